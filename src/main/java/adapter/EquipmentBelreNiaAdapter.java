@@ -1,0 +1,310 @@
+package adapter;
+
+import app.databinding.ButtonTextBinding;
+import app.databinding.ButtonTextBinding2;
+import app.databinding.FourTextBinding;
+import app.databinding.SeparatorCellBinding;
+import app.databinding.ServiceCardBinding;
+import app.databinding.ThreeTextBinding;
+
+import app.ui.ListItemType;
+
+import app.util.AppUtils;
+import app.util.MenuUtils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.model.Equipment;
+
+import app.base.BaseListAdapter2;
+
+/**
+ * List adapter for the self-install order view. Compared with the equipment-only adapter, it adds
+ * the own-modem rows on the ITEM_TWO layout and a learn-more callback. Its cancelled, scheduled
+ * and installing rows do not fill carrier or tracking text.
+ */
+public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> {
+
+    private EquipmentBelreNiaCallBack callBack;
+    private int backgroundColor;
+    /**
+     * Set from outside through setRowIndex. Every row binds with this one value, not with its own
+     * adapter position.
+     */
+    private int rowIndex;
+
+    public interface EquipmentBelreNiaCallBack {
+        void onSetupModemClick();
+        void onFooterClick();
+        void onTrackShipment(String trackingNumber);
+        void onLearnMoreClick();
+    }
+
+    public EquipmentBelreNiaAdapter(EquipmentBelreNiaCallBack equipmentBelreNiaCallBack) {
+        // Diffing uses the shared Equipment callback, so changes to its equality rules affect how
+        // this list animates updates.
+        super(Equipment.Companion.getDIFF_CALLBACK());
+        callBack = equipmentBelreNiaCallBack;
+    }
+
+    /**
+     * Status 3 on the own-modem layout means the change is active. The notice is green and the
+     * learn-more link is shown.
+     */
+    private void bindOwnModemChosen(final FourTextBinding binding) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.textThird.setText(context.getResources().getString(
+                R.string.you_chosen_to_provide_own_modem));
+
+        binding.textFirst.setVisibility(View.VISIBLE);
+        binding.textFirst.setText(context.getResources().getString(
+                R.string.the_changes_to_your_service_are_now_active));
+
+        binding.textFirst.setTextColor(MenuUtils.getThemeColor(context, R.attr.text_green_variant));
+        binding.textFirst.setTypeface(binding.textFirst.getTypeface(), Typeface.ITALIC);
+        binding.textFirst.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
+
+        binding.textFourth.setVisibility(View.VISIBLE);
+        binding.textFourth.setText(context.getString(R.string.learn_more_about_using_your_own_modem));
+        binding.textFourth.setOnClickListener(view -> callBack.onLearnMoreClick());
+    }
+
+    /**
+     * Status 1 on the own-modem layout means the change is still pending. The same layout shows a
+     * red wait notice.
+     */
+    private void bindOwnModemPending(final FourTextBinding binding) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.textThird.setText(context.getResources().getString(
+                R.string.you_chosen_to_provide_own_modem));
+
+        // textFirst and textFourth are made visible on each bind, so a recycled view never keeps
+        // them hidden from an earlier state.
+        binding.textFirst.setVisibility(View.VISIBLE);
+        binding.textFirst.setText(context.getResources().getString(
+                R.string.equipment_please_wait));
+        binding.textFirst.setTextColor(MenuUtils.getThemeColor(context,
+                R.attr.text_venetian_red_variant));
+        binding.textFirst.setTypeface(binding.textFirst.getTypeface(), Typeface.ITALIC);
+        binding.textFirst.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
+
+        binding.textFourth.setVisibility(View.VISIBLE);
+        binding.textFourth.setText(context.getString(R.string.learn_more_about_using_your_own_modem));
+        binding.textFourth.setOnClickListener(view -> callBack.onLearnMoreClick());
+    }
+
+    private void bindCancelledEquipment(final ButtonTextBinding binding, final Equipment equipment) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.titleText.setText(
+                context.getResources().getString(R.string.in_event_you_received_shipped_equ));
+        binding.subtitleText.setText(equipment.getCancelledMessage());
+
+        binding.freeReturnButton.setVisibility(View.VISIBLE);
+        binding.freeReturnButton.setText(context.getResources().getString(R.string.get_free_return_label));
+        binding.freeReturnButton.setOnClickListener(view -> callBack.onFooterClick());
+
+        binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context,
+                R.attr.text_venetian_red_variant));
+    }
+
+    private void bindFooter(final ThreeTextBinding binding) {
+        final Context context = binding.getRoot().getContext();
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.firstText.setOnClickListener(view -> callBack.onFooterClick());
+    }
+
+    private void bindDivider(final SeparatorCellBinding binding) {
+        final Context context = binding.getRoot().getContext();
+        binding.contentLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+    }
+
+    private void bindIconHeader(final ServiceCardBinding binding) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_restart_modem));
+        binding.setDescription(context.getString(R.string.equipment));
+        binding.setTitle(context.getString(R.string.equipment));
+    }
+
+    private void bindScheduledEquipment(final ButtonTextBinding binding, final Equipment equipment) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.titleText.setText(equipment.getDeliveryScheduleDate());
+        binding.subtitleText.setText(
+                context.getResources().getString(R.string.the_changes_to_your_service_are_now_active));
+
+        binding.freeReturnButton.setVisibility(View.VISIBLE);
+        binding.freeReturnButton.setText(context.getResources().getString(R.string.setup_new_modem));
+        binding.freeReturnButton.setOnClickListener(view ->  callBack.onSetupModemClick());
+
+        binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context, R.attr.text_green_variant));
+        binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.ITALIC);
+        binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
+
+    }
+
+    private void bindInstallingEquipment(final ButtonTextBinding binding, final Equipment equipment) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+
+        binding.titleText.setText(equipment.getDeliveryScheduleDate());
+        // The subtitle text is set on every bind, so it always replaces whatever a recycled view
+        // showed before.
+        binding.subtitleText.setText(context.getResources().getString(R.string.equipment_please_wait));
+
+        binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context,
+                R.attr.text_venetian_red_variant));
+        binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.ITALIC);
+        binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
+    }
+
+    // The color is resolved once and then reused for every row.
+    private int resolveRowBackground(Context context, int rowIndex) {
+        // Zero marks the color as not yet resolved. Once it is set, rowIndex and context are
+        // ignored, so all rows share the first color resolved. If the theme attribute itself
+        // resolves to 0, the lookup repeats on every call.
+        if (backgroundColor != 0) {
+            return backgroundColor;
+        } else {
+            // An odd index selects the secondary background and an even one selects the default
+            // background attribute. For example, 1 gives secondaryBackground and 2 gives
+            // background. This choice is only made on the first call.
+            int backgroundId = rowIndex % 2 != 0 ? R.attr.secondaryBackground
+                    : com.salesforce.marketingcloud.R.attr.background;
+
+            backgroundColor = AppUtils.getThemeAttributeValue(context, backgroundId);
+
+            return backgroundColor;
+        }
+    }
+
+    public void setRowIndex(int rowIndex) {
+        this.rowIndex = rowIndex;
+    }
+
+    private void bindShipmentCarrier(final ButtonTextBinding2 binding, final Equipment equipment) {
+        final Context context = binding.getRoot().getContext();
+
+        binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
+        binding.titleText.setText(equipment.getShippingCarrier());
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+    }
+
+    private void bindTrackingNumber(final ButtonTextBinding2 binding, final Equipment equipment) {
+        final Context context = binding.getRoot().getContext();
+        binding.subtitleText.setText(context.getResources().getText(R.string.tracking_number));
+        binding.titleText.setText(equipment.getTrackingNumber());
+        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.actionButton.setVisibility(View.VISIBLE);
+        binding.actionButton.setText(context.getResources().getString(R.string.track_shipment));
+        // The listener reads the tracking number when it is clicked, and a null number is passed
+        // through as is.
+        binding.actionButton.setOnClickListener(view ->
+                callBack.onTrackShipment(equipment.getTrackingNumber())
+        );
+
+    }
+
+    @Override
+    public ViewBinding createBinding(ViewGroup parent, int viewType) {
+        // The view type is a layout resource id, so it is passed straight to the inflater. The
+        // binding class that comes back decides which bind method runs.
+        return DataBindingUtil.inflate(
+                LayoutInflater.from(parent == null ? null : parent.getContext()),
+                viewType,
+                parent,
+                false
+        );
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Any list type not listed below, including null, throws. Every item in the list must
+        // carry one of these types.
+        ListItemType viewType = getItem(position).getListViewTypes();
+        if (viewType != null) {
+            switch (viewType) {
+                case HEADER:
+                    return R.layout.cell_icon_header_variant;
+                case ITEM_ONE:
+                    return R.layout.cell_orderdetail_equipment_belrenia;
+                case DIVIDER:
+                    return R.layout.cell_divider;
+                case ITEM_TWO:
+                    // ITEM_TWO maps to the layout bound through FourTextBinding, which holds the
+                    // own-modem rows.
+                    return R.layout.cell_title_desc_button_var1;
+                case ITEM_THREE:
+                case ITEM_FOUR:
+                    return R.layout.cell_title_desc_button;
+                case FOOTER:
+                    return R.layout.cell_returning_old_equipment;
+                default:
+                    throw new IllegalStateException("Unexpected value: ");
+            }
+        } else {
+            throw new IllegalStateException("Unexpected value: ");
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(Equipment item, ViewBinding holder, int position) {
+
+        if (holder instanceof ServiceCardBinding) {
+            bindIconHeader(((ServiceCardBinding) holder));
+        } else if (holder instanceof SeparatorCellBinding) {
+            bindDivider(((SeparatorCellBinding) holder));
+        } else if (holder instanceof FourTextBinding) {
+            // On the own-modem layout, status 1 binds the pending row and 3 binds the chosen row.
+            // Other values, including 2 and null, leave the recycled view as it was.
+            final Integer lineStatus = item.getOrderStatus();
+            if (lineStatus != null && lineStatus == 1) {
+                bindOwnModemPending(((FourTextBinding) holder));
+            } else if (lineStatus != null && lineStatus == 3) {
+                bindOwnModemChosen(((FourTextBinding) holder));
+            }
+        } else if (holder instanceof ButtonTextBinding) {
+            // Status 1 binds installing, 2 cancelled and 3 scheduled. A null or other value leaves
+            // the recycled view showing its previous contents.
+            final Integer lineStatus = item.getOrderStatus();
+            if (lineStatus != null && lineStatus == 1) {
+                bindInstallingEquipment((ButtonTextBinding) holder, item);
+            } else if (lineStatus != null && lineStatus == 2) {
+                bindCancelledEquipment((ButtonTextBinding) holder, item);
+            } else if (lineStatus != null && lineStatus == 3) {
+                bindScheduledEquipment((ButtonTextBinding) holder, item);
+            }
+        } else if (holder instanceof ButtonTextBinding2) {
+            // The same ButtonTextBinding2 layout shows either the carrier row or the tracking row.
+            ListItemType cellType = item.getListViewTypes();
+            if(cellType == ListItemType.ITEM_THREE) {
+                bindShipmentCarrier((ButtonTextBinding2) holder, item);
+            } else if (cellType == ListItemType.ITEM_FOUR){
+                bindTrackingNumber((ButtonTextBinding2) holder, item);
+            }
+        } else if (holder instanceof ThreeTextBinding) {
+            bindFooter(((ThreeTextBinding) holder));
+        }
+    }
+
+}

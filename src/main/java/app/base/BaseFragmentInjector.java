@@ -1,0 +1,33 @@
+package app.base;
+
+import app.util.TextHelper;
+
+import androidx.lifecycle.ViewModel;
+
+import format.DateFormatter;
+
+import analytics.AnalyticsTracker;
+
+import app.navigation.AccountNavigator;
+
+/**
+ * Static setters that fill the public fields of BaseFragment from outside the class. Nothing here
+ * checks for null.
+ */
+public final class BaseFragmentInjector<VM extends ViewModel> {
+    public static <VM extends ViewModel> void setSessionStore(BaseFragment<VM> baseFragment, DateFormatter dateFormatter) {
+        baseFragment.sessionStore = dateFormatter;
+    }
+
+    public static <VM extends ViewModel> void setAnalytics(BaseFragment<VM> baseFragment, AnalyticsTracker analyticsTracker) {
+        baseFragment.analytics = analyticsTracker;
+    }
+
+    public static <VM extends ViewModel> void setEventLogger(BaseFragment<VM> baseFragment, AccountNavigator accountNavigator) {
+        baseFragment.eventLogger = accountNavigator;
+    }
+
+    public static <VM extends ViewModel> void setNavigator(BaseFragment<VM> baseFragment, TextHelper textHelper) {
+        baseFragment.navigator = textHelper;
+    }
+}

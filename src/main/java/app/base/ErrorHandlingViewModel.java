@@ -1,0 +1,63 @@
+package app.base;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.error.ResponseFailureException;
+import app.error.ResponseIoException;
+import app.util.EventBus;
+import app.util.ParseResult;
+
+import if_.g_2;
+
+import zf.d0_2;
+
+/**
+ * Coroutine-style ViewModel whose handler turns uncaught errors into EventBus results instead of
+ * crashing.
+ */
+public abstract class ErrorHandlingViewModel<U> extends ViewModel {
+    private final d0_2 exceptionHandler;
+    private final MutableLiveData<U> mutableLiveData = new MutableLiveData<>();
+
+    public ErrorHandlingViewModel() {
+        this.exceptionHandler = new ErrorHandler(d0_2.Q);
+    }
+
+    public final d0_2 getExceptionHandler() {
+        return exceptionHandler;
+    }
+
+    public final LiveData<U> getLiveData() {
+        return mutableLiveData;
+    }
+
+    public final void publishValue(U state) {
+        if (state != null) {
+            mutableLiveData.l(state);
+        }
+    }
+
+    public static final class ErrorHandler extends if_.a_2 implements d0_2 {
+
+        public ErrorHandler(d0_2.a_2 factory) {
+            super(factory);
+        }
+
+        /**
+         * Every throwable is reported: failures become EmptyResult, IO errors become FailedResult,
+         * and anything else becomes ParsedResult.
+         */
+        @Override
+        public void z(g_2 context, Throwable throwable) {
+            if (throwable instanceof ResponseFailureException) {
+                EventBus.INSTANCE.post(new ParseResult.EmptyResult());
+            } else if (throwable instanceof ResponseIoException) {
+                EventBus.INSTANCE.post(new ParseResult.FailedResult());
+            } else {
+                EventBus.INSTANCE.post(new ParseResult.ParsedResult());
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.base;
+
+import android.content.Intent;
+
+import com.galnodex.ctl_droid_wrap.model.SnackBarData;
+
+import t0.o_2;
+
+/**
+ * Callbacks a screen exposes to shared UI helpers for connectivity, messages, loading state and
+ * navigation.
+ */
+public interface ScreenController {
+    boolean isConnected();
+
+    void showMessage(String message);
+
+    void showError(int error);
+
+    void setLoading(boolean loading);
+
+    void refresh();
+
+    void retry();
+
+    void showSnackBar(SnackBarData snackBarData);
+
+
+    void setVisible(boolean visible);
+
+
+    void setEnabled(boolean enabled);
+
+    /**
+     * Checks the three given inputs together.
+     */
+    boolean validateFields(o_2 first, o_2 second, o_2 third);
+
+    void showProgress();
+
+    void clearInput();
+
+    void dismiss();
+    void goBack();
+
+    void shareContent(Intent intent, String text);
+
+
+    void hideLoading();
+
+    void onFinish();
+}

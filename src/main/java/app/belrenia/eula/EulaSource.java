@@ -1,0 +1,23 @@
+package app.belrenia.eula;
+
+import app.util.Result;
+
+import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
+import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
+import com.galnodex.ctl_droid_wrap.model.belrenia.PostEulaWrapper;
+
+import ie.n_2;
+
+public interface EulaSource {
+    LookUpModemDto getLookUpModem();
+
+    void saveModem(LookUpModemDto lookUpModemDto);
+
+    void saveEula(PostEula postEula);
+
+    int getConfigValue(int key);
+
+    n_2<Result<PostEulaWrapper>> requestEula(String accessToken, String modemId, int retryCount, int retryDelay, boolean wifiSteeringCheck);
+
+    int getStep();
+}

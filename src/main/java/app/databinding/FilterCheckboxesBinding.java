@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base type for the filter layout with ten checkboxes. Only six rows have a layout and title, and
+ * there are five dividers.
+ */
+public abstract class FilterCheckboxesBinding extends androidx.databinding.ViewDataBinding {
+  public final CheckBox checkBoxOne;
+
+  public final CheckBox checkBoxTwo;
+
+  public final CheckBox checkBoxThree;
+
+  public final CheckBox checkBoxFour;
+
+  public final CheckBox checkBoxFive;
+
+  public final CheckBox checkBoxSix;
+
+  public final CheckBox checkBoxSeven;
+
+  public final CheckBox checkBoxEight;
+
+  public final CheckBox checkBoxNine;
+
+  public final CheckBox checkBoxTen;
+
+  public final ConstraintLayout layoutOne;
+
+  public final ConstraintLayout layoutTwo;
+
+  /**
+   * layoutThree is a LinearLayout, unlike the other row containers, which are ConstraintLayouts.
+   */
+  public final LinearLayout layoutThree;
+
+  public final ConstraintLayout layoutFour;
+
+  public final ConstraintLayout layoutFive;
+
+  public final ConstraintLayout layoutSix;
+
+  public final TextView titleOne;
+
+  public final TextView titleTwo;
+
+  public final TextView titleThree;
+
+  public final TextView titleFour;
+
+  public final TextView titleFive;
+
+  public final TextView titleSix;
+
+  public final View dividerOne;
+
+  public final View dividerTwo;
+
+  public final View dividerThree;
+
+  public final View dividerFour;
+
+  public final View dividerFive;
+
+  protected FilterCheckboxesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree, CheckBox checkBoxFour,
+      CheckBox checkBoxFive, CheckBox checkBoxSix, CheckBox checkBoxSeven, CheckBox checkBoxEight,
+      CheckBox checkBoxNine, CheckBox checkBoxTen, ConstraintLayout layoutOne,
+      ConstraintLayout layoutTwo, LinearLayout layoutThree, ConstraintLayout layoutFour,
+      ConstraintLayout layoutFive, ConstraintLayout layoutSix, TextView titleOne, TextView titleTwo,
+      TextView titleThree, TextView titleFour, TextView titleFive, TextView titleSix,
+      View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive) {
+    // The field count tells the base class how many observable fields to track. Every view
+    // reference is final and assigned once.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBoxOne = checkBoxOne;
+    this.checkBoxTwo = checkBoxTwo;
+    this.checkBoxThree = checkBoxThree;
+    this.checkBoxFour = checkBoxFour;
+    this.checkBoxFive = checkBoxFive;
+    this.checkBoxSix = checkBoxSix;
+    this.checkBoxSeven = checkBoxSeven;
+    this.checkBoxEight = checkBoxEight;
+    this.checkBoxNine = checkBoxNine;
+    this.checkBoxTen = checkBoxTen;
+    this.layoutOne = layoutOne;
+    this.layoutTwo = layoutTwo;
+    this.layoutThree = layoutThree;
+    this.layoutFour = layoutFour;
+    this.layoutFive = layoutFive;
+    this.layoutSix = layoutSix;
+    this.titleOne = titleOne;
+    this.titleTwo = titleTwo;
+    this.titleThree = titleThree;
+    this.titleFour = titleFour;
+    this.titleFive = titleFive;
+    this.titleSix = titleSix;
+    this.dividerOne = dividerOne;
+    this.dividerTwo = dividerTwo;
+    this.dividerThree = dividerThree;
+    this.dividerFour = dividerFour;
+    this.dividerFive = dividerFive;
+  }
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Static order detail layout with no includes and no expressions; 28 views are mapped by id, and
+ * the binding only tracks one dirty flag.
+ */
+public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+    static {
+        // Null because this layout includes no other layouts.
+        INCLUDES = null ;
+        // Each id maps to a fixed slot in the binding array; the values 1 to 28 must stay in step
+        // with the casts in the private constructor.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutBack, 1);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.app_bar_layout, 2);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.collapsing_toolbar_layout, 3);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTitle, 4);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSubTitle, 5);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFirstButtonWithBorder, 6);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.toolbar, 7);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.menuOption, 8);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recycler_view, 9);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.orderNumberLayout, 10);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderNumberTitle, 11);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderNumberValue, 12);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.orderCreationLayout, 13);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderCreationTitle, 14);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderCreationValue, 15);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.productDescLayout, 16);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewProductDescTitle, 17);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewProductDescValue, 18);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.carrierLayout, 19);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewCarrierTitle, 20);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewCarrierValue, 21);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.trackingLayout, 22);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTrackingNumberTitle, 23);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTrackingNumberValue, 24);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.track_shipment, 25);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider, 26);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_new_modem, 27);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewReturnLabel, 28);
+    }
+    /**
+     * All bits set until t() runs, so r() reports pending work even before the first bind.
+     */
+    private long dirtyFlags = -1L;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+                    // With nothing to evaluate, executing bindings only clears the flag.
+                    this.dirtyFlags = 0;
+                }
+    }
+    @Override
+    public boolean r() {
+        synchronized (this) {
+                        if (dirtyFlags != 0) {
+                            return true;
+                        }
+                        return false;
+                    }
+    }
+    @Override
+    public void t() {
+        synchronized(this) {
+                    // Bit 1 is the only flag because the layout has no variables.
+                    dirtyFlags = 1;
+                }
+        z();
+    }
+
+    public OrderDetailBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 29 slots: the root at 0 plus indices 1 to 28 from VIEW_IDS; a smaller count would leave
+        // high indices out of range.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
+    }
+    private OrderDetailBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        // The arguments follow the superclass parameter order, so indices jump around, for example
+        // carrierLayout at 19 comes second and divider at 26 is passed as a plain View.
+        super(bindingComponent, root, 0
+                , (AppBarLayout) bindings[2]
+                , (LinearLayout) bindings[19]
+                , (CollapsingToolbarLayout) bindings[3]
+                , (ConstraintLayout) bindings[1]
+                , (View) bindings[26]
+                , (TextView) bindings[8]
+                , (LinearLayout) bindings[13]
+                , (LinearLayout) bindings[10]
+                , (LinearLayout) bindings[16]
+                , (NestedScrollView) bindings[9]
+                , (TextView) bindings[20]
+                , (TextView) bindings[21]
+                , (MaterialButton) bindings[6]
+                , (TextView) bindings[14]
+                , (TextView) bindings[15]
+                , (TextView) bindings[11]
+                , (TextView) bindings[12]
+                , (TextView) bindings[17]
+                , (TextView) bindings[18]
+                , (TextView) bindings[28]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[23]
+                , (TextView) bindings[24]
+                , (TextView) bindings[27]
+                , (Toolbar) bindings[7]
+                , (MaterialButton) bindings[25]
+                , (LinearLayout) bindings[22]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0] ;
+        // Clearing the tags leaves them free once binding is done, so the views are not taken for
+        // unbound layout roots.
+        this.rootLayout.setTag(null);
+        C(root);
+        t();
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Overview row with three included layout_basicinfo rows under the root at index 0, each given a
+ * fixed label and icon visibility.
+ */
+public class OrderOverviewBinding extends OrderOverviewItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+    static {
+        // Sized 10: the root, the included rows at 1 to 3, and plain views at 4 to 9.
+        INCLUDES = new ViewDataBinding.i_2(10);
+        // included layouts
+        INCLUDES.a(0, new String[]{"layout_basicinfo", "layout_basicinfo", "layout_basicinfo"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_basicinfo, R.layout.layout_basicinfo, R.layout.layout_basicinfo});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.ViewIds.guidelineStart, 4);
+        VIEW_IDS.put(R.ViewIds.textViewOrderOverView, 5);
+        VIEW_IDS.put(R.ViewIds.btnOrderService, 6);
+        VIEW_IDS.put(R.ViewIds.btnMakeChangesOrder, 7);
+        // The barrier id comes from a library R class rather than the app's own.
+        VIEW_IDS.put(com.salesforce.marketingcloud.R.id_2.barrier, 8);
+        VIEW_IDS.put(R.ViewIds.guidelineEnd, 9);
+    }
+    private long dirtyFlags = -1L;
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @Override
+    protected void i() {
+        long dirtyFlags;
+        synchronized(this) {
+                    // The flags are read and cleared together under the lock, so a change made
+                    // while the rows are set up marks the binding dirty again instead of being
+                    // lost.
+                    dirtyFlags = this.dirtyFlags;
+                    this.dirtyFlags = 0;
+                }
+        // Bit 0x8 is set only by t(), so the constant labels are written only on the first bind
+        // after a reset.
+        if ((dirtyFlags & 0x8L) != 0) {
+                    this.itemOne.setIconVisible(Boolean.TRUE);
+                    this.itemOne.setTertiaryText(getRoot().getResources().getString(R.string.order_date));
+                    this.itemTwo.setIconVisible(Boolean.TRUE);
+                    this.itemTwo.setTertiaryText(getRoot().getResources().getString(R.string.order_number));
+                    // The third row hides its icon while the first two show theirs.
+                    this.itemThree.setIconVisible(Boolean.FALSE);
+                    this.itemThree.setTertiaryText(getRoot().getResources().getString(R.string.order_status));
+                }
+        // Each row flushes its own bindings after receiving the values set above.
+        k(this.itemTwo);
+        k(this.itemOne);
+        k(this.itemThree);
+    }
+    @Override
+    public boolean r() {
+        synchronized (this) {
+                        if (dirtyFlags != 0) {
+                            return true;
+                        }
+                    }
+        // The parent is dirty if any included row still has work pending.
+        if (itemTwo.r()) {
+                return true;
+                    }
+        if (itemOne.r()) {
+                return true;
+                    }
+        if (itemThree.r()) {
+                return true;
+                    }
+        return false;
+    }
+    @Override
+    public void t() {
+        synchronized(this) {
+                    // Bit 8 (0x8) triggers the label pass; each row resets its own state next.
+                    dirtyFlags = 8;
+                }
+        itemTwo.t();
+        itemOne.t();
+        itemThree.t();
+        z();
+    }
+
+    public OrderOverviewBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    }
+    private OrderOverviewBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        // The 3 is the local field count; the rows go in superclass order, so bindings[2] is
+        // passed before bindings[1].
+        super(bindingComponent, root, 3
+                , (Barrier) bindings[8]
+                , (MaterialButton) bindings[7]
+                , (MaterialButton) bindings[6]
+                , (Guideline) bindings[9]
+                , (Guideline) bindings[4]
+                , (SelectableRowBinding) bindings[2]
+                , (SelectableRowBinding) bindings[1]
+                , (SelectableRowBinding) bindings[3]
+                , (TextView) bindings[5]
+        );
+        // The rows are attached before the root tags are cleared and the root itself is tagged.
+        B(this.itemOne);
+        B(this.itemTwo);
+        B(this.itemThree);
+        this.rootLayout = (ConstraintLayout) bindings[0] ;
+        this.rootLayout.setTag(null);
+        C(root);
+        t();
+    }
+
+}

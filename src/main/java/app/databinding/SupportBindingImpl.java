@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a support card layout with four views with ids and no bound values.
+ */
+public class SupportBindingImpl extends SupportLayoutBinding {
+
+    @Nullable
+    private static final i_2 includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // This layout includes no other layouts.
+        includedLayouts = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.constrainLayout_support, 1);
+        viewsWithIds.put(R.id.textView_support, 2);
+        viewsWithIds.put(R.id.textView_HowCanWeHelpYou, 3);
+        viewsWithIds.put(R.id.textView_GoToSupportCenter, 4);
+    }
+    // non-zero while a rebind is pending; this layout has no bound expressions
+    private long mDirtyFlags = -1L;
+
+    public SupportBindingImpl(e_2 bindingComponent, @NonNull View root) {
+        // The five slots are the root at 0 plus ids 1 to 4; the count must grow if a view with an
+        // id is added.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    }
+    private SupportBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is passed as the root ConstraintLayout, and slot 4 must remain a MaterialButton
+        // for the cast to hold.
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[1]
+            , (ConstraintLayout) bindings[0]
+            , (MaterialButton) bindings[4]
+            , (MaterialTextView) bindings[3]
+            , (MaterialTextView) bindings[2]
+            );
+        this.rootLayout.setTag(null);
+        C(root);
+        // Starts with a pending flag so the first pass runs and clears it.
+        this.t();
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void t() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

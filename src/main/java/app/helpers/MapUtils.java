@@ -1,0 +1,119 @@
+package app.helpers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.util.MarkerIcons;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import p8.f_2;
+import p8.g_2;
+
+public final class MapUtils {
+   public static final Marker addMarkerWithBitmap(GoogleMap map, LatLng position, Bitmap bitmap, Pair<Float, Float> anchor) {
+      if (map != null) {
+         // A null bitmap gives a marker with a null icon. anchor is only read when map is
+         // non-null.
+         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).a(anchor.d().floatValue(), anchor.e().floatValue()).g(false);
+
+         Marker marker = map.addMarker(markerOptions);
+         return marker;
+      } else {
+         return null;
+      }
+   }
+
+   public static final Marker addMarkerWithIcon(GoogleMap map, Context context, LatLng position, int iconRes) {
+      // The icon is built even when map is null and no marker is added.
+      BitmapDescriptor icon = MarkerIcons.fromResource(context, iconRes);
+
+      if (map != null) {
+         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(icon).a(0.5F, 0.9F).g(false);
+         Marker marker = map.addMarker(markerOptions);
+
+         return marker;
+      } else {
+         return null;
+      }
+   }
+
+   public static final boolean isWithinRange(LatLng startPoint, LatLng endPoint) {
+      // Distance in meters converted to miles
+      return jc.b_2.b(startPoint,
+              endPoint) * 0.00062137119 <= 800.0;
+   }
+
+   public static final boolean isWestOf(LatLng startPoint, LatLng endPoint) {
+      return startPoint.e < endPoint.e;
+   }
+
+   public static final void applyDarkMapStyle(GoogleMap map, Context context) {
+      try {
+         if (map != null && BrowserLauncher.isDarkMode(context)) {
+            MapStyleOptions style = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_darkmode_style);
+            map.setMapStyle(style);
+         }
+      } catch (Exception e) {
+      }
+
+   }
+
+   public static final Polyline drawCurvedPolyline(GoogleMap googleMap, LatLng startPoint, LatLng endPoint, int color) {
+      PolylineOptions options = new PolylineOptions();
+
+      // The arc is drawn around a center point offset sideways from the midpoint of the chord
+      double halfDistance = jc.b_2.b(startPoint, endPoint) / 2.0;
+      // A 45° half-angle makes the chord span 90° of the circle. With halfDistance 500, the radius
+      // is about 707.1 and centerOffset is 500.
+      double angle = 1.5707963267948966 / 2;
+      double radius = halfDistance / Math.sin(angle);
+      double centerOffset = Math.cos(angle) * radius;
+      double heading = jc.b_2.c(startPoint, endPoint);
+      LatLng midPoint = jc.b_2.d(startPoint, halfDistance, heading);
+      double side;
+      // side picks which side of the chord the center lies on. It also picks the sweep direction,
+      // so the arc bows the same way whichever point comes first.
+      if (startPoint.e - endPoint.e > 0.0) {
+         side = -1.0;
+      } else {
+         side = 1.0;
+      }
+
+      LatLng center = jc.b_2.d(midPoint, centerOffset, heading + side * 90.0);
+      // endPoint comes first, then steps 1 to 100 at 0.9° each sweep the full 90° back toward the
+      // start, for 101 points in all.
+      options.add(endPoint);
+      double endHeading = jc.b_2.c(center, endPoint);
+      int step = 1;
+
+      while (true) {
+         options.add(jc.b_2.d(center, radius, side * -1.0 * (step * (90.0 / 100)) + endHeading));
+         if (step == 100) {
+            break;
+         }
+
+         step++;
+      }
+
+      options.h(false);
+      List<PatternItem> pattern = CollectionsKt.h(new PatternItem[]{new f_2(20.0F), new g_2(20.0F), new f_2(20.0F)});
+      Polyline polyline = googleMap.addPolyline(options.P(7.0F).g(color).h(false).pattern(pattern));
+      return polyline;
+   }
+}

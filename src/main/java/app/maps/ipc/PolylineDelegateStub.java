@@ -1,0 +1,27 @@
+package app.maps.ipc;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class PolylineDelegateStub extends RemoteStub implements PolylineDelegate {
+    /**
+     * A null binder gives null; a same-process object is returned directly, otherwise calls go
+     * through a proxy.
+     */
+    public static PolylineDelegate asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        } else {
+            IInterface _iInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolylineDelegate");
+            return _iInterface instanceof PolylineDelegate
+                    ? (PolylineDelegate)_iInterface
+                    : new PolylineDelegateProxy(binder);
+        }
+    }
+
+    protected PolylineDelegateStub() {
+        // Passing a null descriptor attaches none, so the interface lookup in asInterface will not
+        // match this stub.
+        super(null);
+    }
+}

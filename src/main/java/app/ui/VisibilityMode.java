@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Three visibility states; NONE is distinct from HIDE.
+ */
+public enum VisibilityMode {
+    SHOW, HIDE, NONE
+}

@@ -1,0 +1,69 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+/**
+ * Builds Wi-Fi network QR codes, either directly or through a lazy source.
+ */
+public class WifiQrCodeGenerator {
+
+    /**
+     * Wraps the QR code bitmap for the given WiFi details in a reactive source.
+     */
+    private ie.k_2 toQrObservable(String ssid, String password, String securityType) {
+        // The bitmap is produced when this method runs, not when the source is subscribed to.
+        return ie.j_2.t(generateQrBitmap(ssid, password, securityType));
+    }
+
+    /**
+     * Generates a QR code bitmap for the given WiFi details.
+     *
+     * @param ssid         - SSID of the WiFi network
+     * @param password     - Password of the WiFi network
+     * @param securityType - Security type (WPA/WEP)
+     * @return Bitmap - QR Code Image, or null if encoding fails
+     */
+    public Bitmap generateQrBitmap(String ssid, String password, String securityType) {
+        kc.l_2 writer = new kc.l_2();
+        String wifiPayload = buildWifiPayload(ssid, password, securityType);
+
+        try {
+            // The output is fixed at 200 by 200. Any encoding error is caught below.
+            rc.b_2 bitMatrix = writer.b(wifiPayload, kc.a_2.QR_CODE, 200, 200);
+            return new qd.c_2().a(bitMatrix);
+        } catch (Exception e) {
+            // A null return here is what callers see whenever encoding fails.
+            return null;
+        }
+    }
+
+    /**
+     * Generates the QR code bitmap lazily, when the returned source is subscribed to.
+     *
+     * @param ssid         - SSID of the WiFi network
+     * @param password     - Password of the WiFi network
+     * @param securityType - Security type (WPA/WEP)
+     */
+    public ie.j_2<Bitmap> generateQrBitmapAsync(String ssid, String password, String securityType) {
+        // Deferring the call means each subscription encodes afresh, and no work happens until
+        // subscription.
+        return ie.j_2.g(() -> toQrObservable(ssid, password, securityType));
+    }
+
+    /**
+     * Builds the WiFi payload string according to supported security types.
+     *
+     * @return String - WiFi payload for QR Code
+     */
+    public String buildWifiPayload(String ssid, String password, String securityType) {
+        // An empty or null type defaults to WPA. The match ignores case because of the
+        // upper-casing.
+        String security = TextUtils.isEmpty(securityType) ? "WPA" : securityType.toUpperCase();
+        // Any type that is not WPA, such as "OPEN", is encoded as WEP.
+        String securityPrefix = security.contains("WPA") ? "WIFI:T:WPA" : "WIFI:T:WEP";
+        // For example, "Home", "abc" and "wpa2" give "WIFI:T:WPA;S:Home;P:abc;H:false;". The
+        // network is always marked as not hidden.
+        return securityPrefix + ";S:" + ssid + ";P:" + password + ";H:false;";
+    }
+}

@@ -1,0 +1,187 @@
+package app.util;
+
+import java.util.Iterator;
+
+import kh.t_2;
+
+/**
+ * Turns free text into a DateParseInfo by trying zoned, then date-time, then date-only patterns.
+ */
+public final class ZonedDateParser {
+
+    public static final DateParseInfo parseZoned(String dateString, boolean keepOriginalTime) {
+        return parseAny(dateString, keepOriginalTime);
+    }
+
+    /**
+     * Order of attempts: ISO zoned text, the zone patterns, the date-time patterns, then the
+     * date-only patterns. The first success returns; if none match the result is null, not an
+     * unparsed result.
+     */
+    static final DateParseInfo parseAny(String dateString, boolean keepOriginalTime) {
+        t_2 zonedDateTime = parseIsoZoned(dateString, keepOriginalTime);
+        // Each pattern is tried in list order; the first one that parses ends the loop.
+        if (zonedDateTime == null) {
+            // try with zoneFormats
+            Iterable formatList = DateUtils.INSTANCE.getZoneFormats();
+            Iterator formatIterator = formatList.iterator();
+
+            while (formatIterator.hasNext()) {
+                Object format = formatIterator.next();
+                t_2 zonedDate = parseZonedDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern(), keepOriginalTime);
+                if (zonedDate != null) {
+                    zonedDateTime = zonedDate;
+                    break;
+                }
+            }
+        }
+
+        if (zonedDateTime != null) {
+            return buildDateParseInfo(zonedDateTime);
+        } else {
+            DateParseInfo parsedDate = null;
+            Iterable formatList = DateUtils.INSTANCE.getTimeFormats();
+            Iterator formatIterator = formatList.iterator();
+
+            while (formatIterator.hasNext()) {
+                Object format = formatIterator.next();
+                kh.g_2 localDateTime = parseLocalDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                if (localDateTime != null) {
+                    // A date-time match fills year, month, day and time info; the zone stays
+                    // unset.
+                    parsedDate = new DateParseInfo(true);
+                    parsedDate.setYear(localDateTime.e0());
+                    parsedDate.setMonth(localDateTime.b0());
+                    parsedDate.setDayOfMonth(localDateTime.Y());
+                    parsedDate.setTimeInfo(new TimeInfo(localDateTime.Z(), localDateTime.a0(), localDateTime.d0()));
+                    parsedDate.setDateTime(localDateTime);
+                    return parsedDate;
+                }
+            }
+
+            formatList = DateUtils.INSTANCE.getDefaultFormats();
+            formatIterator = formatList.iterator();
+
+            while (formatIterator.hasNext()) {
+                Object format = formatIterator.next();
+                kh.f_2 localDate = parseLocalDate(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                if (localDate != null) {
+                    // A date-only match leaves time info unset, so compareTime and
+                    // compareTimeRange give NONE for it.
+                    parsedDate = new DateParseInfo(true);
+                    parsedDate.setYear(localDate.f0());
+                    parsedDate.setMonth(localDate.d0());
+                    parsedDate.setDayOfMonth(localDate.Z());
+                    parsedDate.setDateTime(localDate.R());
+                    return parsedDate;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * Any parse or pattern failure returns null so the caller can try the next pattern.
+     */
+    private static final kh.f_2 parseLocalDate(String dateString, String dateFormat) {
+        try {
+            mh.b_2 formatter = mh.b_2.h(dateFormat);
+            kh.f_2 localDate = kh.f_2.q0(dateString, formatter);
+            return localDate;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final kh.g_2 parseLocalDateTime(String dateString, String dateFormat) {
+        try {
+            mh.b_2 formatter = mh.b_2.h(dateFormat);
+            kh.g_2 localDateTime = kh.g_2.l0(dateString, formatter);
+            return localDateTime;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final t_2 parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
+        try {
+            mh.b_2 formatter;
+            // Without keepOriginalTime the formatter is given a zone taken from kh.q_2.A(); with
+            // it the text is read with only its own zone.
+            if (!keepOriginalTime) {
+                kh.q_2 zone = kh.q_2.A();
+                formatter = mh.b_2.h(dateFormat).o(zone);
+            } else {
+                formatter = mh.b_2.h(dateFormat);
+            }
+
+            t_2 res = t_2.i0(dateString, formatter);
+            return res;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final t_2 parseIsoZoned(String dateString, boolean keepOriginalTime) {
+        try {
+            mh.b_2 formatter;
+            if (!keepOriginalTime) {
+                kh.q_2 zone = kh.q_2.A();
+                formatter = (mh.b_2.q).o(zone);
+            } else {
+                formatter = mh.b_2.q;
+            }
+
+            t_2 parsed = t_2.i0(dateString, formatter);
+            return parsed;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Builds a parsed result from a zoned value; every field is null-guarded, so a null input
+     * yields a parsed result with empty fields.
+     */
+    private static final DateParseInfo buildDateParseInfo(t_2 zonedDateTime) {
+        DateParseInfo parsedInfo = new DateParseInfo(true);
+        parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.Z() : null);
+        parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.W() : null);
+        parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.T() : null);
+        if (zonedDateTime != null) {
+            kh.q_2 zone = zonedDateTime.F();
+
+            if (zone != null) {
+                String zoneID = zone.getId();
+
+
+                // The short id is the map key whose value is this zone id, or an empty string when
+                // the id is not in the map.
+                String shortId = kh.q_2.e.containsValue(zoneID) ? (String) f3.a_2.c(kh.q_2.e, zoneID) : "";
+                ZoneInfo zoneInfo;
+                // Only a three-letter short id gets a display code; for example a short id "ABC"
+                // gives "AC". Any other length gets an empty display code.
+                if (shortId.length() == 3) {
+                    // display code drops the middle letter of the three-letter short id
+                    StringBuilder displayBuilder = (new StringBuilder(shortId)).deleteCharAt(1);
+                    String displayCode = displayBuilder.toString();
+                    zoneInfo = new ZoneInfo(zone.toString(), shortId, displayCode);
+                } else {
+                    zoneInfo = new ZoneInfo(zone.toString(), shortId, "");
+                }
+
+                parsedInfo.setZoneInfo(zoneInfo);
+            }
+        }
+
+        Integer hour = zonedDateTime != null ? zonedDateTime.U() : null;
+        Integer mins = zonedDateTime != null ? zonedDateTime.V() : null;
+        Integer secs = zonedDateTime != null ? zonedDateTime.Y() : null;
+        parsedInfo.setTimeInfo(new TimeInfo(hour, mins, secs));
+        // The stored date-time comes from the zoned value through J().
+        parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.J() : null);
+        return parsedInfo;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.webview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+
+import gh.h_2;
+
+/**
+ * JavaScript bridge that turns a submitted page into either an error or the confirmation panel.
+ */
+public class ConfirmationBridge {
+
+    private final Context context;
+    private final Handler uiThreadHandler;
+    private final ConfirmationListener listener;
+
+    public ConfirmationBridge(Context context, Handler uiThreadHandler, ConfirmationListener listener) {
+        this.context = context;
+        this.uiThreadHandler = uiThreadHandler;
+        this.listener = listener;
+    }
+
+    /**
+     * Receives the page HTML from the web view and reports error pages or the confirmation panel.
+     */
+    @JavascriptInterface
+    public void showHTML(final String html) {
+        // Runs on the handler's thread, since JavaScript interface calls arrive off the UI thread.
+        uiThreadHandler.post(new Runnable() {
+            public void run() {
+
+                h_2 load = dh.a_2.a(html);
+                // Error texts are checked first; the confirmation panel is searched for only when
+                // neither text is in the body.
+                if (!load.r0("body").isEmpty() && (load.r0("body").j().Q0()
+                        .contains("We experienced a system issue while submitting your payment.")
+                        || load.r0("body").j().Q0().contains("Request method 'POST' not supported"))) {
+                    String redirectSplString = load.r0("body").j().Q0();
+                    if (listener != null) {
+                        listener.onError(redirectSplString);
+                    }
+                } else {
+                    // Only the first element with this class is passed on; a page with neither
+                    // error text nor panel produces no callback.
+                    if (!load.q0("class", "receivedConfirmationDiv").isEmpty()) {
+                        h_2 contain = load.q0("class", "receivedConfirmationDiv").j();
+                        if (listener != null) {
+                            listener.onConfirmation(contain);
+                        }
+                    }
+
+                }
+
+            }
+        });
+    }
+
+    public interface ConfirmationListener {
+
+        void onConfirmation(h_2 panel);
+
+        void onError(String message);
+    }
+
+}

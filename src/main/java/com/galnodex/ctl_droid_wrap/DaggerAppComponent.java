@@ -1,0 +1,3128 @@
+package com.galnodex.ctl_droid_wrap;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ClipboardManager;
+import android.content.SharedPreferences;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.print.PrintManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.galnodex.ctl_droid_wrap.components.MonitorService;
+import com.galnodex.ctl_droid_wrap.model.OAuthConfiguration;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.SessionInitializeMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.BeltaRoProductOrderDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.GetPrepaidNotificationDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.MelleMexDtoMapperNew;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.MyServiceDtoMapperNew;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.ProductOrderDtoMapperNew;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.ShipmentDtoMapperNew;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetDeviceListDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetModemInfoDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetWifiInfoDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.ResetWifiCredentialsDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.RetrieveProfileDeviceListDtoMapper;
+import com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountStep1FragmentNew;
+import com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountStep2FragmentNew;
+import com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountSuccessFragmentNew;
+import com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew;
+import com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsFragmentKt;
+import com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt;
+import com.galnodex.ctl_droid_wrap.presentation.billing.BeltaRoBillingFragment;
+import com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MyBillFragment;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentDialog;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFFragment;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PaymentDetailPostPaidFragment;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillingDetailPrePaidFragment;
+import com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusFragment;
+import com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.home.HomeFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.EmbargoAccountFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExt;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsFragmentKt;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternatePhoneNumberFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.map.MapFragmentKt;
+import com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt;
+import com.galnodex.ctl_droid_wrap.presentation.myService.BeltaRoMyServicesFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.RestartModemDialogFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworkDetailsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.ModemInfoDialogFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateEditGroupFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceFragment;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsFragmentKt;
+import com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollShellFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollStep1Fragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollStep2Fragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollSuccessFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountNumberFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountSuccessFragment;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.FragmentForgotPasswordExt;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.FragmentForgotUsernameExt;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.WelcomeFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2Fragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1Fragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.AccountDeletionDialogFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.BeltaRoSettingsFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.EmailAddressChangeDialogFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.w2_2;
+import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y2_2;
+import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressCRISFragment;
+import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
+import com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsFragmentKt;
+import com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.BeltaRoSupportFragment;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.FeedBackFragment;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SpeedTestFragment;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportFragment;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel;
+import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.di2.a0_2;
+import app.di2.a1_2;
+import app.di2.a2_2;
+import app.di2.b1_2;
+import app.di2.b2_2;
+import app.di2.c0_2;
+import app.di2.c1_2;
+import app.di2.c2_2;
+import app.di2.d0_2;
+import app.di2.d1_2;
+import app.di2.d2_2;
+import app.di2.e0_2;
+import app.di2.e1_2;
+import app.di2.e2_2;
+import app.di2.f0_2;
+import app.di2.f1_2;
+import app.di2.f2_2;
+import app.di2.g0_2;
+import app.di2.g1_2;
+import app.di2.g2_2;
+import app.di2.h0_2;
+import app.di2.h1_2;
+import app.di2.h2_2;
+import app.di2.i0_2;
+import app.di2.i1_2;
+import app.di2.i2_2;
+import app.di2.j1_2;
+import app.di2.j2_2;
+import app.di2.k0_2;
+import app.di2.k1_2;
+import app.di2.k2_2;
+import app.di2.l0_2;
+import app.di2.l1_2;
+import app.di2.l2_2;
+import app.di2.m0_2;
+import app.di2.m1_2;
+import app.di2.m2_2;
+import app.di2.n0_2;
+import app.di2.n1_2;
+import app.di2.n2_2;
+import app.di2.o0_2;
+import app.di2.o1_2;
+import app.di2.o2_2;
+import app.di2.p0_2;
+import app.di2.p1_2;
+import app.di2.p2_2;
+import app.di2.q0_2;
+import app.di2.q1_2;
+import app.di2.q2_2;
+import app.di2.r0_2;
+import app.di2.r1_2;
+import app.di2.r2_2;
+import app.di2.s0_2;
+import app.di2.s1_2;
+import app.di2.s2_2;
+import app.di2.t0_2;
+import app.di2.t1_2;
+import app.di2.t2_2;
+import app.di2.u0_2;
+import app.di2.u1_2;
+import app.di2.u2_2;
+import app.di2.v0_2;
+import app.di2.v1_2;
+import app.di2.v2_2;
+import app.di2.w0_2;
+import app.di2.w1_2;
+import app.di2.x0_2;
+import app.di2.x1_2;
+import app.di2.y0_2;
+import app.di2.y1_2;
+import app.di2.z0_2;
+import app.di2.z1_2;
+import app.di2.z_2;
+
+import app.repository.j0_2;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.util.Map;
+import java.util.Set;
+
+import ng.b0_2;
+
+/**
+ * Builds the object graph for the application, its retained activity scope, activities, fragments,
+ * view models and services. Each nested scope keeps a reference to its parent scopes and reads
+ * parent-held providers and modules directly.
+ */
+public final class DaggerAppComponent {
+  /**
+   * Every call returns a new, empty Builder, so two builds never share module instances or
+   * providers.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules for the application graph. Only the application context module is taken
+   * from outside. Every other module is created with its no-argument constructor at build time.
+   */
+  public static final class Builder {
+    private d3.g_2 appModule;
+    private be.a_2 applicationContextModule;
+    private d3.j_2 firebaseModule;
+    private c3.a_2 configActivityModule;
+    private c0_2 preferenceModule;
+    private m0_2 mapperProvider;
+    private r0_2 networkModuleProvider;
+    private c3.c_2 dbModule;
+    private c3.e_2 monitorModule;
+    private k1_2 valroVoModuleProvider;
+    private c3.h_2 storageModule;
+    private n2_2 hsiModuleProvider;
+
+    private Builder() {
+    }
+
+    /**
+     * This is the only setter, so a caller cannot supply any of the other eleven modules.
+     */
+    public Builder applicationContextModule(be.a_2 applicationContextModule) {
+      this.applicationContextModule = ee.b_2.b(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * This must be called after applicationContextModule(...). It is the one module build() never
+     * creates on its own. The other null checks only fill fields that are still unset, so a second
+     * build() reuses the modules the first one created.
+     */
+    public com.galnodex.ctl_droid_wrap.g_2 build() {
+      if (appModule == null) {
+        this.appModule = new d3.g_2();
+      }
+      // This check runs between the default assignments. Moving it does not change which modules
+      // are created, only what state the builder is in if it fails.
+      ee.b_2.a(applicationContextModule, be.a_2.class);
+      if (firebaseModule == null) {
+        this.firebaseModule = new d3.j_2();
+      }
+      if (configActivityModule == null) {
+        this.configActivityModule = new c3.a_2();
+      }
+      if (preferenceModule == null) {
+        this.preferenceModule = new c0_2();
+      }
+      if (mapperProvider == null) {
+        this.mapperProvider = new m0_2();
+      }
+      if (networkModuleProvider == null) {
+        this.networkModuleProvider = new r0_2();
+      }
+      if (dbModule == null) {
+        this.dbModule = new c3.c_2();
+      }
+      if (monitorModule == null) {
+        this.monitorModule = new c3.e_2();
+      }
+      if (valroVoModuleProvider == null) {
+        this.valroVoModuleProvider = new k1_2();
+      }
+      if (storageModule == null) {
+        this.storageModule = new c3.h_2();
+      }
+      if (hsiModuleProvider == null) {
+        this.hsiModuleProvider = new n2_2();
+      }
+      // The argument order must match the AppComponentImpl constructor. Several parameters have
+      // distinct types, but a reorder between two modules of the same type would compile and wire
+      // the wrong one.
+      return new AppComponentImpl(appModule, applicationContextModule, firebaseModule, configActivityModule, preferenceModule,
+          mapperProvider, networkModuleProvider, dbModule, monitorModule, valroVoModuleProvider,
+          storageModule, hsiModuleProvider);
+    }
+  }
+
+  /**
+   * Scope that sits between the application graph and each activity. It holds one provider and
+   * hands out builders for activity scopes bound to itself.
+   */
+  private static final class ActivityRetainedCImpl extends com.galnodex.ctl_droid_wrap.d_2 {
+    private ef.a_2<vd.a_2> savedStateHandleHolderProvider;
+
+    /**
+     * This self-reference is passed to child builders and to SwitchingProvider, so they all point
+     * at this exact instance.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      // Runs inside the constructor so the provider field is set before any caller can reach a()
+      // on this instance.
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      // Id 0 is the only id this scope's SwitchingProvider accepts. Any other id fails in get().
+      this.savedStateHandleHolderProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public vd.a_2 a() {
+      return savedStateHandleHolderProvider.get();
+    }
+
+    /**
+     * Each call builds a new activity builder. The activity graphs it produces share this retained
+     * scope and its provider.
+     */
+    @Override
+    public zd.a_2 b() {
+      return new DaggerAppComponent.ActivityBuilder(appComponentImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * Single-case provider for the retained scope. The id is fixed when the provider is made and
+     * checked only when get() is called.
+     */
+    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // An unknown id is a wiring mistake, not a runtime state, so it fails loudly instead of
+        // returning null.
+        if (id != 0) {
+          throw new AssertionError(id);
+        }
+        return (T) dagger.hilt.android.internal.managers.c_2.a();
+      }
+    }
+  }
+
+  /**
+   * Root graph for the whole application. Values held in the fields below are produced by the
+   * SwitchingProvider switch. Values built by the private methods are created again on every call.
+   */
+  private static final class AppComponentImpl extends com.galnodex.ctl_droid_wrap.g_2 {
+    private ef.a_2<j0_2> okHttpClientProvider;
+    private ef.a_2<l6.a_2> appPreferencesProvider;
+    private ef.a_2<b0_2.a_2> callFactoryProvider;
+    private ef.a_2<l6.d_2> sourcePreferenceProvider;
+    private ef.a_2<CookieManager> providesCookieManagerProvider;
+    private ef.a_2<CookieHandler> providesCookieHandlerProvider;
+    private ef.a_2<ng.y_2> loggingInterceptorProvider;
+    private ef.a_2<qh.v_2> providesWebServiceRetrofitProvider;
+    private ef.a_2<e5.f_2> provideBillingOnlineDataSourceProvider;
+    private ef.a_2<z5.c_2> accountOnlineDataSourceProvider;
+    private ef.a_2<com.galnodex.ctl_droid_wrap.presentation.home.n_2> homeOnlineDataSourceProvider;
+    private ef.a_2<x2.h_2> valroVoOnlineDataSourceProvider;
+    private ef.a_2<u2.a_2> appExecutorProvider;
+    private ef.a_2<aa.b_2> provideDatabaseProvider;
+    private ef.a_2<s9.b_2> apiReposProvider;
+    private ef.a_2<NotificationManager> provideNoticesManagerProvider;
+    private ef.a_2<h6.b_2> appUtilsProvider;
+    private ef.a_2<ac.e_2> applicationProvider;
+    private ef.a_2<Handler> provideHandlerProvider;
+    private ef.a_2<l6.b_2> appStateProvider;
+    private ef.a_2<z2.a_2> sessionStoreProvider;
+    private ef.a_2<ah.a_2> appSchedulersProvider;
+    private ef.a_2<SharedPreferences> provideSharedPreferencesProvider;
+    private ef.a_2<SharedPreferences> provideOAuthSharedPreferencesProvider;
+    private ef.a_2<y2.a_2> provideOAuthStoreProvider;
+    /**
+     * Passed into each SwitchingProvider so provider cases can reach sibling providers and modules
+     * on this same instance.
+     */
+    private final AppComponentImpl appComponentImpl = this;
+    private final d3.j_2 firebaseModule;
+    private final be.a_2 applicationContextModule;
+    private final d3.g_2 appModule;
+    private final m0_2 mapperProvider;
+    private final c3.e_2 monitorModule;
+    private final c3.a_2 configActivityModule;
+    private final r0_2 networkModuleProvider;
+    private final k1_2 valroVoModuleProvider;
+    private final n2_2 hsiModuleProvider;
+    private final c0_2 preferenceModule;
+    private final c3.h_2 storageModule;
+    private final c3.c_2 dbModule;
+
+    private AppComponentImpl(d3.g_2 appModule, be.a_2 applicationContextModule, d3.j_2 firebaseModule,
+        c3.a_2 configActivityModule, c0_2 preferenceModule, m0_2 mapperProvider, r0_2 networkModuleProvider,
+        c3.c_2 dbModule, c3.e_2 monitorModule, k1_2 valroVoModuleProvider, c3.h_2 storageModule,
+        n2_2 hsiModuleProvider) {
+      this.firebaseModule = firebaseModule;
+      this.applicationContextModule = applicationContextModule;
+      this.appModule = appModule;
+      this.mapperProvider = mapperProvider;
+      this.monitorModule = monitorModule;
+      this.configActivityModule = configActivityModule;
+      this.networkModuleProvider = networkModuleProvider;
+      this.valroVoModuleProvider = valroVoModuleProvider;
+      this.hsiModuleProvider = hsiModuleProvider;
+      this.preferenceModule = preferenceModule;
+      this.storageModule = storageModule;
+      this.dbModule = dbModule;
+      // Every provider field is assigned here, before the constructor returns. A get() that
+      // reaches a field not yet assigned would throw a NullPointerException, but that cannot
+      // happen once construction finishes.
+      initialize(appModule, applicationContextModule, firebaseModule, configActivityModule, preferenceModule,
+          mapperProvider, networkModuleProvider, dbModule, monitorModule, valroVoModuleProvider, storageModule,
+          hsiModuleProvider);
+    }
+
+    /**
+     * Each private factory method builds a new object per call. It does not reuse one from an
+     * earlier call, so two consumers never share the result.
+     */
+    private i5.a_2 alternateTnRepository() {
+      return m1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), applicationProvider.get(),
+          a0_2.a(firebaseModule));
+    }
+
+    /**
+     * This uses the OAuth client chain, not okHttpClientProvider. Swapping the two would send
+     * self-install calls through a client without oAuthInterceptor() and oAuthAuthenticator().
+     */
+    private qh.v_2 oAuthRetrofit() {
+      return f1_2.a(networkModuleProvider, oAuthOkHttpClient());
+    }
+
+    private x2.c_2 accountApi() {
+      return p2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private r6.b_2 niceWorkRepository() {
+      // Builds its own belreNiaRepository(), so it does not share state with the one a view
+      // model gets.
+      return f2_2.a(valroVoModuleProvider, belreNiaRepository());
+    }
+
+    private e5.b_2 mapRepository() {
+      return c3.i_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get(),
+          resourceHelper());
+    }
+
+    private v5.a_2 personalizedWifiRepository() {
+      // Builds a fresh belreNiaApi() and belreNiaRepository(). Each of those builds its own
+      // oAuthRetrofit() in turn.
+      return b2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(),
+          provideOAuthStoreProvider.get(), belreNiaApi(), belreNiaRepository());
+    }
+
+    private o5.a_2 appUtilsRepository() {
+      return n1_2.a(valroVoModuleProvider, d3.w_2.a(firebaseModule), provideOAuthStoreProvider.get(),
+          sessionStoreProvider.get(), oAuthConfiguration(), accountApi(), applicationProvider.get(), networkUtils());
+    }
+
+    /**
+     * The argument order must match what g2_2.a expects. Two firebase-module-derived values sit
+     * side by side here.
+     */
+    private t5.a_2 belreNiaRepository() {
+      return g2_2.a(valroVoModuleProvider, wifiManager(), sessionStoreProvider.get(), networkUtils(),
+          provideOAuthStoreProvider.get(), belreNiaApi(), d3.m_2.a(firebaseModule), a0_2.a(firebaseModule),
+          appExecutorProvider.get());
+    }
+
+    private ClipboardManager clipboardManager() {
+      return d3.k_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    }
+
+    private u5.a_2 interstitialRepository() {
+      return p1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(), belreNiaApi(),
+          belreNiaRepository(), a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+    }
+
+    private m6.g_2 appSessionManager() {
+      return d3.l_2.a(firebaseModule, be.b_2.a(applicationContextModule), d3.n_2.a(firebaseModule),
+          appExecutorProvider.get());
+    }
+
+    private p5.a_2 authRepository() {
+      // accountUseCase() builds a new accountRepository() inside, so this repository and the use
+      // case each get separate instances of that repository's dependencies.
+      return h2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi(), provideOAuthStoreProvider.get(),
+          d3.w_2.a(firebaseModule), sessionInitializeMapper(), applicationProvider.get(), accountUseCase());
+    }
+
+    private ConnectivityManager connectivityManager() {
+      return g1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+    }
+
+    private SessionInitializeMapper sessionInitializeMapper() {
+      return k0_2.a(preferenceModule, a0_2.a(firebaseModule));
+    }
+
+    private e5.d_2 billingDtoMapper() {
+      return d0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    }
+
+    private x2.j_2 settingsApi() {
+      return v2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private e5.e_2 deviceDtoMapper() {
+      // Returns a new instance per call. valroVoRepository() therefore ends up holding two
+      // distinct instances of it, one passed directly and one inside getDeviceListDtoMapper().
+      return new e5.e_2(a0_2.a(firebaseModule));
+    }
+
+    private k5.g_2 settingsRepository() {
+      return i2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), applicationProvider.get(),
+          a0_2.a(firebaseModule), provideOAuthStoreProvider.get());
+    }
+
+    private BeltaRoProductOrderDtoMapper beltaRoProductOrderDtoMapper() {
+      return e0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+    }
+
+    private ShipmentDtoMapperNew shipmentDtoMapperNew() {
+      return new ShipmentDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    }
+
+    private x2.d_2 enrollApi() {
+      return q2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private w5.a_2 supportRepository() {
+      return j2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), applicationProvider.get());
+    }
+
+    private q5.a_2 enrollRepository() {
+      return o1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), enrollApi(), a0_2.a(firebaseModule));
+    }
+
+    private y5.a_2 accountRepository() {
+      return k2_2.a(valroVoModuleProvider, beltaRoProductOrderDtoMapper(), sessionStoreProvider.get(),
+          accountApi(), d3.w_2.a(firebaseModule), appExecutorProvider.get(), a0_2.a(firebaseModule),
+          provideOAuthStoreProvider.get(), d3.m_2.a(firebaseModule));
+    }
+
+    private FirebaseAnalytics firebaseAnalytics() {
+      return d3.i_2.a(appModule, be.b_2.a(applicationContextModule));
+    }
+
+    private z5.e_2 accountUseCase() {
+      // Builds a new accountRepository() each call, so view models that take both accountUseCase()
+      // and accountRepository() hold two separate repositories.
+      return l2_2.a(valroVoModuleProvider, accountRepository());
+    }
+
+    private r5.a_2 recoveryRepository() {
+      return q1_2.a(valroVoModuleProvider, registrationApi(), a0_2.a(firebaseModule), sessionStoreProvider.get());
+    }
+
+    private x5.a_2 fieldChangeRepository() {
+      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule));
+    }
+
+    private x2.e_2 registrationApi() {
+      return r2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private WifiManager wifiManager() {
+      return j1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+    }
+
+    private a6.j_2 resourceHelper() {
+      return d3.o_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    }
+
+    private WifiModemManagerHelper wifiModemManagerHelper() {
+      return d3.b0_2.a(firebaseModule, be.b_2.a(applicationContextModule), wifiManager(), connectivityManager(),
+          d3.w_2.a(firebaseModule));
+    }
+
+    private GetDeviceListDtoMapper getDeviceListDtoMapper() {
+      return new GetDeviceListDtoMapper(a0_2.a(firebaseModule), deviceDtoMapper());
+    }
+
+    private GetModemInfoDtoMapper getModemInfoDtoMapper() {
+      return f0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), getDeviceListDtoMapper());
+    }
+
+    private GetPrepaidNotificationDtoMapper getPrepaidNotificationDtoMapper() {
+      return h0_2.a(preferenceModule, a0_2.a(firebaseModule));
+    }
+
+    private GetWifiInfoDtoMapper getWifiInfoDtoMapper() {
+      return l0_2.a(preferenceModule, a0_2.a(firebaseModule));
+    }
+
+    private MelleMexDtoMapperNew melleMexDtoMapperNew() {
+      return new MelleMexDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    }
+
+    private b6.a_2 databaseRepository() {
+      return o0_2.a(mapperProvider, provideDatabaseProvider.get());
+    }
+
+    private c6.a_2 apiReposRepository() {
+      return p0_2.a(mapperProvider, apiReposProvider.get());
+    }
+
+    /**
+     * The assignment order here differs from the id order. That is fine because get() on these
+     * providers only runs later, after every field below is set.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(d3.g_2 appModuleParam, be.a_2 applicationContextModuleParam,
+        d3.j_2 firebaseModuleParam, c3.a_2 configActivityModuleParam, c0_2 preferenceModuleParam,
+        m0_2 mapperProviderParam, r0_2 networkModuleProviderParam, c3.c_2 dbModuleParam,
+        c3.e_2 monitorModuleParam, k1_2 valroVoModuleProviderParam, c3.h_2 storageModuleParam,
+        n2_2 hsiModuleProviderParam) {
+      // Ids 0 to 24 here must match the case labels in AppComponentImpl.SwitchingProvider.get().
+      // An id with no case throws an AssertionError on first use, not at construction.
+      this.appExecutorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 0));
+      this.provideDatabaseProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 1));
+      this.apiReposProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 2));
+      this.provideNoticesManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 3));
+      this.appUtilsProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 4));
+      this.applicationProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 5));
+      this.provideHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 6));
+      this.appStateProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 7));
+      this.sessionStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 8));
+      // Ids 11 and 14 to 16 are assigned before 12, 13, 10, 9 and the rest. Those later cases read
+      // these fields when they are built.
+      this.appSchedulersProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 11));
+      this.provideSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 15));
+      this.provideOAuthSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 16));
+      this.provideOAuthStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 14));
+      this.okHttpClientProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 13));
+      this.appPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 12));
+      this.callFactoryProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 10));
+      this.sourcePreferenceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 19));
+      this.providesCookieManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 20));
+      this.providesCookieHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 18));
+      this.loggingInterceptorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 17));
+      // Case 9 calls okHttpClient(), which reads callFactoryProvider (10) and
+      // loggingInterceptorProvider (17). Both are assigned before this line, though nothing here
+      // depends on that until get() runs.
+      this.providesWebServiceRetrofitProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 9));
+      this.provideBillingOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 21));
+      this.accountOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 22));
+      this.homeOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 23));
+      this.valroVoOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 24));
+    }
+
+    /**
+     * Sets two members on the application instance. Each call to c(app) builds a new
+     * appSessionManager() for it.
+     */
+    private GalnoDexApp injectGalnoDexApp(GalnoDexApp instance) {
+      com.galnodex.ctl_droid_wrap.i_2.a(instance, appSessionManager());
+      com.galnodex.ctl_droid_wrap.i_2.b(instance, appExecutorProvider.get());
+      return instance;
+    }
+
+    private LocationManager locationManager() {
+      return d3.r_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    }
+
+    private m5.a_2 paymentDataSource() {
+      return r1_2.a(valroVoModuleProvider, accountApi(), sessionStoreProvider.get());
+    }
+
+    private z5.a_2 paymentRepository() {
+      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.w_2.a(firebaseModule));
+    }
+
+    private x2.f_2 billingApi() {
+      return s2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private g5.a_2 billingRepository() {
+      return u1_2.a(valroVoModuleProvider, new a6.n_2(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
+          billingApi(), d3.m_2.a(firebaseModule), billingDtoMapper());
+    }
+
+    private x2.g_2 serviceApi() {
+      return t2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private MyServiceDtoMapperNew myServiceDtoMapperNew() {
+      return g0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    }
+
+    private m6.j_2 notificationHelper() {
+      return d3.s_2.a(firebaseModule, be.b_2.a(applicationContextModule), provideNoticesManagerProvider.get());
+    }
+
+    private k5.a_2 notificationPreferenceRepository() {
+      return w1_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(),
+          getPrepaidNotificationDtoMapper());
+    }
+
+    private j5.a_2 notifyMeRepository() {
+      return x1_2.a(valroVoModuleProvider, serviceApi(), sessionStoreProvider.get());
+    }
+
+    private OAuthConfiguration oAuthConfiguration() {
+      return y1_2.a(valroVoModuleProvider, provideOAuthStoreProvider.get());
+    }
+
+    private b0_2 okHttpClient() {
+      // Built for every call. Each use of providesWebServiceRetrofitProvider's case 9 that reaches
+      // this gets a new client from the shared call factory and logging interceptor.
+      return z0_2.a(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
+    }
+
+    private i5.d_2 outageRepository() {
+      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
+          d3.m_2.a(firebaseModule));
+    }
+
+    private n5.a_2 paymentMethodRepository() {
+      return a2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
+    }
+
+    private ProductOrderDtoMapperNew productOrderDtoMapperNew() {
+      return new ProductOrderDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    }
+
+    private e5.m0_2 orderRepository() {
+      return c3.j_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
+    }
+
+    private h5.a_2 accountOnlineRepository() {
+      return c2_2.a(valroVoModuleProvider, sessionStoreProvider.get());
+    }
+
+    private l6.e_2 oAuthInterceptor() {
+      return c1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
+    }
+
+    private ResetWifiCredentialsDtoMapper resetWifiCredentialsDtoMapper() {
+      return i0_2.a(preferenceModule, a0_2.a(firebaseModule));
+    }
+
+    private a6.v_2 networkUtils() {
+      return d3.v_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    }
+
+    private l6.f_2 oAuthAuthenticator() {
+      return d1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
+    }
+
+    private RetrieveProfileDeviceListDtoMapper retrieveProfileDeviceListDtoMapper() {
+      return d3.j0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), deviceDtoMapper());
+    }
+
+    private s5.b_2 valroVoRepository() {
+      return e2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), serviceApi(), d3.w_2.a(firebaseModule),
+          getModemInfoDtoMapper(), getDeviceListDtoMapper(), retrieveProfileDeviceListDtoMapper(),
+          getWifiInfoDtoMapper(), resetWifiCredentialsDtoMapper(), deviceDtoMapper(), a0_2.a(firebaseModule));
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.o_2 valroVoStatusHelper() {
+      return d3.y_2.a(firebaseModule, provideBillingOnlineDataSourceProvider.get());
+    }
+
+    private x2.i_2 belreNiaApi() {
+      return u2_2.a(hsiModuleProvider, oAuthRetrofit());
+    }
+
+    private f5.a_2 addAccountRepository() {
+      return l1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
+    }
+
+    private b0_2 oAuthOkHttpClient() {
+      // The argument order matters here: the builder, then oAuthInterceptor(), then
+      // oAuthAuthenticator(), then the shared logging interceptor. Each call also builds a new
+      // builder, interceptor and authenticator.
+      return a1_2.a(networkModuleProvider, oAuthOkHttpClientBuilder(), oAuthInterceptor(), oAuthAuthenticator(),
+          loggingInterceptorProvider.get());
+    }
+
+    private x2.b_2 profileApi() {
+      return o2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
+    private b0_2.a_2 oAuthOkHttpClientBuilder() {
+      return y0_2.a(networkModuleProvider, appSchedulersProvider.get());
+    }
+
+    @Override
+    public zd.d_2 a() {
+      return new ServiceBuilder(appComponentImpl);
+    }
+
+    @Override
+    public Set<Boolean> b() {
+      // Returns the same kind of empty-or-fixed set on each call, independent of the graph's
+      // state.
+      return fa.c0_2.v();
+    }
+
+    @Override
+    public void c(GalnoDexApp app) {
+      injectGalnoDexApp(app);
+    }
+
+    @Override
+    public zd.b_2 d() {
+      return new ActivityRetainedComponentBuilder(appComponentImpl);
+    }
+
+    /**
+     * One switch serves every application-level provider. The id picks the case, so renumbering a
+     * case without also changing initialize() silently wires the wrong type through the unchecked
+     * cast.
+     */
+    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Cases that call .get() on another provider depend on that provider's field being set.
+        // Cases that call a private method build new inner objects on each get().
+        switch (id) {
+          case 0:
+          return (T) d3.h_2.a(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
+
+          case 1:
+          return (T) q0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 2:
+          return (T) n0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 3:
+          return (T) d3.t_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 4:
+          return (T) c3.b_2.a(appComponentImpl.configActivityModule);
+
+          case 5:
+          return (T) u0_2.a(appComponentImpl.networkModuleProvider);
+
+          case 6:
+          return (T) d3.p_2.a(appComponentImpl.firebaseModule);
+
+          case 7:
+          return (T) i1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 8:
+          return (T) d3.q_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 9:
+          // This path reads provider 10 (via okHttpClient()) and provider 17. A cycle back to 9
+          // from either would recurse without end.
+          return (T) e1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClient());
+
+          case 10:
+          return (T) x0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.appSchedulersProvider.get(),
+              appComponentImpl.appPreferencesProvider.get());
+
+          case 11:
+          return (T) v0_2.a(appComponentImpl.networkModuleProvider);
+
+          case 12:
+          // Reads provider 13 and provider 7. Case 13 in turn reads providers 8, 14, 5 and 0.
+          return (T) h1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClientProvider.get(),
+              appComponentImpl.appStateProvider.get());
+
+          case 13:
+          return (T) v1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.sessionStoreProvider.get(),
+              appComponentImpl.provideOAuthStoreProvider.get(), appComponentImpl.applicationProvider.get(),
+              appComponentImpl.appExecutorProvider.get());
+
+          case 14:
+          // Needs both shared-preferences providers, 15 and 16. Case 14 is the only consumer of
+          // 16.
+          return (T) d3.u_2.a(appComponentImpl.firebaseModule, appComponentImpl.provideSharedPreferencesProvider.get(),
+              appComponentImpl.provideOAuthSharedPreferencesProvider.get());
+
+          case 15:
+          return (T) d3.x_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 16:
+          return (T) z_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 17:
+          // Chain 17 → 18 → 19 and 20. The logging interceptor depends on the cookie handler,
+          // which depends on the source preference and the cookie manager.
+          return (T) w0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.providesCookieHandlerProvider.get());
+
+          case 18:
+          return (T) s0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.sourcePreferenceProvider.get(),
+              appComponentImpl.providesCookieManagerProvider.get());
+
+          case 19:
+          return (T) b1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 20:
+          return (T) t0_2.a(appComponentImpl.networkModuleProvider);
+
+          case 21:
+          // The argument order must match t1_2.a. The mappers are each built new for this one
+          // value.
+          return (T) t1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.applicationProvider.get(),
+              appComponentImpl.networkUtils(), appComponentImpl.sessionStoreProvider.get(),
+              appComponentImpl.provideOAuthStoreProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule),
+              a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
+              appComponentImpl.myServiceDtoMapperNew(), appComponentImpl.melleMexDtoMapperNew(),
+              appComponentImpl.shipmentDtoMapperNew(), appComponentImpl.productOrderDtoMapperNew(),
+              d3.m_2.a(appComponentImpl.firebaseModule));
+
+          case 22:
+          return (T) d2_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.accountOnlineRepository());
+
+          case 23:
+          return (T) c3.f_2.a(appComponentImpl.monitorModule);
+
+          case 24:
+          return (T) c3.d_2.a(appComponentImpl.dbModule, appComponentImpl.providesWebServiceRetrofitProvider.get());
+
+          // Any id outside 0 to 24 ends up here, including the ids that no field uses.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Per-activity graph. It holds the activity and a new activity module for every build, and reads
+   * shared objects from the application graph.
+   */
+  private static final class ActivityCImpl extends com.galnodex.ctl_droid_wrap.c_2 {
+    private final ActivityCImpl activityCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final d3.a_2 activityModule;
+
+    private final Activity activity;
+
+    private ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        d3.a_2 activityModule, Activity activity) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityModule = activityModule;
+      this.activity = activity;
+    }
+
+    /**
+     * The first five members are the ones every activity here receives. The last three are
+     * specific to MainActivity. appSessionManager() and activityNotificationHelper() are new for
+     * each injection.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
+      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.b(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.a(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.c(instance, activityNotificationHelper());
+      return instance;
+    }
+
+    private NonConfigActivity injectNonConfigActivity(NonConfigActivity instance) {
+      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
+      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+      return instance;
+    }
+
+    private PreLoginActivity injectPreLoginActivity(PreLoginActivity instance) {
+      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
+      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
+      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.a(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.b(instance, d3.w_2.a(appComponentImpl.firebaseModule));
+      return instance;
+    }
+
+    private PrintManager printManager() {
+      // Uses the activity itself, not the application context, so each activity gets its own
+      // value.
+      return d3.e_2.a(activityModule, activity);
+    }
+
+    private s6.a_2 activityNotificationHelper() {
+      return d3.f_2.a(activityModule, be.b_2.a(appComponentImpl.applicationContextModule),
+          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
+    }
+
+    @Override
+    public ae.a_2.c_2 a() {
+      // The key set and the view model builder go together. A key listed here without a matching
+      // entry in ViewModelCImpl.a() has no provider to resolve.
+      return ae.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void b(NonConfigActivity activity) {
+      injectNonConfigActivity(activity);
+    }
+
+    @Override
+    public void c(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    @Override
+    public void d(PreLoginActivity activity) {
+      injectPreLoginActivity(activity);
+    }
+
+    @Override
+    public zd.c_2 e() {
+      return new FragmentBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * Returns a new set each call. It has 58 keys, one per view model provider in ViewModelCImpl.
+     */
+    public Set<String> getViewModelKeys() {
+      return fa.c0_2.x(j4.e_2.a(), com.galnodex.ctl_droid_wrap.presentation.addAccount.u_2.a(), j3.g_2.a(),
+          y3.b_2.a(), com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.j_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.j_2.a(),
+          new String[]{com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.k_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.c_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.d_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.e_2.a(), m3.b_2.a(),
+          g4.c_2.a(), com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.k_2.a(), s3.d_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.l_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.i_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.p_2.a(), f4.g_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.j0_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.s_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.d_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.d_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.j_2.a(), x4.k_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.c_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.home.activities.z_2.a(), i4.k_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.m_2.a(),
+          a4.h_2.a(), com.galnodex.ctl_droid_wrap.presentation.myService.l0_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.s_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.w_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.m_2.a(), m4.j_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.k_2.a(), y3.d_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.p_2.a(), n3.h_2.a(),
+          o4.c_2.a(), com.galnodex.ctl_droid_wrap.presentation.preLogin.i_2.a(), k4.c_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.i_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.g_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.o_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.l_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.h_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.l_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.z_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.b0_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.g_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.p_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.k_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.j_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.n2_2.a(), a5.f_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.support.fragment.f1_2.a(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.y_2.a(), l4.h_2.a()});
+    }
+  }
+
+  /**
+   * View model graph. Its providers are not wrapped, so every get() constructs a new view model
+   * and new repositories beneath it.
+   */
+  private static final class ViewModelCImpl extends com.galnodex.ctl_droid_wrap.h_2 {
+    private ef.a_2<GroupDetailsViewModel> groupDetailsViewModelProvider;
+    private ef.a_2<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
+    private ef.a_2<MainBillViewModel> mainBillViewModelProvider;
+    private ef.a_2<MainViewModel> mainViewModelProvider;
+    private ef.a_2<ManageAssignDeviceFromDeviceDetailViewModel> manageAssignDeviceFromDeviceDetailViewModelProvider;
+    private ef.a_2<ManageAssignDeviceViewModel> manageAssignDeviceViewModelProvider;
+    private ef.a_2<MapViewModelKt> mapViewModelKtProvider;
+    private ef.a_2<MyServiceViewModel> myServiceViewModelProvider;
+    private ef.a_2<NetworksViewModel> networksViewModelProvider;
+    private ef.a_2<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
+    private ef.a_2<NotifyMeViewModel> notifyMeViewModelProvider;
+    private ef.a_2<OrderDetailsViewModel> orderDetailsViewModelProvider;
+    private ef.a_2<OutageDetailsViewModel> outageDetailsViewModelProvider;
+    private ef.a_2<OverViewViewModel> overViewViewModelProvider;
+    private ef.a_2<PDFViewModel> pDFViewModelProvider;
+    private ef.a_2<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+    private ef.a_2<PaymentViewModel> paymentViewModelProvider;
+    private ef.a_2<PreLoginViewModel> preLoginViewModelProvider;
+    private ef.a_2<ScheduleViewModel> scheduleViewModelProvider;
+    private ef.a_2<BelreNiaEulaViewModel> belreNiaEulaViewModelProvider;
+    private ef.a_2<BelreNiaHelpOneViewModel> belreNiaHelpOneViewModelProvider;
+    private ef.a_2<BelreNiaInterstitial1ViewModel> belreNiaInterstitial1ViewModelProvider;
+    private ef.a_2<BelreNiaInterstitial2ViewModel> belreNiaInterstitial2ViewModelProvider;
+    private ef.a_2<BelreNiaIntroViewModel> belreNiaIntroViewModelProvider;
+    private ef.a_2<BelreNiaNiceWorkEmptySSIDViewModel> belreNiaNiceWorkEmptySSIDViewModelProvider;
+    private ef.a_2<BelreNiaNiceWorkUnverifiedViewModel> belreNiaNiceWorkUnverifiedViewModelProvider;
+    private ef.a_2<BelreNiaNiceWorkViewModel> belreNiaNiceWorkViewModelProvider;
+    private ef.a_2<BelreNiaPermissionsViewModel> belreNiaPermissionsViewModelProvider;
+    private ef.a_2<BelreNiaPersonalizedWifiViewModel> belreNiaPersonalizedWifiViewModelProvider;
+    private ef.a_2<BelreNiaScanManualEntryViewModel> belreNiaScanManualEntryViewModelProvider;
+    private ef.a_2<AccessScheduleViewModel> accessScheduleViewModelProvider;
+    private ef.a_2<BelreNiaScanViewModel> belreNiaScanViewModelProvider;
+    private ef.a_2<AddAccountViewModelNew> addAccountViewModelNewProvider;
+    private ef.a_2<SettingViewModel> settingViewModelProvider;
+    private ef.a_2<AlertsViewModelKt> alertsViewModelKtProvider;
+    private ef.a_2<ShipmentDetailsViewModelKt> shipmentDetailsViewModelKtProvider;
+    private ef.a_2<AlertsViewModel> alertsViewModelProvider;
+    private ef.a_2<SupportViewModel> supportViewModelProvider;
+    private ef.a_2<AlternateTnViewModel> alternateTnViewModelProvider;
+    private ef.a_2<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
+    private ef.a_2<AppUtilsViewModel> appUtilsViewModelProvider;
+    private ef.a_2<DalvaFenViewModel> dalvaFenViewModelProvider;
+    private ef.a_2<AuthViewModelExt> authViewModelExtProvider;
+    private ef.a_2<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
+    private ef.a_2<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
+    private ef.a_2<BillDetailPrePaidViewModel> billDetailPrePaidViewModelProvider;
+    private ef.a_2<BillFragmentViewModel> billFragmentViewModelProvider;
+    private ef.a_2<BlockContentViewModel> blockContentViewModelProvider;
+    private ef.a_2<BrightSpeedDayOnePlusViewModel> brightSpeedDayOnePlusViewModelProvider;
+    private ef.a_2<C2EAccountDetailsViewModelKt> c2EAccountDetailsViewModelKtProvider;
+    private ef.a_2<CreateAcodProfileViewModel> createAcodProfileViewModelProvider;
+    private ef.a_2<CreateGroupViewModel> createGroupViewModelProvider;
+    private ef.a_2<DeviceDetailsViewModel> deviceDetailsViewModelProvider;
+    private ef.a_2<EditDeviceDetailsViewModel> editDeviceDetailsViewModelProvider;
+    private ef.a_2<EnrollViewModel> enrollViewModelProvider;
+    private ef.a_2<FieldChangeDialogViewModel> fieldChangeDialogViewModelProvider;
+    private ef.a_2<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private ef.a_2<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
+    private final ViewModelCImpl viewModelCImpl = this;
+    private final AppComponentImpl appComponentImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    /**
+     * Kept so case 56 can hand the same handle to TroubleShootingTipsViewModel that was passed to
+     * the builder.
+     */
+    private final SavedStateHandle mSavedStateHandle;
+
+    private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle mSavedStateHandleParam, vd.c_2 savedStateHandleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.mSavedStateHandle = mSavedStateHandleParam;
+      initialize(mSavedStateHandleParam, savedStateHandleParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle mSavedStateHandleParam, final vd.c_2 savedStateHandleParam) {
+      // Ids 0 to 57 must match both the case labels below and the entries in a(). Map keys are
+      // listed in the same order.
+      this.accessScheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.addAccountViewModelNewProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.alertsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.alertsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.alternateTnViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.appUtilsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.authViewModelExtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.billAndPaymentCommonViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.billDetailPostPaidViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.billDetailPrePaidViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.billFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.blockContentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.brightSpeedDayOnePlusViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.c2EAccountDetailsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.createAcodProfileViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.createGroupViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.deviceDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.editDeviceDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.enrollViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.fieldChangeDialogViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.forgotUsernameViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.groupDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.mailingAddressViewModelExtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.mainBillViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.mainViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.manageAssignDeviceFromDeviceDetailViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.manageAssignDeviceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.mapViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.myServiceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.networksViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.notificationPreferenceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.notifyMeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.orderDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.outageDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.overViewViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.pDFViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.paymentHistoryViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.paymentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.preLoginViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.scheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.belreNiaEulaViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.belreNiaHelpOneViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.belreNiaInterstitial1ViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.belreNiaInterstitial2ViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.belreNiaIntroViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.belreNiaNiceWorkEmptySSIDViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.belreNiaNiceWorkUnverifiedViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.belreNiaNiceWorkViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.belreNiaPermissionsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.belreNiaPersonalizedWifiViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.belreNiaScanManualEntryViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.belreNiaScanViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.settingViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.shipmentDetailsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.supportViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.troubleShootingTipsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.dalvaFenViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 57);
+    }
+
+    /**
+     * Sets one member after construction. Case 53 must route through here, not return the instance
+     * straight away, or that member stays unset.
+     */
+    private SettingViewModel injectSettingViewModel(SettingViewModel instance) {
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o2_2.a(instance, d3.m_2.a(appComponentImpl.firebaseModule));
+      return instance;
+    }
+
+    /**
+     * Built here, not in AppComponentImpl, so only case 46 uses it. It takes the same arguments as
+     * belreNiaRepository() minus the module.
+     */
+    private t5.e_2 emptySsidRepository() {
+      return new t5.e_2(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
+          appComponentImpl.networkUtils(), appComponentImpl.provideOAuthStoreProvider.get(),
+          appComponentImpl.belreNiaApi(), d3.m_2.a(appComponentImpl.firebaseModule),
+          a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public Map<String, ef.a_2<ViewModel>> a() {
+      // The capacity of 58 equals the number of entries. Each key is the view model's fully
+      // qualified class name, and a lookup by any other spelling finds nothing.
+      return fa.u_2.<String, ef.a_2<ViewModel>>a(58)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (ef.a_2) accessScheduleViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (ef.a_2) addAccountViewModelNewProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (ef.a_2) alertsViewModelKtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel", (ef.a_2) alertsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel", (ef.a_2) alternateTnViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel", (ef.a_2) appUtilsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt", (ef.a_2) authViewModelExtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel", (ef.a_2) billAndPaymentCommonViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel", (ef.a_2) billDetailPostPaidViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel", (ef.a_2) billDetailPrePaidViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel", (ef.a_2) billFragmentViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel", (ef.a_2) blockContentViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel", (ef.a_2) brightSpeedDayOnePlusViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt", (ef.a_2) c2EAccountDetailsViewModelKtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel", (ef.a_2) createAcodProfileViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel", (ef.a_2) createGroupViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel", (ef.a_2) deviceDetailsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel", (ef.a_2) editDeviceDetailsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel", (ef.a_2) enrollViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel", (ef.a_2) fieldChangeDialogViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel", (ef.a_2) forgotPasswordViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel", (ef.a_2) forgotUsernameViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel", (ef.a_2) groupDetailsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt", (ef.a_2) mailingAddressViewModelExtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel", (ef.a_2) mainBillViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel", (ef.a_2) mainViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel", (ef.a_2) manageAssignDeviceFromDeviceDetailViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel", (ef.a_2) manageAssignDeviceViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt", (ef.a_2) mapViewModelKtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel", (ef.a_2) myServiceViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel", (ef.a_2) networksViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel", (ef.a_2) notificationPreferenceViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel", (ef.a_2) notifyMeViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel", (ef.a_2) orderDetailsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel", (ef.a_2) outageDetailsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel", (ef.a_2) overViewViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel", (ef.a_2) pDFViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel", (ef.a_2) paymentHistoryViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel", (ef.a_2) paymentViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", (ef.a_2) preLoginViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel", (ef.a_2) scheduleViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel", (ef.a_2) belreNiaEulaViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel", (ef.a_2) belreNiaHelpOneViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel", (ef.a_2) belreNiaInterstitial1ViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel", (ef.a_2) belreNiaInterstitial2ViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel", (ef.a_2) belreNiaIntroViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel", (ef.a_2) belreNiaNiceWorkEmptySSIDViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel", (ef.a_2) belreNiaNiceWorkUnverifiedViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel", (ef.a_2) belreNiaNiceWorkViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel", (ef.a_2) belreNiaPermissionsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel", (ef.a_2) belreNiaPersonalizedWifiViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel", (ef.a_2) belreNiaScanManualEntryViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel", (ef.a_2) belreNiaScanViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel", (ef.a_2) settingViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (ef.a_2) shipmentDetailsViewModelKtProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (ef.a_2) supportViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (ef.a_2) troubleShootingTipsViewModelProvider)
+          .d("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (ef.a_2) dalvaFenViewModelProvider)
+          .a();
+    }
+
+    /**
+     * The id is fixed when the provider is made. get() builds a new view model every call, using
+     * fresh repositories from AppComponentImpl.
+     */
+    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel
+          return (T) new AccessScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+
+          case 1: // com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew
+          return (T) new AddAccountViewModelNew(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.addAccountRepository(), appComponentImpl.accountUseCase());
+
+          case 2: // com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt
+          return (T) new AlertsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+
+          case 3: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel
+          return (T) new AlertsViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 4: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel
+          return (T) new AlternateTnViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.alternateTnRepository());
+
+          case 5: // com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel
+          return (T) new AppUtilsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appUtilsRepository());
+
+          case 6: // com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt
+          return (T) new AuthViewModelExt(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.authRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 7: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel
+          return (T) new BillAndPaymentCommonViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+
+          case 8: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel
+          return (T) new BillDetailPostPaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountUseCase(), d3.m_2.a(appComponentImpl.firebaseModule));
+
+          case 9: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel
+          return (T) new BillDetailPrePaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), new a6.n_2());
+
+          case 10: // com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel
+          return (T) new BillFragmentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+
+          case 11: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel
+          return (T) new BlockContentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+
+          case 12: // com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel
+          return (T) new BrightSpeedDayOnePlusViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 13: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt
+          return (T) new C2EAccountDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 14: // com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel
+          return (T) new CreateAcodProfileViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+
+          case 15: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel
+          return (T) new CreateGroupViewModel(appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+
+          case 16: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel
+          return (T) new DeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+
+          case 17: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel
+          return (T) new EditDeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+
+          case 18: // com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel
+          return (T) new EnrollViewModel(appComponentImpl.enrollRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+
+          case 19: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel
+          return (T) new FieldChangeDialogViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.fieldChangeRepository(), appComponentImpl.accountRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 20: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel
+          return (T) new ForgotPasswordViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+
+          case 21: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel
+          return (T) new ForgotUsernameViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+
+          case 22: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel
+          return (T) new GroupDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+
+          case 23: // com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt
+          return (T) new MailingAddressViewModelExt(appComponentImpl.settingsRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountRepository(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 24: // com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel
+          return (T) new MainBillViewModel(appComponentImpl.billingRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+
+          case 25: // com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
+          return (T) new MainViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountUseCase(), appComponentImpl.accountOnlineDataSourceProvider.get(), appComponentImpl.homeOnlineDataSourceProvider.get());
+
+          case 26: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel
+          return (T) new ManageAssignDeviceFromDeviceDetailViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+
+          case 27: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel
+          return (T) new ManageAssignDeviceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 28: // com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt
+          return (T) new MapViewModelKt(appComponentImpl.mapRepository());
+
+          case 29: // com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel
+          return (T) new MyServiceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+
+          case 30: // com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel
+          return (T) new NetworksViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), new a6.u_2());
+
+          case 31: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel
+          return (T) new NotificationPreferenceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationPreferenceRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 32: // com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel
+          return (T) new NotifyMeViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notifyMeRepository());
+
+          case 33: // com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel
+          return (T) new OrderDetailsViewModel(appComponentImpl.orderRepository());
+
+          case 34: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel
+          return (T) new OutageDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.outageRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+
+          case 35: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel
+          return (T) new OverViewViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoStatusHelper(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 36: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel
+          return (T) new PDFViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 37: // com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel
+          return (T) new PaymentHistoryViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+
+          case 38: // com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel
+          return (T) new PaymentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 39: // com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel
+          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 40: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel
+          return (T) new ScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+
+          case 41: // com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel
+          return (T) new BelreNiaEulaViewModel(appComponentImpl.belreNiaRepository());
+
+          case 42: // com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel
+          return (T) new BelreNiaHelpOneViewModel(appComponentImpl.belreNiaRepository());
+
+          case 43: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel
+          return (T) new BelreNiaInterstitial1ViewModel(appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository());
+
+          case 44: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel
+          return (T) new BelreNiaInterstitial2ViewModel(appComponentImpl.locationManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository(), appComponentImpl.interstitialRepository());
+
+          case 45: // com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel
+          return (T) new BelreNiaIntroViewModel(appComponentImpl.belreNiaRepository());
+
+          case 46: // com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel
+          return (T) new BelreNiaNiceWorkEmptySSIDViewModel(viewModelCImpl.emptySsidRepository());
+
+          case 47: // com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel
+          return (T) new BelreNiaNiceWorkUnverifiedViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 48: // com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel
+          return (T) new BelreNiaNiceWorkViewModel(appComponentImpl.belreNiaRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.niceWorkRepository(), new a6.u_2(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          case 49: // com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel
+          return (T) new BelreNiaPermissionsViewModel(appComponentImpl.belreNiaRepository());
+
+          case 50: // com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel
+          return (T) new BelreNiaPersonalizedWifiViewModel(appComponentImpl.networkUtils(), appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.personalizedWifiRepository(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 51: // com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel
+          return (T) new BelreNiaScanManualEntryViewModel(appComponentImpl.belreNiaRepository(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 52: // com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel
+          return (T) new BelreNiaScanViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.appUtilsRepository(), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 53: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel
+          // Construction and member setup happen in two steps, so the returned object is fully set
+          // up only after injectSettingViewModel returns.
+          return (T) viewModelCImpl.injectSettingViewModel(
+              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.w_2.a(appComponentImpl.firebaseModule),
+              appComponentImpl.settingsRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get()));
+
+          case 54: // com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt
+          return (T) new ShipmentDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+
+          case 55: // com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel
+          return (T) new SupportViewModel(appComponentImpl.supportRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule));
+
+          case 56: // com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel
+          // The only view model that receives the saved-state handle, which comes from this
+          // view-model scope, not the application.
+          return (T) new TroubleShootingTipsViewModel(viewModelCImpl.mSavedStateHandle, appComponentImpl.belreNiaRepository());
+
+          case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
+          return (T) new DalvaFenViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+
+          // Ids outside 0 to 57 reach here. a() never maps to such an id.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Per-fragment graph. The fragment argument is not stored. Injection only sets members using the
+   * activity module and shared application providers.
+   */
+  private static final class FragmentCImpl extends com.galnodex.ctl_droid_wrap.e_2 {
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private FragmentCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * Most fragments below follow one of two base patterns. One sets two members with a new
+     * a6.c0_2 and the activity module value. The other sets four members: two firebase-module
+     * values, the executor and the activity module value. Fragment-specific members come after
+     * those.
+     */
+    private EmbargoAccountFragment injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaNiceWorkFragment injectBelreNiaNiceWorkFragment(BelreNiaNiceWorkFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.c(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.d(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.a(fragment, appComponentImpl.clipboardManager());
+      return fragment;
+    }
+
+    private EnrollShellFragment injectEnrollShellFragment(EnrollShellFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaNiceWorkUnverifiedFragment injectBelreNiaNiceWorkUnverifiedFragment(BelreNiaNiceWorkUnverifiedFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private EnrollStep1Fragment injectEnrollStep1Fragment(EnrollStep1Fragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaPermissionsFragment injectBelreNiaPermissionsFragment(BelreNiaPermissionsFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private EnrollStep2Fragment injectEnrollStep2Fragment(EnrollStep2Fragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.d0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaPersonalizedWifiFragment injectBelreNiaPersonalizedWifiFragment(BelreNiaPersonalizedWifiFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.b(fragment, appComponentImpl.networkUtils());
+      return fragment;
+    }
+
+    private EnrollSuccessFragment injectEnrollSuccessFragment(EnrollSuccessFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.g0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaScanFragment injectBelreNiaScanFragment(BelreNiaScanFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private FeedBackFragment injectFeedBackFragment(FeedBackFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private BelreNiaScanManualEntryFragment injectBelreNiaScanManualEntryFragment(BelreNiaScanManualEntryFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    /**
+     * This uses the four-member base pattern, so the fragment must be a type that accepts those
+     * members.
+     */
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.a0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private SettingFragment injectSettingFragment(SettingFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.k2_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private FragmentForgotPasswordExt injectFragmentForgotPasswordExt(FragmentForgotPasswordExt ext) {
+      v2.i_2.b(ext, new a6.c0_2());
+      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.j_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      return ext;
+    }
+
+    private ShipmentDetailsFragmentKt injectShipmentDetailsFragmentKt(ShipmentDetailsFragmentKt kt) {
+      v2.i_2.b(kt, new a6.c0_2());
+      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      a5.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      return kt;
+    }
+
+    private FragmentForgotUsernameExt injectFragmentForgotUsernameExt(FragmentForgotUsernameExt ext) {
+      v2.i_2.b(ext, new a6.c0_2());
+      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.k_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      return ext;
+    }
+
+    private SpeedTestFragment injectSpeedTestFragment(SpeedTestFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private GroupDetailsFragment injectGroupDetailsFragment(GroupDetailsFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private z4.d_2 injectTutorialFragment(z4.d_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.home.e_2 injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private SupportFragment injectSupportFragment(SupportFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.c1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private u3.d_2 injectAccountDeletionSuccessDialogFragment(u3.d_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      u3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
+      v2.i_2.b(dialog, new a6.c0_2());
+      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
+      v2.i_2.b(dialog, new a6.c0_2());
+      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.l_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 injectMailingAddressFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.a(fragment, appComponentImpl.applicationProvider.get());
+      return fragment;
+    }
+
+    private TroubleShootingTipsFragment injectTroubleshootingTipsFragment(TroubleShootingTipsFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private MailingAddressCRISFragment injectMailingAddressCRISFragment(MailingAddressCRISFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
+      v2.i_2.b(dialog, new a6.c0_2());
+      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.t_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private x4.g_2 injectAddOnsFragment(x4.g_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      x4.i_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      x4.i_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      x4.i_2.a(fragment, appComponentImpl.applicationProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
+      v2.i_2.b(dialog, new a6.c0_2());
+      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.w_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private ManageAssignDeviceFragment injectManageAssignDeviceFragment(ManageAssignDeviceFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private w2_2 injectSessionExpiredDialog(w2_2 dialog) {
+      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      y2_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      return fragment;
+    }
+
+    private WelcomeFragment injectWelcomeFragment(WelcomeFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private MapFragmentKt injectMapFragmentKt(MapFragmentKt kt) {
+      v2.i_2.b(kt, new a6.c0_2());
+      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      // Takes its value from the monitor module directly, and a shared value from
+      // appUtilsProvider. It is the only fragment that reads that provider.
+      a4.f_2.c(kt, c3.g_2.a(appComponentImpl.monitorModule));
+      a4.f_2.b(kt, appComponentImpl.appUtilsProvider.get());
+      a4.f_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      return kt;
+    }
+
+    /**
+     * Gets its own wifiModemManagerHelper(), locationManager() and wifiManager() per injection,
+     * not copies shared with other fragments.
+     */
+    private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.a(fragment, appComponentImpl.locationManager());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.e(fragment, appComponentImpl.wifiManager());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.c(fragment, appComponentImpl.appStateProvider.get());
+      return fragment;
+    }
+
+    private ModemInfoDialogFragment injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private MyBillFragment injectMyBillFragment(MyBillFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.j_2 injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private MyServiceFragment injectMyServiceFragment(MyServiceFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.h0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private AccountDeletionDialogFragment injectAccountDeletionDialogFragment(AccountDeletionDialogFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
+      v2.i_2.b(dialog, new a6.c0_2());
+      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.p0_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private h3.f_2 injectNotificationListFragment(h3.f_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private NetworkDetailsFragment injectNetworkDetailsFragment(NetworkDetailsFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private AddAccountStep1FragmentNew injectAddAccountStep1FragmentNew(AddAccountStep1FragmentNew fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.q0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private AddAccountStep2FragmentNew injectAddAccountStep2FragmentNew(AddAccountStep2FragmentNew fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private NotificationPreferenceFragment injectNotificationPreferenceFragment(NotificationPreferenceFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.t_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private AddAccountSuccessFragmentNew injectAddAccountSuccessFragmentNew(AddAccountSuccessFragmentNew fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.s_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private NotifyMeFragment injectNotifyMeFragment(NotifyMeFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.k_2.a(fragment, appComponentImpl.applicationProvider.get());
+      return fragment;
+    }
+
+    private AlertsFragmentKt injectAlertsFragmentKt(AlertsFragmentKt kt) {
+      v2.i_2.b(kt, new a6.c0_2());
+      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      j3.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      return kt;
+    }
+
+    private OrderDetailsFragmentKt injectOrderDetailsFragmentKt(OrderDetailsFragmentKt kt) {
+      v2.i_2.b(kt, new a6.c0_2());
+      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      m4.h_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      return kt;
+    }
+
+    private AlternatePhoneNumberFragment injectAlternatePhoneNumberFragment(AlternatePhoneNumberFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private OutageDetailsFragment injectOutageDetailsFragment(OutageDetailsFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private AppUtilsFragment injectAppUtilsFragment(AppUtilsFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.b(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.c(fragment, d3.d_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private OverViewFragmentExt injectOverViewFragmentExt(OverViewFragmentExt ext) {
+      v2.i_2.b(ext, new a6.c0_2());
+      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.h0_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      return ext;
+    }
+
+    private AuthFragment injectAuthFragment(AuthFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.b(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private PDFFragment injectPdfFragment(PDFFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BillAndPaymentDialog injectBillAndPaymentDialog(BillAndPaymentDialog dialog) {
+      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private y4.d_2 injectOutageTutorialFragment(y4.d_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      y4.f_2.a(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private BillingDetailPrePaidFragment injectPrePaidBillingDetailFragment(BillingDetailPrePaidFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.d(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.c(fragment, d3.w_2.a(appComponentImpl.firebaseModule));
+      // printManager() is built from this fragment's activity, so it belongs to that activity, not
+      // the application.
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.b(fragment, activityCImpl.printManager());
+      return fragment;
+    }
+
+    private t4.o_2 injectTvErrorFragment(t4.o_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      t4.q_2.c(fragment, appComponentImpl.appExecutorProvider.get());
+      t4.q_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      t4.q_2.a(fragment, appComponentImpl.applicationProvider.get());
+      t4.q_2.b(fragment, appComponentImpl.provideHandlerProvider.get());
+      return fragment;
+    }
+
+    private m3.e_2 injectBeltaRoMainBillFragment(m3.e_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      m3.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.i1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 injectFingerPrintDialogFragment(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.utils.biometrics.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private PayBillFragment injectPayBillFragment(PayBillFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private PaymentDetailPostPaidFragment injectPaymentDetailPostPaidFragment(PaymentDetailPostPaidFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.v_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
+      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private n3.d_2 injectBeltaRoIntroFragment(n3.d_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      n3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BrightSpeedDayOnePlusFragment injectDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.payment.e_2 injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.payment.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private o3.c_2 injectBillSummaryDialog(o3.c_2 dialog) {
+      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      o3.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.payment.g_2 injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.payment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private C2EAccountDetailsFragmentKt injectC2EAccountDetailsFragmentKt(C2EAccountDetailsFragmentKt kt) {
+      v2.i_2.b(kt, new a6.c0_2());
+      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      s3.b_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      return kt;
+    }
+
+    private z3.b_2 injectOTPHelpDialogFragment(z3.b_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private CreateAcodProfileFragment injectCreateAcodProfileFragment(CreateAcodProfileFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private RestartModemDialogFragment injectRestartModemDialogFragment(RestartModemDialogFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.s0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private CreateEditGroupFragment injectCreateEditGroupFragment(CreateEditGroupFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private RetrieveAccountNumberFragment injectRetrieveAccountNumberFragment(RetrieveAccountNumberFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private DeviceDetailsFragment injectDeviceDetailsFragment(DeviceDetailsFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private RetrieveAccountSuccessFragment injectRetrieveAccountSuccessFragment(RetrieveAccountSuccessFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      return fragment;
+    }
+
+    private BeltaRoBillingFragment injectBeltaRoBillingFragment(BeltaRoBillingFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaEulaFragment injectBelreNiaEulaFragment(BelreNiaEulaFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      return fragment;
+    }
+
+    private BeltaRoSettingsFragment injectBeltaRoSettingsFragment(BeltaRoSettingsFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaHelpOneFragment injectBelreNiaHelpOneFragment(BelreNiaHelpOneFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BeltaRoSupportFragment injectBeltaRoSupportFragment(BeltaRoSupportFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaInterstitial1Fragment injectBelreNiaInterstitial1Fragment(BelreNiaInterstitial1Fragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.e(fragment, appComponentImpl.networkUtils());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.d(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.f(fragment, appComponentImpl.wifiModemManagerHelper());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.c(fragment, appComponentImpl.wifiManager());
+      return fragment;
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaInterstitial2Fragment injectBelreNiaInterstitial2Fragment(BelreNiaInterstitial2Fragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private e4.f_2 injectModemInterruptDialog(e4.f_2 dialog) {
+      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      e4.h_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      return dialog;
+    }
+
+    private BelreNiaIntroFragment injectBelreNiaIntroFragment(BelreNiaIntroFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private EmailAddressChangeDialogFragment injectEmailAddressChangeDialogFragment(EmailAddressChangeDialogFragment fragment) {
+      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
+      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    private BelreNiaNiceWorkEmptySSIDFragment injectBelreNiaNiceWorkEmptySSIDFragment(BelreNiaNiceWorkEmptySSIDFragment fragment) {
+      v2.i_2.b(fragment, new a6.c0_2());
+      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      return fragment;
+    }
+
+    /**
+     * Each override just forwards to the matching inject method. A fragment type with no override
+     * here is never injected by this graph.
+     */
+    @Override
+    public void A(m3.e_2 fragment) {
+      injectBeltaRoMainBillFragment(fragment);
+    }
+
+    @Override
+    public void A0(PayBillFragment fragment) {
+      injectPayBillFragment(fragment);
+    }
+
+    @Override
+    public void B(u3.d_2 fragment) {
+      injectAccountDeletionSuccessDialogFragment(fragment);
+    }
+
+    @Override
+    public void B0(AlertsFragmentKt kt) {
+      injectAlertsFragmentKt(kt);
+    }
+
+    @Override
+    public void C(BeltaRoMyServicesFragment fragment) {
+      injectBeltaRoMyServicesFragment(fragment);
+    }
+
+    @Override
+    public void C0(RetrieveAccountNumberFragment fragment) {
+      injectRetrieveAccountNumberFragment(fragment);
+    }
+
+    @Override
+    public void D(BeltaRoSettingsFragment fragment) {
+      injectBeltaRoSettingsFragment(fragment);
+    }
+
+    @Override
+    public void D0(CreateEditGroupFragment fragment) {
+      injectCreateEditGroupFragment(fragment);
+    }
+
+    @Override
+    public void E(OrderDetailsFragmentKt kt) {
+      injectOrderDetailsFragmentKt(kt);
+    }
+
+    @Override
+    public void E0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
+      injectTroubleshootingError5Dialog(dialog);
+    }
+
+    @Override
+    public void F(WelcomeFragment fragment) {
+      injectWelcomeFragment(fragment);
+    }
+
+    @Override
+    public void F0(w2_2 dialog) {
+      injectSessionExpiredDialog(dialog);
+    }
+
+    @Override
+    public void G(BelreNiaInterstitial1Fragment fragment) {
+      injectBelreNiaInterstitial1Fragment(fragment);
+    }
+
+    @Override
+    public void G0(FragmentForgotPasswordExt ext) {
+      injectFragmentForgotPasswordExt(ext);
+    }
+
+    @Override
+    public void H(h3.f_2 fragment) {
+      injectNotificationListFragment(fragment);
+    }
+
+    @Override
+    public void H0(BelreNiaHelpOneFragment fragment) {
+      injectBelreNiaHelpOneFragment(fragment);
+    }
+
+    @Override
+    public void I(EnrollSuccessFragment fragment) {
+      injectEnrollSuccessFragment(fragment);
+    }
+
+    @Override
+    public void I0(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
+      injectDayOnePlusDialog(dialog);
+    }
+
+    @Override
+    public void J(SupportFragment fragment) {
+      injectSupportFragment(fragment);
+    }
+
+    @Override
+    public void J0(o3.c_2 dialog) {
+      injectBillSummaryDialog(dialog);
+    }
+
+    @Override
+    public void K(e4.f_2 dialog) {
+      injectModemInterruptDialog(dialog);
+    }
+
+    @Override
+    public void K0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
+      injectTroubleshootingError3Dialog(dialog);
+    }
+
+    @Override
+    public void L(AddAccountSuccessFragmentNew fragment) {
+      injectAddAccountSuccessFragmentNew(fragment);
+    }
+
+    @Override
+    public void L0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
+      injectTroubleshootingError2Dialog(dialog);
+    }
+
+    @Override
+    public void M(BelreNiaNiceWorkUnverifiedFragment fragment) {
+      injectBelreNiaNiceWorkUnverifiedFragment(fragment);
+    }
+
+    @Override
+    public void M0(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
+      injectSettingDialogFragment(fragment);
+    }
+
+    @Override
+    public void N(AccountDeletionDialogFragment fragment) {
+      injectAccountDeletionDialogFragment(fragment);
+    }
+
+    @Override
+    public void N0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
+      injectManageAssignDeviceFromDeviceDetailFragment(fragment);
+    }
+
+    @Override
+    public void O(BelreNiaPersonalizedWifiFragment fragment) {
+      injectBelreNiaPersonalizedWifiFragment(fragment);
+    }
+
+    @Override
+    public void O0(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
+      injectMailingAddressFragment(fragment);
+    }
+
+    @Override
+    public void P(EnrollStep1Fragment fragment) {
+      injectEnrollStep1Fragment(fragment);
+    }
+
+    @Override
+    public void P0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
+      injectBlockContentFragment(fragment);
+    }
+
+    @Override
+    public void Q(z4.d_2 fragment) {
+      injectTutorialFragment(fragment);
+    }
+
+    @Override
+    public void Q0(DeviceDetailsFragment fragment) {
+      injectDeviceDetailsFragment(fragment);
+    }
+
+    @Override
+    public void R(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
+      injectEditDeviceDetailsFragment(fragment);
+    }
+
+    @Override
+    public void R0(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    @Override
+    public void S(AuthFragment fragment) {
+      injectAuthFragment(fragment);
+    }
+
+    @Override
+    public void S0(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
+      injectConfirmSyncWithValroVoDialogFragment(fragment);
+    }
+
+    @Override
+    public void T(BelreNiaPermissionsFragment fragment) {
+      injectBelreNiaPermissionsFragment(fragment);
+    }
+
+    @Override
+    public void T0(AlternatePhoneNumberFragment fragment) {
+      injectAlternatePhoneNumberFragment(fragment);
+    }
+
+    @Override
+    public void U(PDFFragment fragment) {
+      injectPdfFragment(fragment);
+    }
+
+    @Override
+    public void U0(AppUtilsFragment fragment) {
+      injectAppUtilsFragment(fragment);
+    }
+
+    @Override
+    public void V(EmbargoAccountFragment fragment) {
+      injectEmbargoAccountFragment(fragment);
+    }
+
+    @Override
+    public void V0(BillAndPaymentDialog dialog) {
+      injectBillAndPaymentDialog(dialog);
+    }
+
+    @Override
+    public void W(GroupDetailsFragment fragment) {
+      injectGroupDetailsFragment(fragment);
+    }
+
+    @Override
+    public void W0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
+      injectAddEditAccessScheduleFragment(fragment);
+    }
+
+    @Override
+    public void X(MyBillFragment fragment) {
+      injectMyBillFragment(fragment);
+    }
+
+    @Override
+    public void Y(BelreNiaInterstitial2Fragment fragment) {
+      injectBelreNiaInterstitial2Fragment(fragment);
+    }
+
+    @Override
+    public void Z(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
+      injectOutOfServiceAreaFragment(fragment);
+    }
+
+    /**
+     * Defers to the activity scope, so fragments resolve view models with the same keys and
+     * builder as their activity.
+     */
+    @Override
+    public ae.a_2.c_2 a() {
+      return activityCImpl.a();
+    }
+
+    @Override
+    public void a0(BillingDetailPrePaidFragment fragment) {
+      injectPrePaidBillingDetailFragment(fragment);
+    }
+
+    @Override
+    public void b(x4.g_2 fragment) {
+      injectAddOnsFragment(fragment);
+    }
+
+    @Override
+    public void b0(y4.d_2 fragment) {
+      injectOutageTutorialFragment(fragment);
+    }
+
+    @Override
+    public void c(FragmentForgotUsernameExt ext) {
+      injectFragmentForgotUsernameExt(ext);
+    }
+
+    @Override
+    public void c0(EmailAddressChangeDialogFragment fragment) {
+      injectEmailAddressChangeDialogFragment(fragment);
+    }
+
+    @Override
+    public void d(BrightSpeedDayOnePlusFragment fragment) {
+      injectDayOnePlusFragment(fragment);
+    }
+
+    @Override
+    public void d0(NotificationPreferenceFragment fragment) {
+      injectNotificationPreferenceFragment(fragment);
+    }
+
+    @Override
+    public void e(OverViewFragmentExt ext) {
+      injectOverViewFragmentExt(ext);
+    }
+
+    @Override
+    public void e0(RestartModemDialogFragment fragment) {
+      injectRestartModemDialogFragment(fragment);
+    }
+
+    @Override
+    public void f(AddAccountStep1FragmentNew fragment) {
+      injectAddAccountStep1FragmentNew(fragment);
+    }
+
+    @Override
+    public void f0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
+      injectTroubleshootingError4Dialog(dialog);
+    }
+
+    @Override
+    public void g(BelreNiaScanFragment fragment) {
+      injectBelreNiaScanFragment(fragment);
+    }
+
+    @Override
+    public void g0(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
+      injectFingerPrintDialogFragment(fragment);
+    }
+
+    @Override
+    public void h(z3.b_2 fragment) {
+      injectOTPHelpDialogFragment(fragment);
+    }
+
+    @Override
+    public void h0(CreateAcodProfileFragment fragment) {
+      injectCreateAcodProfileFragment(fragment);
+    }
+
+    @Override
+    public void i(n3.d_2 fragment) {
+      injectBeltaRoIntroFragment(fragment);
+    }
+
+    @Override
+    public void i0(AddAccountStep2FragmentNew fragment) {
+      injectAddAccountStep2FragmentNew(fragment);
+    }
+
+    @Override
+    public void j(MapFragmentKt kt) {
+      injectMapFragmentKt(kt);
+    }
+
+    @Override
+    public void j0(FeedBackFragment fragment) {
+      injectFeedBackFragment(fragment);
+    }
+
+    @Override
+    public void k(BeltaRoSupportFragment fragment) {
+      injectBeltaRoSupportFragment(fragment);
+    }
+
+    @Override
+    public void k0(C2EAccountDetailsFragmentKt kt) {
+      injectC2EAccountDetailsFragmentKt(kt);
+    }
+
+    @Override
+    public void l(SpeedTestFragment fragment) {
+      injectSpeedTestFragment(fragment);
+    }
+
+    @Override
+    public void l0(EnrollStep2Fragment fragment) {
+      injectEnrollStep2Fragment(fragment);
+    }
+
+    @Override
+    public void m(PaymentDetailPostPaidFragment fragment) {
+      injectPaymentDetailPostPaidFragment(fragment);
+    }
+
+    @Override
+    public void m0(ShipmentDetailsFragmentKt kt) {
+      injectShipmentDetailsFragmentKt(kt);
+    }
+
+    @Override
+    public void n(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
+      injectContactUsEditScreenFragment(fragment);
+    }
+
+    @Override
+    public void n0(BelreNiaNiceWorkFragment fragment) {
+      injectBelreNiaNiceWorkFragment(fragment);
+    }
+
+    @Override
+    public void o(OutageDetailsFragment fragment) {
+      injectOutageDetailsFragment(fragment);
+    }
+
+    @Override
+    public void o0(EnrollShellFragment fragment) {
+      injectEnrollShellFragment(fragment);
+    }
+
+    @Override
+    public void p(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
+      injectPaperlessBillingFragment(fragment);
+    }
+
+    @Override
+    public void p0(SettingFragment fragment) {
+      injectSettingFragment(fragment);
+    }
+
+    @Override
+    public void q(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
+      injectPaymentFragmentEx(fragment);
+    }
+
+    @Override
+    public void q0(NetworkDetailsFragment fragment) {
+      injectNetworkDetailsFragment(fragment);
+    }
+
+    @Override
+    public void r(TroubleShootingTipsFragment fragment) {
+      injectTroubleshootingTipsFragment(fragment);
+    }
+
+    @Override
+    public void r0(BelreNiaIntroFragment fragment) {
+      injectBelreNiaIntroFragment(fragment);
+    }
+
+    @Override
+    public void s(BelreNiaScanManualEntryFragment fragment) {
+      injectBelreNiaScanManualEntryFragment(fragment);
+    }
+
+    @Override
+    public void s0(ManageAssignDeviceFragment fragment) {
+      injectManageAssignDeviceFragment(fragment);
+    }
+
+    @Override
+    public void t(t4.o_2 fragment) {
+      injectTvErrorFragment(fragment);
+    }
+
+    @Override
+    public void t0(MyServiceFragment fragment) {
+      injectMyServiceFragment(fragment);
+    }
+
+    @Override
+    public void u(BelreNiaEulaFragment fragment) {
+      injectBelreNiaEulaFragment(fragment);
+    }
+
+    @Override
+    public void u0(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
+      injectDalvaFenFragment(fragment);
+    }
+
+    @Override
+    public void v(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
+      injectPaymentStatusFragment(fragment);
+    }
+
+    @Override
+    public void v0(MailingAddressCRISFragment fragment) {
+      injectMailingAddressCRISFragment(fragment);
+    }
+
+    @Override
+    public void w(BelreNiaNiceWorkEmptySSIDFragment fragment) {
+      injectBelreNiaNiceWorkEmptySSIDFragment(fragment);
+    }
+
+    @Override
+    public void w0(RetrieveAccountSuccessFragment fragment) {
+      injectRetrieveAccountSuccessFragment(fragment);
+    }
+
+    @Override
+    public void x(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
+      injectHomeFragmentExt(fragment);
+    }
+
+    @Override
+    public void x0(BeltaRoBillingFragment fragment) {
+      injectBeltaRoBillingFragment(fragment);
+    }
+
+    @Override
+    public void y(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
+      injectAccessScheduleFragment(fragment);
+    }
+
+    @Override
+    public void y0(NotifyMeFragment fragment) {
+      injectNotifyMeFragment(fragment);
+    }
+
+    @Override
+    public void z(ModemInfoDialogFragment fragment) {
+      injectModemInfoDialogFragment(fragment);
+    }
+
+    @Override
+    public void z0(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
+      injectPianoViewDialog(dialog);
+    }
+  }
+
+  /**
+   * Builds an activity graph. a(activity) must be called before build().
+   */
+  private static final class ActivityBuilder implements zd.a_2 {
+    private Activity activity;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private ActivityBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityBuilder a(Activity activity) {
+      this.activity = ee.b_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public com.galnodex.ctl_droid_wrap.c_2 build() {
+      ee.b_2.a(activity, Activity.class);
+      // A new activity module for each activity graph, so no module state carries across
+      // activities.
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.a_2(), activity);
+    }
+  }
+
+  /**
+   * Per-service graph. The service argument is not stored.
+   */
+  private static final class ServiceCImpl extends com.galnodex.ctl_droid_wrap.f_2 {
+    private final ServiceCImpl serviceCImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ServiceCImpl(AppComponentImpl appComponentImpl, Service service) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    private MonitorService injectMonitorService(MonitorService instance) {
+      com.galnodex.ctl_droid_wrap.components.c_2.b(instance, monitorRepository());
+      com.galnodex.ctl_droid_wrap.components.c_2.a(instance, appComponentImpl.notificationHelper());
+      return instance;
+    }
+
+    /**
+     * Built new for each injection, so separate services never share it.
+     */
+    private l5.e_2 monitorRepository() {
+      return new l5.e_2(appComponentImpl.sessionStoreProvider.get(), a0_2.a(appComponentImpl.firebaseModule),
+          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+    }
+
+    @Override
+    public void a(MonitorService service) {
+      injectMonitorService(service);
+    }
+  }
+
+  /**
+   * Each build() returns a new retained scope with its own provider.
+   */
+  private static final class ActivityRetainedComponentBuilder implements zd.b_2 {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public com.galnodex.ctl_droid_wrap.d_2 build() {
+      return new ActivityRetainedCImpl(appComponentImpl);
+    }
+  }
+
+  private static final class FragmentBuilder implements zd.c_2 {
+    private Fragment fragment;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private FragmentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * Needs a(fragment) called first. The builder does not reset, so calling build() again reuses
+     * the same fragment.
+     */
+    @Override
+    public com.galnodex.ctl_droid_wrap.e_2 build() {
+      ee.b_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentBuilder a(Fragment fragment) {
+      this.fragment = ee.b_2.b(fragment);
+      return this;
+    }
+  }
+
+  private static final class ViewModelComponentBuilder implements zd.e_2 {
+    private SavedStateHandle mSavedStateHandle;
+
+    private vd.c_2 savedStateHandle;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    /**
+     * Both handles must be set before build(). The SavedStateHandle from b(...) is the one case 56
+     * later hands to its view model.
+     */
+    @Override
+    public com.galnodex.ctl_droid_wrap.h_2 build() {
+      ee.b_2.a(mSavedStateHandle, SavedStateHandle.class);
+      ee.b_2.a(savedStateHandle, vd.c_2.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle, savedStateHandle);
+    }
+
+    @Override
+    public ViewModelComponentBuilder b(SavedStateHandle mSavedStateHandle) {
+      this.mSavedStateHandle = ee.b_2.b(mSavedStateHandle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder a(vd.c_2 savedStateHandle) {
+      this.savedStateHandle = ee.b_2.b(savedStateHandle);
+      return this;
+    }
+  }
+
+  private static final class ServiceBuilder implements zd.d_2 {
+    private Service service;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ServiceBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Needs a(service) called first. A builder can be built more than once, and each build gives a
+     * separate graph for the same service.
+     */
+    @Override
+    public com.galnodex.ctl_droid_wrap.f_2 build() {
+      ee.b_2.a(service, Service.class);
+      return new ServiceCImpl(appComponentImpl, service);
+    }
+
+    @Override
+    public ServiceBuilder a(Service service) {
+      this.service = ee.b_2.b(service);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.galnodex.ctl_droid_wrap;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyHolderJ {}

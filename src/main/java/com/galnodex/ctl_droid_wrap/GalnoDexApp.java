@@ -1,0 +1,47 @@
+package com.galnodex.ctl_droid_wrap;
+
+import analytics.AnalyticsTracker;
+import auth.AuthController;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.marketing.MarketingCloudInitializer;
+import plugins.GlobalHooks;
+
+public class GalnoDexApp extends HiltApplicationBase {
+    private static final String TAG = GalnoDexApp.class.getName();
+
+    MarketingCloudInitializer startupManager;
+    AnalyticsTracker errorLogger;
+
+    public GalnoDexApp() {
+        super();
+
+    }
+
+    /**
+     * Does nothing when no tracker is injected or the throwable is null; only the message is sent.
+     */
+    private void reportError(Throwable throwable) {
+        if (errorLogger != null && throwable != null) {
+            errorLogger.trackError(throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // super.onCreate() performs injection, so startupManager and errorLogger are set only
+        // after this call.
+        super.onCreate();
+        // Any failure during startup is swallowed, so a throw in one step skips every later step
+        // without crashing the app.
+        try {
+            AuthController.init(this);
+            startupManager.initialize();
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+            GlobalHooks.setErrorHandler((throwable -> {
+                reportError(throwable);
+            }));
+
+        } catch (Throwable ignore) {
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.galnodex.ctl_droid_wrap;
+
+import android.app.Application;
+
+import modules.AppContextModule;
+
+abstract class HiltApplicationBase extends Application implements di.ComponentManagerOwner {
+  private boolean injected = false;
+
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          // The app component is built lazily by the component manager on first request and is
+          // bound to this application as its context.
+          return DaggerAppComponent.builder()
+              .appContextModule(new AppContextModule(com.galnodex.ctl_droid_wrap.HiltApplicationBase.this))
+              .build();
+        }
+      });
+
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
+    return componentManager;
+  }
+
+  protected void injectIfNecessary() {
+    // The flag is set before inject is called, so a second call (even one made during injection)
+    // never injects twice.
+    if (!injected) {
+      injected = true;
+      ((com.galnodex.ctl_droid_wrap.GalnoDexAppInjector) generatedComponent())
+          .inject(((com.galnodex.ctl_droid_wrap.GalnoDexApp) di.ComponentHelper.cast(this)));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    // Injection runs before super.onCreate(), so fields set by the injector are in place before
+    // any startup code in subclasses reads them.
+    injectIfNecessary();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,2566 @@
+package com.galnodex.ctl_droid_wrap.activities;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricManager;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
+import com.galnodex.ctl_droid_wrap.common.AssiaFragmentListener;
+import com.galnodex.ctl_droid_wrap.common.KeepAliveManager;
+import com.galnodex.ctl_droid_wrap.common.Logger;
+import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
+import com.galnodex.ctl_droid_wrap.custom.BelreNiaErrorFragment;
+import com.galnodex.ctl_droid_wrap.dialogs.InterstitialVideoDialog;
+import com.galnodex.ctl_droid_wrap.dialogs.RatingDialogCustom;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmDialogListener;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
+import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
+import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
+import com.galnodex.ctl_droid_wrap.model.ConnectedDevice;
+import com.galnodex.ctl_droid_wrap.model.ConnectedDevicesResponse;
+import com.galnodex.ctl_droid_wrap.model.DeviceEntry;
+import com.galnodex.ctl_droid_wrap.model.DeviceGroup;
+import com.galnodex.ctl_droid_wrap.model.ErrorMessage;
+import com.galnodex.ctl_droid_wrap.model.FeatureFlags;
+import com.galnodex.ctl_droid_wrap.model.HelpItem;
+import com.galnodex.ctl_droid_wrap.model.SessionToken;
+import com.galnodex.ctl_droid_wrap.model.ShopTokenResponse;
+import com.galnodex.ctl_droid_wrap.model.StatusItem;
+import com.galnodex.ctl_droid_wrap.model.SupportOption;
+import com.galnodex.ctl_droid_wrap.model.TokenResponse;
+import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
+import com.galnodex.ctl_droid_wrap.view.OverViewActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import f.a.a.m_2;
+
+import g.a.e_2;
+
+import j.e0;
+import j.g0;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import m.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+ * Custom Base Activity class for all application common methods
+ */
+public class BaseActivity extends AppCompatActivity implements AssiaFragmentListener {
+    /**
+     * The App.
+     */
+    public       GalnoDex                  app;
+    /**
+     * The Api client config.
+     */
+    ApiClientConfig                     apiClientConfig;
+    /**
+     * The Interstitial video dialog.
+     */
+    public       InterstitialVideoDialog interstitialVideoDialog;
+    /**
+     * The Wifi manager.
+     */
+    public       WifiManager             wifiManager;
+    /**
+     * The Last api type.
+     */
+    String lastApiType = "";
+    private final Logger        logger           = Logger.forTag(getClass().getSimpleName());
+    private final Logger        okHttpLogger     = Logger.forTag("OkHttp");
+    /**
+     * One Message instance is reused for show and dismiss. This only works because dispatchMessage
+     * handles it synchronously on the calling thread, so it must never be posted to a queue.
+     */
+    private final Message       progressMessage  = new Message();
+    private ApiService          apiService;
+    private AlertDialog         alertDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The strict comparison applies the transparent navigation bar only above Oreo (API 26).
+        // Oreo itself keeps the default colour.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        }
+        app = (GalnoDex) getApplication();
+        m_2.f(Boolean.TRUE);
+        wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        apiClientConfig = new ApiClientConfig(this);
+        // The animation pivots on the image centre (0.5 on both axes) and turns once per second. A
+        // repeat count of -1 makes it repeat without end.
+        spinAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        spinAnimation.setDuration(1000L);
+        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setInterpolator(new LinearInterpolator());
+        apiService = apiClientConfig.getApiService();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The progress dialog and the alert dialog are closed here, so their windows are not left
+        // attached to a destroyed activity.
+        postDismissProgress();
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        m_2.b();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        m_2.a(this);
+    }
+
+    private Dialog                    progressDialog;
+
+    /**
+     * Dismiss dialog fragments boolean.
+     *
+     * @param context the context
+     * @return the boolean
+     */
+    public static boolean dismissDialogFragments(final FragmentActivity context) {
+        try {
+            List<Fragment> fragmentList = context.getSupportFragmentManager().getFragments();
+            if (fragmentList != null) {
+                for (Fragment f : fragmentList) {
+                    // Only the first DialogFragment found is dismissed, and true is returned for
+                    // it.
+                    if (f instanceof DialogFragment) {
+                        ((DialogFragment) f).n();
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * The handler is bound to the looper of the thread that builds the activity. what 0 shows the
+     * progress dialog, 1 dismisses it, and any other value is ignored.
+     */
+    private final Handler             progressHandler  = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    showProgress();
+                    break;
+                case 1:
+                    dismissProgress();
+                    break;
+            }
+
+        }
+    };
+    private RotateAnimation           spinAnimation;
+    private g.a.m.b                   keepAliveSubscription;
+    private f.c.a.d.a.a.b             appUpdateManager;
+
+    private ResultCallback            updateCallback;
+
+    private View                      rootView;
+    InstallStateUpdatedListener flexibleUpdateListener = new InstallStateUpdatedListener() {
+
+        @Override
+        public void onStateUpdate(InstallState state) {
+            if (state.d() == 6) {
+                // Nothing to do for this status
+            } else if (state.d() == 11) {
+                // Update downloaded
+                if (!app.isUpdateSnackbarHidden()) {
+                    showUpdateReadySnackbar(false);
+                }
+            } else if (state.d() == 4) {
+                // Update installed
+                if (appUpdateManager != null) {
+                    appUpdateManager.e(flexibleUpdateListener);
+                }
+
+            } else {
+                String stateString = "InstallStateUpdatedListener: state: " + state.d();
+            }
+
+        }
+    };
+    InstallStateUpdatedListener immediateUpdateListener = new InstallStateUpdatedListener() {
+
+        @Override
+        public void onStateUpdate(InstallState state) {
+            if (state.d() == 6) {
+                // Nothing to do for this status
+            } else if (state.d() == 11) {
+                // Update downloaded
+                if (!app.isUpdateSnackbarHidden()) {
+                    showUpdateReadySnackbar(true);
+                }
+            } else if (state.d() == 4) {
+                // Update installed
+                if (appUpdateManager != null) {
+                    appUpdateManager.e(immediateUpdateListener);
+                }
+            } else {
+                String stateString = "InstallStateUpdatedListener: state: " + state.d();
+            }
+
+        }
+    };
+
+    private void dismissProgress() {
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void showProgress() {
+        try {
+            // The dialog is built once and then reused. Dismissing clears the reference, so the
+            // next show builds a fresh dialog and the spin animation starts again.
+            if (progressDialog == null) {
+                progressDialog = new Dialog(this, R.style.Theme_AppCompat_NoActionBar);
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // From Android R the window is laid out edge to edge with
+                // setDecorFitsSystemWindows. Older versions reach the same result with the
+                // deprecated system UI flags.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    progressDialog.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+                    progressDialog.getWindow().setDecorFitsSystemWindows(false);
+                } else {
+                    progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                    progressDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                    progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    progressDialog.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+                }
+                progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                progressDialog.setContentView(R.layout.dialog_progress);
+                progressDialog.findViewById(R.id.imgProgress);
+                // The spinner cannot be cancelled by back or by an outside touch. It closes only
+                // through postDismissProgress.
+                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                ImageView image = (ImageView) progressDialog.findViewById(R.id.imgProgress);
+                image.startAnimation(spinAnimation);
+                if (progressDialog != null && !progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
+
+            } else {
+                progressDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private e_2 storeToken(e_2 observable , final String responseBody) {
+        final f.c.c.f_2 jsonParser = new f.c.c.f_2();
+        TokenResponse tokenResponse =jsonParser.i(responseBody, TokenResponse.class);
+        // If the body does not parse to a token, the current session token is left untouched and
+        // the original call still runs.
+        if (tokenResponse != null) {
+            // The expiry is stored as an absolute epoch second: now plus expires_in. Example: now
+            // 1,700,000,000 with expires_in 3600 gives 1,700,003,600. The int cast holds epoch
+            // seconds until the year 2038.
+            long currentTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+            long expiryEpochTime = currentTimeInSeconds + tokenResponse.getExpiresIn();
+            SessionToken sessionToken = new SessionToken(tokenResponse.getAccessToken(), tokenResponse.getRefreshToken(), (int) expiryEpochTime, false);
+            app.setSessionToken(sessionToken);
+        }
+        return observable;
+    }
+
+    private g.a.f_2 chainTokenRefresh(e_2 originalObservable, e_2 tokenObservable) {
+        return tokenObservable.i(response -> storeTokenThen(originalObservable, (String) response));
+    }
+
+    private e_2 storeBodyToken(e_2 observable , final g0 responseBody) {
+        final f.c.c.f_2 jsonParser = new f.c.c.f_2();
+        TokenResponse tokenResponse =jsonParser.i(responseBody.l(), TokenResponse.class);
+        if (tokenResponse != null) {
+            long currentTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+            long expiryEpochTime = currentTimeInSeconds + tokenResponse.getExpiresIn();
+            SessionToken sessionToken = new SessionToken(tokenResponse.getAccessToken(), tokenResponse.getRefreshToken(), (int) expiryEpochTime, false);
+            app.setSessionToken(sessionToken);
+        }
+        return observable;
+    }
+
+    /**
+     * The token is stored as a side effect, and the same observable comes back so it can be
+     * chained after the refresh.
+     */
+    public e_2 storeTokenThen(e_2 obs, String response){
+        storeToken(obs, response);
+        return obs;
+    }
+
+    public e_2 storeBodyTokenThen(e_2 obs, g0 response){
+        storeBodyToken(obs, response);
+        return obs;
+    }
+
+    private g.a.f_2 chainBodyTokenRefresh(e_2 originalObservable, e_2 tokenObservable) {
+        return tokenObservable.i(response -> storeBodyTokenThen(originalObservable, (g0) response));
+    }
+
+    private void handleUpdateResult(boolean immediate , int appUpdateType , int requestCode, f.c.a.d.a.a.a appUpdateInfo) {
+                // 2: an update is available
+                if (!immediate && appUpdateInfo.q() == 2) {
+                    try {
+                        appUpdateManager.d(appUpdateInfo,
+                                appUpdateType,
+                                this,
+                                requestCode);
+                            // Request code 1 is tracked as the required update, and any other code
+                            // as recommended.
+                            if (requestCode == 1) {
+                                app.trackState("new_app_version_notification_required_update");
+                            } else {
+                                app.trackState("new_app_version_notification_recommended_update");
+                            }
+
+
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                } else if (appUpdateInfo.m() == 11) {
+                    // 11: the update is already downloaded
+                    showUpdateReadySnackbar(immediate);
+                }
+    }
+
+    private void reloadAfterUpdate(View view) {
+        if (appUpdateManager != null) appUpdateManager.a();
+    }
+
+    private void launchReview(ReviewManager manager, f.c.a.d.a.f.e_2 task) {
+        if (task.h()) {
+            ReviewInfo reviewInfo = (ReviewInfo)task.f();
+            f.c.a.d.a.f.e_2<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+           flow.a(result -> {
+           });
+        }
+    }
+
+    private void checkAccountStatus() {
+        // A missing status counts as suspended. Card expiry is checked only for accounts that are
+        // not suspended.
+        if (app.getAccountDetails() != null && app.getAccountDetails().getStatus() != null &&
+                (app.getAccountDetails().getStatus() != null && !app.getAccountDetails().getStatus().equalsIgnoreCase("SUSPENDED"))) {
+            app.setAccountSuspended(false);
+            checkCardExpiry();
+        } else {
+            app.setAccountSuspended(true);
+        }
+    }
+
+    private void showAuthError(final String source){
+        app.trackState(source + "|ec_ordering_authentication_error");
+        showConfirmNoFinish("",
+                getResources().getString(R.string.something_went_wrong_while_trying_to_upgrade),
+                getResources().getString(R.string.chatWithUs),
+                getResources().getString(R.string.close), new ConfirmDialogListener() {
+                    @Override
+                    public void onNegative() {
+                        app.trackAction(source + "|ec_ordering_authentication_error|button|close");
+                    }
+
+                    @Override
+                    public void onPositive() {
+                        app.trackAction(source + "|ec_ordering_authentication_error|button|chat_with_us");
+                        Intent surferIntent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://www.isp.example/home/help/chat-app.html"));
+                        startActivitySafely(surferIntent);
+                    }
+                });
+    }
+
+    private FeatureFlags getFeatureFlags() {
+        return app.getAppConfig().getFeatureFlags();
+    }
+
+    private void notifyResult(ResultCallback callback, String value) {
+        if (callback != null)
+            callback.onResult(0, value);
+    }
+
+    private Date sixtyDaysFromNow() {
+        Date today = new Date();
+        // 1000 × 60 × 60 × 24 × 60 = 5,184,000,000 ms. The L suffix keeps this from overflowing
+        // int.
+        long sixtyDaysMillis = 1000L * 60 * 60 * 24 * 60; // 60 days in milliseconds
+        return new Date(today.getTime() + sixtyDaysMillis);
+    }
+
+    private void applyDevicePause(Map<String, ConnectedDevice> connectedDeviceMap, Map.Entry<String, ConnectedDevice> macEntry, DeviceGroup deviceGroup, DeviceEntry deviceEntryItem) {
+        connectedDeviceMap.get(macEntry.getKey()).setPaused(deviceEntryItem.isPaused());
+        // A paused device inside a paused group is marked as profile-paused. Otherwise its own
+        // flag decides between devicePaused and none.
+        if (deviceEntryItem.isPaused() && deviceGroup != null && deviceGroup.isPaused()) {
+            connectedDeviceMap.get(macEntry.getKey()).setPauseStatus("deviceProfilePaused");
+        } else if (deviceEntryItem.isPaused()) {
+            connectedDeviceMap.get(macEntry.getKey()).setPauseStatus("devicePaused");
+        } else {
+            connectedDeviceMap.get(macEntry.getKey()).setPauseStatus("none");
+        }
+    }
+
+
+    private void applyProfilePause(AddProfileResponse profileResponse, Map<String, ConnectedDevice> connectedDeviceMap, Map.Entry<String, ConnectedDevice> macEntry, DeviceGroup deviceGroup, DeviceEntry deviceEntryItem, boolean profileLoop) {
+        // A pause is only applied when the MAC addresses match, ignoring case. Null MACs or a
+        // missing map entry leave the device unchanged.
+        if (deviceEntryItem != null && deviceEntryItem.getMacAddress() != null && macEntry.getKey() != null && connectedDeviceMap.get(macEntry.getKey()) != null && connectedDeviceMap.get(macEntry.getKey()).getMacAddress() != null && connectedDeviceMap.get(macEntry.getKey()).getMacAddress().equalsIgnoreCase(deviceEntryItem.getMacAddress())) {
+            // Grouped devices take "allProfilesPaused" when all profiles are paused. Ungrouped
+            // devices skip this and use their own flag.
+            if (!profileLoop && profileResponse.getData().isAllPaused()) {
+                connectedDeviceMap.get(macEntry.getKey()).setPaused(true);
+                connectedDeviceMap.get(macEntry.getKey()).setPauseStatus("allProfilesPaused");
+            } else {
+                applyDevicePause(connectedDeviceMap,
+                        macEntry, deviceGroup, deviceEntryItem);
+            }
+        }
+    }
+    /**
+     * Gets support options.
+     *
+     * @param path the path
+     * @return the support options
+     */
+    public List<HelpItem> getSupportOptions(String path) {
+
+        String jsonLocal = readStream(getResources().openRawResource(R.raw.support_options));
+
+        SupportOption[] supportOptions = new f.c.c.f_2().i(jsonLocal, SupportOption[].class);
+        ArrayList<HelpItem> arraysItems = new ArrayList<>();
+        for (int i = 0; i < supportOptions.length; i++) {
+            // A matching category adds its items sorted by the parser. For the self-help videos
+            // path, every category's items are added too. Entries with an empty URL and "Tour your
+            // bill" are always left out.
+            if (supportOptions[i].getCategory().equalsIgnoreCase(path)) {
+                new f.c.c.f_2().r(supportOptions[i].getItems());
+                for (HelpItem supportItem : supportOptions[i].getItems()) {
+                    if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
+                        arraysItems.add(supportItem);
+                    }
+                }
+            } else if (path.equalsIgnoreCase(getString(R.string.self_help_videos))) {
+                for (HelpItem supportItem : supportOptions[i].getItems()) {
+                    if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
+                        arraysItems.add(supportItem);
+                    }
+                }
+            }
+
+        }
+        return arraysItems;
+    }
+
+    /**
+     * Show alert.
+     *
+     * @param message the message
+     * @param finish  the finish
+     */
+    public void showAlert(String message, boolean finish) {
+        showAlertDialog(message, "", finish);
+    }
+
+    /**
+     * Open ticketing page.
+     */
+    public void openTicketingPage() {
+        JSONObject parameter = new JSONObject();
+        try {
+            parameter.put("accountNumber", app.getAccountNumber());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        postShowProgress();
+        callApi("POST", "https://eam.isp.example/eam/api/getToken.do",
+                parameter.toString(),
+                false, new ApiCallback() {
+                    @Override
+                    public void onSuccess(String value) {
+                        postDismissProgress();
+                        if (value.contains("success")) {
+                            try {
+                                JSONObject responseObject = new JSONObject(value);
+                                String token = responseObject.get("token").toString();
+                                String encInfo = responseObject.get("ssoEncInfo").toString();
+                                Intent surferIntent = new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("https://serviceassistance.isp.example/ticketing/residential/displayResidentialTicketingLanding.do?token=" + token + "&ssoEncInfo=" + encInfo));
+                                try {
+                                    startActivitySafely(surferIntent);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } catch (JSONException e) {
+                                openAuthorizationPage();
+                            }
+                        } else {
+                            openAuthorizationPage();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String value) {
+                        openAuthorizationPage();
+                    }
+                });
+    }
+
+    /**
+     * Show confirm.
+     *
+     * @param title           the title
+     * @param message         the message
+     * @param positiveBtn     the positive btn
+     * @param negativeBtn     the negative btn
+     * @param isFinishRequire the is finish require
+     * @param callback        the callback
+     */
+    public void showConfirm(final String title, final String message, String positiveBtn, String negativeBtn, final boolean isFinishRequire, final ConfirmDialogListener callback) {
+        try {
+            // Only one alertDialog shows at a time. If one is already visible the request is
+            // dropped silently, and the callback never fires.
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!title.isEmpty()) {
+                builder.n(title);
+            }
+            builder.d(false);
+            builder.h(message);
+
+            builder.l(positiveBtn, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    if (isFinishRequire) {
+                        try {
+                            builder.p();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (callback != null) {
+                        callback.onPositive();
+                    }
+                }
+            });
+            if (!TextUtils.isEmpty(negativeBtn)) {
+                builder.i(negativeBtn, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (callback != null) {
+                            callback.onNegative();
+                        }
+                    }
+                });
+            }
+            // The field keeps the last dialog, so the next call can detect that it is showing and
+            // so onDestroy can dismiss it.
+            alertDialog = builder.a();
+            alertDialog.show();
+            // The buttons only exist after show(), so styling must come after it.
+            styleDialogButtons(alertDialog);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Gets wifi ssid.
+     *
+     * @return the wifi ssid
+     */
+    public String getWifiSsid() {
+        if (getConnectionInfo() != null && getConnectionInfo().getSSID() != null) {
+            return getConnectionInfo().getSSID().replace("\"", "");
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Show callback dialog.
+     *
+     * @param title           the title
+     * @param message         the message
+     * @param confirmCallback the confirm callback
+     */
+    public void showCallbackDialog(final String title, final String message, String buttonText,
+                                   boolean cancelable, final ConfirmCallback confirmCallback) {
+        try {
+            // This shares the single-dialog rule with showConfirm, so a visible alert suppresses
+            // this dialog too.
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!title.isEmpty()) {
+                builder.n(title);
+            }
+            builder.d(cancelable);
+            builder.h(message);
+            builder.l(buttonText, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    if (confirmCallback != null) {
+                        confirmCallback.onConfirm();
+                    }
+                }
+            });
+
+            alertDialog = builder.a();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Gets connection info.
+     *
+     * @return the connection info
+     */
+    public WifiInfo getConnectionInfo() {
+        return wifiManager.getConnectionInfo();
+    }
+
+    /**
+     * Show alert dialog.
+     *
+     * @param message the message
+     * @param title   the title
+     * @param finish  the finish
+     */
+    public void showAlertDialog(String message, String title, final boolean finish) {
+        try {
+            // An already visible alert suppresses this one, so finish is then never called.
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!title.isEmpty()) {
+                builder.n(title);
+            }
+            builder.d(false);
+            builder.h(message);
+            builder.l("Ok", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    if (finish) {
+                        finish();
+                    }
+                }
+            });
+            alertDialog = builder.a();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (WindowManager.BadTokenException e) {
+            e.getMessage();
+        } catch (IllegalStateException e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Gets account label.
+     *
+     * @return the account label
+     */
+    public String getAccountLabel() {
+        String accountLabel = "";
+        if (app.isCtlIdLogin() || (app.getLoginSource() != null && app.getLoginSource().equalsIgnoreCase("CTLID"))) {
+            if (app.getAccountDetails() != null && app.getAccountDetails().getBillingAccount() != null) {
+                accountLabel = app.getAccountDetails().getBillingAccount().getNickname();
+            }
+        } else {
+            if (app.getSelectedAccount() != null) {
+                accountLabel = app.getSelectedAccount().getNickname();
+            }
+        }
+        return accountLabel;
+    }
+
+    /**
+     * Show confirm without finishing the activity.
+     *
+     * @param title       the title
+     * @param message     the message
+     * @param positiveBtn the positive btn
+     * @param negativeBtn the negative btn
+     * @param callback    the callback
+     */
+    public void showConfirmNoFinish(final String title, final String message, final String positiveBtn,
+                                    String negativeBtn, final ConfirmDialogListener callback) {
+        showConfirm(title, message, positiveBtn, negativeBtn, false, callback);
+    }
+
+
+    /**
+     * Open authorization page.
+     */
+    public void openAuthorizationPage() {
+        String accountNUm = "";
+        String zipCode = "";
+        if (app.isSimplePayUser() && app.getAccountDetails() != null && app.getAccountDetails().getAccountInfo() != null
+                && app.getAccountDetails().getAccountInfo().getAccount() != null) {
+            if (!TextUtils.isEmpty(app.getAccountDetails().getAccountInfo().getAccount().getAccountNumber()))
+                accountNUm = app.getAccountDetails().getAccountInfo().getAccount().getAccountNumber();
+            if (app.getAccountDetails().getAccountInfo().getAccount().getAddress() != null &&
+                    !TextUtils.isEmpty(app.getAccountDetails().getAccountInfo().getAccount().getAddress().getZipCode()))
+                zipCode = app.getAccountDetails().getAccountInfo().getAccount().getAddress().getZipCode();
+        } else {
+            if (app.getAccountNumber() != null) accountNUm = app.getAccountNumber();
+            if (app.getCustomerDetails() != null && app.getCustomerDetails().getBillingInfo() != null
+                    && app.getCustomerDetails().getBillingInfo().getZipCode() != null)
+                zipCode = app.getCustomerDetails().getBillingInfo().getZipCode();
+        }
+        String fullUrl = "https://serviceassistance.isp.example/ticketing/residential/residentialAuthorizeUser.do";
+        fullUrl = fullUrl.concat("?authString=" + accountNUm);
+        fullUrl = fullUrl.concat("&billingZipCode=" + zipCode);
+        Intent surferIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(fullUrl));
+        startActivitySafely(surferIntent);
+    }
+
+    /**
+     * Shows the custom rating dialog, not the native Google in-app review.
+     *
+     * @param pageNameKey   the page name key
+     * @param waitInMillis  the wait in millis
+     * @param resultCallback the resultCallback
+     */
+    public void showRatingDialog(String pageNameKey, long waitInMillis, final ResultCallback resultCallback) {
+        // A cadence of 0 turns the custom rating prompt off, and the modulo below would otherwise
+        // divide by zero.
+        if (getFeatureFlags().getRatingCadence() != 0) {
+            final int cadence = getFeatureFlags().getRatingCadence();
+            // The counter starts at 1 and goes up on every call. Example: with cadence 3 the
+            // prompt appears when the stored count is 3, 6, 9 and so on.
+            final int ratingCount = getPreferences().getInt("Rating_Count", 1);
+            final boolean notNowPressed = getPreferences().getBoolean("Rating_Not_Now_Pressed", false);
+            final boolean rateUsPressed = getPreferences().getBoolean("Rating_Rate_Us_Pressed", false);
+
+            final String pageToRateOn = pageNameKey + "|rating_solicitation";
+
+            // Show only every "cadence" visits and only if the user has not answered before
+            if (!notNowPressed &&
+                    !rateUsPressed &&
+                    (ratingCount % cadence) == 0) {
+                final RatingDialogCustom ratingDialogCustom = new RatingDialogCustom(new ResultCallback() {
+                    @Override
+                    public void onResult(int code, String resultValue) {
+                        switch (resultValue) {
+                            case "rating_dialog_not_now_clicked":
+                                getPreferences().edit().putBoolean("Rating_Not_Now_Pressed", true).apply();
+                                app.trackAction(pageNameKey + "|rating_solicitation|link|not_now");
+                                notifyResult(resultCallback, "rating_dialog_not_now_clicked");
+                                break;
+                            case "rating_dialog_rate_us_clicked":
+                                getPreferences().edit().putBoolean("Rating_Rate_Us_Pressed", true).apply();
+                                app.trackAction(pageNameKey + "|rating_solicitation|link|rate_us");
+                                final String appPackageName = getApplicationContext().getPackageName();
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                                } catch (ActivityNotFoundException anfe) {
+                                    Intent surferIntent = new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
+                                    startActivitySafely(surferIntent);
+                                }
+                                notifyResult(resultCallback, "rating_dialog_rate_us_clicked");
+                                break;
+                        }
+                    }
+                });
+
+                // A non-zero wait is replaced by the configured delay in seconds, multiplied by
+                // 1000. Only a wait of exactly 0 is used as given. The 2000 ms fallback applies
+                // only if reading the flag throws.
+                if (waitInMillis != 0) {
+                    try {
+                        waitInMillis = (getFeatureFlags().getRatingDelaySeconds() * 1000);
+                    } catch (Exception ignored) {
+                        waitInMillis = 2000;
+                    }
+                }
+
+                // The interval equals the duration, so the timer's only job is to fire onFinish
+                // once after the wait.
+                new CountDownTimer(waitInMillis, waitInMillis) {
+                    @Override
+                    public void onFinish() {
+                        try {
+                            app.trackState(pageToRateOn);
+                            ratingDialogCustom.A(getSupportFragmentManager(), "");
+                            ratingDialogCustom.w(false);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+
+                    }
+                }.start();
+            } else {
+                // Callers are always given a result, so a skipped prompt reports "not now".
+                notifyResult(resultCallback, "rating_dialog_not_now_clicked");
+            }
+            // The count goes up whether or not the prompt was shown. That keeps the modulo cadence
+            // moving.
+            getPreferences().edit().putInt("Rating_Count", ratingCount + 1).apply();
+        } else {
+            notifyResult(resultCallback, "rating_dialog_not_now_clicked");
+        }
+    }
+
+    /**
+     * Show self install error.
+     *
+     * @param titleText            the title text
+     * @param descriptionText      the description text
+     * @param leftButtonText       the left button text
+     * @param rightButtonText      the right button text
+     * @param dialogTag            the dialog tag
+     * @param googleAnalyticsTitle the google analytics title
+     */
+    public void showBelreNiaError(String titleText, String descriptionText, String leftButtonText,
+                                     String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        try {
+            dismissDialogFragments(this);
+            FragmentManager fm = getSupportFragmentManager();
+            BelreNiaErrorFragment belreNiaErrorFragment = new BelreNiaErrorFragment();
+            if (!TextUtils.isEmpty(googleAnalyticsTitle)) {
+                if(googleAnalyticsTitle.equalsIgnoreCase("myctl|preauth|self_install|personalize_wifi|success|layer|manually_connect_to_wifi")){
+                    app.trackPageView(googleAnalyticsTitle);
+                }else app.trackState(googleAnalyticsTitle);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("errorDialogTitle", titleText);
+            bundle.putString("errorDialogDescription", descriptionText);
+            bundle.putString("text_left_button", leftButtonText);
+            bundle.putString("text_right_button", rightButtonText);
+            bundle.putString("dialogTag", dialogTag);
+            bundle.putString("pageName", googleAnalyticsTitle);
+            belreNiaErrorFragment.setArguments(bundle);
+            belreNiaErrorFragment.A(fm, "dialog");
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Post dismiss progress.
+     */
+    public void postDismissProgress() {
+        // dispatchMessage runs handleMessage at once on the caller's thread; it does not queue. So
+        // this must be called on the UI thread, as it touches the dialog.
+        progressMessage.what = 1;
+        progressHandler.dispatchMessage(progressMessage);
+    }
+
+    /**
+     * Show self install error with image.
+     *
+     * @param titleText            the title text
+     * @param descriptionText      the description text
+     * @param leftButtonText       the left button text
+     * @param rightButtonText      the right button text
+     * @param dialogTag            the dialog tag
+     * @param googleAnalyticsTitle the google analytics title
+     * @param drawableResource     the drawable resource
+     */
+    public void showBelreNiaErrorWithImage(String titleText, String descriptionText, String leftButtonText,
+                                              String rightButtonText, String dialogTag,
+                                              String googleAnalyticsTitle, int drawableResource) {
+        try {
+            dismissDialogFragments(this);
+            FragmentManager fm = getSupportFragmentManager();
+            BelreNiaErrorFragment belreNiaErrorFragment = new BelreNiaErrorFragment();
+            if (!TextUtils.isEmpty(googleAnalyticsTitle)) {
+                if(googleAnalyticsTitle.equalsIgnoreCase("myctl|preauth|self_install|personalize_wifi|success|layer|manually_connect_to_wifi")){
+                    app.trackPageView(googleAnalyticsTitle);
+                }else app.trackState(googleAnalyticsTitle);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("errorDialogTitle", titleText);
+            bundle.putString("errorDialogDescription", descriptionText);
+            bundle.putString("text_left_button", leftButtonText);
+            bundle.putString("text_right_button", rightButtonText);
+            bundle.putString("dialogTag", dialogTag);
+            bundle.putString("pageName", googleAnalyticsTitle);
+            bundle.putInt("imageId", drawableResource);
+            belreNiaErrorFragment.setArguments(bundle);
+            belreNiaErrorFragment.A(fm, "dialog");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Dismiss interstitial.
+     */
+    public void dismissInterstitial() {
+        try {
+            if (interstitialVideoDialog != null) {
+                interstitialVideoDialog.o();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Summary: Show toast for given message
+     *
+     * @param message
+     */
+    public void showLongToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Above oreo boolean.
+     *
+     * @return the boolean
+     */
+    public boolean isAboveOreo() {
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.O;
+    }
+
+    /**
+     * Show in app review.
+     *
+     * @param pageNameKey the page name key
+     */
+    public void showInAppReview(String pageNameKey, long waitInMillis,
+                                final ResultCallback resultCallback) {
+        final String pageToRateOn = pageNameKey + "|rating_solicitation";
+        app.trackState(pageToRateOn);
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        f.c.a.d.a.f.e_2<ReviewInfo> request = manager.requestReviewFlow();
+        // The result is reported before the review flow finishes. The Play review API does not say
+        // whether the user rated.
+        notifyResult(resultCallback, "rating_dialog_not_now_clicked");
+        request.a(result -> launchReview(manager, result));
+    }
+
+    /**
+     * Is android 10 or higher boolean.
+     *
+     * @return the boolean
+     */
+    public boolean isAndroid10OrHigher() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * Post show progress.
+     */
+    public void postShowProgress() {
+        // Like postDismissProgress, this runs synchronously and must be called from the UI thread.
+        progressMessage.what = 0;
+        progressHandler.dispatchMessage(progressMessage);
+    }
+
+
+    /**
+     * Is wifi connected boolean.
+     *
+     * @return the boolean
+     */
+    public boolean isWifiConnected() {
+        return getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("COMPLETED");
+    }
+
+    /**
+     * Maybe show rating.
+     *
+     * @param pageNameKey  the page name key
+     * @param skuForeGroup the sku fore group
+     * @param waitTime     the wait time
+     * @param resultCallback the resultCallback
+     */
+    public void maybeShowRating(String pageNameKey, String skuForeGroup, long waitTime,
+                                final ResultCallback resultCallback) {
+        boolean hasAppConfig = app.getAppConfig() != null && app.getAppConfig().getFeatureFlags() != null;
+        boolean isRatingEnabledInConfig = hasAppConfig && getFeatureFlags().isRatingEnabled();
+        // Every gate must pass: the config is present, rating is not disabled locally, it is
+        // enabled in config, and the page's flag is true. If any gate fails, the callback hears
+        // "not now".
+        if (hasAppConfig && !app.isRatingDisabled() && isRatingEnabledInConfig
+                && getFeatureFlags().getRatingPages() != null && getFeatureFlags().getRatingPages().get(skuForeGroup) != null
+                && (Boolean) getFeatureFlags().getRatingPages().get(skuForeGroup)) {
+            if (getFeatureFlags().isCustomRatingDialog()) {
+                showRatingDialog(pageNameKey, waitTime,resultCallback);
+            } else {
+                showInAppReview(pageNameKey, waitTime,resultCallback);
+            }
+        } else {
+            notifyResult(resultCallback, "rating_dialog_not_now_clicked");
+        }
+    }
+
+    /**
+     * Is wifi disconnected boolean.
+     *
+     * @return the boolean
+     */
+    public boolean isWifiDisconnected() {
+        return getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("DISCONNECTED") ||
+                getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("SCANNING");
+    }
+
+    /**
+     * Summary: Show toast for given message
+     *
+     * @param message
+     */
+    public void showShortToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Is wifi connecting boolean.
+     *
+     * @return the boolean
+     */
+    public boolean isWifiConnecting() {
+        return getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("SCANNING")
+                || getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("DISCONNECTED")
+                || getConnectionInfo().getSupplicantState().toString().equalsIgnoreCase("DISCONNECTING");
+    }
+
+    /**
+     * Show interstitial video.
+     *
+     * @param url the url
+     */
+    public void showInterstitialVideo(String url) {
+        try {
+            if (interstitialVideoDialog == null) {
+                interstitialVideoDialog = new InterstitialVideoDialog(url);
+                interstitialVideoDialog.w(false);
+            }
+            interstitialVideoDialog.A(getSupportFragmentManager(), "ProgressFragment");
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Subscribe keep alive.
+     */
+    public synchronized void subscribeKeepAlive() {
+        KeepAliveManager keepAliveManager = new KeepAliveManager(BaseActivity.this);
+        keepAliveSubscription = app.getKeepAliveBus().getEvents()
+                .z(event -> {
+                    if (event.equalsIgnoreCase("KEEP_ALIVE_CONT")) {
+                        keepAliveManager.continueKeepAlive();
+                    } else if (event.equalsIgnoreCase("KEEP_ALIVE_DESTROY")) {
+                        keepAliveManager.destroyKeepAlive();
+                    }
+                });
+    }
+
+    /**
+     * Logout and redirect.
+     *
+     * @param message the message
+     */
+    public void logoutAndRedirect(String message) {
+        try {
+            trackLogout();
+            app.clearSession();
+            app.setLoggedIn(false);
+            app.resetData();
+            clearSelectedAccount();
+        } catch (Exception ignored) {
+        }
+        Intent loginIntent = new Intent(this, LoginActivity.class);
+        // These flags clear the back stack, so back cannot return to screens that needed the old
+        // session.
+        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Unknown messages start login with no alert extra.
+        switch (message) {
+            case "logOut":
+                loginIntent.putExtra("isAlertDialogPresent", "logOut");
+                break;
+            case "updateUserName":
+                loginIntent.putExtra("isAlertDialogPresent", getResources().getString(R.string.profile_update_confirmation_alert_message));
+                break;
+            case "sessionTimeout":
+                loginIntent.putExtra("isAlertDialogPresent", "sessionTimeout");
+                break;
+        }
+        startActivity(loginIntent);
+    }
+
+
+    /**
+     * Log out.
+     */
+    public void logOut() {
+        postShowProgress();
+        callApi("LOGOUT", "https://eam.isp.example/eam/logout.do", null, false, new ApiCallback() {
+
+            @Override
+            public void onSuccess(String value) {
+                postDismissProgress();
+                logoutAndRedirect("logOut");
+            }
+
+            @Override
+            public void onFailure(String value) {
+                showAlert(getString(R.string.something_went_wrong), false);
+            }
+        });
+    }
+
+    /**
+     * Update account info boolean.
+     *
+     * @param response the response
+     * @return the boolean
+     */
+    public boolean updateAccountInfo(String response) {
+        boolean isAccountInfoSaved = false;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // Both keys must be present, or nothing is saved and false is returned.
+            if (jsonObject.has("accountInfo") && jsonObject.has("statusInfo")) {
+                AccountDetailsResponse accountDetails = new f.c.c.f_2().i(response,
+                        AccountDetailsResponse.class);
+                // Only CX accounts are stored. Any other type returns false and leaves the current
+                // details in place.
+                if (accountDetails != null && accountDetails.getAccountInfo() != null &&
+                        accountDetails.getAccountInfo().getAccount() != null &&
+                        accountDetails.getAccountInfo().getAccount().getAccountType().equalsIgnoreCase("CX")) {
+                    if (accountDetails.getAccountInfo().getAccount().getStatus().equalsIgnoreCase("ACTIVE")) {
+                        // With an ACTIVE account, the loop stops at the first ACTIVE status. If
+                        // none is ACTIVE the status is left as SUSPENDED. If the list is empty,
+                        // the status stays unset.
+                        for (StatusItem status : accountDetails.getAccountInfo().getAccount().getStatuses()) {
+                            accountDetails.setStatus(status.getStatus());
+                            if (status.getStatus().equalsIgnoreCase("ACTIVE")) {
+                                break;
+                            } else {
+                                accountDetails.setStatus("SUSPENDED");
+                            }
+                        }
+                    } else {
+                        accountDetails.setStatus(accountDetails.getAccountInfo().getAccount().getStatus());
+                    }
+                    app.setAccountDetails(accountDetails);
+                    if (app.isAccountRefreshPending()) {
+                        app.setAccountRefreshPending(false);
+                    }
+                    if (app.isAccountSwitchPending()) {
+                        app.setAccountSwitchPending(false);
+                    }
+                    isAccountInfoSaved = true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return isAccountInfoSaved;
+    }
+
+    /**
+     * Parse error response map.
+     *
+     * @param errorResponse the error response
+     * @return the map
+     */
+    public Map parseErrorResponse(ApiResponse errorResponse) {
+        Map<String, String> responseMap = new HashMap<>();
+        // Both keys are always present, so callers can read them without null checks.
+        boolean isValid = errorResponse != null && errorResponse.getError() != null && errorResponse.getError().getTitle() != null;
+        isValid = isValid && errorResponse.getError().getDetails() != null;
+        String errorTitle = "";
+        String errorDescription = "";
+        if (isValid && errorResponse.getError().getDetails().getMessages() != null) {
+            errorTitle = errorResponse.getError().getTitle();
+            for (ErrorMessage errorMessage : errorResponse.getError().getDetails().getMessages()) {
+                // Messages are joined by blank lines, and the trailing separator is trimmed. If
+                // the title or details are missing, both values are empty strings.
+                errorDescription = errorDescription + errorMessage.getText() + "\n\n";
+            }
+            errorDescription = errorDescription.trim();
+        }
+        responseMap.put("errorTitle", errorTitle);
+        responseMap.put("errorDescription", errorDescription);
+        return responseMap;
+    }
+
+
+    /**
+     * Runs the call, first refreshing the session token when it has expired.
+     *
+     * @param observable the observable
+     */
+    public e_2<String> refreshStringCall(e_2<String> observable) {
+        ApiService apiService = app.getApiService(apiClientConfig);
+
+        // The 20-second margin treats a token as expired slightly before its real expiry, so a
+        // request started just before expiry is not sent with a token that lapses in flight.
+        // Example: expiry 1000, now 985 gives 1005 > 1000, so the token is refreshed.
+        int currentTimeInEpochSeconds = (int) (System.currentTimeMillis() / 1000L) + 20;
+        logger.log("currentTimeInSeconds: " + currentTimeInEpochSeconds);
+        // The refresh happens only for OAuth logins that hold a non-empty access token. Every
+        // other session sends the call unchanged, and an expired token is then left for the server
+        // to reject.
+        if ((app.isOAuthLogin())
+                && app.getSessionToken() != null
+                && !TextUtils.isEmpty(app.getSessionToken().getAccessToken())
+                && currentTimeInEpochSeconds > app.getSessionToken().getExpiryTime()) {
+            // Token has expired
+            String postBody = "grant_type=refresh_token&refresh_token=" + app.getSessionToken().getRefreshToken() +
+                    "&client_id=YOUR_CLIENT_ID";
+            e0 requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
+            // The refresh request runs first and its response is stored as the new session token
+            // before the original call is chained. Keeping this order means the original request
+            // only starts after the session holds the refreshed token.
+            return e_2.s(apiService.refreshToken((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
+                    requestBody)).i(tokenObservable -> chainTokenRefresh(observable, tokenObservable)).D(g.a.s.a.b()).t(g.a.l.b.a.a());
+        } else {
+            // Token is still valid
+            return observable.D(g.a.s.a.b()).t(g.a.l.b.a.a());
+        }
+    }
+
+    public void onBackNavigated() {
+        if (app != null) {
+            app.trackAction("global_nav|native|button|back");
+        }
+    }
+
+    public e_2<g0> refreshBodyCall(e_2<g0> observable) {
+        ApiService apiService = app.getApiService(apiClientConfig);
+        // This uses the same 20-second early-expiry margin as refreshStringCall, so both call
+        // styles agree on when a token counts as expired.
+        int currentTimeInEpochSeconds = (int) (System.currentTimeMillis() / 1000L) + 20;
+
+        if (app.isOAuthLogin()
+                && app.getSessionToken() != null
+                && !TextUtils.isEmpty(app.getSessionToken().getAccessToken())
+                && currentTimeInEpochSeconds > app.getSessionToken().getExpiryTime()) {
+            // Token has expired
+            String postBody = "grant_type=refresh_token&refresh_token=" + app.getSessionToken().getRefreshToken() +
+                    "&client_id=YOUR_CLIENT_ID";
+            e0 requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
+            // This matches refreshStringCall but chains raw response bodies, so the token is read
+            // from the body rather than from a string.
+            return e_2.s(apiService.refreshTokenResponse((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
+                    requestBody)).i(tokenObservable -> chainBodyTokenRefresh(observable, tokenObservable)).D(g.a.s.a.b()).t(g.a.l.b.a.a());
+        } else {
+            // Token is still valid
+            return observable.D(g.a.s.a.b()).t(g.a.l.b.a.a());
+        }
+    }
+    /**
+     * Notify failure.
+     *
+     * @param callback the callback
+     */
+    public void notifyFailure(ApiCallback callback) {
+        if (callback != null) {
+            callback.onFailure("failure");
+        }
+    }
+
+
+    /**
+     * Fetch App Config.
+     */
+    public void fetchAppConfig(final ApiCallback callback) {
+        postShowProgress();
+        executeApi("POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK", "https://eam.isp.example/static/json/mobile/apputil.json",
+                null,
+                false,
+                true,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        // The callback always gets success once the response arrives, even when
+                        // the body fails to parse.
+                        postDismissProgress();
+                        try {
+                            if (!TextUtils.isEmpty(response)) {
+                                AppConfigResponse appConfigResponse = new f.c.c.g_2().b().i(response,
+                                        AppConfigResponse.class);
+                                if (appConfigResponse != null && appConfigResponse.getAppUtil() != null) {
+                                    if (app.getAppConfig() != null && app.getAppConfig().getAppUtil() != null) {
+                                        // Only the two settings are copied, and only into an
+                                        // existing config. A missing config leaves the response
+                                        // unused.
+                                        app.getAppConfig().getAppUtil().setPrimarySetting(appConfigResponse.getAppUtil().getPrimarySetting());
+                                        app.getAppConfig().getAppUtil().setSecondarySetting(appConfigResponse.getAppUtil().getSecondarySetting());
+                                    }
+
+                                }
+                            }
+                        } catch (Exception ignored) {
+                        } finally {
+                            callback.onSuccess("success");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String value) {
+                        callback.onFailure("failure");
+                    }
+                });
+    }
+
+
+    public void applyDevicePauseStates(boolean profileLoop) {
+        try {
+            ConnectedDevicesResponse macOptionsResponse = app.getConnectedDevicesResponse();
+            AddProfileResponse profileResponse = app.getProfilesResponse();
+            if (macOptionsResponse != null
+                    && macOptionsResponse.getData() != null
+                    && macOptionsResponse.getData().getDevices() != null
+                    && profileResponse != null
+                    && profileResponse.getData() != null) {
+                // A device is paused when its MAC matches a device of a paused profile
+                Map<String, ConnectedDevice> macOptions = macOptionsResponse.getData().getDevices();
+                for (Map.Entry<String, ConnectedDevice> macObject : macOptions.entrySet()) {
+                    for (DeviceGroup deviceGroup : profileResponse.getData().getDeviceGroups()) {
+                        for (DeviceEntry deviceEntryItem : deviceGroup.getDevices()) {
+                            applyProfilePause(profileResponse, macOptions, macObject, deviceGroup, deviceEntryItem, false);
+                        }
+                    }
+                    // Ungrouped devices are only checked when profileLoop is set, and they pass no
+                    // group.
+                    if (profileLoop && profileResponse.getData().getUngroupedDevices() != null) {
+                        for (DeviceEntry deviceEntryItem : profileResponse.getData().getUngroupedDevices()) {
+                            applyProfilePause(profileResponse, macOptions, macObject, null, deviceEntryItem, true);
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    /**
+     * Summary: Checks the biometric capability of the device.
+     *
+     * @return : 1 below Android 6.0, 2 when the device has no biometric hardware, otherwise 0
+     */
+    public int getBiometricStatus() {
+        // Return codes: 1 below Android M, 2 when there is no biometric hardware, otherwise 0.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return 1;
+        }
+
+        if (BiometricManager.from(BaseActivity.this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
+            return 2;
+        } else {
+            return 0;
+        }
+    }
+
+    public String checkCardExpiry() {
+        String cardStatus = "";
+        try {
+            if (app.getAccountDetails() != null && app.getAccountDetails().getBillingAccount() != null
+                    && !TextUtils.isEmpty(app.getAccountDetails().getBillingAccount().getCardExpiration())) {
+                String expiredDate = app.getAccountDetails().getBillingAccount().getCardExpiration();
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy",
+                        Locale.getDefault());
+                SimpleDateFormat newSDF = new SimpleDateFormat("MM/yyyy",
+                        Locale.getDefault());
+
+                // Dates are parsed as MM/dd/yyyy and shown as MM/yyyy. A past date counts as
+                // expired. A date within 60 days counts as expiring soon, for example "expiring
+                // soon 03/2025".
+                Date d1 = sdf.parse(expiredDate);
+                String expiringDate = newSDF.format(d1);
+                Date exDate = sdf.parse(expiredDate);
+                Date today = new Date();
+                if (exDate.before(today)) {
+                    cardStatus = "expired " + expiringDate;
+                } else {
+                    if (exDate.before(sixtyDaysFromNow())) {
+                        cardStatus = "expiring soon " + expiringDate;
+                    }
+                }
+                if (!TextUtils.isEmpty(cardStatus)) {
+                    app.setCardExpiring(true);
+                    app.setCardExpiryStatus(cardStatus);
+                } else {
+                    app.setCardExpiring(false);
+                }
+
+            } else {
+                app.setCardExpiring(false);
+            }
+        } catch (ParseException e) {
+          e.getMessage();
+        }
+        return cardStatus;
+    }
+
+    /**
+     * Reset rating count
+     */
+    public void resetRatingCount() {
+        boolean hasAppConfig = app.getAppConfig() != null && app.getAppConfig().getFeatureFlags() != null;
+        // When the count is not persisted, it drops to 0 after failures. The next increment then
+        // brings it back to 1, which restarts the cadence.
+        if (hasAppConfig && !getFeatureFlags().isRatingCountPersisted()) {
+            app.setRatingReset(true);
+            final boolean notNowPressed = getPreferences().getBoolean("Rating_Not_Now_Pressed", false);
+            final boolean rateUsPressed = getPreferences().getBoolean("Rating_Rate_Us_Pressed", false);
+            // An earlier answer is kept, so an answered user is never counted again.
+            if (!notNowPressed && !rateUsPressed) {
+                getPreferences().edit().putInt("Rating_Count", 0).apply();
+            }
+
+        }
+    }
+    public void startAppUpdate(int appUpdateType ,int requestCode , View rootViewLayout , boolean showSnack ,ResultCallback callback) {
+
+        rootView = rootViewLayout;
+        updateCallback = callback;
+        appUpdateManager = f.c.a.d.a.a.c.a(this);
+        // showSnack picks the listener, and that same flag later chooses the timed snackbar over
+        // the indefinite one.
+        if(showSnack){
+            appUpdateManager.c(immediateUpdateListener);
+        }else {
+            appUpdateManager.c(flexibleUpdateListener);
+        }
+
+        f.c.a.d.a.f.e_2<f.c.a.d.a.a.a> appUpdateInfoTask = appUpdateManager.b();
+
+        appUpdateInfoTask.c(appUpdateInfo -> {
+            handleUpdateResult(showSnack, appUpdateType, requestCode, appUpdateInfo);
+        });
+
+    }
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager cm = (ConnectivityManager)
+                    getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+            // From Android M the active network's capabilities are checked. The listed transports
+            // all count as available, even without validated internet access.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                final Network activeNetwork = cm.getActiveNetwork();
+                if (activeNetwork == null) return false;
+
+                final NetworkCapabilities caps = cm.getNetworkCapabilities(activeNetwork);
+                return caps != null && (
+                        caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ||
+                                caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                                caps.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+                );
+            } else {
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                return activeNetwork != null && activeNetwork.isConnected();
+            }
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Check network boolean.
+     *
+     * @return the boolean
+     */
+    public boolean checkInternet(boolean showAlert) {
+        boolean networkAvailable = isNetworkAvailable();
+        if (!networkAvailable) {
+            // Here showAlert is passed as the finish flag, so true closes the activity after OK.
+            showAlert(getResources().getString(R.string.no_internet_alert_text), showAlert);
+        }
+        return networkAvailable;
+    }
+
+    /**
+     * Checks biometric settings.
+     *
+     * @return 2 when no biometrics are enrolled, otherwise 0
+     */
+    public int checkBiometricSettings() {
+        int biometricSettings = BiometricManager.from(BaseActivity.this)
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        // Only the not-enrolled case alerts the user. Other errors such as no hardware return 0
+        // here.
+        if (biometricSettings == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+            app.trackState("myctl|preauth|sign_in|dialog|biometrics_disabled_in_device_settings");
+            showAlert("In order to enable this feature, please turn on/add the Biometrics for your device in settings.", false);
+            return 2;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Check permission boolean.
+     *
+     * @param permission the permission
+     * @return the boolean
+     */
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) ==
+                PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Is session expired boolean.
+     *
+     * @param response the response
+     * @return the boolean
+     */
+    public boolean isSessionExpired(String response) {
+        // A null response counts as not expired, so callers then pass it on.
+        if (response != null) {
+            if (response.contains("<!DOCTYPE HTML>")) {
+                if (response.contains("page_title = ")) {
+                    int index = response.indexOf("page_title = ");
+                    // The 13 characters of "page_title = " are skipped and the next 7 are read.
+                    // That exactly fits "Sign In"; a shorter page after the marker throws
+                    // StringIndexOutOfBoundsException.
+                    String pageTitle = response.substring(index + 13, index + 20);
+                    if (pageTitle.equalsIgnoreCase("Sign In")) {
+                        logoutAndRedirect("sessionTimeout");
+                        return true;
+                    }
+                }
+            } else if (response.contains("Session is expired")) {
+                logoutAndRedirect("sessionTimeout");
+                return true;
+            } else if (response.contains("There is no token sent in the header")) {
+                logoutAndRedirect("sessionTimeout");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Contains white space boolean.
+     *
+     * @param data the data
+     * @return the boolean
+     */
+    public boolean containsWhitespace(String data) {
+        return Pattern.compile("\\s").matcher(data).find();
+    }
+
+    /**
+     * Contains special chars boolean.
+     *
+     * @param data the data
+     * @return the boolean
+     */
+    public boolean containsSpecialChars(String data) {
+        return Pattern.compile("[^a-z0-9 ]",
+                Pattern.CASE_INSENSITIVE).matcher(data).find();
+    }
+
+    public void trackLogout() {
+        Map<String, Object> callValues = new HashMap<>();
+        callValues.put("cd.customerLogout", "1");
+        if (app.getCustomerInfo() != null && app.getCustomerInfo().getCustomer() != null) {
+            callValues.put("cd.customerType", app.getCustomerType());
+        }
+        f.a.a.d_2.a( "Logout", callValues);
+        callValues.toString();
+    }
+
+    /**
+     * Contains invalid chars boolean.
+     * <p>
+     * This method is used to check is valid string input.
+     *
+     * @param data the data
+     * @return the boolean
+     */
+    public boolean containsInvalidChars(String data) {
+         return Pattern.compile("[^a-z0-9-_' ]",
+                Pattern.CASE_INSENSITIVE).matcher(data).find();
+    }
+
+    /**
+     * App settings.
+     */
+    public void openAppSettings() {
+        try {
+            Intent settingsIntent = new Intent();
+            settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(settingsIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Open self install intro.
+     */
+    public void openBelreNiaIntro() {
+        Intent belreNiaIntent = new Intent(this, BelreNiaIntroActivity.class);
+        // NO_HISTORY keeps the intro out of the back stack once the user leaves it.
+        belreNiaIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK |
+                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(belreNiaIntent);
+    }
+
+    /**
+     * Clear selected account.
+     */
+    public void clearSelectedAccount() {
+        app.setSessionToken(null);
+    }
+
+
+    /**
+     * Copy to clipboard.
+     *
+     * @param label the label
+     * @param text  the text
+     */
+    public void copyToClipboard(String label, String text) {
+        try {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText(label, text);
+            clipboard.setPrimaryClip(clip);
+            showShortToast(getResources().getString(R.string.copied_to_clipboard));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Summary : Read data from stream
+     *
+     * @param inStream
+     * @return
+     */
+    public String readStream(InputStream inStream) {
+        // Every line gets a trailing newline, including the last. The stream is always closed,
+        // even after a read error.
+        @SuppressWarnings("resource")
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inStream));
+        StringBuilder sb = new StringBuilder();
+        String line = "";
+        try {
+            while ((line = reader.readLine()) != null) {
+                sb.append(line).append("\n");
+            }
+        } catch (IOException e) {
+            e.getMessage();
+        } finally {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.getMessage();
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Open ticketing landing.
+     */
+    public void openTicketingLanding() {
+        Intent i = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://serviceassistance.isp.example/ticketing/residential/displayResidentialTicketingLanding.do"));
+        try {
+            startActivitySafely(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Summary: Restart activity from current
+     */
+    public void restartActivity() {
+        finish();
+        // Both transitions are disabled, so the restart looks like one in-place refresh.
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+    }
+
+    /**
+     * Shows a snackbar with a reload action once an app update is downloaded.
+     *
+     * @param showSnack true for a timed snackbar, false for an indefinite one
+     */
+      public void showUpdateReadySnackbar(boolean showSnack) {
+        // Duration -2 keeps the snackbar until it is dismissed, while 4000 hides it after four
+        // seconds.
+        if (showSnack) {
+            try {
+                Snackbar snackbar = Snackbar.make(rootView,
+                        "An app update is ready!", 4000);
+                snackbar.setAction("Reload", view -> reloadAfterUpdate(view));
+                snackbar.Z(ContextCompat.getColor(this, R.color.my_ctl_blue));
+                snackbar.N();
+            } catch (Exception ignore) {
+            }
+        } else {
+            try {
+                Snackbar snackbar = Snackbar.make(rootView,
+                        "An app update is ready!", -2);
+                snackbar.setAction("Reload", view -> reloadAfterUpdate(view));
+                snackbar.Z(ContextCompat.getColor(this, R.color.my_ctl_blue));
+                snackbar.N();
+            } catch (Exception ignore) {
+            }
+        }
+    }
+/**
+     * Summary : Starts an activity if your phone browser is available
+     *
+     * @param surferIntent
+     */
+    public void startActivitySafely(Intent surferIntent) {
+        try {
+            // When nothing can handle the intent, a toast is shown instead of throwing
+            // ActivityNotFoundException.
+            if (surferIntent != null && surferIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(surferIntent);
+            } else {
+                showLongToast(getResources().getString(R.string.your_device_needs_web_browser));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        onBackNavigated();
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 12: flexible update flow
+        if (requestCode == 12 && resultCode == RESULT_CANCELED) {
+            if (updateCallback != null) {
+                updateCallback.onResult(0, "flexible_cancel");
+                app.trackAction("new_app_version_notification_recommended_update|link|remind_me_later");
+            }
+        }
+
+        if (requestCode == 12 && resultCode == RESULT_OK) {
+            if (updateCallback != null) {
+                updateCallback.onResult(0, "flexible_update_now");
+                app.trackAction("new_app_version_notification_recommended_update|link|update");
+
+            }
+        }
+
+        // 11: immediate update flow
+        if (requestCode == 11 && resultCode == RESULT_CANCELED) {
+            if (updateCallback != null) {
+                updateCallback.onResult(0, "immediate_cancel");
+            }
+        }
+    }
+
+    /**
+     * Disposes keep alive.
+     */
+    public void disposeKeepAlive() {
+        if (keepAliveSubscription != null) {
+            keepAliveSubscription.f();
+        }
+    }
+
+    /**
+     * Call api. Implements Base Activity's Calling Api method
+     *
+     * @param apiType  the api type
+     * @param apiName  the api name
+     * @param message  the message
+     * @param showMsg  the show msg
+     * @param callback the callback
+     */
+    public void callApi(String apiType, String apiName, String message, boolean showMsg,
+                        ApiCallback callback) {
+        executeApi(apiType, apiName, message, showMsg, false, callback);
+    }
+
+
+    /**
+     * Fetch customer account details from EAM
+     *
+     * @param value
+     */
+    public void fetchAccountDetails(String value, final ApiCallback callback) {
+        try {
+            String requestBody = buildAccountSearchBody(value);
+            if (!TextUtils.isEmpty(requestBody)) {
+                postShowProgress();
+                callApi("POST", "https://eam.isp.example/eam/api/ec/v1/getAccountDetails.do",
+                        requestBody, false,
+                        new ApiCallback() {
+                            @Override
+                            public void onSuccess(String response) {
+                                postDismissProgress();
+                                // An outage body needs both an outage marker and
+                                // "status"/"failure" to be treated as an error. Other bodies go on
+                                // to parsing.
+                                if (response != null &&
+                                        (response.contains("DVAR_SYSTEM_ERROR") || response.contains
+                                                ("We are currently experiencing a system outage.  Please try your request later."))
+                                        && response.contains("status") && response.contains("failure")) {
+                                    String errorString = "We are currently experiencing a system outage.  Please try your request later.";
+                                    try {
+                                        ApiResponse errorResponse = new f.c.c.g_2().b().i(response,
+                                                ApiResponse.class);
+                                        if (errorResponse != null && errorResponse.getMessage() != null) {
+                                            errorString = errorResponse.getMessage().trim();
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        errorString = "UNKNOWN";
+                                    }
+                                    app.trackError("myctl|postauth|error_loading_acct_details:[" +
+                                            errorString);
+                                    if (callback != null) {
+                                        callback.onFailure("DVAR_SYSTEM_ERROR");
+                                    }
+                                } else {
+                                    if (updateAccountInfo(response)) {
+                                        if (callback != null) {
+                                            // The account status is rechecked only when a callback
+                                            // is present, even though the details were already
+                                            // saved.
+                                            checkAccountStatus();
+                                            callback.onSuccess("success");
+                                        }
+                                    } else {
+                                        notifyFailure(callback);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(String value) {
+                                notifyFailure(callback);
+                            }
+                        });
+            } else {
+                notifyFailure(callback);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            notifyFailure(callback);
+        }
+    }
+
+    /**
+     * Execute api. Implements all Web Service call requests
+     *
+     * @param apiType  the api type
+     * @param apiName  the api name
+     * @param message  the message
+     * @param showMsg  the show msg
+     * @param callback the callback
+     */
+    public void executeApi(String apiType, String apiName, String message, boolean showMsg,
+                           boolean isCDLink, ApiCallback callback) {
+        lastApiType = apiType;
+        okHttpLogger.logNetwork("Okhttp API Request: \nApiType: " + apiType + "\n ApiName: " + apiName +
+                " \n Request: " + message);
+
+        // The keep-alive is stopped before each request. It restarts only when a keep-alive API
+        // answers, as set in the handlers below.
+        app.getKeepAliveBus().post("KEEP_ALIVE_DESTROY");
+        // With no network, the spinner is closed and the callback is never invoked.
+        if (!checkInternet(showMsg)) {
+            postDismissProgress();
+            return;
+        }
+        // Any other apiType does nothing, and the callback is not called.
+        switch (lastApiType) {
+            case "POST":
+                ApiService apiService = app.getApiService(apiClientConfig);
+                e_2<String> postRequest = (message != null) ?
+                        apiService.post(apiName, AccountNumberUtil.createRequestBody(message, "application/json")) :
+                        apiService.postWithoutBody(apiName);
+
+                refreshStringCall(postRequest)
+                        .a(new g.a.q.a<String>() {
+                            @Override
+                            public void h(String response) {
+                                if (!isSessionExpired(response)) {
+                                    if (AccountNumberUtil.isKeepAliveApi(apiName)) {
+                                        app.getKeepAliveBus().post("KEEP_ALIVE_CONT");
+                                    }
+                                    // Any body containing "failure" resets the rating counter
+                                    // unless the call is a CD link. The callback still gets
+                                    // onSuccess.
+                                    if (!isCDLink && response.contains("failure")) {
+                                        resetRatingCount();
+                                    }
+                                    if (callback != null) {
+                                        callback.onSuccess(response);
+                                        okHttpLogger.logNetwork("OkHttp ApiResponse: \nApiType: " + apiType +
+                                                "\n ApiName: " + apiName + " \n Response: " + response);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void b(Throwable error) {
+                                logger.log("onFailure: ");
+                                logger.logException((Exception) error);
+                                okHttpLogger.logNetwork("OkHttp ApiResponse: \n ApiType: " + apiType +
+                                        "\n ApiName: " + apiName + " \n Response: " + error);
+                                postDismissProgress();
+                                if (error instanceof j_2) {
+                                    // An HTTP 401 clears the token and logs out. The callback is
+                                    // not called on this path.
+                                    if (error.getMessage() != null  && error.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                        clearSelectedAccount();
+                                        logoutAndRedirect("sessionTimeout");
+                                    } else {
+                                        logApiFailure(apiName, message, error.getMessage());
+                                        if (!isSessionExpired(error.getMessage())) {
+                                            if (!isCDLink) {
+                                                resetRatingCount();
+                                            }
+                                            if (callback != null) {
+                                                if(AccountNumberUtil.isKeepAliveApi(apiName)){
+                                                    app.getKeepAliveBus().post("KEEP_ALIVE_CONT");
+                                                }
+                                                callback.onFailure(error.getMessage());
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    logApiFailure(apiName, message, error.getMessage());
+                                    if (!isSessionExpired(error.getMessage())) {
+                                        if (!isCDLink) {
+                                            resetRatingCount();
+                                        }
+                                        if (callback != null) {
+                                            if(AccountNumberUtil.isKeepAliveApi(apiName)){
+                                                app.getKeepAliveBus().post("KEEP_ALIVE_CONT");
+                                            }
+                                            callback.onFailure(error.getMessage());
+                                        }
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void e() {
+                            }
+                        });
+                break;
+            // This route skips the token-refresh check and uses a service built straight from the
+            // Retrofit instance, so it can run before any session exists.
+            case "POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK": {
+                ApiService directApiService = apiClientConfig.getRetrofit().b(ApiService.class);
+                e_2<String> directRequest = (message != null) ?
+                        directApiService.post(apiName, AccountNumberUtil.createRequestBody(message, "application/json")) :
+                        directApiService.postWithoutBody(apiName);
+
+                directRequest
+                        .D(g.a.s.a.b())
+                        .t(g.a.l.b.a.a())
+                        .a(new g.a.q.a<String>() {
+                            @Override
+                            public void h(String response) {
+                                if (!isSessionExpired(response)) {
+                                    if (!isCDLink && response.contains("failure")) {
+                                        resetRatingCount();
+                                    }
+                                    if (callback != null) {
+                                        callback.onSuccess(response);
+                                        okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType +
+                                                "\n ApiName: " + apiName + " \n Response: " + response);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void b(Throwable error) {
+                                okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType +
+                                        "\n ApiName: " + apiName + " \n Response: " + error);
+                                logger.log("onFailure: ");
+                                logger.logException((Exception) error);
+                                postDismissProgress();
+                                logApiFailure(apiName, message, error.getMessage());
+                                if (!isSessionExpired(error.getMessage())) {
+                                    if (!isCDLink) {
+                                        resetRatingCount();
+                                    }
+                                    if (callback != null) {
+                                        callback.onFailure(error.getMessage());
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void e() {
+                            }
+                        });
+                break;
+            }
+            case "GET":
+                ApiService apiServiceGet = app.getApiService(apiClientConfig);
+                e_2<String> getRequest =  apiServiceGet.get(apiName);
+                refreshStringCall(getRequest)
+                            .a(new g.a.q.a<String>() {
+                                @Override
+                                public void h(String response2) {
+                                    if (!isSessionExpired(response2)) {
+                                        if (callback != null) {
+                                            callback.onSuccess(response2);
+                                            okHttpLogger.logNetwork("OkHttp ApiResponse: \nApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + response2);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void b(Throwable error2) {
+                                    logger.log("onFailure: ");
+                                    logger.logException((Exception) error2);
+                                    okHttpLogger.logNetwork("Okhttp ApiResponse: \n ApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + error2);
+                                    postDismissProgress();
+                                    if (error2 instanceof j_2) {
+                                        // Unlike POST, a GET 401 also falls through and reports
+                                        // onFailure("") after the logout redirect starts.
+                                        if (error2.getMessage() != null && error2.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                            clearSelectedAccount();
+                                            logoutAndRedirect("sessionTimeout");
+                                        }
+                                        logApiFailure(apiName, message, error2.getMessage());
+                                        if (!isSessionExpired(error2.getMessage())) {
+                                            if (callback != null) {
+                                                callback.onFailure("");
+                                            }
+                                        }
+                                    } else {
+                                        logApiFailure(apiName, message, error2.getMessage());
+                                        if (!isSessionExpired(error2.getMessage())) {
+                                            if (callback != null) {
+                                                callback.onFailure("");
+                                            }
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void e() {
+
+                                }
+                            });
+                break;
+
+            case "LOGOUT":
+                app.getApiService(apiClientConfig).logout(apiName).i0(new m.f_2<Void>() {
+
+                    @Override
+                    public void a(m.d_2<Void> call, m.t<Void> response) {
+                        if (callback != null) {
+                            // Logout success is signalled whatever the HTTP status is, because
+                            // onResponse also fires for error codes.
+                            app.getKeepAliveBus().post("KEEP_ALIVE_DESTROY");
+                            callback.onSuccess("");
+                            okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + response);
+                        }
+                    }
+
+                    @Override
+                    public void b(m.d_2<Void> call, Throwable error) {
+                        okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + error);
+                        logger.log("onFailure: ");
+                        logger.logException((Exception) error);
+                        postDismissProgress();
+                        logApiFailure(apiName, message, error.getMessage());
+                        showAlert(getString(R.string.something_went_wrong), false);
+                        if (callback != null) {
+                            callback.onFailure("");
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Log api failure
+     */
+    public void logApiFailure(String apiName, String params, String failureMessage) {
+        StringBuilder logMessage = new StringBuilder();
+        logMessage.append("PLATFORM : ANDROID\nURL : " + apiName + "\n");
+        if (app != null && app.getSelectedAccount() != null && app.getSelectedAccount().getAccountNumber() != null)
+            logMessage.append("ACCOUNT NUMBER : " + app.getSelectedAccount().getAccountNumber() + "\n");
+        logMessage.append("PARAMETERS : " + params + "\nRESPONSE: " + failureMessage + "\n");
+    }
+
+    /**
+     * Log Payment event
+     */
+    public void logPaymentEvent(final String response, final String type, final String accountNumber, final String logInfo) {
+        String loggingInfo = "";
+        switch (type) {
+            case "SP_SUBMIT_PAYMENT":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_SP_SUBMIT_PAYMENT_SUCCESS for the UserID= " :
+                        "CONSMOBILE_SP_SUBMIT_PAYMENT_FAILURE for the UserID= ";
+                break;
+            case "SP_UPDATE_PAYMENT":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_SP_PAYMENT_METHOD_SUCCESS for the UserID= " :
+                        "CONSMOBILE_SP_PAYMENT_METHOD_FAILURE for the UserID= ";
+                break;
+            case "ACATOO_SP_UPDATE_PAYMENT":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_ACATOO_SP_PAYMENT_METHOD_SUCCESS for the UserID= "
+                        : "CONSMOBILE_ACATOO_SP_PAYMENT_METHOD_FAILURE for the UserID= ";
+                break;
+            case "PAY_BILL":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_PAY_BILL_SUCCESS for the UserID= " :
+                        "CONSMOBILE_PAY_BILL_FAILURE for the UserID= ";
+                break;
+            case "MANAGE_AUTO_PAY":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_MANAGE_AUTOPAY_SUCCESS for the UserID= " :
+                        "CONSMOBILE_MANAGE_AUTOPAY_FAILURE for the UserID= ";
+                break;
+            case "QBP":
+                loggingInfo = response.contains("SUCCESS") ? "CONSMOBILE_QBP_SUCCESS for the UserID= " :
+                        "CONSMOBILE_QBP_FAILURE for the UserID= ";
+                break;
+        }
+        String logString = loggingInfo + accountNumber + " ;logInfo: " + logInfo + " ;";
+        logString = logString + getDeviceInfo();
+        apiService.postLog("https://eam.isp.example/eam/loginTrouble/api/loggingService.do", AccountNumberUtil.createRequestBody(logString, "application/json"))
+                .D(g.a.s.a.b())
+                .t(g.a.l.b.a.a())
+                .a(new g.a.q.a<g0>() {
+                    @Override
+                    public void h(g0 response) {
+                    }
+
+                    @Override
+                    public void b(Throwable error) {
+                        error.printStackTrace();
+                    }
+
+                    @Override
+                    public void e() {
+                    }
+                });
+    }
+
+    public Class getOverviewClass() {
+        Class overviewClass = OverViewActivity.class;
+        if (app.isSimplePayUser()) {
+            overviewClass = SimplePayPendingActivity.class;
+            if (app.isSimplePayActive() && app.getAccountDetails() != null && app.getAccountDetails().getStatus() != null &&
+                    !"PENDING".equalsIgnoreCase(app.getAccountDetails().getStatus())) {
+                overviewClass = SimplePayOverViewActivity.class;
+            }
+        }
+        return overviewClass;
+    }
+
+    public void styleDialogButtons(AlertDialog alertDialog) {
+        Button positiveButtonAlert = alertDialog.getButton(
+                DialogInterface.BUTTON_POSITIVE);
+
+        Button negativeButtonAlert = alertDialog.getButton(
+                DialogInterface.BUTTON_NEGATIVE);
+
+        Button neuralButtonAlert = alertDialog.getButton(
+                DialogInterface.BUTTON_NEUTRAL);
+
+        if (positiveButtonAlert != null ) {
+            positiveButtonAlert.setTextColor(ContextCompat.getColor(this, R.color.my_ctl_blue));
+
+        }
+        if (negativeButtonAlert != null ) {
+            negativeButtonAlert.setTextColor(ContextCompat.getColor(this, R.color.my_ctl_blue));
+        }
+        // Only the neutral button is checked before logging. Dialogs that have no neutral button
+        // always log this line, even when the other buttons were styled.
+        if (neuralButtonAlert != null) {
+            neuralButtonAlert.setTextColor(ContextCompat.getColor(this, R.color.my_ctl_blue));
+        }
+        else {
+            logger.log("LogOut: Buttons of Dialog are null");
+        }
+    }
+
+    public String getGreeting() {
+
+        String greeting = "Hello";
+
+        Calendar currentDate = Calendar.getInstance();
+
+        int hour = currentDate.get(Calendar.HOUR_OF_DAY);
+
+        // Hours 0–11 give morning, 12–16 afternoon and 17–23 evening. The "Hello" default is never
+        // reached.
+        if (hour < 12) {
+
+            greeting = "Good Morning";
+
+        } else if (hour < 17) {
+
+            greeting = "Good Afternoon";
+
+        } else if (hour <= 23) {
+
+            greeting = "Good Evening";
+
+        }
+
+        return greeting;
+
+    }
+
+    void saveEncryptionKeys(String value, String iv) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putString("encrypt_key_pass", value);
+        editor.putString("encryptionIv", iv);
+        editor.apply();
+    }
+
+    /**
+     * Builds the account search request body
+     *
+     * @return the request body, or an empty string
+     */
+    public String buildAccountSearchBody(String field) {
+        // An empty field gives "", which callers treat as a reason to fail without calling the
+        // API.
+        if (TextUtils.isEmpty(field)) {
+            return "";
+        }
+        JSONObject requestObject = new JSONObject();
+        try {
+            requestObject.put("searchCriteria", "BAID");
+            requestObject.put("value", field);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        return requestObject.toString();
+    }
+
+    public void clearAccountData() {
+        app.setAccountData(null);
+    }
+
+    public void openShopLogin(final String googleAnalyticsValue) {
+        JSONObject parameter = new JSONObject();
+        try {
+            parameter.put("accountNumber", app.getAccountNumber());
+        } catch (Exception e) {
+        }
+        postShowProgress();
+        callApi("POST", "https://eam.isp.example/eam/api/getEcShopToken.do",
+                parameter.toString(), false, new ApiCallback() {
+                    @Override
+                    public void onSuccess(String value) {
+                        postDismissProgress();
+                        ShopTokenResponse shopTokenResponse = null;
+                        try {
+                            shopTokenResponse = new f.c.c.f_2().i(value,
+                                    ShopTokenResponse.class);
+                        } catch (Exception e) {
+                        }
+                        if (shopTokenResponse != null
+                                && shopTokenResponse.getStatusInfo() != null
+                                && !TextUtils.isEmpty(shopTokenResponse.getStatusInfo().getStatus())
+                                && shopTokenResponse.getStatusInfo().getStatus().equalsIgnoreCase("success")
+                                && !TextUtils.isEmpty(shopTokenResponse.getEncryptedUserName())) {
+                            Intent surferIntent = new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://shop.isp.example/customer/login?" +
+                                            "encryptedusername=" + shopTokenResponse.getEncryptedUserName() +
+                                            "&source=consmobile"));
+                            startActivitySafely(surferIntent);
+                        } else {
+                            showAuthError(googleAnalyticsValue);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String value) {
+                        showAuthError(googleAnalyticsValue);
+                    }
+                });
+    }
+
+    /**
+     * Gets device info.
+     *
+     * @return the device info
+     */
+    public String getDeviceInfo() {
+        String appInfo = "Platform : Android; App Version : 4.4.2; " +
+                "appInfo: ";
+        try {
+            appInfo = appInfo +
+                    "Model : " + Build.MODEL + "; Device: " + Build.DEVICE + "; Manufacturer: " + Build.MANUFACTURER +
+                    "; Android_OS_Version: " + Build.VERSION.SDK_INT;
+        } catch (Exception ignored) {
+        }
+        return appInfo;
+    }
+
+    /**
+     * Summary: Format current or pending payment due date
+     *
+     * @param useDueDate
+     * @return
+     */
+    public String formatDate(boolean useDueDate) {
+        try {
+            SimpleDateFormat simpleDate = new SimpleDateFormat("MMM dd, yyyy HH:mm:ss a", Locale
+                    .getDefault());
+            SimpleDateFormat format = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
+            if (!useDueDate) {
+                return format.format(simpleDate.parse(app.getAccountDetails().getPaymentDate()));
+            } else {
+                Date date = simpleDate.parse(app.getAccountDetails().getPaymentDate());
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(date.getTime());
+                // Due date is the payment date plus 30 days for CRIS billing and 15 days
+                // otherwise.
+                c.add(Calendar.DATE,
+                        (app.getAccountDetails().getBillingSystem().equalsIgnoreCase("CRIS") ? 30 : 15));
+                return format.format(c.getTime());
+            }
+        } catch (ParseException e) {
+            e.getMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Returns application shared preferences
+     *
+     * @return
+     */
+    public SharedPreferences getPreferences() {
+        return app.getPreferences();
+    }
+
+    /**
+     * Clear selected account data
+     */
+    public void clearSelectedData() {
+        app.setSelectedData(null);
+    }
+
+    public void showOkDialog(String message, ResultCallback callback) {
+        try {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            builder.d(false);
+            builder.h(message);
+            builder.l("Ok", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    if (callback != null) {
+                        callback.onResult(0, "");
+                    }
+                }
+            });
+            alertDialog = builder.a();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (WindowManager.BadTokenException e) {
+            e.getMessage();
+        } catch (IllegalStateException e) {
+            e.getMessage();
+        }
+    }
+
+    public List<HelpItem> getSimplePaySupportOptions(String path) {
+        String jsonLocal = readStream(getResources().openRawResource(R.raw.simple_pay_support_options));
+
+        SupportOption[] supportOptions = new f.c.c.f_2().i(jsonLocal,
+                SupportOption[].class);
+        ArrayList<HelpItem> arraysItems = new ArrayList<>();
+        for (int i = 0; i < supportOptions.length; i++) {
+            if (supportOptions[i].getCategory().equalsIgnoreCase(path)) {
+                new f.c.c.f_2().r(supportOptions[i].getItems());
+                for (HelpItem supportItem : supportOptions[i].getItems()) {
+                    if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
+                        arraysItems.add(supportItem);
+                    }
+                }
+            } else if (path.equalsIgnoreCase(getString(R.string.self_help_videos))) {
+                for (HelpItem supportItem : supportOptions[i].getItems()) {
+                    if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
+                        arraysItems.add(supportItem);
+                    }
+                }
+            }
+
+        }
+        return arraysItems;
+    }
+
+    /**
+     * Gets display name.
+     *
+     * @return the display name
+     */
+    public String getDisplayName() {
+        if (app != null) {
+            if (app.getLoginInfo() != null
+                    && app.getLoginInfo().isProfileLoaded()
+                    && app.getUserProfile() != null
+                    && app.getUserProfile().getUser() != null
+                    && !TextUtils.isEmpty(app.getUserProfile().getUser().getDisplayName())) {
+                return app.getUserProfile().getUser().getDisplayName();
+            } else if (app.getAccountDetails() != null
+                    && app.getAccountDetails().getAccountInfo() != null
+                    && app.getAccountDetails().getAccountInfo().getAccount() != null
+                    && app.getAccountDetails().getAccountInfo().getAccount().getAccountNumber() != null) {
+                return app.getAccountDetails().getAccountInfo().getAccount().getAccountNumber();
+            }
+        }
+        return "";
+    }
+    public void showTitledOkDialog(String title, String message, ResultCallback callback) {
+        try {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+           final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!title.isEmpty()) {
+                builder.n(title);
+            }
+            builder.d(false);
+            builder.h(message);
+            builder.l("OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    if (callback != null) {
+                        callback.onResult(0, "");
+                    }
+                }
+            });
+            alertDialog = builder.a();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (WindowManager.BadTokenException e) {
+            e.getMessage();
+        } catch (IllegalStateException e) {
+            e.getMessage();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+import bc.c_2;
+
+/**
+ * The annotation strings are the JSON keys each field is read from, so renaming a field does not
+ * change the key but editing the string does.
+ */
+public class CallUsModel {
+
+
+    /**
+     * Key "CRIS" maps to this field; an absent key leaves the getter returning null.
+     */
+    @c_2("CRIS")
+    private PhoneNoBean CRISPhoneNo;
+    @c_2("ENSEMBLE")
+    private PhoneNoBean EnsemblePhoneNo;
+    @c_2("BELRENIA")
+    private PhoneNoBean belreNiaPhoneNumber;
+
+    public PhoneNoBean getCRISPhoneNo() {
+        return CRISPhoneNo;
+    }
+
+    public PhoneNoBean getEnsemblePhoneNo() {
+        return EnsemblePhoneNo;
+    }
+
+    public PhoneNoBean getBelreNiaPhoneNumber() {
+        return belreNiaPhoneNumber;
+    }
+
+    public void setCRISPhoneNo(PhoneNoBean CRISPhoneNo) {
+        this.CRISPhoneNo = CRISPhoneNo;
+    }
+
+    public void setEnsemblePhoneNo(PhoneNoBean ensemblePhoneNo) {
+        EnsemblePhoneNo = ensemblePhoneNo;
+    }
+
+    public void setBelreNiaPhoneNumber(PhoneNoBean belreNiaPhoneNumber) {
+        this.belreNiaPhoneNumber = belreNiaPhoneNumber;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/**
+ * Names the field a dialog edits.
+ */
+public enum DialogType {
+    FIRST_NAME,
+    LAST_NAME,
+    USER_NAME,
+    EMAIL,
+    PASSWORD,
+    NICK_NAME,
+
+    SERVICE_INFO_EMAIL
+    ;
+
+}

@@ -1,0 +1,54 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+import bc.c_2;
+
+/**
+ * Request body whose fields are serialized under the names given in the c_2 annotations.
+ */
+public class PaymentRequest {
+    @c_2("accountNumber")
+    String accountNumber;
+
+    @c_2("emailId")
+    String emailId;
+
+    @c_2("userId")
+    String userId;
+
+    @c_2("billingApplicationId")
+    String billingApplicationId;
+
+    /**
+     * The overloads differ only in which fields are set; any field not passed stays null.
+     */
+    public PaymentRequest(String accountNumber){
+
+        this.accountNumber = accountNumber;
+    }
+
+    public PaymentRequest(String accountNumber, String emailId){
+
+        this.accountNumber = accountNumber;
+        this.emailId = emailId;
+    }
+
+    public PaymentRequest(String accountNumber, String emailId, String userId, String billingApplicationId){
+
+        this.accountNumber = accountNumber;
+        this.emailId = emailId;
+        this.userId = userId;
+        this.billingApplicationId = billingApplicationId;
+
+    }
+
+    /**
+     * Same as the four-argument form but leaves userId null.
+     */
+    public PaymentRequest(String accountNumber, String emailId, String billingApplicationId){
+
+        this.accountNumber = accountNumber;
+        this.emailId = emailId;
+        this.billingApplicationId = billingApplicationId;
+
+    }
+}

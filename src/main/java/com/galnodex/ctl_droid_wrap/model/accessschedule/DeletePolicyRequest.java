@@ -1,0 +1,50 @@
+package com.galnodex.ctl_droid_wrap.model.accessschedule;
+
+import bc.JsonField;
+
+/**
+ * Request body for deleting one policy, identified by wtn, member id and policy id together.
+ */
+public class DeletePolicyRequest {
+    @JsonField("member_id")
+    private String memberId;
+
+    @JsonField("policy_id")
+    private String policyId;
+
+    @JsonField("wtn")
+    private String wtn;
+
+    /**
+     * All three values are stored as passed; nothing checks for null.
+     */
+    public DeletePolicyRequest(String wtn, String memberId, String policyId) {
+        this.wtn = wtn;
+        this.memberId = memberId;
+        this.policyId = policyId;
+    }
+
+    public String getMemberId() {
+        return this.memberId;
+    }
+
+    public String getPolicyId() {
+        return this.policyId;
+    }
+
+    public String getWtn() {
+        return this.wtn;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setPolicyId(String policyId) {
+        this.policyId = policyId;
+    }
+
+    public void setWtn(String wtn) {
+        this.wtn = wtn;
+    }
+}

@@ -1,0 +1,251 @@
+package com.galnodex.ctl_droid_wrap.model.apputil;
+
+import json.SerializedKey;
+
+import java.util.List;
+
+/**
+ * Self-install settings read from JSON. Booleans default to false unless initialised here, numbers
+ * to 0, and objects, lists and strings to null.
+ */
+public class BelreNia {
+
+    @SerializedKey("allowFixedWireless")
+    private boolean allowFixedWireless;
+
+    /**
+     * Starts true, so self-install stays allowed when the payload omits this key.
+     */
+    @SerializedKey(value = "allowBelreNia")
+    private boolean allowBelreNia = true;
+
+    @SerializedKey("ctlOn")
+    public CtlOn ctlOn;
+
+    /**
+     * The field name differs from its JSON key excludedPostPayAcctTypes, so renaming the key or
+     * field needs care.
+     */
+    @SerializedKey("excludedPostPayAcctTypes")
+    public List<String> excludedAcctTypes;
+
+    @SerializedKey("firmwareUpgradeCheck")
+    private String firmwareUpgradeCheck;
+
+    @SerializedKey("firmwareUpgradeFinalTimerCheckInSec")
+    private long firmwareUpgradeFinalTimerCheckInSec;
+
+    @SerializedKey("firmwareUpgradeRetryDelayInSec")
+    private long firmwareUpgradeRetryDelayInSec;
+
+    @SerializedKey("getOrderDueDate")
+    public boolean getOrderDueDate;
+
+    @SerializedKey("includedAcct")
+    public IncludedAcct includedAcct;
+
+    @SerializedKey("isAssiaDisabledMsg")
+    private String isAssiaDisabledMsg;
+
+    @SerializedKey("isAssiaEnabledMsg")
+    private String isAssiaEnabledMsg;
+
+    @SerializedKey("lookUpModemRetry")
+    private long lookUpModemRetry;
+
+    @SerializedKey("lookUpModemRetryDelayInSec")
+    private long lookUpModemRetryDelayInSec;
+
+    @SerializedKey("postEulaAcsRetry")
+    private long postEulaAcsRetry;
+
+    @SerializedKey("postEulaAcsRetryDelayInSec")
+    private long postEulaAcsRetryDelayInSec;
+
+    @SerializedKey("statusCheckEULADelayInSec")
+    private long statusCheckEULADelayInSec;
+
+    @SerializedKey("statusCheckEULARetryCnt")
+    private long statusCheckEULARetryCnt;
+
+
+    /**
+     * Explicitly false, matching the Java default, so a missing key never stops self-install.
+     */
+    @SerializedKey("stopBelreNia")
+    public boolean stopBelreNia = false;
+
+    @SerializedKey("trobleshootInternetPower")
+    private String trobleshootInternetPower;
+
+    public CtlOn getCtlOn() {
+        return ctlOn;
+    }
+
+    public List<String> getExcludedAcctTypes() {
+        return excludedAcctTypes;
+    }
+
+    public String getFirmwareUpgradeCheck() {
+        return firmwareUpgradeCheck;
+    }
+
+    public long getFirmwareUpgradeFinalTimerCheckInSec() {
+        return firmwareUpgradeFinalTimerCheckInSec;
+    }
+
+    public long getFirmwareUpgradeRetryDelayInSec() {
+        return firmwareUpgradeRetryDelayInSec;
+    }
+
+    public IncludedAcct getIncludedAcct() {
+        return includedAcct;
+    }
+
+    public String getIsAssiaDisabledMsg() {
+        return isAssiaDisabledMsg;
+    }
+
+    public String getIsAssiaEnabledMsg() {
+        return isAssiaEnabledMsg;
+    }
+
+    /**
+     * Returns a boxed Long autoboxed from the primitive field, so it is never null; an absent key
+     * reads as 0.
+     */
+    public Long getLookUpModemRetry() {
+        return lookUpModemRetry;
+    }
+
+    public long getLookUpModemRetryDelayInSec() {
+        return lookUpModemRetryDelayInSec;
+    }
+
+    /**
+     * Boxed from a primitive field, so never null; an absent key yields 0.
+     */
+    public Long getPostEulaAcsRetry() {
+        return postEulaAcsRetry;
+    }
+
+    public Long getPostEulaAcsRetryDelayInSec() {
+        return postEulaAcsRetryDelayInSec;
+    }
+
+    /**
+     * Boxed from a primitive field; an absent key yields 0 rather than null.
+     */
+    public Long getStatusCheckEULADelayInSec() {
+        return statusCheckEULADelayInSec;
+    }
+
+    public Long getStatusCheckEULARetryCnt() {
+        return statusCheckEULARetryCnt;
+    }
+
+    public String getTrobleshootInternetPower() {
+        return trobleshootInternetPower;
+    }
+
+    public boolean isAllowFixedWireless() {
+        return allowFixedWireless;
+    }
+
+    public boolean isAllowBelreNia() {
+        return allowBelreNia;
+    }
+
+    public boolean isGetOrderDueDate() {
+        return getOrderDueDate;
+    }
+
+    public boolean isStopBelreNia() {
+        return stopBelreNia;
+    }
+
+    public void setAllowFixedWireless(boolean allowFixedWireless) {
+        this.allowFixedWireless = allowFixedWireless;
+    }
+
+    public void setAllowBelreNia(boolean allowBelreNia) {
+        this.allowBelreNia = allowBelreNia;
+    }
+
+    public void setCtlOn(CtlOn ctlOn) {
+        this.ctlOn = ctlOn;
+    }
+
+    public void setExcludedAcctTypes(List<String> excludedAcctTypes) {
+        this.excludedAcctTypes = excludedAcctTypes;
+    }
+
+    public void setFirmwareUpgradeCheck(String firmwareUpgradeCheck) {
+        this.firmwareUpgradeCheck = firmwareUpgradeCheck;
+    }
+
+    public void setFirmwareUpgradeFinalTimerCheckInSec(long firmwareUpgradeFinalTimerCheckInSec) {
+        this.firmwareUpgradeFinalTimerCheckInSec = firmwareUpgradeFinalTimerCheckInSec;
+    }
+
+    public void setFirmwareUpgradeRetryDelayInSec(long firmwareUpgradeRetryDelayInSec) {
+        this.firmwareUpgradeRetryDelayInSec = firmwareUpgradeRetryDelayInSec;
+    }
+
+    public void setGetOrderDueDate(boolean getOrderDueDate) {
+        this.getOrderDueDate = getOrderDueDate;
+    }
+
+    public void setIncludedAcct(IncludedAcct includedAcct) {
+        this.includedAcct = includedAcct;
+    }
+
+    public void setIsAssiaDisabledMsg(String isAssiaDisabledMsg) {
+        this.isAssiaDisabledMsg = isAssiaDisabledMsg;
+    }
+
+    public void setIsAssiaEnabledMsg(String isAssiaEnabledMsg) {
+        this.isAssiaEnabledMsg = isAssiaEnabledMsg;
+    }
+
+    public void setLookUpModemRetry(long lookUpModemRetry) {
+        this.lookUpModemRetry = lookUpModemRetry;
+    }
+
+    public void setLookUpModemRetryDelayInSec(long lookUpModemRetryDelayInSec) {
+        this.lookUpModemRetryDelayInSec = lookUpModemRetryDelayInSec;
+    }
+
+    public void setPostEulaAcsRetry(long postEulaAcsRetry) {
+        this.postEulaAcsRetry = postEulaAcsRetry;
+    }
+
+    /**
+     * Auto-unboxes into the primitive field, so passing null throws NullPointerException.
+     */
+    public void setPostEulaAcsRetryDelayInSec(Long postEulaAcsRetryDelayInSec) {
+        this.postEulaAcsRetryDelayInSec = postEulaAcsRetryDelayInSec;
+    }
+
+    /**
+     * Passing null throws NullPointerException on unboxing into the long field.
+     */
+    public void setStatusCheckEULADelayInSec(Long statusCheckEULADelayInSec) {
+        this.statusCheckEULADelayInSec = statusCheckEULADelayInSec;
+    }
+
+    /**
+     * Null input throws NullPointerException because the field is a primitive long.
+     */
+    public void setStatusCheckEULARetryCnt(Long statusCheckEULARetryCnt) {
+        this.statusCheckEULARetryCnt = statusCheckEULARetryCnt;
+    }
+
+    public void setStopBelreNia(boolean stopBelreNia) {
+        this.stopBelreNia = stopBelreNia;
+    }
+
+    public void setTrobleshootInternetPower(String trobleshootInternetPower) {
+        this.trobleshootInternetPower = trobleshootInternetPower;
+    }
+}

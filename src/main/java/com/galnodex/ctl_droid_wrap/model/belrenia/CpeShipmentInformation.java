@@ -1,0 +1,48 @@
+package com.galnodex.ctl_droid_wrap.model.belrenia;
+
+import json.AddAccountResult;
+import json.JsonField;
+
+/**
+ * Shipment identifiers for the customer premises equipment, nested inside LookUpModemDto.
+ */
+public class CpeShipmentInformation {
+    @AddAccountResult
+    @JsonField("accountNumber")
+    private String accountNumber;
+
+    @AddAccountResult
+    @JsonField("orderNumber")
+    private String orderNumber;
+
+    /**
+     * Kept as an unparsed string.
+     */
+    @AddAccountResult
+    @JsonField("wtn")
+    private String wtn;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public String getWtn() {
+        return wtn;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public void setWtn(String wtn) {
+        this.wtn = wtn;
+    }
+}

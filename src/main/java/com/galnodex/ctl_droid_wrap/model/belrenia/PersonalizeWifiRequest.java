@@ -1,0 +1,32 @@
+package com.galnodex.ctl_droid_wrap.model.belrenia;
+
+import json.JsonName;
+
+import java.util.ArrayList;
+
+/**
+ * Request body for personalizing Wi-Fi. ssidParams is an ArrayList, not a List, so callers must
+ * pass that concrete type.
+ */
+public class PersonalizeWifiRequest {
+    @JsonName("wtn")
+    private String wtn;
+    @JsonName("ssidParams")
+    private ArrayList<SsidList> ssidParams;
+
+    public ArrayList<SsidList> getSsidParams() {
+        return ssidParams;
+    }
+
+    public String getWtn() {
+        return wtn;
+    }
+
+    public void setSsidParams(ArrayList<SsidList> ssidParams) {
+        this.ssidParams = ssidParams;
+    }
+
+    public void setWtn(String wtn) {
+        this.wtn = wtn;
+    }
+}

@@ -1,0 +1,154 @@
+package com.galnodex.ctl_droid_wrap.model.dto.account;
+
+import bc.c_2;
+
+import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
+
+/**
+ * Result of validating an account to be added. It includes a status string, a message and a nested
+ * StatusInfoDto, and nothing here checks that they agree.
+ */
+public class AddAccountValidationDto {
+    /**
+     * A primitive flag, so it reads false when never set, the same as an explicit false.
+     */
+    @c_2("authSecurityCodeHintAvailable")
+    private boolean authSecurityCodeHintAvailable;
+    @c_2("authenticationSecurityCodeHint")
+    private String authenticationSecurityCodeHint;
+    @c_2("companyOwnerId")
+    private String companyOwnerId;
+    @c_2("conversionDate")
+    private String conversionDate;
+    @c_2("conversionStatus")
+    private String conversionStatus;
+    @c_2("conversionStatusDesc")
+    private String conversionStatusDesc;
+    @c_2("convertedBan")
+    private String convertedBan;
+    @c_2("convertedCrisAccount")
+    private String convertedCrisAccount;
+    @c_2("hasCpniProducts")
+    private boolean hasCpniProducts;
+    @c_2("message")
+    private String message;
+    @c_2("status")
+    private String status;
+    @c_2("statusInfo")
+    private StatusInfoDto statusInfo;
+    @c_2("webAuthenticationCodeAvailable")
+    private boolean webAuthenticationCodeAvailable;
+
+
+    /**
+     * Returns a boolean under a "get" prefix, unlike isHasCpniProducts in this same class.
+     */
+    public boolean getAuthSecurityCodeHintAvailable() {
+        return authSecurityCodeHintAvailable;
+    }
+
+    public String getAuthenticationSecurityCodeHint() {
+        return authenticationSecurityCodeHint;
+    }
+
+    public String getCompanyOwnerId() {
+        return companyOwnerId;
+    }
+
+    public String getConversionDate() {
+        return conversionDate;
+    }
+
+    public String getConversionStatus() {
+        return conversionStatus;
+    }
+
+    public String getConversionStatusDesc() {
+        return conversionStatusDesc;
+    }
+
+    public String getConvertedBan() {
+        return convertedBan;
+    }
+
+    public String getConvertedCrisAccount() {
+        return convertedCrisAccount;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public StatusInfoDto getStatusInfo() {
+        return statusInfo;
+    }
+
+    /**
+     * Also a boolean getter with a "get" prefix. Tools that only recognise "is" for booleans will
+     * not see this property.
+     */
+    public boolean getWebAuthenticationCodeAvailable() {
+        return webAuthenticationCodeAvailable;
+    }
+
+    public void setAuthSecurityCodeHintAvailable(boolean authSecurityCodeHintAvailable) {
+        this.authSecurityCodeHintAvailable = authSecurityCodeHintAvailable;
+    }
+
+    public void setAuthenticationSecurityCodeHint(String authenticationSecurityCodeHint) {
+        this.authenticationSecurityCodeHint = authenticationSecurityCodeHint;
+    }
+
+    public void setCompanyOwnerId(String companyOwnerId) {
+        this.companyOwnerId = companyOwnerId;
+    }
+
+    public void setConversionDate(String conversionDate) {
+        this.conversionDate = conversionDate;
+    }
+
+    public void setConversionStatus(String conversionStatus) {
+        this.conversionStatus = conversionStatus;
+    }
+
+    public void setConversionStatusDesc(String conversionStatusDesc) {
+        this.conversionStatusDesc = conversionStatusDesc;
+    }
+
+    public void setConvertedBan(String convertedBan) {
+        this.convertedBan = convertedBan;
+    }
+
+    public void setConvertedCrisAccount(String convertedCrisAccount) {
+        this.convertedCrisAccount = convertedCrisAccount;
+    }
+
+    public boolean isHasCpniProducts() {
+        return hasCpniProducts;
+    }
+
+    public void setHasCpniProducts(boolean hasCpniProducts) {
+        this.hasCpniProducts = hasCpniProducts;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setStatusInfo(StatusInfoDto statusInfo) {
+        this.statusInfo = statusInfo;
+    }
+
+    public void setWebAuthenticationCodeAvailable(boolean webAuthenticationCodeAvailable) {
+        this.webAuthenticationCodeAvailable = webAuthenticationCodeAvailable;
+    }
+
+}

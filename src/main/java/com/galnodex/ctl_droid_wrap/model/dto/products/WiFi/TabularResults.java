@@ -1,0 +1,29 @@
+package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
+
+import bc.c_2;
+
+import com.galnodex.ctl_droid_wrap.model.dto.products.valrovo.SSIDDetailsDto;
+
+import java.util.ArrayList;
+
+/**
+ * The rows key is read straight into SSIDDetailsDto objects, so each row must use that class's
+ * keys.
+ */
+public class TabularResults {
+
+    /**
+     * This field is package-private, so code in the same package can reach it without the
+     * accessors.
+     */
+    @c_2("rows")
+    ArrayList<SSIDDetailsDto> ssidArrayList;
+
+    public ArrayList<SSIDDetailsDto> getSsidArrayList() {
+        return ssidArrayList;
+    }
+
+    public void setSsidArrayList(ArrayList<SSIDDetailsDto> ssidArrayList) {
+        this.ssidArrayList = ssidArrayList;
+    }
+}

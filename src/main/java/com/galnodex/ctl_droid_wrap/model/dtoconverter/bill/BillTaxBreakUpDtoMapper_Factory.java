@@ -1,0 +1,42 @@
+package com.galnodex.ctl_droid_wrap.model.dtoconverter.bill;
+
+import app.util.TextHelper;
+
+import di.Provider;
+
+import date.DateFormatter;
+
+/**
+ * Builds a tax breakup mapper, taking a new formatter and helper from the providers on each get.
+ */
+public final class BillTaxBreakUpDtoMapper_Factory implements Provider {
+
+    private final Provider<DateFormatter> dateFormatterProvider;
+
+    private final Provider<TextHelper> stringUtilsProvider;
+
+    public BillTaxBreakUpDtoMapper_Factory(Provider<DateFormatter> dateFormatterProvider, Provider<TextHelper> stringUtilsProvider) {
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.stringUtilsProvider = stringUtilsProvider;
+    }
+
+    @Override
+    public BillTaxBreakUpDtoMapper get() {
+        // Each call builds a new mapper.
+        return newInstance(dateFormatterProvider.get(), stringUtilsProvider.get());
+    }
+
+    /**
+     * Wraps the two providers; nothing is fetched until get is called.
+     */
+    public static BillTaxBreakUpDtoMapper_Factory create(Provider<DateFormatter> dateFormatterProvider, Provider<TextHelper> stringUtilsProvider) {
+        return new BillTaxBreakUpDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
+    }
+
+    /**
+     * Builds a mapper directly from instances already in hand.
+     */
+    public static BillTaxBreakUpDtoMapper newInstance(DateFormatter dateFormatterProvider, TextHelper stringUtilsProvider) {
+        return new BillTaxBreakUpDtoMapper(dateFormatterProvider, stringUtilsProvider);
+    }
+}

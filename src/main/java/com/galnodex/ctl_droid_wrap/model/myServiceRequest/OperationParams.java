@@ -1,0 +1,50 @@
+package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
+
+import bc.c_2;
+
+/**
+ * Wireless settings sent inside ResetWifiCredentialsRequest. The JSON keys keep the capitalized
+ * names, so a setter changes the value but never the key.
+ */
+public class OperationParams {
+    @c_2("WirelessKey")
+    private String WirelessKey;
+    @c_2("SSID")
+    private String SSID;
+    @c_2("EncryptionType")
+    private String EncryptionType;
+    @c_2("SSIDName")
+    private String SSIDName;
+
+    public String getEncryptionType() {
+        return EncryptionType;
+    }
+
+    public String getSSID() {
+        return SSID;
+    }
+
+    public String getSSIDName() {
+        return SSIDName;
+    }
+
+    public String getWirelessKey() {
+        return WirelessKey;
+    }
+
+    public void setEncryptionType(String encryptionType) {
+        EncryptionType = encryptionType;
+    }
+
+    public void setSSID(String SSID) {
+        this.SSID = SSID;
+    }
+
+    public void setSSIDName(String SSIDName) {
+        this.SSIDName = SSIDName;
+    }
+
+    public void setWirelessKey(String wirelessKey) {
+        WirelessKey = wirelessKey;
+    }
+}

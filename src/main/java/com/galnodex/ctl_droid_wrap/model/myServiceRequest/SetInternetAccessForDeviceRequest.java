@@ -1,0 +1,53 @@
+package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
+
+import bc.c_2;
+
+/**
+ * Request body for blocking or unblocking one device. The Java field device_id is serialized under
+ * the key "deviceId".
+ */
+public class SetInternetAccessForDeviceRequest {
+    /**
+     * When blocked is never set it stays false, so the request means unblocked by default.
+     */
+    @c_2("blocked")
+    private boolean blocked;
+    @c_2("deviceId")
+    private String device_id;
+    @c_2("serialNumber")
+    private String serialNumber;
+    @c_2("wtn")
+    private String wtn;
+
+    public String getDevice_id() {
+        return device_id;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getWtn() {
+        return wtn;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public void setDevice_id(String device_id) {
+        this.device_id = device_id;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setWtn(String wtn) {
+        this.wtn = wtn;
+    }
+}

@@ -1,0 +1,9 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+
+/**
+ * Declares no fields; only the shared network attributes are read from this response.
+ */
+public class AlternateTnResponse extends CommonNetworkApiAttributes {
+}

@@ -1,0 +1,26 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import bc.JsonField;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+import com.galnodex.ctl_droid_wrap.model.dto.account.BeltaRoProductOrderModel;
+
+/**
+ * Wraps the product order model read from the JSON key "earlyAccessProductOrderResponse".
+ */
+public class BeltaRoAcatooResponse extends CommonNetworkApiAttributes {
+
+    /**
+     * The field name and the JSON key differ, so keep the annotation if the field is renamed.
+     */
+    @JsonField("earlyAccessProductOrderResponse")
+    private BeltaRoProductOrderModel beltaRoProductOrderModel;
+
+    public BeltaRoProductOrderModel getBeltaRoProductOrderModel() {
+        return beltaRoProductOrderModel;
+    }
+
+    public void setBeltaRoProductOrderModel(BeltaRoProductOrderModel beltaRoProductOrderModel) {
+        this.beltaRoProductOrderModel = beltaRoProductOrderModel;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import bc.AddAccountResult;
+import bc.JsonField;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+import com.galnodex.ctl_droid_wrap.model.blockcontent.BlockContent;
+
+import java.util.List;
+
+/**
+ * The JSON key "categoryListResponse" is mapped onto contentList, which carries the additional
+ * AddAccountResult annotation.
+ */
+public class BlockContentResponse extends CommonNetworkApiAttributes {
+
+    @JsonField("categoryListResponse")
+    @AddAccountResult
+    private List<BlockContent> contentList;
+
+    public List<BlockContent> getContentList() {
+        return contentList;
+    }
+
+    public void setContentList(List<BlockContent> contentList) {
+        this.contentList = contentList;
+    }
+}

@@ -1,0 +1,27 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import bc.AddAccountResult;
+import bc.JsonField;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+import com.galnodex.ctl_droid_wrap.model.accessschedule.ScheduleRule;
+
+/**
+ * Holds one ScheduleRule under the JSON key "rules".
+ */
+public class CreatePolicyResponse extends CommonNetworkApiAttributes {
+    /**
+     * The explicit null initializer matches the default and changes nothing.
+     */
+    @JsonField("rules")
+    @AddAccountResult
+    private ScheduleRule rules = null;
+
+    public ScheduleRule getRules() {
+        return rules;
+    }
+
+    public void setRules(ScheduleRule rules) {
+        this.rules = rules;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import bc.JsonField;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+import com.galnodex.ctl_droid_wrap.model.dto.galnodexDotNetEmailAccount.EmailAccountDto;
+
+import java.util.List;
+
+/**
+ * Email accounts read from the JSON key "accounts".
+ */
+public class DotNetEmailAddressResponse extends CommonNetworkApiAttributes {
+
+    @JsonField("accounts")
+    private List<EmailAccountDto> accounts;
+
+    /**
+     * Returns null, not an empty list, when the key is absent.
+     */
+    public List<EmailAccountDto> getAccounts() {
+        return accounts;
+    }
+
+    public void setAccounts(List<EmailAccountDto> accounts) {
+        this.accounts = accounts;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galnodex.ctl_droid_wrap.model.responses;
+
+import json.JsonField;
+
+import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
+
+/**
+ * Holds the token and the ssoEncInfo value returned by the get-token call.
+ */
+public class TestMyServiceGetTokenResponse extends CommonNetworkApiAttributes {
+
+    /**
+     * Package-private rather than private, so classes in this package can read it without the
+     * getter.
+     */
+    @JsonField("ssoEncInfo")
+    String ssoEncInfo;
+
+    @JsonField("token")
+    String token;
+
+    public String getSsoEncInfo() {
+        return ssoEncInfo;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setSsoEncInfo(String ssoEncInfo) {
+        this.ssoEncInfo = ssoEncInfo;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,35 @@
+package com.galnodex.ctl_droid_wrap.model.sessioninit;
+
+import bc.c_2;
+
+/**
+ * Holds four strings fixed at construction. No setters or getters are declared, so the values can
+ * only be read from within this package.
+ */
+public class SessionInitRequest {
+
+    /**
+     * Arguments are stored without checks. A null argument simply leaves that field null.
+     */
+    public SessionInitRequest(String userId, String appVersion, String platform, String appInfo) {
+        this.userId = userId;
+        this.appVersion = appVersion;
+        this.platform = platform;
+        this.appInfo = appInfo;
+
+
+    }
+
+    @c_2("userId")
+    String userId;
+    /**
+     * The annotation key for each field matches the field name exactly.
+     */
+    @c_2("appInfo")
+     String appInfo;
+    @c_2("appVersion")
+     String appVersion;
+    @c_2("platform")
+     String platform;
+
+    }

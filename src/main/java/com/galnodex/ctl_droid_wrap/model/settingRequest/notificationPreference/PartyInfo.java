@@ -1,0 +1,35 @@
+package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
+
+import bc.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Both fields are null until set. contactMediumProfileInfo is package-visible as well as reachable
+ * through its accessor.
+ */
+public class PartyInfo {
+    @c_2("contactMediumProfileInfo")
+    ArrayList<ContactMediumProfileInfo> contactMediumProfileInfo;
+    @c_2("partyID")
+    private String partyID;
+
+    /**
+     * Returns the stored list reference, not a copy, and null if it was never set.
+     */
+    public ArrayList<ContactMediumProfileInfo> getContactMediumProfileInfo() {
+        return contactMediumProfileInfo;
+    }
+
+    public String getPartyID() {
+        return partyID;
+    }
+
+    public void setContactMediumProfileInfo(ArrayList<ContactMediumProfileInfo> contactMediumProfileInfo) {
+        this.contactMediumProfileInfo = contactMediumProfileInfo;
+    }
+
+    public void setPartyID(String partyID) {
+        this.partyID = partyID;
+    }
+}

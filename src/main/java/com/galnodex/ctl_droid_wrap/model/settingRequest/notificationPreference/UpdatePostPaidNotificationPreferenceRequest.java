@@ -1,0 +1,57 @@
+package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
+
+import bc.c_2;
+
+/**
+ * Holds a before and an after NotificationRequest side by side. Both are stored by reference.
+ */
+public class UpdatePostPaidNotificationPreferenceRequest {
+
+    @c_2("accountNumber")
+    private String accountNumber;
+
+    @c_2("billingSystem")
+    private String billingSystem;
+
+    @c_2("notificationsNew")
+    private NotificationRequest notificationsNew;
+
+    @c_2("notificationsOrig")
+    private NotificationRequest notificationsOrig;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    public NotificationRequest getNotificationsNew() {
+        return notificationsNew;
+    }
+
+    public NotificationRequest getNotificationsOrig() {
+        return notificationsOrig;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
+    }
+
+    /**
+     * Passing the same instance here and to setNotificationsOrig makes both fields one object.
+     * Editing either then changes both.
+     */
+    public void setNotificationsNew(NotificationRequest notificationsNew) {
+        this.notificationsNew = notificationsNew;
+    }
+
+    public void setNotificationsOrig(NotificationRequest notificationsOrig) {
+        this.notificationsOrig = notificationsOrig;
+    }
+}

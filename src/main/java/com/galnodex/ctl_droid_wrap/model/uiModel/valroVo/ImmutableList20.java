@@ -1,0 +1,14 @@
+package com.galnodex.ctl_droid_wrap.model.uiModel.valroVo;
+
+import java.util.List;
+
+public final class ImmutableList20 {
+    
+    /**
+     * Returns a one-element unmodifiable list; a null element throws NullPointerException.
+     */
+    public static List listOf(Object element) {
+        return ValroVoUtils.copyToUnmodifiableList(new Object[]{element});
+    }
+    
+}

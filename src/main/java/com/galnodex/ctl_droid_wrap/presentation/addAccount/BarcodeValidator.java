@@ -1,0 +1,122 @@
+package com.galnodex.ctl_droid_wrap.presentation.addAccount;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import de.b_2;
+import de.c_2;
+import de.d_2;
+
+/**
+ * Hilt base for the success fragment, with the same lazy component, context wrapping and single
+ * injection.
+ */
+abstract class BarcodeValidator<VM extends ViewModel> extends app.base.BaseViewModelFragment<VM> implements b_2 {
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object lock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean hasDefaultContext;
+    private boolean injected = false;
+
+    /**
+     * The wrapper is created once, and the default-context flag is captured at that same moment.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasDefaultContext = xd.a_2.a(super.getContext());
+        }
+    }
+
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object l() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking; the field is volatile so other threads see a fully built manager.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The flag keeps a second onAttach from injecting again.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((NiceWorkFragmentFieldInjector) l())
+                    .inject((AddAccountSuccessFragmentNew) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless a default context was reported, so callers must handle
+        // null.
+        if (super.getContext() == null && !hasDefaultContext) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An existing wrapper has to belong to the activity being attached
+        ContextWrapper wrapper = contextWrapper;
+        // Fails when the fragment is attached to a different activity than its existing wrapper
+        // was made for.
+        c_2.c(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the Hilt wrapper so that inflated views can reach the
+        // fragment's component.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.galnodex.ctl_droid_wrap.presentation.addAccount;
+
+/**
+ * Component contract that injects the second add-account step fragment.
+ */
+public interface Pair2 {
+
+  void inject(AddAccountStep2FragmentNew fragment);
+}

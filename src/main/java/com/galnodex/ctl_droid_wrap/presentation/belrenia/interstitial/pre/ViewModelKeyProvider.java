@@ -1,0 +1,11 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre;
+
+/**
+ * The key is derived from the class name string supplied by
+ * BelreNiaInterstitial1ViewModelNames.
+ */
+public final class ViewModelKeyProvider implements ef.a_2 {
+  public static String getViewModelKey() {
+    return ee.b_2.c(BelreNiaInterstitial1ViewModelNames.getViewModelClassName());
+  }
+}

@@ -1,0 +1,10 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry;
+
+/**
+ * Fully qualified view model name, used as its key in the view model map.
+ */
+public final class BelreNiaScanManualEntryViewModelNames {
+    public static String getViewModelClassName() {
+        return "com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel";
+    }
+}

@@ -1,0 +1,119 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseScreenFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hilt.ComponentHelper;
+import hilt.ComponentManagerOwner;
+import hilt.ComponentPreconditions;
+import hiltcontext.ContextHelper;
+import hiltfactory.ViewModelFactoryHelper;
+
+/**
+ * Hilt base for the empty-SSID fragment; it wraps the context and injects once on the first
+ * attach.
+ */
+abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+  private ContextWrapper contextWrapper;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so that the double-checked lock in getComponentManager publishes the manager safely.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Guards against injecting again when both onAttach overloads run.
+   */
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((BelreNiaNiceWorkEmptySSIDComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkEmptySSIDFragment) ComponentHelper.findOwner(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the fix is disabled, in which case a wrapper is built
+    // over a null base.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A retained fragment attached again to a different activity would keep a component tied to
+    // the old one, so it fails here.
+    ComponentPreconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Inflated views get the Hilt-wrapped context so views in this fragment can be injected.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

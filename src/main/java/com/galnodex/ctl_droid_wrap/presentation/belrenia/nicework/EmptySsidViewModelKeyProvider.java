@@ -1,0 +1,19 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
+
+import keys.ClassKeyFactory;
+import providers.Provider;
+
+/**
+ * Supplies the key under which the empty-SSID view model is registered. Both get() and getKey()
+ * return the same string.
+ */
+public final class EmptySsidViewModelKeyProvider implements Provider {
+  public static String getKey() {
+    return ClassKeyFactory.create(EmptySsidViewModelKey.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
+  }
+}

@@ -1,0 +1,19 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
+
+import keys.ClassKeyFactory;
+import providers.Provider;
+
+/**
+ * Supplies the key for the unverified view model. Renaming that class without updating the key
+ * string breaks the lookup.
+ */
+public final class NiceWorkUnverifiedViewModelKeyProvider implements Provider {
+  public static String getKey() {
+    return ClassKeyFactory.create(NiceWorkUnverifiedViewModelKey.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
+  }
+}

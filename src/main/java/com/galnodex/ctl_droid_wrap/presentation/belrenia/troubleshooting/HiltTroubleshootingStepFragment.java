@@ -1,0 +1,119 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseScreenFragment;
+import component.ComponentHelper;
+import component.ComponentManagerOwner;
+import component.ComponentPreconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import util.ContextHelper;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Hilt base class for the contact fragment; it wraps the context and injects once on attach.
+ */
+abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+    private final Object componentManagerLock = new Object();
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    /**
+     * The wrapper is created on first use and kept for the fragment's lifetime.
+     */
+    private void initContextWrapper() {
+        if(this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @CallSuper
+    protected void injectOnce(){
+        // The flag is set first, so repeated attaches never inject again.
+        if(!injected) {
+            injected = true;
+            ((TroubleshootingContactFragmentInjector)this.generatedComponent()).injectContactFragment((TroubleShootingContactFragment)ComponentHelper.resolveParent(this));
+        }
+    }
+
+    @Nullable
+    @Override
+    public Context getContext(){
+        // This returns null while detached unless the fix is disabled, in which case the cached
+        // wrapper is returned.
+        if(super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.componentContext;
+        }
+    }
+
+    @NonNull
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory so that view models receive injected dependencies.
+        return ViewModelFactoryHelper.createFactory(this, superFactory);
+    }
+
+    @Override
+    public final Object generatedComponent(){
+        return this.getComponentManager().generatedComponent();
+    }
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Attaching to a different activity than the cached wrapper's fails this state check.
+        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+
+    @NonNull
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the fragment's component through the wrapped context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Lazy double-checked creation; the volatile field keeps the published instance visible to
+     * other threads.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if(this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if(this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+}

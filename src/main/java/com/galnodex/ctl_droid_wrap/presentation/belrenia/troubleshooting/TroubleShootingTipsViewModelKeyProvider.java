@@ -1,0 +1,13 @@
+package com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting;
+
+import classkeys.ClassKeyFactory;
+import providers.Provider;
+
+public final class TroubleShootingTipsViewModelKeyProvider implements Provider {
+	public static String getViewModelKey() {
+		// The key is derived from the class name string, not from a class reference.
+		return ClassKeyFactory.keyFor(
+					TroubleShootingTipsViewModelClassName.getViewModelClassName()
+				);
+	}
+}

@@ -1,0 +1,129 @@
+package com.galnodex.ctl_droid_wrap.presentation.billing.MainBill;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.base.BaseScreenFragment;
+
+/**
+ * Fragment Base Class
+ *
+ * @param <VM> view model type
+ */
+abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
+        implements de.b_2 {
+    /**
+     * Guards the one-time creation of componentManager in getComponentManager.
+     */
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private ContextWrapper contextWrapper;
+    private boolean contextInjected;
+    private volatile FragmentComponentManager componentManager;
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = xd.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The injected flag makes injection happen once even though both onAttach overloads call this.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            MyBillFragmentInjector injector =
+                    ((MyBillFragmentInjector) l());
+            // The cast assumes the only subclass is MyBillFragment.
+            MyBillFragment injectedFragment = (MyBillFragment) de.d_2.a(this);
+            injector.injectFragment(injectedFragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so null is returned instead of building a
+        // wrapper.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        } else {
+            initContext();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ae.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object l() {
+        return getComponentManager().generatedComponent();
+    }
+
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = contextWrapper;
+        // Fails if the fragment is reattached to a different activity, since the wrapper and
+        // injected graph belong to the first one.
+        de.c_2.c(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment see the wrapped context, so view-level injection uses
+        // the fragment component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns Component Manager
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking; the volatile field makes the published instance visible to other
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates Component Manager
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+}

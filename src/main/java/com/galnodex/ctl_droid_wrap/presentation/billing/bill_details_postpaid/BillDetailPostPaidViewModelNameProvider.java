@@ -1,0 +1,19 @@
+package com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid;
+
+import keys.ClassKeyFactory;
+
+import providers.Provider;
+
+/**
+ * Provides the key for BillDetailPostPaidViewModel built from its class name.
+ **/
+public final class BillDetailPostPaidViewModelNameProvider implements Provider {
+
+  /**
+   * The key is derived from the name held in BillDetailPostPaidViewModelName, so the two must stay
+   * in step.
+   */
+  public static String getViewModelClassName() {
+    return ClassKeyFactory.create(BillDetailPostPaidViewModelName.getViewModelClassName());
+  }
+}

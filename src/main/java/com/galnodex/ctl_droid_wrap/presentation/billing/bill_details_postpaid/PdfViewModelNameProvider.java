@@ -1,0 +1,18 @@
+package com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid;
+
+import keys.ClassKeyFactory;
+
+import providers.Provider;
+
+/**
+ * Provides the key for PDFViewModel built from its class name.
+ **/
+public final class PdfViewModelNameProvider implements Provider {
+
+  /**
+   * The key is derived from the name held in PdfViewModelName, so the two must stay in step.
+   */
+  public static String getViewModelClassName() {
+    return ClassKeyFactory.create(PdfViewModelName.getViewModelClassName());
+  }
+}

@@ -1,0 +1,78 @@
+package com.galnodex.ctl_droid_wrap.presentation.home.activities;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galnodex.ctl_droid_wrap.base.BaseActivity;
+
+import components.ComponentHelper;
+import components.ComponentManagerOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Injection base for MainActivity; inject casts this to that class.
+ */
+abstract class HiltMainActivityBase<VM extends ViewModel> extends BaseActivity<VM> implements ComponentManagerOwner {
+  HiltMainActivityBase() {
+    // Registered in the constructor so injection happens as soon as a context is attached, before
+    // subclass code reads injected fields.
+    registerContextListener();
+  }
+
+  /* Injects as soon as a context is available */
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new contextaware.OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(@NonNull Context context) {
+            inject();
+          }
+        });
+  }
+
+  private final Object componentManagerLock = new Object();
+  private volatile ActivityComponentManager componentManager;
+
+  /**
+   * Double-checked locking; the volatile field makes the single manager visible across threads.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  private boolean injected = false;
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting so later context callbacks do not inject again.
+      injected = true;
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) ComponentHelper.unsafeCast(this));
+    }
+  }
+
+  @Override
+  @NonNull
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,48 @@
+package com.galnodex.ctl_droid_wrap.presentation.home.activities;
+
+import payloads.EventPayload;
+import app.valrovo.ToggleSettings;
+
+public abstract class HomeEvent
+{
+	public static class RetryEvent extends HomeEvent
+	{
+	}
+	
+	public static class ClearEvent extends HomeEvent
+	{
+	}
+	
+	public static class NavigateEvent extends HomeEvent
+	{
+		public ToggleSettings destination;
+	}
+	
+	public static class TextEvent extends HomeEvent
+	{
+		/**
+		 * Starts as an empty string, but setText accepts null.
+		 */
+		String text = "";
+		
+		public String getText() {
+			return text;
+		}
+		
+		public void setText(String text) {
+			this.text = text;
+		}
+	}
+	
+	public static class PayloadEvent extends HomeEvent
+	{
+		/**
+		 * Public and may be null; getPayload returns it unchanged.
+		 */
+		public EventPayload payload;
+		
+		public EventPayload getPayload() {
+			return payload;
+		}
+	}
+}

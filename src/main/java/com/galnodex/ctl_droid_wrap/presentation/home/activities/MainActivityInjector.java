@@ -1,0 +1,5 @@
+package com.galnodex.ctl_droid_wrap.presentation.home.activities;
+
+public interface MainActivityInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,8 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService;
+
+/**
+ * Injection entry point for MyServiceFragment, distinct from MyServiceFragment2.
+ */
+public interface MyServiceFragmentComponent {
+    void inject(MyServiceFragment myServiceFragment);
+}

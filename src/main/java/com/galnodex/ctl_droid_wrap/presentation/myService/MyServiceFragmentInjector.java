@@ -1,0 +1,9 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService;
+
+import analytics.AnalyticsTracker;
+
+public final class MyServiceFragmentInjector {
+    public static void injectAnalytics(MyServiceFragment2 fragment, AnalyticsTracker analytics) {
+        fragment.analytics = analytics;
+    }
+}

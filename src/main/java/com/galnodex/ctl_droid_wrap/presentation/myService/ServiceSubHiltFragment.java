@@ -1,0 +1,109 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseScreenFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base class that wraps the context and hands MyServiceFragment2 to the component via
+ * onFragmentReady on attach.
+ */
+abstract class ServiceSubHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+  private ContextWrapper contextWrapper;
+  private boolean contextReady;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Creates the wrapper on first call only.
+   */
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = xd.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * onFragmentReady is reached at most once per instance because of the injected flag.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((MyServiceFragmentListener) l())
+        .onFragmentReady((MyServiceFragment2) de.d_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, returns null just as the base Fragment does.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object l() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // Throws if reattached to an activity other than the one the wrapper was built from.
+    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the wrapped context into every inflated view.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Lazy, thread-safe; the second null check inside the lock stops duplicate creation.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

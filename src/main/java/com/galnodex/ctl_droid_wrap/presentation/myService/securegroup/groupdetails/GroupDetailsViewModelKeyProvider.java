@@ -1,0 +1,17 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
+
+import injection.ClassKeyFactory;
+import provider.Provider;
+
+/**
+ * Provides the key of {@link GroupDetailsViewModel}.
+ *
+ * @see GroupDetailsViewModelClassName
+ */
+public final class GroupDetailsViewModelKeyProvider implements Provider {
+        public static String getViewModelKey() {
+                // The key is derived from the class name string, so a rename changes the key
+                // unless that string is updated too.
+                return ClassKeyFactory.create(GroupDetailsViewModelClassName.getViewModelClassName());
+        }
+}

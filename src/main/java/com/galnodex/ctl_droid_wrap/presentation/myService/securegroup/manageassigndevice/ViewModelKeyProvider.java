@@ -1,0 +1,13 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice;
+
+/**
+ * Hilt
+ **/
+public final class ViewModelKeyProvider implements ef.a_2 {
+    /**
+     * Derives the key from the view model class name given by ViewModelClassNames.
+     */
+    public static String getViewModelKey() {
+        return ee.b_2.c(ViewModelClassNames.getViewModelClassName());
+    }
+}

@@ -1,0 +1,35 @@
+package com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo;
+
+import app.ui.ErrorHolder;
+
+/**
+ * States and events around device details.
+ */
+public class DeviceDetailsEvent extends ErrorHolder {
+
+    /**
+     * The device details UI state.
+     */
+    public static class Loaded extends DeviceDetailsEvent {
+
+        /**
+         * The device identifier.
+         */
+        public String deviceId;
+
+        /**
+         * {@code true} if loading now
+         */
+        public boolean loading = false;
+
+        /**
+         * {@code true} if the current content has changed.
+         */
+        public boolean changed = false;
+
+        /**
+         * Device status.
+         */
+        public int status;
+    }
+}

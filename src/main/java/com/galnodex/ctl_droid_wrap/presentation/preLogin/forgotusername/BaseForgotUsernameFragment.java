@@ -1,0 +1,118 @@
+package com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseScreenFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt fragment base: wraps the context, injects once, and supplies a Hilt view model factory.
+ */
+abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextReady;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Make sure the ContextWrapper is correct or null, and if not then throw an exception.
+    ContextWrapper wrapper = contextWrapper;
+    // A retained fragment reattached to a different activity would keep a stale wrapper, so that
+    // case fails here.
+    de.c_2.c(
+        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextReady = xd.a_2.a(super.getContext());
+    }
+  }
+
+  protected void inject() {
+    // The flag makes injection happen once even though both onAttach overloads can run.
+    if (!injected) {
+      injected = true;
+      ((ForgotUsernameFragmentInjector) l()).injectFragment((FragmentForgotUsernameExt) de.d_2.a(this));
+    }
+  }
+
+  // Returns null while detached unless contextReady is set; otherwise the Hilt context wrapper.
+  @Override
+  public Context getContext() {
+    // contextReady comes from xd.a_2 at first attach and decides if the wrapper is still returned
+    // while detached.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ae.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  // Override to return LayoutInflaters with the proper Hilt context wrappers
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  /**
+   * Returns the generated component.
+   */
+  @Override
+  public final Object l() {
+    return getComponentManager().l();
+  }
+
+  /** Lazily creates and returns the component manager for this. */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking; the volatile field makes the lazily created manager visible to other
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager for this fragment. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  private boolean injected = false;
+}

@@ -1,0 +1,9 @@
+package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
+
+/**
+ * Injection entry point for PasswordChangeDialogFragment.
+ */
+public interface SettingsFragmentInjector2 {
+
+  void inject(PasswordChangeDialogFragment f);
+}

@@ -1,0 +1,28 @@
+package com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress;
+
+import app.util.TextHelper;
+
+import service.AddressService;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Field setters that assign the dialog's injected dependencies directly. They need package or
+ * public access to those fields.
+ */
+public final class MailingAddressDialogMembersInjector {
+  public static void injectJsonParser(MailingAddressCRISDialogFragment instance,
+      AddressService jsonParser) {
+    instance.jsonParser = jsonParser;
+  }
+
+  public static void injectTracker(MailingAddressCRISDialogFragment instance,
+      AnalyticsTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectResourceReader(MailingAddressCRISDialogFragment instance,
+      TextHelper resourceReader) {
+    instance.resourceReader = resourceReader;
+  }
+}

@@ -1,0 +1,12 @@
+package com.galnodex.ctl_droid_wrap.presentation.support.fragment;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Sets the tracker field on the fragment; the field must be reachable from this package.
+ */
+public final class BeltaRoSupportFieldInjector {
+  public static void setPresenter(BeltaRoSupportFragment fragment, AnalyticsTracker tracker) {
+    fragment.tracker = tracker;
+  }
+}
