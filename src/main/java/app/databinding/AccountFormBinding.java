@@ -26,7 +26,7 @@ public class AccountFormBinding extends EnrollPart2Binding {
         sIncludes = new ViewDataBinding.IncludedLayouts(37);
         // Slot 1 holds an included app_bar_layout whose own binding lands in slot 2. The three
         // arrays are parallel, so each tag, slot and layout must sit at the same position.
-        sIncludes.a(1, new String[]{"app_bar_layout"}, new int[]{2},
+        sIncludes.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2},
                 new int[]{R.layout.app_bar_layout});
         // Maps each view id to its slot. Slots 0 to 2 are not listed because the constructor takes
         // them as the two roots and the include.
@@ -81,7 +81,7 @@ public class AccountFormBinding extends EnrollPart2Binding {
     public AccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // The 37 here must equal the count given to sIncludes. A smaller value would leave the
         // high slots read by the private constructor out of the array.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -131,33 +131,33 @@ public class AccountFormBinding extends EnrollPart2Binding {
         );
         // Runs once the superclass has stored the included app bar in includedAppBar, which is why
         // it follows the super call.
-        this.B(this.includedAppBar);
+        this.setContainedBinding(this.includedAppBar);
         this.mRootConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Both roots are cleared of their tag here. Slots 0 and 1 appear in no id table, so this
         // constructor is the only place they are touched.
         this.mRootConstraintLayout.setTag(null);
         this.mRootCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.mRootCoordinatorLayout.setTag(null);
-        this.C(root);
+        this.setRootTag(root);
         // Ends construction by marking the binding and its include dirty, so the first check in
         // r() reports pending work.
-        this.t();
+        this.invalidateAll();
     }
 
     // Clears the dirty flags and runs the included app bar binding.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are cleared under the lock, but the included app bar is handled outside
             // it, so its work does not run while this object is held.
             this.mDirtyFlags = 0L;
         }
-        k(includedAppBar);
+        executeBindingsOn(includedAppBar);
     }
 
     // Reports whether this binding or the included app bar still has work pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this object's flags. The include is then asked separately
             // without holding it.
@@ -173,7 +173,7 @@ public class AccountFormBinding extends EnrollPart2Binding {
 
     // Marks everything dirty, including the app bar, and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value 0x2 replaces the initial -1, so after construction only this single bit
             // marks the binding dirty.
@@ -182,6 +182,6 @@ public class AccountFormBinding extends EnrollPart2Binding {
         // The include must be marked too. Otherwise r() could report clean after this binding's
         // own flags are cleared while the app bar still has work.
         includedAppBar.t();
-        this.z();
+        this.requestRebind();
     }
 }

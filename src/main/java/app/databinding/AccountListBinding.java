@@ -30,7 +30,7 @@ public class AccountListBinding extends PreloginAccountSelectionBinding {
     private long mDirtyFlags = -1L;
 
     public AccountListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,13 +45,13 @@ public class AccountListBinding extends PreloginAccountSelectionBinding {
         );
         // Must follow the super call, because headerRoot is set there.
         this.headerRoot.setTag(null);
-        this.C(root);
-        this.t();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags; there is nothing else to bind.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class AccountListBinding extends PreloginAccountSelectionBinding {
 
     // Reports whether any binding work is still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class AccountListBinding extends PreloginAccountSelectionBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit this binding uses, so r() is true exactly until the flags
             // are cleared.
             this.mDirtyFlags = 0x1L;
         }
-        this.z();
+        this.requestRebind();
     }
 }

@@ -24,12 +24,12 @@ public class AccountsBinding extends AccountSelectionDialogBinding {
     static {
         // The guideline takes slot 1 and is cast last in the constructor; slot numbers and cast
         // indexes must agree.
-        sViewsWithIds.put(R.ViewIds.verticalGuideline, 1);
-        sViewsWithIds.put(R.ViewIds.ConstraintLayoutCardView, 2);
-        sViewsWithIds.put(R.ViewIds.textViewAccount, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerViewAccounts, 4);
-        sViewsWithIds.put(R.ViewIds.textViewLinkAccount, 5);
-        sViewsWithIds.put(R.ViewIds.textViewSignOut, 6);
+        sViewsWithIds.put(R.id.verticalGuideline, 1);
+        sViewsWithIds.put(R.id.ConstraintLayoutCardView, 2);
+        sViewsWithIds.put(R.id.textViewAccount, 3);
+        sViewsWithIds.put(R.id.recyclerViewAccounts, 4);
+        sViewsWithIds.put(R.id.textViewLinkAccount, 5);
+        sViewsWithIds.put(R.id.textViewSignOut, 6);
     }
     
     /**

@@ -20,17 +20,17 @@ public class AddressBindingImpl extends PoBoxBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Eleven tagged views at indices 1 to 11; the array of 12 reserves slot 0 for the root.
-        sViewsWithIds.put(R.ViewIds.constraintLayoutBack, 1);
-        sViewsWithIds.put(R.ViewIds.edittextPoBoxNumber, 2);
-        sViewsWithIds.put(R.ViewIds.editTextAttention, 3);
-        sViewsWithIds.put(R.ViewIds.editTextLine2, 4);
-        sViewsWithIds.put(R.ViewIds.editTextCity, 5);
-        sViewsWithIds.put(R.ViewIds.spinnerState, 6);
-        sViewsWithIds.put(R.ViewIds.viewState, 7);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutZip, 8);
-        sViewsWithIds.put(R.ViewIds.editTextZip, 9);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNextButton, 10);
-        sViewsWithIds.put(R.ViewIds.buttonSave, 11);
+        sViewsWithIds.put(R.id.constraintLayoutBack, 1);
+        sViewsWithIds.put(R.id.edittextPoBoxNumber, 2);
+        sViewsWithIds.put(R.id.editTextAttention, 3);
+        sViewsWithIds.put(R.id.editTextLine2, 4);
+        sViewsWithIds.put(R.id.editTextCity, 5);
+        sViewsWithIds.put(R.id.spinnerState, 6);
+        sViewsWithIds.put(R.id.viewState, 7);
+        sViewsWithIds.put(R.id.textInputLayoutZip, 8);
+        sViewsWithIds.put(R.id.editTextZip, 9);
+        sViewsWithIds.put(R.id.linearLayoutNextButton, 10);
+        sViewsWithIds.put(R.id.buttonSave, 11);
     }
     // views
     @NonNull

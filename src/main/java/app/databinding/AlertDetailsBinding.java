@@ -23,25 +23,25 @@ import com.google.android.material.button.MaterialButton;
 public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Sized 15 to match the binding array length; indices 2 to 5 are the four included cards
         // and 6 to 14 are plain views.
-        INCLUDES = new ViewDataBinding.i_2(15);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(15);
         // included layouts
-        INCLUDES.a(1, new String[]{"item_alert_message_details", "item_alert_message_details", "item_alert_message_details", "item_alert_message_details"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.item_alert_message_details, R.layout.item_alert_message_details, R.layout.item_alert_message_details, R.layout.item_alert_message_details});
+        INCLUDES.setIncludes(1, new String[]{"item_alert_message_details", "item_alert_message_details", "item_alert_message_details", "item_alert_message_details"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.item_alert_message_details, R.layout.item_alert_message_details, R.layout.item_alert_message_details, R.layout.item_alert_message_details});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.constraintLayoutBack, 6);
-        VIEW_IDS.put(R.ViewIds.app_bar_layout, 7);
-        VIEW_IDS.put(R.ViewIds.collapsing_toolbar_layout, 8);
-        VIEW_IDS.put(R.ViewIds.textViewTitle, 9);
-        VIEW_IDS.put(R.ViewIds.textViewSubTitle, 10);
-        VIEW_IDS.put(R.ViewIds.textViewFirstButtonWithBorder, 11);
-        VIEW_IDS.put(R.ViewIds.toolbar, 12);
-        VIEW_IDS.put(R.ViewIds.menuOption, 13);
-        VIEW_IDS.put(R.ViewIds.recycler_view, 14);
+        VIEW_IDS.put(R.id.constraintLayoutBack, 6);
+        VIEW_IDS.put(R.id.app_bar_layout, 7);
+        VIEW_IDS.put(R.id.collapsing_toolbar_layout, 8);
+        VIEW_IDS.put(R.id.textViewTitle, 9);
+        VIEW_IDS.put(R.id.textViewSubTitle, 10);
+        VIEW_IDS.put(R.id.textViewFirstButtonWithBorder, 11);
+        VIEW_IDS.put(R.id.toolbar, 12);
+        VIEW_IDS.put(R.id.menuOption, 13);
+        VIEW_IDS.put(R.id.recycler_view, 14);
     }
     private long dirtyFlags = -1L;
     // views
@@ -51,7 +51,7 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
     private final ConstraintLayout secondaryLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                     // The flags are read and cleared in one synchronized block, so a change made
@@ -71,13 +71,13 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
                     this.fourthCard.setPrimaryText(getRoot().getResources().getString(R.string.status));
                 }
         // Each included card runs its own pending bindings after the parent has set its text.
-        k(this.thirdCard);
-        k(this.secondCard);
-        k(this.fourthCard);
-        k(this.firstCard);
+        executeBindingsOn(this.thirdCard);
+        executeBindingsOn(this.secondCard);
+        executeBindingsOn(this.fourthCard);
+        executeBindingsOn(this.firstCard);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -99,7 +99,7 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 16 (0x10) marks the label pass; the cards reset their own flags next.
                     dirtyFlags = 16;
@@ -108,13 +108,13 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
         secondCard.t();
         fourthCard.t();
         firstCard.t();
-        z();
+        requestRebind();
     }
 
-    public AlertDetailsBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+    public AlertDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
-    private AlertDetailsBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private AlertDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The 4 is the local field count; indices 2 to 5 map to firstCard through fourthCard by
         // the superclass parameter order, for example bindings[5] is passed first among the cards.
         super(bindingComponent, root, 4
@@ -137,12 +137,12 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
         this.secondaryLayout = (ConstraintLayout) bindings[1] ;
         this.secondaryLayout.setTag(null);
         // The cards are attached only after the superclass has assigned them.
-        B(this.firstCard);
-        B(this.secondCard);
-        B(this.thirdCard);
-        B(this.fourthCard);
-        C(root);
-        t();
+        setContainedBinding(this.firstCard);
+        setContainedBinding(this.secondCard);
+        setContainedBinding(this.thirdCard);
+        setContainedBinding(this.fourthCard);
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

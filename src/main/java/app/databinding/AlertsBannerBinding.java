@@ -29,19 +29,19 @@ public class AlertsBannerBinding extends HeaderLayoutBinding {
         viewsWithIds = new SparseIntArray();
         // The number on each id is its slot in the bindings array. Slot 0 is the root, so the size
         // passed to mapBindings (14) must be one more than the highest slot.
-        viewsWithIds.put(R.ViewIds.bannerAlertsCard, 1);
-        viewsWithIds.put(R.ViewIds.cardAlerts, 2);
-        viewsWithIds.put(R.ViewIds.textViewBannerTitle, 3);
-        viewsWithIds.put(R.ViewIds.imageViewAlert, 4);
-        viewsWithIds.put(R.ViewIds.textViewBannerDescription, 5);
-        viewsWithIds.put(R.ViewIds.textViewBannerAction, 6);
-        viewsWithIds.put(R.ViewIds.layoutAlerts, 7);
-        viewsWithIds.put(R.ViewIds.viewPagerAlerts, 8);
-        viewsWithIds.put(R.ViewIds.tabLayout, 9);
-        viewsWithIds.put(R.ViewIds.constrainLayoutTitle, 10);
-        viewsWithIds.put(R.ViewIds.textViewTitle, 11);
-        viewsWithIds.put(R.ViewIds.textViewSubTitle, 12);
-        viewsWithIds.put(R.ViewIds.textViewInfo, 13);
+        viewsWithIds.put(R.id.bannerAlertsCard, 1);
+        viewsWithIds.put(R.id.cardAlerts, 2);
+        viewsWithIds.put(R.id.textViewBannerTitle, 3);
+        viewsWithIds.put(R.id.imageViewAlert, 4);
+        viewsWithIds.put(R.id.textViewBannerDescription, 5);
+        viewsWithIds.put(R.id.textViewBannerAction, 6);
+        viewsWithIds.put(R.id.layoutAlerts, 7);
+        viewsWithIds.put(R.id.viewPagerAlerts, 8);
+        viewsWithIds.put(R.id.tabLayout, 9);
+        viewsWithIds.put(R.id.constrainLayoutTitle, 10);
+        viewsWithIds.put(R.id.textViewTitle, 11);
+        viewsWithIds.put(R.id.textViewSubTitle, 12);
+        viewsWithIds.put(R.id.textViewInfo, 13);
     }
 
     /**

@@ -19,8 +19,8 @@ public class ArticleCardBinding extends SupportArticleCellBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // The image is slot 1 and the title slot 2; slot 0 is the MaterialCardView root.
-        viewsWithIds.put(R.ViewIds.imageViewArticlesImage, 1);
-        viewsWithIds.put(R.ViewIds.textViewTitle, 2);
+        viewsWithIds.put(R.id.imageViewArticlesImage, 1);
+        viewsWithIds.put(R.id.textViewTitle, 2);
     }
 
     /**

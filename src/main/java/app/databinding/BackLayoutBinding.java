@@ -21,7 +21,7 @@ public class BackLayoutBinding extends LinearLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // Only one id is mapped, so the binding array has the root in slot 0 and this row in slot
         // 1.
-        sViewsWithIds.put(R.ViewIds.constraintLayoutBack, 1);
+        sViewsWithIds.put(R.id.constraintLayoutBack, 1);
     }
 
     // views

@@ -292,7 +292,7 @@ public abstract class BelreNiaNiceWorkBinding extends ViewDataBinding {
   @NonNull
   public static BelreNiaNiceWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -29,11 +29,11 @@ public class BillPaymentsBinding extends BillAndPaymentsDialogBinding {
         // Each id maps to the slot the constructor reads, for example linearProgressIndicator goes
         // to slot 3 and is cast to LinearProgressIndicator.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearProgressIndicator, 3);
-        sViewsWithIds.put(R.ViewIds.constrainLayoutBack, 4);
-        sViewsWithIds.put(R.ViewIds.tabLayoutBillPayments, 5);
-        sViewsWithIds.put(R.ViewIds.viewPagerBillAndPayments, 6);
-        sViewsWithIds.put(R.ViewIds.linearLayoutSnackBar, 7);
+        sViewsWithIds.put(R.id.linearProgressIndicator, 3);
+        sViewsWithIds.put(R.id.constrainLayoutBack, 4);
+        sViewsWithIds.put(R.id.tabLayoutBillPayments, 5);
+        sViewsWithIds.put(R.id.viewPagerBillAndPayments, 6);
+        sViewsWithIds.put(R.id.linearLayoutSnackBar, 7);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

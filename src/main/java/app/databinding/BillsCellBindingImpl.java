@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a header text and a footer text inside a LinearLayoutCompat root. Bit 1 marks the header
@@ -17,7 +17,7 @@ import f0.c_2;
  */
 public class BillsCellBindingImpl extends AbstractTextBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes =null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes =null;
     private static final SparseIntArray sViewsWithIds =null;
     private final MaterialTextView footerText;
     private final LinearLayoutCompat mboundView0;
@@ -28,13 +28,13 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
     private long dirtyFlags=-1L;
 
 
-    public BillsCellBindingImpl(e_2 bindingComponent, View view) {
+    public BillsCellBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 3 is the view count, indices 0 to 2. No include or id table is passed, so the views
         // are matched only by their tag position.
-        this(bindingComponent, view, w(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private BillsCellBindingImpl(e_2 bindingComponent, View view, Object[] objArr) {
+    private BillsCellBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0);
 
         // The array slot for each view must match its tag position in the layout: 0 is the root, 1
@@ -50,12 +50,12 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
 
         // Must run before t(), so the views are attached to this binding before the rebind is
         // requested.
-        C(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r() {
+    public boolean hasPendingBindings() {
         // Guarded by the same lock that i() uses to read and clear the flags, so a check never
         // sees a half-done reset.
         synchronized (this) {
@@ -64,16 +64,16 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. Both masks in i() include it, so both texts are rewritten.
             this.dirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         long j;
         // The flags are copied and zeroed under the lock. A change marked after this point is kept
         // for the next pass instead of being lost.
@@ -89,10 +89,10 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
         // Mask 5 is bits 1 and 4: a header change or a full rebind. For example, flags 2 give 2 &
         // 5 = 0, so the header is skipped.
         if ((5 & j) != 0) {
-            c_2.d(this.headerText, str);
+            TextViewBindingAdapter.setText(this.headerText, str);
         }
         if (j2 != 0) {
-            c_2.d(this.footerText, str2);
+            TextViewBindingAdapter.setText(this.footerText, str2);
         }
     }
 }

@@ -26,17 +26,17 @@ public class BiometricsSettingsBinding extends ItemElUserAccountInformationBindi
         sViewsWithIds = sparseIntArray;
         // The indices here must match the casts in the private constructor; a mismatch puts the
         // wrong view into a field or fails the cast.
-        sparseIntArray.put(R.ViewIds.textViewUserAccount, 1);
-        sparseIntArray.put(R.ViewIds.customFieldFirstName, 2);
-        sparseIntArray.put(R.ViewIds.customFieldLastName, 3);
-        sparseIntArray.put(R.ViewIds.customFieldUserName, 4);
-        sparseIntArray.put(R.ViewIds.customFieldPassword, 5);
-        sparseIntArray.put(R.ViewIds.customFieldEmail, 6);
-        sparseIntArray.put(R.ViewIds.biometricsLayout, 7);
-        sparseIntArray.put(R.ViewIds.textViewBiometricsTitle, 8);
-        sparseIntArray.put(R.ViewIds.textViewBiometricsSubTitle, 9);
-        sparseIntArray.put(R.ViewIds.textView_learn_more, 10);
-        sparseIntArray.put(R.ViewIds.switch_biometric, 11);
+        sparseIntArray.put(R.id.textViewUserAccount, 1);
+        sparseIntArray.put(R.id.customFieldFirstName, 2);
+        sparseIntArray.put(R.id.customFieldLastName, 3);
+        sparseIntArray.put(R.id.customFieldUserName, 4);
+        sparseIntArray.put(R.id.customFieldPassword, 5);
+        sparseIntArray.put(R.id.customFieldEmail, 6);
+        sparseIntArray.put(R.id.biometricsLayout, 7);
+        sparseIntArray.put(R.id.textViewBiometricsTitle, 8);
+        sparseIntArray.put(R.id.textViewBiometricsSubTitle, 9);
+        sparseIntArray.put(R.id.textView_learn_more, 10);
+        sparseIntArray.put(R.id.switch_biometric, 11);
     }
 
     public BiometricsSettingsBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,11 +50,11 @@ public class BiometricsSettingsBinding extends ItemElUserAccountInformationBindi
         this.mDirtyFlags = -1L;
         this.detailsLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so rebinding only clears the flags.
             this.mDirtyFlags = 0L;
@@ -62,18 +62,18 @@ public class BiometricsSettingsBinding extends ItemElUserAccountInformationBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks that a pass is pending; nothing is applied to the views.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -113,7 +113,7 @@ public class CancelServiceBinding extends AccountDeletionDialogBinding  {
             mDirtyFlags = 1L;
         }
         // Called after the flag is set, so that any pass it schedules sees the binding as dirty.
-        z();
+        requestRebind();
     }
 
 }

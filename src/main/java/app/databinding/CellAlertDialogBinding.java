@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 
@@ -36,7 +36,7 @@ public abstract class CellAlertDialogBinding extends ViewDataBinding {
   @NonNull
   public static CellAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,6 +47,6 @@ public abstract class CellAlertDialogBinding extends ViewDataBinding {
   public static CellAlertDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while cell_alert_dialog produces this binding type.
-    return (CellAlertDialogBinding) ViewDataBinding.s(inflater, R.layout.cell_alert_dialog, root, attachToRoot, bindingComponent);
+    return (CellAlertDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_alert_dialog, root, attachToRoot, bindingComponent);
   }
 }

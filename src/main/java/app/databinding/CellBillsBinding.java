@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 
@@ -45,13 +45,13 @@ public abstract class CellBillsBinding extends ViewDataBinding {
     public static CellBillsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d(). The boolean says whether to attach the inflated
         // root to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CellBillsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast holds only while R.layout.cell_bills produces a binding of this type.
-        return (CellBillsBinding) ViewDataBinding.s(layoutInflater, R.layout.cell_bills, viewGroup, z, obj);
+        return (CellBillsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_bills, viewGroup, z, obj);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 
@@ -41,7 +41,7 @@ public abstract class CellCustomMenuBinding extends ViewDataBinding {
   @NonNull
   public static CellCustomMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,6 +52,6 @@ public abstract class CellCustomMenuBinding extends ViewDataBinding {
   public static CellCustomMenuBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast depends on cell_custom_menu being bound to this class.
-    return (CellCustomMenuBinding) ViewDataBinding.s(inflater, R.layout.cell_custom_menu, root, attachToRoot, bindingComponent);
+    return (CellCustomMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_custom_menu, root, attachToRoot, bindingComponent);
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -35,12 +35,12 @@ public abstract class CellDeviceAssignParentBinding extends ViewDataBinding {
 
     public static CellDeviceAssignParentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CellDeviceAssignParentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on the layout producing this binding class.
-        return (CellDeviceAssignParentBinding) ViewDataBinding.s(layoutInflater, R.layout.cell_device_assign_parent, viewGroup, z, obj);
+        return (CellDeviceAssignParentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_device_assign_parent, viewGroup, z, obj);
     }
 }

@@ -38,7 +38,7 @@ public class CellStatusBinding extends ItemBillingBinding {
         this.subtitleView.setTag(null);
         setRootTag(root);
         // Resets the flags to the initial state and schedules the first rebind.
-        t();
+        invalidateAll();
     }
 
     @Override // app.databinding.ItemBillingBinding
@@ -49,7 +49,7 @@ public class CellStatusBinding extends ItemBillingBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(36);
-        super.z();
+        super.requestRebind();
     }
 
     @Override // app.databinding.ItemBillingBinding
@@ -61,7 +61,7 @@ public class CellStatusBinding extends ItemBillingBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(38);
-        super.z();
+        super.requestRebind();
     }
 
     @Override // app.databinding.ItemBillingBinding
@@ -72,7 +72,7 @@ public class CellStatusBinding extends ItemBillingBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(40);
-        super.z();
+        super.requestRebind();
     }
 
     @Override // app.databinding.ItemBillingBinding
@@ -83,11 +83,11 @@ public class CellStatusBinding extends ItemBillingBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(41);
-        super.z();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a setter running during the rebind
         // sets a fresh bit and triggers another pass.
@@ -133,13 +133,13 @@ public class CellStatusBinding extends ItemBillingBinding {
             color = secondValueNull ? ViewDataBinding.getColorFromResource(this.subtitleView, R.color.text_color_60) : secondValue.intValue();
         }
         if ((18 & dirtyFlags) != 0) {
-            f0.c_2.d(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if (titleColorDirty != 0) {
             this.titleView.setTextColor(colorFromResource);
         }
         if ((17 & dirtyFlags) != 0) {
-            f0.c_2.d(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if (subtitleColorDirty != 0) {
             this.subtitleView.setTextColor(color);
@@ -147,19 +147,19 @@ public class CellStatusBinding extends ItemBillingBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit, and every mask in the rebinding method includes it,
             // so all four parts are reapplied.
             this.mDirtyFlags = 16L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -14,8 +14,8 @@ public class CheckEmailBinding extends TwoButtonBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.btnCheckEmail, 1);
-        viewsWithIds.put(R.ViewIds.btnTipsUsingGalnoDexEmail, 2);
+        viewsWithIds.put(R.id.btnCheckEmail, 1);
+        viewsWithIds.put(R.id.btnTipsUsingGalnoDexEmail, 2);
     }
 
     private long dirtyFlags = -1;

@@ -32,16 +32,16 @@ public class CollapsingToolbarBinding2 extends AssignDeviceBinding {
     includes = null;
     // Slots 1 to 10 are children, slot 0 is the root found by tag.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.appBarLayout, 1);
-    viewIds.put(R.ViewIds.collapseToolbarLayout, 2);
-    viewIds.put(R.ViewIds.textViewTitle, 3);
-    viewIds.put(R.ViewIds.textViewSubTitle, 4);
-    viewIds.put(R.ViewIds.textViewLearnMore, 5);
-    viewIds.put(R.ViewIds.toolbar, 6);
-    viewIds.put(R.ViewIds.toolBarTitle, 7);
-    viewIds.put(R.ViewIds.recyclerView, 8);
-    viewIds.put(R.ViewIds.linearLayoutSaveButton, 9);
-    viewIds.put(R.ViewIds.buttonSave, 10);
+    viewIds.put(R.id.appBarLayout, 1);
+    viewIds.put(R.id.collapseToolbarLayout, 2);
+    viewIds.put(R.id.textViewTitle, 3);
+    viewIds.put(R.id.textViewSubTitle, 4);
+    viewIds.put(R.id.textViewLearnMore, 5);
+    viewIds.put(R.id.toolbar, 6);
+    viewIds.put(R.id.toolBarTitle, 7);
+    viewIds.put(R.id.recyclerView, 8);
+    viewIds.put(R.id.linearLayoutSaveButton, 9);
+    viewIds.put(R.id.buttonSave, 10);
   }
 
   public CollapsingToolbarBinding2(final androidx.databinding.DataBindingComponent bindingComponent,

@@ -20,11 +20,11 @@ public class ComingSoonBindingImpl extends ComingSoonBillingItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Five text views at indices 1 to 5, with the root at slot 0, so the array has length 6.
-        sViewsWithIds.put(R.ViewIds.textViewComingSoonTitle, 1);
-        sViewsWithIds.put(R.ViewIds.textViewComingSoonSubTitle, 2);
-        sViewsWithIds.put(R.ViewIds.textViewDetailsTitle, 3);
-        sViewsWithIds.put(R.ViewIds.textViewComingSoonDetails, 4);
-        sViewsWithIds.put(R.ViewIds.textViewAllInThePalm, 5);
+        sViewsWithIds.put(R.id.textViewComingSoonTitle, 1);
+        sViewsWithIds.put(R.id.textViewComingSoonSubTitle, 2);
+        sViewsWithIds.put(R.id.textViewDetailsTitle, 3);
+        sViewsWithIds.put(R.id.textViewComingSoonDetails, 4);
+        sViewsWithIds.put(R.id.textViewAllInThePalm, 5);
     }
     // views
     @NonNull

@@ -26,11 +26,11 @@ public class ConnectedVoiceBinding extends ActionCardBinding {
         // SingleTextBinding2.
         sIncludes.setIncludes(1, new String[]{"item_status"}, new int[]{2}, new int[]{R.layout.item_status});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.materialCardView, 3);
-        sViewsWithIds.put(R.ViewIds.textViewConnectedVoiceTitle, 4);
-        sViewsWithIds.put(R.ViewIds.textViewConnectedVoiceSubTitle, 5);
-        sViewsWithIds.put(R.ViewIds.materialButtonAddConnectedVoice, 6);
-        sViewsWithIds.put(R.ViewIds.materialButtonLearnMore, 7);
+        sViewsWithIds.put(R.id.materialCardView, 3);
+        sViewsWithIds.put(R.id.textViewConnectedVoiceTitle, 4);
+        sViewsWithIds.put(R.id.textViewConnectedVoiceSubTitle, 5);
+        sViewsWithIds.put(R.id.materialButtonAddConnectedVoice, 6);
+        sViewsWithIds.put(R.id.materialButtonLearnMore, 7);
     }
 
     /**

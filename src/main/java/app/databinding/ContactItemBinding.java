@@ -17,9 +17,9 @@ public class ContactItemBinding extends ItemArticlesBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constrainLayoutItem, 1);
-        sViewsWithIds.put(R.ViewIds.imageView_contact, 2);
-        sViewsWithIds.put(R.ViewIds.textView_desc, 3);
+        sViewsWithIds.put(R.id.constrainLayoutItem, 1);
+        sViewsWithIds.put(R.id.imageView_contact, 2);
+        sViewsWithIds.put(R.id.textView_desc, 3);
     }
     // dirty-flag bits; all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -40,28 +40,28 @@ public class ContactPreferencesBinding extends FormPagerBinding {
     includes.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2},
         new int[]{R.layout.app_bar_layout});
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.scrollViewNotificationPref, 3);
-    viewIds.put(R.ViewIds.constraintLayoutRoot, 4);
-    viewIds.put(R.ViewIds.radioGroup, 5);
-    viewIds.put(R.ViewIds.paperlessRadioButton, 6);
-    viewIds.put(R.ViewIds.textViewPaperlessDescription, 7);
-    viewIds.put(R.ViewIds.emailCancel, 8);
-    viewIds.put(R.ViewIds.imageViewIconEmailEdit, 9);
-    viewIds.put(R.ViewIds.layout_EnterEmail, 10);
-    viewIds.put(R.ViewIds.inputLayoutEmail, 11);
-    viewIds.put(R.ViewIds.editTextEmail, 12);
-    viewIds.put(R.ViewIds.inputLayoutReEnterEmail, 13);
-    viewIds.put(R.ViewIds.editTextReEnterEmail, 14);
-    viewIds.put(R.ViewIds.paperRadioButton, 15);
-    viewIds.put(R.ViewIds.textViewPaperDescription, 16);
-    viewIds.put(R.ViewIds.paperCancel, 17);
-    viewIds.put(R.ViewIds.imageViewIconAddressEdit, 18);
-    viewIds.put(R.ViewIds.linearLayoutENSMailingAddress, 19);
-    viewIds.put(R.ViewIds.tabLayoutMailingAddressENS, 20);
-    viewIds.put(R.ViewIds.viewPagerMailingAddressENS, 21);
-    viewIds.put(R.ViewIds.linearLayoutMailingCRIS, 22);
-    viewIds.put(R.ViewIds.linearLayoutSaveButton, 23);
-    viewIds.put(R.ViewIds.buttonSave, 24);
+    viewIds.put(R.id.scrollViewNotificationPref, 3);
+    viewIds.put(R.id.constraintLayoutRoot, 4);
+    viewIds.put(R.id.radioGroup, 5);
+    viewIds.put(R.id.paperlessRadioButton, 6);
+    viewIds.put(R.id.textViewPaperlessDescription, 7);
+    viewIds.put(R.id.emailCancel, 8);
+    viewIds.put(R.id.imageViewIconEmailEdit, 9);
+    viewIds.put(R.id.layout_EnterEmail, 10);
+    viewIds.put(R.id.inputLayoutEmail, 11);
+    viewIds.put(R.id.editTextEmail, 12);
+    viewIds.put(R.id.inputLayoutReEnterEmail, 13);
+    viewIds.put(R.id.editTextReEnterEmail, 14);
+    viewIds.put(R.id.paperRadioButton, 15);
+    viewIds.put(R.id.textViewPaperDescription, 16);
+    viewIds.put(R.id.paperCancel, 17);
+    viewIds.put(R.id.imageViewIconAddressEdit, 18);
+    viewIds.put(R.id.linearLayoutENSMailingAddress, 19);
+    viewIds.put(R.id.tabLayoutMailingAddressENS, 20);
+    viewIds.put(R.id.viewPagerMailingAddressENS, 21);
+    viewIds.put(R.id.linearLayoutMailingCRIS, 22);
+    viewIds.put(R.id.linearLayoutSaveButton, 23);
+    viewIds.put(R.id.buttonSave, 24);
   }
 
   public ContactPreferencesBinding(final androidx.databinding.DataBindingComponent bindingComponent,

@@ -21,8 +21,8 @@ public class ContentCheckBinding extends CheckboxItemBinding {
     static {
         // These slots must match the indexes cast in the private constructor: 1 is the text and 2
         // is the checkbox.
-        sViewsWithIds.put(R.ViewIds.txtContentName, 1);
-        sViewsWithIds.put(R.ViewIds.checkBoxContent, 2);
+        sViewsWithIds.put(R.id.txtContentName, 1);
+        sViewsWithIds.put(R.id.checkBoxContent, 2);
     }
     
     /**

@@ -48,7 +48,7 @@ public class CreateGroupBinding extends ForgotUsernameExtBinding {
 
     public CreateGroupBinding(DataBindingComponent bindingComponent, View root) {
         // The 14 must stay one above the highest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private CreateGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,13 +72,13 @@ public class CreateGroupBinding extends ForgotUsernameExtBinding {
         this.mRootConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root sits in slot 0, outside the id table, so it is taken directly here.
         this.mRootConstraintLayout.setTag(null);
-        this.C(root);
-        this.t();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags; there is nothing else to bind.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0L;
         }
@@ -86,7 +86,7 @@ public class CreateGroupBinding extends ForgotUsernameExtBinding {
 
     // Reports whether any binding work is still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,12 +97,12 @@ public class CreateGroupBinding extends ForgotUsernameExtBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding uses a single dirty bit, 0x1, unlike the bindings with an include,
             // which use 0x2.
             this.mDirtyFlags = 0x1L;
         }
-        this.z();
+        this.requestRebind();
     }
 }

@@ -24,22 +24,22 @@ import com.google.android.material.textfield.TextInputLayout;
 public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Sized 10: the root, the coordinator, the included header at 2, and the ids at 3 to 9.
-        INCLUDES = new ViewDataBinding.i_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         // included layouts
-        INCLUDES.a(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
+        INCLUDES.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.constraintLayoutBack, 3);
-        VIEW_IDS.put(R.ViewIds.nestedScrollView_create_group, 4);
-        VIEW_IDS.put(R.ViewIds.textViewDescription, 5);
-        VIEW_IDS.put(R.ViewIds.textInputLayout, 6);
-        VIEW_IDS.put(R.ViewIds.edittextField, 7);
-        VIEW_IDS.put(R.ViewIds.linearLayoutNextButton, 8);
-        VIEW_IDS.put(R.ViewIds.button_save, 9);
+        VIEW_IDS.put(R.id.constraintLayoutBack, 3);
+        VIEW_IDS.put(R.id.nestedScrollView_create_group, 4);
+        VIEW_IDS.put(R.id.textViewDescription, 5);
+        VIEW_IDS.put(R.id.textInputLayout, 6);
+        VIEW_IDS.put(R.id.edittextField, 7);
+        VIEW_IDS.put(R.id.linearLayoutNextButton, 8);
+        VIEW_IDS.put(R.id.button_save, 9);
     }
     private long dirtyFlags = -1L;
     // views
@@ -49,15 +49,15 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
     private final CoordinatorLayout coordinatorRoot;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                     // There are no expressions of its own, so only the header has work to do here.
                     this.dirtyFlags = 0;
                 }
-        k(this.headerLayout);
+        executeBindingsOn(this.headerLayout);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -70,20 +70,20 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 2 is the initial-bind flag for this binding; the header resets itself on
                     // the next line.
                     dirtyFlags = 2;
                 }
         headerLayout.t();
-        z();
+        requestRebind();
     }
 
-    public CreateGroupBinding3(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public CreateGroupBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
-    private CreateGroupBinding3(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private CreateGroupBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The casts must agree with the VIEW_IDS indices, for example edittextField at 7 becomes
         // the TextInputEditText argument.
         super(bindingComponent, root, 1
@@ -97,15 +97,15 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
                 , (TextView) bindings[5]
         );
         // The header can only be attached once super() has set headerLayout.
-        B(this.headerLayout);
+        setContainedBinding(this.headerLayout);
         this.rootLayout = (ConstraintLayout) bindings[0] ;
         this.rootLayout.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[1] ;
         // Clearing the tags leaves them free once binding is done, so the views are not taken for
         // unbound layout roots.
         this.coordinatorRoot.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

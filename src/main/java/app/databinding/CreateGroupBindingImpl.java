@@ -22,21 +22,21 @@ public class CreateGroupBindingImpl extends ForgotPasswordExtBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; the tagged views run from 1 to 15, matching the array size of 16
         // given below.
-        sViewsWithIds.put(R.ViewIds.constraintLayoutContent, 1);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 2);
-        sViewsWithIds.put(R.ViewIds.collapseToolbarLayout, 3);
-        sViewsWithIds.put(R.ViewIds.textViewTitle, 4);
-        sViewsWithIds.put(R.ViewIds.textViewSubTitle, 5);
-        sViewsWithIds.put(R.ViewIds.btnAppBarAction, 6);
-        sViewsWithIds.put(R.ViewIds.toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.toolBarTitle, 8);
-        sViewsWithIds.put(R.ViewIds.nestedScrollView_create_group, 9);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutUsername, 10);
-        sViewsWithIds.put(R.ViewIds.edtUsername, 11);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutEmail, 12);
-        sViewsWithIds.put(R.ViewIds.edtEmail, 13);
-        sViewsWithIds.put(R.ViewIds.layoutPrimaryAction, 14);
-        sViewsWithIds.put(R.ViewIds.btn_action, 15);
+        sViewsWithIds.put(R.id.constraintLayoutContent, 1);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.collapseToolbarLayout, 3);
+        sViewsWithIds.put(R.id.textViewTitle, 4);
+        sViewsWithIds.put(R.id.textViewSubTitle, 5);
+        sViewsWithIds.put(R.id.btnAppBarAction, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.toolBarTitle, 8);
+        sViewsWithIds.put(R.id.nestedScrollView_create_group, 9);
+        sViewsWithIds.put(R.id.textInputLayoutUsername, 10);
+        sViewsWithIds.put(R.id.edtUsername, 11);
+        sViewsWithIds.put(R.id.textInputLayoutEmail, 12);
+        sViewsWithIds.put(R.id.edtEmail, 13);
+        sViewsWithIds.put(R.id.layoutPrimaryAction, 14);
+        sViewsWithIds.put(R.id.btn_action, 15);
     }
     // views
     @NonNull

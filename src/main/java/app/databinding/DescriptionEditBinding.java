@@ -107,7 +107,7 @@ public class DescriptionEditBinding extends NicknameChangeDialogBinding {
             mDirtyFlags = 2L;
         }
         this.toolbarBinding.invalidateAll();
-        z();
+        requestRebind();
     }
 
 

@@ -70,14 +70,14 @@ public class DeviceCardBinding extends CardLayoutBinding {
     this.cardView = (MaterialCardView) bindings[0];
     this.cardView.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
    * With nothing bound, executing only resets the flags to zero.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -87,7 +87,7 @@ public class DeviceCardBinding extends CardLayoutBinding {
    * True from construction until the first execution.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -100,10 +100,10 @@ public class DeviceCardBinding extends CardLayoutBinding {
    * Marks a pass as pending with bit 0x1 and calls z().
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

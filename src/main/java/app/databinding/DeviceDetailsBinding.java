@@ -30,19 +30,19 @@ public class DeviceDetailsBinding extends FragmentEditDeviceInfoBinding {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the indexes cast in the private constructor.
         // Renumbering one without the other passes the wrong view type and fails the cast.
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 1);
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar_layout, 2);
-        sViewsWithIds.put(R.ViewIds.textViewTitle, 3);
-        sViewsWithIds.put(R.ViewIds.textViewSubTitle, 4);
-        sViewsWithIds.put(R.ViewIds.textViewFirstButtonWithBorder, 5);
-        sViewsWithIds.put(R.ViewIds.toolbar, 6);
-        sViewsWithIds.put(R.ViewIds.menuOption, 7);
-        sViewsWithIds.put(R.ViewIds.inputLayoutDeviceName, 8);
-        sViewsWithIds.put(R.ViewIds.editTextDeviceName, 9);
-        sViewsWithIds.put(R.ViewIds.inputLayoutDeviceType, 10);
-        sViewsWithIds.put(R.ViewIds.deviceTypeSpinner, 11);
-        sViewsWithIds.put(R.ViewIds.linearLayoutSaveButton, 12);
-        sViewsWithIds.put(R.ViewIds.buttonSave, 13);
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.collapsing_toolbar_layout, 2);
+        sViewsWithIds.put(R.id.textViewTitle, 3);
+        sViewsWithIds.put(R.id.textViewSubTitle, 4);
+        sViewsWithIds.put(R.id.textViewFirstButtonWithBorder, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.menuOption, 7);
+        sViewsWithIds.put(R.id.inputLayoutDeviceName, 8);
+        sViewsWithIds.put(R.id.editTextDeviceName, 9);
+        sViewsWithIds.put(R.id.inputLayoutDeviceType, 10);
+        sViewsWithIds.put(R.id.deviceTypeSpinner, 11);
+        sViewsWithIds.put(R.id.linearLayoutSaveButton, 12);
+        sViewsWithIds.put(R.id.buttonSave, 13);
     }
 
     // views

@@ -46,14 +46,14 @@ public class DeviceItemBinding extends DeviceAssignChildBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   /**
    * No properties are bound, so executing the bindings just clears the flags.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -63,7 +63,7 @@ public class DeviceItemBinding extends DeviceAssignChildBinding {
    * Returns true only until the first execution clears the initial flag.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -76,10 +76,10 @@ public class DeviceItemBinding extends DeviceAssignChildBinding {
    * Sets a single pending bit, 0x1, then calls z().
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -59,13 +59,13 @@ public abstract class DialogMailingAddressCrisBinding extends ViewDataBinding {
 
     public static DialogMailingAddressCrisBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DialogMailingAddressCrisBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on R.layout.dialog_mailing_address_cris producing this binding type.
-        return (DialogMailingAddressCrisBinding) ViewDataBinding.s(layoutInflater, R.layout.dialog_mailing_address_cris, viewGroup, z, obj);
+        return (DialogMailingAddressCrisBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_mailing_address_cris, viewGroup, z, obj);
     }
 
 }

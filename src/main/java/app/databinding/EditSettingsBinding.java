@@ -32,20 +32,20 @@ public class EditSettingsBinding extends FormInputBinding {
         // cast to ToolbarBinding.
         sIncludes.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayoutBack, 3);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 4);
-        sViewsWithIds.put(R.ViewIds.textViewDescription, 5);
-        sViewsWithIds.put(R.ViewIds.textInputLayout, 6);
-        sViewsWithIds.put(R.ViewIds.edittextField, 7);
-        sViewsWithIds.put(R.ViewIds.textInputLayout2, 8);
-        sViewsWithIds.put(R.ViewIds.edittextField2, 9);
-        sViewsWithIds.put(R.ViewIds.textInputLayout3, 10);
-        sViewsWithIds.put(R.ViewIds.edittextField3, 11);
-        sViewsWithIds.put(R.ViewIds.textViewDescription2, 12);
-        sViewsWithIds.put(R.ViewIds.divider, 13);
-        sViewsWithIds.put(R.ViewIds.textViewChangeInFuture, 14);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNextButton, 15);
-        sViewsWithIds.put(R.ViewIds.buttonSave, 16);
+        sViewsWithIds.put(R.id.constraintLayoutBack, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.textViewDescription, 5);
+        sViewsWithIds.put(R.id.textInputLayout, 6);
+        sViewsWithIds.put(R.id.edittextField, 7);
+        sViewsWithIds.put(R.id.textInputLayout2, 8);
+        sViewsWithIds.put(R.id.edittextField2, 9);
+        sViewsWithIds.put(R.id.textInputLayout3, 10);
+        sViewsWithIds.put(R.id.edittextField3, 11);
+        sViewsWithIds.put(R.id.textViewDescription2, 12);
+        sViewsWithIds.put(R.id.divider, 13);
+        sViewsWithIds.put(R.id.textViewChangeInFuture, 14);
+        sViewsWithIds.put(R.id.linearLayoutNextButton, 15);
+        sViewsWithIds.put(R.id.buttonSave, 16);
     }
     
     /**

@@ -39,19 +39,19 @@ public final class EmptyViewsBinding implements ViewBinding {
         // The labelled block lets each failed lookup jump straight to the error path with id still
         // holding the missing view's ID.
         missingId: {
-            id = R.ViewIds.empty_view_one;
+            id = R.id.empty_view_one;
             View emptyViewOne = ViewBindings.findChildViewById(rootView, id);
             if (emptyViewOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view_three;
+            id = R.id.empty_view_three;
             View emptyViewThree = ViewBindings.findChildViewById(rootView, id);
             if (emptyViewThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view_two;
+            id = R.id.empty_view_two;
             View emptyViewTwo = ViewBindings.findChildViewById(rootView, id);
             if (emptyViewTwo == null) {
                 break missingId;

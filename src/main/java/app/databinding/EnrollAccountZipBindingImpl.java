@@ -27,20 +27,20 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array, and the casts in the constructor depend
         // on these indices staying in step.
-        sViewsWithIds.put(R.ViewIds.nestedScrollView, 3);
-        sViewsWithIds.put(R.ViewIds.constraintLayoutEnrollStepOne, 4);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNumberDisplay, 5);
-        sViewsWithIds.put(R.ViewIds.textview_count_one, 6);
-        sViewsWithIds.put(R.ViewIds.textview_count_two, 7);
-        sViewsWithIds.put(R.ViewIds.textview_count_three, 8);
-        sViewsWithIds.put(R.ViewIds.textViewSubTitle, 9);
-        sViewsWithIds.put(R.ViewIds.textViewHaveItEmailed, 10);
-        sViewsWithIds.put(R.ViewIds.inputLayoutAccountNumber, 11);
-        sViewsWithIds.put(R.ViewIds.accountNumberEditText, 12);
-        sViewsWithIds.put(R.ViewIds.inputLayoutZipCode, 13);
-        sViewsWithIds.put(R.ViewIds.zipCodeEditText, 14);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNextButton, 15);
-        sViewsWithIds.put(R.ViewIds.buttonNext, 16);
+        sViewsWithIds.put(R.id.nestedScrollView, 3);
+        sViewsWithIds.put(R.id.constraintLayoutEnrollStepOne, 4);
+        sViewsWithIds.put(R.id.linearLayoutNumberDisplay, 5);
+        sViewsWithIds.put(R.id.textview_count_one, 6);
+        sViewsWithIds.put(R.id.textview_count_two, 7);
+        sViewsWithIds.put(R.id.textview_count_three, 8);
+        sViewsWithIds.put(R.id.textViewSubTitle, 9);
+        sViewsWithIds.put(R.id.textViewHaveItEmailed, 10);
+        sViewsWithIds.put(R.id.inputLayoutAccountNumber, 11);
+        sViewsWithIds.put(R.id.accountNumberEditText, 12);
+        sViewsWithIds.put(R.id.inputLayoutZipCode, 13);
+        sViewsWithIds.put(R.id.zipCodeEditText, 14);
+        sViewsWithIds.put(R.id.linearLayoutNextButton, 15);
+        sViewsWithIds.put(R.id.buttonNext, 16);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 public class FeedbackBindingImpl extends ButtonCardBinding {
 
     @Nullable
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -36,11 +36,11 @@ public class FeedbackBindingImpl extends ButtonCardBinding {
     // non-zero while a rebind is pending; this layout has no bound expressions
     private long mDirtyFlags = -1L;
 
-    public FeedbackBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FeedbackBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The six slots are the root at 0 plus the five ids mapped to 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    private FeedbackBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, matching the lack of variables in this layout.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]
@@ -51,13 +51,13 @@ public class FeedbackBindingImpl extends ButtonCardBinding {
             , (TextView) bindings[4]
             );
         this.rootLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         // Sets the pending flag once, so r reports work until the first rebind clears it.
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public class FeedbackBindingImpl extends ButtonCardBinding {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -16,10 +16,10 @@ public class ForgotUsernamePassBinding extends TabPagerLayoutBinding  {
     static {
         // The number is the slot in the bindings array; the constructor reads slots 2 to 5 and
         // mapBindings fills slots 0 and 1 from the root and tagged views.
-        viewsWithIds.put(R.ViewIds.include_progress_line, 2);
-        viewsWithIds.put(R.ViewIds.imageViewLogo, 3);
-        viewsWithIds.put(R.ViewIds.tabLayoutForgot, 4);
-        viewsWithIds.put(R.ViewIds.viewPagerForgotUsernamePass, 5);
+        viewsWithIds.put(R.id.include_progress_line, 2);
+        viewsWithIds.put(R.id.imageViewLogo, 3);
+        viewsWithIds.put(R.id.tabLayoutForgot, 4);
+        viewsWithIds.put(R.id.viewPagerForgotUsernamePass, 5);
     }
     private final android.widget.ScrollView scrollRoot;
 

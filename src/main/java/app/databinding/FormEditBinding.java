@@ -26,24 +26,24 @@ public class FormEditBinding extends PasswordChangeDialogBinding {
         // Indices 1 to 18 cover every named view; slot 0 is the root, so mapBindings is sized to
         // 19.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutBack, 1);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.app_bar_layout, 2);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.collapsing_toolbar_layout, 3);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTitle, 4);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSubTitle, 5);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFirstButtonWithBorder, 6);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.toolbar, 7);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.menuOption, 8);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recycler_view, 9);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textInputLayout, 10);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.edittextField, 11);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textInputLayout2, 12);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.edittextField2, 13);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textInputLayout3, 14);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.edittextField3, 15);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewDescription2, 16);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearLayoutNextButton, 17);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.buttonSave, 18);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutBack, 1);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.app_bar_layout, 2);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.collapsing_toolbar_layout, 3);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewTitle, 4);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewSubTitle, 5);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewFirstButtonWithBorder, 6);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.toolbar, 7);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.menuOption, 8);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.recycler_view, 9);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textInputLayout, 10);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.edittextField, 11);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textInputLayout2, 12);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.edittextField2, 13);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textInputLayout3, 14);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.edittextField3, 15);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewDescription2, 16);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearLayoutNextButton, 17);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.buttonSave, 18);
     }
 
     private long dirtyFlags = -1;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -88,7 +88,7 @@ public abstract class FragmentAddPhoneBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAddPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,6 +96,6 @@ public abstract class FragmentAddPhoneBinding extends ViewDataBinding {
   public static FragmentAddPhoneBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast relies on fragment_add_phone generating this binding type.
-    return (FragmentAddPhoneBinding) ViewDataBinding.s(inflater, R.layout.fragment_add_phone, root, attachToRoot, bindingComponent);
+    return (FragmentAddPhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_phone, root, attachToRoot, bindingComponent);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galnodex.ctl_droid_wrap.R;
@@ -37,12 +37,12 @@ public abstract class FragmentApputilsBinding extends ViewDataBinding {
 
     public static FragmentApputilsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentApputilsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on the layout resource producing this binding class.
-        return (FragmentApputilsBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_apputils, viewGroup, z, obj);
+        return (FragmentApputilsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_apputils, viewGroup, z, obj);
     }
 }

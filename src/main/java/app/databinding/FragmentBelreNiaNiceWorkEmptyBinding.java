@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -60,14 +60,14 @@ public abstract class FragmentBelreNiaNiceWorkEmptyBinding  extends ViewDataBind
 
     public static FragmentBelreNiaNiceWorkEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentBelreNiaNiceWorkEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on R.layout.fragment_self_install_nice_work_empty_s_s_i_d producing
         // this binding type.
-        return (FragmentBelreNiaNiceWorkEmptyBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_self_install_nice_work_empty_s_s_i_d, viewGroup, z, obj);
+        return (FragmentBelreNiaNiceWorkEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_self_install_nice_work_empty_s_s_i_d, viewGroup, z, obj);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -41,7 +41,7 @@ public abstract class FragmentBeltaRoSupportBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBeltaRoSupportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -53,6 +53,6 @@ public abstract class FragmentBeltaRoSupportBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast holds only while this layout is bound to this class.
-    return (FragmentBeltaRoSupportBinding) ViewDataBinding.s(inflater, R.layout.fragment_early_life_support, root, attachToRoot, bindingComponent);
+    return (FragmentBeltaRoSupportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_early_life_support, root, attachToRoot, bindingComponent);
   }
 }

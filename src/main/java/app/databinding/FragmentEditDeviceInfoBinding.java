@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -64,13 +64,13 @@ public abstract class FragmentEditDeviceInfoBinding  extends ViewDataBinding {
 
     public static FragmentEditDeviceInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentEditDeviceInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on R.layout.fragment_edit_device_info producing this binding type.
-        return (FragmentEditDeviceInfoBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_edit_device_info, viewGroup, z, obj);
+        return (FragmentEditDeviceInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_edit_device_info, viewGroup, z, obj);
     }
 
 }

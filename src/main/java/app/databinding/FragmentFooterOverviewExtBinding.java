@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -60,7 +60,7 @@ public abstract class FragmentFooterOverviewExtBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFooterOverviewExtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,6 +69,6 @@ public abstract class FragmentFooterOverviewExtBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast depends on this layout producing this binding type.
-    return (FragmentFooterOverviewExtBinding) ViewDataBinding.s(inflater, R.layout.fragment_footer_overview_ext, root, attachToRoot, bindingComponent);
+    return (FragmentFooterOverviewExtBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_footer_overview_ext, root, attachToRoot, bindingComponent);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -120,12 +120,12 @@ public abstract class FragmentFooterSupportBinding extends ViewDataBinding {
 
     public static FragmentFooterSupportBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentFooterSupportBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on the layout resource producing this binding type.
-        return (FragmentFooterSupportBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_footer_support, viewGroup, z, obj);
+        return (FragmentFooterSupportBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_footer_support, viewGroup, z, obj);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -89,7 +89,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,6 +97,6 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
   public static FragmentMapBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast relies on fragment_map generating this binding type.
-    return (FragmentMapBinding) ViewDataBinding.s(inflater, R.layout.fragment_map, root, attachToRoot, bindingComponent);
+    return (FragmentMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map, root, attachToRoot, bindingComponent);
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -30,12 +30,12 @@ public abstract class FragmentMyServiceAddonsExtBinding  extends ViewDataBinding
     }
     public static FragmentMyServiceAddonsExtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentMyServiceAddonsExtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on R.layout.fragment_my_service_addons_ext producing this binding type.
-        return (FragmentMyServiceAddonsExtBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_my_service_addons_ext, viewGroup, z, obj);
+        return (FragmentMyServiceAddonsExtBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_my_service_addons_ext, viewGroup, z, obj);
     }
 }

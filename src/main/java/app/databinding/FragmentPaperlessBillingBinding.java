@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperlessFlow;
@@ -167,7 +167,7 @@ public abstract class FragmentPaperlessBillingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPaperlessBillingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.d());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -177,6 +177,6 @@ public abstract class FragmentPaperlessBillingBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The layout inflated is fragment_paperless_billing_ext, not a layout named after this class,
     // and the cast holds only while that layout maps here.
-    return (FragmentPaperlessBillingBinding) ViewDataBinding.s(inflater, com.galnodex.ctl_droid_wrap.R.layout.fragment_paperless_billing_ext, root, attachToRoot, bindingComponent);
+    return (FragmentPaperlessBillingBinding) ViewDataBinding.inflateInternal(inflater, com.galnodex.ctl_droid_wrap.R.layout.fragment_paperless_billing_ext, root, attachToRoot, bindingComponent);
   }
 }

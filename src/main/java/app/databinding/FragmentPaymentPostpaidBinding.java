@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -64,13 +64,13 @@ public abstract class FragmentPaymentPostpaidBinding extends ViewDataBinding {
 
     public static FragmentPaymentPostpaidBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default component from f_2.d().
-        return inflate(layoutInflater, viewGroup, z, f_2.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentPaymentPostpaidBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on R.layout.fragment_payment_postpaid producing this binding type.
-        return (FragmentPaymentPostpaidBinding) ViewDataBinding.s(layoutInflater, R.layout.fragment_payment_postpaid, viewGroup, z, obj);
+        return (FragmentPaymentPostpaidBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_payment_postpaid, viewGroup, z, obj);
     }
 
 }

@@ -64,7 +64,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     this.titleView.setTag(null);
     setRootTag(root);
     // Sets the full-rebind bit so the first pass applies every property.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(17);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -84,7 +84,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(18);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(19);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -104,7 +104,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(33);
-    super.z();
+    super.requestRebind();
   }
 
   /**
@@ -112,7 +112,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
    * full-rebind bit 0x10, is set.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -147,11 +147,11 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-        f0.c_2.d(this.subtitleView, subtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        f0.c_2.d(this.infoView, info);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, info);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
@@ -159,7 +159,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-        f0.c_2.d(this.titleView, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 
@@ -167,7 +167,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
    * Returns true while any dirty bit is still set.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -180,10 +180,10 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
    * Replaces all flags with 0x10 so every masked branch in i() runs on the next pass.
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x10L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -19,16 +19,16 @@ import com.galnodex.ctl_droid_wrap.R;
 public class GuidelineListBinding extends HomeFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Null because this layout includes no other layouts.
         INCLUDES = null ;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.guidelineStart, 1);
-        VIEW_IDS.put(R.ViewIds.recyclerView, 2);
-        VIEW_IDS.put(R.ViewIds.guidelineEnd, 3);
+        VIEW_IDS.put(R.id.guidelineStart, 1);
+        VIEW_IDS.put(R.id.recyclerView, 2);
+        VIEW_IDS.put(R.id.guidelineEnd, 3);
     }
     /**
      * All bits set until t() runs, so r() reports pending work even before the first bind.
@@ -39,13 +39,13 @@ public class GuidelineListBinding extends HomeFragmentBinding  {
     private final ConstraintLayout rootLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                     this.dirtyFlags = 0;
                 }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -56,19 +56,19 @@ public class GuidelineListBinding extends HomeFragmentBinding  {
                     }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 1 is the only flag because the layout has no variables.
                     dirtyFlags = 1;
                 }
-        z();
+        requestRebind();
     }
 
-    public GuidelineListBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public GuidelineListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers the root at index 0 plus the three ids mapped in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private GuidelineListBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private GuidelineListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The casts follow the superclass parameter order, not index order, so bindings[3] comes
         // before bindings[1].
         super(bindingComponent, root, 0
@@ -78,8 +78,8 @@ public class GuidelineListBinding extends HomeFragmentBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0] ;
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -20,8 +20,8 @@ public class HeaderPillBinding extends ConstraintTextBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.textViewHeaderTitle, 1);
-        viewsWithIds.put(R.ViewIds.textPill, 2);
+        viewsWithIds.put(R.id.textViewHeaderTitle, 1);
+        viewsWithIds.put(R.id.textPill, 2);
     }
 
     private long dirtyFlags = -1;

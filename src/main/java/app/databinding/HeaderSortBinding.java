@@ -20,8 +20,8 @@ public class HeaderSortBinding extends TextPairBinding4 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.txtHeader, 1);
-        viewsWithIds.put(R.ViewIds.txtSortBy, 2);
+        viewsWithIds.put(R.id.txtHeader, 1);
+        viewsWithIds.put(R.id.txtSortBy, 2);
     }
 
     /**

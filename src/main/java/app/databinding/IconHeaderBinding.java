@@ -18,18 +18,18 @@ import com.google.android.material.textview.MaterialTextView;
 public class IconHeaderBinding extends TextQuadBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Null because this layout includes no other layouts.
         INCLUDES = null ;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.includeIconHeader, 1);
-        VIEW_IDS.put(R.ViewIds.txtHeader, 2);
-        VIEW_IDS.put(R.ViewIds.txtTitle, 3);
-        VIEW_IDS.put(R.ViewIds.txtInfo, 4);
-        VIEW_IDS.put(R.ViewIds.txtInfoSec, 5);
+        VIEW_IDS.put(R.id.includeIconHeader, 1);
+        VIEW_IDS.put(R.id.txtHeader, 2);
+        VIEW_IDS.put(R.id.txtTitle, 3);
+        VIEW_IDS.put(R.id.txtInfo, 4);
+        VIEW_IDS.put(R.id.txtInfoSec, 5);
     }
     /**
      * All bits set until t() runs, so r() reports pending work even before the first bind.
@@ -40,13 +40,13 @@ public class IconHeaderBinding extends TextQuadBinding  {
     private final ConstraintLayout rootLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                     this.dirtyFlags = 0;
                 }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -55,19 +55,19 @@ public class IconHeaderBinding extends TextQuadBinding  {
                     }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 1 is the only flag because the layout has no variables.
                     dirtyFlags = 1;
                 }
-        z();
+        requestRebind();
     }
 
-    public IconHeaderBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public IconHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 covers the root at index 0 plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
-    private IconHeaderBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private IconHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The argument order follows the superclass constructor, so text view indices 4 and 5 come
         // before 3.
         super(bindingComponent, root, 0
@@ -79,8 +79,8 @@ public class IconHeaderBinding extends TextQuadBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0] ;
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -24,19 +24,19 @@ public class InvalidEmailBinding extends ServiceDetailsBinding {
     static {
         // Each value is an index into the bindings array, and the constructor casts by these same
         // indexes, so renumbering one means changing both.
-        sViewsWithIds.put(R.ViewIds.layoutInvalidEmail, 1);
-        sViewsWithIds.put(R.ViewIds.txtInfoOne, 2);
-        sViewsWithIds.put(R.ViewIds.txtInfoTwo, 3);
-        sViewsWithIds.put(R.ViewIds.buttonChatWithUS, 4);
-        sViewsWithIds.put(R.ViewIds.buttonUpdateEmail, 5);
-        sViewsWithIds.put(R.ViewIds.layoutPaymentInfo, 6);
-        sViewsWithIds.put(R.ViewIds.layoutPaymentDetails, 7);
-        sViewsWithIds.put(R.ViewIds.confirmationNumber, 8);
-        sViewsWithIds.put(R.ViewIds.paymentDetailsTable, 9);
-        sViewsWithIds.put(R.ViewIds.layoutconfirmationMissing, 10);
-        sViewsWithIds.put(R.ViewIds.confirmationMissing, 11);
-        sViewsWithIds.put(R.ViewIds.confirmationMissingSignIn, 12);
-        sViewsWithIds.put(R.ViewIds.paymentsNotesLayout, 13);
+        sViewsWithIds.put(R.id.layoutInvalidEmail, 1);
+        sViewsWithIds.put(R.id.txtInfoOne, 2);
+        sViewsWithIds.put(R.id.txtInfoTwo, 3);
+        sViewsWithIds.put(R.id.buttonChatWithUS, 4);
+        sViewsWithIds.put(R.id.buttonUpdateEmail, 5);
+        sViewsWithIds.put(R.id.layoutPaymentInfo, 6);
+        sViewsWithIds.put(R.id.layoutPaymentDetails, 7);
+        sViewsWithIds.put(R.id.confirmationNumber, 8);
+        sViewsWithIds.put(R.id.paymentDetailsTable, 9);
+        sViewsWithIds.put(R.id.layoutconfirmationMissing, 10);
+        sViewsWithIds.put(R.id.confirmationMissing, 11);
+        sViewsWithIds.put(R.id.confirmationMissingSignIn, 12);
+        sViewsWithIds.put(R.id.paymentsNotesLayout, 13);
     }
     
     /**

@@ -26,20 +26,20 @@ public class InvoiceDetailsBinding extends PrepaidBillingDetailBinding {
         includes = new ViewDataBinding.IncludedLayouts(18);
         includes.setIncludes(1, new String[]{"item_billing", "item_billing", "item_billing", "item_billing"}, new int[]{3, 4, 5, 6}, new int[]{com.galnodex.ctl_droid_wrap.R.layout.item_billing, com.galnodex.ctl_droid_wrap.R.layout.item_billing, com.galnodex.ctl_droid_wrap.R.layout.item_billing, com.galnodex.ctl_droid_wrap.R.layout.item_billing});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.toolbar, 2);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.toolbar, 2);
         // The scroll view ID comes from the Salesforce Marketing Cloud SDK's R class, not the
         // app's own.
-        viewsWithIds.put(com.salesforce.marketingcloud.R.id.scrollView, 7);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewServiceFromDateToDate, 8);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constrainLayoutError, 9);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewAlertError, 10);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewDescriptionError, 11);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constrainLayoutRefund, 12);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewAlert, 13);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewDescription, 14);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recyclerViewInvoices, 15);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recyclerViewTaxBreakUp, 16);
-        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textviewErrorMessage, 17);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.scrollView, 7);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewServiceFromDateToDate, 8);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constrainLayoutError, 9);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewAlertError, 10);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewDescriptionError, 11);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constrainLayoutRefund, 12);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewAlert, 13);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewDescription, 14);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.recyclerViewInvoices, 15);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.recyclerViewTaxBreakUp, 16);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textviewErrorMessage, 17);
     }
 
     private long dirtyFlags = -1;

@@ -26,8 +26,8 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.guidelineStart, 4);
-        viewsWithIds.put(R.ViewIds.guidelineEnd, 5);
+        viewsWithIds.put(R.id.guidelineStart, 4);
+        viewsWithIds.put(R.id.guidelineEnd, 5);
     }
 
     /**

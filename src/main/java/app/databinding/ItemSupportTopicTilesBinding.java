@@ -113,7 +113,7 @@ public abstract class ItemSupportTopicTilesBinding extends ViewDataBinding {
   @NonNull
   public static ItemSupportTopicTilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -24,9 +24,9 @@ public class LogoProgressBinding extends FragmentApputilsBinding {
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot in the array that mapBindings returns. Slot 0 is always
         // the root, so numbering starts at 1.
-        sViewsWithIds.put(R.ViewIds.imageViewLogo, 1);
-        sViewsWithIds.put(R.ViewIds.lottieAnimationView, 2);
-        sViewsWithIds.put(R.ViewIds.textViewProgress, 3);
+        sViewsWithIds.put(R.id.imageViewLogo, 1);
+        sViewsWithIds.put(R.id.lottieAnimationView, 2);
+        sViewsWithIds.put(R.id.textViewProgress, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -32,22 +32,22 @@ public class MainBinding extends MainActivityBinding {
     includes = null;
     // Slots 1 to 16 hold the child views. Slot 0 is the root layout and is located by tag.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.headerView, 1);
-    viewIds.put(R.ViewIds.constraintLayoutAccountInfo, 2);
-    viewIds.put(R.ViewIds.imageViewAccount, 3);
-    viewIds.put(R.ViewIds.textViewDefaultAccountFirstName, 4);
-    viewIds.put(R.ViewIds.imageViewLogo, 5);
-    viewIds.put(R.ViewIds.linearLayoutShop, 6);
-    viewIds.put(R.ViewIds.imageView_shop, 7);
-    viewIds.put(R.ViewIds.textView_shop, 8);
-    viewIds.put(R.ViewIds.linearLayout_alerts, 9);
-    viewIds.put(R.ViewIds.imageView_alerts, 10);
-    viewIds.put(R.ViewIds.imageView_NotificationBadge, 11);
-    viewIds.put(R.ViewIds.textView_alert, 12);
-    viewIds.put(R.ViewIds.nav_host_fragment_content_main, 13);
-    viewIds.put(R.ViewIds.linearProgressIndicator, 14);
-    viewIds.put(R.ViewIds.viewShadow, 15);
-    viewIds.put(R.ViewIds.bottomNavigation, 16);
+    viewIds.put(R.id.headerView, 1);
+    viewIds.put(R.id.constraintLayoutAccountInfo, 2);
+    viewIds.put(R.id.imageViewAccount, 3);
+    viewIds.put(R.id.textViewDefaultAccountFirstName, 4);
+    viewIds.put(R.id.imageViewLogo, 5);
+    viewIds.put(R.id.linearLayoutShop, 6);
+    viewIds.put(R.id.imageView_shop, 7);
+    viewIds.put(R.id.textView_shop, 8);
+    viewIds.put(R.id.linearLayout_alerts, 9);
+    viewIds.put(R.id.imageView_alerts, 10);
+    viewIds.put(R.id.imageView_NotificationBadge, 11);
+    viewIds.put(R.id.textView_alert, 12);
+    viewIds.put(R.id.nav_host_fragment_content_main, 13);
+    viewIds.put(R.id.linearProgressIndicator, 14);
+    viewIds.put(R.id.viewShadow, 15);
+    viewIds.put(R.id.bottomNavigation, 16);
   }
 
   public MainBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {

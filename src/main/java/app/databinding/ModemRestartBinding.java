@@ -24,7 +24,7 @@ public class ModemRestartBinding extends RestartModemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The include sits under slot 1 and its binding in slot 2, which are the two slots missing
         // from the id table along with root slot 0.
-        sIncludes.a(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
+        sIncludes.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraintLayoutBack, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
@@ -45,7 +45,7 @@ public class ModemRestartBinding extends RestartModemBinding {
     private long mDirtyFlags = -1L;
 
     public ModemRestartBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ModemRestartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,29 +66,29 @@ public class ModemRestartBinding extends RestartModemBinding {
             , (android.widget.TextView) bindings[6]
         );
         // This follows the super call because includedToolbar is assigned there.
-        this.B(this.includedToolbar);
+        this.setContainedBinding(this.includedToolbar);
         this.mRootConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootConstraintLayout.setTag(null);
         this.mRootCoordinatorLayout =(androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.mRootCoordinatorLayout.setTag(null);
-        this.C(root);
-        this.t();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags and runs the included toolbar binding.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0L;
         }
         // The included toolbar is handled after the lock is released, keeping the lock scope to
         // this object's flags.
-        k(includedToolbar);
+        executeBindingsOn(includedToolbar);
     }
 
     // Reports whether this binding or the included toolbar still has work pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,13 +102,13 @@ public class ModemRestartBinding extends RestartModemBinding {
 
     // Marks everything dirty, including the toolbar, and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // As in the other bindings with an include, 0x2 is the dirty bit and the include is
             // marked alongside it.
             this.mDirtyFlags = 0x2L;
         }
         includedToolbar.t();
-        this.z();
+        this.requestRebind();
     }
 }

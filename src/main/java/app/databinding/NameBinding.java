@@ -19,7 +19,7 @@ public class NameBinding extends CellStateSelectionBinding {
 
     static {
         // Slot 1 must match the TextView cast in the private constructor.
-        sViewsWithIds.put(R.ViewIds.textviewName, 1);
+        sViewsWithIds.put(R.id.textviewName, 1);
     }
     
     /**

@@ -27,9 +27,9 @@ public class NavItemBinding extends ImageTwoTextBinding {
     includes = null;
     // Slot 0 is the root and is located by tag.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.textview_title, 1);
-    viewIds.put(R.ViewIds.textView_desc, 2);
-    viewIds.put(R.ViewIds.imageViewNavigation, 3);
+    viewIds.put(R.id.textview_title, 1);
+    viewIds.put(R.id.textView_desc, 2);
+    viewIds.put(R.id.imageViewNavigation, 3);
   }
 
   public NavItemBinding(final androidx.databinding.DataBindingComponent bindingComponent,

@@ -26,19 +26,19 @@ public class NiceWorkBinding extends FragmentBelreNiaNiceWorkEmptyBinding {
         sViewsWithIds = new SparseIntArray();
         // Mapping starts at slot 2. Slot 1 has no id here, but the constructor still casts it to
         // ConstraintLayout, so mapBindings must fill it from the layout's own tags.
-        sViewsWithIds.put(R.ViewIds.include_heading, 2);
-        sViewsWithIds.put(R.ViewIds.imageview_checkmark, 3);
-        sViewsWithIds.put(R.ViewIds.textview_niceWork, 4);
-        sViewsWithIds.put(R.ViewIds.textview_selfHelpNiceWork, 5);
-        sViewsWithIds.put(R.ViewIds.button_setUpYourMyGalnoDexAccess, 6);
-        sViewsWithIds.put(R.ViewIds.button_returnToHome, 7);
-        sViewsWithIds.put(R.ViewIds.button_manageMyAccount, 8);
-        sViewsWithIds.put(R.ViewIds.linearLayout_signInToYourMyGalnoDex, 9);
-        sViewsWithIds.put(R.ViewIds.textview_signInToAddThisAccount, 10);
-        sViewsWithIds.put(R.ViewIds.constraintLayout_explore, 11);
-        sViewsWithIds.put(R.ViewIds.textview_ExploreApp, 12);
-        sViewsWithIds.put(R.ViewIds.textview_howToConnectDevice, 13);
-        sViewsWithIds.put(R.ViewIds.view_divider, 14);
+        sViewsWithIds.put(R.id.include_heading, 2);
+        sViewsWithIds.put(R.id.imageview_checkmark, 3);
+        sViewsWithIds.put(R.id.textview_niceWork, 4);
+        sViewsWithIds.put(R.id.textview_selfHelpNiceWork, 5);
+        sViewsWithIds.put(R.id.button_setUpYourMyGalnoDexAccess, 6);
+        sViewsWithIds.put(R.id.button_returnToHome, 7);
+        sViewsWithIds.put(R.id.button_manageMyAccount, 8);
+        sViewsWithIds.put(R.id.linearLayout_signInToYourMyGalnoDex, 9);
+        sViewsWithIds.put(R.id.textview_signInToAddThisAccount, 10);
+        sViewsWithIds.put(R.id.constraintLayout_explore, 11);
+        sViewsWithIds.put(R.id.textview_ExploreApp, 12);
+        sViewsWithIds.put(R.id.textview_howToConnectDevice, 13);
+        sViewsWithIds.put(R.id.view_divider, 14);
     }
 
     // views

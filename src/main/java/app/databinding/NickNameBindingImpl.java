@@ -20,11 +20,11 @@ public class NickNameBindingImpl extends InputFieldBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Indices 1 to 5 are used, so an array of 6 with the root at slot 0 covers them all.
-        sViewsWithIds.put(R.ViewIds.constraintLayoutBack, 1);
-        sViewsWithIds.put(R.ViewIds.headerView, 2);
-        sViewsWithIds.put(R.ViewIds.imageViewClose, 3);
-        sViewsWithIds.put(R.ViewIds.editTextNickName, 4);
-        sViewsWithIds.put(R.ViewIds.textViewChangeNickName, 5);
+        sViewsWithIds.put(R.id.constraintLayoutBack, 1);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.imageViewClose, 3);
+        sViewsWithIds.put(R.id.editTextNickName, 4);
+        sViewsWithIds.put(R.id.textViewChangeNickName, 5);
     }
     // views
     @NonNull

@@ -25,19 +25,19 @@ public class NoAccountEmailBinding extends CardItemBinding2 {
     static {
         // Slot numbers index the mapBindings array, and each one is cast once in the private
         // constructor, so the two lists must change together.
-        sViewsWithIds.put(R.ViewIds.noAccountEmailDesc, 1);
-        sViewsWithIds.put(R.ViewIds.noAccEmailCard, 2);
-        sViewsWithIds.put(R.ViewIds.networkCardConstraintLayout, 3);
-        sViewsWithIds.put(R.ViewIds.imageViewCard, 4);
-        sViewsWithIds.put(R.ViewIds.textViewNetworkName, 5);
-        sViewsWithIds.put(R.ViewIds.textOnceCreated, 6);
-        sViewsWithIds.put(R.ViewIds.highSecurePoint, 7);
-        sViewsWithIds.put(R.ViewIds.advanceFeatureDesktop, 8);
-        sViewsWithIds.put(R.ViewIds.sharedCalendars, 9);
-        sViewsWithIds.put(R.ViewIds.cloudBasedStorage, 10);
-        sViewsWithIds.put(R.ViewIds.getStarted, 11);
-        sViewsWithIds.put(R.ViewIds.btnCreateEmailAccount, 12);
-        sViewsWithIds.put(R.ViewIds.btnLearnMore, 13);
+        sViewsWithIds.put(R.id.noAccountEmailDesc, 1);
+        sViewsWithIds.put(R.id.noAccEmailCard, 2);
+        sViewsWithIds.put(R.id.networkCardConstraintLayout, 3);
+        sViewsWithIds.put(R.id.imageViewCard, 4);
+        sViewsWithIds.put(R.id.textViewNetworkName, 5);
+        sViewsWithIds.put(R.id.textOnceCreated, 6);
+        sViewsWithIds.put(R.id.highSecurePoint, 7);
+        sViewsWithIds.put(R.id.advanceFeatureDesktop, 8);
+        sViewsWithIds.put(R.id.sharedCalendars, 9);
+        sViewsWithIds.put(R.id.cloudBasedStorage, 10);
+        sViewsWithIds.put(R.id.getStarted, 11);
+        sViewsWithIds.put(R.id.btnCreateEmailAccount, 12);
+        sViewsWithIds.put(R.id.btnLearnMore, 13);
     }
     
     /**

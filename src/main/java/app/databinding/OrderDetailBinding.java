@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -32,34 +32,34 @@ public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
         // Each id maps to a fixed slot in the binding array; the values 1 to 28 must stay in step
         // with the casts in the private constructor.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutBack, 1);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.app_bar_layout, 2);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.collapsing_toolbar_layout, 3);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTitle, 4);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSubTitle, 5);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFirstButtonWithBorder, 6);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.toolbar, 7);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.menuOption, 8);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recycler_view, 9);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.orderNumberLayout, 10);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderNumberTitle, 11);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderNumberValue, 12);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.orderCreationLayout, 13);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderCreationTitle, 14);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewOrderCreationValue, 15);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.productDescLayout, 16);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewProductDescTitle, 17);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewProductDescValue, 18);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.carrierLayout, 19);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewCarrierTitle, 20);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewCarrierValue, 21);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.trackingLayout, 22);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTrackingNumberTitle, 23);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTrackingNumberValue, 24);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.track_shipment, 25);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider, 26);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_new_modem, 27);
-        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewReturnLabel, 28);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutBack, 1);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.app_bar_layout, 2);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.collapsing_toolbar_layout, 3);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewTitle, 4);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewSubTitle, 5);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewFirstButtonWithBorder, 6);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.toolbar, 7);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.menuOption, 8);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.recycler_view, 9);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.orderNumberLayout, 10);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewOrderNumberTitle, 11);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewOrderNumberValue, 12);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.orderCreationLayout, 13);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewOrderCreationTitle, 14);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewOrderCreationValue, 15);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.productDescLayout, 16);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewProductDescTitle, 17);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewProductDescValue, 18);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.carrierLayout, 19);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewCarrierTitle, 20);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewCarrierValue, 21);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.trackingLayout, 22);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewTrackingNumberTitle, 23);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewTrackingNumberValue, 24);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.track_shipment, 25);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.divider, 26);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textview_new_modem, 27);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewReturnLabel, 28);
     }
     /**
      * All bits set until t() runs, so r() reports pending work even before the first bind.
@@ -70,14 +70,14 @@ public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
     private final ConstraintLayout rootLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                     // With nothing to evaluate, executing bindings only clears the flag.
                     this.dirtyFlags = 0;
                 }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -86,20 +86,20 @@ public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
                     }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 1 is the only flag because the layout has no variables.
                     dirtyFlags = 1;
                 }
-        z();
+        requestRebind();
     }
 
-    public OrderDetailBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public OrderDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 slots: the root at 0 plus indices 1 to 28 from VIEW_IDS; a smaller count would leave
         // high indices out of range.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
     }
-    private OrderDetailBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private OrderDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The arguments follow the superclass parameter order, so indices jump around, for example
         // carrierLayout at 19 comes second and divider at 26 is passed as a plain View.
         super(bindingComponent, root, 0
@@ -136,8 +136,8 @@ public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
         // Clearing the tags leaves them free once binding is done, so the views are not taken for
         // unbound layout roots.
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

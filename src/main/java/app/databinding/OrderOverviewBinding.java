@@ -21,22 +21,22 @@ import com.google.android.material.button.MaterialButton;
 public class OrderOverviewBinding extends OrderOverviewItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Sized 10: the root, the included rows at 1 to 3, and plain views at 4 to 9.
-        INCLUDES = new ViewDataBinding.i_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         // included layouts
-        INCLUDES.a(0, new String[]{"layout_basicinfo", "layout_basicinfo", "layout_basicinfo"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_basicinfo, R.layout.layout_basicinfo, R.layout.layout_basicinfo});
+        INCLUDES.setIncludes(0, new String[]{"layout_basicinfo", "layout_basicinfo", "layout_basicinfo"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_basicinfo, R.layout.layout_basicinfo, R.layout.layout_basicinfo});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.guidelineStart, 4);
-        VIEW_IDS.put(R.ViewIds.textViewOrderOverView, 5);
-        VIEW_IDS.put(R.ViewIds.btnOrderService, 6);
-        VIEW_IDS.put(R.ViewIds.btnMakeChangesOrder, 7);
+        VIEW_IDS.put(R.id.guidelineStart, 4);
+        VIEW_IDS.put(R.id.textViewOrderOverView, 5);
+        VIEW_IDS.put(R.id.btnOrderService, 6);
+        VIEW_IDS.put(R.id.btnMakeChangesOrder, 7);
         // The barrier id comes from a library R class rather than the app's own.
-        VIEW_IDS.put(com.salesforce.marketingcloud.R.id_2.barrier, 8);
-        VIEW_IDS.put(R.ViewIds.guidelineEnd, 9);
+        VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.barrier, 8);
+        VIEW_IDS.put(R.id.guidelineEnd, 9);
     }
     private long dirtyFlags = -1L;
     // views
@@ -44,7 +44,7 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
     private final ConstraintLayout rootLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                     // The flags are read and cleared together under the lock, so a change made
@@ -65,12 +65,12 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                     this.itemThree.setTertiaryText(getRoot().getResources().getString(R.string.order_status));
                 }
         // Each row flushes its own bindings after receiving the values set above.
-        k(this.itemTwo);
-        k(this.itemOne);
-        k(this.itemThree);
+        executeBindingsOn(this.itemTwo);
+        executeBindingsOn(this.itemOne);
+        executeBindingsOn(this.itemThree);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -89,7 +89,7 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 8 (0x8) triggers the label pass; each row resets its own state next.
                     dirtyFlags = 8;
@@ -97,13 +97,13 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
         itemTwo.t();
         itemOne.t();
         itemThree.t();
-        z();
+        requestRebind();
     }
 
-    public OrderOverviewBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public OrderOverviewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
-    private OrderOverviewBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private OrderOverviewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The 3 is the local field count; the rows go in superclass order, so bindings[2] is
         // passed before bindings[1].
         super(bindingComponent, root, 3
@@ -118,13 +118,13 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                 , (TextView) bindings[5]
         );
         // The rows are attached before the root tags are cleared and the root itself is tagged.
-        B(this.itemOne);
-        B(this.itemTwo);
-        B(this.itemThree);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemThree);
         this.rootLayout = (ConstraintLayout) bindings[0] ;
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -73,7 +73,7 @@ public class PasswordVerifyBinding extends InputFormBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -34,21 +34,21 @@ public class PaymentBinding extends FragmentPaymentPostpaidBinding {
         sIncludes.setIncludes(1, new String[]{"layout_make_payment"}, new int[]{3}, new int[]{R.layout.layout_make_payment});
         sIncludes.setIncludes(2, new String[]{"layout_autopay"}, new int[]{4}, new int[]{R.layout.layout_autopay});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 5);
-        sViewsWithIds.put(R.ViewIds.collapseToolbarLayout, 6);
-        sViewsWithIds.put(R.ViewIds.textViewTitle, 7);
-        sViewsWithIds.put(R.ViewIds.textViewSubTitle, 8);
-        sViewsWithIds.put(R.ViewIds.toolbar, 9);
-        sViewsWithIds.put(R.ViewIds.toolBarTitle, 10);
-        sViewsWithIds.put(R.ViewIds.layoutSecondaryHeader, 11);
-        sViewsWithIds.put(R.ViewIds.textViewSecondaryTitle, 12);
-        sViewsWithIds.put(R.ViewIds.textViewSecondarySubTitle, 13);
-        sViewsWithIds.put(R.ViewIds.textViewSecondaryInfo, 14);
+        sViewsWithIds.put(R.id.appBarLayout, 5);
+        sViewsWithIds.put(R.id.collapseToolbarLayout, 6);
+        sViewsWithIds.put(R.id.textViewTitle, 7);
+        sViewsWithIds.put(R.id.textViewSubTitle, 8);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.toolBarTitle, 10);
+        sViewsWithIds.put(R.id.layoutSecondaryHeader, 11);
+        sViewsWithIds.put(R.id.textViewSecondaryTitle, 12);
+        sViewsWithIds.put(R.id.textViewSecondarySubTitle, 13);
+        sViewsWithIds.put(R.id.textViewSecondaryInfo, 14);
         // This id comes from the marketing cloud library's R class, not the app's. It must still
         // resolve to the barrier view in this layout.
-        sViewsWithIds.put(com.salesforce.marketingcloud.R.id.barrier, 15);
-        sViewsWithIds.put(R.ViewIds.textViewYourAccDetails, 16);
-        sViewsWithIds.put(R.ViewIds.webview_payment, 17);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.barrier, 15);
+        sViewsWithIds.put(R.id.textViewYourAccDetails, 16);
+        sViewsWithIds.put(R.id.webview_payment, 17);
     }
 
     private long mDirtyFlags = -1L;

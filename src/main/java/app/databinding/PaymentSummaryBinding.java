@@ -35,7 +35,7 @@ public class PaymentSummaryBinding extends PostpaidBillingDetailBinding {
         // Maps view ids to binding slots; each slot number must be unique and below 13.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.toolbar, 2);
-        viewsWithIds.put(com.salesforce.marketingcloud.R.id.scrollView, 10);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.scrollView, 10);
         viewsWithIds.put(R.id.textViewServiceFromDateToDate, 11);
         viewsWithIds.put(R.id.materialButtonCancelPayment, 12);
     }

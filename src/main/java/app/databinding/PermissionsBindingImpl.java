@@ -22,19 +22,19 @@ public class PermissionsBindingImpl extends BelreNiaPermissionsBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is not listed here; it is a second bound layout with no id, held in mboundView01.
-        sViewsWithIds.put(R.ViewIds.include_heading, 2);
-        sViewsWithIds.put(R.ViewIds.nestedScrollView2, 3);
-        sViewsWithIds.put(R.ViewIds.textView_title, 4);
-        sViewsWithIds.put(R.ViewIds.textView_desc, 5);
-        sViewsWithIds.put(R.ViewIds.layoutCameraPermission, 6);
-        sViewsWithIds.put(R.ViewIds.imageViewQRCodeIcon, 7);
-        sViewsWithIds.put(R.ViewIds.textViewCameraPermTitle, 8);
-        sViewsWithIds.put(R.ViewIds.textViewCameraPermDesc, 9);
-        sViewsWithIds.put(R.ViewIds.layoutLocationPermission, 10);
-        sViewsWithIds.put(R.ViewIds.imageViewLocationIcon, 11);
-        sViewsWithIds.put(R.ViewIds.textViewLocationPermTitle, 12);
-        sViewsWithIds.put(R.ViewIds.textViewLocationPermDesc, 13);
-        sViewsWithIds.put(R.ViewIds.buttonNext, 14);
+        sViewsWithIds.put(R.id.include_heading, 2);
+        sViewsWithIds.put(R.id.nestedScrollView2, 3);
+        sViewsWithIds.put(R.id.textView_title, 4);
+        sViewsWithIds.put(R.id.textView_desc, 5);
+        sViewsWithIds.put(R.id.layoutCameraPermission, 6);
+        sViewsWithIds.put(R.id.imageViewQRCodeIcon, 7);
+        sViewsWithIds.put(R.id.textViewCameraPermTitle, 8);
+        sViewsWithIds.put(R.id.textViewCameraPermDesc, 9);
+        sViewsWithIds.put(R.id.layoutLocationPermission, 10);
+        sViewsWithIds.put(R.id.imageViewLocationIcon, 11);
+        sViewsWithIds.put(R.id.textViewLocationPermTitle, 12);
+        sViewsWithIds.put(R.id.textViewLocationPermDesc, 13);
+        sViewsWithIds.put(R.id.buttonNext, 14);
     }
     // views
     @NonNull

@@ -26,13 +26,13 @@ public class PersonalizeWifiBinding extends NavigationHeaderBinding {
         sViewsWithIds = sparseIntArray;
         // The indices must line up with the casts in the private constructor, e.g. 7 is the
         // ImageButton and 5 the LinearLayout.
-        sparseIntArray.put(R.ViewIds.text_view_we_tried_to_automatically, 1);
-        sparseIntArray.put(R.ViewIds.text_view_go_to_your_device, 2);
-        sparseIntArray.put(R.ViewIds.text_view_wifi_name, 3);
-        sparseIntArray.put(R.ViewIds.text_view_enter_this_case_sensitive_password, 4);
-        sparseIntArray.put(R.ViewIds.linear_layout_personalizeWifiCopyLayout, 5);
-        sparseIntArray.put(R.ViewIds.text_view_password, 6);
-        sparseIntArray.put(R.ViewIds.icon_copy, 7);
+        sparseIntArray.put(R.id.text_view_we_tried_to_automatically, 1);
+        sparseIntArray.put(R.id.text_view_go_to_your_device, 2);
+        sparseIntArray.put(R.id.text_view_wifi_name, 3);
+        sparseIntArray.put(R.id.text_view_enter_this_case_sensitive_password, 4);
+        sparseIntArray.put(R.id.linear_layout_personalizeWifiCopyLayout, 5);
+        sparseIntArray.put(R.id.text_view_password, 6);
+        sparseIntArray.put(R.id.icon_copy, 7);
     }
 
     public PersonalizeWifiBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,11 +47,11 @@ public class PersonalizeWifiBinding extends NavigationHeaderBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // There is no variable to apply, so a rebind only clears the pending flag.
             this.mDirtyFlags = 0L;
@@ -59,18 +59,18 @@ public class PersonalizeWifiBinding extends NavigationHeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting one bit and calling z() schedules a single empty pass.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

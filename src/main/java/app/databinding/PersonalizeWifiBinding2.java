@@ -51,7 +51,7 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
 
     public PersonalizeWifiBinding2(DataBindingComponent bindingComponent, View root) {
         // The 20 is the highest slot, 19, plus one.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private PersonalizeWifiBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,13 +84,13 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
         this.mSharedBinding = SharedBinding != null ? IncludeHeadingBinding.bind((View) SharedBinding) : null;
         // footerContainer is set by the super call, so its tag can only be cleared after it.
         this.footerContainer.setTag(null);
-        this.C(root);
-        this.t();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags; there is nothing else to bind.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0L;
         }
@@ -98,7 +98,7 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
 
     // Reports whether any binding work is still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,11 +109,11 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit is 0x1. There is no include to mark or ask in r().
             this.mDirtyFlags = 0x1L;
         }
-        this.z();
+        this.requestRebind();
     }
 }

@@ -15,15 +15,15 @@ public class PlanDetailsBinding extends CurrentPlanBinding2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.textViewInternet, 1);
-        viewsWithIds.put(R.ViewIds.CardViewCurrentPlan, 2);
-        viewsWithIds.put(R.ViewIds.textViewCurrentPlan, 3);
-        viewsWithIds.put(R.ViewIds.textViewUpgradeAvailable, 4);
-        viewsWithIds.put(R.ViewIds.textViewInternetSpeed, 5);
-        viewsWithIds.put(R.ViewIds.textViewSpeedQuailify, 6);
-        viewsWithIds.put(R.ViewIds.buttonChangePlan, 7);
-        viewsWithIds.put(R.ViewIds.textViewCancelService, 8);
-        viewsWithIds.put(R.ViewIds.flow1, 9);
+        viewsWithIds.put(R.id.textViewInternet, 1);
+        viewsWithIds.put(R.id.CardViewCurrentPlan, 2);
+        viewsWithIds.put(R.id.textViewCurrentPlan, 3);
+        viewsWithIds.put(R.id.textViewUpgradeAvailable, 4);
+        viewsWithIds.put(R.id.textViewInternetSpeed, 5);
+        viewsWithIds.put(R.id.textViewSpeedQuailify, 6);
+        viewsWithIds.put(R.id.buttonChangePlan, 7);
+        viewsWithIds.put(R.id.textViewCancelService, 8);
+        viewsWithIds.put(R.id.flow1, 9);
     }
 
     private long dirtyFlags = -1;

@@ -23,11 +23,11 @@ public class ProductServicesBinding extends MaterialTextsBinding  {
         viewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array; slot 0 is the root, so the array passed
         // to mapBindings must hold 6 entries.
-        viewsWithIds.put(R.ViewIds.textViewServicesTitle, 1);
-        viewsWithIds.put(R.ViewIds.textViewProductOne, 2);
-        viewsWithIds.put(R.ViewIds.textViewProductTwo, 3);
-        viewsWithIds.put(R.ViewIds.textViewProductThree, 4);
-        viewsWithIds.put(R.ViewIds.textViewProductNotAvailable, 5);
+        viewsWithIds.put(R.id.textViewServicesTitle, 1);
+        viewsWithIds.put(R.id.textViewProductOne, 2);
+        viewsWithIds.put(R.id.textViewProductTwo, 3);
+        viewsWithIds.put(R.id.textViewProductThree, 4);
+        viewsWithIds.put(R.id.textViewProductNotAvailable, 5);
     }
 
     private final ConstraintLayout rootLayout;

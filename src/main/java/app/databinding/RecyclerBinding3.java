@@ -63,6 +63,6 @@ public class RecyclerBinding3  extends FragmentMyServiceInternetExtBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

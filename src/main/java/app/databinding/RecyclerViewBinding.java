@@ -19,7 +19,7 @@ public class RecyclerViewBinding extends FragmentMyServiceAddonsExtBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     private long mDirtyFlags = -1L;

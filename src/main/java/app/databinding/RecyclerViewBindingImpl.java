@@ -20,7 +20,7 @@ public class RecyclerViewBindingImpl extends MyServicePhoneBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView is tagged, at slot 1, so the array has length 2.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

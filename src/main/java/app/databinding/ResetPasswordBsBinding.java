@@ -23,17 +23,17 @@ public class ResetPasswordBsBinding extends ToolbarContentBinding {
         // Slot numbers here must match the casts in the constructor; for example
         // backToSignInButton goes to slot 12 and is the first MaterialButton passed up.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include_progress_line, 2);
-        sViewsWithIds.put(R.ViewIds.imageViewLogo, 3);
-        sViewsWithIds.put(R.ViewIds.textViewTitle, 4);
-        sViewsWithIds.put(R.ViewIds.textViewEmail, 5);
-        sViewsWithIds.put(R.ViewIds.layout_bs_content, 6);
-        sViewsWithIds.put(R.ViewIds.txtBsMessage, 7);
-        sViewsWithIds.put(R.ViewIds.btnGoToBsSite, 8);
-        sViewsWithIds.put(R.ViewIds.resetPassInstructionTextView, 9);
-        sViewsWithIds.put(R.ViewIds.signinAgainTextView, 10);
-        sViewsWithIds.put(R.ViewIds.linearLayoutSubmitButton, 11);
-        sViewsWithIds.put(R.ViewIds.backToSignInButton, 12);
+        sViewsWithIds.put(R.id.include_progress_line, 2);
+        sViewsWithIds.put(R.id.imageViewLogo, 3);
+        sViewsWithIds.put(R.id.textViewTitle, 4);
+        sViewsWithIds.put(R.id.textViewEmail, 5);
+        sViewsWithIds.put(R.id.layout_bs_content, 6);
+        sViewsWithIds.put(R.id.txtBsMessage, 7);
+        sViewsWithIds.put(R.id.btnGoToBsSite, 8);
+        sViewsWithIds.put(R.id.resetPassInstructionTextView, 9);
+        sViewsWithIds.put(R.id.signinAgainTextView, 10);
+        sViewsWithIds.put(R.id.linearLayoutSubmitButton, 11);
+        sViewsWithIds.put(R.id.backToSignInButton, 12);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class ReturningEquipmentBinding extends ThreeTextBinding {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are the three texts in layout order; the root is slot 0, so the array size
         // is 4.
-        viewsWithIds.put(R.ViewIds.txtReturningOldEquipment, 1);
-        viewsWithIds.put(R.ViewIds.txtReturningEquipmentMessage, 2);
-        viewsWithIds.put(R.ViewIds.txtGetFreeReturnLabel, 3);
+        viewsWithIds.put(R.id.txtReturningOldEquipment, 1);
+        viewsWithIds.put(R.id.txtReturningEquipmentMessage, 2);
+        viewsWithIds.put(R.id.txtGetFreeReturnLabel, 3);
     }
 
     /**

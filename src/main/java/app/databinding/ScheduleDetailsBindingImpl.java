@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -24,13 +24,13 @@ import com.google.android.material.textview.MaterialTextView;
 public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
 
     @Nullable
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // Sized 13 to match the slot count given to w below: slot 0 is the root, 1 and 2 are the
         // included rows, and 3 to 12 are the views listed in viewsWithIds.
-        includedLayouts = new i_2(13);
+        includedLayouts = new IncludedLayouts(13);
         // Both includes use the same layout but fill different slots, so slot 1 becomes leftItem
         // and slot 2 becomes rightItem.
         includedLayouts.a(
@@ -49,7 +49,7 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
         viewsWithIds.put(R.id.txtChatAction, 10);
         // This id comes from another library's R class, so the barrier in this layout must keep
         // that id to land in slot 11.
-        viewsWithIds.put(com.salesforce.marketingcloud.R.id.barrier, 11);
+        viewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.barrier, 11);
         viewsWithIds.put(R.id.guidelineEnd, 12);
     }
     // bits of bindings still to be executed; 0x4 covers the fixed texts of both included rows
@@ -57,12 +57,12 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
     @NonNull
     private final ConstraintLayout rootLayout3;
 
-    public ScheduleDetailsBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public ScheduleDetailsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 here must stay equal to the size of includedLayouts and one more than the highest
         // slot in viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 13, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
-    private ScheduleDetailsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must match the slots assigned in the static block; a mismatch puts the
         // wrong view into a field or fails the cast.
         super(bindingComponent, root, 2
@@ -80,18 +80,18 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
             , (TextView) bindings[10]
             );
         // the two included rows are bound as children of this binding
-        B(this.leftItem);
-        B(this.rightItem);
+        setContainedBinding(this.leftItem);
+        setContainedBinding(this.rightItem);
         // Slot 0 always holds the layout root.
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        C(root);
+        setRootTag(root);
         // Marks the fixed texts as pending, so the first rebind fills both included rows.
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0x4 is set, so every rebind request reapplies the fixed row texts.
             mDirtyFlags = 0x4L;
@@ -114,11 +114,11 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
         // The included rows are invalidated as well, so they also refresh on the next pass.
         this.leftItem.t();
         this.rightItem.t();
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a request arriving during the update
@@ -137,7 +137,7 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
                 this.rightItem.setShowDivider(false);
         }
         // Runs even when 0x4 is clear, so the included rows still apply their own pending changes.
-        ViewDataBinding.k(leftItem);
-        ViewDataBinding.k(rightItem);
+        ViewDataBinding.executeBindingsOn(leftItem);
+        ViewDataBinding.executeBindingsOn(rightItem);
     }
 }

@@ -22,11 +22,11 @@ public class ScheduleInfoBinding extends ButtonBarBinding {
     static {
         // Slot indexes 1 to 5 must match the casts in the constructor, and slot 0 is kept for the
         // root.
-        sViewsWithIds.put(R.ViewIds.txtTitle, 1);
-        sViewsWithIds.put(R.ViewIds.textScheduleInfo, 2);
-        sViewsWithIds.put(R.ViewIds.textControlAddInfo, 3);
-        sViewsWithIds.put(R.ViewIds.btnManageSchedule, 4);
-        sViewsWithIds.put(R.ViewIds.btnLearnMore, 5);
+        sViewsWithIds.put(R.id.txtTitle, 1);
+        sViewsWithIds.put(R.id.textScheduleInfo, 2);
+        sViewsWithIds.put(R.id.textControlAddInfo, 3);
+        sViewsWithIds.put(R.id.btnManageSchedule, 4);
+        sViewsWithIds.put(R.id.btnLearnMore, 5);
     }
     
     /**

@@ -21,9 +21,9 @@ public class SecondaryMessageBinding extends ThreeTextLayoutBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 3 follow the root in slot 0, which is why mapBindings is given a size of 4.
-        viewsWithIds.put(R.ViewIds.textViewSecondaryTitle, 1);
-        viewsWithIds.put(R.ViewIds.textViewSecondaryMessage, 2);
-        viewsWithIds.put(R.ViewIds.textViewThanksGreetings, 3);
+        viewsWithIds.put(R.id.textViewSecondaryTitle, 1);
+        viewsWithIds.put(R.id.textViewSecondaryMessage, 2);
+        viewsWithIds.put(R.id.textViewThanksGreetings, 3);
     }
 
     private long dirtyFlags = -1L;

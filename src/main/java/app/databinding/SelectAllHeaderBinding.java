@@ -14,11 +14,11 @@ public class SelectAllHeaderBinding extends CheckboxItemBinding2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.txtHeader, 1);
-        viewsWithIds.put(R.ViewIds.txtAll, 2);
-        viewsWithIds.put(R.ViewIds.checkBoxAll, 3);
-        viewsWithIds.put(R.ViewIds.dividerHeader, 4);
-        viewsWithIds.put(R.ViewIds.txtHeaderError, 5);
+        viewsWithIds.put(R.id.txtHeader, 1);
+        viewsWithIds.put(R.id.txtAll, 2);
+        viewsWithIds.put(R.id.checkBoxAll, 3);
+        viewsWithIds.put(R.id.dividerHeader, 4);
+        viewsWithIds.put(R.id.txtHeaderError, 5);
     }
 
     private long dirtyFlags = -1;

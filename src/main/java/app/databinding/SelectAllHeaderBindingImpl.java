@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
-import com.salesforce.marketingcloud.R;
+import com.galnodex.ctl_droid_wrap.R;
 
 /**
  * Binding for a header row with a select-all checkbox. The content id is resolved from a library's

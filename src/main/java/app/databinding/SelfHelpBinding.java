@@ -27,12 +27,12 @@ public class SelfHelpBinding extends BelreNiaInterstitialTwoBinding {
     // by tag.
     includes = null;
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.include_heading, 2);
-    viewIds.put(R.ViewIds.interstitial_animation, 3);
-    viewIds.put(R.ViewIds.linearLayout_activateInternetAccessText, 4);
-    viewIds.put(R.ViewIds.textview_selfHelpInterTitle, 5);
-    viewIds.put(R.ViewIds.textview_selfHelpInterDescription, 6);
-    viewIds.put(R.ViewIds.textview_needHelp, 7);
+    viewIds.put(R.id.include_heading, 2);
+    viewIds.put(R.id.interstitial_animation, 3);
+    viewIds.put(R.id.linearLayout_activateInternetAccessText, 4);
+    viewIds.put(R.id.textview_selfHelpInterTitle, 5);
+    viewIds.put(R.id.textview_selfHelpInterDescription, 6);
+    viewIds.put(R.id.textview_needHelp, 7);
   }
 
   public SelfHelpBinding(final androidx.databinding.DataBindingComponent bindingComponent,

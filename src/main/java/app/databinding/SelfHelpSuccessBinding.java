@@ -101,7 +101,7 @@ public class SelfHelpSuccessBinding extends FragmentBelreNiaNiceWorkUnverifiedBi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnodex.ctl_droid_wrap.R;
 
 import adapters.ColorStateHelper;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the ship-label panel. Each setter stores its value, sets one dirty bit and requests

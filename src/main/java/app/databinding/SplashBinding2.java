@@ -68,6 +68,6 @@ public class SplashBinding2  extends  AuthFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

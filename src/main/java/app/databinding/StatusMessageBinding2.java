@@ -14,10 +14,10 @@ public class StatusMessageBinding2 extends IconListItemBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.imageViewStatus, 1);
-        viewsWithIds.put(R.ViewIds.textviewMessage, 2);
-        viewsWithIds.put(R.ViewIds.textviewAction, 3);
-        viewsWithIds.put(R.ViewIds.imageViewClose, 4);
+        viewsWithIds.put(R.id.imageViewStatus, 1);
+        viewsWithIds.put(R.id.textviewMessage, 2);
+        viewsWithIds.put(R.id.textviewAction, 3);
+        viewsWithIds.put(R.id.imageViewClose, 4);
     }
 
     private long dirtyFlags = -1;

@@ -29,13 +29,13 @@ public class SuccessBinding extends SuccessRetrieveAccountBinding {
     includes = null;
     // Slots 1 to 7 are children, slot 0 is the root.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.successImage, 1);
-    viewIds.put(R.ViewIds.textViewThankYou, 2);
-    viewIds.put(R.ViewIds.textViewEmailSuccessDescription, 3);
-    viewIds.put(R.ViewIds.textViewHybridDescription, 4);
-    viewIds.put(R.ViewIds.buttonGoToBrightSpeedApp, 5);
-    viewIds.put(R.ViewIds.linearLayoutNextButton, 6);
-    viewIds.put(R.ViewIds.okButton, 7);
+    viewIds.put(R.id.successImage, 1);
+    viewIds.put(R.id.textViewThankYou, 2);
+    viewIds.put(R.id.textViewEmailSuccessDescription, 3);
+    viewIds.put(R.id.textViewHybridDescription, 4);
+    viewIds.put(R.id.buttonGoToBrightSpeedApp, 5);
+    viewIds.put(R.id.linearLayoutNextButton, 6);
+    viewIds.put(R.id.okButton, 7);
   }
 
   public SuccessBinding(final androidx.databinding.DataBindingComponent bindingComponent,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 public class SupportBindingImpl extends SupportLayoutBinding {
 
     @Nullable
-    private static final i_2 includedLayouts;
+    private static final IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class SupportBindingImpl extends SupportLayoutBinding {
     // non-zero while a rebind is pending; this layout has no bound expressions
     private long mDirtyFlags = -1L;
 
-    public SupportBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public SupportBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The five slots are the root at 0 plus ids 1 to 4; the count must grow if a view with an
         // id is added.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
-    private SupportBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SupportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed as the root ConstraintLayout, and slot 4 must remain a MaterialButton
         // for the cast to hold.
         super(bindingComponent, root, 0
@@ -50,13 +50,13 @@ public class SupportBindingImpl extends SupportLayoutBinding {
             , (MaterialTextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         // Starts with a pending flag so the first pass runs and clears it.
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public class SupportBindingImpl extends SupportLayoutBinding {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

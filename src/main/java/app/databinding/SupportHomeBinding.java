@@ -20,23 +20,23 @@ public class SupportHomeBinding extends ItemSupportTopicTilesBinding {
         sViewsWithIds = new SparseIntArray();
         // Each tile takes three consecutive slots, a container, an image and a text: 4 to 6, 7 to
         // 9, 10 to 12 and 13 to 15.
-        sViewsWithIds.put(R.ViewIds.linearLayoutWhatCanWeHelp, 1);
-        sViewsWithIds.put(R.ViewIds.textViewWhatCanWeHelp, 2);
-        sViewsWithIds.put(R.ViewIds.editTextSearch, 3);
-        sViewsWithIds.put(R.ViewIds.supportTileOne, 4);
-        sViewsWithIds.put(R.ViewIds.tileOneImageView, 5);
-        sViewsWithIds.put(R.ViewIds.tileOneTextView, 6);
-        sViewsWithIds.put(R.ViewIds.supportTileTwo, 7);
-        sViewsWithIds.put(R.ViewIds.tileTwoImageView, 8);
-        sViewsWithIds.put(R.ViewIds.tileTwoTextView, 9);
-        sViewsWithIds.put(R.ViewIds.supportTileThree, 10);
-        sViewsWithIds.put(R.ViewIds.tileThreeImageView, 11);
-        sViewsWithIds.put(R.ViewIds.tileThreeTextView, 12);
-        sViewsWithIds.put(R.ViewIds.supportTileFour, 13);
-        sViewsWithIds.put(R.ViewIds.tileFourImageView, 14);
-        sViewsWithIds.put(R.ViewIds.tileFourTextView, 15);
-        sViewsWithIds.put(R.ViewIds.constraintLayoutArticlesLayout, 16);
-        sViewsWithIds.put(R.ViewIds.textViewPopularArticlesTitle, 17);
+        sViewsWithIds.put(R.id.linearLayoutWhatCanWeHelp, 1);
+        sViewsWithIds.put(R.id.textViewWhatCanWeHelp, 2);
+        sViewsWithIds.put(R.id.editTextSearch, 3);
+        sViewsWithIds.put(R.id.supportTileOne, 4);
+        sViewsWithIds.put(R.id.tileOneImageView, 5);
+        sViewsWithIds.put(R.id.tileOneTextView, 6);
+        sViewsWithIds.put(R.id.supportTileTwo, 7);
+        sViewsWithIds.put(R.id.tileTwoImageView, 8);
+        sViewsWithIds.put(R.id.tileTwoTextView, 9);
+        sViewsWithIds.put(R.id.supportTileThree, 10);
+        sViewsWithIds.put(R.id.tileThreeImageView, 11);
+        sViewsWithIds.put(R.id.tileThreeTextView, 12);
+        sViewsWithIds.put(R.id.supportTileFour, 13);
+        sViewsWithIds.put(R.id.tileFourImageView, 14);
+        sViewsWithIds.put(R.id.tileFourTextView, 15);
+        sViewsWithIds.put(R.id.constraintLayoutArticlesLayout, 16);
+        sViewsWithIds.put(R.id.textViewPopularArticlesTitle, 17);
     }
     // dirty-flag bits; all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -52,7 +52,7 @@ public class SuspendedPaymentBinding extends FragmentPaymentPrepaidBinding {
         sViewsWithIds.put(R.id.textViewSecondaryInfo, 12);
         // This barrier id comes from another library's R class, so it must be the same id the
         // layout uses.
-        sViewsWithIds.put(com.salesforce.marketingcloud.R.id.barrier, 13);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.barrier, 13);
         sViewsWithIds.put(R.id.textViewYourAccDetails, 14);
         sViewsWithIds.put(R.id.webview_payment, 15);
     }
@@ -105,6 +105,6 @@ public class SuspendedPaymentBinding extends FragmentPaymentPrepaidBinding {
             mDirtyFlags = 2L;
         }
         this.includedLayout.invalidateAll();
-        z();
+        requestRebind();
     }
 }

@@ -14,8 +14,8 @@ public class TileDescriptionBinding extends TwoLineBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.textViewTile, 1);
-        viewsWithIds.put(R.ViewIds.textViewDescription, 2);
+        viewsWithIds.put(R.id.textViewTile, 1);
+        viewsWithIds.put(R.id.textViewDescription, 2);
     }
 
     private long dirtyFlags = -1;

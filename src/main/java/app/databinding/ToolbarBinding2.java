@@ -74,6 +74,6 @@ public class ToolbarBinding2 extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

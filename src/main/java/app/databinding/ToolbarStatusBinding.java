@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for a toolbar layout whose root is itself the AppBarLayout; there are no variables
  * and no dirty tracking.
  */
-public final class ToolbarStatusBinding implements e1.a_2 {
+public final class ToolbarStatusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final AppBarLayout rootLayout;
 
@@ -81,8 +81,8 @@ public final class ToolbarStatusBinding implements e1.a_2 {
     // Each null result breaks out of this block while id still holds the id that failed, and the
     // error below names it.
     missingId: {
-      id = R.ViewIds.accessButton;
-      MaterialButton accessButton = (MaterialButton) e1.b_2.a(rootView, id);
+      id = R.id.accessButton;
+      MaterialButton accessButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accessButton == null) {
         break missingId;
       }
@@ -91,44 +91,44 @@ public final class ToolbarStatusBinding implements e1.a_2 {
       // ClassCastException rather than the missing-view error.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R.ViewIds.menuOption;
-      TextView menuOption = (TextView) e1.b_2.a(rootView, id);
+      id = R.id.menuOption;
+      TextView menuOption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pausedPill;
-      MaterialButton pausedPill = (MaterialButton) e1.b_2.a(rootView, id);
+      id = R.id.pausedPill;
+      MaterialButton pausedPill = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pausedPill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.strengthIconLayout;
-      ConstraintLayout strengthIconLayout = (ConstraintLayout) e1.b_2.a(rootView, id);
+      id = R.id.strengthIconLayout;
+      ConstraintLayout strengthIconLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (strengthIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
-      MaterialTextView textView3 = (MaterialTextView) e1.b_2.a(rootView, id);
+      id = R.id.textView3;
+      MaterialTextView textView3 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
-      MaterialTextView textView6 = (MaterialTextView) e1.b_2.a(rootView, id);
+      id = R.id.textView6;
+      MaterialTextView textView6 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) e1.b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifiStrengthIcon;
-      ImageView wifiStrengthIcon = (ImageView) e1.b_2.a(rootView, id);
+      id = R.id.wifiStrengthIcon;
+      ImageView wifiStrengthIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wifiStrengthIcon == null) {
         break missingId;
       }

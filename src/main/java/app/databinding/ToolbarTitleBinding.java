@@ -21,8 +21,8 @@ public class ToolbarTitleBinding extends LayoutPairBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.rootLayout, 1);
-        viewsWithIds.put(R.ViewIds.txtTitle, 2);
+        viewsWithIds.put(R.id.rootLayout, 1);
+        viewsWithIds.put(R.id.txtTitle, 2);
     }
 
     /**

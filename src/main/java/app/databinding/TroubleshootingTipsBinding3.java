@@ -23,13 +23,13 @@ public class TroubleshootingTipsBinding3 extends TroubleshootingTipsThirdBinding
     static {
         // The numbers are slots in the array from mapBindings, and they must match the indexes
         // cast in the constructor below.
-        sViewsWithIds.put(R.ViewIds.linearLayout_heading, 1);
-        sViewsWithIds.put(R.ViewIds.textview_troubleshooting_tips_one_title, 2);
-        sViewsWithIds.put(R.ViewIds.textview_troubleshooting_tips_heading_one, 3);
-        sViewsWithIds.put(R.ViewIds.textview_troubleshooting_tips_heading_one_description, 4);
-        sViewsWithIds.put(R.ViewIds.textView_whatToDoWhenInstallingNonCTLModem, 5);
-        sViewsWithIds.put(R.ViewIds.imageView_check, 6);
-        sViewsWithIds.put(R.ViewIds.imageView_box, 7);
+        sViewsWithIds.put(R.id.linearLayout_heading, 1);
+        sViewsWithIds.put(R.id.textview_troubleshooting_tips_one_title, 2);
+        sViewsWithIds.put(R.id.textview_troubleshooting_tips_heading_one, 3);
+        sViewsWithIds.put(R.id.textview_troubleshooting_tips_heading_one_description, 4);
+        sViewsWithIds.put(R.id.textView_whatToDoWhenInstallingNonCTLModem, 5);
+        sViewsWithIds.put(R.id.imageView_check, 6);
+        sViewsWithIds.put(R.id.imageView_box, 7);
     }
     
     /**

@@ -62,7 +62,7 @@ public abstract class TroubleshootingTipsFiveBinding extends ViewDataBinding {
   @NonNull
   public static TroubleshootingTipsFiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

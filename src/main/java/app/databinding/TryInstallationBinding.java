@@ -17,12 +17,12 @@ public class TryInstallationBinding extends TroubleshootingTipsFiveBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout_heading, 1);
-        sViewsWithIds.put(R.ViewIds.textview_try_installation_title, 2);
-        sViewsWithIds.put(R.ViewIds.textview_try_installation_heading, 3);
-        sViewsWithIds.put(R.ViewIds.textview_try_installation_desc, 4);
-        sViewsWithIds.put(R.ViewIds.textview_chat_view, 5);
-        sViewsWithIds.put(R.ViewIds.textIconView_contactUs, 6);
+        sViewsWithIds.put(R.id.linearLayout_heading, 1);
+        sViewsWithIds.put(R.id.textview_try_installation_title, 2);
+        sViewsWithIds.put(R.id.textview_try_installation_heading, 3);
+        sViewsWithIds.put(R.id.textview_try_installation_desc, 4);
+        sViewsWithIds.put(R.id.textview_chat_view, 5);
+        sViewsWithIds.put(R.id.textIconView_contactUs, 6);
     }
     // dirty-flag bits; all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class VacationServiceBindingImpl extends VacationCardBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes =null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes =null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags=-1L;
 
@@ -27,46 +27,46 @@ public class VacationServiceBindingImpl extends VacationCardBinding {
         // the root, so the ids use slots 1 to 5.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.imageViewPerson, 1);
-        sViewsWithIds.put(R.ViewIds.textViewVacationServiceTitle, 2);
-        sViewsWithIds.put(R.ViewIds.textViewVacationServiceDescription, 3);
-        sViewsWithIds.put(R.ViewIds.buttonChatWithUs, 4);
-        sViewsWithIds.put(R.ViewIds.buttonLearnMore, 5);
+        sparseIntArray.put(R.id.imageViewPerson, 1);
+        sViewsWithIds.put(R.id.textViewVacationServiceTitle, 2);
+        sViewsWithIds.put(R.id.textViewVacationServiceDescription, 3);
+        sViewsWithIds.put(R.id.buttonChatWithUs, 4);
+        sViewsWithIds.put(R.id.buttonLearnMore, 5);
     }
 
-    public VacationServiceBindingImpl(e_2 bindingComponent, View view) {
+    public VacationServiceBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 6 must be one more than the highest slot in sViewsWithIds. Adding an id at slot 6 also
         // means raising this count.
-        this(bindingComponent, view, w(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private VacationServiceBindingImpl(e_2 bindingComponent, View view, Object[] objArr) {
+    private VacationServiceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The argument order has to match the VacationCardBinding constructor parameter order. A
         // swapped slot gives a ClassCastException or a view wired to the wrong field.
         super(bindingComponent, view, 0, (MaterialButton) objArr[4], (MaterialButton) objArr[5], (ConstraintLayout) objArr[0], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
         this.item_chat.setTag(null);
-        C(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is ever used, because this binding has no variables to track separately.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         // With nothing to bind, the rebind pass just clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;

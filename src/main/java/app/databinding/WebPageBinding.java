@@ -22,21 +22,21 @@ import com.google.android.material.button.MaterialButton;
 public class WebPageBinding extends FeedbackFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
         // Sized 8 to match the binding array length passed to ViewDataBinding.w in the
         // constructor.
-        INCLUDES = new ViewDataBinding.i_2(8);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         // included layouts
-        INCLUDES.a(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
+        INCLUDES.setIncludes(1, new String[]{"app_bar_layout"}, new int[]{2}, new int[]{R.layout.app_bar_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.constraintLayoutBack, 3);
-        VIEW_IDS.put(R.ViewIds.recycler_view, 4);
-        VIEW_IDS.put(R.ViewIds.webView, 5);
-        VIEW_IDS.put(R.ViewIds.linearLayoutNextButton, 6);
-        VIEW_IDS.put(R.ViewIds.buttonSave, 7);
+        VIEW_IDS.put(R.id.constraintLayoutBack, 3);
+        VIEW_IDS.put(R.id.recycler_view, 4);
+        VIEW_IDS.put(R.id.webView, 5);
+        VIEW_IDS.put(R.id.linearLayoutNextButton, 6);
+        VIEW_IDS.put(R.id.buttonSave, 7);
     }
     /**
      * Starts at -1 (all bits set) so the first check reports pending work before t() narrows the
@@ -50,16 +50,16 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
     private final CoordinatorLayout coordinatorLayout;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                     // This layout has no variables or expressions, so clearing the flags is all
                     // the local work; the included header still gets its own pass below.
                     this.dirtyFlags = 0;
                 }
-        k(this.headerLayout);
+        executeBindingsOn(this.headerLayout);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                         if (dirtyFlags != 0) {
                             return true;
@@ -72,20 +72,20 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 2 is this binding's own initial-bind flag; the header is reset
                     // separately on the next line.
                     dirtyFlags = 2;
                 }
         headerLayout.t();
-        z();
+        requestRebind();
     }
 
-    public WebPageBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+    public WebPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
-    private WebPageBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private WebPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The 1 passed here is the local field count; the casts must match the index each view got
         // in INCLUDES and VIEW_IDS, for example bindings[5] is the webView.
         super(bindingComponent, root, 1
@@ -98,7 +98,7 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
         );
         // The included header is attached to this binding only after the superclass has assigned
         // headerLayout.
-        B(this.headerLayout);
+        setContainedBinding(this.headerLayout);
         this.constraintLayoutBack = (ConstraintLayout) bindings[0] ;
         // Clearing the tags leaves them free once binding is done, so the views are not taken for
         // unbound layout roots.
@@ -106,8 +106,8 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
         this.coordinatorLayout = (CoordinatorLayout) bindings[1] ;
         this.coordinatorLayout.setTag(null);
         // The root gets its tag only after every child view has been collected.
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

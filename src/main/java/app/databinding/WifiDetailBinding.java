@@ -24,7 +24,7 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
         // The include is declared on slot 0 with its binding in slot 3. Slots 1 and 2 are absent
         // from the id table and are read positionally in the constructor.
-        sIncludes.a(0, new String[]{"app_bar_layout"}, new int[]{3},
+        sIncludes.setIncludes(0, new String[]{"app_bar_layout"}, new int[]{3},
                 new int[]{R.layout.app_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.llWifiInfo, 4);
@@ -66,7 +66,7 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
     private long mDirtyFlags = -1L;
 
     public WifiDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private WifiDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,7 +109,7 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
                 , (android.widget.TextView) bindings[31]
         );
         // includedHeader is only set by the super call, so this must come after it.
-        this.B(this.includedHeader);
+        this.setContainedBinding(this.includedHeader);
         // rowTwo is bindings[1], which has no id entry, so its tag is cleared here instead.
         this.rowTwo.setTag(null);
         this.mRootCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -120,23 +120,23 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
         // When slot 2 is filled, a separate heading binding is created for it. That binding is not
         // part of i(), r() or t(), so it is not re-marked or cleared with this one.
         this.mSharedBinding = SharedBinding != null ? IncludeHeadingBinding.bind((View) SharedBinding) : null;
-        this.C(root);
-        this.t();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags and runs the included header binding.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Only includedHeader is handled here, never mSharedBinding.
-        k(includedHeader);
+        executeBindingsOn(includedHeader);
     }
 
     // Reports whether this binding or the included header still has work pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -152,13 +152,13 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
 
     // Marks everything dirty, including the header, and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value 0x2 replaces the initial -1. The include is marked right after so that
             // both report dirty.
             this.mDirtyFlags = 0x2L;
         }
         includedHeader.t();
-        this.z();
+        this.requestRebind();
     }
 }

@@ -118,7 +118,7 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
         }
         // The toolbar is invalidated before z(), so a single scheduled pass covers both.
         this.toolbarBinding.invalidateAll();
-        z();
+        requestRebind();
     }
 
 }
