@@ -80,8 +80,8 @@ public abstract class AccountDeletionDialogBinding extends ViewDataBinding {
     }
 
     public static AccountDeletionDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Passes the default component from DataBindingUtil.d() on to the deprecated overload.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        // Passes the default component from DataBindingUtil.getDefaultComponent() on to the deprecated overload.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

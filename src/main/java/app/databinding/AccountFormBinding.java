@@ -165,7 +165,7 @@ public class AccountFormBinding extends EnrollPart2Binding {
                 return true;
             }
         }
-        if (includedAppBar.r()) {
+        if (includedAppBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,7 +181,18 @@ public class AccountFormBinding extends EnrollPart2Binding {
         }
         // The include must be marked too. Otherwise r() could report clean after this binding's
         // own flags are cleared while the app bar still has work.
-        includedAppBar.t();
+        includedAppBar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

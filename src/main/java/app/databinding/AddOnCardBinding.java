@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card binding that shows an added or not-added state, driven by the paused field, plus four text
  * fields.
  */
-public class AddOnCardBinding extends AddOnCardBase {
+public class AddOnCardBinding extends DeviceDetailBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     /**
@@ -231,5 +231,36 @@ public class AddOnCardBinding extends AddOnCardBase {
         idArray.put(R.id.cardViewAddOns, 7);
         viewIds.put(R.id.constraintLayoutCardPersonalTechPro, 8);
         viewIds.put(R.id.linearLayoutPTPCapsule, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDeviceName((String) variable);
+        }
+        else if (20 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (21 == variableId) {
+            setPaused((Boolean) variable);
+        }
+        else if (22 == variableId) {
+            setFrequency((String) variable);
+        }
+        else if (36 == variableId) {
+            setStatusText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -84,16 +84,16 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
                         }
                     }
         // The parent also counts as dirty if any of the four cards is.
-        if (thirdCard.r()) {
+        if (thirdCard.hasPendingBindings()) {
                 return true;
                     }
-        if (secondCard.r()) {
+        if (secondCard.hasPendingBindings()) {
                 return true;
                     }
-        if (fourthCard.r()) {
+        if (fourthCard.hasPendingBindings()) {
                 return true;
                     }
-        if (firstCard.r()) {
+        if (firstCard.hasPendingBindings()) {
                 return true;
                     }
         return false;
@@ -104,10 +104,10 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
                     // Bit 16 (0x10) marks the label pass; the cards reset their own flags next.
                     dirtyFlags = 16;
                 }
-        thirdCard.t();
-        secondCard.t();
-        fourthCard.t();
-        firstCard.t();
+        thirdCard.invalidateAll();
+        secondCard.invalidateAll();
+        fourthCard.invalidateAll();
+        firstCard.invalidateAll();
         requestRebind();
     }
 
@@ -145,4 +145,14 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

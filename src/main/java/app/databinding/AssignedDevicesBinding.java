@@ -189,4 +189,35 @@ public class AssignedDevicesBinding extends ServiceCardBinding {
         notifyPropertyChanged(39);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setDescription((java.lang.String) variable);
+        }
+        else if (15 == variableId) {
+            setIcon((android.graphics.drawable.Drawable) variable);
+        }
+        else if (31 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (32 == variableId) {
+            setShowIcon((java.lang.Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

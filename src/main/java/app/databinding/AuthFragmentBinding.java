@@ -36,7 +36,7 @@ public abstract class AuthFragmentBinding extends ViewDataBinding {
 
     public static AuthFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default component from DataBindingUtil.d().
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

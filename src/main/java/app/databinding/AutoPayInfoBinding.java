@@ -67,4 +67,14 @@ public class AutoPayInfoBinding extends RowSummaryBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

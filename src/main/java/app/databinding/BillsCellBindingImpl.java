@@ -95,4 +95,15 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
             TextViewBindingAdapter.setText(this.footerText, str2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -122,4 +122,23 @@ public class ButtonPairBinding extends ButtonPairBaseBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the property ids the setters notify.
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setPrimaryText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -32,7 +32,7 @@ public abstract class CellGroupInfoBinding extends ViewDataBinding {
     }
 
     public static CellGroupInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

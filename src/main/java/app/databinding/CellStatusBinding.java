@@ -162,4 +162,32 @@ public class CellStatusBinding extends ItemBillingBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (38 == variableId) {
+            setFirstValue((Integer) variable);
+        }
+        else if (40 == variableId) {
+            setSubtitleText((String) variable);
+        }
+        else if (41 == variableId) {
+            setSecondValue((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding for the coming-soon screen. It holds three text views and has no bound variables.
  */
-public class ComingSoonBinding extends ComingSoonBindingBase  {
+public class ComingSoonBinding extends TripleTextBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -66,4 +66,15 @@ public class ComingSoonBinding extends ComingSoonBindingBase  {
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a layout that embeds an app_bar_layout; the included binding lives in slot 2 and is
  * driven along with this one.
  */
-public class ContentLayoutBinding extends ContentLayoutBase {
+public class ContentLayoutBinding extends SpeedTestBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     @NonNull
@@ -96,5 +96,16 @@ public class ContentLayoutBinding extends ContentLayoutBase {
         viewIds.put(R.id.webView, 6);
         viewIds.put(R.id.linearLayoutNextButton, 7);
         viewIds.put(R.id.buttonSave, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

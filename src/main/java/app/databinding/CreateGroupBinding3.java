@@ -64,7 +64,7 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
                         }
                     }
         // A dirty included header makes the whole binding dirty.
-        if (headerLayout.r()) {
+        if (headerLayout.hasPendingBindings()) {
                 return true;
                     }
         return false;
@@ -76,7 +76,7 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
                     // the next line.
                     dirtyFlags = 2;
                 }
-        headerLayout.t();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -108,4 +108,14 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -106,4 +106,15 @@ public class DeviceCardBinding extends CardLayoutBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -72,7 +72,7 @@ public abstract class EditNetworkDialogBinding extends ViewDataBinding {
 
     public static EditNetworkDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Delegates with the default binding component.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -112,4 +112,15 @@ public class GroupInfoBindingImpl extends CellGroupInfoBinding  {
     footerView.invalidateAll();
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

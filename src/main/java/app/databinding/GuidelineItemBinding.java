@@ -186,4 +186,32 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the property ids the setters notify.
+    boolean variableSet = true;
+    if (17 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (18 == variableId) {
+      setInfo((String) variable);
+    }
+    else if (19 == variableId) {
+      setVisible((Boolean) variable);
+    }
+    else if (33 == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

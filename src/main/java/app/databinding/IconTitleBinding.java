@@ -149,4 +149,25 @@ public class IconTitleBinding extends SettingItemBinding {
     }
     
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (39 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class InternetLayoutBinding extends ViewDataBinding {
     public static InternetLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the binding component from DataBindingUtil.d(); the deprecated overload takes one
         // explicitly.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

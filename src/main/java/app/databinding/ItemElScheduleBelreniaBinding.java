@@ -28,11 +28,11 @@ public abstract class ItemElScheduleBelreniaBinding extends ViewDataBinding {
 
   public final MaterialTextView titleText;
 
-  public final SelectableRowBinding thirdRow;
+  public final StatusItemBinding thirdRow;
 
   protected ItemElScheduleBelreniaBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Guideline startGuideline, Guideline endGuideline,
-      RowItemBinding firstRow, RowItemBinding secondRow, SelectableRowBinding thirdRow,
+      RowItemBinding firstRow, RowItemBinding secondRow, StatusItemBinding thirdRow,
       RowItemBinding fourthRow, MaterialTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startGuideline = startGuideline;

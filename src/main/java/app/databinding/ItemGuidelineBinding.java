@@ -206,4 +206,32 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
             this.caption.setVisibility(captionVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (23 == variableId) {
+            setFirstFlag((Boolean) variable);
+        }
+        else if (32 == variableId) {
+            setSecondFlag((Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -166,4 +166,15 @@ public class ModemInfoBinding2 extends ModemInfoBinding {
         // The child is executed after this binding's own flags have been cleared.
         ViewDataBinding.executeBindingsOn(headerInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -94,7 +94,7 @@ public class ModemRestartBinding extends RestartModemBinding {
                 return true;
             }
         }
-        if (includedToolbar.r()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,18 @@ public class ModemRestartBinding extends RestartModemBinding {
             // marked alongside it.
             this.mDirtyFlags = 0x2L;
         }
-        includedToolbar.t();
+        includedToolbar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

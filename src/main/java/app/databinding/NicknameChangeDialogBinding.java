@@ -47,7 +47,7 @@ public abstract class NicknameChangeDialogBinding extends ViewDataBinding {
 
     public static NicknameChangeDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Delegates with the default binding component.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the notify-me form layout and its included app bar. Every slot index used below must stay
  * inside the 31-slot array that mapBindings fills.
  */
-public class NotifyMeBinding extends NotifyMeBindingBase  {
+public class NotifyMeBinding extends FragmentNotifyMeBinding  {
 
     /**
      * Describes which slot holds an included layout, so mapBindings can bind that layout as its
@@ -81,7 +81,7 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
             , (com.google.android.material.textfield.TextInputEditText) bindings[27]
             , (com.google.android.material.textfield.TextInputEditText) bindings[15]
             , (com.google.android.material.textfield.TextInputEditText) bindings[23]
-            , (AppBarLayoutBinding) bindings[2]
+            , (ToolbarBinding) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
             , (com.google.android.material.textfield.TextInputLayout) bindings[16]
             , (com.google.android.material.textfield.TextInputLayout) bindings[24]
@@ -153,4 +153,15 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -77,13 +77,13 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                         }
                     }
         // The parent is dirty if any included row still has work pending.
-        if (itemTwo.r()) {
+        if (itemTwo.hasPendingBindings()) {
                 return true;
                     }
-        if (itemOne.r()) {
+        if (itemOne.hasPendingBindings()) {
                 return true;
                     }
-        if (itemThree.r()) {
+        if (itemThree.hasPendingBindings()) {
                 return true;
                     }
         return false;
@@ -94,9 +94,9 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                     // Bit 8 (0x8) triggers the label pass; each row resets its own state next.
                     dirtyFlags = 8;
                 }
-        itemTwo.t();
-        itemOne.t();
-        itemThree.t();
+        itemTwo.invalidateAll();
+        itemOne.invalidateAll();
+        itemThree.invalidateAll();
         requestRebind();
     }
 
@@ -112,9 +112,9 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                 , (MaterialButton) bindings[6]
                 , (Guideline) bindings[9]
                 , (Guideline) bindings[4]
-                , (SelectableRowBinding) bindings[2]
-                , (SelectableRowBinding) bindings[1]
-                , (SelectableRowBinding) bindings[3]
+                , (StatusItemBinding) bindings[2]
+                , (StatusItemBinding) bindings[1]
+                , (StatusItemBinding) bindings[3]
                 , (TextView) bindings[5]
         );
         // The rows are attached before the root tags are cleared and the root itself is tagged.
@@ -127,4 +127,14 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

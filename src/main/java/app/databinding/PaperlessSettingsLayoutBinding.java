@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperlessFlow;
 
-import adapters.ColorStateHelper;
-import adapters.ViewStateHelper;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * The only variable is paperlessFlow; bit 0x2 marks it changed and 0x4 is the invalidate-all bit.
@@ -258,17 +258,35 @@ public class PaperlessSettingsLayoutBinding extends FragmentPaperlessBillingBind
             optionsLayoutOne.setVisibility(skipButtonVisibility);
             optionsCompat.setVisibility(optionsVisibility);
             selectButton.setVisibility(optionsVisibility);
-            ViewStateHelper.setChecked(radioOne, paperEdit);
-            ViewStateHelper.setChecked(radioTwo, paperlessEdit);
+            CompoundButtonBindingAdapter.setChecked(radioOne, paperEdit);
+            CompoundButtonBindingAdapter.setChecked(radioTwo, paperlessEdit);
             // Image tint lists exist only from API 21, so older devices keep the drawable's own
             // color.
             if (getBuildSdkInt() >= 21) {
-                clearEmailIcon.setImageTintList(ColorStateHelper.toColorStateList(clearEmailIconTint));
-                clearConfirmIcon.setImageTintList(ColorStateHelper.toColorStateList(clearConfirmIconTint));
+                clearEmailIcon.setImageTintList(Converters.convertColorToColorStateList(clearEmailIconTint));
+                clearConfirmIcon.setImageTintList(Converters.convertColorToColorStateList(clearConfirmIconTint));
             }
         }
         // Runs the toolbar include every pass, whether or not the flow changed.
         executeBindingsOn(headerSection);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setPaperlessFlow((PaperlessFlow) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

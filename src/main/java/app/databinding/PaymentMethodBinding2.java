@@ -59,4 +59,15 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding {
         intArray.put(R.id.textViewPaymentMethod, 1);
         viewIds.put(R.id.textViewAddChangePaymentMethods, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding with one included item_status layout, bound as itemStatus, whose pending work is
  * forwarded with this binding's own.
  */
-public class RecentPaymentBinding extends SecureGroupsUiState {
+public class RecentPaymentBinding extends CellBillsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -90,5 +90,16 @@ public class RecentPaymentBinding extends SecureGroupsUiState {
     }
     itemStatus.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

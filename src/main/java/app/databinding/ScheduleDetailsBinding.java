@@ -51,7 +51,7 @@ public class ScheduleDetailsBinding extends ItemElScheduleBelreniaBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (app.databinding.RowItemBinding) bindings[2]
             , (app.databinding.RowItemBinding) bindings[1]
-            , (app.databinding.SelectableRowBinding) bindings[3]
+            , (app.databinding.StatusItemBinding) bindings[3]
             , (app.databinding.RowItemBinding) bindings[4]
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             );

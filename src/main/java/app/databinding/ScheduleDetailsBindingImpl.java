@@ -97,10 +97,10 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
                 return true;
             }
         }
-        if (leftItem.r()) {
+        if (leftItem.hasPendingBindings()) {
             return true;
         }
-        if (rightItem.r()) {
+        if (rightItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,8 +112,8 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
             mDirtyFlags = 0x4L;
         }
         // The included rows are invalidated as well, so they also refresh on the next pass.
-        this.leftItem.t();
-        this.rightItem.t();
+        this.leftItem.invalidateAll();
+        this.rightItem.invalidateAll();
         requestRebind();
     }
 
@@ -139,5 +139,16 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
         // Runs even when 0x4 is clear, so the included rows still apply their own pending changes.
         ViewDataBinding.executeBindingsOn(leftItem);
         ViewDataBinding.executeBindingsOn(rightItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

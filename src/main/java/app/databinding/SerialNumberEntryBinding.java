@@ -7,7 +7,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding for the manual serial-number entry screen, with an included heading bound at slot 2.
  */
-public class SerialNumberEntryBinding extends SerialNumberEntryBindingBase  {
+public class SerialNumberEntryBinding extends BelreNiaScanManualEntryBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -81,4 +81,15 @@ public class SerialNumberEntryBinding extends SerialNumberEntryBindingBase  {
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
 
-import colors.ColorStateHelper;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the add-phone screen. The only expression is enabledState, which drives the cancel
@@ -146,7 +146,7 @@ public class SettingsBinding extends FragmentAddPhoneBinding {
       this.cancelButton.setEnabled(androidDataBindingSafeUnboxEnabledState);
       // One color int serves both the text and, through a ColorStateList, the icon tint, so they
       // always match.
-      this.cancelButton.setIconTint(ColorStateHelper.toColorStateList(androidxDatabindingViewDataBindingSafeUnboxEnabledCancelButtonR));
+      this.cancelButton.setIconTint(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxEnabledCancelButtonR));
       this.cancelButton.setTextColor(androidxDatabindingViewDataBindingSafeUnboxEnabledCancelButtonR);
     }
     // The nested header runs on every pass, even when no local bits are set.
@@ -175,5 +175,24 @@ public class SettingsBinding extends FragmentAddPhoneBinding {
     }
     headerSection.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids are the property ids the setters notify.
+    boolean variableSet = true;
+    if (16 == variableId) {
+      setEnabledState((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import adapters.ColorStateHelper;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the ship-label panel. Each setter stores its value, sets one dirty bit and requests
  * a rebind. executeBindings then applies only the views whose bits are set.
  */
-public class ShipLabelBinding extends ShipLabelBindingBase  {
+public class ShipLabelBinding extends ModemActionsBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -290,7 +290,7 @@ public class ShipLabelBinding extends ShipLabelBindingBase  {
             this.btnMainMenuShipLabel.setTextColor(mainMenuTextColor);
             // The stroke colour follows the text colour, so the button outline also greys out
             // while it is disabled.
-            this.btnMainMenuShipLabel.setStrokeColor(ColorStateHelper.fromColor(mainMenuTextColor));
+            this.btnMainMenuShipLabel.setStrokeColor(Converters.convertColorToColorStateList(mainMenuTextColor));
         }
         if ((dirtyFlags & 0x480L) != 0) {
             TextViewBindingAdapter.setText(this.btnMainMenuShipLabel, hint);
@@ -345,4 +345,50 @@ public class ShipLabelBinding extends ShipLabelBindingBase  {
      * Starts as all ones so hasPendingBindings reports true before the first pass.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setShowHint((java.lang.Boolean) variable);
+        }
+        else if (2 == variableId) {
+            setHint((java.lang.String) variable);
+        }
+        else if (3 == variableId) {
+            setShowDescription((java.lang.Boolean) variable);
+        }
+        else if (13 == variableId) {
+            setShowDivider((java.lang.Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (26 == variableId) {
+            setStatusKey((java.lang.String) variable);
+        }
+        else if (27 == variableId) {
+            setShowMainMenu((java.lang.Boolean) variable);
+        }
+        else if (28 == variableId) {
+            setDescription((java.lang.String) variable);
+        }
+        else if (29 == variableId) {
+            setShowStatus((java.lang.Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setButtonText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

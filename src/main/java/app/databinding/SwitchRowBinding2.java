@@ -221,4 +221,35 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFlagOne((Boolean) variable);
+        }
+        else if (13 == variableId) {
+            setFlagTwo((Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (29 == variableId) {
+            setFlagThree((Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class TechProCellBinding extends ViewDataBinding {
 
     public static TechProCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Delegates with the default component from DataBindingUtil.d().
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

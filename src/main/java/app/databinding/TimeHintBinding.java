@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public class TimeHintBinding extends SelectableRowBinding {
+public class TimeHintBinding extends StatusItemBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
     @NonNull
@@ -150,5 +150,33 @@ public class TimeHintBinding extends SelectableRowBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setIconVisible((Boolean) variable);
+        }
+        else if (24 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (25 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else if (39 == variableId) {
+            setTertiaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

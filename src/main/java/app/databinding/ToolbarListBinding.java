@@ -7,7 +7,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding for a collapsing-toolbar list screen. It binds no expressions, only views.
  */
-public class ToolbarListBinding extends ToolbarListBindingBase  {
+public class ToolbarListBinding extends FragmentScheduleBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -77,4 +77,15 @@ public class ToolbarListBinding extends ToolbarListBindingBase  {
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

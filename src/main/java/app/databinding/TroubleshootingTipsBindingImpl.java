@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding with no variables or expressions, so rebinding only clears the dirty flag.
  */
-public class TroubleshootingTipsBindingImpl extends TroubleshootingTipsBinding  {
+public class TroubleshootingTipsBindingImpl extends TroubleshootingTipsBinding2  {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -88,5 +88,16 @@ public class TroubleshootingTipsBindingImpl extends TroubleshootingTipsBinding  
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

@@ -66,7 +66,7 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
                         }
                     }
         // A clean parent can still hold a dirty included header, so the child is asked as well.
-        if (headerLayout.r()) {
+        if (headerLayout.hasPendingBindings()) {
                 return true;
                     }
         return false;
@@ -78,7 +78,7 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
                     // separately on the next line.
                     dirtyFlags = 2;
                 }
-        headerLayout.t();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -110,4 +110,14 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -144,7 +144,7 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
         }
         // Pending work in the include keeps this binding reported as pending even when its own
         // flags are clear.
-        if (includedHeader.r()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,7 +158,18 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
             // both report dirty.
             this.mDirtyFlags = 0x2L;
         }
-        includedHeader.t();
+        includedHeader.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

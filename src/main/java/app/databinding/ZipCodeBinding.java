@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose views are only looked up, never bound to expressions. The parent
  * class holds the view fields, and this class fills them from the inflated layout.
  */
-public class ZipCodeBinding extends AddAccountStep1Binding {
+public class ZipCodeBinding extends AddAccountPart1Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -103,4 +103,15 @@ public class ZipCodeBinding extends AddAccountStep1Binding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }
