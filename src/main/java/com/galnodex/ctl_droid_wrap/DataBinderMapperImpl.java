@@ -22,7 +22,7 @@ import app.databinding.AlertDetailsBinding;
 import app.databinding.AlertMessageDetailsBinding;
 import app.databinding.AlertsBannerBinding;
 import app.databinding.AlertsBinding;
-import app.databinding.AlternateTnItemBinding;
+import app.databinding.AlternateTnItemBindingImpl;
 import app.databinding.ArrowCardBinding;
 import app.databinding.ArticleCardBinding;
 import app.databinding.ArticlesPagerBinding;
@@ -35,7 +35,7 @@ import app.databinding.BillingSettingsBinding;
 import app.databinding.BillsCellBindingImpl;
 import app.databinding.BillsListBinding;
 import app.databinding.BiometricsSettingsBinding;
-import app.databinding.BlockContentBinding;
+import app.databinding.BlockContentBindingImpl;
 import app.databinding.BrightSpeedBinding2;
 import app.databinding.BrightSpeedDescriptionBinding;
 import app.databinding.BrightSpeedDialogBinding;
@@ -44,7 +44,7 @@ import app.databinding.CancelServiceBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CardItemBinding3;
 import app.databinding.CardWithActionsBinding;
-import app.databinding.CellGroupBinding;
+import app.databinding.CellGroupBindingImpl;
 import app.databinding.CellStatusBinding;
 import app.databinding.ChatDialogBinding;
 import app.databinding.CheckEmailBinding;
@@ -61,7 +61,7 @@ import app.databinding.ContactPreferencesBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.ContentCheckBinding;
 import app.databinding.ContentLayoutBinding;
-import app.databinding.ConvertedAccountFragmentBinding;
+import app.databinding.ConvertedAccountFragmentBindingImpl;
 import app.databinding.CreateGroupBinding;
 import app.databinding.CreateGroupBinding2;
 import app.databinding.CreateGroupBinding3;
@@ -77,28 +77,28 @@ import app.databinding.DeviceDetailsBinding;
 import app.databinding.DeviceDetailsBinding3;
 import app.databinding.DeviceGroupsBinding;
 import app.databinding.DeviceItemBinding;
-import app.databinding.DialogStateSelectionBinding;
-import app.databinding.BeltaRoSettingsBinding;
+import app.databinding.DialogStateSelectionBindingImpl;
+import app.databinding.BeltaRoSettingsBindingImpl;
 import app.databinding.EditFieldBinding;
 import app.databinding.EditSettingsBinding;
 import app.databinding.EditSettingsBinding2;
 import app.databinding.EmailEntryBinding;
 import app.databinding.EmailItemBinding;
-import app.databinding.EmbargoAccountBinding;
+import app.databinding.EmbargoAccountBindingImpl;
 import app.databinding.EmptyViewBinding;
 import app.databinding.EnrollAccountZipBindingImpl;
-import app.databinding.EnrollShellBinding;
+import app.databinding.EnrollShellBindingImpl;
 import app.databinding.EnrollSuccessBinding2;
 import app.databinding.EulaBinding;
 import app.databinding.FeedbackBindingImpl;
-import app.databinding.FooterSettingBinding;
-import app.databinding.ForgotPasswordExtBinding;
+import app.databinding.FooterSettingBindingImpl;
+import app.databinding.ForgotPasswordExtBindingImpl;
 import app.databinding.ForgotUsernamePassBinding;
 import app.databinding.FormEditBinding;
-import app.databinding.FragmentAddPhoneBinding;
-import app.databinding.FragmentFooterOverviewExtBinding;
+import app.databinding.FragmentAddPhoneBindingImpl;
+import app.databinding.FragmentFooterOverviewExtBindingImpl;
 import app.databinding.FragmentHomeBinding;
-import databinding.FragmentWelcomeBinding;
+import app.databinding.FragmentWelcomeBinding;
 import app.databinding.FrequencyHeaderBinding;
 import app.databinding.GetStartedGroupsBindingImpl;
 import app.databinding.GroupInfoBinding;
@@ -141,7 +141,7 @@ import app.databinding.ModemRestartBinding;
 import app.databinding.MostRecentStatementBinding;
 import app.databinding.NameBinding;
 import app.databinding.NavItemBinding;
-import app.databinding.NetworkCardBinding;
+import app.databinding.NetworkCardBindingImpl;
 import app.databinding.NiceWorkBinding;
 import app.databinding.NickNameBindingImpl;
 import app.databinding.NoAccountEmailBinding;
@@ -166,9 +166,9 @@ import app.databinding.PersonalizeWifiBinding2;
 import app.databinding.PersonalizeWifiDialogBinding;
 import app.databinding.PlanCardBinding;
 import app.databinding.PlanDetailsBinding;
-import app.databinding.PostpaidBillingDetailBinding;
+import app.databinding.PostpaidBillingDetailBindingImpl;
 import app.databinding.PreAuthBinding;
-import app.databinding.PrepaidBillingDetailBinding;
+import app.databinding.PrepaidBillingDetailBindingImpl;
 import app.databinding.ProductServicesBinding;
 import app.databinding.ProgressFragmentLayoutBinding;
 import app.databinding.ProgressLottieBinding;
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if ("layout/cell_group_0".equals(tag)) {
-          return new CellGroupBinding(component, view);
+          return new CellGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_group is invalid. Received: " + tag);
       }
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(id) {
       case 51: {
         if ("layout/cell_internet_wifi_networks_0".equals(tag)) {
-          return new NetworkCardBinding(component, view);
+          return new NetworkCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_internet_wifi_networks is invalid. Received: " + tag);
       }
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 98: {
         if ("layout/dialog_state_selection_0".equals(tag)) {
-          return new DialogStateSelectionBinding(component, view);
+          return new DialogStateSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_state_selection is invalid. Received: " + tag);
       }
@@ -1188,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/fragment_add_phone_0".equals(tag)) {
-          return new FragmentAddPhoneBinding(component, view);
+          return new FragmentAddPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_phone is invalid. Received: " + tag);
       }
@@ -1212,13 +1212,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 109: {
         if ("layout/fragment_billing_detail_postpaid_0".equals(tag)) {
-          return new PostpaidBillingDetailBinding(component, view);
+          return new PostpaidBillingDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_billing_detail_postpaid is invalid. Received: " + tag);
       }
       case 110: {
         if ("layout/fragment_billing_detail_prepaid_0".equals(tag)) {
-          return new PrepaidBillingDetailBinding(component, view);
+          return new PrepaidBillingDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_billing_detail_prepaid is invalid. Received: " + tag);
       }
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 112: {
         if ("layout/fragment_block_content_0".equals(tag)) {
-          return new BlockContentBinding(component, view);
+          return new BlockContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_block_content is invalid. Received: " + tag);
       }
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/fragment_converted_account_0".equals(tag)) {
-          return new ConvertedAccountFragmentBinding(component, view);
+          return new ConvertedAccountFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_converted_account is invalid. Received: " + tag);
       }
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if ("layout/fragment_early_life_settings_0".equals(tag)) {
-          return new BeltaRoSettingsBinding(component, view);
+          return new BeltaRoSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_early_life_settings is invalid. Received: " + tag);
       }
@@ -1290,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/fragment_embargo_account_0".equals(tag)) {
-          return new EmbargoAccountBinding(component, view);
+          return new EmbargoAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_embargo_account is invalid. Received: " + tag);
       }
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/fragment_enroll_shell_0".equals(tag)) {
-          return new EnrollShellBinding(component, view);
+          return new EnrollShellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_enroll_shell is invalid. Received: " + tag);
       }
@@ -1332,7 +1332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/fragment_footer_my_service_0".equals(tag)) {
-          return new FooterSettingBinding(component, view);
+          return new FooterSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_footer_my_service is invalid. Received: " + tag);
       }
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 131: {
         if ("layout/fragment_footer_overview_ext_0".equals(tag)) {
-          return new FragmentFooterOverviewExtBinding(component, view);
+          return new FragmentFooterOverviewExtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_footer_overview_ext is invalid. Received: " + tag);
       }
@@ -1374,7 +1374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 136: {
         if ("layout/fragment_forgotpassword_ext_0".equals(tag)) {
-          return new ForgotPasswordExtBinding(component, view);
+          return new ForgotPasswordExtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgotpassword_ext is invalid. Received: " + tag);
       }
@@ -1741,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if ("layout/item_alternate_tn_0".equals(tag)) {
-          return new AlternateTnItemBinding(component, view);
+          return new AlternateTnItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_alternate_tn is invalid. Received: " + tag);
       }
