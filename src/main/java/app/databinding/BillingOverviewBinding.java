@@ -136,7 +136,7 @@ public class BillingOverviewBinding extends MyBillFooterBinding {
         this.mboundView1.setTag(null);
         // This registers the child so it follows this binding's lifecycle owner and rebind
         // scheduling.
-        setContainedBinding(this.promoBinding);
+        setContainedBinding(this.marketingContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class BillingOverviewBinding extends MyBillFooterBinding {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too. Otherwise a full refresh would skip the vacation card.
-        promoBinding.invalidateAll();
+        marketingContent.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class BillingOverviewBinding extends MyBillFooterBinding {
             }
         }
         // Pending work in the child counts as pending for the parent.
-        if (promoBinding.hasPendingBindings()) {
+        if (marketingContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public class BillingOverviewBinding extends MyBillFooterBinding {
         }
         // The child is executed after the flags are cleared. This binding has no expressions of
         // its own.
-        executeBindingsOn(promoBinding);
+        executeBindingsOn(marketingContent);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

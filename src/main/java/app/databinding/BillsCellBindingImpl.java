@@ -81,8 +81,8 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.mRni_title;
-        String str2 = this.mNumberofservices;
+        String str = super.headerText;
+        String str2 = super.footerText;
         // Mask 6 is bits 2 and 4: a footer change or a full rebind. For example, flags 4 give 4 &
         // 6 = 4, so the footer is written.
         long j2 = j & 6;

@@ -44,7 +44,7 @@ public class CardItemBinding extends ImageTextBinding {
         , (TextView) bindings[3]
         );
     // cardLayout is slot 0, the root, so this clears the root's mapping tag.
-    this.cardLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -57,11 +57,11 @@ public class ConnectedVoiceBinding extends ActionCardBinding {
         );
 
         this.pendingFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registers the included binding as a child so lifecycle and rebinds reach it through this
         // binding.
-        setContainedBinding(item);
-        this.statusLayout.setTag(null);
+        setContainedBinding(header);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class ConnectedVoiceBinding extends ActionCardBinding {
         }
         // The child binding runs after this one's flags are cleared, so it is rebound on every
         // pass.
-        executeBindingsOn(item);
+        executeBindingsOn(header);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ConnectedVoiceBinding extends ActionCardBinding {
         }
         // A dirty included layout makes the whole binding pending, even when this binding's own
         // flags are clear.
-        if (item.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class ConnectedVoiceBinding extends ActionCardBinding {
             // Bit 0x2 is used, not 0x1, and the included binding is then invalidated too.
             pendingFlags = 0x2L;
         }
-        item.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 

@@ -85,7 +85,7 @@ public class ContactPreferencesBinding extends FormPagerBinding {
         (RadioGroup) bindings[5], (NestedScrollView) bindings[3], (TabLayout) bindings[20],
         (TextView) bindings[16], (TextView) bindings[7], (ViewPager2) bindings[21]);
     // Registers the included binding as a child so that lifecycle and rebinds propagate to it.
-    setContainedBinding(this.appBarLayout);
+    setContainedBinding(this.infoSection);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.coordinatorLayout = (CoordinatorLayout) bindings[1];
@@ -103,7 +103,7 @@ public class ContactPreferencesBinding extends FormPagerBinding {
     }
     // Runs after this binding clears its own flags, so the child's pending changes run in the same
     // pass.
-    executeBindingsOn(this.appBarLayout);
+    executeBindingsOn(this.infoSection);
   }
 
   @Override
@@ -114,7 +114,7 @@ public class ContactPreferencesBinding extends FormPagerBinding {
       }
     }
     // The binding is pending if either this layout or the included app bar still has work.
-    if (appBarLayout.hasPendingBindings()) {
+    if (infoSection.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -127,7 +127,7 @@ public class ContactPreferencesBinding extends FormPagerBinding {
       dirtyFlags = 0x2L;
     }
     // Invalidates the child as well, so a full rebind also refreshes the app bar.
-    appBarLayout.invalidateAll();
+    infoSection.invalidateAll();
     requestRebind();
   }
 

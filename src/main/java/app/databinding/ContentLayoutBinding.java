@@ -38,7 +38,7 @@ public class ContentLayoutBinding extends SpeedTestBinding {
     private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialButton) bindings[8], (ConstraintLayout) bindings[3], (CustomMenu) bindings[5], (ToolbarBinding) bindings[2], (LinearLayout) bindings[7], (NestedScrollView) bindings[4], (WebView) bindings[6]);
         // Registering the included binding ties its lifecycle to this one.
-        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.appBarInclude);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
@@ -55,7 +55,7 @@ public class ContentLayoutBinding extends SpeedTestBinding {
 
         // This layout has no variables of its own, so each pass only forwards execution to the
         // toolbar binding.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.appBarInclude);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ContentLayoutBinding extends SpeedTestBinding {
         }
 
         // Work is pending if this binding or the included toolbar still has dirty state.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.appBarInclude.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -81,7 +81,7 @@ public class ContentLayoutBinding extends SpeedTestBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.toolbarBinding.invalidateAll();
+        this.appBarInclude.invalidateAll();
         this.requestRebind();
     }
 

@@ -20,7 +20,7 @@ public abstract class CurrentPlanBaseBinding extends ViewDataBinding {
   public final com.google.android.material.button.MaterialButton buttonChangePlan;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final androidx.constraintlayout.helper.widget.Flow flow1;
@@ -38,7 +38,7 @@ public abstract class CurrentPlanBaseBinding extends ViewDataBinding {
       com.google.android.material.card.MaterialCardView cardViewCurrentPlan,
       com.google.android.material.button.MaterialButton buttonCancelService,
       com.google.android.material.button.MaterialButton buttonChangePlan,
-      androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       androidx.constraintlayout.helper.widget.Flow flow1,
       android.widget.TextView textViewCurrentPlan,
       android.widget.TextView textViewPhoneNumber,
@@ -47,7 +47,7 @@ public abstract class CurrentPlanBaseBinding extends ViewDataBinding {
     this.cardViewCurrentPlan = cardViewCurrentPlan;
     this.buttonCancelService = buttonCancelService;
     this.buttonChangePlan = buttonChangePlan;
-    this.constraintLayout = constraintLayout;
+    this.rootLayout = rootLayout;
     this.flow1 = flow1;
     this.textViewCurrentPlan = textViewCurrentPlan;
     this.textViewPhoneNumber = textViewPhoneNumber;

@@ -37,7 +37,7 @@ public class DescDividerBindingImpl extends DividerRowBinding {
       , (TextView) bindings[1]
       );
     // Clears the tag on the desc view, which is the text view from slot 1 and not the root.
-    this.desc.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

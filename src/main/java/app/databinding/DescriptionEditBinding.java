@@ -64,7 +64,7 @@ public class DescriptionEditBinding extends NicknameChangeDialogBinding {
                 , (TextInputEditText) bindings[7], (ToolbarBinding) bindings[2], (LinearLayout) bindings[8]
                 , (NestedScrollView) bindings[4], (TextInputLayout) bindings[6], (TextView) bindings[5]);
         // Registers the toolbar as a child so its updates are tied to this binding's lifecycle.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         this.rootLayout8 = (ConstraintLayout) bindings[0];
         this.rootLayout8.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[1];
@@ -82,7 +82,7 @@ public class DescriptionEditBinding extends NicknameChangeDialogBinding {
         }
         // The parent has nothing of its own to bind, but the child pass must still run here, since
         // it is not driven on its own.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DescriptionEditBinding extends NicknameChangeDialogBinding {
             }
         }
         // Pending work in the included toolbar counts as pending for the whole screen.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class DescriptionEditBinding extends NicknameChangeDialogBinding {
             // observable id.
             mDirtyFlags = 2L;
         }
-        this.toolbarBinding.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 

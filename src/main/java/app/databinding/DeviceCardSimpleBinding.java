@@ -39,7 +39,7 @@ public class DeviceCardSimpleBinding extends IconCardBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // contentLayout here holds the slot 0 root, so its tag is cleared before setRootTag.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

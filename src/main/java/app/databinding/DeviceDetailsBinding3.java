@@ -49,7 +49,7 @@ public class DeviceDetailsBinding3 extends DeviceDetailsBinding2 {
         this.mboundView0.setTag(null);
         // Slot 1 has no id entry, so it was found by its tag. That tag is cleared here, like the
         // root's.
-        this.mboundView1.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -58,7 +58,7 @@ public class EditFieldBinding extends NameChangeDialogBinding  {
             , (android.widget.TextView) bindings[5]
             );
         // Registers the child so lifecycle and invalidation reach the included toolbar.
-        this.setContainedBinding(headerBinding);
+        this.setContainedBinding(nameChangeToolbar);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CoordinatorLayout) bindings[1];
@@ -73,7 +73,7 @@ public class EditFieldBinding extends NameChangeDialogBinding  {
             mDirtyFlags = 0;
         }
         // Runs after the flag is cleared so the child is bound in the same pass as this binding.
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(nameChangeToolbar);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class EditFieldBinding extends NameChangeDialogBinding  {
             }
         }
         // Pending work in the child counts too, otherwise a dirty toolbar would not be rebound.
-        if (headerBinding.hasPendingBindings()) {
+        if (nameChangeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class EditFieldBinding extends NameChangeDialogBinding  {
             mDirtyFlags = 2L;
         }
         // The child is invalidated before the rebind request so both are refreshed together.
-        headerBinding.invalidateAll();
+        nameChangeToolbar.invalidateAll();
         requestRebind();
     }
 

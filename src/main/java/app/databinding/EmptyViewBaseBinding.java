@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyViewBaseBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final View emptyView;
 
   protected EmptyViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
+    this.rootLayout = rootLayout;
     this.emptyView = emptyView;
   }
 }

@@ -74,8 +74,8 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
         );
         // Registers the included toolbar as a child so that its rebinds follow this binding's
         // lifecycle.
-        setContainedBinding(this.toolbar);
-        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarInclude);
+        this.footerLayout.setTag(null);
         // Slot 1 is the coordinator that hosts the include, so it is kept as a private field
         // rather than passed to the superclass.
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
@@ -92,7 +92,7 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the child too, because executeBindings of the child does not run on its own.
-        toolbar.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
             }
         }
         // Pending work in the included toolbar counts as pending for this binding as well.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own; the only work is to rebind the toolbar child.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -50,7 +50,7 @@ public class FeedbackBindingImpl extends ButtonCardBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.rightLayout.setTag(null);
         setRootTag(root);
         // Sets the pending flag once, so r reports work until the first rebind clears it.
         this.invalidateAll();

@@ -17,7 +17,7 @@ public abstract class GroupCreateBaseBinding extends ViewDataBinding {
   public final com.google.android.material.button.MaterialButton btnLearnMoreGroups;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final com.google.android.material.textview.MaterialTextView textGetStarted;
@@ -34,7 +34,7 @@ public abstract class GroupCreateBaseBinding extends ViewDataBinding {
   protected GroupCreateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.button.MaterialButton btnCreateGroup,
       com.google.android.material.button.MaterialButton btnLearnMoreGroups,
-      androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       com.google.android.material.textview.MaterialTextView textGetStarted,
       com.google.android.material.textview.MaterialTextView textGrpCreateInst,
       com.google.android.material.textview.MaterialTextView textOnceCreated,
@@ -42,7 +42,7 @@ public abstract class GroupCreateBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCreateGroup = btnCreateGroup;
     this.btnLearnMoreGroups = btnLearnMoreGroups;
-    this.constraintLayout = constraintLayout;
+    this.rootLayout = rootLayout;
     this.textGetStarted = textGetStarted;
     this.textGrpCreateInst = textGrpCreateInst;
     this.textOnceCreated = textOnceCreated;

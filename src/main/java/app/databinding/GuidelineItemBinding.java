@@ -60,7 +60,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     this.rootLayout.setTag(null);
     this.subtitleView.setTag(null);
     this.infoView.setTag(null);
-    this.optionalView.setTag(null);
+    this.visibleView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
     // Sets the full-rebind bit so the first pass applies every property.
@@ -155,7 +155,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        this.optionalView.setVisibility(visibleViewGone);
+        this.visibleView.setVisibility(visibleViewGone);
     }
     if ((dirtyFlags & 0x12L) != 0) {
 

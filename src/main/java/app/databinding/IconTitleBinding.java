@@ -63,15 +63,15 @@ public class IconTitleBinding extends SettingItemBinding {
             if (i == 0) {
                 // A null icon falls back to the default drawable rather than clearing the text
                 // view's drawable.
-                icon = resources.ContextCompatHelper.getDrawable(this.textViewLabel.getContext(), R.drawable.ic_assigned_devices);
+                icon = androidx.core.content.ContextCompat.getDrawable(this.textViewLabel.getContext(), R.drawable.ic_assigned_devices);
             }
             textViewLabelviewBase10 = icon;
         }
         if ((5 & dirtyFlags) != 0) {
-            adapters.TextViewAdapters.setDrawable(this.textViewLabel, textViewLabelviewBase10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.textViewLabel, textViewLabelviewBase10);
         }
         if ((dirtyFlags & 6) != 0) {
-            adapters.TextViewAdapters.setText(this.textViewLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLabel, title);
         }
     }
 

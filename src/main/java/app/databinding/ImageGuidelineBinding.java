@@ -58,6 +58,18 @@ public abstract class ImageGuidelineBinding extends ViewDataBinding {
      * Setters are abstract, so the concrete subclass decides how a new value marks the binding
      * dirty.
      */
+    protected Drawable icon;
+
+    protected Boolean firstFlag;
+
+    protected Boolean secondFlag;
+
+    protected String label;
+
+    protected String titleText;
+
+    protected String subtitleText;
+
     public abstract void setIcon(Drawable icon);
 
     public abstract void setFirstFlag(Boolean firstFlag);

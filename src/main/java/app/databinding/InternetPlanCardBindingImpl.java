@@ -56,7 +56,7 @@ public class InternetPlanCardBindingImpl extends InternetLayoutBinding  {
         , (TextView) bindings[6]
         );
     // Root tag is cleared so setRootTag can store this binding on the root view.
-    this.rootLayout.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     // Schedules a first pass even though there is nothing to bind, keeping hasPendingBindings
     // consistent.

@@ -38,6 +38,14 @@ public abstract class ItemBillingBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  protected String titleText;
+
+  protected String subtitleText;
+
+  protected Integer firstValue;
+
+  protected Integer secondValue;
+
   public abstract void setFirstValue(Integer firstValue);
 
   public abstract void setSubtitleText(String subtitleText);

@@ -194,7 +194,7 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
             this.heading.setContentDescription(label);
         }
         if (drawableDirty != 0L) {
-            TextViewBindingAdapter.b(this.heading, headingDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.heading, headingDrawable);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
             TextViewBindingAdapter.setText(this.heading, titleText);

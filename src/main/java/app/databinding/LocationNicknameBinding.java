@@ -44,7 +44,7 @@ public class LocationNicknameBinding extends AccountSelectionCellBinding {
               (android.widget.TextView) bindings[2]
               );
         // rootLayout is set by the parent constructor, so this line must follow super.
-        this.rootLayout.setTag(null);
+        this.emailHeaderLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -57,7 +57,7 @@ public class ModemInfoBinding3 extends MultiSectionCardBinding {
         , (View) bindings[9]
         );
     // rootLayout is slot 0, so its mapping tag is cleared here.
-    this.rootLayout.setTag(null);
+    this.bodyLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

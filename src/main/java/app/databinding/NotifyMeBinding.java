@@ -104,7 +104,7 @@ public class NotifyMeBinding extends FragmentNotifyMeBinding  {
             );
         // Registers the included binding as a child. Without this, it would not share this
         // binding's lifecycle or owner.
-        setContainedBinding(appBarLayoutBinding);
+        setContainedBinding(toolbarInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags on these views stops them from being treated as binding markers again
         // on a later bind.
@@ -123,7 +123,7 @@ public class NotifyMeBinding extends FragmentNotifyMeBinding  {
                 mDirtyFlags = 0;
         }
         // No expressions are bound at this level; the included binding is the only thing flushed.
-        executeBindingsOn(appBarLayoutBinding);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class NotifyMeBinding extends FragmentNotifyMeBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (appBarLayoutBinding.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class NotifyMeBinding extends FragmentNotifyMeBinding  {
         }
         // The included binding is invalidated separately, because its own flags are independent of
         // this one.
-        appBarLayoutBinding.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -45,7 +45,7 @@ public class PastAlertBindingImpl extends AccountRowBinding {
       );
     // Clears the root view's tag so it holds no stale binding marker, and setRootTag then attaches
     // this binding to it.
-    this.parent.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

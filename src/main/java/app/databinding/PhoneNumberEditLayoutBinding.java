@@ -49,7 +49,7 @@ public class PhoneNumberEditLayoutBinding extends AlternateTnItemBinding {
                 , (android.widget.AutoCompleteTextView) bindings[4]
         );
         // rootLayout is set by the superclass call above, so it can be used here.
-        rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,8 +48,8 @@ public class PlanDetailsBinding extends CurrentPlanBinding2 {
             , (android.widget.TextView) bindings[4]
             );
         // Clearing the tag stops the root being mistaken for an unbound layout on later lookups.
-        this.root.setTag(null);
-        setRootTag(root);
+        this.container.setTag(null);
+        setRootTag(container);
         // Starts dirty so the first frame runs executeBindings.
         invalidateAll();
     }

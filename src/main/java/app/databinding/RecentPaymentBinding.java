@@ -51,10 +51,10 @@ public class RecentPaymentBinding extends CellBillsBinding {
         , (TextView) bindings[5]
         , (TextView) bindings[4]
         );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.contentLayout.setTag(null);
     // Registers itemStatus as a child so its lifecycle and rebinds follow this binding.
-    setContainedBinding(itemStatus);
+    setContainedBinding(includedLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ public class RecentPaymentBinding extends CellBillsBinding {
         // Nothing of its own is bound; only the included binding is executed.
         mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(itemStatus);
+    ViewDataBinding.executeBindingsOn(includedLayout);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class RecentPaymentBinding extends CellBillsBinding {
       }
     }
     // Pending work in the included layout also counts as pending here.
-    if (itemStatus.hasPendingBindings()) {
+    if (includedLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -88,7 +88,7 @@ public class RecentPaymentBinding extends CellBillsBinding {
         // Flag value 2 marks everything dirty, and the included binding is invalidated with it.
         mDirtyFlags = 2;
     }
-    itemStatus.invalidateAll();
+    includedLayout.invalidateAll();
     requestRebind();
   }
 

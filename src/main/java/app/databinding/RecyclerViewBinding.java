@@ -38,7 +38,7 @@ public class RecyclerViewBinding extends FragmentMyServiceAddonsExtBinding {
                 , (RecyclerView) bindings[1]
         );
         // Clearing the tag on the root keeps setRootTag from reading an old layout tag.
-        rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class ScheduleDetailsBindingImpl extends TechInstallScheduleItemBinding {
         includedLayouts = new IncludedLayouts(13);
         // Both includes use the same layout but fill different slots, so slot 1 becomes leftItem
         // and slot 2 becomes rightItem.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0,
             new String[]{"layout_basicinfo_action", "layout_basicinfo_action"},
             new int[]{1, 2},

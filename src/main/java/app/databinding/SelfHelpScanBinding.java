@@ -56,7 +56,7 @@ public class SelfHelpScanBinding extends FragmentBelreNiaScanBinding {
         , (TextView) bindings[6]
         );
     // Clears the tag on the view in slot 1 so it is free for data binding use.
-    linearLayout.setTag(null);
+    instructionsLayout.setTag(null);
     // the header is an included layout, bound only when it is present
     Object includedHeaderView = bindings[2];
     // Stays null when slot 2 is empty, so every use of the header must check for null.

@@ -1,36 +1,26 @@
 package app.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Row with an icon and a title drawn in one label.
+ * The icon-and-title row (cell_icon_header) under the name its including cards use; it is the
+ * same binding as SessionEvent, with the variables stored under their plain names.
  */
-public abstract class SettingItemBinding extends ViewDataBinding {
-  @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-
-  @NonNull
-  public final com.google.android.material.textview.MaterialTextView textViewLabel;
-
+public abstract class SettingItemBinding extends SessionEvent {
   @Nullable
   protected String title;
 
   @Nullable
-  protected android.graphics.drawable.Drawable icon;
+  protected Drawable icon;
 
   protected SettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-      com.google.android.material.textview.MaterialTextView textViewLabel) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.textViewLabel = textViewLabel;
+      ConstraintLayout rootLayout, MaterialTextView textViewLabel) {
+    super(_bindingComponent, _root, _localFieldCount, rootLayout, textViewLabel);
   }
-
-  public abstract void setIcon(@Nullable android.graphics.drawable.Drawable icon);
-
-  public abstract void setTitle(@Nullable String title);
 }

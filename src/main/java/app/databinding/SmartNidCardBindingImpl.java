@@ -54,7 +54,7 @@ public class SmartNidCardBindingImpl extends ItemCardBinding  {
         , (AppCompatTextView) bindings[5]
         , (View) bindings[9]
         );
-    this.rootLayout.setTag(null);
+    this.containerLayout.setTag(null);
     // Registers the included binding so it follows this binding's lifecycle.
     this.setContainedBinding(cardItem);
     setRootTag(root);

@@ -49,7 +49,7 @@ public class SupportBindingImpl extends SupportLayoutBinding {
             , (MaterialTextView) bindings[3]
             , (MaterialTextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Starts with a pending flag so the first pass runs and clears it.
         this.invalidateAll();

@@ -47,7 +47,7 @@ public class TechProCardBindingImpl extends TechProCellBinding  {
         , (TextView) bindings[2]
         );
     // Clears the root tag before it is set to this binding.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -44,7 +44,7 @@ public class ToolbarListBinding extends FragmentScheduleBinding  {
             );
         // Clearing the root's tag avoids reading it as a binding marker again. setRootTag then
         // puts this binding on the root.
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

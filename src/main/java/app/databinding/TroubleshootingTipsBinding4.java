@@ -55,7 +55,7 @@ public class TroubleshootingTipsBinding4 extends ScrollableInfoBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root tag used during lookup; setRootTag then tags the root with this binding.
-        this.scrollableInfoLayout.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,7 +79,7 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
                 , (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[14]
                 , (TextView) bindings[17]);
         // Links the toolbar child so it is rebound along with this form.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[1];
@@ -94,7 +94,7 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
             mDirtyFlags = 0;
         }
         // The flag is cleared first, then the included toolbar is bound.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
             }
         }
         // A dirty toolbar keeps the whole binding pending even when this binding's own flag is 0.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
             mDirtyFlags = 2L;
         }
         // The toolbar is invalidated before z(), so a single scheduled pass covers both.
-        this.toolbarBinding.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 

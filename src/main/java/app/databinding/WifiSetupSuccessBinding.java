@@ -149,8 +149,8 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
             );
         // These fields are assigned by the superclass from slots 2, 1 and 0; their inflation tags
         // are cleared so they are not bound again later.
-        this.innerLinearLayout.setTag(null);
-        this.contentLinearLayout.setTag(null);
+        this.stepRow3.setTag(null);
+        this.stepRow5.setTag(null);
         // A second heading binding is built from slot 4 when that view exists; it is kept in a
         // private field, separate from the one made from slot 3.
         if (bindings[4] != null) {
@@ -158,7 +158,7 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
         } else {
             this.includedHeadingBinding = null;
         }
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // Called last, once every field is assigned, including includedHeadingBinding, because the
         // rebind it schedules reads them.

@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * returns null for them.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity is 1 because exactly one dependent mapper is listed.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // A new instance is built on every call, so callers do not share a list or a mapper object.
@@ -2104,6 +2104,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // No layout in layoutIdMap is built from several root views here, so this overload returns
     // null whenever the tag check passes or is skipped.
+    return null;
+  }
+
+  /**
+   * Maps a root tag "layout/<name>_0" back to the layout id, for the layouts this mapper handles;
+   * 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The bindings are set through their setters, so there is no table of variable names.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
