@@ -4,32 +4,33 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Basic-info row with a title, status, description, hint, divider and the main-menu and return-label buttons.
+ * The basic-info action row (layout_basicinfo_action): a label, title, status, description, a
+ * divider and the main-menu and return-label buttons. The row setters the screens call
+ * (RowItemBinding) are handed on to the variables the layout binds.
  */
-public abstract class ModemActionsBinding extends ViewDataBinding {
+public abstract class ModemActionsBinding extends RowItemBinding {
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnMainMenuShipLabel;
+  public final MaterialButton btnMainMenuShipLabel;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnReturnShipLabel;
+  public final MaterialButton btnReturnShipLabel;
 
   @NonNull
-  public final View divider;
+  public final MaterialTextView title;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView title;
+  public final MaterialTextView txtDescription;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView txtDescription;
+  public final MaterialTextView txtHint;
 
   @NonNull
-  public final com.google.android.material.textview.MaterialTextView txtHint;
-
-  @NonNull
-  public final com.google.android.material.textview.MaterialTextView txtStatusKey;
+  public final MaterialTextView txtStatusKey;
 
   @Nullable
   protected Boolean mShowHint;
@@ -62,30 +63,22 @@ public abstract class ModemActionsBinding extends ViewDataBinding {
   protected String mButtonText;
 
   protected ModemActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.google.android.material.button.MaterialButton btnMainMenuShipLabel,
-      com.google.android.material.button.MaterialButton btnReturnShipLabel,
-      View divider,
-      com.google.android.material.textview.MaterialTextView title,
-      com.google.android.material.textview.MaterialTextView txtDescription,
-      com.google.android.material.textview.MaterialTextView txtHint,
-      com.google.android.material.textview.MaterialTextView txtStatusKey) {
-    super(_bindingComponent, _root, _localFieldCount);
+      MaterialButton btnMainMenuShipLabel, MaterialButton btnReturnShipLabel, View divider,
+      MaterialTextView title, MaterialTextView txtDescription, MaterialTextView txtHint,
+      MaterialTextView txtStatusKey) {
+    super(_bindingComponent, _root, _localFieldCount, btnMainMenuShipLabel, btnReturnShipLabel,
+        divider, title, txtHint, txtStatusKey, txtDescription);
     this.btnMainMenuShipLabel = btnMainMenuShipLabel;
     this.btnReturnShipLabel = btnReturnShipLabel;
-    this.divider = divider;
     this.title = title;
     this.txtDescription = txtDescription;
     this.txtHint = txtHint;
     this.txtStatusKey = txtStatusKey;
   }
 
-  public abstract void setShowHint(@Nullable Boolean showHint);
-
   public abstract void setHint(@Nullable String hint);
 
   public abstract void setShowDescription(@Nullable Boolean showDescription);
-
-  public abstract void setShowDivider(@Nullable Boolean showDivider);
 
   public abstract void setTitle(@Nullable String title);
 
@@ -98,4 +91,56 @@ public abstract class ModemActionsBinding extends ViewDataBinding {
   public abstract void setShowStatus(@Nullable Boolean showStatus);
 
   public abstract void setButtonText(@Nullable String buttonText);
+
+  /** The row's label, shown in txtStatusKey. */
+  @Override
+  public void setHintText(@Nullable String hintText) {
+    this.hintText = hintText;
+    setButtonText(hintText);
+  }
+
+  @Override
+  public void setTitleText(@Nullable String titleText) {
+    this.titleText = titleText;
+    setTitle(titleText);
+  }
+
+  /** The status line, shown in txtHint while showSecondary is set. */
+  @Override
+  public void setStatusText(@Nullable String statusText) {
+    this.statusText = statusText;
+    setStatusKey(statusText);
+  }
+
+  /** The description, shown in txtDescription while showFooter is set. */
+  @Override
+  public void setFooterText(@Nullable String footerText) {
+    this.footerText = footerText;
+    setDescription(footerText);
+  }
+
+  /** The text of the main-menu button. */
+  @Override
+  public void setDetailText(@Nullable String detailText) {
+    this.detailText = detailText;
+    setHint(detailText);
+  }
+
+  @Override
+  public void setShowPrimary(@Nullable Boolean showPrimary) {
+    this.showPrimary = showPrimary;
+    setShowDescription(showPrimary);
+  }
+
+  @Override
+  public void setShowSecondary(@Nullable Boolean showSecondary) {
+    this.showSecondary = showSecondary;
+    setShowMainMenu(showSecondary);
+  }
+
+  @Override
+  public void setShowFooter(@Nullable Boolean showFooter) {
+    this.showFooter = showFooter;
+    setShowStatus(showFooter);
+  }
 }

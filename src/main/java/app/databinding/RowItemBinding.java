@@ -27,10 +27,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
 
     public final MaterialTextView titleView;
 
-    /**
-     * The name says text, but the type is a Boolean. It is kept boxed, so it can be null.
-     */
-    protected Boolean hintText;
+    protected String hintText;
 
     protected Boolean showDivider;
 
@@ -40,11 +37,11 @@ public abstract class RowItemBinding extends ViewDataBinding {
 
     protected String statusText;
 
-    protected String buttonLabel;
+    protected String footerText;
 
     protected String detailText;
 
-    protected String subtitleText;
+    protected Boolean showHint;
 
     protected Boolean showPrimary;
 
@@ -71,7 +68,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
     /**
      * Each setter is implemented by the subclass, which stores the value and triggers a rebind.
      */
-    public abstract void setHintText(Boolean hintText);
+    public abstract void setHintText(String hintText);
 
     public abstract void setShowDivider(Boolean showDivider);
 
@@ -81,11 +78,11 @@ public abstract class RowItemBinding extends ViewDataBinding {
 
     public abstract void setStatusText(String statusText);
 
-    public abstract void setButtonLabel(String buttonLabel);
+    public abstract void setFooterText(String footerText);
 
     public abstract void setDetailText(String detailText);
 
-    public abstract void setSubtitleText(String subtitleText);
+    public abstract void setShowHint(Boolean showHint);
 
     public abstract void setShowPrimary(Boolean showPrimary);
 

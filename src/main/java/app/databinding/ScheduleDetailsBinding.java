@@ -136,8 +136,8 @@ public class ScheduleDetailsBinding extends ItemElScheduleBelreniaBinding {
             this.secondRow.setTitleText(getRoot().getResources().getString(R.string.change_start_date));
             this.secondRow.setShowDivider(true);
             this.secondRow.setShowHint(false);
-            this.thirdRow.setShowPrimary(true);
-            this.thirdRow.setDetailValue(getRoot().getResources().getString(R.string.shipment_carrier));
+            this.thirdRow.setIconVisible(true);
+            this.thirdRow.setTertiaryText(getRoot().getResources().getString(R.string.shipment_carrier));
             this.fourthRow.setTitleText(getRoot().getResources().getString(R.string.track_shipment));
             this.fourthRow.setShowDivider(false);
             this.fourthRow.setShowHint(false);
