@@ -98,7 +98,7 @@ import app.databinding.FormEditBinding;
 import app.databinding.FragmentAddPhoneBindingImpl;
 import app.databinding.FragmentFooterOverviewExtBindingImpl;
 import app.databinding.FragmentHomeBinding;
-import app.databinding.FragmentWelcomeBinding;
+import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.FrequencyHeaderBinding;
 import app.databinding.GetStartedGroupsBindingImpl;
 import app.databinding.GroupInfoBinding;
@@ -1392,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new FragmentHomeBinding(component, view);
+          return new HomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1711,7 +1711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 190: {
         if ("layout/fragment_welcome_0".equals(tag)) {
-          return new FragmentWelcomeBinding(component, view);
+          return new FragmentHomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
       }
