@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * This layout has no bound variables. Rebinding only clears the flags, and the views are exposed
  * for code to set directly.
  */
-public class FrequencyHeaderBinding extends FrequencyHeaderBaseBinding {
+public class FrequencyHeaderBinding extends DeviceHeaderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for fragment_early_life_billing: the early-life billing list.
  */
-public class GuidelineRecyclerBinding extends RecyclerBinding {
+public class GuidelineRecyclerBinding extends GuidelineRecyclerBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

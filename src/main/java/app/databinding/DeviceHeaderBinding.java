@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Expandable header of a connected-device group: icon, title, frequency and the expand arrow.
  */
-public abstract class FrequencyHeaderBaseBinding extends ViewDataBinding {
+public abstract class DeviceHeaderBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
 
@@ -25,7 +25,7 @@ public abstract class FrequencyHeaderBaseBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.textview.MaterialTextView frequency;
 
-  protected FrequencyHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DeviceHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout headerLayout,
       androidx.appcompat.widget.AppCompatImageView expandIcon,
       androidx.appcompat.widget.AppCompatImageView icon,
