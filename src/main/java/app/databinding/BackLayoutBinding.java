@@ -21,7 +21,7 @@ public class BackLayoutBinding extends LinearLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // Only one id is mapped, so the binding array has the root in slot 0 and this row in slot
         // 1.
-        sViewsWithIds.put(R.ViewIds.constraintLayoutBack, 1);
+        sViewsWithIds.put(R.id.constraintLayoutBack, 1);
     }
 
     // views
@@ -72,5 +72,16 @@ public class BackLayoutBinding extends LinearLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -29,11 +29,11 @@ public class BillPaymentsBinding extends BillAndPaymentsDialogBinding {
         // Each id maps to the slot the constructor reads, for example linearProgressIndicator goes
         // to slot 3 and is cast to LinearProgressIndicator.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearProgressIndicator, 3);
-        sViewsWithIds.put(R.ViewIds.constrainLayoutBack, 4);
-        sViewsWithIds.put(R.ViewIds.tabLayoutBillPayments, 5);
-        sViewsWithIds.put(R.ViewIds.viewPagerBillAndPayments, 6);
-        sViewsWithIds.put(R.ViewIds.linearLayoutSnackBar, 7);
+        sViewsWithIds.put(R.id.linearProgressIndicator, 3);
+        sViewsWithIds.put(R.id.constrainLayoutBack, 4);
+        sViewsWithIds.put(R.id.tabLayoutBillPayments, 5);
+        sViewsWithIds.put(R.id.viewPagerBillAndPayments, 6);
+        sViewsWithIds.put(R.id.linearLayoutSnackBar, 7);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -102,4 +102,15 @@ public class BillPaymentsBinding extends BillAndPaymentsDialogBinding {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

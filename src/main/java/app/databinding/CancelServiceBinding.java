@@ -113,7 +113,17 @@ public class CancelServiceBinding extends AccountDeletionDialogBinding  {
             mDirtyFlags = 1L;
         }
         // Called after the flag is set, so that any pass it schedules sees the binding as dirty.
-        z();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

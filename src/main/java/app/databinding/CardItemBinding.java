@@ -44,7 +44,7 @@ public class CardItemBinding extends ImageTextBinding {
         , (TextView) bindings[3]
         );
     // cardLayout is slot 0, the root, so this clears the root's mapping tag.
-    this.cardLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -73,5 +73,16 @@ public class CardItemBinding extends ImageTextBinding {
         mDirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

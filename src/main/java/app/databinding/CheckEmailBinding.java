@@ -14,8 +14,8 @@ public class CheckEmailBinding extends TwoButtonBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.btnCheckEmail, 1);
-        viewsWithIds.put(R.ViewIds.btnTipsUsingGalnoDexEmail, 2);
+        viewsWithIds.put(R.id.btnCheckEmail, 1);
+        viewsWithIds.put(R.id.btnTipsUsingGalnoDexEmail, 2);
     }
 
     private long dirtyFlags = -1;
@@ -59,5 +59,16 @@ public class CheckEmailBinding extends TwoButtonBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

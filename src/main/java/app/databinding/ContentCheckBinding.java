@@ -21,8 +21,8 @@ public class ContentCheckBinding extends CheckboxItemBinding {
     static {
         // These slots must match the indexes cast in the private constructor: 1 is the text and 2
         // is the checkbox.
-        sViewsWithIds.put(R.ViewIds.txtContentName, 1);
-        sViewsWithIds.put(R.ViewIds.checkBoxContent, 2);
+        sViewsWithIds.put(R.id.txtContentName, 1);
+        sViewsWithIds.put(R.id.checkBoxContent, 2);
     }
     
     /**
@@ -74,5 +74,16 @@ public class ContentCheckBinding extends CheckboxItemBinding {
             pendingFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

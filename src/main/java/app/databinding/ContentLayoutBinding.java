@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a layout that embeds an app_bar_layout; the included binding lives in slot 2 and is
  * driven along with this one.
  */
-public class ContentLayoutBinding extends ContentLayoutBase {
+public class ContentLayoutBinding extends SpeedTestBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     @NonNull
@@ -38,7 +38,7 @@ public class ContentLayoutBinding extends ContentLayoutBase {
     private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialButton) bindings[8], (ConstraintLayout) bindings[3], (CustomMenu) bindings[5], (ToolbarBinding) bindings[2], (LinearLayout) bindings[7], (NestedScrollView) bindings[4], (WebView) bindings[6]);
         // Registering the included binding ties its lifecycle to this one.
-        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.appBarInclude);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
@@ -55,7 +55,7 @@ public class ContentLayoutBinding extends ContentLayoutBase {
 
         // This layout has no variables of its own, so each pass only forwards execution to the
         // toolbar binding.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.appBarInclude);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ContentLayoutBinding extends ContentLayoutBase {
         }
 
         // Work is pending if this binding or the included toolbar still has dirty state.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.appBarInclude.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -81,7 +81,7 @@ public class ContentLayoutBinding extends ContentLayoutBase {
             this.dirtyFlags = 2L;
         }
 
-        this.toolbarBinding.invalidateAll();
+        this.appBarInclude.invalidateAll();
         this.requestRebind();
     }
 
@@ -96,5 +96,16 @@ public class ContentLayoutBinding extends ContentLayoutBase {
         viewIds.put(R.id.webView, 6);
         viewIds.put(R.id.linearLayoutNextButton, 7);
         viewIds.put(R.id.buttonSave, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

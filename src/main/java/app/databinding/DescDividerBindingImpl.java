@@ -37,7 +37,7 @@ public class DescDividerBindingImpl extends DividerRowBinding {
       , (TextView) bindings[1]
       );
     // Clears the tag on the desc view, which is the text view from slot 1 and not the root.
-    this.desc.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -69,4 +69,15 @@ public class DescDividerBindingImpl extends DividerRowBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -39,7 +39,7 @@ public class DeviceCardSimpleBinding extends IconCardBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // contentLayout here holds the slot 0 root, so its tag is cleared before setRootTag.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,5 +70,16 @@ public class DeviceCardSimpleBinding extends IconCardBinding  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

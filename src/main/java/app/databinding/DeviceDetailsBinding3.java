@@ -49,7 +49,7 @@ public class DeviceDetailsBinding3 extends DeviceDetailsBinding2 {
         this.mboundView0.setTag(null);
         // Slot 1 has no id entry, so it was found by its tag. That tag is cleared here, like the
         // root's.
-        this.mboundView1.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,4 +82,15 @@ public class DeviceDetailsBinding3 extends DeviceDetailsBinding2 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

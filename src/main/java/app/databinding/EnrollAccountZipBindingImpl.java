@@ -27,20 +27,20 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array, and the casts in the constructor depend
         // on these indices staying in step.
-        sViewsWithIds.put(R.ViewIds.nestedScrollView, 3);
-        sViewsWithIds.put(R.ViewIds.constraintLayoutEnrollStepOne, 4);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNumberDisplay, 5);
-        sViewsWithIds.put(R.ViewIds.textview_count_one, 6);
-        sViewsWithIds.put(R.ViewIds.textview_count_two, 7);
-        sViewsWithIds.put(R.ViewIds.textview_count_three, 8);
-        sViewsWithIds.put(R.ViewIds.textViewSubTitle, 9);
-        sViewsWithIds.put(R.ViewIds.textViewHaveItEmailed, 10);
-        sViewsWithIds.put(R.ViewIds.inputLayoutAccountNumber, 11);
-        sViewsWithIds.put(R.ViewIds.accountNumberEditText, 12);
-        sViewsWithIds.put(R.ViewIds.inputLayoutZipCode, 13);
-        sViewsWithIds.put(R.ViewIds.zipCodeEditText, 14);
-        sViewsWithIds.put(R.ViewIds.linearLayoutNextButton, 15);
-        sViewsWithIds.put(R.ViewIds.buttonNext, 16);
+        sViewsWithIds.put(R.id.nestedScrollView, 3);
+        sViewsWithIds.put(R.id.constraintLayoutEnrollStepOne, 4);
+        sViewsWithIds.put(R.id.linearLayoutNumberDisplay, 5);
+        sViewsWithIds.put(R.id.textview_count_one, 6);
+        sViewsWithIds.put(R.id.textview_count_two, 7);
+        sViewsWithIds.put(R.id.textview_count_three, 8);
+        sViewsWithIds.put(R.id.textViewSubTitle, 9);
+        sViewsWithIds.put(R.id.textViewHaveItEmailed, 10);
+        sViewsWithIds.put(R.id.inputLayoutAccountNumber, 11);
+        sViewsWithIds.put(R.id.accountNumberEditText, 12);
+        sViewsWithIds.put(R.id.inputLayoutZipCode, 13);
+        sViewsWithIds.put(R.id.zipCodeEditText, 14);
+        sViewsWithIds.put(R.id.linearLayoutNextButton, 15);
+        sViewsWithIds.put(R.id.buttonNext, 16);
     }
     // views
     @NonNull
@@ -74,8 +74,8 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
         );
         // Registers the included toolbar as a child so that its rebinds follow this binding's
         // lifecycle.
-        setContainedBinding(this.toolbar);
-        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarInclude);
+        this.footerLayout.setTag(null);
         // Slot 1 is the coordinator that hosts the include, so it is kept as a private field
         // rather than passed to the superclass.
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
@@ -92,7 +92,7 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the child too, because executeBindings of the child does not run on its own.
-        toolbar.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
             }
         }
         // Pending work in the included toolbar counts as pending for this binding as well.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,19 @@ public class EnrollAccountZipBindingImpl extends EnrollPartOneBinding  {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own; the only work is to rebind the toolbar child.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * This layout has no bound variables. Rebinding only clears the flags, and the views are exposed
  * for code to set directly.
  */
-public class FrequencyHeaderBinding extends FrequencyHeaderBaseBinding {
+public class FrequencyHeaderBinding extends DeviceHeaderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -81,5 +81,16 @@ public class FrequencyHeaderBinding extends FrequencyHeaderBaseBinding {
         }
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

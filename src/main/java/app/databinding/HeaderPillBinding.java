@@ -20,8 +20,8 @@ public class HeaderPillBinding extends ConstraintTextBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.textViewHeaderTitle, 1);
-        viewsWithIds.put(R.ViewIds.textPill, 2);
+        viewsWithIds.put(R.id.textViewHeaderTitle, 1);
+        viewsWithIds.put(R.id.textPill, 2);
     }
 
     private long dirtyFlags = -1;
@@ -68,5 +68,16 @@ public class HeaderPillBinding extends ConstraintTextBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

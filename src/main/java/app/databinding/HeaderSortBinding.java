@@ -20,8 +20,8 @@ public class HeaderSortBinding extends TextPairBinding4 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.txtHeader, 1);
-        viewsWithIds.put(R.ViewIds.txtSortBy, 2);
+        viewsWithIds.put(R.id.txtHeader, 1);
+        viewsWithIds.put(R.id.txtSortBy, 2);
     }
 
     /**
@@ -70,5 +70,16 @@ public class HeaderSortBinding extends TextPairBinding4 {
             // No variables are bound; this only marks the binding clean.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -38,44 +38,44 @@ public class HomeBinding extends DashboardBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root view and is found by
     // tag, so its id is absent here.
     viewIds = new SparseIntArray();
-    viewIds.put(R.ViewIds.guidelineStart, 1);
-    viewIds.put(R.ViewIds.guidelineEnd, 2);
-    viewIds.put(R.ViewIds.frame_home_alerts, 3);
-    viewIds.put(R.ViewIds.viewPager2, 4);
-    viewIds.put(R.ViewIds.tabLayout, 5);
-    viewIds.put(R.ViewIds.constrainLayoutTitle, 6);
-    viewIds.put(R.ViewIds.textViewTitle, 7);
-    viewIds.put(R.ViewIds.textViewSubTitle, 8);
-    viewIds.put(R.ViewIds.constrainLayoutDiagram, 9);
-    viewIds.put(R.ViewIds.imageViewCloud, 10);
-    viewIds.put(R.ViewIds.viewDividerCloud, 11);
-    viewIds.put(R.ViewIds.imageCloudCheckMark, 12);
-    viewIds.put(R.ViewIds.viewDividerCloudCheckBox, 13);
-    viewIds.put(R.ViewIds.imageViewModem, 14);
-    viewIds.put(R.ViewIds.viewDividerModem, 15);
-    viewIds.put(R.ViewIds.imageModemCheckMark, 16);
-    viewIds.put(R.ViewIds.viewDividerModemCheckBox, 17);
-    viewIds.put(R.ViewIds.textViewDevices, 18);
-    viewIds.put(R.ViewIds.customMenu, 19);
-    viewIds.put(R.ViewIds.constrainLayoutBilling, 20);
-    viewIds.put(R.ViewIds.imageViewWomen, 21);
-    viewIds.put(R.ViewIds.textViewServiceBilling, 22);
-    viewIds.put(R.ViewIds.textViewDollar, 23);
-    viewIds.put(R.ViewIds.textViewDollarPrize, 24);
-    viewIds.put(R.ViewIds.textViewTaxAndFees, 25);
-    viewIds.put(R.ViewIds.textViewDueDate, 26);
-    viewIds.put(R.ViewIds.textViewFirstButtonWithBorder, 27);
-    viewIds.put(R.ViewIds.textViewViewSecondButtonWithOutBorder, 28);
-    viewIds.put(R.ViewIds.constrainLayoutInternet, 29);
-    viewIds.put(R.ViewIds.textViewServiceInternet, 30);
-    viewIds.put(R.ViewIds.cardInternetData, 31);
-    viewIds.put(R.ViewIds.textViewCurrentPlan, 32);
-    viewIds.put(R.ViewIds.textViewInternetSpeed, 33);
-    viewIds.put(R.ViewIds.imageViewDotsMenu, 34);
-    viewIds.put(R.ViewIds.constrainLayoutSupport, 35);
-    viewIds.put(R.ViewIds.textViewSupport, 36);
-    viewIds.put(R.ViewIds.textViewHowCanWeHelpYou, 37);
-    viewIds.put(R.ViewIds.textViewGoToSupportCenter, 38);
+    viewIds.put(R.id.guidelineStart, 1);
+    viewIds.put(R.id.guidelineEnd, 2);
+    viewIds.put(R.id.frame_home_alerts, 3);
+    viewIds.put(R.id.viewPager2, 4);
+    viewIds.put(R.id.tabLayout, 5);
+    viewIds.put(R.id.constrainLayoutTitle, 6);
+    viewIds.put(R.id.textViewTitle, 7);
+    viewIds.put(R.id.textViewSubTitle, 8);
+    viewIds.put(R.id.constrainLayoutDiagram, 9);
+    viewIds.put(R.id.imageViewCloud, 10);
+    viewIds.put(R.id.viewDividerCloud, 11);
+    viewIds.put(R.id.imageCloudCheckMark, 12);
+    viewIds.put(R.id.viewDividerCloudCheckBox, 13);
+    viewIds.put(R.id.imageViewModem, 14);
+    viewIds.put(R.id.viewDividerModem, 15);
+    viewIds.put(R.id.imageModemCheckMark, 16);
+    viewIds.put(R.id.viewDividerModemCheckBox, 17);
+    viewIds.put(R.id.textViewDevices, 18);
+    viewIds.put(R.id.customMenu, 19);
+    viewIds.put(R.id.constrainLayoutBilling, 20);
+    viewIds.put(R.id.imageViewWomen, 21);
+    viewIds.put(R.id.textViewServiceBilling, 22);
+    viewIds.put(R.id.textViewDollar, 23);
+    viewIds.put(R.id.textViewDollarPrize, 24);
+    viewIds.put(R.id.textViewTaxAndFees, 25);
+    viewIds.put(R.id.textViewDueDate, 26);
+    viewIds.put(R.id.textViewFirstButtonWithBorder, 27);
+    viewIds.put(R.id.textViewViewSecondButtonWithOutBorder, 28);
+    viewIds.put(R.id.constrainLayoutInternet, 29);
+    viewIds.put(R.id.textViewServiceInternet, 30);
+    viewIds.put(R.id.cardInternetData, 31);
+    viewIds.put(R.id.textViewCurrentPlan, 32);
+    viewIds.put(R.id.textViewInternetSpeed, 33);
+    viewIds.put(R.id.imageViewDotsMenu, 34);
+    viewIds.put(R.id.constrainLayoutSupport, 35);
+    viewIds.put(R.id.textViewSupport, 36);
+    viewIds.put(R.id.textViewHowCanWeHelpYou, 37);
+    viewIds.put(R.id.textViewGoToSupportCenter, 38);
   }
 
   public HomeBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -141,5 +141,16 @@ public class HomeBinding extends DashboardBinding {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

@@ -31,45 +31,45 @@ public class HomeSupportBinding extends FragmentFooterSupportBinding {
         // Slots 1 to 39 are assigned in layout order. The constructor below must cast each slot to
         // the view type found at that id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constrainLayoutTitle, 1);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.frame_home_alerts, 2);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.viewPagerAlerts, 3);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tabLayout, 4);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewTitle, 5);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSubTitle, 6);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.customMenu, 7);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearLayoutWhatCanWeHelp, 8);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewWhatCanWeHelp, 9);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.editTextSearch, 10);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.supportCardView, 11);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.topicTilesOneTwo, 12);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.supportTileOne, 13);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileOneImageView, 14);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileOneTextView, 15);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.supportTileTwo, 16);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileTwoImageView, 17);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileTwoTextView, 18);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.topicTilesThreeFour, 19);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.supportTileThree, 20);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileThreeImageView, 21);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileThreeTextView, 22);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.supportTileFour, 23);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileFourImageView, 24);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tileFourTextView, 25);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutMovingCard, 26);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.movingLayout, 27);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewTruck, 28);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewMoving, 29);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewCheckAvailability, 30);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewMovingGetStarted, 31);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutArticlesLayout, 32);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewPopularArticlesTitle, 33);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.popularArticlesRecyclerView, 34);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constrainLayoutSupport, 35);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewFeedback, 36);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFeedbackTitle, 37);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewYourFeedBack, 38);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.buttonGiveFeedBack, 39);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constrainLayoutTitle, 1);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.frame_home_alerts, 2);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.viewPagerAlerts, 3);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tabLayout, 4);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewTitle, 5);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewSubTitle, 6);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.customMenu, 7);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearLayoutWhatCanWeHelp, 8);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewWhatCanWeHelp, 9);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.editTextSearch, 10);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.supportCardView, 11);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.topicTilesOneTwo, 12);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.supportTileOne, 13);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileOneImageView, 14);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileOneTextView, 15);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.supportTileTwo, 16);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileTwoImageView, 17);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileTwoTextView, 18);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.topicTilesThreeFour, 19);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.supportTileThree, 20);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileThreeImageView, 21);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileThreeTextView, 22);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.supportTileFour, 23);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileFourImageView, 24);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tileFourTextView, 25);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutMovingCard, 26);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.movingLayout, 27);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewTruck, 28);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewMoving, 29);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewCheckAvailability, 30);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewMovingGetStarted, 31);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutArticlesLayout, 32);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewPopularArticlesTitle, 33);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.popularArticlesRecyclerView, 34);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constrainLayoutSupport, 35);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewFeedback, 36);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewFeedbackTitle, 37);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewYourFeedBack, 38);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.buttonGiveFeedBack, 39);
     }
 
     // views
@@ -162,5 +162,16 @@ public class HomeSupportBinding extends FragmentFooterSupportBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public class InternetPlanCardBindingImpl extends InternetLayoutBinding  {
         , (TextView) bindings[6]
         );
     // Root tag is cleared so setRootTag can store this binding on the root view.
-    this.rootLayout.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     // Schedules a first pass even though there is nothing to bind, keeping hasPendingBindings
     // consistent.
@@ -87,5 +87,16 @@ public class InternetPlanCardBindingImpl extends InternetLayoutBinding  {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

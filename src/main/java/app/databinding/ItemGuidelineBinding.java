@@ -26,8 +26,8 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.guidelineStart, 4);
-        viewsWithIds.put(R.ViewIds.guidelineEnd, 5);
+        viewsWithIds.put(R.id.guidelineStart, 4);
+        viewsWithIds.put(R.id.guidelineEnd, 5);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
             this.heading.setContentDescription(label);
         }
         if (drawableDirty != 0L) {
-            TextViewBindingAdapter.b(this.heading, headingDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.heading, headingDrawable);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
             TextViewBindingAdapter.setText(this.heading, titleText);
@@ -205,5 +205,33 @@ public class ItemGuidelineBinding extends ImageGuidelineBinding {
         if ((dirtyFlags & 0x50L) != 0L) {
             this.caption.setVisibility(captionVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (23 == variableId) {
+            setFirstFlag((Boolean) variable);
+        }
+        else if (32 == variableId) {
+            setSecondFlag((Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

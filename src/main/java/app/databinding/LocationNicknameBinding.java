@@ -44,7 +44,7 @@ public class LocationNicknameBinding extends AccountSelectionCellBinding {
               (android.widget.TextView) bindings[2]
               );
         // rootLayout is set by the parent constructor, so this line must follow super.
-        this.rootLayout.setTag(null);
+        this.emailHeaderLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,4 +77,15 @@ public class LocationNicknameBinding extends AccountSelectionCellBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

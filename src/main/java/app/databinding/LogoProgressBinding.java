@@ -24,9 +24,9 @@ public class LogoProgressBinding extends FragmentApputilsBinding {
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot in the array that mapBindings returns. Slot 0 is always
         // the root, so numbering starts at 1.
-        sViewsWithIds.put(R.ViewIds.imageViewLogo, 1);
-        sViewsWithIds.put(R.ViewIds.lottieAnimationView, 2);
-        sViewsWithIds.put(R.ViewIds.textViewProgress, 3);
+        sViewsWithIds.put(R.id.imageViewLogo, 1);
+        sViewsWithIds.put(R.id.lottieAnimationView, 2);
+        sViewsWithIds.put(R.id.textViewProgress, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -76,5 +76,16 @@ public class LogoProgressBinding extends FragmentApputilsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

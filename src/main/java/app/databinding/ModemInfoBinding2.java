@@ -26,41 +26,41 @@ public class ModemInfoBinding2 extends ModemInfoBinding {
         // Maps each view id to its slot in the bindings array; the slot numbers must match the
         // indexes read in the constructor, or the casts there pick up the wrong view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutBack, 3);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.recycler_view, 4);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.customMenu, 5);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutModemInfo, 6);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewModemInfo, 7);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutModemType, 8);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewModemTypeTitle, 9);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewModemType, 10);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider1, 11);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutSerialNo, 12);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSerialNoTitle, 13);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSerialNo, 14);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider2, 15);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutMacAddress, 16);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewMacAddressTitle, 17);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewMacAddress, 18);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider3, 19);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutWirelessBands, 20);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewWirelessBandTitle, 21);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewWirelessBand, 22);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider4, 23);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutConnectivityType, 24);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewConnectivityTypeTitle, 25);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewConnectivityType, 26);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider5, 27);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutFirmwareVersion, 28);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFirmwareVerTitle, 29);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewFirmwareVer, 30);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider6, 31);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.constraintLayoutSupportArticles, 32);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewSupportArticles, 33);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.customArticles, 34);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.buttonAllModemSupport, 35);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewModemGuide, 36);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.flow1, 37);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutBack, 3);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.customMenu, 5);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutModemInfo, 6);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewModemInfo, 7);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutModemType, 8);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewModemTypeTitle, 9);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewModemType, 10);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider1, 11);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutSerialNo, 12);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewSerialNoTitle, 13);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewSerialNo, 14);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider2, 15);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutMacAddress, 16);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewMacAddressTitle, 17);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewMacAddress, 18);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider3, 19);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutWirelessBands, 20);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewWirelessBandTitle, 21);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewWirelessBand, 22);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider4, 23);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutConnectivityType, 24);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewConnectivityTypeTitle, 25);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewConnectivityType, 26);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider5, 27);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutFirmwareVersion, 28);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewFirmwareVerTitle, 29);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewFirmwareVer, 30);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider6, 31);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.constraintLayoutSupportArticles, 32);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewSupportArticles, 33);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.customArticles, 34);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.buttonAllModemSupport, 35);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewModemGuide, 36);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.flow1, 37);
     }
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinatorLayout;
@@ -165,5 +165,16 @@ public class ModemInfoBinding2 extends ModemInfoBinding {
         }
         // The child is executed after this binding's own flags have been cleared.
         ViewDataBinding.executeBindingsOn(headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public class ModemInfoBinding3 extends MultiSectionCardBinding {
         , (View) bindings[9]
         );
     // rootLayout is slot 0, so its mapping tag is cleared here.
-    this.rootLayout.setTag(null);
+    this.bodyLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,5 +86,16 @@ public class ModemInfoBinding3 extends MultiSectionCardBinding {
         mDirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

@@ -19,7 +19,7 @@ public class NameBinding extends CellStateSelectionBinding {
 
     static {
         // Slot 1 must match the TextView cast in the private constructor.
-        sViewsWithIds.put(R.ViewIds.textviewName, 1);
+        sViewsWithIds.put(R.id.textviewName, 1);
     }
     
     /**
@@ -68,5 +68,16 @@ public class NameBinding extends CellStateSelectionBinding {
             pendingFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

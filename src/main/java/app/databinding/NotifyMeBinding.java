@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the notify-me form layout and its included app bar. Every slot index used below must stay
  * inside the 31-slot array that mapBindings fills.
  */
-public class NotifyMeBinding extends NotifyMeBindingBase  {
+public class NotifyMeBinding extends FragmentNotifyMeBinding  {
 
     /**
      * Describes which slot holds an included layout, so mapBindings can bind that layout as its
@@ -81,7 +81,7 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
             , (com.google.android.material.textfield.TextInputEditText) bindings[27]
             , (com.google.android.material.textfield.TextInputEditText) bindings[15]
             , (com.google.android.material.textfield.TextInputEditText) bindings[23]
-            , (AppBarLayoutBinding) bindings[2]
+            , (ToolbarBinding) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
             , (com.google.android.material.textfield.TextInputLayout) bindings[16]
             , (com.google.android.material.textfield.TextInputLayout) bindings[24]
@@ -104,7 +104,7 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
             );
         // Registers the included binding as a child. Without this, it would not share this
         // binding's lifecycle or owner.
-        setContainedBinding(appBarLayoutBinding);
+        setContainedBinding(toolbarInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags on these views stops them from being treated as binding markers again
         // on a later bind.
@@ -123,7 +123,7 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
                 mDirtyFlags = 0;
         }
         // No expressions are bound at this level; the included binding is the only thing flushed.
-        executeBindingsOn(appBarLayoutBinding);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (appBarLayoutBinding.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,19 @@ public class NotifyMeBinding extends NotifyMeBindingBase  {
         }
         // The included binding is invalidated separately, because its own flags are independent of
         // this one.
-        appBarLayoutBinding.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

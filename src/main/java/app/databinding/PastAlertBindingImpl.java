@@ -45,7 +45,7 @@ public class PastAlertBindingImpl extends AccountRowBinding {
       );
     // Clears the root view's tag so it holds no stale binding marker, and setRootTag then attaches
     // this binding to it.
-    this.parent.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,4 +80,15 @@ public class PastAlertBindingImpl extends AccountRowBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
+  }
 }

@@ -49,7 +49,7 @@ public class PhoneNumberEditLayoutBinding extends AlternateTnItemBinding {
                 , (android.widget.AutoCompleteTextView) bindings[4]
         );
         // rootLayout is set by the superclass call above, so it can be used here.
-        rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,4 +80,14 @@ public class PhoneNumberEditLayoutBinding extends AlternateTnItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -15,15 +15,15 @@ public class PlanDetailsBinding extends CurrentPlanBinding2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.textViewInternet, 1);
-        viewsWithIds.put(R.ViewIds.CardViewCurrentPlan, 2);
-        viewsWithIds.put(R.ViewIds.textViewCurrentPlan, 3);
-        viewsWithIds.put(R.ViewIds.textViewUpgradeAvailable, 4);
-        viewsWithIds.put(R.ViewIds.textViewInternetSpeed, 5);
-        viewsWithIds.put(R.ViewIds.textViewSpeedQuailify, 6);
-        viewsWithIds.put(R.ViewIds.buttonChangePlan, 7);
-        viewsWithIds.put(R.ViewIds.textViewCancelService, 8);
-        viewsWithIds.put(R.ViewIds.flow1, 9);
+        viewsWithIds.put(R.id.textViewInternet, 1);
+        viewsWithIds.put(R.id.CardViewCurrentPlan, 2);
+        viewsWithIds.put(R.id.textViewCurrentPlan, 3);
+        viewsWithIds.put(R.id.textViewUpgradeAvailable, 4);
+        viewsWithIds.put(R.id.textViewInternetSpeed, 5);
+        viewsWithIds.put(R.id.textViewSpeedQuailify, 6);
+        viewsWithIds.put(R.id.buttonChangePlan, 7);
+        viewsWithIds.put(R.id.textViewCancelService, 8);
+        viewsWithIds.put(R.id.flow1, 9);
     }
 
     private long dirtyFlags = -1;
@@ -48,8 +48,8 @@ public class PlanDetailsBinding extends CurrentPlanBinding2 {
             , (android.widget.TextView) bindings[4]
             );
         // Clearing the tag stops the root being mistaken for an unbound layout on later lookups.
-        this.root.setTag(null);
-        setRootTag(root);
+        this.container.setTag(null);
+        setRootTag(container);
         // Starts dirty so the first frame runs executeBindings.
         invalidateAll();
     }
@@ -75,5 +75,16 @@ public class PlanDetailsBinding extends CurrentPlanBinding2 {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding with one included item_status layout, bound as itemStatus, whose pending work is
  * forwarded with this binding's own.
  */
-public class RecentPaymentBinding extends SecureGroupsUiState {
+public class RecentPaymentBinding extends CellBillsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -51,10 +51,10 @@ public class RecentPaymentBinding extends SecureGroupsUiState {
         , (TextView) bindings[5]
         , (TextView) bindings[4]
         );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     this.contentLayout.setTag(null);
     // Registers itemStatus as a child so its lifecycle and rebinds follow this binding.
-    setContainedBinding(itemStatus);
+    setContainedBinding(includedLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ public class RecentPaymentBinding extends SecureGroupsUiState {
         // Nothing of its own is bound; only the included binding is executed.
         mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(itemStatus);
+    ViewDataBinding.executeBindingsOn(includedLayout);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class RecentPaymentBinding extends SecureGroupsUiState {
       }
     }
     // Pending work in the included layout also counts as pending here.
-    if (itemStatus.hasPendingBindings()) {
+    if (includedLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -88,7 +88,18 @@ public class RecentPaymentBinding extends SecureGroupsUiState {
         // Flag value 2 marks everything dirty, and the included binding is invalidated with it.
         mDirtyFlags = 2;
     }
-    itemStatus.invalidateAll();
+    includedLayout.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

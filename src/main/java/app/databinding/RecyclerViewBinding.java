@@ -19,7 +19,7 @@ public class RecyclerViewBinding extends FragmentMyServiceAddonsExtBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     private long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class RecyclerViewBinding extends FragmentMyServiceAddonsExtBinding {
                 , (RecyclerView) bindings[1]
         );
         // Clearing the tag on the root keeps setRootTag from reading an old layout tag.
-        rootLayout.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,5 +67,16 @@ public class RecyclerViewBinding extends FragmentMyServiceAddonsExtBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public class RecyclerViewBindingImpl extends MyServicePhoneBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView is tagged, at slot 1, so the array has length 2.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,4 +66,15 @@ public class RecyclerViewBindingImpl extends MyServicePhoneBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

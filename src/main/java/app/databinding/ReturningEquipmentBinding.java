@@ -19,9 +19,9 @@ public class ReturningEquipmentBinding extends ThreeTextBinding {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are the three texts in layout order; the root is slot 0, so the array size
         // is 4.
-        viewsWithIds.put(R.ViewIds.txtReturningOldEquipment, 1);
-        viewsWithIds.put(R.ViewIds.txtReturningEquipmentMessage, 2);
-        viewsWithIds.put(R.ViewIds.txtGetFreeReturnLabel, 3);
+        viewsWithIds.put(R.id.txtReturningOldEquipment, 1);
+        viewsWithIds.put(R.id.txtReturningEquipmentMessage, 2);
+        viewsWithIds.put(R.id.txtGetFreeReturnLabel, 3);
     }
 
     /**
@@ -71,5 +71,16 @@ public class ReturningEquipmentBinding extends ThreeTextBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

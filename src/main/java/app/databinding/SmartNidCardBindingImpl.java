@@ -54,7 +54,7 @@ public class SmartNidCardBindingImpl extends ItemCardBinding  {
         , (AppCompatTextView) bindings[5]
         , (View) bindings[9]
         );
-    this.rootLayout.setTag(null);
+    this.containerLayout.setTag(null);
     // Registers the included binding so it follows this binding's lifecycle.
     this.setContainedBinding(cardItem);
     setRootTag(root);
@@ -93,5 +93,16 @@ public class SmartNidCardBindingImpl extends ItemCardBinding  {
     // The included binding is invalidated too, so a full refresh reaches it.
     cardItem.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one switch row and tracks pending changes as bits in dirtyFlags, which is read and cleared
@@ -220,5 +220,36 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
             dirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the property ids the setters notify.
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFlagOne((Boolean) variable);
+        }
+        else if (13 == variableId) {
+            setFlagTwo((Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (29 == variableId) {
+            setFlagThree((Boolean) variable);
+        }
+        else if (39 == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public class TechProCardBindingImpl extends TechProCellBinding  {
         , (TextView) bindings[2]
         );
     // Clears the root tag before it is set to this binding.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,5 +76,16 @@ public class TechProCardBindingImpl extends TechProCellBinding  {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered, so no field change needs a rebind.
+    return false;
   }
 }

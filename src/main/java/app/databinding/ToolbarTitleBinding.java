@@ -21,8 +21,8 @@ public class ToolbarTitleBinding extends LayoutPairBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.rootLayout, 1);
-        viewsWithIds.put(R.ViewIds.txtTitle, 2);
+        viewsWithIds.put(R.id.rootLayout, 1);
+        viewsWithIds.put(R.id.txtTitle, 2);
     }
 
     /**
@@ -72,5 +72,16 @@ public class ToolbarTitleBinding extends LayoutPairBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class TroubleshootingTipsBinding4 extends ScrollableInfoBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root tag used during lookup; setRootTag then tags the root with this binding.
-        this.scrollableInfoLayout.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,4 +89,14 @@ public class TroubleshootingTipsBinding4 extends ScrollableInfoBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
+    }
 }

@@ -18,63 +18,63 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
         sViewsWithIds = new SparseIntArray();
         // include_heading is registered as a plain view id rather than as an include, so the
         // constructor binds slot 3 itself.
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.include_heading, 3);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.include_heading, 3);
         // Slot 4 is skipped in this table, so the only way to fill it is by the layout's own tags;
         // the constructor checks it for null before use.
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.scrollView_selfHelpNiceWork, 5);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageview_checkmark, 6);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearLayout_niceWorkTitle, 7);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_niceWork, 8);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textviewPrint, 9);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageviewPrinterIcon, 10);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_selfHelpNiceWork, 11);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearLayout_wifi_details, 12);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.relativeLayout_networkName, 13);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearViewNetworkName, 14);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewNetworkNameOne, 15);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tvSSIDOneResponse, 16);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider_one, 17);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.secondSSIDLayout, 18);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearViewNetworkNameFor5GhZ, 19);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewNetworkNameTwo, 20);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tvSSIDTwoResponse, 21);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.divider_two, 22);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.relativeLayout_networkKey, 23);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearViewNetworkKey, 24);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewNetworkPass, 25);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tvKeyPhrase, 26);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.keyPhraseLine, 27);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tvPassphrase, 28);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewQrCodeContent, 29);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewQrCode, 30);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_belreNiaConfigurableContent, 31);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_recommendText, 32);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_personalizeWifi, 33);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_setUpYourMyGalnoDexAccess, 34);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_returnToHome, 35);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_signInToAddThisAccount, 36);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.relativeLayout_explore, 37);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_ExploreApp, 38);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_howToConnectDevice, 39);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.view_divider, 40);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.horizontalScrollViewNiceWork, 41);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageview_checkmarkOne, 42);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_NiceWorkOne, 43);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_nowYouGotFullAccess, 44);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.linearLayout_networkTitleTwo, 45);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_networkName, 46);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_print_SSIDOne, 47);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.relativeLayout_print_secondSSID, 48);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_networkNameFor5Ghz, 49);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_print_SSIDTwo, 50);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.relativeLayout_passPhrase, 51);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_networkKey, 52);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_print_PassPhrase, 53);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.tvPassphrase_print, 54);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textViewPrintQrCodeContent, 55);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.imageViewPrintQrCode, 56);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textview_signInToMyGalnoDex, 57);
-        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.ViewIds.textView_printed_on, 58);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.scrollView_selfHelpNiceWork, 5);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageview_checkmark, 6);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearLayout_niceWorkTitle, 7);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_niceWork, 8);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textviewPrint, 9);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageviewPrinterIcon, 10);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_selfHelpNiceWork, 11);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearLayout_wifi_details, 12);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.relativeLayout_networkName, 13);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearViewNetworkName, 14);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewNetworkNameOne, 15);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tvSSIDOneResponse, 16);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider_one, 17);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.secondSSIDLayout, 18);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearViewNetworkNameFor5GhZ, 19);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewNetworkNameTwo, 20);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tvSSIDTwoResponse, 21);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.divider_two, 22);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.relativeLayout_networkKey, 23);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearViewNetworkKey, 24);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewNetworkPass, 25);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tvKeyPhrase, 26);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.keyPhraseLine, 27);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tvPassphrase, 28);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewQrCodeContent, 29);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewQrCode, 30);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_belreNiaConfigurableContent, 31);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_recommendText, 32);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_personalizeWifi, 33);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_setUpYourMyGalnoDexAccess, 34);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_returnToHome, 35);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_signInToAddThisAccount, 36);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.relativeLayout_explore, 37);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_ExploreApp, 38);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_howToConnectDevice, 39);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.view_divider, 40);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.horizontalScrollViewNiceWork, 41);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageview_checkmarkOne, 42);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_NiceWorkOne, 43);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_nowYouGotFullAccess, 44);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.linearLayout_networkTitleTwo, 45);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_networkName, 46);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_print_SSIDOne, 47);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.relativeLayout_print_secondSSID, 48);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_networkNameFor5Ghz, 49);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_print_SSIDTwo, 50);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.relativeLayout_passPhrase, 51);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_networkKey, 52);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_print_PassPhrase, 53);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.tvPassphrase_print, 54);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textViewPrintQrCodeContent, 55);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.imageViewPrintQrCode, 56);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textview_signInToMyGalnoDex, 57);
+        sViewsWithIds.put(com.galnodex.ctl_droid_wrap.R.id.textView_printed_on, 58);
     }
     // views
     private final app.databinding.IncludeHeadingBinding includedHeadingBinding;
@@ -149,8 +149,8 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
             );
         // These fields are assigned by the superclass from slots 2, 1 and 0; their inflation tags
         // are cleared so they are not bound again later.
-        this.innerLinearLayout.setTag(null);
-        this.contentLinearLayout.setTag(null);
+        this.stepRow3.setTag(null);
+        this.stepRow5.setTag(null);
         // A second heading binding is built from slot 4 when that view exists; it is kept in a
         // private field, separate from the one made from slot 3.
         if (bindings[4] != null) {
@@ -158,7 +158,7 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
         } else {
             this.includedHeadingBinding = null;
         }
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // Called last, once every field is assigned, including includedHeadingBinding, because the
         // rebind it schedules reads them.
@@ -191,5 +191,16 @@ public class WifiSetupSuccessBinding extends BelreNiaNiceWorkBinding {
             // There are no expressions to evaluate; the pass only marks the binding clean.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs a rebind.
+        return false;
     }
 }
