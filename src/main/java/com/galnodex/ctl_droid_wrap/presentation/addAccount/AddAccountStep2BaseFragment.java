@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the second step fragment, with the same lazy component, context wrapping and
  * single injection.
  */
-abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.base.BaseViewModelFragment<VM> implements b_2 {
+abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.base.BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
@@ -33,7 +33,7 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasDefaultContext = xd.a_2.a(super.getContext());
+            hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -67,8 +67,8 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((Pair2) l())
-                    .inject((AddAccountStep2FragmentNew) d_2.a(this));
+            ((Pair2) generatedComponent())
+                    .inject((AddAccountStep2FragmentNew) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
         ContextWrapper wrapper = contextWrapper;
         // Fails when the fragment is attached to a different activity than its existing wrapper
         // was made for.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,12 +1,17 @@
 package com.galnodex.ctl_droid_wrap.presentation.addAccount;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model key after it passes through b_2.c.
  */
-public final class NetworkCardBinding implements ef.a_2 {
+public final class NetworkCardBinding implements javax.inject.Provider<String> {
   public static String provide() {
-    return b_2.c(ViewModelKeyName.value());
+    return Preconditions.checkNotNullFromProvides(ViewModelKeyName.value());
+  }
+
+  @Override
+  public String get() {
+    return provide();
   }
 }

@@ -13,15 +13,15 @@ import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the first step fragment: it builds the component lazily, wraps the context and
  * injects once on attach.
  */
-abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
@@ -35,7 +35,7 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasDefaultContext = xd.a_2.a(super.getContext());
+            hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -69,8 +69,8 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BaseFragment2) l())
-                    .inject((AddAccountStep1FragmentNew) d_2.a(this));
+            ((BaseFragment2) generatedComponent())
+                    .inject((AddAccountStep1FragmentNew) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
         ContextWrapper wrapper = contextWrapper;
         // Fails when the fragment is attached to a different activity than its existing wrapper
         // was made for.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,10 +1,15 @@
 package com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
-public final class CreateAcodProfileViewModelKey implements ef.a_2 {
+public final class CreateAcodProfileViewModelKey implements javax.inject.Provider<String> {
     public static String getKey() {
         // Key derived from the view model's class name.
-        return b_2.c(CreateAcodProfileViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(CreateAcodProfileViewModelName.getClassName());
     }
+
+  @Override
+  public String get() {
+    return getKey();
+  }
 }

@@ -13,15 +13,15 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ComponentPreconditions;
-import hiltsupport.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean hiltContextReady;
 
@@ -29,7 +29,7 @@ abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFrag
     if (contextWrapper == null) {
       // The wrapper is made once per fragment instance, and later attaches reuse it.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = ContextHelper.isContextReady(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFrag
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AppUtilsFragmentInjector) generatedComponent()).injectAppUtilsFragment(((AppUtilsFragment) ComponentHelper.cast(this)));
+      ((AppUtilsFragmentInjector) generatedComponent()).injectAppUtilsFragment(((AppUtilsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -77,7 +77,7 @@ abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFrag
     super.onAttach(activity);
     // Attaching again to a different activity fails here, because the stored wrapper is bound to
     // the first one.
-    ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     injectOnce();
   }
@@ -112,6 +112,6 @@ abstract class AppUtilsBaseFragment<VM extends ViewModel> extends BaseScreenFrag
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The view model factory is wrapped so that AppUtilsViewModel can receive its constructor
     // arguments.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

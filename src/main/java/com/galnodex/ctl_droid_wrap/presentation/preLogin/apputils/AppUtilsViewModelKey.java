@@ -1,15 +1,20 @@
 package com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils;
 
-import hiltkeys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * The key is built from the class name string, so renaming AppUtilsViewModel must keep that string
  * in step.
  */
-public final class AppUtilsViewModelKey implements a_2 {
+public final class AppUtilsViewModelKey implements Provider<String> {
   public static String viewModelKey() {
-    return ClassKeyFactory.keyFor(AppUtilsViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(AppUtilsViewModelClassName.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
   }
 }

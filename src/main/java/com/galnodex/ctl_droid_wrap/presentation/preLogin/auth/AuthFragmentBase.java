@@ -13,19 +13,19 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that sets up Hilt injection for {@link AuthFragment}.
  */
 abstract class AuthFragmentBase<VM extends ViewModel> extends
-        BaseScreenFragment<VM> implements ComponentManagerOwner {
+        BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean injectable;
@@ -43,7 +43,7 @@ abstract class AuthFragmentBase<VM extends ViewModel> extends
         // The wrapper and injectable flag are created once; later calls reuse them.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectable = ContextHelper.isInjectable(super.getContext());
+            injectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ abstract class AuthFragmentBase<VM extends ViewModel> extends
     protected void injectOnce() {
         if (!injectionDone) {
             injectionDone = true;
-            ((AuthFragmentInjector) this.generatedComponent()).inject((AuthFragment) ComponentHelper.cast(this));
+            ((AuthFragmentInjector) this.generatedComponent()).inject((AuthFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ abstract class AuthFragmentBase<VM extends ViewModel> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ abstract class AuthFragmentBase<VM extends ViewModel> extends
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale component, so
         // that case fails fast.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContext();

@@ -1,16 +1,21 @@
 package com.galnodex.ctl_droid_wrap.presentation.preLogin.auth;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-public final class AuthViewModelExtNameResolver implements Provider {
+public final class AuthViewModelExtNameResolver implements Provider<String> {
 
   /**
    * Builds the lookup key for the view model from its class name.
    */
   public static String resolveClassName() {
-    return ClassKeyFactory.create(AuthViewModelExtNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(AuthViewModelExtNames.getClassName());
   }
 
+
+  @Override
+  public String get() {
+    return resolveClassName();
+  }
 }

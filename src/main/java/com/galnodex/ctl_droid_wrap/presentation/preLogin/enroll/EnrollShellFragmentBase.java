@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the shell fragment that wraps its context, inflater and view model factory in the
  * fragment component.
  */
-abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements b_2 {
+abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
         private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -32,7 +32,7 @@ abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenF
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = xd.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenF
         // The flag is set before injecting, so a second attach never injects twice.
         if (!injected) {
             injected = true;
-            ((ShellInjector) l()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollShellFragment) d_2.a(this));
+            ((ShellInjector) generatedComponent()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollShellFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -60,11 +60,11 @@ abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final java.lang.Object l() {
+    public final java.lang.Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -74,7 +74,7 @@ abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenF
         // Rejects a second attach to a different activity, since the wrapper from the first attach
         // is kept.
         ContextWrapper wrappedParentContext = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrappedParentContext == null
                         || FragmentComponentManager.findActivity(wrappedParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -95,7 +95,7 @@ abstract class EnrollShellFragmentBase<VM extends ViewModel> extends BaseScreenF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the component-backed context.
         return inflater.cloneInContext(
-                FragmentComponentManager.createInflaterContext(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the retrieve account number fragment, built on BaseViewModelFragment.
  */
-abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
         private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -28,7 +28,7 @@ abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends B
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = xd.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends B
         // Flag first, then inject, so repeated attach calls inject only once.
         if (!injected) {
             injected = true;
-            ((RetrieveAccountNumberInjector) l()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountNumberFragment) d_2.a(this));
+            ((RetrieveAccountNumberInjector) generatedComponent()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountNumberFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,11 +77,11 @@ abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final java.lang.Object l() {
+    public final java.lang.Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -90,7 +90,7 @@ abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends B
         super.onAttach(activity);
         // A re-attach must reach the same activity the stored wrapper was made for.
         ContextWrapper wrappedParentContext = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrappedParentContext == null
                         || FragmentComponentManager.findActivity(wrappedParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -110,6 +110,6 @@ abstract class RetrieveAccountNumberFragmentBase<VM extends ViewModel> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createInflaterContext(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RetrieveAccountSuccessFragment; injection runs during onAttach, before that
  * fragment's onAttach body casts the host.
  */
-abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
         private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -29,7 +29,7 @@ abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends 
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = xd.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends 
         // Flag first, then inject, so repeated attach calls inject only once.
         if (!injected) {
             injected = true;
-            ((RetrieveAccountSuccessInjector) l()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountSuccessFragment) d_2.a(this));
+            ((RetrieveAccountSuccessInjector) generatedComponent()).inject((com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.RetrieveAccountSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,11 +78,11 @@ abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final java.lang.Object l() {
+    public final java.lang.Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -91,7 +91,7 @@ abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends 
         super.onAttach(activity);
         // A re-attach must reach the same activity the stored wrapper was made for.
         ContextWrapper wrappedParentContext = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrappedParentContext == null
                         || FragmentComponentManager.findActivity(wrappedParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -111,6 +111,6 @@ abstract class RetrieveAccountSuccessFragmentBase<VM extends ViewModel> extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createInflaterContext(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentManagerOwner;
-import hilt.ComponentPreconditions;
-import factory.ViewModelFactoryHelper;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up Hilt for the fragment: wraps its context and injects dependencies once per instance.
  */
-abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -34,7 +34,7 @@ abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScre
   private void initContextWrapper() {
     if(contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextNeedsWrap = ContextHelper.needsWrap(super.getContext());
+      contextNeedsWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScre
     // does not inject again.
     if(!injected) {
       injected = true;
-      ((ForgotPasswordFragmentInjector) generatedComponent()).injectFragment(ComponentHelper.castTarget(this));
+      ((ForgotPasswordFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScre
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -76,7 +76,7 @@ abstract class ForgotPasswordBaseFragment<VM extends ViewModel> extends BaseScre
     ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment attached to a different activity fails here, because the wrapper still
     // points at the old activity.
-    ComponentPreconditions.checkState(wrapperContext == null
+    Preconditions.checkState(wrapperContext == null
             || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

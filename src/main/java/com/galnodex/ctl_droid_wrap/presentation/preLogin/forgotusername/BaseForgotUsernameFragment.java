@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt fragment base: wraps the context, injects once, and supplies a Hilt view model factory.
  */
-abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -34,7 +34,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
     // A retained fragment reattached to a different activity would keep a stale wrapper, so that
     // case fails here.
     de.c_2.c(
-        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
@@ -49,8 +49,8 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
     // The flag makes injection happen once even though both onAttach overloads can run.
     if (!injected) {
       injected = true;
-      ((ForgotUsernameFragmentInjector) l()).injectFragment((FragmentForgotUsernameExt) de.d_2.a(this));
+      ((ForgotUsernameFragmentInjector) generatedComponent()).injectFragment((FragmentForgotUsernameExt) de.d_2.a(this));
     }
   }
 
@@ -76,7 +76,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -84,14 +84,14 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the generated component.
    */
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().l();
   }
 

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import components.ComponentHelper;
-import contexts.ContextHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that wraps the context for Hilt, builds the fragment component lazily and injects
  * WelcomeFragment once.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean needsContextWrapper;
@@ -42,7 +42,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextWrapper = ContextHelper.isHiltContext(super.getContext());
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((WelcomeFragmentInjector) generatedComponent()).injectWelcomeFragment((WelcomeFragment) ComponentHelper.castOwner(this));
+            ((WelcomeFragmentInjector) generatedComponent()).injectWelcomeFragment((WelcomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -86,7 +86,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so this check fails.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

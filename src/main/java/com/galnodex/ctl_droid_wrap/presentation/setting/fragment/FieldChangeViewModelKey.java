@@ -3,8 +3,13 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
 /**
  * Key derived from the FieldChangeDialogViewModel class name.
  */
-public final class FieldChangeViewModelKey implements ef.a_2 {
+public final class FieldChangeViewModelKey implements javax.inject.Provider<String> {
   public static String getKey() {
     return ee.b_2.c(FieldChangeViewModelClassName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt-style base for the account deletion dialog. It owns the fragment component, wraps the
  * context and injects once on attach.
  */
 abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private boolean contextInitialized;
 	private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends Bas
 			// Created only once. Later attaches reuse this wrapper, so the check in
 			// onAttach(Activity) compares against the first activity.
 			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+			this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -63,7 +63,7 @@ abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends Bas
 			AccountDeletionFragmentComponent fragmentComponent = (AccountDeletionFragmentComponent) this.generatedComponent();
 			// Resolves the concrete dialog fragment this base belongs to; the cast fails if a
 			// subclass is some other fragment.
-			AccountDeletionDialogFragment dialogFragment = ComponentHelper.findFragment(this);
+			AccountDeletionDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
 			fragmentComponent.injectAccountDeletionFragment((AccountDeletionDialogFragment) dialogFragment);
 		}
 	}
@@ -82,7 +82,7 @@ abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends Bas
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -94,7 +94,7 @@ abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends Bas
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Reattaching to a different activity fails fast instead of keeping a stale wrapper.
-		ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectFragment();
 	}

@@ -16,7 +16,7 @@ import app.base.BaseViewModelFragment;
 /**
  * Dialog-side twin of HiltBaseFragment: same one-time component, context and injection rules.
  */
-abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
@@ -47,7 +47,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = xd.a_2.a(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((UserNameChangeDialogListener) l())
+      ((UserNameChangeDialogListener) generatedComponent())
           .onUserNameChangeRequested(
               (UserNameChangeDialogFragment) de.d_2.a(this));
     }
@@ -73,11 +73,11 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().l();
   }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for fragments whose dependencies come from a Hilt fragment component; the component, its
  * context wrapper and injection are each set up once per instance.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
   private boolean injected = false;
   private ContextWrapper componentContext;
@@ -32,7 +32,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = xd.a_2.a(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SettingFragmentInjector) l()).inject((SettingFragment) de.d_2.a(this));
+      ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) de.d_2.a(this));
     }
   }
 
@@ -61,13 +61,13 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models get their dependencies from the component.
-    return ae.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().l();
   }
 

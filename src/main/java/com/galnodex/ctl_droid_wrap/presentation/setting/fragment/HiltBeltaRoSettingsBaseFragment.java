@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for BeltaRoSettingsFragment. It has the same attach, context and single-injection
  * lifecycle as the other Hilt bases here.
  */
 abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private boolean contextInitialized;
 	private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends Bas
 	private void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+			this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -42,7 +42,7 @@ abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends Bas
 			this.injected = true;
 			SettingsFragmentComponent fragmentComponent = (SettingsFragmentComponent) this.generatedComponent();
 			// The cast assumes the concrete subclass is BeltaRoSettingsFragment.
-			BeltaRoSettingsFragment dialogFragment = ComponentHelper.findFragment(this);
+			BeltaRoSettingsFragment dialogFragment = UnsafeCasts.unsafeCast(this);
 			fragmentComponent.inject((BeltaRoSettingsFragment) dialogFragment);
 		}
 	}
@@ -60,7 +60,7 @@ abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends Bas
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -72,7 +72,7 @@ abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends Bas
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Guards against a retained fragment being attached to a new activity.
-		ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectFragment();
 	}

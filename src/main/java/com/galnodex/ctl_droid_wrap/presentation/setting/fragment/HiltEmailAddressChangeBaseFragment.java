@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the email address change dialog, injected through EmailAddressChangeDialogInjector.
  */
 abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager<Object> {
 	private volatile FragmentComponentManager componentManager;
 	private ContextWrapper contextWrapper;
 	private boolean contextInitialized;
@@ -32,7 +32,7 @@ abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends 
 		if (this.contextWrapper == null) {
 			// Built once; the first context decides the wrapper and the contextInitialized flag.
 			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+			this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -58,7 +58,7 @@ abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends 
 			this.injected = true;
 			// Throws ClassCastException if the generated component lacks this injector interface.
 			EmailAddressChangeDialogInjector fragmentComponent = (EmailAddressChangeDialogInjector) this.generatedComponent();
-			EmailAddressChangeDialogFragment dialogFragment = ComponentHelper.findFragment(this);
+			EmailAddressChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
 			fragmentComponent.inject((EmailAddressChangeDialogFragment) dialogFragment);
 		}
 	}
@@ -77,7 +77,7 @@ abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends 
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends 
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Rejects a second attach to a different activity; Hilt fragments must not be retained.
-		ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectFragment();
 	}

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the password change dialog, injected through PasswordChangeDialogInjector.
  */
 abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager<Object> {
 	private volatile FragmentComponentManager componentManager;
 	private ContextWrapper contextWrapper;
 	private boolean contextInitialized;
@@ -33,7 +33,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 			// Built once from the first attached context; the Hilt-context flag is recorded at the
 			// same time.
 			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+			this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -59,7 +59,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 			this.injected = true;
 			PasswordChangeDialogInjector fragmentComponent = (PasswordChangeDialogInjector) this.generatedComponent();
 			// The cast requires the concrete subclass to be PasswordChangeDialogFragment.
-			PasswordChangeDialogFragment dialogFragment = ComponentHelper.findFragment(this);
+			PasswordChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
 			fragmentComponent.inject((PasswordChangeDialogFragment) dialogFragment);
 		}
 	}
@@ -77,7 +77,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Re-attaching to another activity fails here; such fragments must not be retained.
-		ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectFragment();
 	}

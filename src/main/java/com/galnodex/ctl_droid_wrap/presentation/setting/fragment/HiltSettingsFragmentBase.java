@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the first/last name change dialog. Injection goes through
  * FirstNameLastNameChangeDialogListener on the generated component.
  */
 abstract class HiltSettingsFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private boolean contextInitialized;
 	private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ abstract class HiltSettingsFragmentBase<VM extends ViewModel> extends BaseViewMo
 	private void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+			this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -40,7 +40,7 @@ abstract class HiltSettingsFragmentBase<VM extends ViewModel> extends BaseViewMo
 		if (!this.injected) {
 			// Set before calling the component, so injection runs at most once per instance.
 			this.injected = true;
-			((FirstNameLastNameChangeDialogListener) this.generatedComponent()).onFirstNameLastNameRequested((FirstNameLastNameChangeDialogFragment) ComponentHelper.findFragment(this));
+			((FirstNameLastNameChangeDialogListener) this.generatedComponent()).onFirstNameLastNameRequested((FirstNameLastNameChangeDialogFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -57,7 +57,7 @@ abstract class HiltSettingsFragmentBase<VM extends ViewModel> extends BaseViewMo
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -70,7 +70,7 @@ abstract class HiltSettingsFragmentBase<VM extends ViewModel> extends BaseViewMo
 		super.onAttach(activity);
 		// A retained fragment attached to a new activity fails this check instead of keeping the
 		// old wrapper.
-		ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.injectFragment();
 	}

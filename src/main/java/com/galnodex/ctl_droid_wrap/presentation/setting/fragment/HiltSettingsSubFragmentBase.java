@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the nickname change dialog, injected through NickNameChangeDialogInjector on the
  * generated component.
  */
-abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
@@ -32,7 +32,7 @@ abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseVie
         if (this.contextWrapper == null) {
             // The wrapper is created lazily, only once; later attaches keep the first one.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextHelper.isHiltContext(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseVie
             NickNameChangeDialogInjector fragmentComponent = (NickNameChangeDialogInjector) this.generatedComponent();
             // The cast assumes the concrete subclass is NickNameChangeDialogFragment; otherwise
             // injection throws.
-            NickNameChangeDialogFragment dialogFragment = ComponentHelper.findFragment(this);
+            NickNameChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
             fragmentComponent.inject((NickNameChangeDialogFragment) dialogFragment);
         }
     }
@@ -79,7 +79,7 @@ abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseVie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if attached again to a different activity than the one the wrapper was built from.
-        ComponentPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }

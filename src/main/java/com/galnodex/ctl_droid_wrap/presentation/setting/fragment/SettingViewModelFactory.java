@@ -9,7 +9,7 @@ import data.account.BillingRepository;
 /**
  * Builds SettingViewModel directly from its three dependencies, with no caching.
  */
-public final class SettingViewModelFactory implements ef.a_2 {
+public final class SettingViewModelFactory {
   public static SettingViewModel create(SchedulerProvider schedulerProvider,
       BillingRepository billingRepository, AppDataGateway appDataGateway) {
     return new SettingViewModel(schedulerProvider, billingRepository, appDataGateway);

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerOwner;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.base.BaseViewModelFragment;
 
@@ -27,7 +27,7 @@ import app.base.BaseViewModelFragment;
  * <p>Calls to {@link #injectMembers()} inject the members of {@link MailingAddressCRISDialogFragment}.
  * @param <VM> The {@link ViewModel} that this fragment uses.
  */
-abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a fully built
    * manager.
@@ -52,7 +52,7 @@ abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private ContextWrapper contextWrapper;
@@ -65,7 +65,7 @@ abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends Base
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = ContextHelper.isGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends Base
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment that reattaches to a different activity would keep a wrapper tied to the
     // old one. This check fails fast in that case.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
     injectMembers();
@@ -127,7 +127,7 @@ abstract class InjectableMailingAddressDialog<VM extends ViewModel> extends Base
     if (!injected) {
       // Set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((MailingAddressDialogInjector) generatedComponent()).injectDialog(((MailingAddressCRISDialogFragment) ComponentHelper.unsafeCast(this)));
+      ((MailingAddressDialogInjector) generatedComponent()).injectDialog(((MailingAddressCRISDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import context.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the fragment's context in a Hilt component context and injects once on the
  * first attach.
  */
-abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasParentContext;
@@ -38,7 +38,7 @@ abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScre
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextHelper.checkParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +48,7 @@ abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScre
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((BeltaRoSupportInjector) generatedComponent()).inject(ComponentHelper.getOwner(this));
+      ((BeltaRoSupportInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScre
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,7 +81,7 @@ abstract class BeltaRoSupportFragmentBase<VM extends ViewModel> extends BaseScre
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment reattached to a different activity would keep a stale wrapped context,
     // so this fails fast.
-    ComponentPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectOnce();
   }

@@ -13,19 +13,19 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that sets up Hilt for NotificationPreferenceFragment: it builds the component,
  * injects on attach and wraps the context.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> implements ComponentManagerOwner {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -48,7 +48,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> i
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> i
     if (!injected) {
       injected = true;
 
-      ((FragmentInjector) generatedComponent()).inject((NotificationPreferenceFragment) ComponentHelper.cast(this));
+      ((FragmentInjector) generatedComponent()).inject((NotificationPreferenceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
@@ -92,7 +92,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> i
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes ViewModel creation through the helper so ViewModels with constructor arguments can be
     // supplied, falling back to the default factory.
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -107,7 +107,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseFragment<VM> i
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
     ContextWrapper wrappedContext = contextWrapper;
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

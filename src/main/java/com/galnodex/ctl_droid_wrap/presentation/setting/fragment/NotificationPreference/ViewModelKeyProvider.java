@@ -1,15 +1,20 @@
 package com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference;
 
-import classkeys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.KeyProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the map key that ties this ViewModel to its factory binding.
  */
-public final class ViewModelKeyProvider implements KeyProvider {
+public final class ViewModelKeyProvider implements Provider<String> {
 
   public static String getKey() {
-    return ClassKeyFactory.keyFor(ViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(ViewModelName.getName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }
