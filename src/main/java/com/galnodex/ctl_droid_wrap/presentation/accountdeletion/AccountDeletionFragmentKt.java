@@ -16,10 +16,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.databinding.FragmentAccountDeletionBinding;
-import com.galnodex.ctl_droid_wrap.presentation.base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 import com.galnodex.ctl_droid_wrap.presentation.firstandlastname.FirstAndLastNameViewModel;
-import com.galnodex.ctl_droid_wrap.util.AccessibilityHeadingHelper;
-import com.galnodex.ctl_droid_wrap.util.IntentUtils;
+import accessibility.AccessibilityHeadingHelper;
+import utils.IntentUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class AccountDeletionFragmentKt extends BaseViewModelFragment<FirstAndLastNameViewModel> {

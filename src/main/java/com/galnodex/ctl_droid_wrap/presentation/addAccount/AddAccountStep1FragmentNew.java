@@ -8,7 +8,7 @@ import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 import app.prefs.PrefsStore;
 import app.ui.ToolbarTitleVisibilityListener;
-import web.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 import android.content.Context;
 import android.content.Intent;

@@ -30,10 +30,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
-import browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import resource.Resource;
+import common.Resource;
 import app.util.DialogLauncher;
 
 import com.galnodex.ctl_droid_wrap.R;

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AddAccountValidation;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import app.browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import app.account.AddAccountDataSource;
 import app.event.Event;
 
@@ -22,7 +22,7 @@ import ie.o_2;
 
 import je.c_2;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.auth.AuthRepository;
 

@@ -4,7 +4,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.InternetProduct;
 
 import repository.AppCompositeRepository;
 
-import common.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Supplies the broadband facts label and a file name for the current account, both read from the

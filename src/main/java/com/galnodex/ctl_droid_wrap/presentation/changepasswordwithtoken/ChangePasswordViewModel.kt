@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.changepasswordwithtoken
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.launch
 import repository.AppUtilityRepository
 

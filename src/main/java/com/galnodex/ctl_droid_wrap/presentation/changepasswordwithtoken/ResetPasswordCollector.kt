@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.changepasswordwithtoken
 
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.util.Resource
 
 /**
  * Updates the change-password screen state from each reset result; emissions that are neither

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.changepasswordwithtoken
 
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.util.Resource
 
 /**
  * Turns each token check into one of three states: a true result is valid, a false result is

@@ -1,10 +1,10 @@
 package com.galnodex.ctl_droid_wrap.presentation.firstandlastname
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.galnodex.ctl_droid_wrap.model.DialogType
 import com.galnodex.ctl_droid_wrap.model.SettingsBundle
-import dispatcher.AppDispatchers
+import x6.AppDispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import q6.NickNameValidator
 import u5.AccountRepository
-import w2.BaseViewModel
+import app.base.BaseViewModel
 import x6.AppDispatchers
 
 class NickNameViewModelKt(

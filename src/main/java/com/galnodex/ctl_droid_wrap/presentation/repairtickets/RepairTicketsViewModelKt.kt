@@ -14,7 +14,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDe
 import com.galnodex.ctl_droid_wrap.presentation.repairtickets.PastTicketsUiState.PastState
 import com.galnodex.ctl_droid_wrap.presentation.repairtickets.RescheduleUiState.RescheduleState
 import com.galnodex.ctl_droid_wrap.presentation.repairtickets.UpcomingTicketsUiState.UpcomingState
-import h3.ChangeItemType
+import viewtypes.ChangeItemType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import u5.ProductsRepository
-import w2.BaseViewModel
+import app.base.BaseViewModel
 import x6.AppDispatchers
 
 class RepairTicketsViewModelKt(

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.username
 
 import androidx.lifecycle.viewModelScope
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import com.galnodex.ctl_droid_wrap.model.DialogType
 import com.galnodex.ctl_droid_wrap.model.SettingsBundle

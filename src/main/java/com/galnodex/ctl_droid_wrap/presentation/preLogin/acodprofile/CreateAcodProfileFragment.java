@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
 import app.error.ResponseIoException;
 
-import navigation.NavigationHelper;
+import app.helpers.NavigationHelper;
 
 import analytics.AnalyticsTracker;
 
@@ -34,7 +34,7 @@ import app.prefs.PrefsStore;
 
 import app.spinner.SpinnerAdapter;
 
-import resource.Resource;
+import common.Resource;
 
 import app.ui.ToolbarTitleVisibilityListener;
 

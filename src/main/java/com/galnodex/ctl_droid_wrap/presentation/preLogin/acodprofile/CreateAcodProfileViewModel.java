@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
 import ie.o_2;
 
-import resource.Resource;
+import common.Resource;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import je.c_2;
 
 import common.Resource;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import repository.appconfig.AppConfigRepository;
 import repository.appconfig.AppConfigSource;

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import app.base.ScreenController;
 import app.dialog2.AccountSelectionSheet;
 import app.dialog2.AlertDialogFragment;
-import resource.Resource;
+import common.Resource;
 import callbacks.AuthCallbacks;
 import analytics.AnalyticsTracker;
 

@@ -20,9 +20,9 @@ import reactive.SingleObserver;
 
 import disposable.Disposable;
 
-import events.Resource;
+import common.Resource;
 
-import scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import biometric.BiometricStore;
 

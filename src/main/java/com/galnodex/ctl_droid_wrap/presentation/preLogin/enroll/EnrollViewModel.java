@@ -14,11 +14,11 @@ import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.belrenia.Modem;
 import com.galnodex.ctl_droid_wrap.model.uiModel.EnrollModel;
 
-import resource.Resource;
+import common.Resource;
 
 import je.c_2;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.Locale;
 

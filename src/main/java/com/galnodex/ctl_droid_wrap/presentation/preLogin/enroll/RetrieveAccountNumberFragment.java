@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import resource.Resource;
+import common.Resource;
 
 /**
  * Collects an email, asks the view model to look up accounts for it, and routes each result index

@@ -28,7 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import text.SimpleTextWatcher;
+import textwatcher.SimpleTextWatcher;
 import common.Resource;
 
 /**

@@ -4,7 +4,7 @@ import app.base.BaseViewModel;
 import common.Resource;
 import app.auth.service.ForgotPasswordService;
 import app.error.ApiException;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.Result;
 import app.util.TextBuilder;
 

@@ -6,8 +6,8 @@ import app.base.ScreenController;
 import common.Resource;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import input.SimpleTextWatcher;
-import navigation.NavigationHelper;
+import textwatcher.SimpleTextWatcher;
+import app.helpers.NavigationHelper;
 import app.prefs.PrefsStore;
 import app.ui.ToolbarTitleVisibilityListener;
 import app.util.AppUtils;
@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galnodex.ctl_droid_wrap.R;
 
 import t0.j_2;
-import t0.n_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Screen that collects an email, submits it through the view model, and maps each returned step to
@@ -293,7 +293,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     // The acod response goes through PrefsStore rather than navigation arguments,
                     // for the account screen to read.
                     PrefsStore.getInstance().put("acod-response", viewModel.getResponse());
-                    final n_2 action_fragmentForgotUsername_to_fragmentAcodUsername =
+                    final NavDirections action_fragmentForgotUsername_to_fragmentAcodUsername =
                             ForgotUsernameFragmentDirections.actionFragmentForgotUsernameToFragmentAcodUsername();
                     ForgotUsernameFragmentDirections.navigate(navController, action_fragmentForgotUsername_to_fragmentAcodUsername);
                 } else {

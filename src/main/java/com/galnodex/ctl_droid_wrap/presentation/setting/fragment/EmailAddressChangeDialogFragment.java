@@ -8,7 +8,7 @@ import app.base.ScreenController;
 import app.util.DialogLauncher;
 import app.util.ValidationUtils;
 import analytics.AnalyticsTracker;
-import event.Resource;
+import common.Resource;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

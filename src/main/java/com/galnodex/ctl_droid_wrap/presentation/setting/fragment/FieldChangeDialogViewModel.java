@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
 import reactive.SingleObserver;
-import event.Resource;
+import common.Resource;
 import disposables.Disposable;
 import scheduler.SchedulerProvider;
 import profile.ProfileRepository;

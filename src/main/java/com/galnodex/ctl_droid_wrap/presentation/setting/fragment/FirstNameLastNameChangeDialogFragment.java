@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
-import data.Resource;
+import common.Resource;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 import app.util.DialogLauncher;

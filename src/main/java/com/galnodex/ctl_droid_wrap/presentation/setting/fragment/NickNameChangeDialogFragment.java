@@ -10,7 +10,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import app.resource.Resource;
+import common.Resource;
 
 import app.ui.ErrorHolder;
 

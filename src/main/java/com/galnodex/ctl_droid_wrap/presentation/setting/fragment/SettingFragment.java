@@ -22,12 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.alerts.AlertActionListener;
+import listeners.AlertActionListener;
 import app.base.ScreenController;
 import app.banner.BannerItem;
-import app.navigation.BrowserLauncher;
-import app.navigation.NavigationHelper;
-import app.state.Resource;
+import app.helpers.BrowserLauncher;
+import app.helpers.NavigationHelper;
+import common.Resource;
 import app.ui.Outcome;
 import app.util.AppUtils;
 import app.util.DialogLauncher;

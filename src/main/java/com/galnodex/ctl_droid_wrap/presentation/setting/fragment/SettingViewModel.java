@@ -17,9 +17,9 @@ import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
 
 import data.account.BillingRepository;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import resource.Resource;
+import common.Resource;
 
 import scheduler.SchedulerProvider;
 

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
 
 import app.repository.AppDataGateway;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import data.account.BillingRepository;
 

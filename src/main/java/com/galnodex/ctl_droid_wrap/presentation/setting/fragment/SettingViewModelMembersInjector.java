@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
 
-import app.format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Sets the navigationHandler field of SettingViewModel.

@@ -34,7 +34,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.MailingCommonData;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 
-import data.Resource;
+import common.Resource;
 import items.SelectItem;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import beltaro.BeltaRoSupportAdapter;
 import billing.list.BeltaRoHeaderAdapter;
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
-import event.Resource;
+import common.Resource;
 
 import android.content.Context;
 import android.content.Intent;

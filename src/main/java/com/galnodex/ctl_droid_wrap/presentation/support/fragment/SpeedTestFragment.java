@@ -7,8 +7,8 @@ import app.util.PairHolder;
 import app.base.ScreenController;
 import app.ui.Outcome;
 import analytics.AnalyticsTracker;
-import web.BrowserLauncher;
-import event.Resource;
+import app.helpers.BrowserLauncher;
+import common.Resource;
 
 import android.content.Context;
 import android.content.Intent;

@@ -32,8 +32,8 @@ import app.ui.Outcome;
 import app.ui.popular.PopularArticleListener;
 import analytics.AnalyticsTracker;
 import ui.list.PageStateAdapter;
-import alerts.AlertActionListener;
-import browser.BrowserLauncher;
+import listeners.AlertActionListener;
+import app.helpers.BrowserLauncher;
 import articles.PopularArticlesAdapter;
 
 import com.galnodex.ctl_droid_wrap.R;

@@ -25,11 +25,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 
 import survey.SurveyBuilder;
 import app.repository.AppDataGateway;
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import reactive.SingleObserver;
-import event.Resource;
+import common.Resource;
 import disposable.Disposable;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import account.AccountData;
 
 import java.io.UnsupportedEncodingException;

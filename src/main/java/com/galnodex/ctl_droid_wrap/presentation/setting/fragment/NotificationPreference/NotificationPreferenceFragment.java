@@ -10,11 +10,11 @@ import app.error.ResponseIoException;
 import app.util.DialogLauncher;
 import app.util.TextHelper;
 
-import format.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 import text.TextWatcherAdapter;
 
-import data.Resource;
+import common.Resource;
 
 import app.base.ScreenController;
 

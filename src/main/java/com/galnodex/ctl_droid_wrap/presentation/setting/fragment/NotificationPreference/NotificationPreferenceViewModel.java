@@ -21,7 +21,7 @@ import data.account.AccountRepository;
 
 import reactive.SingleCallback;
 
-import resource.Resource;
+import common.Resource;
 
 import disposal.SubscriptionHandle;
 

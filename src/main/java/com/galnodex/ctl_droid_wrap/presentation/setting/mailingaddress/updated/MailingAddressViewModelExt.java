@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAd
 
 import ie.o_2;
 
-import resource.Resource;
+import common.Resource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ import je.c_2;
 
 import scheduler.SchedulerProvider;
 
-import selection.SelectItem;
+import items.SelectItem;
 
 public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 

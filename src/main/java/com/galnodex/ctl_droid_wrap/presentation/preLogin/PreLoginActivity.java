@@ -1,0 +1,170 @@
+package com.galnodex.ctl_droid_wrap.presentation.preLogin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import analytics.AnalyticsTracker;
+import app.databinding.PreLoginActivityBinding;
+import app.util.TextBuilder;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.model.SnackBarData;
+import com.google.android.material.snackbar.Snackbar;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import javax.inject.Inject;
+
+import scheduler.SchedulerProvider;
+
+/**
+ * The launcher: hosts the pre-login graph (app config, sign-in, welcome, enrollment, forgot
+ * username and password). The bundle action it is started with ("bundle_action_signout",
+ * "bundle_action_session_expiry", "bundle_action_username_update") is kept in PreLoginViewModel
+ * for the welcome screen.
+ */
+@AndroidEntryPoint
+public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel> {
+
+    static final String EXTRA_BUNDLE_ACTION = "bundle_action";
+
+    PreLoginActivityBinding binding;
+    NavController navController;
+    @Inject
+    AnalyticsTracker analytics;
+    @Inject
+    SchedulerProvider schedulerProvider;
+
+    public static Intent createIntent(Context context, String bundleAction) {
+        Intent intent = new Intent(context, PreLoginActivity.class);
+        intent.putExtra(EXTRA_BUNDLE_ACTION, bundleAction);
+        return intent;
+    }
+
+    public static Intent newIntent(Context context, String bundleAction) {
+        return createIntent(context, bundleAction);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PreLoginActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (savedInstanceState == null) {
+            viewModel.setBundleAction(getIntent().getStringExtra(EXTRA_BUNDLE_ACTION));
+            NavHostFragment host = NavHostFragment.create(R.navigation.pre_login_nav_graph);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), host)
+                    .setPrimaryNavigationFragment(host)
+                    .commitNow();
+        }
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(binding.fragmentContainer.getId());
+        navController = host.getNavController();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding = null;
+    }
+
+    @Override
+    protected boolean shouldHandleResult() {
+        return false;
+    }
+
+    @Override
+    protected Class<PreLoginViewModel> getViewModelClass() {
+        return PreLoginViewModel.class;
+    }
+
+    @Override
+    protected void handleIntEvent(int result) {
+        // Nothing before sign-in reacts to these events.
+    }
+
+    @Override
+    protected void onDialogAction(int actionId) {
+        // No in-app update runs before sign-in.
+    }
+
+    @Override
+    public TextBuilder getLogger() {
+        logger = new TextBuilder(this.getClass().getSimpleName());
+        return logger;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return viewModel.isNetworkConnected();
+    }
+
+    /**
+     * Closing an error dialog of the sign-in screen leaves the app.
+     */
+    @Override
+    public void goBack() {
+        finish();
+    }
+
+    @Override
+    public void retry() {
+        showSessionExpiredDialog();
+    }
+
+    @Override
+    public void dismiss() {
+        viewModel.setBundleAction("");
+    }
+
+    @Override
+    public void showSnackBar(SnackBarData snackBarData) {
+        if (snackBarData == null || binding == null) return;
+        Snackbar.make(binding.getRoot(), snackBarData.getMessage(), Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Same meaning as in MainActivity: true clears input, false shows progress.
+     */
+    @Override
+    public void setLoading(boolean enabled) {
+        if (enabled) {
+            clearInput();
+        } else {
+            showProgress();
+        }
+    }
+
+    /**
+     * The sign-in screen shows the progress bar while it is on screen.
+     */
+    @Override
+    public void setVisible(boolean visible) {
+        if (binding != null) {
+            binding.progressIndicator.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Disabled while a sign-out runs: the progress bar shows until it is enabled again.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        if (binding != null) {
+            binding.progressIndicator.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean validateFields(NavDestination targetField, NavDestination sourceField, NavDestination invalidField) {
+        return navController != null && targetField != null && sourceField != null && invalidField != null
+                && (targetField == sourceField) && (targetField != invalidField);
+    }
+}
