@@ -18,9 +18,9 @@ import app.account.AddAccountDataSource;
 import app.event.Event;
 
 import ie.n_2;
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -65,14 +65,14 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
         }
         // Work runs on the io scheduler and callbacks on the main scheduler, and the subscription
         // joins the shared disposables so it ends with the view model.
-        dataSource.validate(number, isPrepaid, zipCode).o(schedulerProvider.ioScheduler()).j(schedulerProvider.mainScheduler()).m(new o_2<Resource<AddAccountValidation>>() {
+        dataSource.validate(number, isPrepaid, zipCode).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainScheduler()).subscribe(new SingleObserver<Resource<AddAccountValidation>>() {
             @Override
-            public void c(c_2 d) {
-                AddAccountViewModelNew.this.disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                AddAccountViewModelNew.this.disposables.add(d);
             }
 
             @Override
-            public void b(Resource<AddAccountValidation> res) {
+            public void onSuccess(Resource<AddAccountValidation> res) {
 
                 // On success the same Update is posted with state 3 and a separate login is
                 // started, which posts its own Update objects.
@@ -140,14 +140,14 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
                 setErrorMessage(((Resource.Failure<AddAccountValidation>) res).error.getMessage());
                 return n_2.h(1);
             }
-        }).o(schedulerProvider.ioScheduler()).j(schedulerProvider.mainScheduler()).m(new o_2<Integer>() {
+        }).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainScheduler()).subscribe(new SingleObserver<Integer>() {
             @Override
-            public void c(c_2 d) {
-                AddAccountViewModelNew.this.disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                AddAccountViewModelNew.this.disposables.add(d);
             }
 
             @Override
-            public void b(Integer status) {
+            public void onSuccess(Integer status) {
                 update.loading = false;
                 update.state = status;
                 if (status == 1) {
@@ -230,15 +230,15 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
         AddAccountResult.Update result = new AddAccountResult.Update();
         result.loading = true;
         postResult(result);
-        authRepository.login(account).o(schedulerProvider.ioScheduler()).j(schedulerProvider.mainScheduler()).a(new o_2<Resource<UserAccount>>() {
+        authRepository.login(account).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainScheduler()).subscribe(new SingleObserver<Resource<UserAccount>>() {
 
             @Override
-            public void c(c_2 d) {
-                AddAccountViewModelNew.this.disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                AddAccountViewModelNew.this.disposables.add(d);
             }
 
             @Override
-            public void b(Resource<UserAccount> res) {
+            public void onSuccess(Resource<UserAccount> res) {
                 result.loading = false;
                 // This post goes out before the state is set, so observers get one update with
                 // loading false before the final one.

@@ -16,7 +16,7 @@ import app.error.ApiException;
 import com.galnodex.ctl_droid_wrap.model.responses.AcodAccount;
 import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import common.Resource;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -75,7 +75,7 @@ public class CreateAcodProfileViewModel extends BaseViewModel<CreateAcodProfileS
     }
 
     private void postEvent(CreateAcodProfileEvent event) {
-        resultLiveData.l(new Resource<>(event));
+        resultLiveData.setValue(new Resource<>(event));
     }
 
     @Override
@@ -98,16 +98,16 @@ public class CreateAcodProfileViewModel extends BaseViewModel<CreateAcodProfileS
                 selectedAccountNumber,
                 account.getFirstName(),
                 account.getLastName())
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<Boolean> result) {
+                    public void onSuccess(Result<Boolean> result) {
                         submission.loading = false;
                         if (result instanceof Result.Success) {
                             submission.resultCode = CreateAcodProfileEvent.RESULT_SUCCESS;

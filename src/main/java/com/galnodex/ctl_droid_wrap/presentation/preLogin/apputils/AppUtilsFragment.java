@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils;
 import app.databinding.FragmentApputilsBinding;
 
 import app.util.DialogLauncher;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.TextBuilder;
 
 import analytics.AnalyticsTracker;

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.TextBuilder;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.apputil.ExternalConnections;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import common.Resource;
 
@@ -52,18 +52,18 @@ public class AppUtilsViewModel extends BaseViewModel<AppUtilsUiState> {
      * Observer
      * --------------------------------------------------------- */
 
-    private o_2<AppConfigRepository.ConfigResult> createLoadObserver() {
-        return new o_2<AppConfigRepository.ConfigResult>() {
+    private SingleObserver<AppConfigRepository.ConfigResult> createLoadObserver() {
+        return new SingleObserver<AppConfigRepository.ConfigResult>() {
 
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Subscriptions are added to the shared disposables so they are released with the
                 // view model.
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
-            public void b(AppConfigRepository.ConfigResult result) {
+            public void onSuccess(AppConfigRepository.ConfigResult result) {
                 handleLoadResult(result);
             }
 
@@ -246,12 +246,12 @@ public class AppUtilsViewModel extends BaseViewModel<AppUtilsUiState> {
     private void emitEvent(AppUtilsEvent appUtilsEvent) {
         if (appUtilsEvent != null) {
             // Each event is wrapped in a new Resource so observers get it as a separate delivery.
-            events.l(new Resource<>(appUtilsEvent));
+            events.setValue(new Resource<>(appUtilsEvent));
         }
     }
     private void setUiState(AppUtilsUiState appUtilsUiState) {
         if (appUtilsUiState != null) {
-            liveData.l(appUtilsUiState);
+            liveData.setValue(appUtilsUiState);
         }
     }
 
@@ -295,8 +295,8 @@ public class AppUtilsViewModel extends BaseViewModel<AppUtilsUiState> {
         if (isLoading()) return;
         setUiState(new AppUtilsUiState.Loading());
         appUtilsRepository.observeConfig()
-                .j(preferences.c())
-                .m(createLoadObserver());
+                .observeOn(preferences.mainThread())
+                .subscribe(createLoadObserver());
     }
     /**
      * Checks whether the current UI state stored in {@link #liveData}
@@ -341,7 +341,7 @@ public class AppUtilsViewModel extends BaseViewModel<AppUtilsUiState> {
             AppUtilsUiState.Loading loading =
                     (AppUtilsUiState.Loading) liveData.getValue();
             loading.status = 3;
-            liveData.l(loading);
+            liveData.setValue(loading);
         }
     }
 

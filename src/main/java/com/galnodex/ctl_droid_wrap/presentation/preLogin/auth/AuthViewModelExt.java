@@ -304,7 +304,7 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
 
     private void postViewState(AuthViewState event) {
         if (event != null) {
-            liveData.l(event);
+            liveData.setValue(event);
         }
     }
 

@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.EnrollModel;
 
 import common.Resource;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -68,12 +68,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
      */
     private void postState(EnrollDraftBase enrollDraftBase) {
         if (enrollDraftBase != null)
-            resultLiveData.l(new Resource<>(enrollDraftBase));
+            resultLiveData.setValue(new Resource<>(enrollDraftBase));
     }
 
     private void postNavigation(EnrollVersionDefaults enrollVersionDefaults) {
         if (enrollVersionDefaults != null)
-            liveData.l(enrollVersionDefaults);
+            liveData.setValue(enrollVersionDefaults);
     }
 
     /**
@@ -85,14 +85,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.enrollAccount(enrollModel)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void c(Disposable d) {
                         // Subscriptions are kept so they can be disposed together with the view
                         // model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -261,12 +261,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.registerProfile(enrollModel)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -301,12 +301,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.retrieveAccountNumberByEmail(trim)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<Integer>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -354,12 +354,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.sendReminderEmail(email)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -432,12 +432,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.verifyProfileExists(profileId, accountNumber)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<EnrollModel>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

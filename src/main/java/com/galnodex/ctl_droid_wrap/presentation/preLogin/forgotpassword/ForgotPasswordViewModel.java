@@ -66,12 +66,12 @@ public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordCommand
         ForgotPasswordState.Update update = new ForgotPasswordState.Update();
         update.loading = true;
         publishState(update);
-        repository.checkUser(username).o(schedulers.io()).j(schedulers.mainThread()).m(new SingleObserver<Result<ForgotPasswordDataWrapper>>() {
+        repository.checkUser(username).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).subscribe(new SingleObserver<Result<ForgotPasswordDataWrapper>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Adding the subscription to disposables ties the request to this view model's
                 // lifetime.
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -180,10 +180,10 @@ public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordCommand
         ForgotPasswordState.Update update = new ForgotPasswordState.Update();
         update.loading = true;
         publishState(update);
-        repository.sendResetEmail(username, emailAddress).o(schedulers.io()).j(schedulers.mainThread()).m(new SingleObserver<Result<StatusInfoResponse>>() {
+        repository.sendResetEmail(username, emailAddress).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.galnodex.ctl_droid_wrap.model.responses.AcodAccount;
 import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Drives the forgot-username flow: step 1 accepts an email, the request result sets a step that
@@ -106,16 +106,16 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
         emitState(content);
         repository
                 .getForgotUsername(username)
-                .o(schedulers.background())
-                .j(schedulers.main())
-                .m(new o_2<Result<ForgotUsernameResponse>>() {
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main())
+                .subscribe(new SingleObserver<Result<ForgotUsernameResponse>>() {
                     @Override
                     public void c(je.c_2 disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b(Result<ForgotUsernameResponse> result) {
+                    public void onSuccess(Result<ForgotUsernameResponse> result) {
                         content.loading = false;
                         if (result instanceof Result.Success) {
                             ForgotUsernameResponse response = (ForgotUsernameResponse) ((Result.Success) result).value;
@@ -195,16 +195,16 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
         emitState(content);
         AcodAccount acodAccount = (AcodAccount) response.getAcodAccountList().get(0);
         repository.createAcodProfile(username, acodAccount.getAccountNumber(), acodAccount.getFirstName(), acodAccount.getLastName())
-                .o(schedulers.background())
-                .j(schedulers.main())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
                     public void c(je.c_2 disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b(Result<Boolean> result) {
+                    public void onSuccess(Result<Boolean> result) {
                         content.loading = false;
                         // Step 7 means the profile was created and step 8 means it failed; both
                         // are shown as dialogs with an OK action.

@@ -130,7 +130,7 @@ public class MailingAddressCRISFragment extends InjectableMailingAddressFragment
         addressModel.setZip(binding.phoneInput.getText().toString().trim());
         addressModel.setNewAddressIndr(binding.mailingSwitch.isChecked());
         // Publishes the same Address instance wrapped in a new Resource on each change.
-        viewModel.addressState.l(new Resource<>(addressModel));
+        viewModel.addressState.setValue(new Resource<>(addressModel));
     }
 
     /**

@@ -389,7 +389,7 @@ public class SupportViewModel extends BaseViewModel<SupportViewModelState> {
     private void postState(SupportUiState state) {
         // Null states are dropped without posting anything.
         if (state != null) {
-            events.l(new Resource<>(state));
+            events.setValue(new Resource<>(state));
         }
     }
 

@@ -22,7 +22,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult.MailingAddressResultData;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import common.Resource;
 
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 
 import data.account.BillingRepository;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -183,23 +183,23 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         // Status codes 11, 12 and 13 mean charge lookup started, succeeded and failed. The same
         // result object is mutated and re-emitted through each stage.
         result.status = 11;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.fetchPaperBillCharge()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<PaperBillChargeResponse>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<PaperBillChargeResponse>>() {
                     // Subscriptions are added to the shared disposables so they are released
                     // together with the view model.
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<PaperBillChargeResponse> response) {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<PaperBillChargeResponse> response) {
                         result.loading = false;
                         if (response instanceof Result.Success) {
                             result.status = 12;
                         } else {
                             result.status = 13;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -254,7 +254,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         if (isNetworkError(error) || isHttpError(error)) {
             result.error = error;
         }
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
     }
 
     // ==================== ADDRESS VALIDATION ====================
@@ -408,14 +408,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         result.loading = true;
         // Status codes 8, 9 and 10 mean paperless enrollment started, succeeded and failed.
         result.status = 8;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         paperlessService.enrollInPaperless(email)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<Boolean> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<Boolean> b) {
                         if (b instanceof Result.Success) {
                             result.status = 9;
                             // With auto-save, a successful enrollment immediately triggers
@@ -435,7 +435,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.message = ((Result.Failure) b).error.getMessage();
                             result.status = 10;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -451,14 +451,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         // Status codes 2, 3 and 4 mean address save started, succeeded and failed. They are shared
         // with submitAddressSilently.
         result.status = 2;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.updateMailingAddress(editableAddress)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<MailingAddressResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<MailingAddressResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<MailingAddressResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<MailingAddressResponse> b) {
                         if (b instanceof Result.Success) {
                             result.status = 3;
                             if (isAutoSaveEnabled()) {
@@ -475,7 +475,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.loading = false;
                             result.status = 4;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -493,13 +493,13 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         MailingAddressResultData result = new MailingAddressResultData();
         result.loading = true;
         result.status = 2;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
         repository.updateMailingAddress(editableAddress)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<MailingAddressResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<MailingAddressResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<MailingAddressResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<MailingAddressResponse> b) {
                         if (b instanceof Result.Success) {
                             result.status = 3;
                             result.loading = false;
@@ -508,7 +508,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.loading = false;
                             result.status = 4;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -523,14 +523,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         result.loading = true;
         // Status codes 5, 6 and 7 mean billing preference update started, succeeded and failed.
         result.status = 5;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.updatePostpaidBillingPreference(isPaperless)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<StatusInfoResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<StatusInfoResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<StatusInfoResponse> b) {
                         result.loading = false;
                         if (b instanceof Result.Success) {
                             result.status = 6;
@@ -541,7 +541,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.message = ((Result.Failure) b).error.getMessage();
                             result.status = 7;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         // Unlike the other actions, a transport error here leaves status at 5. The
