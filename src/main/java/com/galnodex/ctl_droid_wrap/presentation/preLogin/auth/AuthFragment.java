@@ -39,7 +39,7 @@ import com.galnodex.ctl_droid_wrap.model.AlertMessage;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 import com.galnodex.ctl_droid_wrap.utils.oauth.OAuthResult;
 
@@ -66,8 +66,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
   private       ScreenController     authHost;
   private       AuthCallbacks       oAuthFlow;
   AnalyticsTracker         analytics;
-  private       BiometricManager.StatusCallback      biometricCallback;
-  private       BiometricManager    biometricManager;
+  private       ClBiometricManager.StatusCallback      biometricCallback;
+  private       ClBiometricManager    biometricManager;
 
     private void initialize() {
         navController = NavHostFragment.findNavController(this);

@@ -13,12 +13,12 @@ import com.galnodex.ctl_droid_wrap.model.AuthType;
 import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.dto.AuthTokenDto;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 
-import reactive.CompletableObserver;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import common.Resource;
 
@@ -42,7 +42,7 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
     private final AppInfo appInfo;
     private final BiometricStore navigator;
 
-    BiometricManager.StatusCallback biometricCallback = new BiometricManager.StatusCallback() {
+    ClBiometricManager.StatusCallback biometricCallback = new ClBiometricManager.StatusCallback() {
         @Override
         public boolean isAvailable() {
             return repository.isBiometricEnabled();
@@ -84,7 +84,7 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
         return authToken;
     }
 
-    public BiometricManager.StatusCallback getBiometricCallback() {
+    public ClBiometricManager.StatusCallback getBiometricCallback() {
         return biometricCallback;
     }
 
@@ -132,8 +132,8 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
     public void loadAccountDetails() {
         // The early return drops the call while a detail load is already in flight or a result has
         // just been shown, so duplicate triggers do not start a second session request.
-        if (liveData.e() != null) {
-            AuthViewState.AuthViewStateContent state = (AuthViewState.AuthViewStateContent) liveData.e();
+        if (liveData.getValue() != null) {
+            AuthViewState.AuthViewStateContent state = (AuthViewState.AuthViewStateContent) liveData.getValue();
             if (state != null && (state.authType == AuthType.CALLING_GET_ACCOUNT_DETAIL ||
                     state.authType == AuthType.INVALID_UI_STATE)) {
                 return;
@@ -298,7 +298,7 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
      */
     private void postEvent(AuthEvent event) {
         if (event != null) {
-            authEvents.l(new Resource<>(event));
+            authEvents.setValue(new Resource<>(event));
         }
     }
 

@@ -23,7 +23,7 @@ public class IntroAnimator {
         // Playback stops at the Outro marker and repeats without end until the phase changes.
         animationView.setMaxFrame("Outro");
         animationView.setRepeatCount(-1);
-        animationView.g(animatorListener);
+        animationView.addAnimatorListener(animatorListener);
         playing = true;
     }
 
@@ -31,7 +31,7 @@ public class IntroAnimator {
         playing = false;
         state = IntroAnimationFragment.AnimPhase.END;
         // Jumps to a fixed frame range for the end state; playing is cleared first.
-        animationView.x(108, 145);
+        animationView.setMinAndMaxFrame(108, 145);
     }
 
     Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
@@ -55,7 +55,7 @@ public class IntroAnimator {
         @Override
         public void onAnimationRepeat(Animator animator) {
             if (state == IntroAnimationFragment.AnimPhase.START) {
-                animationView.y("Intro", "Outro", false);
+                animationView.setMinAndMaxFrame("Intro", "Outro", false);
             } else {
                 playing = false;
                 if (!repeatHandled) {

@@ -198,7 +198,7 @@ public class EnrollShellFragment extends Hilt_EnrollShellFragment<EnrollViewMode
     private void observeState() {
         // Observed with the view lifecycle owner so updates stop when the view is destroyed while
         // the fragment stays alive.
-        this.viewModel.getResult().f(getViewLifecycleOwner(), resource -> onViewStateChanged(resource));
+        this.viewModel.getResult().observe(getViewLifecycleOwner(), resource -> onViewStateChanged(resource));
     }
 
     public String getEnrollSessionId() {

@@ -219,7 +219,7 @@ public class EnrollStep1Fragment extends Hilt_EnrollStep1Fragment<EnrollViewMode
     }
 
     private void observeVerify() {
-        this.viewModel.getResult().f(getViewLifecycleOwner(), resource -> onVerifyResult(resource));
+        this.viewModel.getResult().observe(getViewLifecycleOwner(), resource -> onVerifyResult(resource));
     }
 
     private void registerResultListener() {

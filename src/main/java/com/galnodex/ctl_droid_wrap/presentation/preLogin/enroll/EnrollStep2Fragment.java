@@ -606,7 +606,7 @@ public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
 	 * Observer for obtaining enroll result
 	 */
 	private void observeRegisterResult() {
-		viewModel.getResult().f(getViewLifecycleOwner(), this::handleRegisterResult);
+		viewModel.getResult().observe(getViewLifecycleOwner(), this::handleRegisterResult);
 	}
 
 

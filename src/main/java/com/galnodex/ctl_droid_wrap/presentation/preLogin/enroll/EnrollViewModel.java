@@ -184,9 +184,9 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         uiState.withText("init");
         // Navigation defaults are posted only when the current value is absent, of another type,
         // or not at step version 1, so a repeat init at step 1 re-emits nothing.
-        if (this.liveData.e() == null
-                || !(this.liveData.e() instanceof EnrollVersionDefaults.EnrollVersionDefaultsImpl)
-                || ((EnrollVersionDefaults.EnrollVersionDefaultsImpl) this.liveData.e()).stepVersion != 1
+        if (this.liveData.getValue() == null
+                || !(this.liveData.getValue() instanceof EnrollVersionDefaults.EnrollVersionDefaultsImpl)
+                || ((EnrollVersionDefaults.EnrollVersionDefaultsImpl) this.liveData.getValue()).stepVersion != 1
         ) {
             postNavigation(new EnrollVersionDefaults.EnrollVersionDefaultsImpl());
         }

@@ -136,7 +136,7 @@ public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordCommand
     }
 
     private void publishState(ForgotPasswordState state) {
-        uiState4.l(new Resource<ForgotPasswordState>(state));
+        uiState4.setValue(new Resource<ForgotPasswordState>(state));
     }
 
     public String getHelpText() {

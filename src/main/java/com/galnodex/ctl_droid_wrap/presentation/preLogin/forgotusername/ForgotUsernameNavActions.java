@@ -2,13 +2,13 @@ package com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import t0.p_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action leading from forgot username to the auth screen.
  */
 public class ForgotUsernameNavActions {
-    public static p_2 actionToAuthFragment() {
-        return new t0.a_2(R.id.actionForgotUsernameToAuthFragment);
+    public static NavDirections actionToAuthFragment() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.actionForgotUsernameToAuthFragment);
     }
 }

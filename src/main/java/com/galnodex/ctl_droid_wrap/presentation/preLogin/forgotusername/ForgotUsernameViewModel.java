@@ -183,7 +183,7 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
     }
 
     private void emitState(ForgotUsernameUiState state) {
-        uiState5.l(new Resource<>(state));
+        uiState5.setValue(new Resource<>(state));
     }
 
     /**

@@ -220,7 +220,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void observeUiState() {
-        viewModel.getUiState().f(getViewLifecycleOwner(), this::render);
+        viewModel.getUiState().observe(getViewLifecycleOwner(), this::render);
     }
 
     private void listenForDialogResults() {
@@ -323,7 +323,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void observeFormEvents() {
-        viewModel.getFormEvents().f(getViewLifecycleOwner(), this::handleFormEvent);
+        viewModel.getFormEvents().observe(getViewLifecycleOwner(), this::handleFormEvent);
     }
 
     private void handleFormEvent(ForgotUsernameFormEvent event) {

@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoPaymentMethod;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 
@@ -54,7 +54,7 @@ public class BeltaRoSettingsFragment extends HiltBeltaRoSettingsBaseFragment<Set
     MainViewModel mainViewModel;
     SettingViewModel settingViewModel;
     AnalyticsTracker analytics;
-    BiometricManager.StatusCallback biometricSettings;
+    ClBiometricManager.StatusCallback biometricSettings;
     private BeltaRoSettingsBinding binding;
     private BeltaRoHeaderAdapter headerAdapter;
     private PaymentMethodAdapter paymentAdapter;
@@ -62,7 +62,7 @@ public class BeltaRoSettingsFragment extends HiltBeltaRoSettingsBaseFragment<Set
     private BeltaRoUserAccount userAccount;
     private ConcatAdapter concatAdapter;
     private @Nullable ScreenController hostCallbacks;
-    private BiometricManager biometricManager;
+    private ClBiometricManager biometricManager;
     NavController navController;
 
     @Override

@@ -293,7 +293,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     }
 
     private void observeViewModelState() {
-        viewModel.getViewState().f(getViewLifecycleOwner(), this::handleViewModelState);
+        viewModel.getViewState().observe(getViewLifecycleOwner(), this::handleViewModelState);
     }
 
     private void registerFragmentResultListener() {
@@ -305,7 +305,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     }
 
     private void observeSaveSuccess() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), this::handleSaveSuccess);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::handleSaveSuccess);
     }
 
     private boolean isInputValid() {

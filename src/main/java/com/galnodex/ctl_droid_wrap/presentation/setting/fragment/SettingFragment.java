@@ -49,7 +49,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeNavigationListener;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
 import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceFragment;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 import com.google.android.material.tabs.TabLayout;
@@ -77,9 +77,9 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
     PageStateAdapter alertAdapter;
 
-    BiometricManager.StatusCallback biometricPrefs;
+    ClBiometricManager.StatusCallback biometricPrefs;
 
-    private BiometricManager biometricManager;
+    private ClBiometricManager biometricManager;
     private static final String SCREEN = "settings";
     private static final String RETURN_KEY = "SettingFragment";
 

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoUserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoPaymentMethod;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 
 import data.account.BillingRepository;
 
@@ -62,7 +62,7 @@ public class SettingViewModel extends BaseViewModel {
         return accountManager.getBaid();
     }
 
-    public BiometricManager.StatusCallback getBiometricCallback() {
+    public ClBiometricManager.StatusCallback getBiometricCallback() {
         return biometricCallback;
     }
 
@@ -137,7 +137,7 @@ public class SettingViewModel extends BaseViewModel {
      * share biometricPending, isFailed/setRequired share emailChangePending, and
      * isAvailable/setVisible go straight to the repository's biometrics-enrolled flag.
      */
-    BiometricManager.StatusCallback biometricCallback = new BiometricManager.StatusCallback() {
+    ClBiometricManager.StatusCallback biometricCallback = new ClBiometricManager.StatusCallback() {
         @Override
         public boolean isDismissed() {
             return biometricPending;

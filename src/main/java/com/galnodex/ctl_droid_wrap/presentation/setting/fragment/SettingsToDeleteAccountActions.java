@@ -6,7 +6,7 @@ public class SettingsToDeleteAccountActions {
   /**
    * Navigation action from settings to the delete-account destination.
    */
-  public static t0.p_2 deleteAccountAction() {
-    return new t0.a_2(R.id.action_settings_to_deleteaccount);
+  public static androidx.navigation.NavDirections deleteAccountAction() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_settings_to_deleteaccount);
   }
 }

@@ -183,7 +183,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
 
     private void observeUpdates() {
         // Observes with the fragment as owner, not the view lifecycle owner.
-        viewModel.getUiState().f(this, this::onUpdateResult);
+        viewModel.getUiState().observe(this, this::onUpdateResult);
     }
 
     private void listenForDialogResult() {
