@@ -41,7 +41,7 @@ import javax.inject.Inject;
 import analytics.AnalyticsTracker;
 
 @AndroidEntryPoint
-public class AddAccountStep1FragmentNew extends BaseViewModelFragment<AddAccountViewModelNew> {
+public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAccountViewModelNew> {
 
     // -------------------------------------------------------------------------
     // State

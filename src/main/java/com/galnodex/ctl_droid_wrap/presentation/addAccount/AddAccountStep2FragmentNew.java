@@ -42,7 +42,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 
 import java.util.Objects;
 
-public class AddAccountStep2FragmentNew extends BaseViewModelFragment<AddAccountViewModelNew> {
+public class AddAccountStep2FragmentNew extends AddAccountStep2BaseFragment<AddAccountViewModelNew> {
     SecurityCodeBindingBase binding;
     private AddAccountValidation accountValidation = new AddAccountValidation();
     NavController navController;

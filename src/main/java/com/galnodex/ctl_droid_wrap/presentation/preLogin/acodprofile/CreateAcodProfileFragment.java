@@ -117,7 +117,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
                 // Clearing accounts publishes a load state, which disables submit and hides the
                 // address panel before leaving.
                 clearAccounts();
-                navController.V();
+                navController.popBackStack();
             }
         });
     }

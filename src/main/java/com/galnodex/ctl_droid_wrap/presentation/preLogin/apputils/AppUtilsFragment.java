@@ -212,7 +212,7 @@ public class AppUtilsFragment extends AppUtilsBaseFragment<AppUtilsViewModel> {
         // navController is set only in onViewCreated, so before that, or when the view returned
         // early, navigating does nothing.
         if(navController != null)
-            navController.K(R.id.action_AppUtilsFragment_to_AuthFragment);
+            navController.navigate(R.id.action_AppUtilsFragment_to_AuthFragment);
     }
     private void observeEvents() {
         viewModel.getEvents().observe(

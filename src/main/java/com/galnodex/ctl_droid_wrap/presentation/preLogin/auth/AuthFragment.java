@@ -123,16 +123,16 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         // Navigation only happens when the current destination is this screen and not the welcome
         // screen. This stops a late intro callback from navigating twice or after the user has
         // moved away.
-        boolean isOnAuthScreen = navController.A() == navController.t(R.id.AuthFragment);
+        boolean isOnAuthScreen = navController.getCurrentDestination() == navController.getGraph().findNode(R.id.AuthFragment);
 
-        boolean isOnWelcomeScreen = navController.A() == navController.t(R.id.WelcomeFragment);
+        boolean isOnWelcomeScreen = navController.getCurrentDestination() == navController.getGraph().findNode(R.id.WelcomeFragment);
 
         if (isOnAuthScreen && !isOnWelcomeScreen) {
             Bundle bundle = new Bundle();
             // An empty action marks a normal arrival at welcome, as opposed to
             // "bundle_action_signout" after a sign-out.
             bundle.putString("bundle_action", "");
-            navController.L(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
+            navController.navigate(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
         }
     }
 
@@ -464,7 +464,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                 case 206: {
                                     analytics.trackAction("sign_in|modal|exception|no_account_need_to_add_one",
                                             "sign_in|modal|exception|no_account_need_to_add_one|link|ok");
-                                    navController.V();
+                                    navController.popBackStack();
                                     // Reuses identifier 200 for the add-account dialog, so its
                                     // result comes back here and goes through the goBack branch.
                                     DialogLauncher.showAddAccountStepOneDialog(getParentFragmentManager(), "AuthFragment", 200);
@@ -639,7 +639,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToEnrollment() {
         analytics.trackAction("in_app_web_content|azure_sign_in",
                 "in_app_web_content|azure_sign_in|link|enroll");
-        navController.K(R.id.action_to_enrollmentGraph);
+        navController.navigate(R.id.action_to_enrollmentGraph);
     }
 
     public void navigateToForgotPassword() {
@@ -663,7 +663,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToBelreNia(Bundle bundle) {
         analytics.trackAction("in_app_web_content|azure_sign_in",
                 "in_app_web_content|azure_sign_in|link|install_your_new_modem");
-        navController.K(R.id.action_to_belreNiaGraph);
+        navController.navigate(R.id.action_to_belreNiaGraph);
     }
     //Navigation End
 
@@ -678,14 +678,14 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToWelcomeAfterSignOut() {
         if (authHost == null) { return; }
 
-        boolean shouldNavigate = authHost.validateFields(navController.A(),
-                navController.t(R.id.AuthFragment),
-                navController.t(R.id.WelcomeFragment));
+        boolean shouldNavigate = authHost.validateFields(navController.getCurrentDestination(),
+                navController.getGraph().findNode(R.id.AuthFragment),
+                navController.getGraph().findNode(R.id.WelcomeFragment));
 
         if (shouldNavigate) {
             Bundle bundle = new Bundle();
             bundle.putString("bundle_action", "bundle_action_signout");
-            navController.L(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
+            navController.navigate(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
         }
     }
 

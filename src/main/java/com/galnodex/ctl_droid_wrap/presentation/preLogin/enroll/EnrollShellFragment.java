@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Screen shown when a shell profile already exists; the next button first offers a resend of the
  * email, then returns to sign-in.
  */
-public class EnrollShellFragment extends Hilt_EnrollShellFragment<EnrollViewModel> {
+public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel> {
     AnalyticsTracker analytics;
     private EnrollShellBinding binding;
     private ScreenController host;
@@ -83,8 +83,8 @@ public class EnrollShellFragment extends Hilt_EnrollShellFragment<EnrollViewMode
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if ((EnrollShellFragment.this.host != null ? EnrollShellFragment.this.host.validateFields(EnrollShellFragment.this.navController.A(), EnrollShellFragment.this.navController.t(R.id.EnrollShell), EnrollShellFragment.this.navController.t(R.id.AuthFragment)) : false)) {
-                    EnrollShellFragment.this.navController.K(R.id.action_EnrollShell_to_AuthFragment);
+                if ((EnrollShellFragment.this.host != null ? EnrollShellFragment.this.host.validateFields(EnrollShellFragment.this.navController.getCurrentDestination(), EnrollShellFragment.this.navController.getGraph().findNode(R.id.EnrollShell), EnrollShellFragment.this.navController.getGraph().findNode(R.id.AuthFragment)) : false)) {
+                    EnrollShellFragment.this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
                 }
             }
         };
@@ -141,9 +141,9 @@ public class EnrollShellFragment extends Hilt_EnrollShellFragment<EnrollViewMode
             analyticsTracker.trackAction(shellProfileExistsEventKey, str);
         }
         // Without a host nothing navigates, so the button silently does nothing.
-        boolean z = this.host != null ? this.host.validateFields(this.navController.A(), this.navController.t(R.id.EnrollShell), this.navController.t(R.id.AuthFragment)) : false;
+        boolean z = this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
         if (z) {
-            this.navController.K(R.id.action_EnrollShell_to_AuthFragment);
+            this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.Objects;
  * First enroll step: takes an account number and ZIP code (held in the userId and password
  * fields), checks them and asks the view model to retrieve the account.
  */
-public class EnrollStep1Fragment extends Hilt_EnrollStep1Fragment<EnrollViewModel> {
+public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel> {
     AnalyticsTracker analytics;
     private EnrollPartOneBinding binding;
     ScreenController host;
@@ -283,9 +283,9 @@ public class EnrollStep1Fragment extends Hilt_EnrollStep1Fragment<EnrollViewMode
             } else if (enrollDraft.visible) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("BUNDLE_ENROLL_IS_FROM_SELF_INSTALL_KEY", true);
-                this.navController.L(R.id.action_EnrollStep1_to_EnrollStep2, bundle);
+                this.navController.navigate(R.id.action_EnrollStep1_to_EnrollStep2, bundle);
             } else {
-                this.navController.K(R.id.action_EnrollStep1_to_EnrollStep2_Normal_flow);
+                this.navController.navigate(R.id.action_EnrollStep1_to_EnrollStep2_Normal_flow);
             }
         }
     }
@@ -364,7 +364,7 @@ public class EnrollStep1Fragment extends Hilt_EnrollStep1Fragment<EnrollViewMode
             return;
         } else if (str.contains("SHELL_PROFLE_EXIST")) {
             // Navigates straight to the shell screen by destination id, not through an action.
-            this.navController.K(R.id.EnrollShell);
+            this.navController.navigate(R.id.EnrollShell);
             return;
         } else if (!str.contains("ACCOUNT_FINAL") && !str.contains("ACCOUNT_IS_BUSINESS") && !str.contains("BlueMarbel service")) {
             if (str.contains("account_status_embargo")) {

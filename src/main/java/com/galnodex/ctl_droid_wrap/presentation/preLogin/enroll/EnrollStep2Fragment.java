@@ -41,7 +41,7 @@ import com.galnodex.ctl_droid_wrap.R;
 
 import javax.inject.Inject;
 
-public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
+public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel> {
 
 	/*
 	 * Instance Variables
@@ -273,7 +273,7 @@ public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
 			@Override
 			public void handleOnBackPressed() {
 				// Handle the back button event here
-				navController.V();
+				navController.popBackStack();
 			}
 		};
 
@@ -503,11 +503,11 @@ public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
 						// Navigation happens only when the host exists and validateFields approves
 						// the current, source and destination entries. With no host, the fragment
 						// stays where it is.
-						cont = host.validateFields(navController.A(), navController.t(R.id.EnrollStep2), navController.t(R.id.EnrollSuccess));
+						cont = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2), navController.getGraph().findNode(R.id.EnrollSuccess));
 					}
 
 					if (cont) {
-						navController.K(R.id.action_EnrollStep2_to_EnrollSuccess);
+						navController.navigate(R.id.action_EnrollStep2_to_EnrollSuccess);
 					}
 
 					break;
@@ -559,12 +559,12 @@ public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
 
 					boolean validateFields = false ;
 					if (null != host) {
-						validateFields = host.validateFields(navController.A(), navController.t(R.id.EnrollStep2),
-								navController.t(R.id.AuthFragment));
+						validateFields = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
+								navController.getGraph().findNode(R.id.AuthFragment));
 					}
 
 					if (validateFields) {
-						navController.K(R.id.action_EnrollStep2_to_AuthFragment);
+						navController.navigate(R.id.action_EnrollStep2_to_AuthFragment);
 					}
 					break;
 				}
@@ -663,12 +663,12 @@ public class EnrollStep2Fragment extends Step2FragmentBase<EnrollViewModel> {
 			// only when the host approves the move.
 			boolean validateFields = false;
 			if (null != host) {
-				validateFields = host.validateFields(navController.A(), navController.t(R.id.EnrollStep2),
-						navController.t(R.id.EnrollShell));
+				validateFields = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
+						navController.getGraph().findNode(R.id.EnrollShell));
 			}
 
 			if (validateFields) {
-				navController.K(R.id.action_EnrollStep2_to_EnrollShell);
+				navController.navigate(R.id.action_EnrollStep2_to_EnrollShell);
 			}
 
 		} else {

@@ -27,7 +27,7 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
 
     private EnrollSuccessBinding binding;
     private EnrollViewModel viewModel;
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
     private ScreenController listener;
 
     AnalyticsTracker analytics;
@@ -40,9 +40,9 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
                 analytics.trackAction("global_nav|native", "global_nav|native|button|back");
                 // Navigation happens only when a ScreenController host is attached and approves;
                 // with no listener the back press is consumed and nothing happens.
-                if (listener != null ? listener.validateFields(navController.A(), navController.t(R.id.EnrollSuccess), navController.t(R.id.AuthFragment)
+                if (listener != null ? listener.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
                 ) : false) {
-                    navController.K(R.id.action_EnrollSuccess_to_AuthFragment);
+                    navController.navigate(R.id.action_EnrollSuccess_to_AuthFragment);
                 }
             }
         };
@@ -54,9 +54,9 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
 
     private void onBackToSignInClick(View v) {
         analytics.trackAction("enroll|success", "enroll|success|button|back_to_sign_in");
-        if (listener != null ? listener.validateFields(navController.A(), navController.t(R.id.EnrollSuccess), navController.t(R.id.AuthFragment)
+        if (listener != null ? listener.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
         ) : false) {
-            navController.K(R.id.action_EnrollSuccess_to_AuthFragment);
+            navController.navigate(R.id.action_EnrollSuccess_to_AuthFragment);
         }
     }
 

@@ -39,7 +39,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
 
     FragmentRetrieveAccountNumberBinding binding;
     private EnrollViewModel viewModel;
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
     ScreenController listener;
 
     @Override

@@ -181,7 +181,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
                 else
                 {
                     clearFields();
-                    navController.V();
+                    navController.popBackStack();
                 }
             }
         });
@@ -337,13 +337,13 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
             clearFields();
             event = "forgot_password|success";
             label = "forgot_password|success|link|ok";
-            navController.V();
+            navController.popBackStack();
             break;
         case 4:
             clearFields();
             event = "forgot_password|shell_profile";
             label = "forgot_password|shell_profile|link|ok";
-            navController.V();
+            navController.popBackStack();
             break;
         case 5:
             event = "forgot_password|enter_email_address|modal|exception|email_address_doesnt_match";

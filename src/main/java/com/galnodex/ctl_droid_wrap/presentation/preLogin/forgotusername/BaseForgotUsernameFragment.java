@@ -33,7 +33,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a different activity would keep a stale wrapper, so that
     // case fails here.
-    de.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -58,7 +58,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
     // The flag makes injection happen once even though both onAttach overloads can run.
     if (!injected) {
       injected = true;
-      ((ForgotUsernameFragmentInjector) generatedComponent()).injectFragment((FragmentForgotUsernameExt) de.d_2.a(this));
+      ((ForgotUsernameFragmentInjector) generatedComponent()).injectFragment((FragmentForgotUsernameExt) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -32,7 +32,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 
 /**
@@ -41,7 +41,7 @@ import androidx.navigation.NavDirections;
  */
 public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<ForgotUsernameViewModel> {
     private ScreenController listener;
-    private j_2 navController;
+    private NavController navController;
     private ForgotUsernameExtBinding binding;
     AnalyticsTracker analytics;
     private boolean emailErrorShown;
@@ -63,7 +63,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).a(ForgotUsernameViewModel.class);
-        navController = NavHostFragment.p(this);
+        navController = NavHostFragment.findNavController(this);
         // analytics must already be injected here; the base class's onAttach injection runs before
         // onCreate.
         analytics.trackPage(getScreenName());
@@ -103,7 +103,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
             @Override
             public void handleOnBackPressed() {
                 resetForm();
-                navController.V();
+                navController.popBackStack();
             }
         });
     }
@@ -271,7 +271,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                 } else {
                     analytics.trackAction(action, "forgot_username|enter_email_address|modal|no_match_found|button|register_for_username");
                     resetForm();
-                    navController.K(R.id.action_to_enrollmentGraph);
+                    navController.navigate(R.id.action_to_enrollmentGraph);
                 }
                 return;
             case 5:

@@ -5,7 +5,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
  */
 public final class FieldChangeViewModelKey implements javax.inject.Provider<String> {
   public static String getKey() {
-    return ee.b_2.c(FieldChangeViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FieldChangeViewModelClassName.getClassName());
   }
 
   @Override

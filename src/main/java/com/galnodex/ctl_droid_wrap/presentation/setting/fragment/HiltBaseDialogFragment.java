@@ -59,7 +59,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
       injected = true;
       ((UserNameChangeDialogListener) generatedComponent())
           .onUserNameChangeRequested(
-              (UserNameChangeDialogFragment) de.d_2.a(this));
+              (UserNameChangeDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Fails if a retained dialog is reattached to a different activity than its stored wrapper.
-    de.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "

@@ -42,7 +42,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) de.d_2.a(this));
+      ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
     ContextWrapper componentContext = this.componentContext;
     // A retained fragment reattached to a new activity would keep a wrapper over the old one; this
     // check fails instead.
-    de.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "

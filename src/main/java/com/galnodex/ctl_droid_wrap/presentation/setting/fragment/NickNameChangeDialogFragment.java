@@ -81,7 +81,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
             validateFromWatcher(NickNameChangeDialogFragment.this);
         }
     };
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
 
     static boolean validateFromWatcher(NickNameChangeDialogFragment fragment) {
         return fragment.isInputValid();
@@ -125,7 +125,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
         viewModel = provider.get(FieldChangeDialogViewModel.class);
         // Observers and the result listener are tied to the view lifecycle, so they are registered
         // again each time the view is recreated.
-        navController = NavHostFragment.p(this);
+        navController = NavHostFragment.findNavController(this);
         setupViews();
         setupClickListeners();
         observeSaveSuccess();

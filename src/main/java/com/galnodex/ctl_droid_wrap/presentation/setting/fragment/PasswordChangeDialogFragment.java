@@ -47,7 +47,7 @@ import java.util.Objects;
  * Dialog that allows the user to change the account password
  */
 
-public class PasswordChangeDialogFragment extends BaseDialogFragment<FieldChangeDialogViewModel> {
+public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<FieldChangeDialogViewModel> {
 
 
     /**

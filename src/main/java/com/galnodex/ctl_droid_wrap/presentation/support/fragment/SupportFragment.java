@@ -48,7 +48,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-public class SupportFragment extends BaseFragment2<SupportViewModel>
+public class SupportFragment extends SupportFragmentBase<SupportViewModel>
 implements PopularArticleListener, AlertActionListener {
 
 
