@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -12,14 +13,21 @@ import androidx.navigation.fragment.NavHostFragment;
 import analytics.AnalyticsTracker;
 import app.databinding.PreLoginActivityBinding;
 import app.util.TextBuilder;
+import callbacks.AuthCallbacks;
+import common.Resource;
 
 import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.SnackBarData;
+import com.galnodex.ctl_droid_wrap.utils.oauth.OAuthManagerImpl;
+import com.galnodex.ctl_droid_wrap.utils.oauth.OAuthResult;
 import com.google.android.material.snackbar.Snackbar;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
+
+import n6.OAuthHelper;
 
 import scheduler.SchedulerProvider;
 
@@ -27,15 +35,17 @@ import scheduler.SchedulerProvider;
  * The launcher: hosts the pre-login graph (app config, sign-in, welcome, enrollment, forgot
  * username and password). The bundle action it is started with ("bundle_action_signout",
  * "bundle_action_session_expiry", "bundle_action_username_update") is kept in PreLoginViewModel
- * for the welcome screen.
+ * for the welcome screen. It runs the OAuth sign-in (AppAuth) for AuthFragment.
  */
 @AndroidEntryPoint
-public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel> {
+public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel> implements AuthCallbacks {
 
     static final String EXTRA_BUNDLE_ACTION = "bundle_action";
 
     PreLoginActivityBinding binding;
     NavController navController;
+    OAuthManagerImpl oAuthManager;
+    private OAuthData oAuthData;
     @Inject
     AnalyticsTracker analytics;
     @Inject
@@ -56,6 +66,9 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
         super.onCreate(savedInstanceState);
         binding = PreLoginActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Registered while the activity is created: the manager sets up its result launcher then.
+        oAuthManager = new OAuthManagerImpl(analytics, this, schedulerProvider, new OAuthHelper());
+        getLifecycle().addObserver(oAuthManager);
         if (savedInstanceState == null) {
             viewModel.setBundleAction(getIntent().getStringExtra(EXTRA_BUNDLE_ACTION));
             NavHostFragment host = NavHostFragment.create(R.navigation.pre_login_nav_graph);
@@ -72,7 +85,28 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        oAuthManager.disposeOAuthService();
         binding = null;
+    }
+
+    @Override
+    public void startAuthorization(OAuthData data) {
+        oAuthData = data;
+        oAuthManager.init(data);
+        oAuthManager.performAuthentication();
+    }
+
+    @Override
+    public LiveData<Resource<OAuthResult>> getOAuthResults() {
+        return oAuthManager.getResultLiveData();
+    }
+
+    /**
+     * The sign-in page asked to start over: the flow runs again with the same configuration.
+     */
+    @Override
+    public void restartAuthFlow() {
+        startAuthorization(oAuthData);
     }
 
     @Override

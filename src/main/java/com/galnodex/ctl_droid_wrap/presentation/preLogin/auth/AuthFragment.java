@@ -259,11 +259,11 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
 
             switch (state.authType) {
                 case CALLING_GET_ACCOUNT_DETAIL:
-                    binding.messageView.setText(getString(R.string.auth_screen_getting_your_account_details));
+                    binding.rootLayout.setText(getString(R.string.auth_screen_getting_your_account_details));
                     break;
 
                 case INVALID_UI_STATE:
-                    binding.messageView.setText("");
+                    binding.rootLayout.setText("");
                     break;
 
                 case SIGNING_OUT:
@@ -338,7 +338,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                             analytics.trackAction("myctl|postauth|error_loading_acct_details|account_archived",
                                                     "myctl|postauth|error_loading_acct_details|account_archived|link|chat_for_past_bills");
                                             if (authHost != null) {
-                                                authHost.showToast(new Intent(Intent.ACTION_VIEW,
+                                                authHost.shareContent(new Intent(Intent.ACTION_VIEW,
                                                                 Uri.parse("https://www.provider.example/home/help/chat.html")),
                                                         getString(R.string.your_device_needs_web_browser));
                                             }
@@ -428,7 +428,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                             analytics.trackAction("sign_in|exception|modal|account_type_not_supported",
                                                     "sign_in|exception|modal|account_type_not_supported|link|go_to_my_provider_website");
                                             if(authHost != null) {
-                                                authHost.showToast(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dh.provider.example/")),
+                                                authHost.shareContent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dh.provider.example/")),
                                                         getString(R.string.your_device_needs_web_browser));
                                             }
                                             break;
@@ -491,8 +491,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
 
                 if(result == null) return;
 
-                if (result instanceof OAuthResult.OAuthResultData) {
-                    OAuthResult.OAuthResultData oAuthResultData = (OAuthResult.OAuthResultData) result;
+                if (result instanceof OAuthResult.OAuthResault) {
+                    OAuthResult.OAuthResault oAuthResultData = (OAuthResult.OAuthResault) result;
 
                     int resultCode = oAuthResultData.resultCode;
                     String errorMessage = oAuthResultData.errorMessage;
@@ -734,7 +734,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         actionList.add(new AlertAction(getString(R.string.close_camel)));
 
         alertDialog = AlertDialogFragment.newInstance("AuthFragment", 205, title, messageList, actionList);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showAccountArchivedDialog() {
@@ -766,8 +766,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         actionList.add(new AlertAction(getString(R.string.close_camel)));
 
         alertDialog = AlertDialogFragment.newInstance("AuthFragment", 203, title, messageList, actionList);
-        alertDialog.B(false);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.setCancelable(false);
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showAccountExceptionDialog(UserAccount account) {
@@ -817,7 +817,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                         analytics.trackAction("myctl|postauth|error_loading_acct_details",
                                 "myctl|postauth|error_loading_acct_details|link|chat_with_us");
                         if (authHost != null) {
-                            authHost.showToast(new Intent(Intent.ACTION_VIEW,
+                            authHost.shareContent(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://www.provider.example/home/help/chat.html")),
                                     getString(R.string.your_device_needs_web_browser));
                         }
@@ -853,8 +853,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         alertDialog = AlertDialogFragment.newInstance("AuthFragment",
                 204, title, messageList, actionList);
 
-        alertDialog.B(false);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.setCancelable(false);
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showNoAccountsDialog() {
@@ -873,8 +873,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         DialogFragment accountSelection = AccountSelectionSheet.newInstance("AuthFragment",
                 209, viewModel.getAccountList());
 
-        accountSelection.B(false);
-        accountSelection.E(getParentFragmentManager(), AccountSelectionSheet.class.getSimpleName());
+        accountSelection.setCancelable(false);
+        accountSelection.show(getParentFragmentManager(), AccountSelectionSheet.class.getSimpleName());
     }
 
     public void showSessionExpiredDialog() {
@@ -912,7 +912,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         // The biometric manager is built with the view model's callback and registered with the
         // fragment lifecycle.
         biometricManager = new ClBiometricManagerImpl(AuthFragment.this, biometricCallback);
-        getLifecycle().a(biometricManager);
+        getLifecycle().addObserver(biometricManager);
     }
 
     @Nullable

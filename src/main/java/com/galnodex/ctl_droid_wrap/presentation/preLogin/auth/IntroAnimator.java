@@ -34,6 +34,14 @@ public class IntroAnimator {
         animationView.setMinAndMaxFrame(108, 145);
     }
 
+    /**
+     * Stops the completion callback from firing; the animation itself keeps its current frames.
+     */
+    public void cancel() {
+        playing = false;
+        animationView.removeAnimatorListener(animatorListener);
+    }
+
     Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animator) {
