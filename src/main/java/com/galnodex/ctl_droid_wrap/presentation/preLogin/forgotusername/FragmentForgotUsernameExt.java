@@ -11,7 +11,7 @@ import app.helpers.NavigationHelper;
 import app.prefs.PrefsStore;
 import app.ui.ToolbarTitleVisibilityListener;
 import app.util.AppUtils;
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.ValidationUtils;
 
 import analytics.AnalyticsTracker;
@@ -141,7 +141,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
             switch (step) {
                 case 1:
                     analytics.trackPage("forgot_username|success");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 1, getString(R.string.str_check_your_email), getResources().getString(R.string.str_username_emailed, content.username), "", getResources().getString(R.string.ok));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 1, getString(R.string.str_check_your_email), getResources().getString(R.string.str_username_emailed, content.username), "", getResources().getString(R.string.ok));
                     break;
                 case 2:
                     if (listener != null) {
@@ -154,11 +154,11 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     str2 = getResources().getString(R.string.str_forgot_username_profile_hybrid, content.username);
                     str3 = getString(R.string.str_goto_ctl_sign_in);
                     accountAddress = getResources().getString(R.string.go_to_brightspeed_site);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, str1, str2, str3, accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, str1, str2, str3, accountAddress);
                     break;
                 case 4:
                     analytics.trackPage("forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 3, "", getString(R.string.brightspeed_acc_transfered_username_msg), getString(R.string.go_to_brightspeed_site), getResources().getString(R.string.cancel));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 3, "", getString(R.string.brightspeed_acc_transfered_username_msg), getString(R.string.go_to_brightspeed_site), getResources().getString(R.string.cancel));
                     break;
                 case 5:
                     final int count = content.accountCount;
@@ -193,25 +193,25 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
 
                     // Dialog id 5 is for a single account, which signs up directly; id 6 is for
                     // multiple accounts, which opens account selection.
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, str1, str2, str3, accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, str1, str2, str3, accountAddress);
                     break;
                 case 6:
                     analytics.trackPage("forgot_username|enter_email_address|modal|no_match_found");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 4, "", getString(R.string.str_forgot_username_noaccts_msg), getString(R.string.str_register_for_username), getString(R.string.str_try_diff_email));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 4, "", getString(R.string.str_forgot_username_noaccts_msg), getString(R.string.str_register_for_username), getString(R.string.str_try_diff_email));
                     break;
                 case 7:
                     analytics.trackPage("forgot_username|acod_username_sign_up|success");
                     str1 = getString(R.string.str_your_ctl_username_created);
                     str2 = getResources().getString(R.string.str_acod_user_created_successfully, content.username);
                     accountAddress = getResources().getString(R.string.ok);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, str1, str2, "", accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, str1, str2, "", accountAddress);
                     break;
                 case 8:
                     analytics.trackPage("forgot_username|acod_username_sign_up|modal|error|username_unable_to_be_created");
                     str1 = getString(R.string.str_your_ctl_username_not_created);
                     str2 = getResources().getString(R.string.str_acod_user_creation_failed);
                     accountAddress = getResources().getString(R.string.ok);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, str1, str2, "", accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, str1, str2, "", accountAddress);
                     break;
                 default:
                     break;
