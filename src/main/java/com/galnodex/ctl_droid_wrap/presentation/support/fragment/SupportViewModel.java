@@ -26,9 +26,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 import survey.SurveyBuilder;
 import app.repository.AppDataGateway;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import common.Resource;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import scheduler.SchedulerProvider;
 import account.AccountData;
 

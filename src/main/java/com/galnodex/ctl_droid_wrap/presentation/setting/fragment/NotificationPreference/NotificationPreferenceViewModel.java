@@ -19,11 +19,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
 import data.account.AccountRepository;
 
-import reactive.SingleCallback;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import common.Resource;
 
-import disposal.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -108,10 +108,10 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
         repository.fetchPrepaidNotifications()
                 .subscribeOn(schedulerProvider.background())
                 .observeOn(schedulerProvider.main())
-                .subscribe(new SingleCallback<Result<AccountNotifications>>() {
+                .subscribe(new SingleObserver<Result<AccountNotifications>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -281,10 +281,10 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
         repository.updatePostpaidNotifications(newNotifications)
                 .subscribeOn(schedulerProvider.background())
                 .observeOn(schedulerProvider.main())
-                .subscribe(new SingleCallback<Result<UpdateNotificationPreferenceResponse>>() {
+                .subscribe(new SingleObserver<Result<UpdateNotificationPreferenceResponse>>() {
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -316,9 +316,9 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
         repository.updatePrepaidNotifications(prepaidNotification)
                 .subscribeOn(schedulerProvider.background())
                 .observeOn(schedulerProvider.main())
-                .subscribe(new SingleCallback<Result<UpdateNotificationPreferenceResponse>>() {
+                .subscribe(new SingleObserver<Result<UpdateNotificationPreferenceResponse>>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
