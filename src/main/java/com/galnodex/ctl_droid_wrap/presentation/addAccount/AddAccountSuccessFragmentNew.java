@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.addAccount;
 
-import databinding.AddAccountSuccessBinding;
+import app.databinding.AddAccountSuccessBinding;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;

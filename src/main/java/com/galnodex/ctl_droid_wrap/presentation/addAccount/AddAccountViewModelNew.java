@@ -15,9 +15,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
 import app.helpers.BrowserLauncher;
 import app.account.AddAccountDataSource;
-import app.event.Event;
+import app.util.Event;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -104,14 +104,14 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
         final AddAccountResult.Update update = new AddAccountResult.Update();
         update.loading = true;
         postResult(update);
-        dataSource.link(number, zip).f(res -> {
+        dataSource.link(number, zip).flatMap(res -> {
             if (res instanceof Resource.Success) {
                 AddAccountValidation data = ((Resource.Success<AddAccountValidation>) res).value;
                 setValidation(data);
                 // Self-install accounts whose company owner id is 4 stop here with state 12 before
                 // any other check.
                 if (dataSource.isBelreNia() && data.getCompanyOwnerId() == 4)
-                    return n_2.h(12);
+                    return Single.just(12);
                 if (data.isAccountAddedSuccessfully()) {
                     // A successful link goes straight on to login, so the final state comes from
                     // checkAccount (5 to 9).
@@ -121,7 +121,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
                     // 13.
                     if (!data.getConversionStatus().isEmpty() && (data.getConversionStatus().equalsIgnoreCase("O") || data.getConversionStatus().equalsIgnoreCase("C"))) {
                         if (data.getConvertedBan().isEmpty()) {
-                            return n_2.h(13);
+                            return Single.just(13);
                         }
                     }
                     // For converted accounts the stored number becomes the converted one;
@@ -132,13 +132,13 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
                         setAccountNumber(number);
                     }
                     update.hasCpniProducts = data.isHasCpniProducts();
-                    return n_2.h(2);
+                    return Single.just(2);
                 }
             } else {
                 // The message is kept on the view model and attached to the update only when the
                 // state is 1.
                 setErrorMessage(((Resource.Failure<AddAccountValidation>) res).error.getMessage());
-                return n_2.h(1);
+                return Single.just(1);
             }
         }).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainScheduler()).subscribe(new SingleObserver<Integer>() {
             @Override
@@ -169,8 +169,8 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
      * Logs in and maps the outcome to a state: 5 on success, 6, 7 or 8 for codes 402, 401 or 403,
      * and 9 for any other failure.
      */
-    private n_2<Integer> checkAccount(UserAccount account) {
-        return authRepository.login(account).f(res -> {
+    private Single<Integer> checkAccount(UserAccount account) {
+        return authRepository.login(account).flatMap(res -> {
             int state;
             if (res instanceof Resource.Success) {
                 UserAccount account1 = ((Resource.Success<UserAccount>) res).value;
@@ -197,7 +197,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
                     state = 9;
                 }
             }
-            return n_2.h(state);
+            return Single.just(state);
         });
     }
 

@@ -151,8 +151,8 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         mainViewModel.getAccountLiveData().observe(getViewLifecycleOwner(), res -> onAccountStateChanged(res));
     }
 
-    private void onAccountStateChanged(Resource<Outcome<PairHolder<Boolean, String>>> res) {
-        Outcome<PairHolder<Boolean, String>> data = res.getData();
+    private void onAccountStateChanged(Resource<Outcome> res) {
+        Outcome data = res.getData();
         // Failed and Loaded both just redraw the screen. Empty carries the pair used to build the
         // mover website link.
         if (data instanceof Outcome.Failed || data instanceof Outcome.Loaded) refreshScreen();

@@ -28,7 +28,7 @@ import scheduler.SchedulerProvider;
  * keeps two biometric-related flags that the callback below exposes.
  */
 public class SettingViewModel extends BaseViewModel {
-    private final MutableLiveData<Resource<AccountUpdate>> resultLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ConfirmableState>> resultLiveData = new MutableLiveData<>();
     private final BillingRepository accountManager;
     private final AppDataGateway productManager;
     private final SchedulerProvider schedulerProvider;
@@ -108,7 +108,7 @@ public class SettingViewModel extends BaseViewModel {
         return accountManager.getProfileType();
     }
 
-    public MutableLiveData<Resource<AccountUpdate>> getResultLiveData() {
+    public MutableLiveData<Resource<ConfirmableState>> getResultLiveData() {
         return resultLiveData;
     }
 

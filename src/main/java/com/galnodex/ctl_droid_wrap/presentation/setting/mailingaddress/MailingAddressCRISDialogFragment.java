@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress;
 import app.databinding.DialogMailingAddressCrisBinding;
 import app.databinding.ToolbarBinding;
 
-import service.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 
@@ -60,7 +60,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
 
     public TextHelper resourceReader;
 
-    public AddressService jsonParser;
+    public Gson jsonParser;
 
     AnalyticsTracker tracker;
 

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress;
 
 import app.util.TextHelper;
 
-import service.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 
@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker;
  */
 public final class MailingAddressDialogMembersInjector {
   public static void injectJsonParser(MailingAddressCRISDialogFragment instance,
-      AddressService jsonParser) {
+      Gson jsonParser) {
     instance.jsonParser = jsonParser;
   }
 

@@ -12,7 +12,7 @@ import app.util.TextHelper;
 
 import app.helpers.BrowserLauncher;
 
-import text.TextWatcherAdapter;
+import textwatcher.SimpleTextWatcher;
 
 import common.Resource;
 
@@ -333,7 +333,7 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
      * This one watcher is attached to every input on the screen. Any keystroke, in any field,
      * rechecks the save button and reformats the mobile field.
      */
-    private final TextWatcherAdapter phoneTextWatcher = new TextWatcherAdapter() {
+    private final SimpleTextWatcher phoneTextWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence cs, int start, int before, int count) {
             updateSaveButton();
