@@ -3,8 +3,8 @@ package com.galnodex.ctl_droid_wrap.presentation.support.fragment;
 import app.databinding.FragmentBeltaRoSupportBinding;
 import app.ui.Outcome;
 import app.ui.popular.PopularArticleListener;
-import beltaro.BeltaRoArticlesAdapter;
-import beltaro.BeltaRoSupportAdapter;
+import app.support.ui.BeltaRoArticlesAdapter;
+import app.support.ui.BeltaRoSupportAdapter;
 import billing.list.BeltaRoHeaderAdapter;
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
@@ -84,7 +84,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
      * EARLY_LIFE_POSTPAID; the tracking call always happens, but the browser opens only when a
      * host is attached.
      */
-    private final BeltaRoSupportAdapter.SupportListener supportListener = new BeltaRoSupportAdapter.SupportListener() {
+    private final BeltaRoSupportAdapter.BeltaRoSupportListener supportListener = new BeltaRoSupportAdapter.BeltaRoSupportListener() {
         @Override
         public void onSearch(BeltaRoSupport item, String text) {
             tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":search_form|value:[" + text + "]");
@@ -97,7 +97,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         }
 
         @Override
-        public void onBillingOrWifi(BeltaRoSupport item) {
+        public void onBillingClick(BeltaRoSupport item) {
             // getCurrentProfile() is dereferenced directly, so a tap before a profile exists
             // throws.
             if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
@@ -114,7 +114,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         }
 
         @Override
-        public void onAccountOrBilling(BeltaRoSupport item) {
+        public void onAccountClick(BeltaRoSupport item) {
             if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|account");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.telco.example/home/help/account.html"));
@@ -130,7 +130,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         }
 
         @Override
-        public void onPhoneOrDigitalPhone(BeltaRoSupport item) {
+        public void onPhoneClick(BeltaRoSupport item) {
             if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|phone");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.telco.example/home/help/home-phone.html"));
@@ -145,7 +145,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         }
 
         @Override
-        public void onInternet(BeltaRoSupport item) {
+        public void onInternetClick(BeltaRoSupport item) {
             if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|internet_and_wifi");
             }else{

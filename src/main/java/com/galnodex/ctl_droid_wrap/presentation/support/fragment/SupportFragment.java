@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.support.fragment;
 
-import databinding.SupportFragmentBinding;
+import app.databinding.FragmentFooterSupportBinding;
 
 import app.util.PairHolder;
 
@@ -34,7 +34,7 @@ import analytics.AnalyticsTracker;
 import ui.list.PageStateAdapter;
 import listeners.AlertActionListener;
 import app.helpers.BrowserLauncher;
-import articles.PopularArticlesAdapter;
+import app.support.ui.PopularArticlesAdapter;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.CustomMenuEnum;
@@ -54,7 +54,7 @@ implements PopularArticleListener, AlertActionListener {
 
   private ScreenController screenController;
   SupportViewModel viewModel;
-  SupportFragmentBinding binding;
+  FragmentFooterSupportBinding binding;
   NavController navController;
   AnalyticsTracker analytics;
 
@@ -893,7 +893,7 @@ implements PopularArticleListener, AlertActionListener {
 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = SupportFragmentBinding.inflate(inflater, container, false);
+    binding = FragmentFooterSupportBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
 
