@@ -25,25 +25,25 @@ import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.dto.AuthTokenDto;
 
-import e.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.error.ApiException;
 
-import ie.Completable;
-import ie.CompletableEmitter;
-import ie.CompletableObserver;
-import ie.Single;
-import ie.SingleObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import j6.Resource;
+import common.Resource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import jg.AppAuthConfiguration;
+import net.openid.appauth.AppAuthConfiguration;
 
-import kg.BrowserMatchers;
+import net.openid.appauth.browser.AnyBrowserMatcher;
 
-import lg.ConnectionBuilders;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import n6.AuthCallbacks;
 import n6.OAuthHelper;
@@ -57,14 +57,14 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
-import o.CustomTabsCallback;
-import o.CustomTabsIntent;
-import o.CustomTabsSession;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 
-import q6.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import je.CompositeDisposable;
-import je.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import analytics.AnalyticsTracker;
 
@@ -173,8 +173,8 @@ public class OAuthManagerImpl implements AuthCallbacks {
     private AuthorizationService createAuthorizationService() {
         Log.i(TAG, "getAuthorizationService");
         AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
-        builder.setBrowserMatcher(BrowserMatchers.ANY);
-        builder.setConnectionBuilder(ConnectionBuilders.DEFAULT);
+        builder.setBrowserMatcher(AnyBrowserMatcher.INSTANCE);
+        builder.setConnectionBuilder(DefaultConnectionBuilder.INSTANCE);
         return new AuthorizationService(activity, builder.build());
     }
 
