@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ae.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import d6.FragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import de.ComponentHelper;
-import de.ComponentManagerOwner;
-import de.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.base.BaseViewModelFragment;
-import xd.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a Hilt-injected fragment: wraps the host context so lookups resolve through the
  * fragment component, and injects once on first attach.
  */
 abstract class BaseHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -38,7 +38,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseViewModelFragm
     private void ensureContext() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextHelper.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseViewModelFragm
         if (!injectionDone) {
             injectionDone = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            injector.injectDialog((BiometricPromptDialog) ComponentHelper.unsafeCast(this));
+            injector.injectDialog((BiometricPromptDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseViewModelFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-                ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseViewModelFragm
         ContextWrapper contextWrapper = baseContext;
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so this fails fast.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -472,7 +472,7 @@ public class OAuthManagerImpl implements AuthCallbacks {
     private void performTokenRequest(AuthorizationResponse response) {
         Log.i(TAG, "performTokenRequest");
         OAuthResult oAuthResult;
-        TokenRequest request = response.createTokenRequest();
+        TokenRequest request = response.createTokenExchangeRequest();
         try {
             // The service may have been disposed or never created (e.g. after recreation), so one
             // is built on demand for the exchange.

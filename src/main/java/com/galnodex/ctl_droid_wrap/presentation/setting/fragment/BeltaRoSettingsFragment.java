@@ -383,7 +383,7 @@ public class BeltaRoSettingsFragment extends HiltBeltaRoSettingsBaseFragment<Set
     }
 
     private void launchBiometricPrompt(){
-        BiometricPromptDialog.DialogType dialogType = biometricManager.resolveDialogType(biometricSettings.isAvailable(),
+        BiometricPromptDialog.DialogType dialogType = biometricManager.getDialogType(biometricSettings.isAvailable(),
                 ClBiometricManagerImpl.Placement.SETTINGS);
 
         if(dialogType != BiometricPromptDialog.DialogType.NONE){

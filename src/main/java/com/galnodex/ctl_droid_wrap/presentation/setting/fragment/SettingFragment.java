@@ -774,9 +774,9 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
      * type is NONE, no dialog is shown and nothing happens.
      */
     private void showBiometricPrompt() {
-        BiometricPromptDialog.PromptType type = biometricManager.getDialogType(biometricPrefs.isAvailable(),
+        BiometricPromptDialog.DialogType type = biometricManager.getDialogType(biometricPrefs.isAvailable(),
                 ClBiometricManagerImpl.Placement.SETTINGS);
-        if (type != BiometricPromptDialog.PromptType.NONE) {
+        if (type != BiometricPromptDialog.DialogType.NONE) {
             DialogLauncher.showBiometricsDialog(getParentFragmentManager(), RETURN_KEY,
                     105, type);
         }
