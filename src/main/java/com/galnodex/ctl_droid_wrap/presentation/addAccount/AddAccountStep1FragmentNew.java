@@ -142,7 +142,7 @@ public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAc
     // -------------------------------------------------------------------------
 
     private void setupViews() {
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.headerText, "Add Account"));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.headerText, "Add Account"));
         binding.footerText.setText("Add Account");
         binding.infoText.setVisibility(View.VISIBLE);
         binding.infoText.setText(getResources().getString(R.string.AddAccountText));

@@ -81,7 +81,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.phoneLabel, getString(R.string.signUpForUname)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.phoneLabel, getString(R.string.signUpForUname)));
 
         resetAddressPanel();
         observeState();

@@ -82,7 +82,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
     private void setupViews() {
         binding.accountNumberInput.setOnFocusChangeListener(focusChangeListener);
         binding.accountNumberInput.addTextChangedListener(textWatcher);
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.descriptionText, getResources().getString(R.string.retrieve_account_number)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.descriptionText, getResources().getString(R.string.retrieve_account_number)));
 
         binding.subtitleText.setText(getResources().getString(R.string.retrieve_account_number));
         binding.titleText.setVisibility(View.VISIBLE);

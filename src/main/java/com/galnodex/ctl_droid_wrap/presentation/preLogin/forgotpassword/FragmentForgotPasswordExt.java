@@ -23,7 +23,7 @@ import android.view.WindowManager;
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
+import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -131,7 +131,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.appBar.d(new ToolbarTitleVisibilityListener(this.binding.helpText, this.getString(R.string.forgotPassword)));
+        this.binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(this.binding.helpText, this.getString(R.string.forgotPassword)));
         // Next stays disabled until the first ShowStep command enables it.
         this.binding.primaryButton.setEnabled(false);
         observeCommands();
@@ -144,7 +144,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
             {
                 analytics.trackAction(getScreenName(), "forgot_password|enter_username|link|forgot_username");
                 hideKeyboard(binding.contentLayout);
-                final NavDirections action = dialogLogger.createDirections();
+                final NavDeepLinkRequest action = dialogLogger.forgotUsername();
                 dialogLogger.navigate(navController, action);
             }
         });
@@ -218,7 +218,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
 
     private void observeCommands()
     {
-        viewModel.getCommands().observe(getViewLifecycleOwner(), this::applyCommand);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::applyCommand);
     }
 
     private void handleUiEvent(Resource<ForgotPasswordState> resource)

@@ -92,7 +92,7 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().l();
+    return getComponentManager().generatedComponent();
   }
 
   /** Lazily creates and returns the component manager for this. */

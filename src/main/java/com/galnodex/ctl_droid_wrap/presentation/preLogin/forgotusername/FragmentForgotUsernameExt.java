@@ -80,7 +80,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.helpText, getString(R.string.forgotUserName)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.helpText, getString(R.string.forgotUserName)));
         // Starts disabled; only a FORM_STATE event with a non-empty trimmed username enables it.
         binding.primaryButton.setEnabled(false);
         observeFormEvents();
