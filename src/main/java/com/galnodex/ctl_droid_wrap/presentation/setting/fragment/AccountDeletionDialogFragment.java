@@ -51,10 +51,10 @@ public class AccountDeletionDialogFragment extends HiltAccountDeletionBaseFragme
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = AccountDeletionDialogBinding.inflate(inflater, container, false);
-        // Requires a hosting dialog from t(); if it is null the view is never created. The window
+        // Requires a hosting dialog from getDialog(); if it is null the view is never created. The window
         // background is made transparent so the layout's own shape shows through.
-        Objects.requireNonNull(t()).getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(getDialog()).getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Scoped to this fragment, so eligibility state is not shared with the settings screen.
         viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
         bindBulletTexts();
@@ -67,7 +67,7 @@ public class AccountDeletionDialogFragment extends HiltAccountDeletionBaseFragme
      * Must run after binding is inflated; the only action is the visit button.
      */
     public void bindClickListeners() {
-        binding.actionButton.setOnClickListener(this::onVisitClicked);
+        binding.confirmButton.setOnClickListener(this::onVisitClicked);
     }
 
     private void onVisitClicked(View view) {
@@ -104,11 +104,11 @@ public class AccountDeletionDialogFragment extends HiltAccountDeletionBaseFragme
         subtitle = "";
         Context context = binding.getRoot().getContext();
         binding.headerTitle.setText(getString(R.string.deleteaccount_asatelecommunication));
-        binding.deleteLabel.setText(getString(R.string.deleteaccount_inOrdertoCancel));
+        binding.footerLabel.setText(getString(R.string.deleteaccount_inOrdertoCancel));
         binding.headerSubtitle.setText(getString(R.string.deleteaccount_deletingyourOnline));
         binding.bodyText.setText(getString(R.string.deleteaccount_firstbullet));
         binding.stepOneText.setText(getString(R.string.deleteaccount_secondBullet));
-        binding.thirdBulletText.setText(getString(R.string.deleteaccount_thirdBullet));
+        binding.footerNote.setText(getString(R.string.deleteaccount_thirdBullet));
         binding.warningText.setText(getString(R.string.deleteaccount_fourthBullet));
         binding.warningTitle.setText(getString(R.string.deleteaccount_fifthBullet));
         binding.stepThreeText.setText(getString(R.string.deleteaccount_sixthBullet));
