@@ -72,7 +72,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 
     @Override
     public TextBuilder createState() {
-        return textBuilder = new TextBuilder(TAG);
+        return super.uiState = new TextBuilder(TAG);
     }
 
     // ==================== STREAM ====================
@@ -84,11 +84,11 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     // ==================== MESSAGE BUILDERS ====================
 
     public Address getAccountAddress() {
-        return repository.getBillingAddress2();
+        return repository.getBillingAddress();
     }
 
     public BillingType getBillingType2() {
-        return repository.getBillingType6();
+        return repository.getBillingType();
     }
 
     public Address getOriginalAddress() {
@@ -99,7 +99,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         // The charge status is read again on every call, so the text follows the last value stored
         // in the repository. That includes UNKNOWN after a failed charge lookup. Any other value
         // yields an empty string.
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 return "There is a monthly charge of $1.00 to receive a paper bill.\n\n" +
                         "Additionally, if you\u2019re receiving a promotional discount for being enrolled " +
@@ -117,7 +117,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public String getWarningTitle() {
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 return "YOUR MONTHLY BILL WILL INCREASE";
             case NO:
@@ -131,7 +131,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public String getWarningKey() {
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 // These keys are pipe-separated and distinct per charge status, so the three
                 // warning variants can be told apart by whoever consumes them.
@@ -152,11 +152,11 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 
         // Only ENSEMBLE accounts can mention the $1.00 charge. Every other billing type, and
         // ENSEMBLE with NO or UNKNOWN, gets the plain mailing message.
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) {
+        if (repository.getBillingType() != BillingType.ENSEMBLE) {
             return describeMailingAddress();
         }
 
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 // trimOrEmpty has already trimmed the address, so an empty string here means no
                 // usable mailing address. The sentence then ends without the "at:" part.
@@ -176,7 +176,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     public void applyPaperBillCharge() {
         // The charge is fetched only for ENSEMBLE accounts. Other accounts emit nothing, so no
         // loading state is shown.
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) return;
+        if (repository.getBillingType() != BillingType.ENSEMBLE) return;
 
         MailingAddressResultData result = new MailingAddressResultData();
         result.loading = true;
@@ -207,15 +207,15 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                         // A transport failure resets the stored charge to UNKNOWN, so the messages
                         // fall back to the "may incur" wording. A Failure result leaves the stored
                         // value untouched.
-                        repository.setPaperBillCharge2(PaperLessBilling.PaperBillCharge.UNKNOWN);
+                        repository.setPaperBillCharge(PaperLessBilling.PaperBillCharge.UNKNOWN);
                         emitError(result, e);
                     }
                 });
     }
 
     public String getUnknownChargeNote() {
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) return "";
-        switch (repository.getPaperBillCharge2()) {
+        if (repository.getBillingType() != BillingType.ENSEMBLE) return "";
+        switch (repository.getPaperBillCharge()) {
             case UNKNOWN:
                 return "*Your account may incur a monthly charge of $1.00 to receive a paper bill.";
             default:
@@ -224,7 +224,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public PaperLessBilling getPaperlessBilling() {
-        return repository.getPaperLessBilling5();
+        return repository.getPaperLessBilling();
     }
 
     public PaperlessFlow getPaperlessFlow() {
@@ -251,8 +251,8 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     private void emitError(MailingAddressResult result, Throwable error) {
         // Only network or HTTP errors are attached. For any other throwable, the result is still
         // published with its status but without an error.
-        if (isNetworkError(error) || isHttpError(error)) {
-            result.error = error;
+        if (isConnectionError(error) || isServiceError(error)) {
+            result.cause = error;
         }
         uiState.setValue(new Resource<>(result));
     }
@@ -410,7 +410,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         result.status = 8;
         uiState.setValue(new Resource<>(result));
 
-        paperlessService.enrollInPaperless(email)
+        paperlessService.updateEmail(email)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(new SingleObserver<Result<Boolean>>() {
