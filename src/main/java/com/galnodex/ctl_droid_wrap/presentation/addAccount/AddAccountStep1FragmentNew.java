@@ -8,7 +8,7 @@ import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 import app.prefs.PrefsStore;
 import app.ui.ToolbarTitleVisibilityListener;
-import web.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
 import analytics.AnalyticsTracker;
 
 @AndroidEntryPoint
-public class AddAccountStep1FragmentNew extends BaseViewModelFragment<AddAccountViewModelNew> {
+public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAccountViewModelNew> {
 
     // -------------------------------------------------------------------------
     // State
@@ -142,7 +142,7 @@ public class AddAccountStep1FragmentNew extends BaseViewModelFragment<AddAccount
     // -------------------------------------------------------------------------
 
     private void setupViews() {
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.headerText, "Add Account"));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.headerText, "Add Account"));
         binding.footerText.setText("Add Account");
         binding.infoText.setVisibility(View.VISIBLE);
         binding.infoText.setText(getResources().getString(R.string.AddAccountText));

@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
 import app.error.ResponseIoException;
 
-import navigation.NavigationHelper;
+import app.helpers.NavigationHelper;
 
 import analytics.AnalyticsTracker;
 
@@ -34,7 +34,7 @@ import app.prefs.PrefsStore;
 
 import app.spinner.SpinnerAdapter;
 
-import resource.Resource;
+import common.Resource;
 
 import app.ui.ToolbarTitleVisibilityListener;
 
@@ -81,7 +81,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.phoneLabel, getString(R.string.signUpForUname)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.phoneLabel, getString(R.string.signUpForUname)));
 
         resetAddressPanel();
         observeState();
@@ -117,7 +117,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
                 // Clearing accounts publishes a load state, which disables submit and hides the
                 // address panel before leaving.
                 clearAccounts();
-                navController.V();
+                navController.popBackStack();
             }
         });
     }

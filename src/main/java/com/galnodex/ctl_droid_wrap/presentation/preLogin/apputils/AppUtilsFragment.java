@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils;
 import app.databinding.FragmentApputilsBinding;
 
 import app.util.DialogLauncher;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.TextBuilder;
 
 import analytics.AnalyticsTracker;
@@ -212,7 +212,7 @@ public class AppUtilsFragment extends AppUtilsBaseFragment<AppUtilsViewModel> {
         // navController is set only in onViewCreated, so before that, or when the view returned
         // early, navigating does nothing.
         if(navController != null)
-            navController.K(R.id.action_AppUtilsFragment_to_AuthFragment);
+            navController.navigate(R.id.action_AppUtilsFragment_to_AuthFragment);
     }
     private void observeEvents() {
         viewModel.getEvents().observe(

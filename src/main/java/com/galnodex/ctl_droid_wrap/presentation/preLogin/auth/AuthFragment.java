@@ -39,7 +39,7 @@ import com.galnodex.ctl_droid_wrap.model.AlertMessage;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 import com.galnodex.ctl_droid_wrap.utils.oauth.OAuthResult;
 
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import app.base.ScreenController;
 import app.dialog2.AccountSelectionSheet;
 import app.dialog2.AlertDialogFragment;
-import resource.Resource;
+import common.Resource;
 import callbacks.AuthCallbacks;
 import analytics.AnalyticsTracker;
 
@@ -66,8 +66,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
   private       ScreenController     authHost;
   private       AuthCallbacks       oAuthFlow;
   AnalyticsTracker         analytics;
-  private       BiometricManager.StatusCallback      biometricCallback;
-  private       BiometricManager    biometricManager;
+  private       ClBiometricManager.StatusCallback      biometricCallback;
+  private       ClBiometricManager    biometricManager;
 
     private void initialize() {
         navController = NavHostFragment.findNavController(this);
@@ -123,16 +123,16 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         // Navigation only happens when the current destination is this screen and not the welcome
         // screen. This stops a late intro callback from navigating twice or after the user has
         // moved away.
-        boolean isOnAuthScreen = navController.A() == navController.t(R.id.AuthFragment);
+        boolean isOnAuthScreen = navController.getCurrentDestination() == navController.getGraph().findNode(R.id.AuthFragment);
 
-        boolean isOnWelcomeScreen = navController.A() == navController.t(R.id.WelcomeFragment);
+        boolean isOnWelcomeScreen = navController.getCurrentDestination() == navController.getGraph().findNode(R.id.WelcomeFragment);
 
         if (isOnAuthScreen && !isOnWelcomeScreen) {
             Bundle bundle = new Bundle();
             // An empty action marks a normal arrival at welcome, as opposed to
             // "bundle_action_signout" after a sign-out.
             bundle.putString("bundle_action", "");
-            navController.L(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
+            navController.navigate(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
         }
     }
 
@@ -259,11 +259,11 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
 
             switch (state.authType) {
                 case CALLING_GET_ACCOUNT_DETAIL:
-                    binding.messageView.setText(getString(R.string.auth_screen_getting_your_account_details));
+                    binding.rootLayout.setText(getString(R.string.auth_screen_getting_your_account_details));
                     break;
 
                 case INVALID_UI_STATE:
-                    binding.messageView.setText("");
+                    binding.rootLayout.setText("");
                     break;
 
                 case SIGNING_OUT:
@@ -338,7 +338,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                             analytics.trackAction("myctl|postauth|error_loading_acct_details|account_archived",
                                                     "myctl|postauth|error_loading_acct_details|account_archived|link|chat_for_past_bills");
                                             if (authHost != null) {
-                                                authHost.showToast(new Intent(Intent.ACTION_VIEW,
+                                                authHost.shareContent(new Intent(Intent.ACTION_VIEW,
                                                                 Uri.parse("https://www.provider.example/home/help/chat.html")),
                                                         getString(R.string.your_device_needs_web_browser));
                                             }
@@ -428,7 +428,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                             analytics.trackAction("sign_in|exception|modal|account_type_not_supported",
                                                     "sign_in|exception|modal|account_type_not_supported|link|go_to_my_provider_website");
                                             if(authHost != null) {
-                                                authHost.showToast(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dh.provider.example/")),
+                                                authHost.shareContent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dh.provider.example/")),
                                                         getString(R.string.your_device_needs_web_browser));
                                             }
                                             break;
@@ -464,7 +464,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                                 case 206: {
                                     analytics.trackAction("sign_in|modal|exception|no_account_need_to_add_one",
                                             "sign_in|modal|exception|no_account_need_to_add_one|link|ok");
-                                    navController.V();
+                                    navController.popBackStack();
                                     // Reuses identifier 200 for the add-account dialog, so its
                                     // result comes back here and goes through the goBack branch.
                                     DialogLauncher.showAddAccountStepOneDialog(getParentFragmentManager(), "AuthFragment", 200);
@@ -491,8 +491,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
 
                 if(result == null) return;
 
-                if (result instanceof OAuthResult.OAuthResultData) {
-                    OAuthResult.OAuthResultData oAuthResultData = (OAuthResult.OAuthResultData) result;
+                if (result instanceof OAuthResult.OAuthResault) {
+                    OAuthResult.OAuthResault oAuthResultData = (OAuthResult.OAuthResault) result;
 
                     int resultCode = oAuthResultData.resultCode;
                     String errorMessage = oAuthResultData.errorMessage;
@@ -639,7 +639,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToEnrollment() {
         analytics.trackAction("in_app_web_content|azure_sign_in",
                 "in_app_web_content|azure_sign_in|link|enroll");
-        navController.K(R.id.action_to_enrollmentGraph);
+        navController.navigate(R.id.action_to_enrollmentGraph);
     }
 
     public void navigateToForgotPassword() {
@@ -663,7 +663,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToBelreNia(Bundle bundle) {
         analytics.trackAction("in_app_web_content|azure_sign_in",
                 "in_app_web_content|azure_sign_in|link|install_your_new_modem");
-        navController.K(R.id.action_to_belreNiaGraph);
+        navController.navigate(R.id.action_to_belreNiaGraph);
     }
     //Navigation End
 
@@ -678,14 +678,14 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToWelcomeAfterSignOut() {
         if (authHost == null) { return; }
 
-        boolean shouldNavigate = authHost.validateFields(navController.A(),
-                navController.t(R.id.AuthFragment),
-                navController.t(R.id.WelcomeFragment));
+        boolean shouldNavigate = authHost.validateFields(navController.getCurrentDestination(),
+                navController.getGraph().findNode(R.id.AuthFragment),
+                navController.getGraph().findNode(R.id.WelcomeFragment));
 
         if (shouldNavigate) {
             Bundle bundle = new Bundle();
             bundle.putString("bundle_action", "bundle_action_signout");
-            navController.L(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
+            navController.navigate(R.id.action_AuthFragment_to_WelcomeFragment, bundle);
         }
     }
 
@@ -734,7 +734,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         actionList.add(new AlertAction(getString(R.string.close_camel)));
 
         alertDialog = AlertDialogFragment.newInstance("AuthFragment", 205, title, messageList, actionList);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showAccountArchivedDialog() {
@@ -766,8 +766,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         actionList.add(new AlertAction(getString(R.string.close_camel)));
 
         alertDialog = AlertDialogFragment.newInstance("AuthFragment", 203, title, messageList, actionList);
-        alertDialog.B(false);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.setCancelable(false);
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showAccountExceptionDialog(UserAccount account) {
@@ -817,7 +817,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
                         analytics.trackAction("myctl|postauth|error_loading_acct_details",
                                 "myctl|postauth|error_loading_acct_details|link|chat_with_us");
                         if (authHost != null) {
-                            authHost.showToast(new Intent(Intent.ACTION_VIEW,
+                            authHost.shareContent(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://www.provider.example/home/help/chat.html")),
                                     getString(R.string.your_device_needs_web_browser));
                         }
@@ -853,8 +853,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         alertDialog = AlertDialogFragment.newInstance("AuthFragment",
                 204, title, messageList, actionList);
 
-        alertDialog.B(false);
-        alertDialog.E(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+        alertDialog.setCancelable(false);
+        alertDialog.show(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
     }
 
     public void showNoAccountsDialog() {
@@ -873,8 +873,8 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         DialogFragment accountSelection = AccountSelectionSheet.newInstance("AuthFragment",
                 209, viewModel.getAccountList());
 
-        accountSelection.B(false);
-        accountSelection.E(getParentFragmentManager(), AccountSelectionSheet.class.getSimpleName());
+        accountSelection.setCancelable(false);
+        accountSelection.show(getParentFragmentManager(), AccountSelectionSheet.class.getSimpleName());
     }
 
     public void showSessionExpiredDialog() {
@@ -912,7 +912,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         // The biometric manager is built with the view model's callback and registered with the
         // fragment lifecycle.
         biometricManager = new ClBiometricManagerImpl(AuthFragment.this, biometricCallback);
-        getLifecycle().a(biometricManager);
+        getLifecycle().addObserver(biometricManager);
     }
 
     @Nullable

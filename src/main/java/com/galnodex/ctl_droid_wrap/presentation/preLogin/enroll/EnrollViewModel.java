@@ -14,11 +14,11 @@ import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.belrenia.Modem;
 import com.galnodex.ctl_droid_wrap.model.uiModel.EnrollModel;
 
-import resource.Resource;
+import common.Resource;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.Locale;
 
@@ -68,12 +68,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
      */
     private void postState(EnrollDraftBase enrollDraftBase) {
         if (enrollDraftBase != null)
-            resultLiveData.l(new Resource<>(enrollDraftBase));
+            resultLiveData.setValue(new Resource<>(enrollDraftBase));
     }
 
     private void postNavigation(EnrollVersionDefaults enrollVersionDefaults) {
         if (enrollVersionDefaults != null)
-            liveData.l(enrollVersionDefaults);
+            liveData.setValue(enrollVersionDefaults);
     }
 
     /**
@@ -85,14 +85,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.enrollAccount(enrollModel)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
+                    public void c(Disposable d) {
                         // Subscriptions are kept so they can be disposed together with the view
                         // model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -184,9 +184,9 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         uiState.withText("init");
         // Navigation defaults are posted only when the current value is absent, of another type,
         // or not at step version 1, so a repeat init at step 1 re-emits nothing.
-        if (this.liveData.e() == null
-                || !(this.liveData.e() instanceof EnrollVersionDefaults.EnrollVersionDefaultsImpl)
-                || ((EnrollVersionDefaults.EnrollVersionDefaultsImpl) this.liveData.e()).stepVersion != 1
+        if (this.liveData.getValue() == null
+                || !(this.liveData.getValue() instanceof EnrollVersionDefaults.EnrollVersionDefaultsImpl)
+                || ((EnrollVersionDefaults.EnrollVersionDefaultsImpl) this.liveData.getValue()).stepVersion != 1
         ) {
             postNavigation(new EnrollVersionDefaults.EnrollVersionDefaultsImpl());
         }
@@ -261,12 +261,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.registerProfile(enrollModel)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -301,12 +301,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.retrieveAccountNumberByEmail(trim)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<Integer>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -354,12 +354,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.sendReminderEmail(email)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -432,12 +432,12 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         enrollDraft.enabled = true;
         postState(enrollDraft);
         repository.verifyProfileExists(profileId, accountNumber)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .m(new ie.o_2<Result<EnrollModel>>() {
                     @Override
-                    public void c(c_2 d) {
-                        disposables.b(d);
+                    public void c(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import resource.Resource;
+import common.Resource;
 
 /**
  * Collects an email, asks the view model to look up accounts for it, and routes each result index
@@ -39,7 +39,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
 
     FragmentRetrieveAccountNumberBinding binding;
     private EnrollViewModel viewModel;
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
     ScreenController listener;
 
     @Override
@@ -82,7 +82,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
     private void setupViews() {
         binding.accountNumberInput.setOnFocusChangeListener(focusChangeListener);
         binding.accountNumberInput.addTextChangedListener(textWatcher);
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.descriptionText, getResources().getString(R.string.retrieve_account_number)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.descriptionText, getResources().getString(R.string.retrieve_account_number)));
 
         binding.subtitleText.setText(getResources().getString(R.string.retrieve_account_number));
         binding.titleText.setVisibility(View.VISIBLE);

@@ -23,12 +23,12 @@ import android.view.WindowManager;
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
+import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import text.SimpleTextWatcher;
+import textwatcher.SimpleTextWatcher;
 import common.Resource;
 
 /**
@@ -131,7 +131,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.appBar.d(new ToolbarTitleVisibilityListener(this.binding.helpText, this.getString(R.string.forgotPassword)));
+        this.binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(this.binding.helpText, this.getString(R.string.forgotPassword)));
         // Next stays disabled until the first ShowStep command enables it.
         this.binding.primaryButton.setEnabled(false);
         observeCommands();
@@ -144,7 +144,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
             {
                 analytics.trackAction(getScreenName(), "forgot_password|enter_username|link|forgot_username");
                 hideKeyboard(binding.contentLayout);
-                final NavDirections action = dialogLogger.createDirections();
+                final NavDeepLinkRequest action = dialogLogger.forgotUsername();
                 dialogLogger.navigate(navController, action);
             }
         });
@@ -181,7 +181,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
                 else
                 {
                     clearFields();
-                    navController.V();
+                    navController.popBackStack();
                 }
             }
         });
@@ -218,7 +218,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
 
     private void observeCommands()
     {
-        viewModel.getCommands().observe(getViewLifecycleOwner(), this::applyCommand);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::applyCommand);
     }
 
     private void handleUiEvent(Resource<ForgotPasswordState> resource)
@@ -337,13 +337,13 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
             clearFields();
             event = "forgot_password|success";
             label = "forgot_password|success|link|ok";
-            navController.V();
+            navController.popBackStack();
             break;
         case 4:
             clearFields();
             event = "forgot_password|shell_profile";
             label = "forgot_password|shell_profile|link|ok";
-            navController.V();
+            navController.popBackStack();
             break;
         case 5:
             event = "forgot_password|enter_email_address|modal|exception|email_address_doesnt_match";

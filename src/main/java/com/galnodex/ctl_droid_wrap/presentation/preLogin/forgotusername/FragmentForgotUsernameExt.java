@@ -6,12 +6,12 @@ import app.base.ScreenController;
 import common.Resource;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import input.SimpleTextWatcher;
-import navigation.NavigationHelper;
+import textwatcher.SimpleTextWatcher;
+import app.helpers.NavigationHelper;
 import app.prefs.PrefsStore;
 import app.ui.ToolbarTitleVisibilityListener;
 import app.util.AppUtils;
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.ValidationUtils;
 
 import analytics.AnalyticsTracker;
@@ -32,8 +32,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import t0.j_2;
-import t0.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 /**
  * Screen that collects an email, submits it through the view model, and maps each returned step to
@@ -41,7 +41,7 @@ import t0.n_2;
  */
 public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<ForgotUsernameViewModel> {
     private ScreenController listener;
-    private j_2 navController;
+    private NavController navController;
     private ForgotUsernameExtBinding binding;
     AnalyticsTracker analytics;
     private boolean emailErrorShown;
@@ -63,7 +63,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).a(ForgotUsernameViewModel.class);
-        navController = NavHostFragment.p(this);
+        navController = NavHostFragment.findNavController(this);
         // analytics must already be injected here; the base class's onAttach injection runs before
         // onCreate.
         analytics.trackPage(getScreenName());
@@ -80,7 +80,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.helpText, getString(R.string.forgotUserName)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.helpText, getString(R.string.forgotUserName)));
         // Starts disabled; only a FORM_STATE event with a non-empty trimmed username enables it.
         binding.primaryButton.setEnabled(false);
         observeFormEvents();
@@ -103,7 +103,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
             @Override
             public void handleOnBackPressed() {
                 resetForm();
-                navController.V();
+                navController.popBackStack();
             }
         });
     }
@@ -141,7 +141,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
             switch (step) {
                 case 1:
                     analytics.trackPage("forgot_username|success");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 1, getString(R.string.str_check_your_email), getResources().getString(R.string.str_username_emailed, content.username), "", getResources().getString(R.string.ok));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 1, getString(R.string.str_check_your_email), getResources().getString(R.string.str_username_emailed, content.username), "", getResources().getString(R.string.ok));
                     break;
                 case 2:
                     if (listener != null) {
@@ -154,11 +154,11 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     str2 = getResources().getString(R.string.str_forgot_username_profile_hybrid, content.username);
                     str3 = getString(R.string.str_goto_ctl_sign_in);
                     accountAddress = getResources().getString(R.string.go_to_brightspeed_site);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, str1, str2, str3, accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, str1, str2, str3, accountAddress);
                     break;
                 case 4:
                     analytics.trackPage("forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 3, "", getString(R.string.brightspeed_acc_transfered_username_msg), getString(R.string.go_to_brightspeed_site), getResources().getString(R.string.cancel));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 3, "", getString(R.string.brightspeed_acc_transfered_username_msg), getString(R.string.go_to_brightspeed_site), getResources().getString(R.string.cancel));
                     break;
                 case 5:
                     final int count = content.accountCount;
@@ -193,25 +193,25 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
 
                     // Dialog id 5 is for a single account, which signs up directly; id 6 is for
                     // multiple accounts, which opens account selection.
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, str1, str2, str3, accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, str1, str2, str3, accountAddress);
                     break;
                 case 6:
                     analytics.trackPage("forgot_username|enter_email_address|modal|no_match_found");
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 4, "", getString(R.string.str_forgot_username_noaccts_msg), getString(R.string.str_register_for_username), getString(R.string.str_try_diff_email));
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 4, "", getString(R.string.str_forgot_username_noaccts_msg), getString(R.string.str_register_for_username), getString(R.string.str_try_diff_email));
                     break;
                 case 7:
                     analytics.trackPage("forgot_username|acod_username_sign_up|success");
                     str1 = getString(R.string.str_your_ctl_username_created);
                     str2 = getResources().getString(R.string.str_acod_user_created_successfully, content.username);
                     accountAddress = getResources().getString(R.string.ok);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, str1, str2, "", accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, str1, str2, "", accountAddress);
                     break;
                 case 8:
                     analytics.trackPage("forgot_username|acod_username_sign_up|modal|error|username_unable_to_be_created");
                     str1 = getString(R.string.str_your_ctl_username_not_created);
                     str2 = getResources().getString(R.string.str_acod_user_creation_failed);
                     accountAddress = getResources().getString(R.string.ok);
-                    DialogHelper.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, str1, str2, "", accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, str1, str2, "", accountAddress);
                     break;
                 default:
                     break;
@@ -220,7 +220,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void observeUiState() {
-        viewModel.getUiState().f(getViewLifecycleOwner(), this::render);
+        viewModel.getUiState().observe(getViewLifecycleOwner(), this::render);
     }
 
     private void listenForDialogResults() {
@@ -271,7 +271,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                 } else {
                     analytics.trackAction(action, "forgot_username|enter_email_address|modal|no_match_found|button|register_for_username");
                     resetForm();
-                    navController.K(R.id.action_to_enrollmentGraph);
+                    navController.navigate(R.id.action_to_enrollmentGraph);
                 }
                 return;
             case 5:
@@ -293,7 +293,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     // The acod response goes through PrefsStore rather than navigation arguments,
                     // for the account screen to read.
                     PrefsStore.getInstance().put("acod-response", viewModel.getResponse());
-                    final n_2 action_fragmentForgotUsername_to_fragmentAcodUsername =
+                    final NavDirections action_fragmentForgotUsername_to_fragmentAcodUsername =
                             ForgotUsernameFragmentDirections.actionFragmentForgotUsernameToFragmentAcodUsername();
                     ForgotUsernameFragmentDirections.navigate(navController, action_fragmentForgotUsername_to_fragmentAcodUsername);
                 } else {
@@ -323,7 +323,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void observeFormEvents() {
-        viewModel.getFormEvents().f(getViewLifecycleOwner(), this::handleFormEvent);
+        viewModel.getFormEvents().observe(getViewLifecycleOwner(), this::handleFormEvent);
     }
 
     private void handleFormEvent(ForgotUsernameFormEvent event) {

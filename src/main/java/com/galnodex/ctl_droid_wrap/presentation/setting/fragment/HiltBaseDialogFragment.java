@@ -16,7 +16,7 @@ import app.base.BaseViewModelFragment;
 /**
  * Dialog-side twin of HiltBaseFragment: same one-time component, context and injection rules.
  */
-abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
@@ -47,7 +47,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = xd.a_2.a(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,9 +57,9 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((UserNameChangeDialogListener) l())
+      ((UserNameChangeDialogListener) generatedComponent())
           .onUserNameChangeRequested(
-              (UserNameChangeDialogFragment) de.d_2.a(this));
+              (UserNameChangeDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,11 +73,11 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().l();
   }
 
@@ -86,7 +86,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Fails if a retained dialog is reattached to a different activity than its stored wrapper.
-    de.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "

@@ -10,7 +10,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import app.resource.Resource;
+import common.Resource;
 
 import app.ui.ErrorHolder;
 
@@ -81,7 +81,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
             validateFromWatcher(NickNameChangeDialogFragment.this);
         }
     };
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
 
     static boolean validateFromWatcher(NickNameChangeDialogFragment fragment) {
         return fragment.isInputValid();
@@ -125,7 +125,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
         viewModel = provider.get(FieldChangeDialogViewModel.class);
         // Observers and the result listener are tied to the view lifecycle, so they are registered
         // again each time the view is recreated.
-        navController = NavHostFragment.p(this);
+        navController = NavHostFragment.findNavController(this);
         setupViews();
         setupClickListeners();
         observeSaveSuccess();
@@ -293,7 +293,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     }
 
     private void observeViewModelState() {
-        viewModel.getViewState().f(getViewLifecycleOwner(), this::handleViewModelState);
+        viewModel.getViewState().observe(getViewLifecycleOwner(), this::handleViewModelState);
     }
 
     private void registerFragmentResultListener() {
@@ -305,7 +305,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     }
 
     private void observeSaveSuccess() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), this::handleSaveSuccess);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::handleSaveSuccess);
     }
 
     private boolean isInputValid() {

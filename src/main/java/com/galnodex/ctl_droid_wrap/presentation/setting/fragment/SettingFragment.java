@@ -22,12 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.alerts.AlertActionListener;
+import listeners.AlertActionListener;
 import app.base.ScreenController;
 import app.banner.BannerItem;
-import app.navigation.BrowserLauncher;
-import app.navigation.NavigationHelper;
-import app.state.Resource;
+import app.helpers.BrowserLauncher;
+import app.helpers.NavigationHelper;
+import common.Resource;
 import app.ui.Outcome;
 import app.util.AppUtils;
 import app.util.DialogLauncher;
@@ -49,7 +49,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeNavigationListener;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
 import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceFragment;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 import com.google.android.material.tabs.TabLayout;
@@ -77,9 +77,9 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
     PageStateAdapter alertAdapter;
 
-    BiometricManager.StatusCallback biometricPrefs;
+    ClBiometricManager.StatusCallback biometricPrefs;
 
-    private BiometricManager biometricManager;
+    private ClBiometricManager biometricManager;
     private static final String SCREEN = "settings";
     private static final String RETURN_KEY = "SettingFragment";
 
@@ -151,8 +151,8 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         mainViewModel.getAccountLiveData().observe(getViewLifecycleOwner(), res -> onAccountStateChanged(res));
     }
 
-    private void onAccountStateChanged(Resource<Outcome<PairHolder<Boolean, String>>> res) {
-        Outcome<PairHolder<Boolean, String>> data = res.getData();
+    private void onAccountStateChanged(Resource<Outcome> res) {
+        Outcome data = res.getData();
         // Failed and Loaded both just redraw the screen. Empty carries the pair used to build the
         // mover website link.
         if (data instanceof Outcome.Failed || data instanceof Outcome.Loaded) refreshScreen();
@@ -774,9 +774,9 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
      * type is NONE, no dialog is shown and nothing happens.
      */
     private void showBiometricPrompt() {
-        BiometricPromptDialog.PromptType type = biometricManager.getDialogType(biometricPrefs.isAvailable(),
+        BiometricPromptDialog.DialogType type = biometricManager.getDialogType(biometricPrefs.isAvailable(),
                 ClBiometricManagerImpl.Placement.SETTINGS);
-        if (type != BiometricPromptDialog.PromptType.NONE) {
+        if (type != BiometricPromptDialog.DialogType.NONE) {
             DialogLauncher.showBiometricsDialog(getParentFragmentManager(), RETURN_KEY,
                     105, type);
         }

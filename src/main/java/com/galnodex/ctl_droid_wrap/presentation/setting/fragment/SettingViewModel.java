@@ -13,13 +13,13 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoUserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoPaymentMethod;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 
 import data.account.BillingRepository;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import resource.Resource;
+import common.Resource;
 
 import scheduler.SchedulerProvider;
 
@@ -28,7 +28,7 @@ import scheduler.SchedulerProvider;
  * keeps two biometric-related flags that the callback below exposes.
  */
 public class SettingViewModel extends BaseViewModel {
-    private final MutableLiveData<Resource<AccountUpdate>> resultLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Resource<ConfirmableState>> resultLiveData = new MutableLiveData<>();
     private final BillingRepository accountManager;
     private final AppDataGateway productManager;
     private final SchedulerProvider schedulerProvider;
@@ -62,7 +62,7 @@ public class SettingViewModel extends BaseViewModel {
         return accountManager.getBaid();
     }
 
-    public BiometricManager.StatusCallback getBiometricCallback() {
+    public ClBiometricManager.StatusCallback getBiometricCallback() {
         return biometricCallback;
     }
 
@@ -108,7 +108,7 @@ public class SettingViewModel extends BaseViewModel {
         return accountManager.getProfileType();
     }
 
-    public MutableLiveData<Resource<AccountUpdate>> getResultLiveData() {
+    public MutableLiveData<Resource<ConfirmableState>> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -137,7 +137,7 @@ public class SettingViewModel extends BaseViewModel {
      * share biometricPending, isFailed/setRequired share emailChangePending, and
      * isAvailable/setVisible go straight to the repository's biometrics-enrolled flag.
      */
-    BiometricManager.StatusCallback biometricCallback = new BiometricManager.StatusCallback() {
+    ClBiometricManager.StatusCallback biometricCallback = new ClBiometricManager.StatusCallback() {
         @Override
         public boolean isDismissed() {
             return biometricPending;

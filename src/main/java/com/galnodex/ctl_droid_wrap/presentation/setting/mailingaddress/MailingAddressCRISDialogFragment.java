@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress;
 import app.databinding.DialogMailingAddressCrisBinding;
 import app.databinding.ToolbarBinding;
 
-import service.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 
@@ -34,7 +34,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.MailingCommonData;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 
-import data.Resource;
+import common.Resource;
 import items.SelectItem;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
 
     public TextHelper resourceReader;
 
-    public AddressService jsonParser;
+    public Gson jsonParser;
 
     AnalyticsTracker tracker;
 
@@ -183,7 +183,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
 
     private void observeUpdates() {
         // Observes with the fragment as owner, not the view lifecycle owner.
-        viewModel.getUiState().f(this, this::onUpdateResult);
+        viewModel.getUiState().observe(this, this::onUpdateResult);
     }
 
     private void listenForDialogResult() {

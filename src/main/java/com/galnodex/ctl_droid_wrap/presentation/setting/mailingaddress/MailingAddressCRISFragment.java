@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.MailingCommonData;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 
-import data.Resource;
+import common.Resource;
 import items.SelectItem;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class MailingAddressCRISFragment extends InjectableMailingAddressFragment
         addressModel.setZip(binding.phoneInput.getText().toString().trim());
         addressModel.setNewAddressIndr(binding.mailingSwitch.isChecked());
         // Publishes the same Address instance wrapped in a new Resource on each change.
-        viewModel.addressState.l(new Resource<>(addressModel));
+        viewModel.addressState.setValue(new Resource<>(addressModel));
     }
 
     /**

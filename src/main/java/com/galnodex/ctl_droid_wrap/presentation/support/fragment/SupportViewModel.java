@@ -25,11 +25,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 
 import survey.SurveyBuilder;
 import app.repository.AppDataGateway;
-import date.DateFormatter;
-import reactive.SingleObserver;
-import event.Resource;
-import disposable.Disposable;
-import schedulers.SchedulerProvider;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import common.Resource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import scheduler.SchedulerProvider;
 import account.AccountData;
 
 import java.io.UnsupportedEncodingException;
@@ -389,7 +389,7 @@ public class SupportViewModel extends BaseViewModel<SupportViewModelState> {
     private void postState(SupportUiState state) {
         // Null states are dropped without posting anything.
         if (state != null) {
-            events.l(new Resource<>(state));
+            events.setValue(new Resource<>(state));
         }
     }
 

@@ -22,20 +22,20 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult.MailingAddressResultData;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import resource.Resource;
+import common.Resource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import data.account.BillingRepository;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
-import selection.SelectItem;
+import items.SelectItem;
 
 public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 
@@ -72,7 +72,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 
     @Override
     public TextBuilder createState() {
-        return textBuilder = new TextBuilder(TAG);
+        return super.uiState = new TextBuilder(TAG);
     }
 
     // ==================== STREAM ====================
@@ -84,11 +84,11 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     // ==================== MESSAGE BUILDERS ====================
 
     public Address getAccountAddress() {
-        return repository.getBillingAddress2();
+        return repository.getBillingAddress();
     }
 
     public BillingType getBillingType2() {
-        return repository.getBillingType6();
+        return repository.getBillingType();
     }
 
     public Address getOriginalAddress() {
@@ -99,7 +99,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         // The charge status is read again on every call, so the text follows the last value stored
         // in the repository. That includes UNKNOWN after a failed charge lookup. Any other value
         // yields an empty string.
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 return "There is a monthly charge of $1.00 to receive a paper bill.\n\n" +
                         "Additionally, if you\u2019re receiving a promotional discount for being enrolled " +
@@ -117,7 +117,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public String getWarningTitle() {
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 return "YOUR MONTHLY BILL WILL INCREASE";
             case NO:
@@ -131,7 +131,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public String getWarningKey() {
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 // These keys are pipe-separated and distinct per charge status, so the three
                 // warning variants can be told apart by whoever consumes them.
@@ -152,11 +152,11 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
 
         // Only ENSEMBLE accounts can mention the $1.00 charge. Every other billing type, and
         // ENSEMBLE with NO or UNKNOWN, gets the plain mailing message.
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) {
+        if (repository.getBillingType() != BillingType.ENSEMBLE) {
             return describeMailingAddress();
         }
 
-        switch (repository.getPaperBillCharge2()) {
+        switch (repository.getPaperBillCharge()) {
             case YES:
                 // trimOrEmpty has already trimmed the address, so an empty string here means no
                 // usable mailing address. The sentence then ends without the "at:" part.
@@ -176,30 +176,30 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     public void applyPaperBillCharge() {
         // The charge is fetched only for ENSEMBLE accounts. Other accounts emit nothing, so no
         // loading state is shown.
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) return;
+        if (repository.getBillingType() != BillingType.ENSEMBLE) return;
 
         MailingAddressResultData result = new MailingAddressResultData();
         result.loading = true;
         // Status codes 11, 12 and 13 mean charge lookup started, succeeded and failed. The same
         // result object is mutated and re-emitted through each stage.
         result.status = 11;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.fetchPaperBillCharge()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<PaperBillChargeResponse>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<PaperBillChargeResponse>>() {
                     // Subscriptions are added to the shared disposables so they are released
                     // together with the view model.
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<PaperBillChargeResponse> response) {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<PaperBillChargeResponse> response) {
                         result.loading = false;
                         if (response instanceof Result.Success) {
                             result.status = 12;
                         } else {
                             result.status = 13;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -207,15 +207,15 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                         // A transport failure resets the stored charge to UNKNOWN, so the messages
                         // fall back to the "may incur" wording. A Failure result leaves the stored
                         // value untouched.
-                        repository.setPaperBillCharge2(PaperLessBilling.PaperBillCharge.UNKNOWN);
+                        repository.setPaperBillCharge(PaperLessBilling.PaperBillCharge.UNKNOWN);
                         emitError(result, e);
                     }
                 });
     }
 
     public String getUnknownChargeNote() {
-        if (repository.getBillingType6() != BillingType.ENSEMBLE) return "";
-        switch (repository.getPaperBillCharge2()) {
+        if (repository.getBillingType() != BillingType.ENSEMBLE) return "";
+        switch (repository.getPaperBillCharge()) {
             case UNKNOWN:
                 return "*Your account may incur a monthly charge of $1.00 to receive a paper bill.";
             default:
@@ -224,7 +224,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     }
 
     public PaperLessBilling getPaperlessBilling() {
-        return repository.getPaperLessBilling5();
+        return repository.getPaperLessBilling();
     }
 
     public PaperlessFlow getPaperlessFlow() {
@@ -251,10 +251,10 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     private void emitError(MailingAddressResult result, Throwable error) {
         // Only network or HTTP errors are attached. For any other throwable, the result is still
         // published with its status but without an error.
-        if (isNetworkError(error) || isHttpError(error)) {
-            result.error = error;
+        if (isConnectionError(error) || isServiceError(error)) {
+            result.cause = error;
         }
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
     }
 
     // ==================== ADDRESS VALIDATION ====================
@@ -408,14 +408,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         result.loading = true;
         // Status codes 8, 9 and 10 mean paperless enrollment started, succeeded and failed.
         result.status = 8;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
-        paperlessService.enrollInPaperless(email)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<Boolean> b) {
+        paperlessService.updateEmail(email)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<Boolean> b) {
                         if (b instanceof Result.Success) {
                             result.status = 9;
                             // With auto-save, a successful enrollment immediately triggers
@@ -435,7 +435,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.message = ((Result.Failure) b).error.getMessage();
                             result.status = 10;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -451,14 +451,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         // Status codes 2, 3 and 4 mean address save started, succeeded and failed. They are shared
         // with submitAddressSilently.
         result.status = 2;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.updateMailingAddress(editableAddress)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<MailingAddressResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<MailingAddressResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<MailingAddressResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<MailingAddressResponse> b) {
                         if (b instanceof Result.Success) {
                             result.status = 3;
                             if (isAutoSaveEnabled()) {
@@ -475,7 +475,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.loading = false;
                             result.status = 4;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -493,13 +493,13 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         MailingAddressResultData result = new MailingAddressResultData();
         result.loading = true;
         result.status = 2;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
         repository.updateMailingAddress(editableAddress)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<MailingAddressResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<MailingAddressResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<MailingAddressResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<MailingAddressResponse> b) {
                         if (b instanceof Result.Success) {
                             result.status = 3;
                             result.loading = false;
@@ -508,7 +508,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.loading = false;
                             result.status = 4;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         result.loading = false;
@@ -523,14 +523,14 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
         result.loading = true;
         // Status codes 5, 6 and 7 mean billing preference update started, succeeded and failed.
         result.status = 5;
-        uiState.l(new Resource<>(result));
+        uiState.setValue(new Resource<>(result));
 
         repository.updatePostpaidBillingPreference(isPaperless)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<StatusInfoResponse>>() {
-                    @Override public void c(c_2 d) { disposables.b(d); }
-                    @Override public void b(Result<StatusInfoResponse> b) {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
+                    @Override public void onSubscribe(Disposable d) { disposables.add(d); }
+                    @Override public void onSuccess(Result<StatusInfoResponse> b) {
                         result.loading = false;
                         if (b instanceof Result.Success) {
                             result.status = 6;
@@ -541,7 +541,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                             result.message = ((Result.Failure) b).error.getMessage();
                             result.status = 7;
                         }
-                        uiState.l(new Resource<>(result));
+                        uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
                         // Unlike the other actions, a transport error here leaves status at 5. The
