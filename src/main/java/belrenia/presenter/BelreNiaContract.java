@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
 import com.galnodex.ctl_droid_wrap.model.belrenia.ModemQRCode;
 import com.galnodex.ctl_droid_wrap.model.uiModel.LookUpModemWrapper;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Self-install operations for the screens. Values backed by preferences persist, while lookup,
@@ -17,7 +17,7 @@ import ie.n_2;
  */
 public interface BelreNiaContract {
 
-    n_2<String> validateSerialNo(String serialNo);
+    Single<String> validateSerialNo(String serialNo);
     void setScanningEnabled(boolean enabled);
     LookUpModemDto getLookUpModem();
     void saveLookUpModem(LookUpModemDto dto);
@@ -44,7 +44,7 @@ public interface BelreNiaContract {
      * retryCount goes through to the mapped UI model. The emitted Result is a success only when
      * the lookup succeeded.
      */
-    n_2<Result<LookUpModemWrapper>> lookUpModemData(String qrCoreValue, boolean isModemAddedToCallUsList,
+    Single<Result<LookUpModemWrapper>> lookUpModemData(String qrCoreValue, boolean isModemAddedToCallUsList,
                                                      String serialNo, int retryCount);
     String getSavedSerialNo();
 

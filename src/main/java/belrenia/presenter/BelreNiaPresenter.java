@@ -14,7 +14,7 @@ import app.util.TextHelper;
 
 import analytics.AnalyticsTracker;
 
-import cache.LocalCache;
+import app.cache.LocalCache;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.CallUsModel;
@@ -27,10 +27,10 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.Modem;
 import com.galnodex.ctl_droid_wrap.model.belrenia.ModemQRCode;
 import com.galnodex.ctl_droid_wrap.model.uiModel.LookUpModemWrapper;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 public class BelreNiaPresenter implements BelreNiaContract {
 
@@ -115,9 +115,9 @@ public class BelreNiaPresenter implements BelreNiaContract {
      * The serial is cached before it is emitted, so getSerialNumber returns the validated value to
      * later callers.
      */
-    private p_2 emitSerial(String serialNo) {
+    private SingleSource emitSerial(String serialNo) {
         repository.setSerialNumber(serialNo);
-        return n_2.h(serialNo);
+        return Single.h(serialNo);
 
     }
 
@@ -125,13 +125,13 @@ public class BelreNiaPresenter implements BelreNiaContract {
      * The DTO is saved first because isEligibleForBelreNia and hasWifiNetworks read the cache,
      * not the emitted value.
      */
-    private p_2 emitLookUpModem(LookUpModemDto dto) {
+    private SingleSource emitLookUpModem(LookUpModemDto dto) {
         saveLookUpModem(dto);
-        return n_2.h(new Result.Success<>(dto));
+        return Single.h(new Result.Success<>(dto));
     }
 
     // Reports the customer type for guests and maps a successful lookup to its UI model.
-    private p_2 buildLookUpResult(String serialNo, int retryCount, Result result) {
+    private SingleSource buildLookUpResult(String serialNo, int retryCount, Result result) {
         LookUpModemMapper mapper = new LookUpModemMapper(stringProvider, deviceInfoProvider, lookupListener);
         // Stays null for any non-success result, so subscribers receive a null Result rather than
         // a failure.
@@ -146,7 +146,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
                     getLookUpModemRetry2(), getBelreNiaMessage(), isLoggedIn());
             finalResult = new Result.Success<>(uiModel);
         }
-        return n_2.h(finalResult);
+        return Single.h(finalResult);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
     }
 
     @Override
-    public n_2<String> validateSerialNo(String serialNo) {
+    public Single<String> validateSerialNo(String serialNo) {
         // Every serial emitted by this call is also stored through emitSerial.
         return modemApi.getEulaText(serialNo)
                 .f(serialNo1 -> emitSerial(serialNo1));
@@ -402,7 +402,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
     }
 
     @Override
-    public n_2<Result<LookUpModemWrapper>> lookUpModemData(String qrCoreValue, boolean isModemAddedToCallUsList,
+    public Single<Result<LookUpModemWrapper>> lookUpModemData(String qrCoreValue, boolean isModemAddedToCallUsList,
                                                             String serialNo, int retryCount) {
         AppUtil appUtil = repository.getAppUtil();
         BelreNia belreNia = appUtil != null ? appUtil.getBelreNia() : null;

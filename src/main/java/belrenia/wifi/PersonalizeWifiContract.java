@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PersonalizedWifiWrapper;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Work behind the Wi-Fi personalization step of self-install: the modem update call, cached modem
@@ -16,7 +16,7 @@ public interface PersonalizeWifiContract {
     /**
      * Two-band settings; the five-band values are used only when the modem reports a second SSID.
      */
-    n_2<Result<PersonalizedWifiWrapper>> personalizeWifi(String modemMacAddress, String nameTwoG, String passwordTwoG, String encryptionTwoG, String nameFiveG, String passwordFiveG, String encryptionFiveG);
+    Single<Result<PersonalizedWifiWrapper>> personalizeWifi(String modemMacAddress, String nameTwoG, String passwordTwoG, String encryptionTwoG, String nameFiveG, String passwordFiveG, String encryptionFiveG);
 
     LookUpModemDto getModemInfo();
 

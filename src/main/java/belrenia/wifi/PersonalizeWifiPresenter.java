@@ -23,8 +23,8 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.SsidList;
 import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PersonalizedWifiWrapper;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
     }
 
     @Override
-    public n_2<Result<PersonalizedWifiWrapper>> personalizeWifi(String modemMacAddress, String nameTwoG, String passwordTwoG,
+    public Single<Result<PersonalizedWifiWrapper>> personalizeWifi(String modemMacAddress, String nameTwoG, String passwordTwoG,
                                                                 String encryptionTwoG, String nameFiveG, String passwordFiveG, String encryptionFiveG) {
         PersonalizeWifiRequest request = new PersonalizeWifiRequest();
         ArrayList<SsidList> ssid = new ArrayList<>();
@@ -256,9 +256,9 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
         return wrapper;
     }
 
-    private p_2 wrapResponse(PersonalizeWifiResponse response) {
+    private SingleSource wrapResponse(PersonalizeWifiResponse response) {
         Result.Success result = new Result.Success<>(buildWrapper(response));
-        return n_2.h((Result<PersonalizedWifiWrapper>) result);
+        return Single.h((Result<PersonalizedWifiWrapper>) result);
     }
 
     /**

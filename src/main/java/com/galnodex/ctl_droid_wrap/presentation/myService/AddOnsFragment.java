@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.myService;
 import app.databinding.FragmentMyServiceAddonsExtBinding;
 import analytics.AnalyticsTracker;
 import app.ui.addons.AddOnsAdapter;
-import util.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

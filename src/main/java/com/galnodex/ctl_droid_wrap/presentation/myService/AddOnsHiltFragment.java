@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base class that wraps the context and injects AddOnsFragment when the fragment attaches.
  */
-abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragme
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,8 +38,8 @@ abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AddOnsFragmentInjector) l())
-        .injectAddOnsFragment((AddOnsFragment) de.d_2.a(this));
+      ((AddOnsFragmentInjector) generatedComponent())
+        .injectAddOnsFragment((AddOnsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -55,11 +55,11 @@ abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -69,7 +69,7 @@ abstract class AddOnsHiltFragment<VM extends ViewModel> extends BaseScreenFragme
     ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects reattachment to another activity, since the cached wrapper still points at the first
     // one.
-    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

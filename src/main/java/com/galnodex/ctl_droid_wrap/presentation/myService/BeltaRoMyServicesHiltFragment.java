@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that wraps the fragment's context and injects BeltaRoMyServicesFragment's
  * dependencies when the fragment attaches.
  */
-abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
@@ -30,7 +30,7 @@ abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseS
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,8 +40,8 @@ abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseS
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BeltaRoMyServicesFragmentInjector) l())
-        .injectBeltaRoMyServicesFragment((BeltaRoMyServicesFragment) de.d_2.a(
+      ((BeltaRoMyServicesFragmentInjector) generatedComponent())
+        .injectBeltaRoMyServicesFragment((BeltaRoMyServicesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(
             this));
     }
   }
@@ -59,11 +59,11 @@ abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseS
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -73,7 +73,7 @@ abstract class BeltaRoMyServicesHiltFragment<VM extends ViewModel> extends BaseS
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if the fragment is reattached to a different activity, because the cached wrapper and
     // injected objects would belong to the old one.
-    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

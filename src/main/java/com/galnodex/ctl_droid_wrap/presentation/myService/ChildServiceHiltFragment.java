@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that wraps the context and injects MyServiceInternetFragment through
  * ChildServiceFragmentInjector.
  */
-abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreen
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,8 +39,8 @@ abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChildServiceFragmentInjector) l())
-        .injectChildServiceFragment((MyServiceInternetFragment) de.d_2.a(this));
+      ((ChildServiceFragmentInjector) generatedComponent())
+        .injectChildServiceFragment((MyServiceInternetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,11 +56,11 @@ abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -69,7 +69,7 @@ abstract class ChildServiceHiltFragment<VM extends ViewModel> extends BaseScreen
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Guards against retained fragments reattaching to a new activity with a stale wrapper.
-    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

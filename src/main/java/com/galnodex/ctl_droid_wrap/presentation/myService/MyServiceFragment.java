@@ -44,8 +44,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import browser.BrowserLauncher;
-import data.Resource;
+import app.helpers.BrowserLauncher;
+import common.Resource;
 import ui.list.PageStateAdapter;
 import listeners.AlertActionListener;
 

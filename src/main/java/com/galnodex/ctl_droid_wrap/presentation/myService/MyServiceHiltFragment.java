@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that wraps the context and injects MyServiceFragment through
  * MyServiceFragmentComponent on attach.
  */
-abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFra
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFra
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MyServiceFragmentComponent) l()).inject((MyServiceFragment) de.d_2.a(this));
+      ((MyServiceFragmentComponent) generatedComponent()).inject((MyServiceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -55,11 +55,11 @@ abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -68,7 +68,7 @@ abstract class MyServiceHiltFragment<VM extends ViewModel> extends BaseScreenFra
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Throws if onAttach sees an activity different from the one the cached wrapper was made for.
-    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -7,7 +7,7 @@ import app.adapter.QuickLinksMenuAdapter;
 
 import app.base.ScreenController;
 
-import browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;

@@ -62,11 +62,11 @@ import app.repository.AppDataGateway;
 import app.valrovo.ValroVoRepository;
 import app.ui.ListItemType;
 
-import app.date.DateFormatter;
-import ie.SingleObserver;
-import app.event.Resource;
-import je.Disposable;
-import app.scheduler.SchedulerProvider;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import common.Resource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,6 +6,6 @@ package com.galnodex.ctl_droid_wrap.presentation.myService;
  */
 public final class MyServiceViewModelKeyProvider implements ef.a_2 {
     public static String getViewModelKey() {
-        return ee.b_2.c(MyServiceViewModelNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MyServiceViewModelNames.getViewModelClassName());
     }
 }

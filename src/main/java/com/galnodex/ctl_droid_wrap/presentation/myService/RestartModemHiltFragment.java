@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the restart dialog; unlike the siblings it extends BaseViewModelFragment, and it
  * injects RestartModemDialogFragment on attach.
  */
-abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper contextWrapper;
   private boolean contextReady;
@@ -29,7 +29,7 @@ abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewMo
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = xd.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,8 +57,8 @@ abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewMo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RestartModemDialogInjector) l())
-        .inject((RestartModemDialogFragment) de.d_2.a(this));
+      ((RestartModemDialogInjector) generatedComponent())
+        .inject((RestartModemDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,11 +74,11 @@ abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewMo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -87,7 +87,7 @@ abstract class RestartModemHiltFragment<VM extends ViewModel> extends BaseViewMo
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects reattachment to a different activity, since cached state belongs to the first.
-    de.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

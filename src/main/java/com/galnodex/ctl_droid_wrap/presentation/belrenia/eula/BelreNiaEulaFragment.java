@@ -45,7 +45,7 @@ import com.galnodex.ctl_droid_wrap.R;
 
 import javax.inject.Inject;
 
-import parser.HtmlParser;
+import org.jsoup.Jsoup;
 
 /**
  * Shows the stored EULA HTML in a WebView, captures the agreement version from the page, and sends
@@ -224,8 +224,8 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
 
             if (hostCallbacks.validateFields(
                     navController.getCurrentDestination(),
-                    navController.findDestination(R.id.BelreNiaEulaFragment),
-                    navController.findDestination(R.id.belreNiaInterstitial2Fragment)
+                    navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment),
+                    navController.getCurrentDestination().getParent().findNode(R.id.belreNiaInterstitial2Fragment)
             )) {
                 navController.navigate(
                         R.id.action_BelreNiaEulaFragment_to_belreNiaInterstitial2Fragment,
@@ -405,8 +405,8 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
 
         if (hostCallbacks.validateFields(
                 navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaEulaFragment),
-                navController.findDestination(R.id.BelreNiaIntroFragment)
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment)
         )) {
             navController.navigate(R.id.action_global_belreNiaIntro);
         }
@@ -479,7 +479,7 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
             // eulaVersion on that handler's thread.
             handler.post(() -> {
                 // Read the agreement version from the end of the page body text
-                final var document = HtmlParser.parse(html);
+                final var document = Jsoup.parse(html);
 
                 if (!document.select("body").isEmpty()) {
                     String text = document.select("body").first().text();

@@ -30,7 +30,7 @@ import app.util.AppUtils;
 public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneViewModel> implements View.OnClickListener {
 
   private BelreNiaOneBinding binding;
-  t0.j_2 navController;
+  androidx.navigation.NavController navController;
   private ScreenController callbacks;
   private BelreNiaHelpOneViewModel viewModel;
 
@@ -62,7 +62,7 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The nav controller is looked up here, so the navigate methods assume the view was created.
     binding = BelreNiaOneBinding.inflate(inflater, container, false);
-    navController = NavHostFragment.p(this);
+    navController = NavHostFragment.findNavController(this);
     registerBackCallback(this, navController, true);
     return binding.getRoot();
   }
@@ -112,27 +112,27 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
     private void navigateToScanManualEntry(Bundle bundle) {
         if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.A(), navController.t(R.id.BelreNiaHelpOneFragment)
-        , navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-      navController.L(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanManualEntryFragment, bundle);
+    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+        , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+      navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanManualEntryFragment, bundle);
     }
   }
 
   private void navigateToPermissions() {
     if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.A(), navController.t(R.id.BelreNiaHelpOneFragment)
-        , navController.t(R.id.BelreNiaPermissionsFragment))) {
-      navController.K(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaPermissionFragment);
+    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+        , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment))) {
+      navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaPermissionFragment);
     }
   }
 
   private void navigateToScan() {
     if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.A(), navController.t(R.id.BelreNiaHelpOneFragment)
-        , navController.t(R.id.BelreNiaScanFragment))) {
-      navController.K(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanFragment);
+    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+        , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
+      navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanFragment);
     }
   }
 

@@ -2,18 +2,18 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone;
 
 import app.util.TextBuilder;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import belrenia.presenter.BelreNiaContract;
-import model.Resource;
+import common.Resource;
 
 /**
  * Page names and the firmware check flag come from the injected BelreNiaContract.
  */
 public class BelreNiaHelpOneViewModel extends BaseViewModel<HelpOneViewState> {
     private final BelreNiaContract settings;
-    private final y_2<Resource<Object>> viewState = new y_2<>();
+    private final MutableLiveData<Resource<Object>> viewState = new MutableLiveData<>();
 
     public BelreNiaHelpOneViewModel(BelreNiaContract settings) {
         this.settings = settings;

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Passes the class name through b_2.c before returning it.
+ * Passes the class name through Preconditions.c before returning it.
  */
 public final class HelpOneViewModelNameProvider implements ef.a_2 {
   public static String getViewModelClassName() {
-    return b_2.c(HelpOneViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(HelpOneViewModelName.getViewModelClassName());
   }
 }

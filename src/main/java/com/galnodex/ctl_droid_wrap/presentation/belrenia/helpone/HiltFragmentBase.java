@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import de.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for a Hilt-injected fragment: it wraps the fragment context in a component context and
  * injects members on first attach.
  */
-abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements b_2 {
+abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,7 +35,7 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = xd.a_2.a(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,8 +46,8 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
         if (!injected) {
             injected = true;
             // Member injection runs only once per instance
-            ((HelpOneFragmentInjector) l())
-                    .injectHelpOneFragment((BelreNiaHelpOneFragment) de.d_2.a(this));
+            ((HelpOneFragmentInjector) generatedComponent())
+                    .injectHelpOneFragment((BelreNiaHelpOneFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,7 +61,7 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
         // Fails fast when the fragment is attached again to a different activity
         boolean isSameActivity = componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity;
-        de.c_2.c(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initComponentContext();
         injectIfNeeded();
@@ -99,11 +99,11 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

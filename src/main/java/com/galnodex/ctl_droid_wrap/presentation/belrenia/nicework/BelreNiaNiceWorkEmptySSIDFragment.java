@@ -158,8 +158,8 @@ public class BelreNiaNiceWorkEmptySSIDFragment
         // screen to the target, the click does nothing.
         if (listener != null) {
             if (listener.validateFields(navController.getCurrentDestination(),
-                                        navController.findDestination(R.id.belreNiaNiceWorkEmptySSID), 
-                                        navController.findDestination(R.id.enrollment_graph))) {
+                                        navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), 
+                                        navController.getCurrentDestination().getParent().findNode(R.id.enrollment_graph))) {
                 navController.navigate(R.id.action_to_enrollmentGraph, bundle);
             }
         }
@@ -177,7 +177,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
             if (listener == null) {
                 return;
             }
-            if (listener.validateFields(navController.getCurrentDestination(), navController.findDestination(R.id.belreNiaNiceWorkEmptySSID), navController.findDestination(R.id.OverViewFragment))) {
+            if (listener.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), navController.getCurrentDestination().getParent().findNode(R.id.OverViewFragment))) {
                 navController.navigate(R.id.action_belreNia_to_OverViewFragment);
                 if (host != null) {
                     host.updateState(true, true);
@@ -195,8 +195,8 @@ public class BelreNiaNiceWorkEmptySSIDFragment
     private void navigateToAuth() {
         if (listener != null) {
             if (listener.validateFields(navController.getCurrentDestination(),
-                                        navController.findDestination(R.id.belreNiaNiceWorkEmptySSID), 
-                                        navController.findDestination(R.id.AuthFragment))) {
+                                        navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), 
+                                        navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment))) {
                 navController.navigate(R.id.action_belreNia_to_AuthFragment);
             }
         }

@@ -13,17 +13,17 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerOwner;
-import hilt.ComponentPreconditions;
-import hiltcontext.ContextHelper;
-import hiltfactory.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the empty-SSID fragment; it wraps the context and injects once on the first
  * attach.
  */
-abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -43,14 +43,14 @@ abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> exten
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BelreNiaNiceWorkEmptySSIDComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkEmptySSIDFragment) ComponentHelper.findOwner(this));
+      ((BelreNiaNiceWorkEmptySSIDComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkEmptySSIDFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,7 +81,7 @@ abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> exten
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment attached again to a different activity would keep a component tied to
     // the old one, so it fails here.
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -34,7 +34,7 @@ import app.util.DialogLauncher;
 import app.util.PdfHelper;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeNavigationListener;
-import formatting.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import common.Resource;
 
 import java.util.Date;
@@ -554,7 +554,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
     private void navigateToEnrollment() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_ENROLL_IS_FROM_SELF_INSTALL_KEY", true);
-        navController.L(R.id.action_to_enrollmentGraph, bundle);
+        navController.navigate(R.id.action_to_enrollmentGraph, bundle);
     }
 
     private void openWifiHelp() {
@@ -568,7 +568,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
      * The back stack is popped before the home activity is told to update.
      */
     private void returnToHome() {
-        navController.V();
+        navController.popBackStack();
         if (homeActivity != null) {
             homeActivity.updateState(true, true);
         }
@@ -580,16 +580,16 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         }
         // Navigation to the auth screen happens only when the host's validateFields approves it.
         if (navigationListener.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkFragment),
-                navController.t(R.id.AuthFragment)
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)
         )) {
-            navController.K(R.id.action_belreNia_to_AuthFragment);
+            navController.navigate(R.id.action_belreNia_to_AuthFragment);
         }
     }
 
     private void navigateToPersonalizeWifi() {
-        navController.K(R.id.action_belreNiaNiceWorkFragment_to_belreNiaPersonalizedWifiFragment);
+        navController.navigate(R.id.action_belreNiaNiceWorkFragment_to_belreNiaPersonalizedWifiFragment);
     }
 
     private void startAddAccountFlow() {
@@ -600,11 +600,11 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             return;
         }
         if (navigationListener.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkFragment),
-                navController.t(R.id.AuthFragment)
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)
         )) {
-            navController.K(R.id.action_belreNia_to_AuthFragment);
+            navController.navigate(R.id.action_belreNia_to_AuthFragment);
         }
     }
 }

@@ -13,17 +13,17 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHelper;
-import hilt.ComponentManagerOwner;
-import hilt.ComponentPreconditions;
-import hiltcontext.ContextHelper;
-import hiltfactory.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the nice work fragment, with the same attach, inject and context rules as the
  * other bases.
  */
-abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -43,14 +43,14 @@ abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseSc
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BelreNiaNiceWorkComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkFragment) ComponentHelper.findOwner(this));
+      ((BelreNiaNiceWorkComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,7 +66,7 @@ abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseSc
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,7 +80,7 @@ abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseSc
     ContextWrapper wrapper = contextWrapper;
     // Fails when attached again to a different activity, because the component is tied to the
     // first one.
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -287,7 +287,7 @@ public class BelreNiaNiceWorkUnverifiedFragment
                                     openedWifiSettings = true;
                                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                                 } else {
-                                    navController.V();
+                                    navController.popBackStack();
                                 }
                                 break;
                                 default: {
@@ -301,7 +301,7 @@ public class BelreNiaNiceWorkUnverifiedFragment
     }
 
     private void onExploreAppClick() {
-        navController.V();
+        navController.popBackStack();
     }
 
     private void onPersonalizeWifiClick() {
@@ -316,18 +316,18 @@ public class BelreNiaNiceWorkUnverifiedFragment
         // Goes to overview only when the host accepts the current destination and both targets;
         // otherwise it just pops back.
         if (callbacks.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkUnverified),
-                navController.t(R.id.OverViewFragment))) {
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified),
+                navController.getCurrentDestination().getParent().findNode(R.id.OverViewFragment))) {
             if (homeActivity != null) {
 
                 homeActivity.updateState(
                         true,
                         true);
             }
-            navController.K(R.id.action_belreNia_to_OverViewFragment);
+            navController.navigate(R.id.action_belreNia_to_OverViewFragment);
         } else {
-            navController.V();
+            navController.popBackStack();
         }
     }
 
@@ -337,12 +337,12 @@ public class BelreNiaNiceWorkUnverifiedFragment
         }
 
         if (callbacks.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkUnverified),
-                navController.t(R.id.AuthFragment))) {
-            navController.K(R.id.action_belreNia_to_AuthFragment);
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified),
+                navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment))) {
+            navController.navigate(R.id.action_belreNia_to_AuthFragment);
         } else {
-            navController.V();
+            navController.popBackStack();
         }
 
     }

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
 import app.base.BaseViewModel;
 import biometric.BiometricStore;
-import resource.Resource;
+import common.Resource;
 import app.util.TextBuilder;
 
 import androidx.lifecycle.MutableLiveData;

@@ -17,12 +17,12 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.SsidList;
 import java.util.concurrent.TimeUnit;
 
 import biometric.BiometricStore;
-import resource.Resource;
+import common.Resource;
 import rx.BitmapObserver;
 import rx.ReactiveSingle;
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import rxobservers.TimerObserver;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import belrenia.presenter.BelreNiaContract;
 
 /**

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
 import factory.ProviderFactory;
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
 public final class BelreNiaNiceWorkViewModelKey implements ProviderFactory {
 
     public static String feature() {
         // Key derived from the class name string, so it must match the real class.
-        return ClassKeyFactory.keyOf(BelreNiaNiceWorkViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(BelreNiaNiceWorkViewModelName.getViewModelClassName());
     }
 }

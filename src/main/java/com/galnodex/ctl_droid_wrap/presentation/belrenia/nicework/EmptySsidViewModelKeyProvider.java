@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
-import keys.ClassKeyFactory;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the key under which the empty-SSID view model is registered. Both get() and getKey()
@@ -9,7 +9,7 @@ import providers.Provider;
  */
 public final class EmptySsidViewModelKeyProvider implements Provider {
   public static String getKey() {
-    return ClassKeyFactory.create(EmptySsidViewModelKey.getClassName());
+    return Preconditions.checkNotNullFromProvides(EmptySsidViewModelKey.getClassName());
   }
 
   @Override

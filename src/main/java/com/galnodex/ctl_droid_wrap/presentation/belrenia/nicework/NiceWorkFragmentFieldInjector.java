@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.PdfHelper;
 
-import formatting.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Sets each dependency straight onto fields of the nice-work fragment, so those fields must stay

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
-import keys.ClassKeyFactory;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the key for the unverified view model. Renaming that class without updating the key
@@ -9,7 +9,7 @@ import providers.Provider;
  */
 public final class NiceWorkUnverifiedViewModelKeyProvider implements Provider {
   public static String getKey() {
-    return ClassKeyFactory.create(NiceWorkUnverifiedViewModelKey.getClassName());
+    return Preconditions.checkNotNullFromProvides(NiceWorkUnverifiedViewModelKey.getClassName());
   }
 
   @Override

@@ -76,8 +76,8 @@ public class BelreNiaPermissionsFragment extends BelreNiaPermissionsFragmentBase
   private void navigateToManualEntry(Bundle arguments) {
     if (screenController == null)
       return;
-    if (screenController.validateFields(navController.A(), navController.t(R.id.BelreNiaPermissionsFragment), navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-      navController.L(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanManualEntryFragment, arguments);
+    if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+      navController.navigate(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanManualEntryFragment, arguments);
     }
   }
 
@@ -87,8 +87,8 @@ public class BelreNiaPermissionsFragment extends BelreNiaPermissionsFragmentBase
   private void navigateToScan() {
     if (screenController == null)
       return;
-    if (screenController.validateFields(navController.A(), navController.t(R.id.BelreNiaPermissionsFragment), navController.t(R.id.BelreNiaScanFragment))) {
-      navController.K(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanFragment);
+    if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
+      navController.navigate(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanFragment);
     }
   }
 
@@ -177,7 +177,7 @@ public class BelreNiaPermissionsFragment extends BelreNiaPermissionsFragmentBase
     // Must come after onCreate so that the view model exists.
     analytics.trackPage(getTrackingPrefix() + "|self_install" + "|pre_permissions_prompt");
 
-    navController = NavHostFragment.p(this);
+    navController = NavHostFragment.findNavController(this);
 
     // Must run after navController is set.
     registerBackCallback(this, navController, true);

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt-style base class: it wraps the context, creates the component lazily and injects fields
  * when attached.
  */
-abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -42,7 +42,7 @@ abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends Bas
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +51,7 @@ abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends Bas
     // The flag is set before the call, so a second attach never injects again.
     if (!injected) {
       injected = true;
-      ((BelreNiaPermissionsComponent) generatedComponent()).inject((BelreNiaPermissionsFragment) ComponentHelper.unsafeCast(this));
+      ((BelreNiaPermissionsComponent) generatedComponent()).inject((BelreNiaPermissionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -83,7 +83,7 @@ abstract class BelreNiaPermissionsFragmentBase<VM extends ViewModel> extends Bas
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if one instance is attached to a different activity, because the retained wrapper
     // would point at the old one.
-    ComponentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

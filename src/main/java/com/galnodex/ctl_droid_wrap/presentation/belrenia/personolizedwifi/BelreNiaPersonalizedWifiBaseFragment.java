@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.base.BaseScreenFragment;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that supplies the Hilt component manager, the wrapped context and injection for
  * BelreNiaPersonalizedWifiFragment.
  */
-abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
@@ -43,7 +43,7 @@ abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extend
   private void ensureComponent() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextHelper.shouldKeepContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extend
   protected void injectOnce() {
     if (!injectionDone) {
       injectionDone = true;
-      ((BelreNiaPersonalizedWifiFragmentInjector) generatedComponent()).inject((BelreNiaPersonalizedWifiFragment) ComponentHelper.cast(this));
+      ((BelreNiaPersonalizedWifiFragmentInjector) generatedComponent()).inject((BelreNiaPersonalizedWifiFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -83,7 +83,7 @@ abstract class BelreNiaPersonalizedWifiBaseFragment<VM extends ViewModel> extend
     ContextWrapper wrappedContext = contextWrapper;
     // The wrapper must belong to the same activity as before, otherwise a retained fragment would
     // keep a component from an old activity.
-    ComponentPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponent();
     injectOnce();
   }

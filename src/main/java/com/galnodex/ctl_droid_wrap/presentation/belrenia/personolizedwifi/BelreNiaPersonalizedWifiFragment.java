@@ -37,7 +37,7 @@ import analytics.AnalyticsTracker;
 import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import resource.Resource;
+import common.Resource;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.belrenia.Modem;
@@ -469,7 +469,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void navigateToNiceWork() {
         if (screenController == null) return;
 
-        if (screenController.validateFields(navController.getCurrentDestination(), navController.findDestination(R.id.belreNiaPersonalizedWifiFragment), navController.findDestination(R.id.belreNiaNiceWorkFragment))) {
+        if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment))) {
             navController.navigate(R.id.action_belreNiaPersonalizedWifiFragment_to_belreNiaNiceWorkFragment);
         }
     }
@@ -490,7 +490,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void navigateToUnverifiedNiceWork() {
         if (screenController == null) return;
 
-        if (screenController.validateFields(navController.getCurrentDestination(), navController.findDestination(R.id.belreNiaPersonalizedWifiFragment), navController.findDestination(R.id.belreNiaNiceWorkUnverified))) {
+        if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified))) {
             navController.navigate(R.id.action_belreNiaPersonalizedWifiFragment_to_belreNiaNiceWorkUnverified);
         } else {
             navController.popBackStack();

@@ -23,9 +23,9 @@ import belrenia.wifi.PersonalizeWifiContract;
 
 import common.Resource;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 

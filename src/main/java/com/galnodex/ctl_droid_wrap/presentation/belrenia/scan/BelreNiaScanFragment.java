@@ -15,14 +15,14 @@ import app.preferences.PreferenceStore;
 
 import analytics.AnalyticsTracker;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
-import permissions.PermissionLauncher;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import permission.PermissionLauncher;
+import permission.PermissionRequester;
+import permission.PermissionResult;
 
-import qd.b_2;
-import qd.d_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     private static final TextBuilder logger = new TextBuilder(BelreNiaScanFragment.class.getSimpleName());
 
     FragmentBelreNiaScanBinding binding;
-    j_2 navController;
+    NavController navController;
     @Inject
     AnalyticsTracker analytics;
     @Inject
@@ -85,11 +85,11 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
      * Receives decoded scans; a scan is ignored if it arrives within 3000 ms of the last handled
      * one, so one code held in view does not fire repeatedly.
      */
-    b_2 barcodeCallback = new b_2() {
+    BarcodeCallback barcodeCallback = new BarcodeCallback() {
         private long lastScanTime = 0L;
         private final long debounceMillis = 3000L;
 
-        public void b(d_2 result) {
+        public void b(BarcodeResult result) {
             String barcodeType = "";
             if (result.a() != null) {
                 barcodeType = result.a().toString();
@@ -238,17 +238,17 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         if (null == host) return;
         // The host decides whether the move from this screen to the target is allowed given the
         // current destination, guarding against double navigation.
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragmentWithPopup, arguments);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragmentWithPopup, arguments);
         }
     }
 
     private void navigateToHelpOne() {
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaHelpOneFragment))) {
-            navController.K(R.id.action_BelreNiaScanFragment_to_BelreNiaHelpOneFragment);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaHelpOneFragment);
         }
     }
 
@@ -311,7 +311,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                 if (hasScanPermissions()) {
                     navigateToHelpOne();
                 } else {
-                    navController.V();
+                    navController.popBackStack();
                 }
             }
         };
@@ -461,7 +461,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     private void navigateToScanAgain() {
         Bundle arguments = new Bundle();
         arguments.putBoolean("shouldDisplayQrCodeContent", false);
-        navController.L(R.id.action_BelreNiaScanFragment_self,
+        navController.navigate(R.id.action_BelreNiaScanFragment_self,
                 arguments);
     }
 
@@ -472,9 +472,9 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         arguments.putBoolean("manualEntry", false);
         arguments.putBoolean("modemModelCheckError", false);
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaInterstitial1Fragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaInterstitial1Fragment,
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaInterstitial1Fragment,
                     arguments);
         }
     }
@@ -483,18 +483,18 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         Bundle arguments = new Bundle();
         arguments.putString("firmwareUpgradeCheck", firmwareUpgradeCheck);
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragment,
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragment,
                     arguments);
         }
     }
 
     private void navigateToIntro() {
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaIntroFragment))) {
-            navController.K(R.id.action_global_belreNiaIntro);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
+            navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Overriding base fragment to give hilt access to this class
  */
- abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
     private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ import components.ComponentHelper;
         // Created once per instance and then reused, including on later attaches.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextFix = ContextHelper.isContextFixDisabled(super.getContext());
+            disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ import components.ComponentHelper;
         // Guards against injecting twice, since both onAttach overloads call this.
         if (!injected) {
             injected = true;
-            ((ScanFragmentInjector) generatedComponent()).injectFragment((BelreNiaScanFragment) ComponentHelper.cast(this));
+            ((ScanFragmentInjector) generatedComponent()).injectFragment((BelreNiaScanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +59,7 @@ import components.ComponentHelper;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ import components.ComponentHelper;
         ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to another activity would keep a stale wrapper, so a
         // different activity fails fast.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.scan;
 
 import analytics.AnalyticsTracker;
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 /**
  * Static helpers that assign injected members straight onto a fragment's package-visible fields.

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.scan;
 
-import keys.ClassKeyFactory;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the view model key as a string.
@@ -10,6 +10,6 @@ public final class ScanViewModelKeyProvider implements Provider{
 
     public static String viewModelKey(){
         // Fails fast if the key is null rather than handing it on.
-        return ClassKeyFactory.checkNotNull(ScanViewModelKeys.scanViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ScanViewModelKeys.scanViewModelClassName());
     }
 }

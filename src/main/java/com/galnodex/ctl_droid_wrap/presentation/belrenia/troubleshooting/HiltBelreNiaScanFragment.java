@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that wraps the context and injects the parent fragment once on attach.
  */
-abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -36,7 +36,7 @@ abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreen
     private void initContextWrapper(){
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreen
             injected = true;
             ModemTipsFragmentInjector injector = ((ModemTipsFragmentInjector)this.generatedComponent());
             // The resolved parent must be a TroubleShootingModemTipsFragment or the cast throws.
-            injector.injectModemTipsFragment((TroubleShootingModemTipsFragment) ComponentHelper.resolveParent(this));
+            injector.injectModemTipsFragment((TroubleShootingModemTipsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,7 +68,7 @@ abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that view models can be created with injected arguments.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -81,7 +81,7 @@ abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreen
         ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity fails here, because the cached wrapper points at
         // the old one.
-        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }

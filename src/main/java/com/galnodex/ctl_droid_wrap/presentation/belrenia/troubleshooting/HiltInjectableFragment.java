@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentHelper;
-import injection.ComponentManagerOwner;
-import injection.ComponentPreconditions;
-import contextfix.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that injects {@link TroubleShootingTipTwoFragment} with Hilt.
  * @param <VM> VM is the generic that extends the {@link ViewModel} class to work with
  */
-abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Created lazily on first attach or first getContext call, then reused for the fragment's
      * lifetime.
@@ -37,7 +37,7 @@ abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFr
             // The wrapper exposes the fragment's Hilt component to code that resolves dependencies
             // through this context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            checkedContext = ContextHelper.isValid(super.getContext());
+            checkedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFr
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((TroubleShootingTipTwoFragmentInjector) generatedComponent()).injectTipTwoFragment((TroubleShootingTipTwoFragment) ComponentHelper.cast(this));
+            ((TroubleShootingTipTwoFragmentInjector) generatedComponent()).injectTipTwoFragment((TroubleShootingTipTwoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,7 +66,7 @@ abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ abstract class HiltInjectableFragment<VM extends ViewModel> extends BaseScreenFr
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity; a retained fragment moved to a new
         // activity fails here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for TroubleShootingTipsFragment; it injects analytics and other members once on
  * attach.
  */
 abstract class HiltTroubleShootingTipsFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ abstract class HiltTroubleShootingTipsFragment<VM extends ViewModel> extends Bas
     private void initContextWrapper() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ abstract class HiltTroubleShootingTipsFragment<VM extends ViewModel> extends Bas
         if (!injected) {
             injected = true;
             ((TroubleShootingTipsFragmentInjector) this.generatedComponent())
-                    .inject((TroubleShootingTipsFragment) ComponentHelper.resolveParent(this));
+                    .inject((TroubleShootingTipsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +71,7 @@ abstract class HiltTroubleShootingTipsFragment<VM extends ViewModel> extends Bas
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Uses a factory that can build view models with constructor arguments, such as
         // SavedStateHandle and the session.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -85,7 +85,7 @@ abstract class HiltTroubleShootingTipsFragment<VM extends ViewModel> extends Bas
 
         // A retained fragment re-attached to a new activity would keep a stale wrapper, so it
         // fails here.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

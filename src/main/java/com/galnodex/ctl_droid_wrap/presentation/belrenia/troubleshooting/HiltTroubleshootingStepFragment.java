@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the contact fragment; it wraps the context and injects once on attach.
  */
-abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends Bas
     private void initContextWrapper() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends Bas
         // The flag is set first, so repeated attaches never inject again.
         if(!injected) {
             injected = true;
-            ((TroubleshootingContactFragmentInjector)this.generatedComponent()).injectContactFragment((TroubleShootingContactFragment)ComponentHelper.resolveParent(this));
+            ((TroubleshootingContactFragmentInjector)this.generatedComponent()).injectContactFragment((TroubleShootingContactFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,7 +66,7 @@ abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends Bas
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that view models receive injected dependencies.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -78,7 +78,7 @@ abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends Bas
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Attaching to a different activity than the cached wrapper's fails this state check.
-        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }

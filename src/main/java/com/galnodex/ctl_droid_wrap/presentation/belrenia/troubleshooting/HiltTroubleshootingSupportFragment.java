@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextHelper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the third-party modem fragment; it injects once on attach.
  */
-abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -36,7 +36,7 @@ abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends 
     private void initContextWrapper(){
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends 
         if (!injected) {
             injected = true;
             ThirdPartyFragmentInjector injector = ((ThirdPartyFragmentInjector)this.generatedComponent());
-            injector.injectThirdPartyFragment((TroubleShootingThirdPartyModemFragment) ComponentHelper.resolveParent(this));
+            injector.injectThirdPartyFragment((TroubleShootingThirdPartyModemFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     @Nullable
@@ -67,7 +67,7 @@ abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that view models get injected dependencies.
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -80,7 +80,7 @@ abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends 
         ContextWrapper componentContext = this.componentContext;
         // This check fails if the fragment is re-attached to a different activity than the cached
         // wrapper's.
-        ComponentPreconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 public  class TroubleShootingTipsFragment extends HiltTroubleShootingTipsFragment<TroubleShootingTipsViewModel>
         implements TabLayoutMediator.TabConfigurationStrategy {
 
-    private t0.j_2 navController;
+    private androidx.navigation.NavController navController;
     AnalyticsTracker analytics;
     private ScreenController listener;
     private String serialNoOrMacId;
@@ -141,7 +141,7 @@ public  class TroubleShootingTipsFragment extends HiltTroubleShootingTipsFragmen
                     getAnalyticsPrefix() + "|self_install|modem_not_on_acme_network|troubleshoot_tip_4|button|retry_modem_installation"
             );
             // Handles the retry action on the last page through the nav controller.
-            navController.V();
+            navController.popBackStack();
         }
     }
 
@@ -189,12 +189,12 @@ public  class TroubleShootingTipsFragment extends HiltTroubleShootingTipsFragmen
         }
 
         // The host decides from the current entry and both destinations whether to navigate.
-        boolean customerCare = listener.validateFields(navController.A(),
-                navController.t(R.id.troubleShootingTips),
-                navController.t(R.id.BelreNiaIntroFragment));
+        boolean customerCare = listener.validateFields(navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.troubleShootingTips),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment));
 
         if (customerCare) {
-            navController.K(R.id.action_global_belreNiaIntro);
+            navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }
 

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseViewModelFragment;
 
 /**
  * Hilt base class of {@link NetworkDetailsFragment}.
  */
-abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseView
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasInjectContext = xd.a_2.a(super.getContext());
+            hasInjectContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,9 +62,9 @@ abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseView
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            // l() returns the generated component, which implements NetworkDetailsInjector.
-            NetworkDetailsInjector injector = (NetworkDetailsInjector) l();
-            NetworkDetailsFragment uncheckedFragment = (NetworkDetailsFragment) d_2.a(this);
+            // generatedComponent() returns the generated component, which implements NetworkDetailsInjector.
+            NetworkDetailsInjector injector = (NetworkDetailsInjector) generatedComponent();
+            NetworkDetailsFragment uncheckedFragment = (NetworkDetailsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(uncheckedFragment);
         }
     }
@@ -81,12 +81,12 @@ abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -94,7 +94,7 @@ abstract class HiltNetworkDetailsFragment<VM extends ViewModel> extends BaseView
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check stops a retained fragment from being reattached to a different activity.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

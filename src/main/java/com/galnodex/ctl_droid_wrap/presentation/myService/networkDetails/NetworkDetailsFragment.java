@@ -29,7 +29,7 @@ import app.base.ScreenController;
 import analytics.AnalyticsTracker;
 import app.prefs.PrefsStore;
 import w0.a_2;
-import app.event.Resource;
+import common.Resource;
 
 import java.util.Date;
 

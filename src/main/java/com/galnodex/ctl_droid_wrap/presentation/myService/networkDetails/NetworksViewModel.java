@@ -17,17 +17,17 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.valrovo.ValroVoRepository;
 
 import app.base.BaseViewModel;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import ie.l_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.event.Resource;
+import common.Resource;
 
 /**
  * Holds the selected network, the flow key and auto-connect flag, and runs QR generation on the io
@@ -89,7 +89,7 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
                 )
                 .E(schedulers.io())
                 .v(schedulers.ui())
-                .b(new l_2<Bitmap>() {
+                .b(new Observer<Bitmap>() {
 
                     @Override
                     public void a() {
@@ -99,7 +99,7 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
                     }
 
                     @Override
-                    public void c(@NonNull c_2 d) {
+                    public void c(@NonNull Disposable d) {
                         // Subscriptions are collected so they are disposed with the ViewModel.
                         disposables.b(d);
                     }
@@ -199,7 +199,7 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
         qrGenerator.generateQrBitmapAsync(ssid, wifiPassword, wifiSecurity)
                 .E(schedulers.io())
                 .v(schedulers.ui())
-                .b(new l_2<Bitmap>() {
+                .b(new Observer<Bitmap>() {
 
                     @Override
                     public void a() {
@@ -209,7 +209,7 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
                     }
 
                     @Override
-                    public void c(@NonNull c_2 d) {
+                    public void c(@NonNull Disposable d) {
                         disposables.b(d);
                     }
 

@@ -1,17 +1,17 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the key of {@link NetworksViewModel}.
  */
-public final class ViewModelNameProvider implements a_2 {
+public final class ViewModelNameProvider implements Provider {
     /**
      * Derives the ViewModel key from the class name string above.
      */
     public static String provideKey() {
-        return b_2.c(ViewModelClassNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }

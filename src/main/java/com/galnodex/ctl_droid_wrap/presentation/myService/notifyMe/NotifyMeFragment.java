@@ -13,14 +13,14 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ac.e_2;
+import com.google.gson.Gson;
 
 import app.base.ScreenController;
 import common.Resource;
 import app.databinding.FragmentNotifyMeBinding;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import item.SelectItem;
+import items.SelectItem;
 import app.selection.SelectListFragment;
 import app.util.DialogLauncher;
 import app.util.TextBuilder;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * request through the shared view model.
  */
 public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
-    public e_2 jsonParser;
+    public Gson jsonParser;
 
     private static TextBuilder LOG = new TextBuilder("NotifyMeFragment");
     private FragmentNotifyMeBinding binding;

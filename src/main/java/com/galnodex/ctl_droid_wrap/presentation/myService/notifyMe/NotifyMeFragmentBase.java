@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up component-managed injection for the fragment: wraps the context, injects once and
  * supplies the view model factory.
  */
-abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -29,7 +29,7 @@ abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModel
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectionEnabled = xd.a_2.a(super.getContext());
+            injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,9 +57,9 @@ abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModel
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            NotifyMeFragmentComponent component = (NotifyMeFragmentComponent) l();
+            NotifyMeFragmentComponent component = (NotifyMeFragmentComponent) generatedComponent();
 
-            component.injectFragment((NotifyMeFragment) de.d_2.a(this));
+            component.injectFragment((NotifyMeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,12 +77,12 @@ abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
-        return componentManager().l();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +91,7 @@ abstract class NotifyMeFragmentBase<VM extends ViewModel > extends BaseViewModel
         // Re-attaching to a different activity fails this check, because the wrapper is tied to
         // the first one.
         boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        de.c_2.c(sameContext,
+        dagger.hilt.internal.Preconditions.checkState(sameContext,
 
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import common.Resource;
-import item.SelectItem;
+import items.SelectItem;
 import app.profile.AccountInfoProvider;
 import scheduler.SchedulerProvider;
 import app.util.Result;
@@ -15,12 +15,12 @@ import com.galnodex.ctl_droid_wrap.model.myServiceRequest.NotifyMeRequest;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the picker data and submission state for the notify-me form. It is shared through the
@@ -110,10 +110,10 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
         profile.sendNotifyMeRequest(args).
                 o(repository.io()).
                 j(repository.ui()).
-                m(new o_2<Result<Boolean>>() {
+                m(new SingleObserver<Result<Boolean>>() {
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
                 // The subscription is tracked so it can be disposed along with the view model.
                 disposables.b(d);
             }

@@ -5,6 +5,6 @@ public final class NotifyMeViewModelKey implements ef.a_2 {
    * Derives the key from the fully qualified class name.
    */
   public static String key() {
-    return ee.b_2.c(NotifyMeViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotifyMeViewModelName.viewModelClassName());
   }
 }

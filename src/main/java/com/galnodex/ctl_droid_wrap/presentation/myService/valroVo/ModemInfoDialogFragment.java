@@ -22,7 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.base.ScreenController;
 import app.databinding.ToolbarBinding;
 import analytics.AnalyticsTracker;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.CustomMenuEnum;

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ComponentManagerOwner;
-import componentsupport.ComponentPreconditions;
-import componentsupport.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseViewModelFragment;
-import contextsupport.ContextHelper;
-import viewmodelsupport.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that sets up Hilt context wrapping and field injection for ModemInfoDialogFragment.
  */
-abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -43,7 +43,7 @@ abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFr
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Reads the flag from the unwrapped host context.
-            this.contextInitialized = ContextHelper.isContextFixDisabled(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFr
         // The flag is set before injecting, so a second attach call never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((ModemInfoDialogInjector) this.generatedComponent()).injectModemInfoDialogFragment((ModemInfoDialogFragment) ComponentHelper.cast(this));
+            ((ModemInfoDialogInjector) this.generatedComponent()).injectModemInfoDialogFragment((ModemInfoDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ abstract class ValroVoBaseFragment<VM extends ViewModel> extends BaseViewModelFr
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment that is reattached to a different activity fails here, because its
         // wrapper still points at the old one.
-        ComponentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -10,9 +10,9 @@ import app.ui.ListItemType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import textsupport.StringHelper;
+import kotlin.text.StringsKt;
 
 import app.network.api.CallStatus;
 
@@ -20,7 +20,7 @@ public final class WiFiNetworksUiDataSourceImpl implements WiFiNetworksUiDataSou
     private AppDataGateway mainRepository;
 
     public WiFiNetworksUiDataSourceImpl(AppDataGateway mainRepository) {
-        KotlinIntrinsics.checkNotNullParameter(mainRepository, "mainRepository");
+        Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
 
         this.mainRepository = mainRepository;
     }
@@ -32,7 +32,7 @@ public final class WiFiNetworksUiDataSourceImpl implements WiFiNetworksUiDataSou
         // networks.
         if(getSmartNid() != -1)
             return networksUiDataWrapper;
-        if (StringHelper.equalsText(mainRepository.getModemInfo().getModelName() != null ? mainRepository.getModemInfo().getModelName() : "", "C3510XZ", true))
+        if (StringsKt.equals(mainRepository.getModemInfo().getModelName() != null ? mainRepository.getModemInfo().getModelName() : "", "C3510XZ", true))
             return networksUiDataWrapper;
         if(mainRepository.shouldHideWifiNetworks())
             return networksUiDataWrapper;

@@ -365,8 +365,8 @@ public class BelreNiaInterstitial2Fragment extends HiltInjectedFragment<BelreNia
         }
 
         NavDestination src = navController.getCurrentDestination();
-        NavDestination fragment = navController.findDestination(R.id.belreNiaInterstitial2Fragment);
-        NavDestination introFragment = navController.findDestination(R.id.BelreNiaIntroFragment);
+        NavDestination fragment = navController.getCurrentDestination().getParent().findNode(R.id.belreNiaInterstitial2Fragment);
+        NavDestination introFragment = navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment);
         // The jump to the intro happens only when navigator.validateFields accepts the current
         // destination, this fragment's destination and the intro destination.
         if (navigator.validateFields(src, fragment, introFragment)) {

@@ -14,17 +14,17 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEulaWrapper;
 import com.galnodex.ctl_droid_wrap.model.uiModel.LookUpModemWrapper;
 
-import ie.n_2;
-import ie.o_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import resource.Resource;
+import common.Resource;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import qh.j_2;
+import retrofit2.HttpException;
 
 import belrenia.presenter.BelreNiaContract;
 
@@ -82,11 +82,11 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
      * check count and restarts from the modem lookup, and any other status is published as the
      * final result.
      */
-    private o_2<Result<PostEulaWrapper>> createEulaStartObserver() {
-        return new o_2<Result<PostEulaWrapper>>() {
+    private SingleObserver<Result<PostEulaWrapper>> createEulaStartObserver() {
+        return new SingleObserver<Result<PostEulaWrapper>>() {
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
 
                 disposables.b(d);
 
@@ -138,8 +138,8 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
                 publishLoadingState(false, 3);
 
-                if (e instanceof j_2) {
-                    final j_2 exception = (j_2) e;
+                if (e instanceof HttpException) {
+                    final HttpException exception = (HttpException) e;
 
                     // Only the first 500 restarts the flow; once pending is set, a later 500 falls
                     // through to the error result.
@@ -175,12 +175,12 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
      * A lookup that returns a modem restarts the EULA start request; an empty or failed lookup
      * ends in status 4.
      */
-    private o_2<Result<LookUpModemWrapper>> createModemLookupObserver() {
+    private SingleObserver<Result<LookUpModemWrapper>> createModemLookupObserver() {
 
-        return new o_2<Result<LookUpModemWrapper>>() {
+        return new SingleObserver<Result<LookUpModemWrapper>>() {
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
 
                 disposables.b(d);
 
@@ -234,11 +234,11 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
      * Handles each status check: 9 becomes 4, 10 restarts the start request when a modem is known
      * and is otherwise 4, 12 polls again, and any other status is published as final.
      */
-    private o_2<Result<PostEulaWrapper>> createEulaCheckObserver() {
-        return new o_2<Result<PostEulaWrapper>>() {
+    private SingleObserver<Result<PostEulaWrapper>> createEulaCheckObserver() {
+        return new SingleObserver<Result<PostEulaWrapper>>() {
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
 
                 disposables.b(d);
 
@@ -332,7 +332,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
     /**
      * The timer argument is not used, and the request is always sent with 0 as its last argument.
      */
-    private p_2 buildLookUpModemRequest(
+    private SingleSource buildLookUpModemRequest(
             boolean bool, String value, Long timer) {
 
         return modemRepository.lookUpModemData(
@@ -344,7 +344,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
     }
 
-    private p_2 buildCheckEulaRequest(String endpoint, String sessionId, Long timer) {
+    private SingleSource buildCheckEulaRequest(String endpoint, String sessionId, Long timer) {
 
         return apiClient.requestEula(
         endpoint, sessionId, getRetryCount(), getEulaCheckCount(), isPending());
@@ -430,7 +430,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
         publishLoadingState(true, 1);
 
-        n_2.p(delay, TimeUnit.SECONDS)
+        Single.p(delay, TimeUnit.SECONDS)
                 .f(v -> apiClient
                         .requestEula(endpoint, sessionId, getRetryCount(), getEulaCheckCount(), isPending()))
                 .o(schedulers.io())
@@ -447,7 +447,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
         setEulaCheckCount(++eulaCheckCount);
         uiState.withText("checkEula Method " + getEulaCheckCount());
 
-        n_2.p(delay, TimeUnit.SECONDS)
+        Single.p(delay, TimeUnit.SECONDS)
                 .f(v -> buildCheckEulaRequest(endpoint, sessionId, v))  // Pass the value of v to buildCheckEulaRequest()
                 .o(schedulers.io())
                 .j(schedulers.ui())
@@ -536,7 +536,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
     public void lookUpModemAfterDelay(long delay, boolean bool, String value) {
         setPending(true);
         publishLoadingState(true, 1);
-        n_2.p(delay, TimeUnit.SECONDS)
+        Single.p(delay, TimeUnit.SECONDS)
                 .f(v -> buildLookUpModemRequest(bool, value, v))  // Pass the value of v to buildLookUpModemRequest()
                 .o(schedulers.io())
                 .j(schedulers.ui())

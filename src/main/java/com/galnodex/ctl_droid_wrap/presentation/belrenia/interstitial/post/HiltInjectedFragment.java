@@ -13,13 +13,13 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base fragment used by Hilt.  */
 abstract class HiltInjectedFragment<VM extends ViewModel>
-        extends BaseScreenFragment<VM> implements b_2 {
+        extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
@@ -38,7 +38,7 @@ abstract class HiltInjectedFragment<VM extends ViewModel>
         // Retained fragments would re-attach to a new activity; the check fails if the wrapper
         // belongs to a different one.
         ContextWrapper wrapper = contextWrapper;
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -62,7 +62,7 @@ abstract class HiltInjectedFragment<VM extends ViewModel>
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -94,7 +94,7 @@ abstract class HiltInjectedFragment<VM extends ViewModel>
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = xd.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ abstract class HiltInjectedFragment<VM extends ViewModel>
     protected void injectOnce() {
         if(!injected) {
             injected = true;
-            ((FragmentInjector) l()).injectFragment((BelreNiaInterstitial2Fragment) d_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((BelreNiaInterstitial2Fragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,6 +112,6 @@ abstract class HiltInjectedFragment<VM extends ViewModel>
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can supply injected view models, falling back to the
         // superclass factory.
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

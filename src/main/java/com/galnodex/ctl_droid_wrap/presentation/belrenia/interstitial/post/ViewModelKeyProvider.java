@@ -1,14 +1,14 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
- * Exposes the view model key after passing it through b_2.c.
+ * Exposes the view model key after passing it through Preconditions.c.
  */
-public final class ViewModelKeyProvider implements a_2 {
+public final class ViewModelKeyProvider implements Provider {
     public static String provide() {
-        return b_2.c(BelreNiaViewModelKey.value());
+        return Preconditions.checkNotNullFromProvides(BelreNiaViewModelKey.value());
     }
 }

@@ -23,14 +23,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import analytics.AnalyticsTracker;
 
 import app.base.ScreenController;
-import connectivity.NetworkConnectivity;
+import network.NetworkConnectivity;
 import app.databinding.InterstitialHelpBindingBase;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import permissions.PermissionLauncher;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
-import resource.Resource;
+import permission.PermissionLauncher;
+import permission.PermissionRequester;
+import permission.PermissionResult;
+import common.Resource;
 import app.util.AppUtils;
 import util.DialogHelper;
 import app.util.ResourceReader;
@@ -566,8 +566,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         // Navigation only proceeds when the activity confirms the current destination matches;
         // without callbacks nothing happens.
         if (activityCallbacks != null && activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.BelreNiaEulaFragment))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment))) {
             navController.navigate(R.id.action_BelreNiaInterstitial1Fragment_to_BelreNiaEulaFragment);
         }
     }
@@ -581,14 +581,14 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         if (viewModel.isPostAuthUser()) {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.OverViewFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.findDestination(fromId), navController.findDestination(toId))) {
+            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_OverViewFragment);
         } else {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.WelcomeFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.findDestination(fromId), navController.findDestination(toId))) {
+            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_WelcomeFragment);
@@ -600,8 +600,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
             return;
         }
         if (activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.BelreNiaIntroFragment))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
             navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }
@@ -609,8 +609,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     private void navigateToTroubleshooting() {
         // Unlike the other navigators, activityCallbacks is not null-checked here.
         if (activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.troubleShootingTips))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.troubleShootingTips))) {
 
             Bundle bundle = new Bundle();
             bundle.putString("serialNoOrMacId", viewModel.getModemScanHint());

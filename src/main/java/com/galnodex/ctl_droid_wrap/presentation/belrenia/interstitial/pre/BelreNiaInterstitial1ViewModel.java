@@ -15,15 +15,15 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
 import com.galnodex.ctl_droid_wrap.model.belrenia.ModemQRCode;
 import com.galnodex.ctl_droid_wrap.model.uiModel.LookUpModemWrapper;
 
-import ie.n_2;
-import ie.o_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import event.Resource;
+import common.Resource;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import belrenia.presenter.BelreNiaContract;
 
@@ -241,8 +241,8 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         return code != null && code.getsSIDName() != null && code.getWirelessKey() != null;
     }
 
-    private o_2<String> createEulaObserver() {
-        return new o_2<String>() {
+    private SingleObserver<String> createEulaObserver() {
+        return new SingleObserver<String>() {
             @Override
             public void b(String response) {
                 postLoadingState(false, 2);
@@ -250,7 +250,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
             }
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
                 disposables.b(d);
             }
 
@@ -282,7 +282,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         // Waits retryDelaySeconds before the first request, builds the request from the timer
         // tick, then chains a possible second lookup. The work runs on the io scheduler and
         // results are delivered on the ui scheduler.
-        n_2
+        Single
                 .p(retryDelaySeconds, TimeUnit.SECONDS)
                 .f(delay -> buildLookUpModemRequest(useWPA2, serialNum, delay))
                 .f(result -> chainLookUpResult(useWPA2, serialNum, result))
@@ -291,8 +291,8 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
                 .a(this.createLookUpModemObserver());
     }
 
-    private o_2<Result<LookUpModemWrapper>> createLookUpModemObserver() {
-        return new o_2<Result<LookUpModemWrapper>>() {
+    private SingleObserver<Result<LookUpModemWrapper>> createLookUpModemObserver() {
+        return new SingleObserver<Result<LookUpModemWrapper>>() {
             @Override
             public void b(Result<LookUpModemWrapper> lookUpModemWrapperResult) {
                 if (lookUpModemWrapperResult instanceof Result.Success) {
@@ -326,7 +326,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
             }
 
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
                 disposables.b(d);
             }
 
@@ -344,7 +344,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         };
     }
 
-    private p_2 buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
+    private SingleSource buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
         // runs once the delay timer has fired
         String url = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
         // Sends the current attempt count. The observer increments it on status 11, so each retry
@@ -356,18 +356,18 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
      * A Success with status 0 triggers one more lookup with the same arguments. Any other status,
      * and any non-Success result, is passed through unchanged.
      */
-    private p_2 chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
+    private SingleSource chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
         if (response instanceof Result.Success) {
             LookUpModemWrapper handleResult = ((Result.Success<LookUpModemWrapper>) response).value;
             if (handleResult.getLookUpModemApiStatus() != 0) {
-                return n_2.h(response);
+                return Single.h(response);
             }
             //status 0: run the lookup a second time
             String url1 = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
             return modemRepository.lookUpModem(url1, useWPA2, serialNum, getLookupAttempts());
         }
 
-        return n_2.h(response);
+        return Single.h(response);
 
     }
 }

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base for BelreNiaInterstitial1Fragment: wraps its context and injects it once on attach.
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hiltAvailable;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -30,8 +30,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         // Wraps the context only on first use. Later calls reuse the same wrapper and availability
         // flag.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hiltAvailable = xd.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         ContextWrapper wrapper = contextWrapper;
         // The Activity overload checks that a re-attach uses the same activity as the existing
         // wrapper. A retained fragment being re-attached to a new activity fails this check.
-        de.c_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -63,8 +63,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         // inject only once.
         if (!injected) {
             injected = true;
-            BelreNiaInterstitial1MembersInjector injector = (BelreNiaInterstitial1MembersInjector) l();
-            injector.inject((BelreNiaInterstitial1Fragment) d_2.a(this));
+            BelreNiaInterstitial1MembersInjector injector = (BelreNiaInterstitial1MembersInjector) generatedComponent();
+            injector.inject((BelreNiaInterstitial1Fragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,16 +81,16 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
-        return getComponentManager().l();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
 
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile, so other threads see a fully built
         // manager, and at most one is created.
         if (componentManager == null) {
@@ -103,8 +103,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -112,6 +112,6 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater around the Hilt context so that views inflated by this fragment can
         // be injected.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -6,6 +6,6 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre;
  */
 public final class ViewModelKeyProvider implements ef.a_2 {
   public static String getViewModelKey() {
-    return ee.b_2.c(BelreNiaInterstitial1ViewModelNames.getViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BelreNiaInterstitial1ViewModelNames.getViewModelClassName());
   }
 }

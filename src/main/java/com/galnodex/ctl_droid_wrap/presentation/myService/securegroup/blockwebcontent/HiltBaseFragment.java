@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.base.BaseViewModelFragment;
 import app.viewmodel.BlockContentInjector;
 import androidx.annotation.CallSuper;
@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import flags.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile makes the double-checked lazy creation in getComponentManager publish a fully built
@@ -38,7 +38,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
             return;
         }
         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        hasHiltContext = ContextHelper.isHiltContext(super.getContext());
+        hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -61,7 +61,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         // this.
         if (!injected) {
             injected = true;
-            ((BlockContentInjector) generatedComponent()).injectViewModel((BlockContentFragment) ComponentHelper.getComponent(this));
+            ((BlockContentInjector) generatedComponent()).injectViewModel((BlockContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         super.onAttach(activity);
         // A second attach must reach the same activity as the stored wrapper, because that wrapper
         // is kept and never replaced.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

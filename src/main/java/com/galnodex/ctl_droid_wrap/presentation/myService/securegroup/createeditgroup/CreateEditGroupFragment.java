@@ -33,7 +33,7 @@ import app.base.ScreenController;
 
 import app.dialog.ConfirmationDialogFragment;
 
-import app.event.Resource;
+import common.Resource;
 
 /**
  * Dialog fragment for naming a new group or renaming one; the "group-flow" argument picks create,

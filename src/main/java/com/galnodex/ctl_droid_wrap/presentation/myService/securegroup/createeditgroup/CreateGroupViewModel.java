@@ -8,15 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.RetrieveProfileDeviceListResponseWrapper;
 
-import app.rx.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import app.event.Resource;
+import common.Resource;
 
-import app.rx.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.valrovo.ValroVoRepository;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.base.BaseViewModel;
 

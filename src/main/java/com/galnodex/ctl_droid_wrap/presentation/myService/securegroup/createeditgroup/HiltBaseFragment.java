@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentManagerOwner;
-import app.component.ComponentPreconditions;
-import app.component.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.context.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.base.BaseViewModelFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that builds the Hilt component, wraps the context and injects the fragment once on attach.
  */
 abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -35,7 +35,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjectable = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         if (!injected) {
             injected = true;
             ((CreateEditGroupFragmentComponent) generatedComponent())
-                    .injectFragment((CreateEditGroupFragment) ComponentHelper.cast(this));
+                    .injectFragment((CreateEditGroupFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +94,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         Context context = componentContext;
         // A retained fragment re-attached to another activity would keep the old component, so
         // this fails fast.
-        ComponentPreconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();

@@ -1,14 +1,14 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup;
 
-import app.checks.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class ViewModelNameProvider implements Provider {
   /**
    * Returns the view model's class name, checked for null.
    */
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(CreateGroupViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CreateGroupViewModelName.getViewModelClassName());
   }
 }

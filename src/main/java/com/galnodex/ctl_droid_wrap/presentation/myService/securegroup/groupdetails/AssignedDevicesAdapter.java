@@ -20,8 +20,8 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ConnectionStrength;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceTypeWithIcon;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.AssignedDevice;
 
-import viewbinding.ViewBinding;
-import compat.ContextCompatHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import adapter.BindingListAdapter;
 
 /**
@@ -88,7 +88,7 @@ public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
     binding.setDescription(text);
 
     int iconId = R.drawable.ic_assigned_devices;
-    binding.setIcon(ContextCompatHelper.getDrawable(context, iconId));
+    binding.setIcon(ContextCompat.getDrawable(context, iconId));
   }
 
   private void bindDeviceItem(CardLayoutBinding binding, final AssignedDevice device,

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModelFragment;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerHolder;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the per-fragment dependency component and wraps the context so injected objects resolve
  * through it.
  */
-abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerHolder {
+abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -39,7 +39,7 @@ abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFrag
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFrag
         // attaches.
         if (!injected) {
             injected = true;
-            ((GroupDetailsComponent) generatedComponent()).injectFragment(((GroupDetailsFragment) ComponentHelper.cast(this)));
+            ((GroupDetailsComponent) generatedComponent()).injectFragment(((GroupDetailsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -85,7 +85,7 @@ abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFrag
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ abstract class BaseGroupFragment<VM extends ViewModel> extends BaseViewModelFrag
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity fails here rather than keeping a
         // wrapper tied to the old one.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -13,7 +13,7 @@ import app.databinding.TwoButtonDialogBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.BlockWebMelviZo;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapter.BindingListAdapter;
 
 /**

@@ -43,9 +43,9 @@ import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassi
 
 import common.Resource;
 
-import t0.d_2;
+import androidx.navigation.FloatingWindow;
 
-public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewModel> implements d_2 {
+public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewModel> implements FloatingWindow {
 
 
     public static String createGroupFlow = "create-group";

@@ -19,9 +19,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.AssignedDevice;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.BlockWebMelviZo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.GroupInformation;
 
-import reactive.SingleObserver;
-import disposable.Disposable;
-import resource.Resource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import common.Resource;
 import network.NetworkConnectivity;
 import scheduler.SchedulerProvider;
 

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
 
-import injection.ClassKeyFactory;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the key of {@link GroupDetailsViewModel}.
@@ -12,6 +12,6 @@ public final class GroupDetailsViewModelKeyProvider implements Provider {
         public static String getViewModelKey() {
                 // The key is derived from the class name string, so a rename changes the key
                 // unless that string is updated too.
-                return ClassKeyFactory.create(GroupDetailsViewModelClassName.getViewModelClassName());
+                return Preconditions.checkNotNullFromProvides(GroupDetailsViewModelClassName.getViewModelClassName());
         }
 }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
 
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 import adapter.BaseViewHolder;
 
 import android.content.Context;

@@ -34,7 +34,7 @@ import devices.AssignDeviceAdapter;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import livedata.Resource;
+import common.Resource;
 
 import app.ui.ErrorHolder;
 import app.ui.ToolbarTitleVisibilityListener;

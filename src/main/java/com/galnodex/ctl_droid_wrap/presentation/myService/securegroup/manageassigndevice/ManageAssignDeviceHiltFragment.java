@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseViewModelFragment;
 
 /**
  * Hilt
  **/
-abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Built lazily with double-checked locking, so volatile is needed for other threads to see a
      * fully constructed manager.
@@ -37,8 +37,8 @@ abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ManageAssignDeviceFragmentInjector fragmentInjector = (ManageAssignDeviceFragmentInjector) l();
-            fragmentInjector.injectFragment((ManageAssignDeviceFragment) d_2.a(this));
+            ManageAssignDeviceFragmentInjector fragmentInjector = (ManageAssignDeviceFragmentInjector) generatedComponent();
+            fragmentInjector.injectFragment((ManageAssignDeviceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -48,8 +48,8 @@ abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends Base
         ContextWrapper wrapper = contextWrapper;
         // The fragment may only be reattached to the same activity, so a retained instance fails
         // here.
-        c_2.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -67,7 +67,7 @@ abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -90,14 +90,14 @@ abstract class ManageAssignDeviceHiltFragment<VM extends ViewModel> extends Base
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextChecked = xd.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object l() {
-        return getComponentManager().l();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {

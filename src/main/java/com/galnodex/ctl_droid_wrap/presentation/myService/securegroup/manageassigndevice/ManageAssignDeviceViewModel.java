@@ -26,11 +26,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.Devices;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.GroupsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ManageAssignedDeviceSortType;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import app.event.Resource;
+import common.Resource;
 
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds one group's device lists and the user's assign/unassign choices, and turns the difference
@@ -346,7 +346,7 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
         repository.updateGroups(updateList)
                 .o(schedulers.ioScheduler())
                 .j(schedulers.mainScheduler())
-                .m(new o_2<Result<GroupsInfo>>() {
+                .m(new SingleObserver<Result<GroupsInfo>>() {
                     @Override
                     public void b(Result<GroupsInfo> result) {
                         builder.progressVisibility = VisibilityMode.HIDE;
@@ -361,7 +361,7 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void c(Disposable d) {
                         // Registers the subscription so it is disposed along with the view model.
                         ManageAssignDeviceViewModel.this.disposables.b(d);
                     }

@@ -8,6 +8,6 @@ public final class ViewModelKeyProvider implements ef.a_2 {
      * Derives the key from the view model class name given by ViewModelClassNames.
      */
     public static String getViewModelKey() {
-        return ee.b_2.c(ViewModelClassNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }

@@ -32,7 +32,7 @@ import com.galnodex.ctl_droid_wrap.model.SnackBarData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiData;
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment;
 
-import event.Resource;
+import common.Resource;
 
 /**
  * Full-screen list of a group's access schedules, with create, edit and delete driven through

@@ -17,9 +17,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.Schedule
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import event.Resource;
+import common.Resource;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +118,9 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
      * The callback reuses the caller's progress and failure objects, so later fields are set on
      * those same instances.
      */
-    private o_2<Result<DeletePolicyResponse>> deleteCallback(NiceWorkState.NiceWorkProgressState progressState,
+    private SingleObserver<Result<DeletePolicyResponse>> deleteCallback(NiceWorkState.NiceWorkProgressState progressState,
                                                              AddAccountResult.Failure failureState) {
-        return new o_2<Result<DeletePolicyResponse>>() {
+        return new SingleObserver<Result<DeletePolicyResponse>>() {
             @Override
             public void b(Result<DeletePolicyResponse> result) {
                 if (result instanceof Result.Success) {

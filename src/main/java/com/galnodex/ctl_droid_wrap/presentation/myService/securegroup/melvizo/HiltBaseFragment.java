@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo;
 
-import base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import app.melvizo.AccessScheduleInjector;
 /**
  * Hilt base fragment that wraps the context and injects members once, in onAttach.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -33,12 +33,12 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltEnabled = xd.a_2.a(super.getContext());
+            hiltEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -67,8 +67,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         if (!injectionDone) {
             injectionDone = true;
 
-            AccessScheduleInjector bindable = (AccessScheduleInjector) l();
-            bindable.injectAccessScheduleViewModel((AccessScheduleDialogFragment) de.d_2.a(this));
+            AccessScheduleInjector bindable = (AccessScheduleInjector) generatedComponent();
+            bindable.injectAccessScheduleViewModel((AccessScheduleDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity.
-        de.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiDataWrapper;
 
-import adapter.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 import adapter.BaseViewHolder;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import event.Resource;
+import common.Resource;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.SnackBarData;
@@ -226,7 +226,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
 
         if (device.getConnectiontype() == ConnectionType.Ethernet) {
             analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:connected_to|button|modem_details");
-            navController.K(R.id.ModemInfo);
+            navController.navigate(R.id.ModemInfo);
         } else {
             analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:connected_to|button|wifi_network_details");
             DialogLauncher.showNetworkDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 101, NetworkDetailsFragment.DEVICE_DETAILS_FLOW_KEY, device.getSsidName(), device.getConnectiontype().getTitle());

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A base class for Hilt linking of the DeviceDetailsFragment.
  *
  * @param <VM> the viewmodel class
  */
-abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Lock for the component manager.
@@ -63,7 +63,7 @@ abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewM
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decides whether getContext() keeps returning the wrapper after the base context goes
             // away.
-            contextInjected = ContextHelper.isContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewM
             // Set before injecting so a second onAttach never runs the injector again.
             injected = true;
             DeviceDetailsInjector injector = ((DeviceDetailsInjector) generatedComponent());
-            injector.injectFragment(ComponentHelper.cast(this));
+            injector.injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -131,7 +131,7 @@ abstract class DeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewM
         ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity would keep stale bindings, so that case
         // fails fast here.
-        ComponentPreconditions.checkState(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoGroups;
 import app.valrovo.ValroVoRepository;
 import app.base.BaseViewModel;
 import scheduler.SchedulerProvider;
-import event.Resource;
+import common.Resource;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 

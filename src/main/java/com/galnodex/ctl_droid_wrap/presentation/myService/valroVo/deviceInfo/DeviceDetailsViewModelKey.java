@@ -1,8 +1,8 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo;
 
-import internal.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Simple key for the viewmodel.
@@ -10,6 +10,6 @@ import inject.Provider;
 public final class DeviceDetailsViewModelKey implements Provider {
     public static String provideKey() {
         // The key is the viewmodel class name, checked for null before being handed out.
-        return ClassKeyFactory.checkNotNull(DeviceDetailsViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DeviceDetailsViewModelNames.viewModelClassName());
     }
 }

@@ -33,7 +33,7 @@ import app.util.ValidationUtils;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceTypeWithIcon;
 
-import event.Resource;
+import common.Resource;
 
 import java.util.Objects;
 

@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import di.EditDeviceDetailsFragmentInjector;
 
-import hilt.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * A base class for Hilt linking of the EditDeviceDetailsFragment.
  *
  * @param <VM> the viewmodel class
  */
-abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Lock for the component manager.
@@ -63,7 +63,7 @@ abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseV
             // Created lazily from the base context, so it must not run before the fragment is
             // attached.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextHelper.isContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseV
             // Set before injecting so a second onAttach never runs the injector again.
             injected = true;
             EditDeviceDetailsFragmentInjector injector = ((EditDeviceDetailsFragmentInjector) generatedComponent());
-            injector.injectFragment(ComponentHelper.cast(this));
+            injector.injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +115,7 @@ abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -130,7 +130,7 @@ abstract class EditDeviceDetailsFragmentBase<VM extends ViewModel> extends BaseV
         ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity would keep stale bindings, so that case
         // fails fast here.
-        ComponentPreconditions.checkState(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -13,11 +13,11 @@ import app.util.TextBuilder;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceTypeWithIcon;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVo;
 
-import rx.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import event.Resource;
+import common.Resource;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 

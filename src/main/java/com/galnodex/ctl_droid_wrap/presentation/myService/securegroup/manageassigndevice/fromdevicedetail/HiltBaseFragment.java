@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.assigndevice.DeviceDetailSelectionListener;
-import base.BaseViewModelFragment;
+import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt-style base that wraps the fragment's context and injects the fragment once when it is
  * attached.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements de.b_2 {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // Lock needed for double-checked lock in getComponentManager()
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -38,8 +38,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            hasParentContext = xd.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,9 +65,9 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         // The flag stops a second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
-            DeviceDetailSelectionListener selectionListener = ((DeviceDetailSelectionListener) l());
+            DeviceDetailSelectionListener selectionListener = ((DeviceDetailSelectionListener) generatedComponent());
             ManageAssignDeviceFromDeviceDetailFragment fragment =
-                    (ManageAssignDeviceFromDeviceDetailFragment) de.d_2.a(this);
+                    (ManageAssignDeviceFromDeviceDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             selectionListener.onDeviceSelected(fragment);
         }
 
@@ -85,13 +85,13 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
-        return getComponentManager().l();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -99,8 +99,8 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         super.onAttach(activity);
 
         // Throw an exception if another Context is attached already.
-        de.c_2.c(
-                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -121,6 +121,6 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         // The inflater is cloned so that views inflated by this fragment get the component-aware
         // context.
         return layoutInflaterInner.cloneInContext(
-                FragmentComponentManager.c(layoutInflaterInner, this));
+                FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
     }
 }

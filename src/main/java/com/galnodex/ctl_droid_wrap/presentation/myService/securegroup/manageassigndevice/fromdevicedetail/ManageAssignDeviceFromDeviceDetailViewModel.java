@@ -20,14 +20,14 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.GroupsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoGroups;
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceEvent;
 
-import ie.n_2;
-import ie.o_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import common.Resource;
 
@@ -68,11 +68,11 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
      * One ViewUpdate is shared by the success and error paths, so each path must set progress and
      * step itself before publishing.
      */
-    private o_2<Result<GroupsInfo>> createGroupsObserver() {
+    private SingleObserver<Result<GroupsInfo>> createGroupsObserver() {
         final ViewEvent.ViewUpdate update = new ViewEvent.ViewUpdate();
-        return new o_2<Result<GroupsInfo>>() {
+        return new SingleObserver<Result<GroupsInfo>>() {
             @Override
-            public void c(c_2 d) {
+            public void c(Disposable d) {
                 // Tracking the subscription in disposables lets it end with the view model.
                 disposables.b(d);
             }
@@ -148,7 +148,7 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
         // nothing is sent.
         publishEvent(update);
 
-        n_2<Result<GroupsInfo>> single;
+        Single<Result<GroupsInfo>> single;
         // selectedGroupId is dereferenced here, so getGroupsForDevice or setSelectedGroupId must
         // have set it to non-null first.
         if (assignedGroupId.length() > 0 && selectedGroupId.length() > 0) {

@@ -14,7 +14,7 @@ import app.databinding.CellGroupBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoGroups;
 
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 
 /**
  * Each row shows one group as a switch; only the row whose id matches selectedId is checked.

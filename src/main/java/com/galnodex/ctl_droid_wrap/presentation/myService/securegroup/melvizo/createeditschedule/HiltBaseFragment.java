@@ -11,25 +11,25 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ae.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.ComponentHelper;
-import de.ComponentManagerOwner;
-import de.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.schedule.ScheduleListener;
 
-import xd.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Implements the Hilt injection logic for a {@link BaseViewModelFragment}.
  */
 abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager<Object> {
 
     // Creates and holds the Hilt component of this fragment
     private volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltEnabled = ContextHelper.isHiltEnabled(super.getContext());
+            hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         @Nullable ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity, because the wrapper and component are
         // tied to the first one.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -124,7 +124,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         if (!injectionDone) {
             injectionDone = true;
             // Inject this fragment through its generated component
-            ((ScheduleListener) generatedComponent()).onScheduleChanged((CreateEditScheduleFragment) ComponentHelper.findHost(this));
+            ((ScheduleListener) generatedComponent()).onScheduleChanged((CreateEditScheduleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -144,7 +144,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this fragment come from the Hilt factory
         // helper.
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import app.repository.ScheduleHelper;
 
-import ie.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ import app.base.BaseViewModel;
 import app.ui.ListItemType;
 import app.ui.VisibilityMode;
 import app.valrovo.ValroVoRepository;
-import j6.Resource;
-import je.Disposable;
-import l6.NetworkConnectivity;
-import q6.SchedulerProvider;
+import common.Resource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import network.NetworkConnectivity;
+import scheduler.SchedulerProvider;
 
 /**
  * View model for creating or editing one access schedule; holds the list rows (header, seven days,
