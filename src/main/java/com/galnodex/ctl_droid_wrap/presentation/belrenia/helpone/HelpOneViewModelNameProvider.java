@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 /**
  * Passes the class name through Preconditions.c before returning it.
  */
-public final class HelpOneViewModelNameProvider implements ef.a_2 {
+public final class HelpOneViewModelNameProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return getViewModelClassName(); }
   public static String getViewModelClassName() {
     return Preconditions.checkNotNullFromProvides(HelpOneViewModelName.getViewModelClassName());
   }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry;
 
-import app.databinding.FragmentBelreNiaScanManualEntryBinding;
+import app.databinding.BelreNiaScanManualEntryBinding;
 
 import app.util.DialogLauncher;
 import app.util.Event;
@@ -39,7 +39,7 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
 
     AnalyticsTracker metrics;
 
-    FragmentBelreNiaScanManualEntryBinding binding;
+    BelreNiaScanManualEntryBinding binding;
     private ScreenController host;
     NavController navController;
     private BelreNiaScanManualEntryViewModel viewModel;
@@ -266,7 +266,7 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentBelreNiaScanManualEntryBinding.inflate(inflater, container, false);
+        binding = BelreNiaScanManualEntryBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

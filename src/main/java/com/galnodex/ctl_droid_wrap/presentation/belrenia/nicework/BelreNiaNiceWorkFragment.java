@@ -265,7 +265,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         if (state instanceof BelreNiaNiceWorkState.ContentState) {
             BelreNiaNiceWorkState.ContentState content = (BelreNiaNiceWorkState.ContentState) state;
             // Steps 1 to 4 drive the screen. Any other step value is ignored.
-            switch (content.step) {
+            switch (content.state) {
                 case 1:
                     bindNetworkDetails(content);
                     // The dialog timer starts only after the network fields are filled.
@@ -283,8 +283,8 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
                 case 4:
                     // Without a QR code, both the QR image and its caption are left out of the
                     // printed details.
-                    if (content.qrCode != null) {
-                        binding.stepIcon1.setImageBitmap(content.qrCode);
+                    if (content.qrBitmap != null) {
+                        binding.stepIcon1.setImageBitmap(content.qrBitmap);
                     } else {
                         binding.stepText1.setVisibility(View.GONE);
                         binding.stepIcon1.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
     }
 
     private void updateSetupButtons(BelreNiaNiceWorkState.ContentState content) {
-        if (content.showActions) {
+        if (content.eligibleForBelreNia) {
             binding.primaryButton2.setVisibility(View.VISIBLE);
             binding.primaryButton4.setVisibility(View.VISIBLE);
         } else {
@@ -407,32 +407,32 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             return;
         }
 
-        binding.noteText8.setText(state.ssid);
-        // The 5 GHz row is shown only when accountCount is above 1. With 0 or 1, its old text is
+        binding.noteText8.setText(state.firstSsidName);
+        // The 5 GHz row is shown only when ssidCount is above 1. With 0 or 1, its old text is
         // kept but hidden.
-        if(state.accountCount > 1){
-            binding.footerText.setText(state.ssid5Ghz);
+        if(state.ssidCount > 1){
+            binding.footerText.setText(state.secondSsidName);
             binding.footerLayout.setVisibility(View.VISIBLE);
         } else {
             binding.footerLayout.setVisibility(View.GONE);
         }
-        binding.noteText5.setText(state.passphrase);
+        binding.noteText5.setText(state.wirelessKey);
 
-        if(state.qrCode != null) {
-            binding.stepIcon2.setImageBitmap(state.qrCode);
+        if(state.qrBitmap != null) {
+            binding.stepIcon2.setImageBitmap(state.qrBitmap);
             showQrCode();
         } else {
             hideStatusViews();
         }
 
-        // The hint text falls back to fallbackHintText. The hint is hidden when both are null,
-        // even if showHint is set.
-        if (state.showHint) {
+        // The hint text falls back to assiaDisabledMessage. The hint is hidden when both are null,
+        // even if assiaMessageVisible is set.
+        if (state.assiaMessageVisible) {
             binding.buttonHint1.setVisibility(View.VISIBLE);
-            if (state.hintText != null) {
-                binding.buttonHint1.setText(state.hintText);
-            } else if (state.fallbackHintText != null) {
-                binding.buttonHint1.setText(state.fallbackHintText);
+            if (state.assiaEnabledMessage != null) {
+                binding.buttonHint1.setText(state.assiaEnabledMessage);
+            } else if (state.assiaDisabledMessage != null) {
+                binding.buttonHint1.setText(state.assiaDisabledMessage);
             } else {
                 binding.buttonHint1.setVisibility(View.GONE);
             }

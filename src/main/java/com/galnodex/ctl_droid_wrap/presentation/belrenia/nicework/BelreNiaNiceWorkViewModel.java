@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
 
 import biometric.BiometricStore;
 import common.Resource;
-import rx.BitmapObserver;
-import rx.ReactiveSingle;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import rxobservers.TimerObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import scheduler.SchedulerProvider;
 import belrenia.presenter.BelreNiaContract;
 
@@ -118,7 +118,7 @@ public class BelreNiaNiceWorkViewModel
                 qrCodeGenerator.generateQrBitmapAsync(ssid,password,security)
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.mainThread())
-                        .subscribe(new BitmapObserver<Bitmap>() {
+                        .subscribe(new Observer<Bitmap>() {
 
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -138,7 +138,7 @@ public class BelreNiaNiceWorkViewModel
                             }
 
                             @Override
-                            public void onSuccess() {
+                            public void onComplete() {
                                 // State 4 marks a state reloaded with the QR code, unlike state 1
                                 // from buildUiState.
                                 uiState6.state = 4;
@@ -206,7 +206,7 @@ public class BelreNiaNiceWorkViewModel
         qrCodeGenerator.generateQrBitmapAsync(ssid,password,security)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribe(new BitmapObserver<Bitmap>() {
+                .subscribe(new Observer<Bitmap>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -224,7 +224,7 @@ public class BelreNiaNiceWorkViewModel
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         uiState6.state = 1;
                         postUiState(uiState6);
                     }
@@ -238,25 +238,25 @@ public class BelreNiaNiceWorkViewModel
 
     public void postDialogEvent(BelreNiaNiceWorkDialogEvent event) {
         if (event != null) {
-            this.dialogEvents.l(new Resource<>(event));
+            this.dialogEvents.postValue(new Resource<>(event));
         }
     }
 
     public void postUiState(BelreNiaNiceWorkState uiState) {
         if (uiState != null) {
-            this.liveData.l(uiState);
+            this.liveData.postValue(uiState);
         }
     }
 
     public void startDialogTimer() {
-        ReactiveSingle<Long> obs
+        Observable<Long> obs
                 =
-                ReactiveSingle.timer(redirectDelaySeconds, TimeUnit.SECONDS);
+                Observable.timer(redirectDelaySeconds, TimeUnit.SECONDS);
         // Results arrive on the computation scheduler, so postDialogEvent must post safely from a
         // background thread.
         disposables.add(obs.observeOn(schedulers.computation())
                 .subscribeOn(schedulers.io())
-                .subscribeWith(new TimerObserver<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long value) {
                         // post the dialog event once the delay has elapsed

@@ -1,9 +1,9 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
-import factory.ProviderFactory;
 import dagger.internal.Preconditions;
 
-public final class BelreNiaNiceWorkViewModelKey implements ProviderFactory {
+public final class BelreNiaNiceWorkViewModelKey implements dagger.internal.Factory<String> {
+    @Override public String get() { return feature(); }
 
     public static String feature() {
         // Key derived from the class name string, so it must match the real class.

@@ -28,7 +28,7 @@ import app.util.TextBuilder;
 import app.base.ScreenController;
 import analytics.AnalyticsTracker;
 import app.prefs.PrefsStore;
-import w0.a_2;
+import androidx.print.PrintHelper;
 import common.Resource;
 
 import java.util.Date;
@@ -222,9 +222,9 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
                 Bitmap fullScreenBitmap = screenshotHelper.captureView(binding.tabScroll, binding.tabScroll.getChildAt(0).getHeight(), binding.tabScroll.getChildAt(0).getWidth());
                 if (fullScreenBitmap != null) {
                     // Send the captured layout to the printer
-                    a_2 builder = new a_2(requireActivity());
-                    builder.g(1);
-                    builder.e("Acme_Network_Details", fullScreenBitmap);
+                    PrintHelper builder = new PrintHelper(requireActivity());
+                    builder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    builder.printBitmap("Acme_Network_Details", fullScreenBitmap);
                 }
                 // The print layout was only shown so it could be measured and captured, so it is
                 // hidden again afterwards.

@@ -1,6 +1,7 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe;
 
-public final class NotifyMeViewModelKey implements ef.a_2 {
+public final class NotifyMeViewModelKey implements dagger.internal.Factory<String> {
+    @Override public String get() { return key(); }
   /**
    * Derives the key from the fully qualified class name.
    */

@@ -32,7 +32,7 @@ import permission.PermissionRequester;
 import permission.PermissionResult;
 import common.Resource;
 import app.util.AppUtils;
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.ResourceReader;
 import app.util.TextBuilder;
 
@@ -286,7 +286,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                         viewModel.showLocationError();
                     break;
                 case 27:
-                    DialogHelper.showDayOnePlusDialog(getParentFragmentManager(), TAG, 2, "self-install|exception|brightspeed_account|use_brightspeed_app");
+                    DialogLauncher.showDayOnePlusDialog(getParentFragmentManager(), TAG, 2, "self-install|exception|brightspeed_account|use_brightspeed_app");
                     break;
                 default:
                     showErrorDialog(errorCode, viewModel.getModemInfo());
@@ -690,7 +690,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
 
         // Codes 12 and 13 use the plain dialog style; all others use the rounded one.
         if (errorCode == 13 || errorCode == 12) {
-            DialogHelper.showBelreNiaCallChatDialog(getParentFragmentManager(),
+            DialogLauncher.showBelreNiaCallChatDialog(getParentFragmentManager(),
                     errorCode,
                     errorDialogContent.getErrorDialogTitle(),
                     errorDialogContent.getErrorDialogDescription(),
@@ -701,7 +701,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                     errorDialogContent.isShowQuickConnect(),
                     R.style.MaterialAlertDialog);
         } else {
-            DialogHelper.showBelreNiaCallChatDialog(getParentFragmentManager(),
+            DialogLauncher.showBelreNiaCallChatDialog(getParentFragmentManager(),
                     errorCode,
                     errorDialogContent.getErrorDialogTitle(),
                     errorDialogContent.getErrorDialogDescription(),
@@ -719,7 +719,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     private void showNoInternetDialog() {
         // 400 is the identifier that prompt results use to return to the intro screen.
         int errorCode = 400;
-        DialogHelper.showMaterialOneActionDialog(
+        DialogLauncher.showMaterialOneActionDialog(
                 getParentFragmentManager(), "MATERIAL_PROMPT_DIALOG_KEY", errorCode, "", getString(R.string.no_internet_alert_text), getString(R.string.ok));
         viewModel.setProgressShown(true);
     }

@@ -5,7 +5,7 @@ import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 import app.ui.ToolbarTitleVisibilityListener;
 import app.ui.VisibilityMode;
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.MenuUtils;
 import app.base.ScreenController;
 import common.Resource;
@@ -269,7 +269,7 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
                         String dialogTitle = "";
                         // Request code 401 and this fragment's tag tie the dialog to the listener
                         // registered in registerResultListener.
-                        DialogHelper.showMaterialOneActionDialog(getParentFragmentManager(), BLOCK_CONTENT_TAG,
+                        DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(), BLOCK_CONTENT_TAG,
                                 401, dialogTitle, message, getString(R.string.ok));
                         // The save state is reset after the dialog is shown, so another save
                         // attempt can start.

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.CardLayoutBinding;
-import databinding.EmptyDevicesBinding;
-import databinding.FooterButtonBinding;
+import app.databinding.TextPairBinding2;
+import app.databinding.FooterButtonBinding;
 import app.databinding.ServiceCardBinding;
 import app.util.AppUtils;
 import app.util.MenuUtils;
@@ -52,14 +52,14 @@ public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
       bindHeader((ServiceCardBinding) viewBinding, item);
     } else if (viewBinding instanceof FooterButtonBinding) {
       bindFooter((FooterButtonBinding) viewBinding);
-    } else if (viewBinding instanceof EmptyDevicesBinding) {
-      bindEmptyCell((EmptyDevicesBinding) viewBinding);
+    } else if (viewBinding instanceof TextPairBinding2) {
+      bindEmptyCell((TextPairBinding2) viewBinding);
     } else if (viewBinding instanceof CardLayoutBinding) {
       bindDeviceItem((CardLayoutBinding) viewBinding, item, position);
     }
   }
 
-  private void bindEmptyCell(EmptyDevicesBinding binding) {
+  private void bindEmptyCell(TextPairBinding2 binding) {
     // an empty cell. Do not bind data.
   }
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
 
-import databinding.GroupDetailsBinding;
+import app.databinding.GroupDetailsBinding;
 
 import app.util.DialogLauncher;
 

@@ -3,7 +3,8 @@ package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageass
 /**
  * Hilt
  **/
-public final class ViewModelKeyProvider implements ef.a_2 {
+public final class ViewModelKeyProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return getViewModelKey(); }
     /**
      * Derives the key from the view model class name given by ViewModelClassNames.
      */

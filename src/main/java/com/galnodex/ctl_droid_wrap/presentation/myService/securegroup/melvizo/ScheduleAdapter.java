@@ -40,13 +40,13 @@ public class ScheduleAdapter extends BaseListAdapter2<ScheduleUiData> {
      * viewType is a layout id from getItemViewType, so it can be inflated directly.
      */
     @Override
-    public e1.a_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return DataBindingUtil.inflate(layoutInflater, viewType, parent, false);
     }
 
     @Override
-    public void bind(ScheduleUiData schedule, e1.a_2 binding, int position) {
+    public void bind(ScheduleUiData schedule, androidx.viewbinding.ViewBinding binding, int position) {
         if (binding instanceof TextQuadBinding) {
             bindHeader((TextQuadBinding) binding, schedule);
         } else if (binding instanceof ImageTextListBinding) {

@@ -34,7 +34,7 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
     }
 
     @Override
-    public e1.a_2 onCreateBinding(ViewGroup parent, int type) {
+    public androidx.viewbinding.ViewBinding onCreateBinding(ViewGroup parent, int type) {
         // The context is kept so that fonts can be looked up when rows are bound.
         context = parent.getContext();
         return CellGroupBinding.inflate(
@@ -42,7 +42,7 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
     }
 
     @Override
-    public void onBindViewHolder(final ValroVoGroups group, e1.a_2 holder, int position) {
+    public void onBindViewHolder(final ValroVoGroups group, androidx.viewbinding.ViewBinding holder, int position) {
         if (holder instanceof CellGroupBinding) {
             bindGroup((CellGroupBinding) holder, group, position);
         }
