@@ -117,7 +117,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
      */
     private SingleSource emitSerial(String serialNo) {
         repository.setSerialNumber(serialNo);
-        return Single.h(serialNo);
+        return Single.just(serialNo);
 
     }
 
@@ -127,7 +127,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
      */
     private SingleSource emitLookUpModem(LookUpModemDto dto) {
         saveLookUpModem(dto);
-        return Single.h(new Result.Success<>(dto));
+        return Single.just(new Result.Success<>(dto));
     }
 
     // Reports the customer type for guests and maps a successful lookup to its UI model.
@@ -146,7 +146,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
                     getLookUpModemRetry2(), getBelreNiaMessage(), isLoggedIn());
             finalResult = new Result.Success<>(uiModel);
         }
-        return Single.h(finalResult);
+        return Single.just(finalResult);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
     public Single<String> validateSerialNo(String serialNo) {
         // Every serial emitted by this call is also stored through emitSerial.
         return modemApi.getEulaText(serialNo)
-                .f(serialNo1 -> emitSerial(serialNo1));
+                .flatMap(serialNo1 -> emitSerial(serialNo1));
     }
 
     @Override
@@ -415,8 +415,8 @@ public class BelreNiaPresenter implements BelreNiaContract {
         // Order matters: the DTO is cached before buildLookUpResult runs, so the cache already
         // holds this lookup while the UI model is built.
         return modemApi.lookUpModem("https://modem-service.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId", request)
-                .f(lookUpModemDto -> emitLookUpModem(lookUpModemDto))
-                .f(result -> buildLookUpResult(serialNo, retryCount, (Result) result));
+                .flatMap(lookUpModemDto -> emitLookUpModem(lookUpModemDto))
+                .flatMap(result -> buildLookUpResult(serialNo, retryCount, (Result) result));
     }
 
     @Override

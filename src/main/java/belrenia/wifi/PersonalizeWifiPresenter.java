@@ -86,7 +86,7 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
         // Every reply, failed ones included, becomes a Success result; the outcome is carried in
         // the wrapper status.
         return wifiApi.personalizeWifi(modemMacAddress, request)
-                .f(this::wrapResponse);
+                .flatMap(this::wrapResponse);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
 
     private SingleSource wrapResponse(PersonalizeWifiResponse response) {
         Result.Success result = new Result.Success<>(buildWrapper(response));
-        return Single.h((Result<PersonalizedWifiWrapper>) result);
+        return Single.just((Result<PersonalizedWifiWrapper>) result);
     }
 
     /**

@@ -206,13 +206,13 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
      */
     private void postUiState(final ServiceListItem uiState) {
         if (uiState != null) {
-            uiStateLiveData.l(new Resource<>(uiState));
+            uiStateLiveData.postValue(new Resource<>(uiState));
         }
     }
 
     private void postGroupsState(final ServiceUiState uiState) {
         if (uiState != null) {
-            stateLiveData.l(uiState);
+            stateLiveData.postValue(uiState);
         }
     }
 
@@ -287,14 +287,14 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
         postUiState(detailItem);
 
         myServicesRepository.fetchTestMyServiceToken()
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(new SingleObserver<Result<TestMyServiceGetTokenResponse>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new SingleObserver<Result<TestMyServiceGetTokenResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so the request is disposed with the view model's other
                         // subscriptions.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -589,12 +589,12 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
         postGroupsState(secureGroupUiState);
 
         valroVoRepository.fetchGroups(forceRefresh)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(new SingleObserver<Result<GroupsInfo>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new SingleObserver<Result<GroupsInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -196,7 +196,7 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
     private void setupViews() {
         navController = NavHostFragment.findNavController(this);
 
-        setNavController(this, navController, false);
+        registerBackCallback(this, navController, false);
         configureWebView();
 
         binding.agreeButton.setOnClickListener(this);

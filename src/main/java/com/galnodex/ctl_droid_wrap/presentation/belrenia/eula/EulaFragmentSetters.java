@@ -14,6 +14,6 @@ public final class EulaFragmentSetters {
 
   public static void setTracker(BelreNiaEulaFragment instance,
       AnalyticsTracker tracker) {
-    instance.tracker = tracker;
+    instance.analytics = tracker;
   }
 }

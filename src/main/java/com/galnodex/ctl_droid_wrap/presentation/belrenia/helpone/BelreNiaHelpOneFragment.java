@@ -137,7 +137,7 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
   }
 
   private void observeViewState() {
-    this.viewModel.getLiveData().f(this.getViewLifecycleOwner(), this::handleViewState);
+    this.viewModel.getLiveData().observe(this.getViewLifecycleOwner(), this::handleViewState);
   }
 
   /**

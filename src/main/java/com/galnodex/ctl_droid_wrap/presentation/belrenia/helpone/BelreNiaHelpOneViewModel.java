@@ -43,7 +43,7 @@ public class BelreNiaHelpOneViewModel extends BaseViewModel<HelpOneViewState> {
      * recreated.
      */
     public void ensureInitialState() {
-        if (liveData.e() instanceof HelpOneViewState.Ready && (((HelpOneViewState.Ready) liveData.e()).status == 0))
+        if (liveData.getValue() instanceof HelpOneViewState.Ready && (((HelpOneViewState.Ready) liveData.getValue()).status == 0))
             return;
         showReady();
     }
@@ -56,7 +56,7 @@ public class BelreNiaHelpOneViewModel extends BaseViewModel<HelpOneViewState> {
      * Null states are dropped.
      */
     public void postState(HelpOneViewState state) {
-        if (state != null) liveData.l(state);
+        if (state != null) liveData.postValue(state);
     }
 
     public void showReady() {

@@ -6,9 +6,9 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 public abstract class BaseFragment {
 
     /**
-     * Default variant, whose value starts at zero.
+     * Progress variant, whose step starts at zero.
      */
-    public static class Default extends BaseFragment {
-        public int value = (int) 0;
+    public static class NiceWorkProgressState extends BaseFragment {
+        public int step = (int) 0;
     }
 }

@@ -89,7 +89,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
         navController = NavHostFragment.findNavController(BelreNiaNiceWorkEmptySSIDFragment.this);
         // Set here, not in onAttach, because the NavController can only be looked up once the
         // fragment is attached to a NavHost.
-        setNavController(BelreNiaNiceWorkEmptySSIDFragment.this, navController, false);
+        registerBackCallback(BelreNiaNiceWorkEmptySSIDFragment.this, navController, false);
         return binding.getRoot();
     }
 

@@ -50,7 +50,7 @@ abstract class BelreNiaNiceWorkEmptySSIDFragmentBase<VM extends ViewModel> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BelreNiaNiceWorkEmptySSIDComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkEmptySSIDFragment) UnsafeCasts.unsafeCast(this));
+      ((BelreNiaNiceWorkEmptySSIDComponent) generatedComponent()).inject((BelreNiaNiceWorkEmptySSIDFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

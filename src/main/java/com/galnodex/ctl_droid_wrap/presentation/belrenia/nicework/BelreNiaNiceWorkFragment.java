@@ -250,13 +250,13 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
      * resume with a new view after recreation.
      */
     private void observeViewState() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), state -> {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), state -> {
             handleViewState(state);
         });
     }
 
     private void observeErrorEvents() {
-        viewModel.getDialogEvents().f(requireActivity(), resource -> {
+        viewModel.getDialogEvents().observe(requireActivity(), resource -> {
             onErrorEvent(resource);
         });
     }
@@ -308,7 +308,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             BelreNiaNiceWorkDialogEvent.DialogEventBuilder builder = (BelreNiaNiceWorkDialogEvent.DialogEventBuilder) event;
             // Only dialog events of type 3 trigger the layout check. All other event types and
             // other event classes are ignored here.
-            if (builder.type == 3) {
+            if (builder.code == 3) {
                 adjustTextLayout();
             }
         }
@@ -326,7 +326,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         );
         if (bitmap != null) {
             PrintHelper printHelper = new PrintHelper(requireContext());
-            printHelper.g(1);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             printHelper.printBitmap("Examplenet_Network_Details", bitmap);
         }
         binding.stepsScrollView.setVisibility(View.GONE);

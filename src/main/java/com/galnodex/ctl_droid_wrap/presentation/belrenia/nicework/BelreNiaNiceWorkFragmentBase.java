@@ -50,7 +50,7 @@ abstract class BelreNiaNiceWorkFragmentBase<VM extends ViewModel> extends BaseSc
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BelreNiaNiceWorkComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkFragment) UnsafeCasts.unsafeCast(this));
+      ((BelreNiaNiceWorkComponent) generatedComponent()).inject((BelreNiaNiceWorkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

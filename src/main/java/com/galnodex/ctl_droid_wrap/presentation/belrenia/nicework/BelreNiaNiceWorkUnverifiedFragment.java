@@ -154,7 +154,7 @@ public class BelreNiaNiceWorkUnverifiedFragment
             // Any known wifi network moves on to the personalized screen; with none the user sees
             // the validation error prompt.
             if (viewModel.isWifiPersonalized()) {
-                navController.K
+                navController.navigate
                         (
                                 R.id.action_belreNiaNiceWorkUnverified_to_belreNiaPersonalizedWifiFragment
                         );

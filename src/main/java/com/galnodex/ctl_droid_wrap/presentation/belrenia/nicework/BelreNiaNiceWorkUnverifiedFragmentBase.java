@@ -50,7 +50,7 @@ abstract class BelreNiaNiceWorkUnverifiedFragmentBase<VM extends ViewModel> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BelreNiaNiceWorkUnverifiedComponent) generatedComponent()).injectFragment((BelreNiaNiceWorkUnverifiedFragment) UnsafeCasts.unsafeCast(this));
+      ((BelreNiaNiceWorkUnverifiedComponent) generatedComponent()).inject((BelreNiaNiceWorkUnverifiedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -74,7 +74,7 @@ public class BelreNiaNiceWorkUnverifiedViewModel extends BaseViewModel<BelreNiaN
     public void updateState(BelreNiaNiceWorkUnverifiedState state) {
         // Null states are dropped so observers never receive null.
         if (state != null) {
-            this.liveData.l(state);
+            this.liveData.postValue(state);
         }
     }
 

@@ -262,7 +262,7 @@ public class BelreNiaNiceWorkViewModel
                         // post the dialog event once the delay has elapsed
                         BelreNiaNiceWorkDialogEvent.DialogEventBuilder event = new BelreNiaNiceWorkDialogEvent.DialogEventBuilder();
                         // Type 3 is the dialog shown after the redirect delay.
-                        event.dialogType = 3;
+                        event.code = 3;
                         postDialogEvent(event);
                     }
                     @Override

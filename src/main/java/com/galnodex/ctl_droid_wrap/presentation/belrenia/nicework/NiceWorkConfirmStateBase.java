@@ -6,10 +6,10 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 public abstract class NiceWorkConfirmStateBase {
 
     /**
-     * The confirmed flag starts false and value starts at zero.
+     * The eligibility flag starts false and the auth step starts at zero.
      */
-    public static class Confirmed extends NiceWorkConfirmStateBase {
-        boolean confirmed;
-        public int value = (int) 0;
+    public static class NiceWorkConfirmState extends NiceWorkConfirmStateBase {
+        public boolean eligibleForBelreNia;
+        public int authStep = (int) 0;
     }
 }

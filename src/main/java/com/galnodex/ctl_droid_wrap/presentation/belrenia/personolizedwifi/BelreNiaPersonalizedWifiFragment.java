@@ -143,7 +143,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
      * stays null.
      */
     private void populateFields() {
-        Modem modem = viewModel.getModem();
+        Modem modem = viewModel.getModem2();
         PostEula postEula = viewModel.getPostEula();
         List<SsidList> ssidList = new ArrayList<>();
         String encryptionTypeValue = null;
@@ -408,10 +408,10 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                 case 103:
                     if (action == 0) {
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|try_again");
-                        if (viewModel.getModem() != null) {
+                        if (viewModel.getModem2() != null) {
                             ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType());
+                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2());
                         }
                     } else {
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|close");
@@ -430,7 +430,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
      */
     private void updateEncryptionOptions(ArrayList<String> options, String encryptionTypeValue) {
 
-        if (viewModel.getValidator().normalize(encryptionTypeValue).length() > 0) {
+        if (viewModel.getValidator().trimOrEmpty(encryptionTypeValue).length() > 0) {
             int indexOfEncryptionTypeValue = options.indexOf(encryptionTypeValue);
             if (indexOfEncryptionTypeValue != -1) {
                 options.remove(indexOfEncryptionTypeValue);
@@ -528,15 +528,15 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
             boolean sameAsSsidDescription = binding.confirmInput.getText().toString().equalsIgnoreCase((viewModel).getCustomName());
             // The security type counts as unchanged when there is no modem, when no type was
             // selected, or when the selected type equals the modem's type.
-            boolean sameAsPreviousSelection = ((((BelreNiaPersonalizedWifiViewModel) viewModel).getModem() == null) || (viewModel.getValidator().normalize(((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType()).length() <= 0)) || ((viewModel.getSecurityType()).equalsIgnoreCase(viewModel.getEncryptionType()));
+            boolean sameAsPreviousSelection = ((((BelreNiaPersonalizedWifiViewModel) viewModel).getModem2() == null) || (viewModel.getValidator().trimOrEmpty(((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType()).length() <= 0)) || ((viewModel.getSecurityType()).equalsIgnoreCase(viewModel.getEncryptionType2()));
 
             if (ssidDescription && passwordDescription && sameAsSsidDescription && sameAsPreviousSelection) {
                 completeSetup(true);
             } else {
-                if (((BelreNiaPersonalizedWifiViewModel) viewModel).getModem() != null) {
+                if (((BelreNiaPersonalizedWifiViewModel) viewModel).getModem2() != null) {
                     ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType());
+                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2());
                 }
             }
         } else {

@@ -17,6 +17,6 @@ public final class BelreNiaPersonalizedWifiFragmentBinder {
    * Writes the field directly, so the field must not be private.
    */
   public static void setResourceProvider(BelreNiaPersonalizedWifiFragment belreNiaPersonolizedWifiFragment, ResourceReader resourceProvider) {
-    belreNiaPersonolizedWifiFragment.resourceProvider = resourceProvider;
+    belreNiaPersonolizedWifiFragment.resourceReader = resourceProvider;
   }
 }

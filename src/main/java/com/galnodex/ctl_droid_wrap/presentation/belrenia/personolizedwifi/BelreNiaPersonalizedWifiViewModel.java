@@ -88,7 +88,7 @@ public class BelreNiaPersonalizedWifiViewModel extends BaseViewModel<Personalize
 
             @Override
             public void onError(Throwable e) {
-                uiState.append(e.getMessage());
+                uiState.withText(e.getMessage());
                 // Status code 1 is the failure status. The message is an analytics path with the
                 // exception message added after the opening bracket.
                 PersonalizeWifiStatus status = PersonalizeWifiStatus.create(1,
@@ -97,7 +97,7 @@ public class BelreNiaPersonalizedWifiViewModel extends BaseViewModel<Personalize
                 // below, so observers can see the same status two times.
                 if (isHandledError(e)) {
                     status.cause = mapError(e);
-                    resultLiveData.l(new Resource<>(status));
+                    resultLiveData.postValue(new Resource<>(status));
                 }
                 postResult(status);
                 postLoadingState(false, 3);
@@ -106,11 +106,11 @@ public class BelreNiaPersonalizedWifiViewModel extends BaseViewModel<Personalize
     }
 
     private void postResult(PersonalizeWifiStatus status) {
-        resultLiveData.l(new Resource<>(status));
+        resultLiveData.postValue(new Resource<>(status));
     }
 
     private void postUiEvent(PersonalizeWifiEvent event) {
-        liveData.l(event);
+        liveData.postValue(event);
     }
 
     /**

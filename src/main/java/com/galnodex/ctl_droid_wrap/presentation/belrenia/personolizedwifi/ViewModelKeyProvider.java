@@ -2,9 +2,9 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ViewModelKeyProvider implements Provider {
+public final class ViewModelKeyProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return getViewModelKey(); }
     public static String getViewModelKey() {
         // The key comes from the class name string and not from a Class reference.
         return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());

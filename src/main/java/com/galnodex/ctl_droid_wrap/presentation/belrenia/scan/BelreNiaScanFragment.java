@@ -89,16 +89,16 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         private long lastScanTime = 0L;
         private final long debounceMillis = 3000L;
 
-        public void b(BarcodeResult result) {
+        public void barcodeResult(BarcodeResult result) {
             String barcodeType = "";
-            if (result.a() != null) {
-                barcodeType = result.a().toString();
+            if (result.getBarcodeFormat() != null) {
+                barcodeType = result.getBarcodeFormat().toString();
             }
 
             // Scans with an empty text are dropped without touching the debounce time or the
             // failure count.
-            if (!TextUtils.isEmpty(result.e())) {
-                String barcodeValue = result.e().trim();
+            if (!TextUtils.isEmpty(result.getText())) {
+                String barcodeValue = result.getText().trim();
                 logger.withText(barcodeValue);
                 long currentTime = System.currentTimeMillis();
                 // Only process the scan if enough time has passed since the last one
@@ -123,7 +123,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                     }
                     if (viewModel.isValidSerialNumber(barcodeValue)) {
                         // Pauses the scanner so no further results arrive while navigating away.
-                        barcodeView.f();
+                        barcodeView.pause();
                         if (!TextUtils.isEmpty(barcodeValue)) {
                             barcodeValue = barcodeValue.toUpperCase();
                         }
@@ -139,7 +139,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                         // dialog's "try again" result (type 1001) comes back.
                         failedAttempts++;
                         lastScanTime = System.currentTimeMillis();
-                        barcodeView.f();
+                        barcodeView.pause();
                         analytics.trackPage(getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid");
                         showInvalidBarcodeDialog(getResources().getString(R.string.invalid_barcode_error_title), getResources().getString(R.string.looks_like_you_are_scanning_something));
                     }
@@ -182,7 +182,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     public void onPause() {
         super.onPause();
         if (barcodeView != null) {
-            barcodeView.f();
+            barcodeView.pause();
         }
     }
 
@@ -190,7 +190,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     public void onResume() {
         super.onResume();
         if (barcodeView != null) {
-            barcodeView.h();
+            barcodeView.resume();
         }
         // Reached when coming back from the app settings screen; the flag is cleared first so the
         // request runs only once per trip.
@@ -286,7 +286,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
      */
     private void setupBarcodeView() {
         barcodeView = binding.barcodeView;
-        barcodeView.b(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         barcodeView.setStatusText("");
         // Clears any QR data from an earlier scan so only the current scan's parsed values are
         // kept.
@@ -362,7 +362,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
             if (type == 1001) {
                 analytics.trackAction(currentAnalyticsPrefix, getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid|link|try_again");
                 if (barcodeView != null) {
-                    barcodeView.h();
+                    barcodeView.resume();
                 }
             } else {
                 analytics.trackAction(currentAnalyticsPrefix, getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid|link|installing_modem_not_received_from_us");
@@ -556,7 +556,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
             analytics.trackAction(getAnalyticsPrefix() + "|self_install|scan_code|permission_prompt|camera",
                     getAnalyticsPrefix() + "|self_install|scan_code|permission_prompt|camera|user_response|button|allow");
             if (barcodeView != null) {
-                barcodeView.h();
+                barcodeView.resume();
             }
             // After a grant the flow flag is cleared so onViewCreated will prompt again next time.
             viewModel.setScanningActive(false);

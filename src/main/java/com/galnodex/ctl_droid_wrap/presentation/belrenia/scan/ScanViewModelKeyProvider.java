@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.scan;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
 /**
  * Supplies the view model key as a string.
  */
-public final class ScanViewModelKeyProvider implements Provider{
+public final class ScanViewModelKeyProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return viewModelKey(); }
 
     public static String viewModelKey(){
         // Fails fast if the key is null rather than handing it on.

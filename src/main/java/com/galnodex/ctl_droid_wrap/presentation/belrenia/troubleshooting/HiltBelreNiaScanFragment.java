@@ -45,7 +45,7 @@ abstract class HiltBelreNiaScanFragment<VM extends ViewModel> extends BaseScreen
         // The flag is set before injecting, so a second onAttach call never injects twice.
         if (!injected) {
             injected = true;
-            ModemTipsFragmentInjector injector = ((ModemTipsFragmentInjector)this.generatedComponent());
+            TroubleShootingModemTipsFragmentInjector injector = ((TroubleShootingModemTipsFragmentInjector)this.generatedComponent());
             // The resolved parent must be a TroubleShootingModemTipsFragment or the cast throws.
             injector.injectModemTipsFragment((TroubleShootingModemTipsFragment) UnsafeCasts.unsafeCast(this));
         }

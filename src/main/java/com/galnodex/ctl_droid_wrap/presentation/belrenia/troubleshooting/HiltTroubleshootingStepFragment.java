@@ -45,7 +45,7 @@ abstract class HiltTroubleshootingStepFragment<VM extends ViewModel> extends Bas
         // The flag is set first, so repeated attaches never inject again.
         if(!injected) {
             injected = true;
-            ((TroubleshootingContactFragmentInjector)this.generatedComponent()).injectContactFragment((TroubleShootingContactFragment)UnsafeCasts.unsafeCast(this));
+            ((TroubleShootingContactFragmentInjector)this.generatedComponent()).injectContactFragment((TroubleShootingContactFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -46,7 +46,7 @@ abstract class HiltTroubleshootingSupportFragment<VM extends ViewModel> extends 
         // retried.
         if (!injected) {
             injected = true;
-            ThirdPartyFragmentInjector injector = ((ThirdPartyFragmentInjector)this.generatedComponent());
+            TroubleShootingThirdPartyModemFragmentInjector injector = ((TroubleShootingThirdPartyModemFragmentInjector)this.generatedComponent());
             injector.injectThirdPartyFragment((TroubleShootingThirdPartyModemFragment) UnsafeCasts.unsafeCast(this));
         }
     }

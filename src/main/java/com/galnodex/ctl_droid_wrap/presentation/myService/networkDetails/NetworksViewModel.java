@@ -56,12 +56,12 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
     }
 
     private void postState(@NonNull NetworkState networkState) {
-        resultLiveData.l(new Resource<>(networkState));
+        resultLiveData.postValue(new Resource<>(networkState));
     }
 
     private void postQrCode(@Nullable QrCodeState qrCodeState) {
         if (qrCodeState != null) {
-            liveData.l(qrCodeState);
+            liveData.postValue(qrCodeState);
         }
     }
 
@@ -87,25 +87,25 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
                         networkData.getPassword(),
                         networkData.getSecurityType()
                 )
-                .E(schedulers.io())
-                .v(schedulers.ui())
-                .b(new Observer<Bitmap>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new Observer<Bitmap>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // QR code fully generated
                         loaded.status = 4;
                         postQrCode(loaded);
                     }
 
                     @Override
-                    public void c(@NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Subscriptions are collected so they are disposed with the ViewModel.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void e(@NonNull Bitmap qrBitmap) {
+                    public void onNext(@NonNull Bitmap qrBitmap) {
                         loaded.bitmap = qrBitmap;
                         postQrCode(loaded);
                     }
@@ -197,24 +197,24 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
         }
 
         qrGenerator.generateQrBitmapAsync(ssid, wifiPassword, wifiSecurity)
-                .E(schedulers.io())
-                .v(schedulers.ui())
-                .b(new Observer<Bitmap>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new Observer<Bitmap>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // QR code fully generated
                         loaded.status = 1;
                         postState(loaded);
                     }
 
                     @Override
-                    public void c(@NonNull Disposable d) {
-                        disposables.b(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void e(@NonNull Bitmap qrBitmap) {
+                    public void onNext(@NonNull Bitmap qrBitmap) {
                         // The bitmap is only stored here. The fragment sees it when the completion
                         // posts the state.
                         loaded.bitmap = qrBitmap;

@@ -58,7 +58,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
 
         // Null states are ignored, so observers never receive an empty Resource from here.
         if (submitState != null) {
-            state.l(new Resource<>(submitState));
+            state.postValue(new Resource<>(submitState));
         }
     }
 
@@ -113,9 +113,9 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
                 m(new SingleObserver<Result<Boolean>>() {
 
             @Override
-            public void c(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 // The subscription is tracked so it can be disposed along with the view model.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
             }
 
             @Override
-            public void b(Result<Boolean> agreementResult) {
+            public void onSuccess(Result<Boolean> agreementResult) {
                 SubmitState.Progress progress = new SubmitState.Progress();
                 progress.loading = false;
 

@@ -149,28 +149,28 @@ public class BelreNiaInterstitial2Fragment extends HiltInjectedFragment<BelreNia
                 analytics.trackError(wrapperStatus.analyticsError);
             }
 
-            if (wrapperStatus.error != null) {
+            if (wrapperStatus.cause != null) {
                 // apiErrorEvent is the label for every error except the IO case, which uses the
                 // api_timeout label instead.
                 String eventTime, apiErrorEvent = getEventPrefix() + "|self_install|interstitial_activate_modem|error|api_error";
                 // IO and failure errors return early, so they skip both the loading-state reset
                 // and the status switch below.
-                if (wrapperStatus.error instanceof ResponseIoException) {
+                if (wrapperStatus.cause instanceof ResponseIoException) {
                     eventTime = getEventPrefix() + "|self_install|interstitial_activate_modem|error|api_timeout";
-                    analytics.trackError(eventTime + ":[" + wrapperStatus.error.getMessage());
+                    analytics.trackError(eventTime + ":[" + wrapperStatus.cause.getMessage());
                     if (navigator != null) {
                         navigator.refresh();
                     }
                     return;
-                } else if (wrapperStatus.error instanceof ResponseFailureException) {
-                    analytics.trackError(apiErrorEvent + ":[" + wrapperStatus.error.getMessage());
+                } else if (wrapperStatus.cause instanceof ResponseFailureException) {
+                    analytics.trackError(apiErrorEvent + ":[" + wrapperStatus.cause.getMessage());
                     if (navigator != null) {
                         navigator.retry();
                     }
                     return;
                 }
                 // Any other error type is tracked and then falls through to the status switch.
-                analytics.trackError(apiErrorEvent + ":[" + wrapperStatus.error.getMessage());
+                analytics.trackError(apiErrorEvent + ":[" + wrapperStatus.cause.getMessage());
                 viewModel.setModemSerial(apiErrorEvent);
             }
 

@@ -86,14 +86,14 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
         return new SingleObserver<Result<PostEulaWrapper>>() {
 
             @Override
-            public void c(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
-                disposables.b(d);
+                disposables.add(d);
 
             }
 
             @Override
-            public void b(Result<PostEulaWrapper> result) {
+            public void onSuccess(Result<PostEulaWrapper> result) {
 
                 if (result instanceof Result.Success) {
 
@@ -143,7 +143,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
                     // Only the first 500 restarts the flow; once pending is set, a later 500 falls
                     // through to the error result.
-                    if (!isPending() && exception.a() == 500) {
+                    if (!isPending() && exception.code() == 500) {
                         setPending(true);
                         // On a first server error, start over with the modem lookup
                         lookUpModemAfterDelay(0, false, "no");
@@ -163,7 +163,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
                 // The result is posted here with its cause and then again by emitResult, so
                 // observers see it twice.
-                results.l(new Resource<>(result));
+                results.postValue(new Resource<>(result));
 
                 emitResult(result);
 
@@ -180,14 +180,14 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
         return new SingleObserver<Result<LookUpModemWrapper>>() {
 
             @Override
-            public void c(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
-                disposables.b(d);
+                disposables.add(d);
 
             }
 
             @Override
-            public void b(Result<LookUpModemWrapper> result) {
+            public void onSuccess(Result<LookUpModemWrapper> result) {
 
                 if (result instanceof Result.Success) {
 
@@ -238,14 +238,14 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
         return new SingleObserver<Result<PostEulaWrapper>>() {
 
             @Override
-            public void c(Disposable d) {
+            public void onSubscribe(Disposable d) {
 
-                disposables.b(d);
+                disposables.add(d);
 
             }
 
             @Override
-            public void b(Result<PostEulaWrapper> result) {
+            public void onSuccess(Result<PostEulaWrapper> result) {
 
                 if (result instanceof Result.Success) {
                     PostEulaWrapper response = ((Result.Success<PostEulaWrapper>)result).value;
@@ -304,7 +304,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
                 if (isHandledError(e)) {
 
                     result.cause = mapError(e);
-                    results.l(new Resource<>(result));
+                    results.postValue(new Resource<>(result));
 
                 }
 
@@ -357,13 +357,13 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
      */
     private void emitResult(EulaResult state){
 
-        results.l(new Resource<>(state));
+        results.postValue(new Resource<>(state));
 
     }
 
     private void publishState(LoadingState state) {
 
-        liveData.l(state);
+        liveData.postValue(state);
 
     }
 
@@ -430,12 +430,12 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
         publishLoadingState(true, 1);
 
-        Single.p(delay, TimeUnit.SECONDS)
-                .f(v -> apiClient
+        Single.timer(delay, TimeUnit.SECONDS)
+                .flatMap(v -> apiClient
                         .requestEula(endpoint, sessionId, getRetryCount(), getEulaCheckCount(), isPending()))
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(createEulaStartObserver());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createEulaStartObserver());
     }
 
     /**
@@ -447,11 +447,11 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
         setEulaCheckCount(++eulaCheckCount);
         uiState.withText("checkEula Method " + getEulaCheckCount());
 
-        Single.p(delay, TimeUnit.SECONDS)
-                .f(v -> buildCheckEulaRequest(endpoint, sessionId, v))  // Pass the value of v to buildCheckEulaRequest()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(createEulaCheckObserver());
+        Single.timer(delay, TimeUnit.SECONDS)
+                .flatMap(v -> buildCheckEulaRequest(endpoint, sessionId, v))  // Pass the value of v to buildCheckEulaRequest()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createEulaCheckObserver());
     }
 
     public int getRetryCount() {
@@ -536,11 +536,11 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
     public void lookUpModemAfterDelay(long delay, boolean bool, String value) {
         setPending(true);
         publishLoadingState(true, 1);
-        Single.p(delay, TimeUnit.SECONDS)
-                .f(v -> buildLookUpModemRequest(bool, value, v))  // Pass the value of v to buildLookUpModemRequest()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(createModemLookupObserver());
+        Single.timer(delay, TimeUnit.SECONDS)
+                .flatMap(v -> buildLookUpModemRequest(bool, value, v))  // Pass the value of v to buildLookUpModemRequest()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createModemLookupObserver());
     }
 
 
@@ -557,7 +557,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
             LoadingState.Snapshot snapshot = (LoadingState.Snapshot) liveData.getValue();
             snapshot.status = -1;
             snapshot.step = 0;
-            liveData.l(snapshot);
+            liveData.postValue(snapshot);
         }
     }
 

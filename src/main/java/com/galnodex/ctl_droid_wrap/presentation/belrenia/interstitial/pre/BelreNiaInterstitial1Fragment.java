@@ -453,7 +453,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                             analytics.trackAction(getFlowPrefix() + "|self_install|interstitial1|error|db_not_responding", getFlowPrefix() + "|self_install|interstitial1|error|db_not_responding|link|try_again");
                         }
                         else{
-                            analytics.trackAction(viewModel.getLookUpErrorPageName(), viewModel.getLookUpErrorPageName() + "|link|try_again");
+                            analytics.trackAction(viewModel.getErrorPageName(), viewModel.getErrorPageName() + "|link|try_again");
                         }
                         viewModel.lookUpModemWithRetry(0, manualEntry, entryTypeKey);
                     }

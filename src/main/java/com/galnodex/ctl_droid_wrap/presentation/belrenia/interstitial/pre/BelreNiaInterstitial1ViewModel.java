@@ -66,20 +66,20 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     public void resetState() {
         // Keeps the current state object and changes only visibility and progress, so it has no
         // effect on states that are not DefaultState.
-        if (liveData.e() != null && liveData.e() instanceof InterstitialStates.DefaultState) {
-            InterstitialStates.DefaultState state = (InterstitialStates.DefaultState) liveData.e();
+        if (liveData.getValue() != null && liveData.getValue() instanceof InterstitialStates.DefaultState) {
+            InterstitialStates.DefaultState state = (InterstitialStates.DefaultState) liveData.getValue();
             state.visibility = -1;
             state.progress = 0;
-            liveData.l(state);
+            liveData.postValue(state);
         }
     }
 
     private void postEvent(InterstitialEvent event) {
-        if (event != null) events.l(new Resource<>(event));
+        if (event != null) events.postValue(new Resource<>(event));
     }
 
     private void postState(InterstitialStates state) {
-        if (state != null) liveData.l(state);
+        if (state != null) liveData.postValue(state);
     }
 
     public void setLookupAttempts(int lookupAttempts) {
@@ -123,7 +123,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
      * DefaultState, and any other state type throws ClassCastException.
      */
     public boolean isBusy() {
-        InterstitialStates.DefaultState current = (InterstitialStates.DefaultState) getLiveData().e();
+        InterstitialStates.DefaultState current = (InterstitialStates.DefaultState) getLiveData().getValue();
         return current != null && (current.progress == 1 || current.progress == 2 || current.progress == 3);
     }
 
@@ -152,12 +152,12 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         // progress 2.
         postLoadingState(true, 1);
         modemRepository.validateSerialNo("https://eam.example/static/html/mobile/eula.html")
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(createEulaObserver());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createEulaObserver());
     }
 
-    public String getDeviceId() {
+    public String getEulaUrl() {
         return modemRepository.getSavedSerialNo();
     }
 
@@ -173,12 +173,12 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         return modemRepository.getLookUpModem();
     }
 
-    public long getLastUpdateTime() {
+    public long getRetryDelay() {
         return modemRepository.getLookUpModemRetryDelay();
     }
 
     public String getModemScanHint() {
-        return modemRepository.getPreferenceValue(PreferenceStore.Key.MODEM_SCAN);
+        return modemRepository.getPreferenceValue(PreferenceStore.PreferenceKey.MODEM_SCAN);
     }
 
     public ModemQRCode getModemQRCode() {
@@ -204,9 +204,9 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     public void showLoading() {
         // A fresh default state is posted unless a DefaultState with visibility 1 is already
         // shown, which avoids re-posting over an active loader.
-        if (liveData.e() == null
-                || !(liveData.e() instanceof InterstitialStates.DefaultState)
-                || ((InterstitialStates.DefaultState) liveData.e()).visibility != 1)
+        if (liveData.getValue() == null
+                || !(liveData.getValue() instanceof InterstitialStates.DefaultState)
+                || ((InterstitialStates.DefaultState) liveData.getValue()).visibility != 1)
             postState(new InterstitialStates.DefaultState());
     }
 
@@ -235,7 +235,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     }
 
 
-    public boolean hasValidQRCode() {
+    public boolean canConnectWithQrCode() {
         ModemQRCode code = modemRepository.getModemQRCode();
         // A QR code counts as valid only when both the SSID name and the wireless key are present.
         return code != null && code.getsSIDName() != null && code.getWirelessKey() != null;
@@ -244,14 +244,14 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     private SingleObserver<String> createEulaObserver() {
         return new SingleObserver<String>() {
             @Override
-            public void b(String response) {
+            public void onSuccess(String response) {
                 postLoadingState(false, 2);
                 postEvent(InterstitialEvent.of(2, null));
             }
 
             @Override
-            public void c(Disposable d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -270,10 +270,10 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         setSerialNumber("");
         // Skips a new lookup while the current state has progress 1 or 2. Both are set by this
         // class: 1 when a lookup starts and 2 when it ends.
-        if (liveData.e() != null
-                && liveData.e() instanceof InterstitialStates.DefaultState
-                && (((InterstitialStates.DefaultState) liveData.e()).progress == 1
-                || ((InterstitialStates.DefaultState) liveData.e()).progress == 2))
+        if (liveData.getValue() != null
+                && liveData.getValue() instanceof InterstitialStates.DefaultState
+                && (((InterstitialStates.DefaultState) liveData.getValue()).progress == 1
+                || ((InterstitialStates.DefaultState) liveData.getValue()).progress == 2))
             return;
 
         // Posted before subscribing so that a second call arriving during the delay sees progress
@@ -283,18 +283,18 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         // tick, then chains a possible second lookup. The work runs on the io scheduler and
         // results are delivered on the ui scheduler.
         Single
-                .p(retryDelaySeconds, TimeUnit.SECONDS)
-                .f(delay -> buildLookUpModemRequest(useWPA2, serialNum, delay))
-                .f(result -> chainLookUpResult(useWPA2, serialNum, result))
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(this.createLookUpModemObserver());
+                .timer(retryDelaySeconds, TimeUnit.SECONDS)
+                .flatMap(delay -> buildLookUpModemRequest(useWPA2, serialNum, delay))
+                .flatMap(result -> chainLookUpResult(useWPA2, serialNum, result))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(this.createLookUpModemObserver());
     }
 
     private SingleObserver<Result<LookUpModemWrapper>> createLookUpModemObserver() {
         return new SingleObserver<Result<LookUpModemWrapper>>() {
             @Override
-            public void b(Result<LookUpModemWrapper> lookUpModemWrapperResult) {
+            public void onSuccess(Result<LookUpModemWrapper> lookUpModemWrapperResult) {
                 if (lookUpModemWrapperResult instanceof Result.Success) {
                     LookUpModemWrapper modemWrapper = ((Result.Success<LookUpModemWrapper>) lookUpModemWrapperResult).value;
                     if (modemWrapper.getSystemErrorBasePageName() != null) {
@@ -326,8 +326,8 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
             }
 
             @Override
-            public void c(Disposable d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -349,7 +349,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         String url = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
         // Sends the current attempt count. The observer increments it on status 11, so each retry
         // carries a higher number.
-        return modemRepository.lookUpModem(url, useWPA2, serialNum, getLookupAttempts());
+        return modemRepository.lookUpModemData(url, useWPA2, serialNum, getLookupAttempts());
     }
 
     /**
@@ -360,14 +360,14 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         if (response instanceof Result.Success) {
             LookUpModemWrapper handleResult = ((Result.Success<LookUpModemWrapper>) response).value;
             if (handleResult.getLookUpModemApiStatus() != 0) {
-                return Single.h(response);
+                return Single.just(response);
             }
             //status 0: run the lookup a second time
             String url1 = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
-            return modemRepository.lookUpModem(url1, useWPA2, serialNum, getLookupAttempts());
+            return modemRepository.lookUpModemData(url1, useWPA2, serialNum, getLookupAttempts());
         }
 
-        return Single.h(response);
+        return Single.just(response);
 
     }
 }

@@ -2,9 +2,9 @@ package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createedi
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ViewModelNameProvider implements Provider {
+public final class ViewModelNameProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return provide(); }
   /**
    * Returns the view model's class name, checked for null.
    */

@@ -22,13 +22,13 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.AssignedDevice;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.core.content.ContextCompat;
-import adapter.BindingListAdapter;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * Adapter for the header, device, empty and footer cells of the devices assigned to a group.
  */
 
-public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
+public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
 
   private final AssignedDeviceListener listener;
 

@@ -14,13 +14,13 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.BlockWebMelviZo;
 
 import androidx.viewbinding.ViewBinding;
-import adapter.BindingListAdapter;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * Adapter for the block web content and schedule access cells of the group details screen.
  */
 
-public class BlockWebScheduleAdapter extends BindingListAdapter<BlockWebMelviZo> {
+public class BlockWebScheduleAdapter extends BaseListAdapter2<BlockWebMelviZo> {
         private final BlockWebScheduleListener listener;
 
         protected BlockWebScheduleAdapter(DiffUtil.ItemCallback<BlockWebMelviZo> diffCallback,

@@ -634,7 +634,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void observeMessages() {
 
-        viewModel.getUiState().f(getViewLifecycleOwner(),
+        viewModel.getUiState().observe(getViewLifecycleOwner(),
                 new Observer<Resource<GroupDetailsMessage>>() {
                     @Override
                     public void onChanged(Resource<GroupDetailsMessage> resource) {
@@ -758,7 +758,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     }
 
     private void observeViewState() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), new Observer<GroupDetailsViewState>() {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<GroupDetailsViewState>() {
             @Override
             public void onChanged(GroupDetailsViewState groupDetailsViewState) {
 

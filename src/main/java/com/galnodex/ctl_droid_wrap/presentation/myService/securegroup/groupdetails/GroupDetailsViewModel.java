@@ -391,7 +391,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
       return;
     }
     // Emit the message wrapped in a Resource.
-    this.uiState.l(new Resource<>(messageUpdate));
+    this.uiState.postValue(new Resource<>(messageUpdate));
   }
 
   /**

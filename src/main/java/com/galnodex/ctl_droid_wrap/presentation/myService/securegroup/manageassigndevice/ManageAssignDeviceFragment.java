@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.AssignedType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ManageAssignedDeviceSortType;
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragment;
 
-import devices.AssignDeviceAdapter;
+import app.devices.DeviceAssignAdapter;
 
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
@@ -55,7 +55,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
     private String groupFlow;
 
     CollapsingToolbarBindingBase binding;
-    private AssignDeviceAdapter adapter;
+    private DeviceAssignAdapter adapter;
     private NavController navController;
 
     public static String defaultGroupFlow = "manage_assigned_device";
@@ -174,14 +174,14 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
         );
         binding.descriptionText.setText(styledText);
 
-        adapter = new AssignDeviceAdapter(this::onSelectionChanged);
+        adapter = new DeviceAssignAdapter(this::onSelectionChanged);
         binding.deviceList.setAdapter(adapter);
         binding.sortTypeText.setText(ManageAssignedDeviceSortType.ASSIGNED_UNASSIGNED.getName());
         // Initial order is assigned-first, matching the sort label set just above.
-        adapter.setItems(viewModel.buildAssignedList(AssignedType.ASSIGNED));
+        adapter.submitList(viewModel.buildAssignedList(AssignedType.ASSIGNED));
         // Existing selections are applied after the items so the view model's choices survive view
         // recreation.
-        adapter.setSelectionMap(viewModel.getSelectionMap());
+        adapter.setSelectedDevices(viewModel.getSelectionMap());
         updateSaveButton();
     }
 
@@ -196,19 +196,19 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             ManageAssignedDeviceSortType type = (ManageAssignedDeviceSortType) viewModel.getSortOptions().get(menuItem.getItemId()).value;
             switch (type) {
                 case ASSIGNED_UNASSIGNED: {
-                    adapter.setItems(viewModel.buildAssignedList(AssignedType.ASSIGNED));
+                    adapter.submitList(viewModel.buildAssignedList(AssignedType.ASSIGNED));
                     break;
                 }
                 case UNASSIGNED_ASSIGNED: {
-                    adapter.setItems(viewModel.buildAssignedList(AssignedType.UN_ASSIGNED));
+                    adapter.submitList(viewModel.buildAssignedList(AssignedType.UN_ASSIGNED));
                     break;
                 }
                 case DEVICE_TYPE: {
-                    adapter.setItems(viewModel.buildDeviceTypeList());
+                    adapter.submitList(viewModel.buildDeviceTypeList());
                     break;
                 }
                 case NETWORK_CONNECTION: {
-                    adapter.setItems(viewModel.buildConnectionList());
+                    adapter.submitList(viewModel.buildConnectionList());
                     break;
                 }
             }
@@ -220,7 +220,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
 
     private void onSaveClick(View view) {
         analyticsTracker.trackAction("my_services|internet|group_details|manage_assigned_devices|form","my_services|internet|group_details|manage_assigned_devices:assigned_unassigned|button|save");
-        viewModel.submitChanges(adapter.getSelections());
+        viewModel.submitChanges(adapter.getSelectedDevices());
     }
 
     private void onSelectionChanged(HashMap deviceSelections) {

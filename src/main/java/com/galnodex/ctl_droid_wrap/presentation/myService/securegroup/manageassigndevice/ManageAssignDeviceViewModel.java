@@ -344,11 +344,11 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
         AddOrRemoveDeviceRequest updateList = buildRequest(selectionMap);
 
         repository.updateGroups(updateList)
-                .o(schedulers.ioScheduler())
-                .j(schedulers.mainScheduler())
-                .m(new SingleObserver<Result<GroupsInfo>>() {
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler())
+                .subscribe(new SingleObserver<Result<GroupsInfo>>() {
                     @Override
-                    public void b(Result<GroupsInfo> result) {
+                    public void onSuccess(Result<GroupsInfo> result) {
                         builder.progressVisibility = VisibilityMode.HIDE;
                         if (result instanceof Result.Failure) {
                             wrapError(((Result.Failure) result).error);
@@ -361,9 +361,9 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
                     }
 
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registers the subscription so it is disposed along with the view model.
-                        ManageAssignDeviceViewModel.this.disposables.b(d);
+                        ManageAssignDeviceViewModel.this.disposables.add(d);
                     }
 
                     @Override
@@ -417,14 +417,14 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
         if (event == null) {
             return;
         }
-        eventData.l(new Resource<>(event));
+        eventData.postValue(new Resource<>(event));
     }
 
     private void postUiState(ManageAssignDeviceUiState uiState) {
         if (uiState == null) {
             return;
         }
-        liveData.l(uiState);
+        liveData.postValue(uiState);
     }
 
     public LiveData<Resource<ManageAssignDeviceEvent>> getEvents() {

@@ -81,7 +81,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
             return;
         }
 
-        resultLiveData.l(new Resource(result));
+        resultLiveData.postValue(new Resource(result));
     }
 
     @Override
@@ -109,9 +109,9 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
         nextProgressState.visibility= VisibilityMode.SHOW;
         updateState(nextProgressState);
         valroVoRepository.deletePolicy(groupId, scheduleId)
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .m(deleteCallback(nextProgressState, failureState));
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(deleteCallback(nextProgressState, failureState));
     }
 
     /**
@@ -122,7 +122,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
                                                              AddAccountResult.Failure failureState) {
         return new SingleObserver<Result<DeletePolicyResponse>>() {
             @Override
-            public void b(Result<DeletePolicyResponse> result) {
+            public void onSuccess(Result<DeletePolicyResponse> result) {
                 if (result instanceof Result.Success) {
                     DeletePolicyResponse response =
                             ((Result.Success<DeletePolicyResponse>) result).data;
@@ -146,8 +146,8 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
             }
 
             @Override
-            public void c(je.c_2 disposable) {
-                disposables.b(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

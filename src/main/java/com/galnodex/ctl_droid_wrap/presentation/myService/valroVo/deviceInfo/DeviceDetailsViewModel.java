@@ -53,13 +53,13 @@ public class DeviceDetailsViewModel extends BaseViewModel<DeviceDetailsStateBase
         if (response != null) {
             // Each event is wrapped in a Resource so the fragment reads its content only once,
             // even after re-observing.
-            result.l(new Resource<>(response));
+            result.postValue(new Resource<>(response));
         }
     }
 
     private void postStatus(DeviceDetailsStateBase state) {
         if (state!= null) {
-            liveData.l(state);
+            liveData.postValue(state);
         }
     }
 
@@ -181,11 +181,11 @@ public class DeviceDetailsViewModel extends BaseViewModel<DeviceDetailsStateBase
 
         // The request runs on the io scheduler and reports on the ui scheduler; the subscription
         // is kept in disposables so it ends with the view model.
-        repository.updateValroVo(deviceId, pause).o(schedulers.io()).j(schedulers.ui()).m(new SingleObserver<Result<ValroVo>>() {
+        repository.updateValroVo(deviceId, pause).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(new SingleObserver<Result<ValroVo>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -19,7 +19,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import di.EditDeviceDetailsFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

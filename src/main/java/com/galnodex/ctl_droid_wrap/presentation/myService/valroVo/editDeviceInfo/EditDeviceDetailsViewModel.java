@@ -75,7 +75,7 @@ public class EditDeviceDetailsViewModel extends BaseViewModel<Object> {
         if (stuff != null) {
             // Each post wraps the event in a new Resource, so observers get every update,
             // including two posted in a row.
-            result.l(new Resource<>(stuff));
+            result.postValue(new Resource<>(stuff));
         }
     }
 

@@ -9,10 +9,7 @@ import app.ui.VisibilityMode;
 import app.util.Result;
 import app.util.TextBuilder;
 
-import app.assigndevice.ItemListKt;
-import app.assigndevice.ObjectListKt;
-import app.assigndevice.SingletonListKt;
-import app.assigndevice.WrappedListKt;
+import kotlin.collections.CollectionsKt;
 
 import com.galnodex.ctl_droid_wrap.model.myServiceRequest.AddOrRemoveDeviceRequest;
 import com.galnodex.ctl_droid_wrap.model.myServiceRequest.DeviceRequest;
@@ -72,13 +69,13 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
         final ViewEvent.ViewUpdate update = new ViewEvent.ViewUpdate();
         return new SingleObserver<Result<GroupsInfo>>() {
             @Override
-            public void c(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 // Tracking the subscription in disposables lets it end with the view model.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
-            public void b(Result<GroupsInfo> result) {
+            public void onSuccess(Result<GroupsInfo> result) {
                 update.progress = VisibilityMode.HIDE;
                 if (result instanceof Result.Failure) {
                     showError(((Result.Failure) result).error);
@@ -117,7 +114,7 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
             return;
         }
 
-        assignResult.l(new Resource<>(event));
+        assignResult.postValue(new Resource<>(event));
     }
 
     private void publishEvent(ViewEvent event) {
@@ -125,7 +122,7 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
             return;
         }
 
-        liveData.l(event);
+        liveData.postValue(event);
     }
 
     @Override
@@ -154,9 +151,9 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
         if (assignedGroupId.length() > 0 && selectedGroupId.length() > 0) {
             // Remove from current and add to new group
             AddOrRemoveDeviceRequest deleteRequest = new AddOrRemoveDeviceRequest(repository.getNetworkSsid(),
-                    assignedGroupId, ItemListKt.of(new DeviceRequest("delete", deviceId)));
+                    assignedGroupId, CollectionsKt.listOf(new DeviceRequest("delete", deviceId)));
             AddOrRemoveDeviceRequest addRequest = new AddOrRemoveDeviceRequest(repository.getNetworkSsid(),
-                    selectedGroupId, ObjectListKt.of(new DeviceRequest("add", deviceId)));
+                    selectedGroupId, CollectionsKt.listOf(new DeviceRequest("add", deviceId)));
             lastAction = "REASSIGNED";
             // The delete from the old group and the add to the new group go out together in one
             // repository call.
@@ -165,14 +162,14 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
         else if (assignedGroupId.length() == 0 && selectedGroupId.length() > 0) {
             // Add to selected group
             AddOrRemoveDeviceRequest deleteRequest = new AddOrRemoveDeviceRequest(repository.getNetworkSsid(),
-                    selectedGroupId, SingletonListKt.of(new DeviceRequest("add", deviceId)));
+                    selectedGroupId, CollectionsKt.listOf(new DeviceRequest("add", deviceId)));
             lastAction = "ASSIGNED";
             single = repository.updateGroups(deleteRequest);
         }
         else if (assignedGroupId.length() > 0 && selectedGroupId.length() == 0) {
             // Remove from assigned group
             AddOrRemoveDeviceRequest deleteRequest = new AddOrRemoveDeviceRequest(repository.getNetworkSsid(),
-                    assignedGroupId, WrappedListKt.of(new DeviceRequest("delete", deviceId)));
+                    assignedGroupId, CollectionsKt.listOf(new DeviceRequest("delete", deviceId)));
             lastAction = "UNASSIGNED";
             single = repository.updateGroups(deleteRequest);
         }
@@ -184,9 +181,9 @@ public class ManageAssignDeviceFromDeviceDetailViewModel extends BaseViewModel<V
         // The request runs on the io scheduler and its results come back on the main thread, where
         // LiveData is updated.
         single
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(createGroupsObserver());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(createGroupsObserver());
     }
 
     public LiveData<Resource<ManageAssignDeviceEvent>> getAssignResult() {

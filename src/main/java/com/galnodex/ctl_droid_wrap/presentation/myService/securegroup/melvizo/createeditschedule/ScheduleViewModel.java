@@ -287,7 +287,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         if(result == null) {
             return;
         }
-        this.result.l(new Resource<>(result));
+        this.result.postValue(new Resource<>(result));
     }
 
     /**
