@@ -28,16 +28,16 @@ public final class DalvaFenViewModelKt extends BaseViewModel<Object> {
     private int autoConnectTimeout;
 
     public DalvaFenViewModelKt(ModemWiFiRepository modemWiFiRepository, RatingUseCase ratingUseCase) {
-        Intrinsics.f(modemWiFiRepository, "modemWiFiRepository");
-        Intrinsics.f(ratingUseCase, "ratingUseCase");
+        Intrinsics.checkNotNullParameter(modemWiFiRepository, "modemWiFiRepository");
+        Intrinsics.checkNotNullParameter(ratingUseCase, "ratingUseCase");
 
         this.modemWiFiRepository = modemWiFiRepository;
         this.ratingUseCase = ratingUseCase;
 
         // The mutable event source is kept private; observers get only the read-only view built
         // from it on the next line.
-        this.mutableEvents = ChannelKt.b(0, null, null, 7, null);
-        this.events = pg.g_2.l(mutableEvents);
+        this.mutableEvents = ChannelKt.Channel$default(0, null, null, 7, null);
+        this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(mutableEvents);
         this.networkData = new NetworkData();
         // Auto-connect timeout starts at 45; its unit is not fixed here.
         this.autoConnectTimeout = 45;

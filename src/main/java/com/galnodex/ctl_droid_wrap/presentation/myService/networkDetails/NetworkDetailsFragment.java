@@ -168,7 +168,7 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
     private void onCopyPasswordClicked(View view) {
         analyticsTracker.trackAction("my_services|internet|wifi_network_details",
                 "my_services|internet|wifi_network_details|icon|copy_password");
-        copyToClipboard("Passcode", binding.labelTwo.getText().toString().trim());
+        copyText("Passcode", binding.labelTwo.getText().toString().trim());
     }
 
     /**

@@ -278,31 +278,31 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
      * normal click follows.
      */
     private boolean onFirmwareLongClick(View v) {
-        copyToClipboard("FirmwareVersion", mModemBinding.valueText1.getText().toString());
+        copyText("FirmwareVersion", mModemBinding.valueText1.getText().toString());
         return true;
     }
 
     private boolean onModemNameLongClick(View v){
-        copyToClipboard("ModemName", mModemBinding.labelText2.getText().toString());
+        copyText("ModemName", mModemBinding.labelText2.getText().toString());
         return true;
     }
 
     private boolean onSerialNumberLongClick(View v){
-        copyToClipboard("SerialNumber", mModemBinding.labelText4.getText().toString());
+        copyText("SerialNumber", mModemBinding.labelText4.getText().toString());
         return true;
     }
 
     private boolean onMacAddressLongClick(View v){
-        copyToClipboard("MacAddress", mModemBinding.valueText3.getText().toString());
+        copyText("MacAddress", mModemBinding.valueText3.getText().toString());
         return true;
     }
     private boolean onBandLongClick(View v){
-        copyToClipboard("WirelessBand", mModemBinding.labelText7.getText().toString());
+        copyText("WirelessBand", mModemBinding.labelText7.getText().toString());
         return true;
     }
 
     private boolean onConnectivityLongClick(View v){
-        copyToClipboard("Connectivity", mModemBinding.labelText8.getText().toString());
+        copyText("Connectivity", mModemBinding.labelText8.getText().toString());
         return true;
     }
 
