@@ -493,7 +493,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
     private void onServiceStateChanged(Resource<Outcome> resource) {
         // The Empty outcome is expected to carry a PairHolder<Boolean, String>. The cast is
         // unchecked, so any other payload type fails at the point of use.
-        Outcome outcome = resource.getValue();
+        Outcome outcome = resource.getData();
 
         if (outcome instanceof Outcome.Loaded) {
             handleProductStatus();
