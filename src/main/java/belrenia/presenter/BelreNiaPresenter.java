@@ -390,7 +390,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
             AppUtil appUtil = repository.getAppUtil();
             if (appUtil.getBelreNia() != null) {
                 BelreNia belreNia = appUtil.getBelreNia();
-                if (belreNia.getLookUpModemRetryDelayInSec() != null)
+                if (belreNia.getLookUpModemRetryDelayInSec() != 0)
                     return belreNia.getLookUpModemRetryDelayInSec();
 
             }

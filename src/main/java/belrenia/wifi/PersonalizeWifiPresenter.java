@@ -135,7 +135,7 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
         // Marks setup complete before the modem data is saved back.
         setupStore.setWifiSetupComplete(true);
         dto.getModem().setSsidList(existingSsidList);
-        setupStore.saveLookUpModem(dto);
+        setupStore.setLookUpModem(dto);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class DalvaFenViewModelKt extends BaseViewModel<Object> {
 
         // The mutable event source is kept private; observers get only the read-only view built
         // from it on the next line.
-        this.mutableEvents = ChannelKt.Channel$default(0, null, null, 7, null);
+        this.mutableEvents = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(mutableEvents);
         this.networkData = new NetworkData();
         // Auto-connect timeout starts at 45; its unit is not fixed here.

@@ -91,7 +91,7 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
         // Scroll state is restored only once the list is non-empty, so it is not lost to an empty
         // first pass.
         sectionAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        adapter.K(sectionAdapter);
+        adapter.addAdapter(sectionAdapter);
 
         // The list is submitted once here; later view model changes do not reach the adapter from
         // this code.
@@ -100,7 +100,7 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
 
     private final AddOnsAdapter.AddOnsListener addOnsClickListener = new AddOnsAdapter.AddOnsListener() {
         @Override
-        public void onAddClicked(int familyId) {
+        public void onFirstAction(int familyId) {
             // Family id 2 is Personal Tech Pro and 1 is Cyber Shield, matching the analytics
             // labels; other ids log nothing but still start the add flow.
             if (familyId == 2) {
@@ -118,7 +118,7 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
         }
 
         @Override
-        public void onManageClicked(int familyId) {
+        public void onSecondAction(int familyId) {
             // Unknown family ids do nothing at all here, with no tracking and no browser.
             if (familyId == 2) {
                 analytics.trackAction(getScreenName(),
@@ -132,7 +132,7 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
         }
 
         @Override
-        public void onLearnMoreClicked(int familyId) {
+        public void onThirdAction(int familyId) {
             if (familyId == 2) {
                 analytics.trackAction(getScreenName(),
                         "my_services|add_ons|personal_tech_pro|link|learn_more");
