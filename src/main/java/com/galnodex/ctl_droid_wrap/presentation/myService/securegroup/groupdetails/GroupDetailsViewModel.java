@@ -214,7 +214,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
   public List<BlockWebMelviZo> getBlockWebScheduleAccesses() {
 
     // Relies on flow being non-null; setFlow accepts null, and a null flow throws here.
-    boolean isFlowForCreateGroup = getFlow().equals(GroupDetailsFragment.EXTRA_FLOW_FOR_CREATE_GROUP);
+    boolean isFlowForCreateGroup = getFlow().equals(GroupDetailsFragment.createGroupFlow);
     List<BlockWebMelviZo> blockWebScheduleAccesses = new ArrayList<>();
     //set item one which is BLOCKED_WEB_CONTENTS.
     BlockWebMelviZo item = new BlockWebMelviZo();
@@ -431,7 +431,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
 
     // createFlow becomes true only when flow was still empty, that is on the first call. Because
     // of the comparison order, a null flow argument throws.
-    if (flow.equals(GroupDetailsFragment.EXTRA_FLOW_FOR_CREATE_GROUP) && this.flow.equals("")) {
+    if (flow.equals(GroupDetailsFragment.createGroupFlow) && this.flow.equals("")) {
       this.createFlow = true;
     }
     this.groupId = groupId;

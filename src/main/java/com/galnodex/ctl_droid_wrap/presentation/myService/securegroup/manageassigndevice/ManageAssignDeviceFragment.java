@@ -90,7 +90,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             // groupFlow falls back to the details flow, but the view model receives the raw
             // argument, which may be null.
             groupFlow = getArguments().getString("group-flow") != null ?
-                    getArguments().getString("group-flow") : GroupDetailsFragment.detailsGroupFlow;
+                    getArguments().getString("group-flow") : GroupDetailsFragment.showDetailsFlow;
             viewModel.setGroupInfo(getArguments().getString("group-id"),
                     getArguments().getString("group-flow"));
         }
@@ -237,8 +237,8 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             return;
         }
 
-        if (errorHolder instanceof ErrorHolder.Failure) {
-            ErrorHolder.Failure failure = (ErrorHolder.Failure) errorHolder;
+        if (errorHolder instanceof ManageAssignDeviceEvent.ErrorEvent) {
+            ManageAssignDeviceEvent.ErrorEvent failure = (ManageAssignDeviceEvent.ErrorEvent) errorHolder;
             screenController.setLoading(false);
             Throwable e = errorHolder.cause;
 
