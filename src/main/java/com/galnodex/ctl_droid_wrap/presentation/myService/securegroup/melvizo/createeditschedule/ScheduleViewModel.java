@@ -222,7 +222,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         ScheduleState.MutableScheduleState resultHandler = new ScheduleState.MutableScheduleState();
         // With no network nothing is published or sent; only the service error result is posted.
         if (!networkConnectivity.isConnected()) {
-            resultHandler.throwable = createServiceError();
+            resultHandler.cause = createServiceError();
             postResult(resultHandler);
             return;
         }
@@ -260,7 +260,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                         // Handled errors post the throwable itself; any other error posts the
                         // generic resultCode 1.
                         if (isHandledError(e)) {
-                            resultHandler.throwable = e;
+                            resultHandler.cause = e;
                             postResultFor(ScheduleViewModel.this, resultHandler);
                             return;
                         }
@@ -302,7 +302,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         ScheduleUiEvent.ProgressEvent event = new ScheduleUiEvent.ProgressEvent();
         ScheduleState.MutableScheduleState resultHandler = new ScheduleState.MutableScheduleState();
         if (!networkConnectivity.isConnected()) {
-            resultHandler.throwable = createServiceError();
+            resultHandler.cause = createServiceError();
             postResult(resultHandler);
             return;
         }
@@ -336,7 +336,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (isHandledError(e)) {
-                            resultHandler.throwable = e;
+                            resultHandler.cause = e;
                             postResultFor(ScheduleViewModel.this, resultHandler);
                             return;
                         }
