@@ -54,7 +54,7 @@ public class RestartModemDialogFragment extends RestartModemHiltFragment {
         analytics.trackAction("my_services|internet|restart_modem",
                 "my_services|internet|restart_modem|button|restart_now");
         sendResult(requestKey, identifier);
-        q();
+        dismiss();
 
     }
 
@@ -103,8 +103,8 @@ public class RestartModemDialogFragment extends RestartModemHiltFragment {
         binding = RestartModemBinding.inflate(inflater, container, false);
         // The window is made transparent so only the inflated layout's own background shows around
         // the dialog content.
-        t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Scoped to this fragment, so this view model instance is not shared with the screen that
         // opened the dialog.

@@ -108,9 +108,9 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
 
         postState(progress);
         profile.sendNotifyMeRequest(args).
-                o(repository.io()).
-                j(repository.ui()).
-                m(new SingleObserver<Result<Boolean>>() {
+                subscribeOn(repository.io()).
+                observeOn(repository.ui()).
+                subscribe(new SingleObserver<Result<Boolean>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

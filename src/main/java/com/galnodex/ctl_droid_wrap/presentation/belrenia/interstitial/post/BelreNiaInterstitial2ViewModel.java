@@ -332,7 +332,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
     /**
      * The timer argument is not used, and the request is always sent with 0 as its last argument.
      */
-    private SingleSource buildLookUpModemRequest(
+    private SingleSource<Result<LookUpModemWrapper>> buildLookUpModemRequest(
             boolean bool, String value, Long timer) {
 
         return modemRepository.lookUpModemData(
@@ -344,7 +344,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
     }
 
-    private SingleSource buildCheckEulaRequest(String endpoint, String sessionId, Long timer) {
+    private SingleSource<Result<PostEulaWrapper>> buildCheckEulaRequest(String endpoint, String sessionId, Long timer) {
 
         return apiClient.requestEula(
         endpoint, sessionId, getRetryCount(), getEulaCheckCount(), isPending());

@@ -344,7 +344,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         };
     }
 
-    private SingleSource buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
+    private SingleSource<Result<LookUpModemWrapper>> buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
         // runs once the delay timer has fired
         String url = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
         // Sends the current attempt count. The observer increments it on status 11, so each retry
@@ -356,7 +356,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
      * A Success with status 0 triggers one more lookup with the same arguments. Any other status,
      * and any non-Success result, is passed through unchanged.
      */
-    private SingleSource chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
+    private SingleSource<Result<LookUpModemWrapper>> chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
         if (response instanceof Result.Success) {
             LookUpModemWrapper handleResult = ((Result.Success<LookUpModemWrapper>) response).value;
             if (handleResult.getLookUpModemApiStatus() != 0) {

@@ -59,13 +59,13 @@ public class ScheduleAdapter extends BaseListAdapter2<ScheduleUiData> {
      * row from acting on the old schedule.
      */
     @Override
-    public void E(@NonNull BaseViewHolder<ScheduleUiData> holder) {
+    public void onViewRecycled(@NonNull BaseViewHolder<ScheduleUiData> holder) {
         if (holder.getBinding() instanceof ImageTextListBinding) {
             ImageTextListBinding binding = (ImageTextListBinding) holder.getBinding();
             binding.imageSecond.setOnClickListener(null);
             binding.imageFirst.setOnClickListener(null);
         }
-        super.E(holder);
+        super.onViewRecycled(holder);
     }
 
     /**

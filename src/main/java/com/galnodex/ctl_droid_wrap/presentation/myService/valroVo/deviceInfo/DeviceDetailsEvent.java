@@ -31,5 +31,12 @@ public class DeviceDetailsEvent extends ErrorHolder {
          * Device status.
          */
         public int status;
+
+        /** {@code true} while the request pauses the device, {@code false} while it resumes it. */
+        public boolean pausing;
+
+        /** 1 when the request failed, with the server's text in errorMessage. */
+        public int errorType;
+        public String errorMessage;
     }
 }

@@ -73,7 +73,7 @@ public class ManageAssignDeviceFromDeviceDetailFragment extends HiltBaseFragment
 
             private void applySelection(String selectedId) {
                 viewModel.setSelectedGroupId(selectedId);
-                adapter.o();
+                adapter.notifyDataSetChanged();
                 updateSaveEnabled();
             }
         });

@@ -106,6 +106,6 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
         else {
             selectedId = id;
         }
-        o();
+        notifyDataSetChanged();
     }
 }
