@@ -103,8 +103,8 @@ public class RestartModemDialogFragment extends RestartModemHiltFragment {
         binding = RestartModemBinding.inflate(inflater, container, false);
         // The window is made transparent so only the inflated layout's own background shows around
         // the dialog content.
-        requireDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Scoped to this fragment, so this view model instance is not shared with the screen that
         // opened the dialog.

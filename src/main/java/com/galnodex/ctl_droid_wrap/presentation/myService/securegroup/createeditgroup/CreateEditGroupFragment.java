@@ -168,7 +168,7 @@ public class CreateEditGroupFragment extends HiltBaseFragment<CreateGroupViewMod
      * "device-details" counts as create mode: it calls createGroup, not updateGroup.
      */
     private boolean isCreateMode() {
-        return groupFlow.equalsIgnoreCase(GroupDetailsFragment.CREATE_GROUP) || groupFlow.equalsIgnoreCase("device-details");
+        return groupFlow.equalsIgnoreCase(GroupDetailsFragment.createGroupFlow) || groupFlow.equalsIgnoreCase("device-details");
     }
 
     private void onSaveClicked(View view) {
@@ -217,7 +217,7 @@ public class CreateEditGroupFragment extends HiltBaseFragment<CreateGroupViewMod
             // which onFragmentResult checks to close this screen.
             if (failure.status != 1) {
                 viewModel.hideProgress();
-                String message = groupFlow.equalsIgnoreCase(GroupDetailsFragment.CREATE_GROUP) || groupFlow.equalsIgnoreCase("device-details") ?
+                String message = groupFlow.equalsIgnoreCase(GroupDetailsFragment.createGroupFlow) || groupFlow.equalsIgnoreCase("device-details") ?
                         getString(R.string.we_are_unable_to_create) :
                         getString(R.string.we_are_unable_to_change);
                 // The typed name is placed between the two message parts.
@@ -280,9 +280,9 @@ public class CreateEditGroupFragment extends HiltBaseFragment<CreateGroupViewMod
      */
     private void navigateBack() {
         dismiss();
-        if (groupFlow.equalsIgnoreCase(GroupDetailsFragment.CREATE_GROUP)) {
+        if (groupFlow.equalsIgnoreCase(GroupDetailsFragment.createGroupFlow)) {
             // The group id here is the one set from the create response.
-            DialogLauncher.showGroupDetailsDialog(getParentFragmentManager(), requestKey, 201, viewModel.getGroupId(), GroupDetailsFragment.CREATE_GROUP);
+            DialogLauncher.showGroupDetailsDialog(getParentFragmentManager(), requestKey, 201, viewModel.getGroupId(), GroupDetailsFragment.createGroupFlow);
         } else if (groupFlow.equalsIgnoreCase("edit-group")) {
             Bundle data = new Bundle();
             data.putInt("identifier-key", identifierKey);
@@ -319,7 +319,7 @@ public class CreateEditGroupFragment extends HiltBaseFragment<CreateGroupViewMod
             requestKey = getArguments().getString("request-key");
             identifierKey = getArguments().getInt("identifier-key");
             // A missing flow defaults to create.
-            groupFlow = getArguments().getString("group-flow") != null ? getArguments().getString("group-flow") : GroupDetailsFragment.CREATE_GROUP;
+            groupFlow = getArguments().getString("group-flow") != null ? getArguments().getString("group-flow") : GroupDetailsFragment.createGroupFlow;
             viewModel.setGroupId(getArguments().getString("group-id"));
         }
     }

@@ -197,7 +197,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     private final BlockWebScheduleAdapter.BlockWebScheduleListener blockWebScheduleListener = new BlockWebScheduleAdapter.BlockWebScheduleListener() {
 
         @Override
-        public void onManageAccessScheduleClicked() {
+        public void onScheduleEdit() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:scheduled_access_time|button|manage_access_schedule");
 
@@ -207,7 +207,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onAccessScheduleLearnMoreClicked() {
+        public void onScheduleClick() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:scheduled_access_time|link|learn_more");
 
@@ -220,7 +220,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onManageBlockedContentClicked() {
+        public void onWebContentEdit() {
 
 
             // The device status must be loaded before the block-content dialog can open. The
@@ -233,7 +233,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onBlockContentLearnMoreClicked() {
+        public void onWebContentClick() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:block_web_content|link|learn_more");
 
@@ -293,9 +293,9 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = GroupDetailsBinding.inflate(inflater, container, false);
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -326,7 +326,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.d(
+        binding.appBar.addOnOffsetChangedListener(
                 new ToolbarTitleVisibilityListener(
                         binding.detailText,
                         getString(R.string.group_details)
@@ -564,7 +564,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     break;
 
                 case 404:
-                    q();
+                    dismiss();
                     break;
 
                 case 405:

@@ -258,7 +258,7 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
      * Rebuilding also refreshes scheduleCount, which the 30-schedule cap reads.
      */
     private void refreshList() {
-        binding.fab.C();
+        binding.fab.extend();
         adapter.submitWrapper(viewModel.buildUiDataWrapper());
     }
 
@@ -301,9 +301,9 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
         binding = AccessScheduleBinding.inflate(inflater, container, false);
 
         // Only when a window exists is it made transparent.
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -318,7 +318,7 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.appBarLayout.d(new ToolbarTitleVisibilityListener(binding.textThird,
+        binding.appBarLayout.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.textThird,
                 getString(R.string.access_schedule)));
 
         // Observers are registered before initialize(), so its ACTION_DONE state reaches
@@ -331,7 +331,7 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
         // Scroll-position restoration waits until the adapter has rows.
         adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastDy = 0;
 
             @Override
@@ -340,9 +340,9 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
                 lastDy = dy;
                 // A dy of 0 leaves the button as it is.
                 if (dy > 0) {
-                    binding.fab.w();
+                    binding.fab.shrink();
                 } else if (dy < 0) {
-                    binding.fab.C();
+                    binding.fab.extend();
                 }
             }
         });

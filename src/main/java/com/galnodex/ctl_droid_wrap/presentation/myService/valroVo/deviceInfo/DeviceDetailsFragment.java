@@ -153,7 +153,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
     }
 
     private void setupAppBarListener() {
-        binding.header.appBar.d(new AppBarLayout.OnOffsetChangedListener() {
+        binding.header.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean collapsed = false;
 
             int scrollRange = -1;

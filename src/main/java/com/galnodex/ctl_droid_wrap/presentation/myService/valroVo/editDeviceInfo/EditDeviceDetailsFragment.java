@@ -101,7 +101,7 @@ public class EditDeviceDetailsFragment extends EditDeviceDetailsFragmentBase<Edi
     }
 
     private void setupToolbar() {
-        binding.appBar.d(
+        binding.appBar.addOnOffsetChangedListener(
                 new ToolbarTitleVisibilityListener(
                         binding.labelText,
                         "Edit Device Details"
@@ -179,7 +179,7 @@ public class EditDeviceDetailsFragment extends EditDeviceDetailsFragmentBase<Edi
                     // The parent receives the trimmed display name and type, not the mapped
                     // category that was saved.
                     sendResult(requestKey, requestIdentifier, binding.nameInput.getText().toString().trim(), binding.deviceTypeInput.getText().toString().trim());
-                    q();
+                    dismiss();
                     break;
             }
 
@@ -302,8 +302,8 @@ public class EditDeviceDetailsFragment extends EditDeviceDetailsFragmentBase<Edi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentEditDeviceInfoBinding.inflate(inflater, container, false);
-        t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         analytics10.trackPage("my_services|internet|device_details|edit|form");
         return binding.getRoot();
     }

@@ -165,7 +165,7 @@ public class ManageAssignDeviceFromDeviceDetailFragment extends HiltBaseFragment
                 }
                 // Runs after the success analytics; the result bundle is then sent so the caller
                 // can match identifierKey under requestKey.
-                q();
+                dismiss();
 
                 Bundle data = new Bundle();
                 data.putInt("identifier-key", identifierKey);
@@ -218,9 +218,9 @@ public class ManageAssignDeviceFromDeviceDetailFragment extends HiltBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AssignDeviceBinding.inflate(inflater, container, false);
 
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -229,7 +229,7 @@ public class ManageAssignDeviceFromDeviceDetailFragment extends HiltBaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.d(new ToolbarTitleVisibilityListener(binding.statusText, getString(R.string.assign_device_to_group)));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(binding.statusText, getString(R.string.assign_device_to_group)));
 
         // The list is set up before the observers start, so the starting selection is in place
         // first.
