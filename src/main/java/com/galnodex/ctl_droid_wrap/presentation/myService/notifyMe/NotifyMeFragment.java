@@ -202,9 +202,9 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         bindTitle(binding.toolbarInclude.appBar, binding.toolbarInclude.captionView, binding.toolbarInclude.titleView, "Notify Me");
 
 
-        String address =  resourceReader.readRaw(requireActivity(),R.raw.mail_address);
+        String address =  resourceReader.readRawText(R.raw.mail_address);
 
-        mailingResponse = jsonParser.i(address, MailingResponse.class);
+        mailingResponse = jsonParser.fromJson(address, MailingResponse.class);
         viewModel.statesByName = mailingResponse.getStateENSList();
         viewModel.unitTypes = mailingResponse.getUnitType();
 
@@ -307,7 +307,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         // Copies the map values in insertion order. A LinkedHashMap keeps that order stable
         // between showing the dialog and handling the result.
         ArrayList<SelectItem<?>> states = new ArrayList<>(viewModel.statesByName.values());
-        SelectListFragment.newInstance("Select State", states, -1).E(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
+        SelectListFragment.newInstance("Select State", states, -1).show(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
 
         // The state picker and unit picker register under the same result key, so each
         // registration replaces the other. The most recently opened picker decides which handler
@@ -331,7 +331,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
     // Opens the unit type selection dialog and listens for the picked position.
     private void showUnitTypePicker(View v) {
         ArrayList<SelectItem<?>> units = new ArrayList<>(viewModel.unitTypes);
-        SelectListFragment.newInstance("Unit Type", units, -1).E(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
+        SelectListFragment.newInstance("Unit Type", units, -1).show(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
 
         getChildFragmentManager().setFragmentResultListener(SelectListFragment.class.getSimpleName(), this, (key, bundle) -> onUnitTypeSelected(units, key, bundle));
 
@@ -374,7 +374,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         setupListeners();
         populateFields();
         observeSubmitState();
-        analytics.trackState("my_services|internet|notify_me");
+        analytics.trackPage("my_services|internet|notify_me");
         listenForDialogResult();
     }
 
@@ -429,7 +429,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
             // update.
             switch (progress.status) {
                 case 2: {
-                    analytics.trackState("my_services|internet|notify_me|success");
+                    analytics.trackPage("my_services|internet|notify_me|success");
                     SnackBarData data = new SnackBarData(true, getResources().getString(R.string.thanks_for_signing_up));
                     if (callbacks != null)
                         callbacks.showSnackBar(data);

@@ -73,7 +73,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     private final GroupInformationAdapter.GroupInformationCallback groupInformationCallback = new GroupInformationAdapter.GroupInformationCallback() {
         @Override
         public void onDeleteGroupClicked(GroupInformation groupInformation) {
-            analyticsTracker.trackState("my_services|internet|group_details|delete_group|modal|confirm_delete_group");
+            analyticsTracker.trackPage("my_services|internet|group_details|delete_group|modal|confirm_delete_group");
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|button|delete_group");
             DialogLauncher.showMaterialTwoActionsDialog(
                     getParentFragmentManager(),
@@ -111,7 +111,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                 //get confirmation
                 if (!isChecked) {
                     analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|internet_access|switch|on_to_off");
-                    analyticsTracker.trackState("my_services|internet|group_details|exception_modal|pause_even_without_groups");
+                    analyticsTracker.trackPage("my_services|internet|group_details|exception_modal|pause_even_without_groups");
                     DialogLauncher.showMaterialTwoActionsDialog(
                             getParentFragmentManager(),
                             "GroupDetailsFragment",
@@ -269,7 +269,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analyticsTracker.trackState("my_services|internet|group_details");
+        analyticsTracker.trackPage("my_services|internet|group_details");
         // The view model is scoped to this fragment, so it survives configuration changes, and the
         // arguments below set it up again on each creation.
         viewModel = new ViewModelProvider(this).get(GroupDetailsViewModel.class);
@@ -398,7 +398,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void showGroupCreatedResult() {
         if (viewModel.isCreateFlow()) {
-            analyticsTracker.trackState("my_services|internet|group_details|group_name|modal|created|success");
+            analyticsTracker.trackPage("my_services|internet|group_details|group_name|modal|created|success");
             String msg = getString(R.string.group_created_success_msg);
             showSnackbar(msg, true);
 
@@ -505,7 +505,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                 // repository first and the header is rebuilt from the fresh data afterwards.
                 case 200:
                     //edit group dialog result
-                    analyticsTracker.trackState("my_services|internet|group_name|edit|success");
+                    analyticsTracker.trackPage("my_services|internet|group_name|edit|success");
                     showSnackbar(getString(R.string.group_name_has_been_changed), true);
                     viewModel.refreshGroupFromRepository();
                     updateGroupInformation();
@@ -572,7 +572,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     break;
 
                 case 301:
-                    analyticsTracker.trackState("my_services|internet|group_details|block_web_content|success");
+                    analyticsTracker.trackPage("my_services|internet|group_details|block_web_content|success");
                     showSnackbar(getString(R.string.update_web_contents_success),true);
                     break;
                 // This is the "pause group without devices" dialog. Its first button leads to
@@ -589,7 +589,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                             break;
 
                         default:
-                            analyticsTracker.trackState("my_services|internet|group_details|exception_modal|pause_even_without_groups");
+                            analyticsTracker.trackPage("my_services|internet|group_details|exception_modal|pause_even_without_groups");
                             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:title_subtext|button|pause_internet_access");
                             // Choosing to pause anyway is the only path that pauses a group that
                             // has no assigned devices.
@@ -791,7 +791,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 // requested change. A mismatch shows a failure snackbar instead of
                                 // a pause or resume message.
                                 if (isProfilePaused == isServerPaused) {
-                                    analyticsTracker.trackState(isProfilePaused ? "my_services|internet|group_details|group_details|group_paused|success" : "my_services|internet|group_details|group_details|group_resumed|success");
+                                    analyticsTracker.trackPage(isProfilePaused ? "my_services|internet|group_details|group_details|group_paused|success" : "my_services|internet|group_details|group_details|group_resumed|success");
                                     String msg = getString(isProfilePaused ? R.string.internet_access_paused_group : R.string.internet_access_resumed_group);
                                     showSnackbar(msg, true);
                                 } else {
@@ -822,7 +822,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                             break;
 
                         case 25:
-                            analyticsTracker.trackState("my_services|internet|group_details|delete_group|success");
+                            analyticsTracker.trackPage("my_services|internet|group_details|delete_group|success");
                             // 104 tells MyServiceInternetFragment the group was deleted. When the
                             // screen was opened from device details, both listeners get 115
                             // instead, so they share one code for the same event.

@@ -263,7 +263,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
                 sendFragmentResult("GroupDetailsFragment", 404);
                 viewModel.setDeviceFlow(internetFragmentKey);
             }
-            DialogLauncher.showGroupDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 0, viewModel.getGroupId(), GroupDetailsFragment.DEVICE_DETAILS_FLOW_KEY);
+            DialogLauncher.showGroupDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 0, viewModel.getGroupId(), GroupDetailsFragment.deviceDetailsFlow);
         } else {
             analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:device_group|no_group|button|manage_groups");
             // The screen closes first, then the internet screen gets result 113 to take the user
