@@ -72,7 +72,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private final GroupInformationAdapter.GroupInformationCallback groupInformationCallback = new GroupInformationAdapter.GroupInformationCallback() {
         @Override
-        public void onDeleteGroupClicked(GroupInformation groupInformation) {
+        public void onActionClick(GroupInformation groupInformation) {
             analyticsTracker.trackPage("my_services|internet|group_details|delete_group|modal|confirm_delete_group");
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|button|delete_group");
             DialogLauncher.showMaterialTwoActionsDialog(
@@ -87,7 +87,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onInternetAccessToggled(GroupInformation info, boolean isChecked) {
+        public void onPauseChanged(GroupInformation info, boolean isChecked) {
 
             // The toggle only pauses directly when devices are assigned. Switching off an empty
             // group first asks for confirmation through dialog 402, and the result is handled in
@@ -130,7 +130,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onEditNameClicked(String s) {
+        public void onEditClick(String s) {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|name|button|edit");
 
@@ -147,7 +147,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private final AssignedDevicesAdapter.AssignedDeviceListener assignedDeviceListener = new AssignedDevicesAdapter.AssignedDeviceListener() {
         @Override
-        public void onDeviceClicked(String s, boolean b) {
+        public void onDeviceClick(String s, boolean b) {
             if (s == null) return;
             // b marks the device as offline. Offline devices get only an information dialog and
             // never open device details.
@@ -187,7 +187,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onManageAssignedDevicesClicked() {
+        public void onManageClick() {
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:assigned_devices|button|manage_assigned_devices");
             openManageAssignDevices();
         }
@@ -358,7 +358,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void updateGroupInformation() {
         updateActionButton();
-        groupInformationAdapter.submitGroupInformation(viewModel.getGroupInformation());
+        groupInformationAdapter.setItem(viewModel.getGroupInformation());
     }
 
     private void refreshGroupContent() {
@@ -583,7 +583,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     switch (actionId) {
                         case 1001:
                             if (groupInformationAdapter != null && groupInformationAdapter.getItemCount() > 0) {
-                                groupInformationAdapter.p(0);
+                                groupInformationAdapter.notifyItemChanged(0);
                             }
                             openManageAssignDevices();
                             break;
