@@ -12,7 +12,7 @@ import app.helpers.BrowserLauncher;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import event.Event;
+import common.Resource;
 
 import app.network.api.CallStatus;
 
@@ -702,14 +702,14 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         // plan and equipments present, equipments gets 3.
         equipmentsAdapter.setRowIndex(concatAdapter.getAdapters().size());
         updateEquipments();
-        if (viewModel.showNbmModemOffer()) {
+        if (viewModel.isNbmModemEligible2()) {
             nbmModemOfferAdapter = new NbmModemOfferAdapter(nbmModemOfferListener);
             nbmModemOfferAdapter.setStateRestorationPolicy(policy);
             concatAdapter.addAdapter(nbmModemOfferAdapter);
             nbmModemOfferAdapter.setRowIndex(concatAdapter.getAdapters().size());
             updateNbmModemOffer();
         }
-        WiFiNetworksUiDataWrapper wrapper = viewModel.getWiFiNetworksInfo();
+        WiFiNetworksUiDataWrapper wrapper = viewModel.buildWiFiNetworksData();
         // The wifi section is skipped for a null wrapper or an empty network list. The smart NID
         // advanced block is only reachable inside it.
         if (wrapper != null && wrapper.mWiFiNetworksList.size() > 0) {
@@ -773,7 +773,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             }
             // The personal tech and groups sections exclude each other. Groups appear only when
             // personal tech does not apply.
-            if (!personalTechEligible && viewModel.isSecureGroupsEnabled()) {
+            if (!personalTechEligible && viewModel.isValroVoEnabled()) {
                 size++;
                 secureGroupAdapter = new SecureGroupAdapter(secureGroupListener);
                 secureGroupAdapter.setStateRestorationPolicy(policy);
@@ -853,7 +853,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
      */
     private CurrentInternetPlan loadCurrentPlan() {
         analytics.trackPage("my_services|internet:section|current_plan");
-        CurrentInternetPlan plan = viewModel.getPlan();
+        CurrentInternetPlan plan = viewModel.buildCurrentInternetPlan();
         if (plan.upGradeAvailable) {
             analytics.trackPage(plan.isC2eAccount ? "my_services|internet:section|current_plan|pill|blue_marble_upgrade_eligible"
                     : "my_services|internet:section|current_plan|pill|upgrade_available");
@@ -931,38 +931,38 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
      * Events are single-use: getContentIfNotHandled yields null once consumed, so a redelivered
      * LiveData value on view recreation is ignored.
      */
-    private void onInternetEvent(Event<InternetEvent> event) {
-        InternetEvent internetEvent = event.getContentIfNotHandled();
+    private void onInternetEvent(Resource<ServiceListItem> event) {
+        ServiceListItem internetEvent = event.getContentIfNotHandled();
         if (internetEvent == null) {
             return;
         }
-        if (internetEvent instanceof InternetEvent.ServiceAction) {
-            InternetEvent.ServiceAction serviceAction = (InternetEvent.ServiceAction) internetEvent;
+        if (internetEvent instanceof ServiceListItem.ServiceDetailItem) {
+            ServiceListItem.ServiceDetailItem serviceAction = (ServiceListItem.ServiceDetailItem) internetEvent;
             // Progress and lock state come from the event itself, so each service action event
             // both sets and clears them.
             if (screen != null) {
-                screen.showProgress(serviceAction.progressVisible);
-                screen.lockScreen(serviceAction.screenLocked);
+                screen.showProgress(serviceAction.expanded);
+                screen.lockScreen(serviceAction.expanded);
             }
-            Throwable throwable = internetEvent.throwable;
+            Throwable throwable = internetEvent.cause;
             // Both checks run independently. A throwable that matches neither type shows no error.
             if (throwable != null && screen != null) {
                 if (throwable instanceof ResponseIoException) {
                     screen.showIoError();
                 }
-                if (internetEvent.throwable instanceof ResponseFailureException) {
+                if (internetEvent.cause instanceof ResponseFailureException) {
                     screen.showFailureError();
                 }
             }
-            int action = serviceAction.action;
+            int action = serviceAction.position;
             // Action 1 refreshes equipment, 6 opens the SSO login with the token from the event,
             // and 7 opens the STS link. Other codes only update progress.
             if (action == 1) {
                 updateEquipments();
             } else if (action == 6) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://dssr.provider.example/digicustcare/stsMobileLogIn?token=" + serviceAction.token
-                                + "&ssoEncInfo=" + serviceAction.ssoEncInfo));
+                        Uri.parse("https://dssr.provider.example/digicustcare/stsMobileLogIn?token=" + serviceAction.subtitle
+                                + "&ssoEncInfo=" + serviceAction.footer));
                 if (screen != null) {
                     screen.shareContent(intent, getString(R.string.your_device_needs_web_browser));
                 }
@@ -970,9 +970,9 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 openStsLink();
             }
         }
-        if (internetEvent instanceof InternetEvent.GroupAction) {
-            InternetEvent.GroupAction groupAction = (InternetEvent.GroupAction) internetEvent;
-            Throwable throwable = groupAction.throwable;
+        if (internetEvent instanceof ServiceListItem.ServiceHeaderItem) {
+            ServiceListItem.ServiceHeaderItem groupAction = (ServiceListItem.ServiceHeaderItem) internetEvent;
+            Throwable throwable = groupAction.cause;
             if (throwable != null) {
                 if (throwable instanceof ResponseIoException) {
                     if (screen != null) {
@@ -986,7 +986,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             }
             // Actions 20 and 30 show the pause and resume failure dialogs, each under its own
             // result id, 109 and 110.
-            int action = groupAction.action;
+            int action = groupAction.position;
             if (action == 20) {
                 DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(), "MyServiceInternetFragment", 109, "",
                         getString(R.string.manage_group_pause_exception), getString(R.string.ok));
@@ -1155,24 +1155,24 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
      * Progress events lock the screen and show the spinner together, while result events only
      * change the lock. The spinner state stays as the last progress event left it.
      */
-    private void onSecureGroupEvent(SecureGroupEvent event) {
-        if (event instanceof SecureGroupEvent.Progress) {
-            SecureGroupEvent.Progress progress = (SecureGroupEvent.Progress) event;
+    private void onSecureGroupEvent(ServiceUiState event) {
+        if (event instanceof ServiceUiState.DefaultUiState) {
+            ServiceUiState.DefaultUiState progress = (ServiceUiState.DefaultUiState) event;
             if (screen != null) {
-                screen.lockScreen(progress.loading);
-                screen.showProgress(progress.loading);
+                screen.lockScreen(progress.visible);
+                screen.showProgress(progress.visible);
             }
-            int action = progress.action;
+            int action = progress.mode;
         }
-        if (event instanceof SecureGroupEvent.Result) {
-            SecureGroupEvent.Result result = (SecureGroupEvent.Result) event;
+        if (event instanceof ServiceUiState.SecureGroupUiState) {
+            ServiceUiState.SecureGroupUiState result = (ServiceUiState.SecureGroupUiState) event;
             if (screen != null) {
-                screen.lockScreen(result.loading);
+                screen.lockScreen(result.enabled);
             }
             // Action 10 is the pause or resume all result. The snackbar reflects allProfilesPause,
             // then groups and devices are refreshed before the view model is told of the change.
-            if (result.action == 10) {
-                SecureGroupUiDataWrapper groups = result.groups;
+            if (result.count == 10) {
+                SecureGroupUiDataWrapper groups = result.groupData;
                 if (groups != null) {
                     SnackBarData data = new SnackBarData();
                     data.setStatus(true);
@@ -1195,7 +1195,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     }
 
     private void observeInternetEvents() {
-        viewModel.getInternetEvent().observe(getViewLifecycleOwner(), event -> onInternetEvent(event));
+        viewModel.getUiStateLiveData().observe(getViewLifecycleOwner(), event -> onInternetEvent(event));
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     }
 
     private void observeSecureGroupEvents() {
-        viewModel.getGroupsEvent().observe(getViewLifecycleOwner(), event -> onSecureGroupEvent(event));
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), event -> onSecureGroupEvent(event));
     }
 
     /**
@@ -1282,13 +1282,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
 
     private void updateDotNetEmail() {
         if (dotNetEmailAdapter != null) {
-            dotNetEmailAdapter.setData(viewModel.getDotNetEmailData());
+            dotNetEmailAdapter.setData(viewModel.buildDotNetEmailData());
         }
     }
 
     private void updateEquipments() {
         if (equipmentsAdapter != null) {
-            Equipments equipments = viewModel.getEquipments();
+            Equipments equipments = viewModel.buildEquipments();
             // -1 skips the equipment page tag. Any other value reports the smart NID tag for the
             // current state.
             if (equipments.smartNidIdentifier != -1) {
@@ -1313,7 +1313,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
 
     private void updateQuickLinks() {
         if (quickLinksAdapter != null) {
-            quickLinksAdapter.setData(viewModel.getQuickLinksMenu());
+            quickLinksAdapter.setData(viewModel.buildQuickLinks());
         }
     }
 
@@ -1323,7 +1323,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
      * adapters are only rebuilt when the first device carries no error message.
      */
     private void refreshConnectedDevices() {
-        ConnectedDeviceUiDataWrapper wrapper = viewModel.getConnectedDevicesWrapper();
+        ConnectedDeviceUiDataWrapper wrapper = viewModel.buildConnectedDevicesData();
         if (wrapper == null) {
             return;
         }
@@ -1352,7 +1352,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         if (secureGroupAdapter == null) {
             return;
         }
-        SecureGroupUiDataWrapper wrapper = viewModel.getSecureGroupsWrapper();
+        SecureGroupUiDataWrapper wrapper = viewModel.buildSecureGroupsData();
         if (wrapper == null) {
             return;
         }
@@ -1366,13 +1366,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
 
     private void updateSupportArticles() {
         if (supportArticlesAdapter != null) {
-            supportArticlesAdapter.setData(viewModel.getSupportArticles());
+            supportArticlesAdapter.setData(viewModel.buildInternetSupportArticles());
         }
     }
 
     private void updateWifiNetworks() {
         if (wifiNetworksAdapter != null) {
-            int smartNidIdentifier = viewModel.getWiFiNetworksInfo().smartNidIdentifier;
+            int smartNidIdentifier = viewModel.buildWiFiNetworksData().smartNidIdentifier;
             // 1 is non-byow, any other value except -1 is byow, and -1 is the plain wifi networks
             // page.
             if (smartNidIdentifier != -1) {
@@ -1381,7 +1381,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             } else {
                 analytics.trackPage("my_services|internet:wifi_networks");
             }
-            wifiNetworksAdapter.setData(viewModel.getWiFiNetworksInfo());
+            wifiNetworksAdapter.setData(viewModel.buildWiFiNetworksData());
         }
     }
 
@@ -1510,7 +1510,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     public void openStsLink() {
         if (screen != null) {
             screen.shareContent(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://dssr.provider.example/digicustcare/sts".concat(viewModel.getStsQuery()))),
+                            Uri.parse("https://dssr.provider.example/digicustcare/sts".concat(viewModel.buildAuthQuery()))),
                     getString(R.string.your_device_needs_web_browser));
         }
     }
@@ -1565,7 +1565,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     public void openSamLink() {
         if (screen != null) {
             screen.shareContent(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://dssr.provider.example/digicustcare/sam".concat(viewModel.getSamQuery()))),
+                            Uri.parse("https://dssr.provider.example/digicustcare/sam".concat(viewModel.buildPhoneNumberQuery()))),
                     getString(R.string.your_device_needs_web_browser));
         }
     }

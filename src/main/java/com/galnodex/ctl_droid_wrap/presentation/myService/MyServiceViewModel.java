@@ -212,7 +212,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
 
     private void postGroupsState(final ServiceUiState uiState) {
         if (uiState != null) {
-            stateLiveData.postValue(uiState);
+            liveData.postValue(uiState);
         }
     }
 
@@ -321,7 +321,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
                     public void onError(Throwable e) {
                         detailItem.expanded = false;
                         detailItem.position = 7;
-                        detailItem.error = e;
+                        detailItem.cause = e;
                         postUiState(detailItem);
                     }
                 });
@@ -624,7 +624,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
                         }
                         ServiceListItem.ServiceHeaderItem item = new ServiceListItem.ServiceHeaderItem();
                         item.position = position;
-                        item.error = e;
+                        item.cause = e;
                         postUiState(item);
                     }
                 });
