@@ -124,9 +124,9 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
         binding = CollapsingToolbarBindingBase.inflate(inflater, container, false);
         // Clears the navigation bar colour and window background when a window host is available;
         // skipped otherwise.
-        if (getWindowHost() != null && getWindowHost().getWindow() != null) {
-            getWindowHost().getWindow().setNavigationBarColor(0);
-            getWindowHost().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(0);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -281,7 +281,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
                     // Action 15 reports a successful save back to the caller
                     if (data.action == 15) {
                         analyticsTracker.trackPage("my_services|internet|group_details|manage_assigned_devices|success");
-                        closeScreen();
+                        dismiss();
                         // The result always reports the default flow, regardless of the flow this
                         // screen was opened with.
                         Bundle bundle = new Bundle();

@@ -123,8 +123,8 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DeviceDetailsBinding2.inflate(inflater, container, false);
-        getWindowHost().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        getWindowHost().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // analyticsTracker is never assigned in this class, so it must be set elsewhere before the
         // view is created.
         analyticsTracker.trackPage("my_services|internet|device_details");
@@ -268,7 +268,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
             analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:device_group|no_group|button|manage_groups");
             // The screen closes first, then the internet screen gets result 113 to take the user
             // to group management.
-            closeScreen();
+            dismiss();
             sendFragmentResult("MyServiceInternetFragment", 113);
         }
     }
@@ -364,7 +364,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
                 break;
 
             case 110:
-                closeScreen();
+                dismiss();
                 break;
 
             case 111:
@@ -387,7 +387,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
                 // Result 102 is sent before closing so the internet screen learns of it even
                 // though this screen is gone.
                 sendFragmentResult("MyServiceInternetFragment", 102);
-                closeScreen();
+                dismiss();
                 break;
 
             case 115:
@@ -397,7 +397,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
                 break;
 
             case 114:
-                closeScreen();
+                dismiss();
                 if (viewModel.getDeviceFlow().equals(groupDetailsKey))
                     sendFragmentResult("GroupDetailsFragment", 404);
                 break;
