@@ -62,11 +62,11 @@ import app.repository.AppDataGateway;
 import app.valrovo.ValroVoRepository;
 import app.ui.ListItemType;
 
-import app.date.DateFormatter;
-import ie.SingleObserver;
-import app.event.Resource;
-import je.Disposable;
-import app.scheduler.SchedulerProvider;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import common.Resource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -206,13 +206,13 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
      */
     private void postUiState(final ServiceListItem uiState) {
         if (uiState != null) {
-            uiStateLiveData.l(new Resource<>(uiState));
+            uiStateLiveData.postValue(new Resource<>(uiState));
         }
     }
 
     private void postGroupsState(final ServiceUiState uiState) {
         if (uiState != null) {
-            stateLiveData.l(uiState);
+            liveData.postValue(uiState);
         }
     }
 
@@ -287,14 +287,14 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
         postUiState(detailItem);
 
         myServicesRepository.fetchTestMyServiceToken()
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(new SingleObserver<Result<TestMyServiceGetTokenResponse>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new SingleObserver<Result<TestMyServiceGetTokenResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so the request is disposed with the view model's other
                         // subscriptions.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
                     public void onError(Throwable e) {
                         detailItem.expanded = false;
                         detailItem.position = 7;
-                        detailItem.error = e;
+                        detailItem.cause = e;
                         postUiState(detailItem);
                     }
                 });
@@ -589,12 +589,12 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
         postGroupsState(secureGroupUiState);
 
         valroVoRepository.fetchGroups(forceRefresh)
-                .o(schedulers.io())
-                .j(schedulers.mainThread())
-                .m(new SingleObserver<Result<GroupsInfo>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new SingleObserver<Result<GroupsInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -624,7 +624,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
                         }
                         ServiceListItem.ServiceHeaderItem item = new ServiceListItem.ServiceHeaderItem();
                         item.position = position;
-                        item.error = e;
+                        item.cause = e;
                         postUiState(item);
                     }
                 });

@@ -34,7 +34,7 @@ import app.util.DialogLauncher;
 import app.util.PdfHelper;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeNavigationListener;
-import formatting.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import common.Resource;
 
 import java.util.Date;
@@ -250,13 +250,13 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
      * resume with a new view after recreation.
      */
     private void observeViewState() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), state -> {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), state -> {
             handleViewState(state);
         });
     }
 
     private void observeErrorEvents() {
-        viewModel.getDialogEvents().f(requireActivity(), resource -> {
+        viewModel.getDialogEvents().observe(requireActivity(), resource -> {
             onErrorEvent(resource);
         });
     }
@@ -265,7 +265,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         if (state instanceof BelreNiaNiceWorkState.ContentState) {
             BelreNiaNiceWorkState.ContentState content = (BelreNiaNiceWorkState.ContentState) state;
             // Steps 1 to 4 drive the screen. Any other step value is ignored.
-            switch (content.step) {
+            switch (content.state) {
                 case 1:
                     bindNetworkDetails(content);
                     // The dialog timer starts only after the network fields are filled.
@@ -283,8 +283,8 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
                 case 4:
                     // Without a QR code, both the QR image and its caption are left out of the
                     // printed details.
-                    if (content.qrCode != null) {
-                        binding.stepIcon1.setImageBitmap(content.qrCode);
+                    if (content.qrBitmap != null) {
+                        binding.stepIcon1.setImageBitmap(content.qrBitmap);
                     } else {
                         binding.stepText1.setVisibility(View.GONE);
                         binding.stepIcon1.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             BelreNiaNiceWorkDialogEvent.DialogEventBuilder builder = (BelreNiaNiceWorkDialogEvent.DialogEventBuilder) event;
             // Only dialog events of type 3 trigger the layout check. All other event types and
             // other event classes are ignored here.
-            if (builder.type == 3) {
+            if (builder.code == 3) {
                 adjustTextLayout();
             }
         }
@@ -326,7 +326,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         );
         if (bitmap != null) {
             PrintHelper printHelper = new PrintHelper(requireContext());
-            printHelper.g(1);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             printHelper.printBitmap("Examplenet_Network_Details", bitmap);
         }
         binding.stepsScrollView.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
     }
 
     private void updateSetupButtons(BelreNiaNiceWorkState.ContentState content) {
-        if (content.showActions) {
+        if (content.eligibleForBelreNia) {
             binding.primaryButton2.setVisibility(View.VISIBLE);
             binding.primaryButton4.setVisibility(View.VISIBLE);
         } else {
@@ -407,32 +407,32 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             return;
         }
 
-        binding.noteText8.setText(state.ssid);
-        // The 5 GHz row is shown only when accountCount is above 1. With 0 or 1, its old text is
+        binding.noteText8.setText(state.firstSsidName);
+        // The 5 GHz row is shown only when ssidCount is above 1. With 0 or 1, its old text is
         // kept but hidden.
-        if(state.accountCount > 1){
-            binding.footerText.setText(state.ssid5Ghz);
+        if(state.ssidCount > 1){
+            binding.footerText.setText(state.secondSsidName);
             binding.footerLayout.setVisibility(View.VISIBLE);
         } else {
             binding.footerLayout.setVisibility(View.GONE);
         }
-        binding.noteText5.setText(state.passphrase);
+        binding.noteText5.setText(state.wirelessKey);
 
-        if(state.qrCode != null) {
-            binding.stepIcon2.setImageBitmap(state.qrCode);
+        if(state.qrBitmap != null) {
+            binding.stepIcon2.setImageBitmap(state.qrBitmap);
             showQrCode();
         } else {
             hideStatusViews();
         }
 
-        // The hint text falls back to fallbackHintText. The hint is hidden when both are null,
-        // even if showHint is set.
-        if (state.showHint) {
+        // The hint text falls back to assiaDisabledMessage. The hint is hidden when both are null,
+        // even if assiaMessageVisible is set.
+        if (state.assiaMessageVisible) {
             binding.buttonHint1.setVisibility(View.VISIBLE);
-            if (state.hintText != null) {
-                binding.buttonHint1.setText(state.hintText);
-            } else if (state.fallbackHintText != null) {
-                binding.buttonHint1.setText(state.fallbackHintText);
+            if (state.assiaEnabledMessage != null) {
+                binding.buttonHint1.setText(state.assiaEnabledMessage);
+            } else if (state.assiaDisabledMessage != null) {
+                binding.buttonHint1.setText(state.assiaDisabledMessage);
             } else {
                 binding.buttonHint1.setVisibility(View.GONE);
             }
@@ -554,7 +554,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
     private void navigateToEnrollment() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_ENROLL_IS_FROM_SELF_INSTALL_KEY", true);
-        navController.L(R.id.action_to_enrollmentGraph, bundle);
+        navController.navigate(R.id.action_to_enrollmentGraph, bundle);
     }
 
     private void openWifiHelp() {
@@ -568,7 +568,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
      * The back stack is popped before the home activity is told to update.
      */
     private void returnToHome() {
-        navController.V();
+        navController.popBackStack();
         if (homeActivity != null) {
             homeActivity.updateState(true, true);
         }
@@ -580,16 +580,16 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         }
         // Navigation to the auth screen happens only when the host's validateFields approves it.
         if (navigationListener.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkFragment),
-                navController.t(R.id.AuthFragment)
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)
         )) {
-            navController.K(R.id.action_belreNia_to_AuthFragment);
+            navController.navigate(R.id.action_belreNia_to_AuthFragment);
         }
     }
 
     private void navigateToPersonalizeWifi() {
-        navController.K(R.id.action_belreNiaNiceWorkFragment_to_belreNiaPersonalizedWifiFragment);
+        navController.navigate(R.id.action_belreNiaNiceWorkFragment_to_belreNiaPersonalizedWifiFragment);
     }
 
     private void startAddAccountFlow() {
@@ -600,11 +600,11 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
             return;
         }
         if (navigationListener.validateFields(
-                navController.A(),
-                navController.t(R.id.belreNiaNiceWorkFragment),
-                navController.t(R.id.AuthFragment)
+                navController.getCurrentDestination(),
+                navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)
         )) {
-            navController.K(R.id.action_belreNia_to_AuthFragment);
+            navController.navigate(R.id.action_belreNia_to_AuthFragment);
         }
     }
 }

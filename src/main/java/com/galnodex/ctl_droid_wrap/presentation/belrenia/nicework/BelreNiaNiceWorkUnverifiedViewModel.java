@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 
 import app.base.BaseViewModel;
 import biometric.BiometricStore;
-import resource.Resource;
+import common.Resource;
 import app.util.TextBuilder;
 
 import androidx.lifecycle.MutableLiveData;
@@ -74,7 +74,7 @@ public class BelreNiaNiceWorkUnverifiedViewModel extends BaseViewModel<BelreNiaN
     public void updateState(BelreNiaNiceWorkUnverifiedState state) {
         // Null states are dropped so observers never receive null.
         if (state != null) {
-            this.liveData.l(state);
+            this.liveData.postValue(state);
         }
     }
 

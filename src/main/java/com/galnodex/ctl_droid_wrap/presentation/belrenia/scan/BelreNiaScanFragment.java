@@ -15,14 +15,14 @@ import app.preferences.PreferenceStore;
 
 import analytics.AnalyticsTracker;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
-import permissions.PermissionLauncher;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import permission.PermissionLauncher;
+import permission.PermissionRequester;
+import permission.PermissionResult;
 
-import qd.b_2;
-import qd.d_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     private static final TextBuilder logger = new TextBuilder(BelreNiaScanFragment.class.getSimpleName());
 
     FragmentBelreNiaScanBinding binding;
-    j_2 navController;
+    NavController navController;
     @Inject
     AnalyticsTracker analytics;
     @Inject
@@ -85,20 +85,20 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
      * Receives decoded scans; a scan is ignored if it arrives within 3000 ms of the last handled
      * one, so one code held in view does not fire repeatedly.
      */
-    b_2 barcodeCallback = new b_2() {
+    BarcodeCallback barcodeCallback = new BarcodeCallback() {
         private long lastScanTime = 0L;
         private final long debounceMillis = 3000L;
 
-        public void b(d_2 result) {
+        public void barcodeResult(BarcodeResult result) {
             String barcodeType = "";
-            if (result.a() != null) {
-                barcodeType = result.a().toString();
+            if (result.getBarcodeFormat() != null) {
+                barcodeType = result.getBarcodeFormat().toString();
             }
 
             // Scans with an empty text are dropped without touching the debounce time or the
             // failure count.
-            if (!TextUtils.isEmpty(result.e())) {
-                String barcodeValue = result.e().trim();
+            if (!TextUtils.isEmpty(result.getText())) {
+                String barcodeValue = result.getText().trim();
                 logger.withText(barcodeValue);
                 long currentTime = System.currentTimeMillis();
                 // Only process the scan if enough time has passed since the last one
@@ -123,7 +123,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                     }
                     if (viewModel.isValidSerialNumber(barcodeValue)) {
                         // Pauses the scanner so no further results arrive while navigating away.
-                        barcodeView.f();
+                        barcodeView.pause();
                         if (!TextUtils.isEmpty(barcodeValue)) {
                             barcodeValue = barcodeValue.toUpperCase();
                         }
@@ -139,7 +139,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                         // dialog's "try again" result (type 1001) comes back.
                         failedAttempts++;
                         lastScanTime = System.currentTimeMillis();
-                        barcodeView.f();
+                        barcodeView.pause();
                         analytics.trackPage(getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid");
                         showInvalidBarcodeDialog(getResources().getString(R.string.invalid_barcode_error_title), getResources().getString(R.string.looks_like_you_are_scanning_something));
                     }
@@ -182,7 +182,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     public void onPause() {
         super.onPause();
         if (barcodeView != null) {
-            barcodeView.f();
+            barcodeView.pause();
         }
     }
 
@@ -190,7 +190,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     public void onResume() {
         super.onResume();
         if (barcodeView != null) {
-            barcodeView.h();
+            barcodeView.resume();
         }
         // Reached when coming back from the app settings screen; the flag is cleared first so the
         // request runs only once per trip.
@@ -238,17 +238,17 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         if (null == host) return;
         // The host decides whether the move from this screen to the target is allowed given the
         // current destination, guarding against double navigation.
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragmentWithPopup, arguments);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragmentWithPopup, arguments);
         }
     }
 
     private void navigateToHelpOne() {
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaHelpOneFragment))) {
-            navController.K(R.id.action_BelreNiaScanFragment_to_BelreNiaHelpOneFragment);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaHelpOneFragment);
         }
     }
 
@@ -286,7 +286,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
      */
     private void setupBarcodeView() {
         barcodeView = binding.barcodeView;
-        barcodeView.b(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         barcodeView.setStatusText("");
         // Clears any QR data from an earlier scan so only the current scan's parsed values are
         // kept.
@@ -311,7 +311,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
                 if (hasScanPermissions()) {
                     navigateToHelpOne();
                 } else {
-                    navController.V();
+                    navController.popBackStack();
                 }
             }
         };
@@ -362,7 +362,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
             if (type == 1001) {
                 analytics.trackAction(currentAnalyticsPrefix, getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid|link|try_again");
                 if (barcodeView != null) {
-                    barcodeView.h();
+                    barcodeView.resume();
                 }
             } else {
                 analytics.trackAction(currentAnalyticsPrefix, getAnalyticsPrefix() + "|self_install|serial_number_mac_id|error|syntax_invalid|link|installing_modem_not_received_from_us");
@@ -461,7 +461,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
     private void navigateToScanAgain() {
         Bundle arguments = new Bundle();
         arguments.putBoolean("shouldDisplayQrCodeContent", false);
-        navController.L(R.id.action_BelreNiaScanFragment_self,
+        navController.navigate(R.id.action_BelreNiaScanFragment_self,
                 arguments);
     }
 
@@ -472,9 +472,9 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         arguments.putBoolean("manualEntry", false);
         arguments.putBoolean("modemModelCheckError", false);
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaInterstitial1Fragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaInterstitial1Fragment,
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaInterstitial1Fragment,
                     arguments);
         }
     }
@@ -483,18 +483,18 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         Bundle arguments = new Bundle();
         arguments.putString("firmwareUpgradeCheck", firmwareUpgradeCheck);
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaScanManualEntryFragment))) {
-            navController.L(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragment,
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+            navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragment,
                     arguments);
         }
     }
 
     private void navigateToIntro() {
         if (null == host) return;
-        if (host.validateFields(navController.A(), navController.t(R.id.BelreNiaScanFragment),
-                navController.t(R.id.BelreNiaIntroFragment))) {
-            navController.K(R.id.action_global_belreNiaIntro);
+        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
+            navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }
 
@@ -556,7 +556,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
             analytics.trackAction(getAnalyticsPrefix() + "|self_install|scan_code|permission_prompt|camera",
                     getAnalyticsPrefix() + "|self_install|scan_code|permission_prompt|camera|user_response|button|allow");
             if (barcodeView != null) {
-                barcodeView.h();
+                barcodeView.resume();
             }
             // After a grant the flow flag is cleared so onViewCreated will prompt again next time.
             viewModel.setScanningActive(false);

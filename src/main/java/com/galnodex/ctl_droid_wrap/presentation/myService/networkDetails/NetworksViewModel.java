@@ -17,17 +17,17 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.valrovo.ValroVoRepository;
 
 import app.base.BaseViewModel;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import ie.l_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.event.Resource;
+import common.Resource;
 
 /**
  * Holds the selected network, the flow key and auto-connect flag, and runs QR generation on the io
@@ -56,12 +56,12 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
     }
 
     private void postState(@NonNull NetworkState networkState) {
-        resultLiveData.l(new Resource<>(networkState));
+        resultLiveData.postValue(new Resource<>(networkState));
     }
 
     private void postQrCode(@Nullable QrCodeState qrCodeState) {
         if (qrCodeState != null) {
-            liveData.l(qrCodeState);
+            liveData.postValue(qrCodeState);
         }
     }
 
@@ -87,25 +87,25 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
                         networkData.getPassword(),
                         networkData.getSecurityType()
                 )
-                .E(schedulers.io())
-                .v(schedulers.ui())
-                .b(new l_2<Bitmap>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new Observer<Bitmap>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // QR code fully generated
                         loaded.status = 4;
                         postQrCode(loaded);
                     }
 
                     @Override
-                    public void c(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Subscriptions are collected so they are disposed with the ViewModel.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void e(@NonNull Bitmap qrBitmap) {
+                    public void onNext(@NonNull Bitmap qrBitmap) {
                         loaded.bitmap = qrBitmap;
                         postQrCode(loaded);
                     }
@@ -197,24 +197,24 @@ public class NetworksViewModel extends BaseViewModel<QrCodeState> {
         }
 
         qrGenerator.generateQrBitmapAsync(ssid, wifiPassword, wifiSecurity)
-                .E(schedulers.io())
-                .v(schedulers.ui())
-                .b(new l_2<Bitmap>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new Observer<Bitmap>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // QR code fully generated
                         loaded.status = 1;
                         postState(loaded);
                     }
 
                     @Override
-                    public void c(@NonNull c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void e(@NonNull Bitmap qrBitmap) {
+                    public void onNext(@NonNull Bitmap qrBitmap) {
                         // The bitmap is only stored here. The fragment sees it when the completion
                         // posts the state.
                         loaded.bitmap = qrBitmap;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import common.Resource;
-import item.SelectItem;
+import items.SelectItem;
 import app.profile.AccountInfoProvider;
 import scheduler.SchedulerProvider;
 import app.util.Result;
@@ -15,12 +15,12 @@ import com.galnodex.ctl_droid_wrap.model.myServiceRequest.NotifyMeRequest;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the picker data and submission state for the notify-me form. It is shared through the
@@ -58,7 +58,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
 
         // Null states are ignored, so observers never receive an empty Resource from here.
         if (submitState != null) {
-            state.l(new Resource<>(submitState));
+            state.postValue(new Resource<>(submitState));
         }
     }
 
@@ -108,14 +108,14 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
 
         postState(progress);
         profile.sendNotifyMeRequest(args).
-                o(repository.io()).
-                j(repository.ui()).
-                m(new o_2<Result<Boolean>>() {
+                subscribeOn(repository.io()).
+                observeOn(repository.ui()).
+                subscribe(new SingleObserver<Result<Boolean>>() {
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The subscription is tracked so it can be disposed along with the view model.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
             }
 
             @Override
-            public void b(Result<Boolean> agreementResult) {
+            public void onSuccess(Result<Boolean> agreementResult) {
                 SubmitState.Progress progress = new SubmitState.Progress();
                 progress.loading = false;
 

@@ -23,16 +23,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import analytics.AnalyticsTracker;
 
 import app.base.ScreenController;
-import connectivity.NetworkConnectivity;
+import network.NetworkConnectivity;
 import app.databinding.InterstitialHelpBindingBase;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import permissions.PermissionLauncher;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
-import resource.Resource;
+import permission.PermissionLauncher;
+import permission.PermissionRequester;
+import permission.PermissionResult;
+import common.Resource;
 import app.util.AppUtils;
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.ResourceReader;
 import app.util.TextBuilder;
 
@@ -286,7 +286,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                         viewModel.showLocationError();
                     break;
                 case 27:
-                    DialogHelper.showDayOnePlusDialog(getParentFragmentManager(), TAG, 2, "self-install|exception|brightspeed_account|use_brightspeed_app");
+                    DialogLauncher.showDayOnePlusDialog(getParentFragmentManager(), TAG, 2, "self-install|exception|brightspeed_account|use_brightspeed_app");
                     break;
                 default:
                     showErrorDialog(errorCode, viewModel.getModemInfo());
@@ -453,7 +453,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                             analytics.trackAction(getFlowPrefix() + "|self_install|interstitial1|error|db_not_responding", getFlowPrefix() + "|self_install|interstitial1|error|db_not_responding|link|try_again");
                         }
                         else{
-                            analytics.trackAction(viewModel.getLookUpErrorPageName(), viewModel.getLookUpErrorPageName() + "|link|try_again");
+                            analytics.trackAction(viewModel.getErrorPageName(), viewModel.getErrorPageName() + "|link|try_again");
                         }
                         viewModel.lookUpModemWithRetry(0, manualEntry, entryTypeKey);
                     }
@@ -566,8 +566,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         // Navigation only proceeds when the activity confirms the current destination matches;
         // without callbacks nothing happens.
         if (activityCallbacks != null && activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.BelreNiaEulaFragment))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment))) {
             navController.navigate(R.id.action_BelreNiaInterstitial1Fragment_to_BelreNiaEulaFragment);
         }
     }
@@ -581,14 +581,14 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         if (viewModel.isPostAuthUser()) {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.OverViewFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.findDestination(fromId), navController.findDestination(toId))) {
+            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_OverViewFragment);
         } else {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.WelcomeFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.findDestination(fromId), navController.findDestination(toId))) {
+            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_WelcomeFragment);
@@ -600,8 +600,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
             return;
         }
         if (activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.BelreNiaIntroFragment))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
             navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }
@@ -609,8 +609,8 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     private void navigateToTroubleshooting() {
         // Unlike the other navigators, activityCallbacks is not null-checked here.
         if (activityCallbacks.validateFields(navController.getCurrentDestination(),
-                navController.findDestination(R.id.BelreNiaInterstitial1Fragment),
-                navController.findDestination(R.id.troubleShootingTips))) {
+                navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
+                navController.getCurrentDestination().getParent().findNode(R.id.troubleShootingTips))) {
 
             Bundle bundle = new Bundle();
             bundle.putString("serialNoOrMacId", viewModel.getModemScanHint());
@@ -690,7 +690,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
 
         // Codes 12 and 13 use the plain dialog style; all others use the rounded one.
         if (errorCode == 13 || errorCode == 12) {
-            DialogHelper.showBelreNiaCallChatDialog(getParentFragmentManager(),
+            DialogLauncher.showBelreNiaCallChatDialog(getParentFragmentManager(),
                     errorCode,
                     errorDialogContent.getErrorDialogTitle(),
                     errorDialogContent.getErrorDialogDescription(),
@@ -701,7 +701,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
                     errorDialogContent.isShowQuickConnect(),
                     R.style.MaterialAlertDialog);
         } else {
-            DialogHelper.showBelreNiaCallChatDialog(getParentFragmentManager(),
+            DialogLauncher.showBelreNiaCallChatDialog(getParentFragmentManager(),
                     errorCode,
                     errorDialogContent.getErrorDialogTitle(),
                     errorDialogContent.getErrorDialogDescription(),
@@ -719,7 +719,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     private void showNoInternetDialog() {
         // 400 is the identifier that prompt results use to return to the intro screen.
         int errorCode = 400;
-        DialogHelper.showMaterialOneActionDialog(
+        DialogLauncher.showMaterialOneActionDialog(
                 getParentFragmentManager(), "MATERIAL_PROMPT_DIALOG_KEY", errorCode, "", getString(R.string.no_internet_alert_text), getString(R.string.ok));
         viewModel.setProgressShown(true);
     }

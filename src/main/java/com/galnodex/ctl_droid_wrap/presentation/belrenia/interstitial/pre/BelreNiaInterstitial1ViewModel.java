@@ -15,15 +15,15 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
 import com.galnodex.ctl_droid_wrap.model.belrenia.ModemQRCode;
 import com.galnodex.ctl_droid_wrap.model.uiModel.LookUpModemWrapper;
 
-import ie.n_2;
-import ie.o_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import event.Resource;
+import common.Resource;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import belrenia.presenter.BelreNiaContract;
 
@@ -66,20 +66,20 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     public void resetState() {
         // Keeps the current state object and changes only visibility and progress, so it has no
         // effect on states that are not DefaultState.
-        if (liveData.e() != null && liveData.e() instanceof InterstitialStates.DefaultState) {
-            InterstitialStates.DefaultState state = (InterstitialStates.DefaultState) liveData.e();
+        if (liveData.getValue() != null && liveData.getValue() instanceof InterstitialStates.DefaultState) {
+            InterstitialStates.DefaultState state = (InterstitialStates.DefaultState) liveData.getValue();
             state.visibility = -1;
             state.progress = 0;
-            liveData.l(state);
+            liveData.postValue(state);
         }
     }
 
     private void postEvent(InterstitialEvent event) {
-        if (event != null) events.l(new Resource<>(event));
+        if (event != null) events.postValue(new Resource<>(event));
     }
 
     private void postState(InterstitialStates state) {
-        if (state != null) liveData.l(state);
+        if (state != null) liveData.postValue(state);
     }
 
     public void setLookupAttempts(int lookupAttempts) {
@@ -123,7 +123,7 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
      * DefaultState, and any other state type throws ClassCastException.
      */
     public boolean isBusy() {
-        InterstitialStates.DefaultState current = (InterstitialStates.DefaultState) getLiveData().e();
+        InterstitialStates.DefaultState current = (InterstitialStates.DefaultState) getLiveData().getValue();
         return current != null && (current.progress == 1 || current.progress == 2 || current.progress == 3);
     }
 
@@ -152,12 +152,12 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         // progress 2.
         postLoadingState(true, 1);
         modemRepository.validateSerialNo("https://eam.example/static/html/mobile/eula.html")
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(createEulaObserver());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createEulaObserver());
     }
 
-    public String getDeviceId() {
+    public String getEulaUrl() {
         return modemRepository.getSavedSerialNo();
     }
 
@@ -173,12 +173,12 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         return modemRepository.getLookUpModem();
     }
 
-    public long getLastUpdateTime() {
+    public long getRetryDelay() {
         return modemRepository.getLookUpModemRetryDelay();
     }
 
     public String getModemScanHint() {
-        return modemRepository.getPreferenceValue(PreferenceStore.Key.MODEM_SCAN);
+        return modemRepository.getPreferenceValue(PreferenceStore.PreferenceKey.MODEM_SCAN);
     }
 
     public ModemQRCode getModemQRCode() {
@@ -204,9 +204,9 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     public void showLoading() {
         // A fresh default state is posted unless a DefaultState with visibility 1 is already
         // shown, which avoids re-posting over an active loader.
-        if (liveData.e() == null
-                || !(liveData.e() instanceof InterstitialStates.DefaultState)
-                || ((InterstitialStates.DefaultState) liveData.e()).visibility != 1)
+        if (liveData.getValue() == null
+                || !(liveData.getValue() instanceof InterstitialStates.DefaultState)
+                || ((InterstitialStates.DefaultState) liveData.getValue()).visibility != 1)
             postState(new InterstitialStates.DefaultState());
     }
 
@@ -235,23 +235,23 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
     }
 
 
-    public boolean hasValidQRCode() {
+    public boolean canConnectWithQrCode() {
         ModemQRCode code = modemRepository.getModemQRCode();
         // A QR code counts as valid only when both the SSID name and the wireless key are present.
         return code != null && code.getsSIDName() != null && code.getWirelessKey() != null;
     }
 
-    private o_2<String> createEulaObserver() {
-        return new o_2<String>() {
+    private SingleObserver<String> createEulaObserver() {
+        return new SingleObserver<String>() {
             @Override
-            public void b(String response) {
+            public void onSuccess(String response) {
                 postLoadingState(false, 2);
                 postEvent(InterstitialEvent.of(2, null));
             }
 
             @Override
-            public void c(c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -270,10 +270,10 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         setSerialNumber("");
         // Skips a new lookup while the current state has progress 1 or 2. Both are set by this
         // class: 1 when a lookup starts and 2 when it ends.
-        if (liveData.e() != null
-                && liveData.e() instanceof InterstitialStates.DefaultState
-                && (((InterstitialStates.DefaultState) liveData.e()).progress == 1
-                || ((InterstitialStates.DefaultState) liveData.e()).progress == 2))
+        if (liveData.getValue() != null
+                && liveData.getValue() instanceof InterstitialStates.DefaultState
+                && (((InterstitialStates.DefaultState) liveData.getValue()).progress == 1
+                || ((InterstitialStates.DefaultState) liveData.getValue()).progress == 2))
             return;
 
         // Posted before subscribing so that a second call arriving during the delay sees progress
@@ -282,19 +282,19 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         // Waits retryDelaySeconds before the first request, builds the request from the timer
         // tick, then chains a possible second lookup. The work runs on the io scheduler and
         // results are delivered on the ui scheduler.
-        n_2
-                .p(retryDelaySeconds, TimeUnit.SECONDS)
-                .f(delay -> buildLookUpModemRequest(useWPA2, serialNum, delay))
-                .f(result -> chainLookUpResult(useWPA2, serialNum, result))
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(this.createLookUpModemObserver());
+        Single
+                .timer(retryDelaySeconds, TimeUnit.SECONDS)
+                .flatMap(delay -> buildLookUpModemRequest(useWPA2, serialNum, delay))
+                .flatMap(result -> chainLookUpResult(useWPA2, serialNum, result))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(this.createLookUpModemObserver());
     }
 
-    private o_2<Result<LookUpModemWrapper>> createLookUpModemObserver() {
-        return new o_2<Result<LookUpModemWrapper>>() {
+    private SingleObserver<Result<LookUpModemWrapper>> createLookUpModemObserver() {
+        return new SingleObserver<Result<LookUpModemWrapper>>() {
             @Override
-            public void b(Result<LookUpModemWrapper> lookUpModemWrapperResult) {
+            public void onSuccess(Result<LookUpModemWrapper> lookUpModemWrapperResult) {
                 if (lookUpModemWrapperResult instanceof Result.Success) {
                     LookUpModemWrapper modemWrapper = ((Result.Success<LookUpModemWrapper>) lookUpModemWrapperResult).value;
                     if (modemWrapper.getSystemErrorBasePageName() != null) {
@@ -326,8 +326,8 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
             }
 
             @Override
-            public void c(c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -344,30 +344,30 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
         };
     }
 
-    private p_2 buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
+    private SingleSource<Result<LookUpModemWrapper>> buildLookUpModemRequest(boolean useWPA2, String serialNum, Long delay) {
         // runs once the delay timer has fired
         String url = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
         // Sends the current attempt count. The observer increments it on status 11, so each retry
         // carries a higher number.
-        return modemRepository.lookUpModem(url, useWPA2, serialNum, getLookupAttempts());
+        return modemRepository.lookUpModemData(url, useWPA2, serialNum, getLookupAttempts());
     }
 
     /**
      * A Success with status 0 triggers one more lookup with the same arguments. Any other status,
      * and any non-Success result, is passed through unchanged.
      */
-    private p_2 chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
+    private SingleSource<Result<LookUpModemWrapper>> chainLookUpResult(boolean useWPA2, String serialNum, Result<LookUpModemWrapper> response) {
         if (response instanceof Result.Success) {
             LookUpModemWrapper handleResult = ((Result.Success<LookUpModemWrapper>) response).value;
             if (handleResult.getLookUpModemApiStatus() != 0) {
-                return n_2.h(response);
+                return Single.just(response);
             }
             //status 0: run the lookup a second time
             String url1 = "https://dh.example/preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId";
-            return modemRepository.lookUpModem(url1, useWPA2, serialNum, getLookupAttempts());
+            return modemRepository.lookUpModemData(url1, useWPA2, serialNum, getLookupAttempts());
         }
 
-        return n_2.h(response);
+        return Single.just(response);
 
     }
 }

@@ -1,14 +1,14 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup;
 
-import app.checks.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import app.provider.Provider;
 
-public final class ViewModelNameProvider implements Provider {
+public final class ViewModelNameProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return provide(); }
   /**
    * Returns the view model's class name, checked for null.
    */
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(CreateGroupViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CreateGroupViewModelName.getViewModelClassName());
   }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.CardLayoutBinding;
-import databinding.EmptyDevicesBinding;
-import databinding.FooterButtonBinding;
+import app.databinding.TextPairBinding2;
+import app.databinding.FooterButtonBinding;
 import app.databinding.ServiceCardBinding;
 import app.util.AppUtils;
 import app.util.MenuUtils;
@@ -20,15 +20,15 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ConnectionStrength;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceTypeWithIcon;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.AssignedDevice;
 
-import viewbinding.ViewBinding;
-import compat.ContextCompatHelper;
-import adapter.BindingListAdapter;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * Adapter for the header, device, empty and footer cells of the devices assigned to a group.
  */
 
-public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
+public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
 
   private final AssignedDeviceListener listener;
 
@@ -52,14 +52,14 @@ public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
       bindHeader((ServiceCardBinding) viewBinding, item);
     } else if (viewBinding instanceof FooterButtonBinding) {
       bindFooter((FooterButtonBinding) viewBinding);
-    } else if (viewBinding instanceof EmptyDevicesBinding) {
-      bindEmptyCell((EmptyDevicesBinding) viewBinding);
+    } else if (viewBinding instanceof TextPairBinding2) {
+      bindEmptyCell((TextPairBinding2) viewBinding);
     } else if (viewBinding instanceof CardLayoutBinding) {
       bindDeviceItem((CardLayoutBinding) viewBinding, item, position);
     }
   }
 
-  private void bindEmptyCell(EmptyDevicesBinding binding) {
+  private void bindEmptyCell(TextPairBinding2 binding) {
     // an empty cell. Do not bind data.
   }
 
@@ -88,7 +88,7 @@ public class AssignedDevicesAdapter extends BindingListAdapter<AssignedDevice> {
     binding.setDescription(text);
 
     int iconId = R.drawable.ic_assigned_devices;
-    binding.setIcon(ContextCompatHelper.getDrawable(context, iconId));
+    binding.setIcon(ContextCompat.getDrawable(context, iconId));
   }
 
   private void bindDeviceItem(CardLayoutBinding binding, final AssignedDevice device,

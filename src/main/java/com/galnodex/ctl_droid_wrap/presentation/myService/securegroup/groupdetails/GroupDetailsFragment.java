@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
 
-import databinding.GroupDetailsBinding;
+import app.databinding.GroupDetailsBinding;
 
 import app.util.DialogLauncher;
 
@@ -43,9 +43,9 @@ import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassi
 
 import common.Resource;
 
-import t0.d_2;
+import androidx.navigation.FloatingWindow;
 
-public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewModel> implements d_2 {
+public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewModel> implements FloatingWindow {
 
 
     public static String createGroupFlow = "create-group";
@@ -72,8 +72,8 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private final GroupInformationAdapter.GroupInformationCallback groupInformationCallback = new GroupInformationAdapter.GroupInformationCallback() {
         @Override
-        public void onDeleteGroupClicked(GroupInformation groupInformation) {
-            analyticsTracker.trackState("my_services|internet|group_details|delete_group|modal|confirm_delete_group");
+        public void onActionClick(GroupInformation groupInformation) {
+            analyticsTracker.trackPage("my_services|internet|group_details|delete_group|modal|confirm_delete_group");
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|button|delete_group");
             DialogLauncher.showMaterialTwoActionsDialog(
                     getParentFragmentManager(),
@@ -87,7 +87,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onInternetAccessToggled(GroupInformation info, boolean isChecked) {
+        public void onPauseChanged(GroupInformation info, boolean isChecked) {
 
             // The toggle only pauses directly when devices are assigned. Switching off an empty
             // group first asks for confirmation through dialog 402, and the result is handled in
@@ -111,7 +111,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                 //get confirmation
                 if (!isChecked) {
                     analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|internet_access|switch|on_to_off");
-                    analyticsTracker.trackState("my_services|internet|group_details|exception_modal|pause_even_without_groups");
+                    analyticsTracker.trackPage("my_services|internet|group_details|exception_modal|pause_even_without_groups");
                     DialogLauncher.showMaterialTwoActionsDialog(
                             getParentFragmentManager(),
                             "GroupDetailsFragment",
@@ -130,7 +130,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onEditNameClicked(String s) {
+        public void onEditClick(String s) {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:group_information|name|button|edit");
 
@@ -147,7 +147,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private final AssignedDevicesAdapter.AssignedDeviceListener assignedDeviceListener = new AssignedDevicesAdapter.AssignedDeviceListener() {
         @Override
-        public void onDeviceClicked(String s, boolean b) {
+        public void onDeviceClick(String s, boolean b) {
             if (s == null) return;
             // b marks the device as offline. Offline devices get only an information dialog and
             // never open device details.
@@ -187,7 +187,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onManageAssignedDevicesClicked() {
+        public void onManageClick() {
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:assigned_devices|button|manage_assigned_devices");
             openManageAssignDevices();
         }
@@ -197,7 +197,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     private final BlockWebScheduleAdapter.BlockWebScheduleListener blockWebScheduleListener = new BlockWebScheduleAdapter.BlockWebScheduleListener() {
 
         @Override
-        public void onManageAccessScheduleClicked() {
+        public void onScheduleEdit() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:scheduled_access_time|button|manage_access_schedule");
 
@@ -207,7 +207,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onAccessScheduleLearnMoreClicked() {
+        public void onScheduleClick() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:scheduled_access_time|link|learn_more");
 
@@ -220,7 +220,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onManageBlockedContentClicked() {
+        public void onWebContentEdit() {
 
 
             // The device status must be loaded before the block-content dialog can open. The
@@ -233,7 +233,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
         }
 
         @Override
-        public void onBlockContentLearnMoreClicked() {
+        public void onWebContentClick() {
 
             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:block_web_content|link|learn_more");
 
@@ -269,7 +269,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analyticsTracker.trackState("my_services|internet|group_details");
+        analyticsTracker.trackPage("my_services|internet|group_details");
         // The view model is scoped to this fragment, so it survives configuration changes, and the
         // arguments below set it up again on each creation.
         viewModel = new ViewModelProvider(this).get(GroupDetailsViewModel.class);
@@ -293,9 +293,9 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = GroupDetailsBinding.inflate(inflater, container, false);
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -326,7 +326,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.d(
+        binding.appBar.addOnOffsetChangedListener(
                 new ToolbarTitleVisibilityListener(
                         binding.detailText,
                         getString(R.string.group_details)
@@ -358,7 +358,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void updateGroupInformation() {
         updateActionButton();
-        groupInformationAdapter.submitGroupInformation(viewModel.getGroupInformation());
+        groupInformationAdapter.setItem(viewModel.getGroupInformation());
     }
 
     private void refreshGroupContent() {
@@ -398,7 +398,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void showGroupCreatedResult() {
         if (viewModel.isCreateFlow()) {
-            analyticsTracker.trackState("my_services|internet|group_details|group_name|modal|created|success");
+            analyticsTracker.trackPage("my_services|internet|group_details|group_name|modal|created|success");
             String msg = getString(R.string.group_created_success_msg);
             showSnackbar(msg, true);
 
@@ -505,7 +505,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                 // repository first and the header is rebuilt from the fresh data afterwards.
                 case 200:
                     //edit group dialog result
-                    analyticsTracker.trackState("my_services|internet|group_name|edit|success");
+                    analyticsTracker.trackPage("my_services|internet|group_name|edit|success");
                     showSnackbar(getString(R.string.group_name_has_been_changed), true);
                     viewModel.refreshGroupFromRepository();
                     updateGroupInformation();
@@ -564,7 +564,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     break;
 
                 case 404:
-                    q();
+                    dismiss();
                     break;
 
                 case 405:
@@ -572,7 +572,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     break;
 
                 case 301:
-                    analyticsTracker.trackState("my_services|internet|group_details|block_web_content|success");
+                    analyticsTracker.trackPage("my_services|internet|group_details|block_web_content|success");
                     showSnackbar(getString(R.string.update_web_contents_success),true);
                     break;
                 // This is the "pause group without devices" dialog. Its first button leads to
@@ -583,13 +583,13 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                     switch (actionId) {
                         case 1001:
                             if (groupInformationAdapter != null && groupInformationAdapter.getItemCount() > 0) {
-                                groupInformationAdapter.p(0);
+                                groupInformationAdapter.notifyItemChanged(0);
                             }
                             openManageAssignDevices();
                             break;
 
                         default:
-                            analyticsTracker.trackState("my_services|internet|group_details|exception_modal|pause_even_without_groups");
+                            analyticsTracker.trackPage("my_services|internet|group_details|exception_modal|pause_even_without_groups");
                             analyticsTracker.trackAction("my_services|internet|group_details", "my_services|internet|group_details:title_subtext|button|pause_internet_access");
                             // Choosing to pause anyway is the only path that pauses a group that
                             // has no assigned devices.
@@ -634,7 +634,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
     private void observeMessages() {
 
-        viewModel.getUiState().f(getViewLifecycleOwner(),
+        viewModel.getUiState().observe(getViewLifecycleOwner(),
                 new Observer<Resource<GroupDetailsMessage>>() {
                     @Override
                     public void onChanged(Resource<GroupDetailsMessage> resource) {
@@ -758,7 +758,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
     }
 
     private void observeViewState() {
-        viewModel.getLiveData().f(getViewLifecycleOwner(), new Observer<GroupDetailsViewState>() {
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<GroupDetailsViewState>() {
             @Override
             public void onChanged(GroupDetailsViewState groupDetailsViewState) {
 
@@ -791,7 +791,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 // requested change. A mismatch shows a failure snackbar instead of
                                 // a pause or resume message.
                                 if (isProfilePaused == isServerPaused) {
-                                    analyticsTracker.trackState(isProfilePaused ? "my_services|internet|group_details|group_details|group_paused|success" : "my_services|internet|group_details|group_details|group_resumed|success");
+                                    analyticsTracker.trackPage(isProfilePaused ? "my_services|internet|group_details|group_details|group_paused|success" : "my_services|internet|group_details|group_details|group_resumed|success");
                                     String msg = getString(isProfilePaused ? R.string.internet_access_paused_group : R.string.internet_access_resumed_group);
                                     showSnackbar(msg, true);
                                 } else {
@@ -822,7 +822,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                             break;
 
                         case 25:
-                            analyticsTracker.trackState("my_services|internet|group_details|delete_group|success");
+                            analyticsTracker.trackPage("my_services|internet|group_details|delete_group|success");
                             // 104 tells MyServiceInternetFragment the group was deleted. When the
                             // screen was opened from device details, both listeners get 115
                             // instead, so they share one code for the same event.

@@ -19,9 +19,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.AssignedDevice;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.BlockWebMelviZo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.groups.GroupInformation;
 
-import reactive.SingleObserver;
-import disposable.Disposable;
-import resource.Resource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import common.Resource;
 import network.NetworkConnectivity;
 import scheduler.SchedulerProvider;
 
@@ -214,7 +214,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
   public List<BlockWebMelviZo> getBlockWebScheduleAccesses() {
 
     // Relies on flow being non-null; setFlow accepts null, and a null flow throws here.
-    boolean isFlowForCreateGroup = getFlow().equals(GroupDetailsFragment.EXTRA_FLOW_FOR_CREATE_GROUP);
+    boolean isFlowForCreateGroup = getFlow().equals(GroupDetailsFragment.createGroupFlow);
     List<BlockWebMelviZo> blockWebScheduleAccesses = new ArrayList<>();
     //set item one which is BLOCKED_WEB_CONTENTS.
     BlockWebMelviZo item = new BlockWebMelviZo();
@@ -391,7 +391,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
       return;
     }
     // Emit the message wrapped in a Resource.
-    this.uiState.l(new Resource<>(messageUpdate));
+    this.uiState.postValue(new Resource<>(messageUpdate));
   }
 
   /**
@@ -431,7 +431,7 @@ public class GroupDetailsViewModel extends BaseViewModel<GroupDetailsViewState> 
 
     // createFlow becomes true only when flow was still empty, that is on the first call. Because
     // of the comparison order, a null flow argument throws.
-    if (flow.equals(GroupDetailsFragment.EXTRA_FLOW_FOR_CREATE_GROUP) && this.flow.equals("")) {
+    if (flow.equals(GroupDetailsFragment.createGroupFlow) && this.flow.equals("")) {
       this.createFlow = true;
     }
     this.groupId = groupId;

@@ -1,17 +1,17 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails;
 
-import injection.ClassKeyFactory;
-import provider.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the key of {@link GroupDetailsViewModel}.
  *
  * @see GroupDetailsViewModelClassName
  */
-public final class GroupDetailsViewModelKeyProvider implements Provider {
+public final class GroupDetailsViewModelKeyProvider implements dagger.internal.Factory<String> {
+    @Override public String get() { return getViewModelKey(); }
         public static String getViewModelKey() {
                 // The key is derived from the class name string, so a rename changes the key
                 // unless that string is updated too.
-                return ClassKeyFactory.create(GroupDetailsViewModelClassName.getViewModelClassName());
+                return Preconditions.checkNotNullFromProvides(GroupDetailsViewModelClassName.getViewModelClassName());
         }
 }

@@ -29,12 +29,12 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.AssignedType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ManageAssignedDeviceSortType;
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragment;
 
-import devices.AssignDeviceAdapter;
+import app.devices.DeviceAssignAdapter;
 
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import livedata.Resource;
+import common.Resource;
 
 import app.ui.ErrorHolder;
 import app.ui.ToolbarTitleVisibilityListener;
@@ -55,7 +55,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
     private String groupFlow;
 
     CollapsingToolbarBindingBase binding;
-    private AssignDeviceAdapter adapter;
+    private DeviceAssignAdapter adapter;
     private NavController navController;
 
     public static String defaultGroupFlow = "manage_assigned_device";
@@ -90,7 +90,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             // groupFlow falls back to the details flow, but the view model receives the raw
             // argument, which may be null.
             groupFlow = getArguments().getString("group-flow") != null ?
-                    getArguments().getString("group-flow") : GroupDetailsFragment.detailsGroupFlow;
+                    getArguments().getString("group-flow") : GroupDetailsFragment.showDetailsFlow;
             viewModel.setGroupInfo(getArguments().getString("group-id"),
                     getArguments().getString("group-flow"));
         }
@@ -124,9 +124,9 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
         binding = CollapsingToolbarBindingBase.inflate(inflater, container, false);
         // Clears the navigation bar colour and window background when a window host is available;
         // skipped otherwise.
-        if (getWindowHost() != null && getWindowHost().getWindow() != null) {
-            getWindowHost().getWindow().setNavigationBarColor(0);
-            getWindowHost().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(0);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }
@@ -174,14 +174,14 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
         );
         binding.descriptionText.setText(styledText);
 
-        adapter = new AssignDeviceAdapter(this::onSelectionChanged);
+        adapter = new DeviceAssignAdapter(this::onSelectionChanged);
         binding.deviceList.setAdapter(adapter);
         binding.sortTypeText.setText(ManageAssignedDeviceSortType.ASSIGNED_UNASSIGNED.getName());
         // Initial order is assigned-first, matching the sort label set just above.
-        adapter.setItems(viewModel.buildAssignedList(AssignedType.ASSIGNED));
+        adapter.submitList(viewModel.buildAssignedList(AssignedType.ASSIGNED));
         // Existing selections are applied after the items so the view model's choices survive view
         // recreation.
-        adapter.setSelectionMap(viewModel.getSelectionMap());
+        adapter.setSelectedDevices(viewModel.getSelectionMap());
         updateSaveButton();
     }
 
@@ -196,19 +196,19 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             ManageAssignedDeviceSortType type = (ManageAssignedDeviceSortType) viewModel.getSortOptions().get(menuItem.getItemId()).value;
             switch (type) {
                 case ASSIGNED_UNASSIGNED: {
-                    adapter.setItems(viewModel.buildAssignedList(AssignedType.ASSIGNED));
+                    adapter.submitList(viewModel.buildAssignedList(AssignedType.ASSIGNED));
                     break;
                 }
                 case UNASSIGNED_ASSIGNED: {
-                    adapter.setItems(viewModel.buildAssignedList(AssignedType.UN_ASSIGNED));
+                    adapter.submitList(viewModel.buildAssignedList(AssignedType.UN_ASSIGNED));
                     break;
                 }
                 case DEVICE_TYPE: {
-                    adapter.setItems(viewModel.buildDeviceTypeList());
+                    adapter.submitList(viewModel.buildDeviceTypeList());
                     break;
                 }
                 case NETWORK_CONNECTION: {
-                    adapter.setItems(viewModel.buildConnectionList());
+                    adapter.submitList(viewModel.buildConnectionList());
                     break;
                 }
             }
@@ -220,7 +220,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
 
     private void onSaveClick(View view) {
         analyticsTracker.trackAction("my_services|internet|group_details|manage_assigned_devices|form","my_services|internet|group_details|manage_assigned_devices:assigned_unassigned|button|save");
-        viewModel.submitChanges(adapter.getSelections());
+        viewModel.submitChanges(adapter.getSelectedDevices());
     }
 
     private void onSelectionChanged(HashMap deviceSelections) {
@@ -237,8 +237,8 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
             return;
         }
 
-        if (errorHolder instanceof ErrorHolder.Failure) {
-            ErrorHolder.Failure failure = (ErrorHolder.Failure) errorHolder;
+        if (errorHolder instanceof ManageAssignDeviceEvent.ErrorEvent) {
+            ManageAssignDeviceEvent.ErrorEvent failure = (ManageAssignDeviceEvent.ErrorEvent) errorHolder;
             screenController.setLoading(false);
             Throwable e = errorHolder.cause;
 
@@ -281,7 +281,7 @@ public class ManageAssignDeviceFragment extends ManageAssignDeviceHiltFragment<M
                     // Action 15 reports a successful save back to the caller
                     if (data.action == 15) {
                         analyticsTracker.trackPage("my_services|internet|group_details|manage_assigned_devices|success");
-                        closeScreen();
+                        dismiss();
                         // The result always reports the default flow, regardless of the flow this
                         // screen was opened with.
                         Bundle bundle = new Bundle();

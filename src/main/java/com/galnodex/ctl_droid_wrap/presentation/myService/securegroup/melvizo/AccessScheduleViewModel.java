@@ -17,9 +17,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.Schedule
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import event.Resource;
+import common.Resource;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
             return;
         }
 
-        resultLiveData.l(new Resource(result));
+        resultLiveData.postValue(new Resource(result));
     }
 
     @Override
@@ -109,20 +109,20 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
         nextProgressState.visibility= VisibilityMode.SHOW;
         updateState(nextProgressState);
         valroVoRepository.deletePolicy(groupId, scheduleId)
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .m(deleteCallback(nextProgressState, failureState));
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(deleteCallback(nextProgressState, failureState));
     }
 
     /**
      * The callback reuses the caller's progress and failure objects, so later fields are set on
      * those same instances.
      */
-    private o_2<Result<DeletePolicyResponse>> deleteCallback(NiceWorkState.NiceWorkProgressState progressState,
+    private SingleObserver<Result<DeletePolicyResponse>> deleteCallback(NiceWorkState.NiceWorkProgressState progressState,
                                                              AddAccountResult.Failure failureState) {
-        return new o_2<Result<DeletePolicyResponse>>() {
+        return new SingleObserver<Result<DeletePolicyResponse>>() {
             @Override
-            public void b(Result<DeletePolicyResponse> result) {
+            public void onSuccess(Result<DeletePolicyResponse> result) {
                 if (result instanceof Result.Success) {
                     DeletePolicyResponse response =
                             ((Result.Success<DeletePolicyResponse>) result).data;
@@ -146,8 +146,8 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
             }
 
             @Override
-            public void c(je.c_2 disposable) {
-                disposables.b(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

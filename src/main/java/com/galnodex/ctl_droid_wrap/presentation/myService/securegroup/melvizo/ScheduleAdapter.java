@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiDataWrapper;
 
-import adapter.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 import adapter.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ public class ScheduleAdapter extends BaseListAdapter2<ScheduleUiData> {
      * viewType is a layout id from getItemViewType, so it can be inflated directly.
      */
     @Override
-    public e1.a_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return DataBindingUtil.inflate(layoutInflater, viewType, parent, false);
     }
 
     @Override
-    public void bind(ScheduleUiData schedule, e1.a_2 binding, int position) {
+    public void bind(ScheduleUiData schedule, androidx.viewbinding.ViewBinding binding, int position) {
         if (binding instanceof TextQuadBinding) {
             bindHeader((TextQuadBinding) binding, schedule);
         } else if (binding instanceof ImageTextListBinding) {
@@ -59,13 +59,13 @@ public class ScheduleAdapter extends BaseListAdapter2<ScheduleUiData> {
      * row from acting on the old schedule.
      */
     @Override
-    public void E(@NonNull BaseViewHolder<ScheduleUiData> holder) {
+    public void onViewRecycled(@NonNull BaseViewHolder<ScheduleUiData> holder) {
         if (holder.getBinding() instanceof ImageTextListBinding) {
             ImageTextListBinding binding = (ImageTextListBinding) holder.getBinding();
             binding.imageSecond.setOnClickListener(null);
             binding.imageFirst.setOnClickListener(null);
         }
-        super.E(holder);
+        super.onViewRecycled(holder);
     }
 
     /**

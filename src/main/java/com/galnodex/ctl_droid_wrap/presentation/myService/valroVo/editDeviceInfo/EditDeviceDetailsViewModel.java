@@ -13,11 +13,11 @@ import app.util.TextBuilder;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceTypeWithIcon;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVo;
 
-import rx.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import event.Resource;
+import common.Resource;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -75,7 +75,7 @@ public class EditDeviceDetailsViewModel extends BaseViewModel<Object> {
         if (stuff != null) {
             // Each post wraps the event in a new Resource, so observers get every update,
             // including two posted in a row.
-            result.l(new Resource<>(stuff));
+            result.postValue(new Resource<>(stuff));
         }
     }
 

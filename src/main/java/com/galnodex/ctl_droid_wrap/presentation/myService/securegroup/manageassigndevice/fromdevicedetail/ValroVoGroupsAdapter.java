@@ -14,7 +14,7 @@ import app.databinding.CellGroupBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoGroups;
 
-import adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 
 /**
  * Each row shows one group as a switch; only the row whose id matches selectedId is checked.
@@ -34,7 +34,7 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
     }
 
     @Override
-    public e1.a_2 onCreateBinding(ViewGroup parent, int type) {
+    public androidx.viewbinding.ViewBinding onCreateBinding(ViewGroup parent, int type) {
         // The context is kept so that fonts can be looked up when rows are bound.
         context = parent.getContext();
         return CellGroupBinding.inflate(
@@ -42,7 +42,7 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
     }
 
     @Override
-    public void onBindViewHolder(final ValroVoGroups group, e1.a_2 holder, int position) {
+    public void onBindViewHolder(final ValroVoGroups group, androidx.viewbinding.ViewBinding holder, int position) {
         if (holder instanceof CellGroupBinding) {
             bindGroup((CellGroupBinding) holder, group, position);
         }
@@ -106,6 +106,6 @@ public class ValroVoGroupsAdapter extends BaseListAdapter<ValroVoGroups> {
         else {
             selectedId = id;
         }
-        o();
+        notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import app.repository.ScheduleHelper;
 
-import ie.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ import app.base.BaseViewModel;
 import app.ui.ListItemType;
 import app.ui.VisibilityMode;
 import app.valrovo.ValroVoRepository;
-import j6.Resource;
-import je.Disposable;
-import l6.NetworkConnectivity;
-import q6.SchedulerProvider;
+import common.Resource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import network.NetworkConnectivity;
+import scheduler.SchedulerProvider;
 
 /**
  * View model for creating or editing one access schedule; holds the list rows (header, seven days,
@@ -222,7 +222,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         ScheduleState.MutableScheduleState resultHandler = new ScheduleState.MutableScheduleState();
         // With no network nothing is published or sent; only the service error result is posted.
         if (!networkConnectivity.isConnected()) {
-            resultHandler.throwable = createServiceError();
+            resultHandler.cause = createServiceError();
             postResult(resultHandler);
             return;
         }
@@ -260,7 +260,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                         // Handled errors post the throwable itself; any other error posts the
                         // generic resultCode 1.
                         if (isHandledError(e)) {
-                            resultHandler.throwable = e;
+                            resultHandler.cause = e;
                             postResultFor(ScheduleViewModel.this, resultHandler);
                             return;
                         }
@@ -287,7 +287,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         if(result == null) {
             return;
         }
-        this.result.l(new Resource<>(result));
+        this.result.postValue(new Resource<>(result));
     }
 
     /**
@@ -302,7 +302,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
         ScheduleUiEvent.ProgressEvent event = new ScheduleUiEvent.ProgressEvent();
         ScheduleState.MutableScheduleState resultHandler = new ScheduleState.MutableScheduleState();
         if (!networkConnectivity.isConnected()) {
-            resultHandler.throwable = createServiceError();
+            resultHandler.cause = createServiceError();
             postResult(resultHandler);
             return;
         }
@@ -336,7 +336,7 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (isHandledError(e)) {
-                            resultHandler.throwable = e;
+                            resultHandler.cause = e;
                             postResultFor(ScheduleViewModel.this, resultHandler);
                             return;
                         }
