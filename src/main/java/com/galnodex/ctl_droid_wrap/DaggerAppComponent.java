@@ -16,6 +16,20 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.galnodex.ctl_droid_wrap.components.MonitorService;
+import com.galnodex.ctl_droid_wrap.base.BaseActivityInjector;
+import com.galnodex.ctl_droid_wrap.components.MonitorServiceInjector;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import com.galnodex.ctl_droid_wrap.model.OAuthConfiguration;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.SessionInitializeMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.BeltaRoProductOrderDtoMapper;
@@ -242,6 +256,8 @@ import java.net.CookieManager;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import ng.b0_2;
 
 /**
@@ -264,7 +280,7 @@ public final class DaggerAppComponent {
    */
   public static final class Builder {
     private d3.g_2 appModule;
-    private be.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
     private d3.j_2 firebaseModule;
     private c3.a_2 configActivityModule;
     private c0_2 preferenceModule;
@@ -282,8 +298,8 @@ public final class DaggerAppComponent {
     /**
      * This is the only setter, so a caller cannot supply any of the other eleven modules.
      */
-    public Builder applicationContextModule(be.a_2 applicationContextModule) {
-      this.applicationContextModule = ee.b_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -292,13 +308,13 @@ public final class DaggerAppComponent {
      * creates on its own. The other null checks only fill fields that are still unset, so a second
      * build() reuses the modules the first one created.
      */
-    public com.galnodex.ctl_droid_wrap.g_2 build() {
+    public HiltServiceBase build() {
       if (appModule == null) {
         this.appModule = new d3.g_2();
       }
       // This check runs between the default assignments. Moving it does not change which modules
       // are created, only what state the builder is in if it fails.
-      ee.b_2.a(applicationContextModule, be.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (firebaseModule == null) {
         this.firebaseModule = new d3.j_2();
       }
@@ -342,8 +358,8 @@ public final class DaggerAppComponent {
    * Scope that sits between the application graph and each activity. It holds one provider and
    * hands out builders for activity scopes bound to itself.
    */
-  private static final class ActivityRetainedCImpl extends com.galnodex.ctl_droid_wrap.d_2 {
-    private ef.a_2<vd.a_2> savedStateHandleHolderProvider;
+  private static final class ActivityRetainedCImpl extends NiceWorkImageStateBase {
+    private Provider<ActivityRetainedLifecycle> savedStateHandleHolderProvider;
 
     /**
      * This self-reference is passed to child builders and to SwitchingProvider, so they all point
@@ -363,11 +379,11 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 is the only id this scope's SwitchingProvider accepts. Any other id fails in get().
-      this.savedStateHandleHolderProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+      this.savedStateHandleHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public vd.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return savedStateHandleHolderProvider.get();
     }
 
@@ -376,7 +392,7 @@ public final class DaggerAppComponent {
      * scope and its provider.
      */
     @Override
-    public zd.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new DaggerAppComponent.ActivityBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
@@ -384,7 +400,7 @@ public final class DaggerAppComponent {
      * Single-case provider for the retained scope. The id is fixed when the provider is made and
      * checked only when get() is called.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -406,7 +422,7 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.c_2.a();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -415,39 +431,39 @@ public final class DaggerAppComponent {
    * Root graph for the whole application. Values held in the fields below are produced by the
    * SwitchingProvider switch. Values built by the private methods are created again on every call.
    */
-  private static final class AppComponentImpl extends com.galnodex.ctl_droid_wrap.g_2 {
-    private ef.a_2<j0_2> okHttpClientProvider;
-    private ef.a_2<l6.a_2> appPreferencesProvider;
-    private ef.a_2<b0_2.a_2> callFactoryProvider;
-    private ef.a_2<l6.d_2> sourcePreferenceProvider;
-    private ef.a_2<CookieManager> providesCookieManagerProvider;
-    private ef.a_2<CookieHandler> providesCookieHandlerProvider;
-    private ef.a_2<ng.y_2> loggingInterceptorProvider;
-    private ef.a_2<qh.v_2> providesWebServiceRetrofitProvider;
-    private ef.a_2<e5.f_2> provideBillingOnlineDataSourceProvider;
-    private ef.a_2<z5.c_2> accountOnlineDataSourceProvider;
-    private ef.a_2<com.galnodex.ctl_droid_wrap.presentation.home.n_2> homeOnlineDataSourceProvider;
-    private ef.a_2<x2.h_2> valroVoOnlineDataSourceProvider;
-    private ef.a_2<u2.a_2> appExecutorProvider;
-    private ef.a_2<aa.b_2> provideDatabaseProvider;
-    private ef.a_2<s9.b_2> apiReposProvider;
-    private ef.a_2<NotificationManager> provideNoticesManagerProvider;
-    private ef.a_2<h6.b_2> appUtilsProvider;
-    private ef.a_2<ac.e_2> applicationProvider;
-    private ef.a_2<Handler> provideHandlerProvider;
-    private ef.a_2<l6.b_2> appStateProvider;
-    private ef.a_2<z2.a_2> sessionStoreProvider;
-    private ef.a_2<ah.a_2> appSchedulersProvider;
-    private ef.a_2<SharedPreferences> provideSharedPreferencesProvider;
-    private ef.a_2<SharedPreferences> provideOAuthSharedPreferencesProvider;
-    private ef.a_2<y2.a_2> provideOAuthStoreProvider;
+  private static final class AppComponentImpl extends HiltServiceBase {
+    private Provider<j0_2> okHttpClientProvider;
+    private Provider<l6.a_2> appPreferencesProvider;
+    private Provider<b0_2.a_2> callFactoryProvider;
+    private Provider<l6.d_2> sourcePreferenceProvider;
+    private Provider<CookieManager> providesCookieManagerProvider;
+    private Provider<CookieHandler> providesCookieHandlerProvider;
+    private Provider<ng.y_2> loggingInterceptorProvider;
+    private Provider<qh.v_2> providesWebServiceRetrofitProvider;
+    private Provider<e5.f_2> provideBillingOnlineDataSourceProvider;
+    private Provider<z5.c_2> accountOnlineDataSourceProvider;
+    private Provider<com.galnodex.ctl_droid_wrap.presentation.home.n_2> homeOnlineDataSourceProvider;
+    private Provider<x2.h_2> valroVoOnlineDataSourceProvider;
+    private Provider<u2.a_2> appExecutorProvider;
+    private Provider<aa.b_2> provideDatabaseProvider;
+    private Provider<s9.b_2> apiReposProvider;
+    private Provider<NotificationManager> provideNoticesManagerProvider;
+    private Provider<h6.b_2> appUtilsProvider;
+    private Provider<ac.e_2> applicationProvider;
+    private Provider<Handler> provideHandlerProvider;
+    private Provider<l6.b_2> appStateProvider;
+    private Provider<z2.a_2> sessionStoreProvider;
+    private Provider<ah.a_2> appSchedulersProvider;
+    private Provider<SharedPreferences> provideSharedPreferencesProvider;
+    private Provider<SharedPreferences> provideOAuthSharedPreferencesProvider;
+    private Provider<y2.a_2> provideOAuthStoreProvider;
     /**
      * Passed into each SwitchingProvider so provider cases can reach sibling providers and modules
      * on this same instance.
      */
     private final AppComponentImpl appComponentImpl = this;
     private final d3.j_2 firebaseModule;
-    private final be.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
     private final d3.g_2 appModule;
     private final m0_2 mapperProvider;
     private final c3.e_2 monitorModule;
@@ -459,7 +475,7 @@ public final class DaggerAppComponent {
     private final c3.h_2 storageModule;
     private final c3.c_2 dbModule;
 
-    private AppComponentImpl(d3.g_2 appModule, be.a_2 applicationContextModule, d3.j_2 firebaseModule,
+    private AppComponentImpl(d3.g_2 appModule, ApplicationContextModule applicationContextModule, d3.j_2 firebaseModule,
         c3.a_2 configActivityModule, c0_2 preferenceModule, m0_2 mapperProvider, r0_2 networkModuleProvider,
         c3.c_2 dbModule, c3.e_2 monitorModule, k1_2 valroVoModuleProvider, c3.h_2 storageModule,
         n2_2 hsiModuleProvider) {
@@ -538,7 +554,7 @@ public final class DaggerAppComponent {
     }
 
     private ClipboardManager clipboardManager() {
-      return d3.k_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.k_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private u5.a_2 interstitialRepository() {
@@ -547,7 +563,7 @@ public final class DaggerAppComponent {
     }
 
     private m6.g_2 appSessionManager() {
-      return d3.l_2.a(firebaseModule, be.b_2.a(applicationContextModule), d3.n_2.a(firebaseModule),
+      return d3.l_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), d3.n_2.a(firebaseModule),
           appExecutorProvider.get());
     }
 
@@ -559,7 +575,7 @@ public final class DaggerAppComponent {
     }
 
     private ConnectivityManager connectivityManager() {
-      return g1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+      return g1_2.a(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SessionInitializeMapper sessionInitializeMapper() {
@@ -612,7 +628,7 @@ public final class DaggerAppComponent {
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
-      return d3.i_2.a(appModule, be.b_2.a(applicationContextModule));
+      return d3.i_2.a(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private z5.e_2 accountUseCase() {
@@ -634,15 +650,15 @@ public final class DaggerAppComponent {
     }
 
     private WifiManager wifiManager() {
-      return j1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+      return j1_2.a(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private a6.j_2 resourceHelper() {
-      return d3.o_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.o_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WifiModemManagerHelper wifiModemManagerHelper() {
-      return d3.b0_2.a(firebaseModule, be.b_2.a(applicationContextModule), wifiManager(), connectivityManager(),
+      return d3.b0_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), wifiManager(), connectivityManager(),
           d3.w_2.a(firebaseModule));
     }
 
@@ -679,43 +695,43 @@ public final class DaggerAppComponent {
      * providers only runs later, after every field below is set.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(d3.g_2 appModuleParam, be.a_2 applicationContextModuleParam,
+    private void initialize(d3.g_2 appModuleParam, ApplicationContextModule applicationContextModuleParam,
         d3.j_2 firebaseModuleParam, c3.a_2 configActivityModuleParam, c0_2 preferenceModuleParam,
         m0_2 mapperProviderParam, r0_2 networkModuleProviderParam, c3.c_2 dbModuleParam,
         c3.e_2 monitorModuleParam, k1_2 valroVoModuleProviderParam, c3.h_2 storageModuleParam,
         n2_2 hsiModuleProviderParam) {
       // Ids 0 to 24 here must match the case labels in AppComponentImpl.SwitchingProvider.get().
       // An id with no case throws an AssertionError on first use, not at construction.
-      this.appExecutorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 0));
-      this.provideDatabaseProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 1));
-      this.apiReposProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 2));
-      this.provideNoticesManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 3));
-      this.appUtilsProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 4));
-      this.applicationProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 5));
-      this.provideHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 6));
-      this.appStateProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 7));
-      this.sessionStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 8));
+      this.appExecutorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+      this.apiReposProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+      this.provideNoticesManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      this.appUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+      this.applicationProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      this.provideHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+      this.appStateProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+      this.sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
       // Ids 11 and 14 to 16 are assigned before 12, 13, 10, 9 and the rest. Those later cases read
       // these fields when they are built.
-      this.appSchedulersProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 11));
-      this.provideSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 15));
-      this.provideOAuthSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 16));
-      this.provideOAuthStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 14));
-      this.okHttpClientProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 13));
-      this.appPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 12));
-      this.callFactoryProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 10));
-      this.sourcePreferenceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 19));
-      this.providesCookieManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 20));
-      this.providesCookieHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 18));
-      this.loggingInterceptorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 17));
+      this.appSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+      this.provideOAuthSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+      this.provideOAuthStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+      this.callFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+      this.sourcePreferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+      this.providesCookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+      this.providesCookieHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
       // Case 9 calls okHttpClient(), which reads callFactoryProvider (10) and
       // loggingInterceptorProvider (17). Both are assigned before this line, though nothing here
       // depends on that until get() runs.
-      this.providesWebServiceRetrofitProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 9));
-      this.provideBillingOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 21));
-      this.accountOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 22));
-      this.homeOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 23));
-      this.valroVoOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 24));
+      this.providesWebServiceRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+      this.provideBillingOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+      this.accountOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+      this.homeOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+      this.valroVoOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
     }
 
     /**
@@ -723,13 +739,13 @@ public final class DaggerAppComponent {
      * appSessionManager() for it.
      */
     private GalnoDexApp injectGalnoDexApp(GalnoDexApp instance) {
-      com.galnodex.ctl_droid_wrap.i_2.a(instance, appSessionManager());
-      com.galnodex.ctl_droid_wrap.i_2.b(instance, appExecutorProvider.get());
+      GalnoDexAppMembersInjector.setStartupManager(instance, appSessionManager());
+      GalnoDexAppMembersInjector.setErrorLogger(instance, appExecutorProvider.get());
       return instance;
     }
 
     private LocationManager locationManager() {
-      return d3.r_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.r_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private m5.a_2 paymentDataSource() {
@@ -758,7 +774,7 @@ public final class DaggerAppComponent {
     }
 
     private m6.j_2 notificationHelper() {
-      return d3.s_2.a(firebaseModule, be.b_2.a(applicationContextModule), provideNoticesManagerProvider.get());
+      return d3.s_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideNoticesManagerProvider.get());
     }
 
     private k5.a_2 notificationPreferenceRepository() {
@@ -810,7 +826,7 @@ public final class DaggerAppComponent {
     }
 
     private a6.v_2 networkUtils() {
-      return d3.v_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.v_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private l6.f_2 oAuthAuthenticator() {
@@ -856,24 +872,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public zd.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceBuilder(appComponentImpl);
     }
 
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Returns the same kind of empty-or-fixed set on each call, independent of the graph's
       // state.
-      return fa.c0_2.v();
+      return ImmutableSet.<Boolean>of();
     }
 
     @Override
-    public void c(GalnoDexApp app) {
+    public void inject(GalnoDexApp app) {
       injectGalnoDexApp(app);
     }
 
     @Override
-    public zd.b_2 d() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
 
@@ -882,7 +898,7 @@ public final class DaggerAppComponent {
      * case without also changing initialize() silently wires the wrong type through the unchecked
      * cast.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -902,13 +918,13 @@ public final class DaggerAppComponent {
           return (T) d3.h_2.a(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
 
           case 1:
-          return (T) q0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) q0_2.a(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2:
-          return (T) n0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) n0_2.a(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3:
-          return (T) d3.t_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.t_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4:
           return (T) c3.b_2.a(appComponentImpl.configActivityModule);
@@ -920,10 +936,10 @@ public final class DaggerAppComponent {
           return (T) d3.p_2.a(appComponentImpl.firebaseModule);
 
           case 7:
-          return (T) i1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) i1_2.a(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 8:
-          return (T) d3.q_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.q_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9:
           // This path reads provider 10 (via okHttpClient()) and provider 17. A cycle back to 9
@@ -954,10 +970,10 @@ public final class DaggerAppComponent {
               appComponentImpl.provideOAuthSharedPreferencesProvider.get());
 
           case 15:
-          return (T) d3.x_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.x_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 16:
-          return (T) z_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) z_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 17:
           // Chain 17 → 18 → 19 and 20. The logging interceptor depends on the cookie handler,
@@ -969,7 +985,7 @@ public final class DaggerAppComponent {
               appComponentImpl.providesCookieManagerProvider.get());
 
           case 19:
-          return (T) b1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) b1_2.a(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20:
           return (T) t0_2.a(appComponentImpl.networkModuleProvider);
@@ -1005,7 +1021,7 @@ public final class DaggerAppComponent {
    * Per-activity graph. It holds the activity and a new activity module for every build, and reads
    * shared objects from the application graph.
    */
-  private static final class ActivityCImpl extends com.galnodex.ctl_droid_wrap.c_2 {
+  private static final class ActivityCImpl extends HiltActivityBase {
     private final ActivityCImpl activityCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -1029,33 +1045,33 @@ public final class DaggerAppComponent {
      * specific to MainActivity. appSessionManager() and activityNotificationHelper() are new for
      * each injection.
      */
-    private MainActivity injectMainActivity(MainActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.b(instance, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.a(instance, appComponentImpl.appSessionManager());
       com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.c(instance, activityNotificationHelper());
       return instance;
     }
 
-    private NonConfigActivity injectNonConfigActivity(NonConfigActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+    private NonConfigActivity injectNonConfigActivity2(NonConfigActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
       return instance;
     }
 
-    private PreLoginActivity injectPreLoginActivity(PreLoginActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+    private PreLoginActivity injectPreLoginActivity2(PreLoginActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.a(instance, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.b(instance, d3.w_2.a(appComponentImpl.firebaseModule));
       return instance;
@@ -1068,34 +1084,35 @@ public final class DaggerAppComponent {
     }
 
     private s6.a_2 activityNotificationHelper() {
-      return d3.f_2.a(activityModule, be.b_2.a(appComponentImpl.applicationContextModule),
+      return d3.f_2.a(activityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
           d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
     }
 
     @Override
-    public ae.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The key set and the view model builder go together. A key listed here without a matching
       // entry in ViewModelCImpl.a() has no provider to resolve.
-      return ae.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void b(NonConfigActivity activity) {
-      injectNonConfigActivity(activity);
+    public void injectNonConfigActivity(NonConfigActivity activity) {
+      injectNonConfigActivity2(activity);
     }
 
     @Override
-    public void c(MainActivity activity) {
-      injectMainActivity(activity);
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
     }
 
     @Override
-    public void d(PreLoginActivity activity) {
-      injectPreLoginActivity(activity);
+    public void injectPreLoginActivity(PreLoginActivity activity) {
+      injectPreLoginActivity2(activity);
     }
 
     @Override
-    public zd.c_2 e() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1103,7 +1120,7 @@ public final class DaggerAppComponent {
      * Returns a new set each call. It has 58 keys, one per view model provider in ViewModelCImpl.
      */
     public Set<String> getViewModelKeys() {
-      return fa.c0_2.x(j4.e_2.a(), com.galnodex.ctl_droid_wrap.presentation.addAccount.u_2.a(), j3.g_2.a(),
+      return ImmutableSet.of(j4.e_2.a(), com.galnodex.ctl_droid_wrap.presentation.addAccount.u_2.a(), j3.g_2.a(),
           y3.b_2.a(), com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.j_2.a(),
           com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.j_2.a(),
           new String[]{com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.k_2.a(),
@@ -1151,65 +1168,65 @@ public final class DaggerAppComponent {
    * View model graph. Its providers are not wrapped, so every get() constructs a new view model
    * and new repositories beneath it.
    */
-  private static final class ViewModelCImpl extends com.galnodex.ctl_droid_wrap.h_2 {
-    private ef.a_2<GroupDetailsViewModel> groupDetailsViewModelProvider;
-    private ef.a_2<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
-    private ef.a_2<MainBillViewModel> mainBillViewModelProvider;
-    private ef.a_2<MainViewModel> mainViewModelProvider;
-    private ef.a_2<ManageAssignDeviceFromDeviceDetailViewModel> manageAssignDeviceFromDeviceDetailViewModelProvider;
-    private ef.a_2<ManageAssignDeviceViewModel> manageAssignDeviceViewModelProvider;
-    private ef.a_2<MapViewModelKt> mapViewModelKtProvider;
-    private ef.a_2<MyServiceViewModel> myServiceViewModelProvider;
-    private ef.a_2<NetworksViewModel> networksViewModelProvider;
-    private ef.a_2<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
-    private ef.a_2<NotifyMeViewModel> notifyMeViewModelProvider;
-    private ef.a_2<OrderDetailsViewModel> orderDetailsViewModelProvider;
-    private ef.a_2<OutageDetailsViewModel> outageDetailsViewModelProvider;
-    private ef.a_2<OverViewViewModel> overViewViewModelProvider;
-    private ef.a_2<PDFViewModel> pDFViewModelProvider;
-    private ef.a_2<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
-    private ef.a_2<PaymentViewModel> paymentViewModelProvider;
-    private ef.a_2<PreLoginViewModel> preLoginViewModelProvider;
-    private ef.a_2<ScheduleViewModel> scheduleViewModelProvider;
-    private ef.a_2<BelreNiaEulaViewModel> belreNiaEulaViewModelProvider;
-    private ef.a_2<BelreNiaHelpOneViewModel> belreNiaHelpOneViewModelProvider;
-    private ef.a_2<BelreNiaInterstitial1ViewModel> belreNiaInterstitial1ViewModelProvider;
-    private ef.a_2<BelreNiaInterstitial2ViewModel> belreNiaInterstitial2ViewModelProvider;
-    private ef.a_2<BelreNiaIntroViewModel> belreNiaIntroViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkEmptySSIDViewModel> belreNiaNiceWorkEmptySSIDViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkUnverifiedViewModel> belreNiaNiceWorkUnverifiedViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkViewModel> belreNiaNiceWorkViewModelProvider;
-    private ef.a_2<BelreNiaPermissionsViewModel> belreNiaPermissionsViewModelProvider;
-    private ef.a_2<BelreNiaPersonalizedWifiViewModel> belreNiaPersonalizedWifiViewModelProvider;
-    private ef.a_2<BelreNiaScanManualEntryViewModel> belreNiaScanManualEntryViewModelProvider;
-    private ef.a_2<AccessScheduleViewModel> accessScheduleViewModelProvider;
-    private ef.a_2<BelreNiaScanViewModel> belreNiaScanViewModelProvider;
-    private ef.a_2<AddAccountViewModelNew> addAccountViewModelNewProvider;
-    private ef.a_2<SettingViewModel> settingViewModelProvider;
-    private ef.a_2<AlertsViewModelKt> alertsViewModelKtProvider;
-    private ef.a_2<ShipmentDetailsViewModelKt> shipmentDetailsViewModelKtProvider;
-    private ef.a_2<AlertsViewModel> alertsViewModelProvider;
-    private ef.a_2<SupportViewModel> supportViewModelProvider;
-    private ef.a_2<AlternateTnViewModel> alternateTnViewModelProvider;
-    private ef.a_2<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
-    private ef.a_2<AppUtilsViewModel> appUtilsViewModelProvider;
-    private ef.a_2<DalvaFenViewModel> dalvaFenViewModelProvider;
-    private ef.a_2<AuthViewModelExt> authViewModelExtProvider;
-    private ef.a_2<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
-    private ef.a_2<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
-    private ef.a_2<BillDetailPrePaidViewModel> billDetailPrePaidViewModelProvider;
-    private ef.a_2<BillFragmentViewModel> billFragmentViewModelProvider;
-    private ef.a_2<BlockContentViewModel> blockContentViewModelProvider;
-    private ef.a_2<BrightSpeedDayOnePlusViewModel> brightSpeedDayOnePlusViewModelProvider;
-    private ef.a_2<C2EAccountDetailsViewModelKt> c2EAccountDetailsViewModelKtProvider;
-    private ef.a_2<CreateAcodProfileViewModel> createAcodProfileViewModelProvider;
-    private ef.a_2<CreateGroupViewModel> createGroupViewModelProvider;
-    private ef.a_2<DeviceDetailsViewModel> deviceDetailsViewModelProvider;
-    private ef.a_2<EditDeviceDetailsViewModel> editDeviceDetailsViewModelProvider;
-    private ef.a_2<EnrollViewModel> enrollViewModelProvider;
-    private ef.a_2<FieldChangeDialogViewModel> fieldChangeDialogViewModelProvider;
-    private ef.a_2<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
-    private ef.a_2<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
+  private static final class ViewModelCImpl extends BaseFragment2 {
+    private Provider<GroupDetailsViewModel> groupDetailsViewModelProvider;
+    private Provider<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
+    private Provider<MainBillViewModel> mainBillViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
+    private Provider<ManageAssignDeviceFromDeviceDetailViewModel> manageAssignDeviceFromDeviceDetailViewModelProvider;
+    private Provider<ManageAssignDeviceViewModel> manageAssignDeviceViewModelProvider;
+    private Provider<MapViewModelKt> mapViewModelKtProvider;
+    private Provider<MyServiceViewModel> myServiceViewModelProvider;
+    private Provider<NetworksViewModel> networksViewModelProvider;
+    private Provider<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
+    private Provider<NotifyMeViewModel> notifyMeViewModelProvider;
+    private Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+    private Provider<OutageDetailsViewModel> outageDetailsViewModelProvider;
+    private Provider<OverViewViewModel> overViewViewModelProvider;
+    private Provider<PDFViewModel> pDFViewModelProvider;
+    private Provider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PreLoginViewModel> preLoginViewModelProvider;
+    private Provider<ScheduleViewModel> scheduleViewModelProvider;
+    private Provider<BelreNiaEulaViewModel> belreNiaEulaViewModelProvider;
+    private Provider<BelreNiaHelpOneViewModel> belreNiaHelpOneViewModelProvider;
+    private Provider<BelreNiaInterstitial1ViewModel> belreNiaInterstitial1ViewModelProvider;
+    private Provider<BelreNiaInterstitial2ViewModel> belreNiaInterstitial2ViewModelProvider;
+    private Provider<BelreNiaIntroViewModel> belreNiaIntroViewModelProvider;
+    private Provider<BelreNiaNiceWorkEmptySSIDViewModel> belreNiaNiceWorkEmptySSIDViewModelProvider;
+    private Provider<BelreNiaNiceWorkUnverifiedViewModel> belreNiaNiceWorkUnverifiedViewModelProvider;
+    private Provider<BelreNiaNiceWorkViewModel> belreNiaNiceWorkViewModelProvider;
+    private Provider<BelreNiaPermissionsViewModel> belreNiaPermissionsViewModelProvider;
+    private Provider<BelreNiaPersonalizedWifiViewModel> belreNiaPersonalizedWifiViewModelProvider;
+    private Provider<BelreNiaScanManualEntryViewModel> belreNiaScanManualEntryViewModelProvider;
+    private Provider<AccessScheduleViewModel> accessScheduleViewModelProvider;
+    private Provider<BelreNiaScanViewModel> belreNiaScanViewModelProvider;
+    private Provider<AddAccountViewModelNew> addAccountViewModelNewProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
+    private Provider<AlertsViewModelKt> alertsViewModelKtProvider;
+    private Provider<ShipmentDetailsViewModelKt> shipmentDetailsViewModelKtProvider;
+    private Provider<AlertsViewModel> alertsViewModelProvider;
+    private Provider<SupportViewModel> supportViewModelProvider;
+    private Provider<AlternateTnViewModel> alternateTnViewModelProvider;
+    private Provider<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
+    private Provider<AppUtilsViewModel> appUtilsViewModelProvider;
+    private Provider<DalvaFenViewModel> dalvaFenViewModelProvider;
+    private Provider<AuthViewModelExt> authViewModelExtProvider;
+    private Provider<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
+    private Provider<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
+    private Provider<BillDetailPrePaidViewModel> billDetailPrePaidViewModelProvider;
+    private Provider<BillFragmentViewModel> billFragmentViewModelProvider;
+    private Provider<BlockContentViewModel> blockContentViewModelProvider;
+    private Provider<BrightSpeedDayOnePlusViewModel> brightSpeedDayOnePlusViewModelProvider;
+    private Provider<C2EAccountDetailsViewModelKt> c2EAccountDetailsViewModelKtProvider;
+    private Provider<CreateAcodProfileViewModel> createAcodProfileViewModelProvider;
+    private Provider<CreateGroupViewModel> createGroupViewModelProvider;
+    private Provider<DeviceDetailsViewModel> deviceDetailsViewModelProvider;
+    private Provider<EditDeviceDetailsViewModel> editDeviceDetailsViewModelProvider;
+    private Provider<EnrollViewModel> enrollViewModelProvider;
+    private Provider<FieldChangeDialogViewModel> fieldChangeDialogViewModelProvider;
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private Provider<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
     private final ViewModelCImpl viewModelCImpl = this;
     private final AppComponentImpl appComponentImpl;
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1220,15 +1237,15 @@ public final class DaggerAppComponent {
     private final SavedStateHandle mSavedStateHandle;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        SavedStateHandle mSavedStateHandleParam, vd.c_2 savedStateHandleParam) {
+        SavedStateHandle mSavedStateHandleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.mSavedStateHandle = mSavedStateHandleParam;
-      initialize(mSavedStateHandleParam, savedStateHandleParam);
+      initialize(mSavedStateHandleParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle mSavedStateHandleParam, final vd.c_2 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle mSavedStateHandleParam) {
       // Ids 0 to 57 must match both the case labels below and the entries in a(). Map keys are
       // listed in the same order.
       this.accessScheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1313,76 +1330,76 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, ef.a_2<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The capacity of 58 equals the number of entries. Each key is the view model's fully
       // qualified class name, and a lookup by any other spelling finds nothing.
-      return fa.u_2.<String, ef.a_2<ViewModel>>a(58)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (ef.a_2) accessScheduleViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (ef.a_2) addAccountViewModelNewProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (ef.a_2) alertsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel", (ef.a_2) alertsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel", (ef.a_2) alternateTnViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel", (ef.a_2) appUtilsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt", (ef.a_2) authViewModelExtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel", (ef.a_2) billAndPaymentCommonViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel", (ef.a_2) billDetailPostPaidViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel", (ef.a_2) billDetailPrePaidViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel", (ef.a_2) billFragmentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel", (ef.a_2) blockContentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel", (ef.a_2) brightSpeedDayOnePlusViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt", (ef.a_2) c2EAccountDetailsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel", (ef.a_2) createAcodProfileViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel", (ef.a_2) createGroupViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel", (ef.a_2) deviceDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel", (ef.a_2) editDeviceDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel", (ef.a_2) enrollViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel", (ef.a_2) fieldChangeDialogViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel", (ef.a_2) forgotPasswordViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel", (ef.a_2) forgotUsernameViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel", (ef.a_2) groupDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt", (ef.a_2) mailingAddressViewModelExtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel", (ef.a_2) mainBillViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel", (ef.a_2) mainViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel", (ef.a_2) manageAssignDeviceFromDeviceDetailViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel", (ef.a_2) manageAssignDeviceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt", (ef.a_2) mapViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel", (ef.a_2) myServiceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel", (ef.a_2) networksViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel", (ef.a_2) notificationPreferenceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel", (ef.a_2) notifyMeViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel", (ef.a_2) orderDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel", (ef.a_2) outageDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel", (ef.a_2) overViewViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel", (ef.a_2) pDFViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel", (ef.a_2) paymentHistoryViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel", (ef.a_2) paymentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", (ef.a_2) preLoginViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel", (ef.a_2) scheduleViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel", (ef.a_2) belreNiaEulaViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel", (ef.a_2) belreNiaHelpOneViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel", (ef.a_2) belreNiaInterstitial1ViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel", (ef.a_2) belreNiaInterstitial2ViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel", (ef.a_2) belreNiaIntroViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel", (ef.a_2) belreNiaNiceWorkEmptySSIDViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel", (ef.a_2) belreNiaNiceWorkUnverifiedViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel", (ef.a_2) belreNiaNiceWorkViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel", (ef.a_2) belreNiaPermissionsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel", (ef.a_2) belreNiaPersonalizedWifiViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel", (ef.a_2) belreNiaScanManualEntryViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel", (ef.a_2) belreNiaScanViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel", (ef.a_2) settingViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (ef.a_2) shipmentDetailsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (ef.a_2) supportViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (ef.a_2) troubleShootingTipsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (ef.a_2) dalvaFenViewModelProvider)
-          .a();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(58)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (Provider) accessScheduleViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (Provider) addAccountViewModelNewProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (Provider) alertsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel", (Provider) alertsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel", (Provider) alternateTnViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel", (Provider) appUtilsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt", (Provider) authViewModelExtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel", (Provider) billAndPaymentCommonViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel", (Provider) billDetailPostPaidViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel", (Provider) billDetailPrePaidViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel", (Provider) billFragmentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel", (Provider) blockContentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel", (Provider) brightSpeedDayOnePlusViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt", (Provider) c2EAccountDetailsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel", (Provider) createAcodProfileViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel", (Provider) createGroupViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel", (Provider) editDeviceDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel", (Provider) enrollViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel", (Provider) fieldChangeDialogViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel", (Provider) forgotPasswordViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel", (Provider) forgotUsernameViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel", (Provider) groupDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt", (Provider) mailingAddressViewModelExtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel", (Provider) mainBillViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel", (Provider) mainViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel", (Provider) manageAssignDeviceFromDeviceDetailViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel", (Provider) manageAssignDeviceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt", (Provider) mapViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel", (Provider) myServiceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel", (Provider) networksViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel", (Provider) notificationPreferenceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel", (Provider) notifyMeViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel", (Provider) orderDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel", (Provider) outageDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel", (Provider) overViewViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel", (Provider) pDFViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel", (Provider) paymentHistoryViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel", (Provider) paymentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", (Provider) preLoginViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel", (Provider) scheduleViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel", (Provider) belreNiaEulaViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel", (Provider) belreNiaHelpOneViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel", (Provider) belreNiaInterstitial1ViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel", (Provider) belreNiaInterstitial2ViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel", (Provider) belreNiaIntroViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel", (Provider) belreNiaNiceWorkEmptySSIDViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel", (Provider) belreNiaNiceWorkUnverifiedViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel", (Provider) belreNiaNiceWorkViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel", (Provider) belreNiaPermissionsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel", (Provider) belreNiaPersonalizedWifiViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel", (Provider) belreNiaScanManualEntryViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel", (Provider) belreNiaScanViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel", (Provider) settingViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (Provider) shipmentDetailsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (Provider) supportViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (Provider) troubleShootingTipsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (Provider) dalvaFenViewModelProvider)
+          .build();
     }
 
     /**
      * The id is fixed when the provider is made. get() builds a new view model every call, using
      * fresh repositories from AppComponentImpl.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1594,7 +1611,7 @@ public final class DaggerAppComponent {
    * Per-fragment graph. The fragment argument is not stored. Injection only sets members using the
    * activity module and shared application providers.
    */
-  private static final class FragmentCImpl extends com.galnodex.ctl_droid_wrap.e_2 {
+  private static final class FragmentCImpl extends BaseFragment {
     private final FragmentCImpl fragmentCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -2689,8 +2706,8 @@ public final class DaggerAppComponent {
      * builder as their activity.
      */
     @Override
-    public ae.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -2952,7 +2969,7 @@ public final class DaggerAppComponent {
   /**
    * Builds an activity graph. a(activity) must be called before build().
    */
-  private static final class ActivityBuilder implements zd.a_2 {
+  private static final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -2966,14 +2983,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityBuilder a(Activity activity) {
-      this.activity = ee.b_2.b(activity);
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public com.galnodex.ctl_droid_wrap.c_2 build() {
-      ee.b_2.a(activity, Activity.class);
+    public HiltActivityBase build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new activity module for each activity graph, so no module state carries across
       // activities.
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.a_2(), activity);
@@ -2983,7 +3000,7 @@ public final class DaggerAppComponent {
   /**
    * Per-service graph. The service argument is not stored.
    */
-  private static final class ServiceCImpl extends com.galnodex.ctl_droid_wrap.f_2 {
+  private static final class ServiceCImpl extends HiltComponentBase {
     private final ServiceCImpl serviceCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -2993,8 +3010,8 @@ public final class DaggerAppComponent {
     }
 
     private MonitorService injectMonitorService(MonitorService instance) {
-      com.galnodex.ctl_droid_wrap.components.c_2.b(instance, monitorRepository());
-      com.galnodex.ctl_droid_wrap.components.c_2.a(instance, appComponentImpl.notificationHelper());
+      MonitorServiceInjector.setRepository(instance, monitorRepository());
+      MonitorServiceInjector.setNotifier(instance, appComponentImpl.notificationHelper());
       return instance;
     }
 
@@ -3007,7 +3024,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(MonitorService service) {
+    public void injectService(MonitorService service) {
       injectMonitorService(service);
     }
   }
@@ -3015,7 +3032,7 @@ public final class DaggerAppComponent {
   /**
    * Each build() returns a new retained scope with its own provider.
    */
-  private static final class ActivityRetainedComponentBuilder implements zd.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -3023,12 +3040,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.galnodex.ctl_droid_wrap.d_2 build() {
+    public NiceWorkImageStateBase build() {
       return new ActivityRetainedCImpl(appComponentImpl);
     }
   }
 
-  private static final class FragmentBuilder implements zd.c_2 {
+  private static final class FragmentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
@@ -3049,22 +3066,20 @@ public final class DaggerAppComponent {
      * the same fragment.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.e_2 build() {
-      ee.b_2.a(fragment, Fragment.class);
+    public BaseFragment build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
-    public FragmentBuilder a(Fragment fragment) {
-      this.fragment = ee.b_2.b(fragment);
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
 
-  private static final class ViewModelComponentBuilder implements zd.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private SavedStateHandle mSavedStateHandle;
-
-    private vd.c_2 savedStateHandle;
 
     private final AppComponentImpl appComponentImpl;
 
@@ -3077,30 +3092,23 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both handles must be set before build(). The SavedStateHandle from b(...) is the one case 56
+     * The handle must be set before build(). The SavedStateHandle from savedStateHandle(...) is the one case 56
      * later hands to its view model.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.h_2 build() {
-      ee.b_2.a(mSavedStateHandle, SavedStateHandle.class);
-      ee.b_2.a(savedStateHandle, vd.c_2.class);
-      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle, savedStateHandle);
+    public BaseFragment2 build() {
+      Preconditions.checkBuilderRequirement(mSavedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle);
     }
 
     @Override
-    public ViewModelComponentBuilder b(SavedStateHandle mSavedStateHandle) {
-      this.mSavedStateHandle = ee.b_2.b(mSavedStateHandle);
-      return this;
-    }
-
-    @Override
-    public ViewModelComponentBuilder a(vd.c_2 savedStateHandle) {
-      this.savedStateHandle = ee.b_2.b(savedStateHandle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle mSavedStateHandle) {
+      this.mSavedStateHandle = Preconditions.checkNotNull(mSavedStateHandle);
       return this;
     }
   }
 
-  private static final class ServiceBuilder implements zd.d_2 {
+  private static final class ServiceBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private Service service;
 
     private final AppComponentImpl appComponentImpl;
@@ -3114,14 +3122,14 @@ public final class DaggerAppComponent {
      * separate graph for the same service.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.f_2 build() {
-      ee.b_2.a(service, Service.class);
+    public HiltComponentBase build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceBuilder a(Service service) {
-      this.service = ee.b_2.b(service);
+    public ServiceBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }

@@ -2,9 +2,9 @@ package com.galnodex.ctl_droid_wrap;
 
 import android.app.Application;
 
-import modules.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-abstract class HiltApplicationBase extends Application implements di.ComponentManagerOwner {
+abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
@@ -14,7 +14,7 @@ abstract class HiltApplicationBase extends Application implements di.ComponentMa
           // The app component is built lazily by the component manager on first request and is
           // bound to this application as its context.
           return DaggerAppComponent.builder()
-              .appContextModule(new AppContextModule(com.galnodex.ctl_droid_wrap.HiltApplicationBase.this))
+              .applicationContextModule(new ApplicationContextModule(com.galnodex.ctl_droid_wrap.HiltApplicationBase.this))
               .build();
         }
       });
@@ -29,7 +29,7 @@ abstract class HiltApplicationBase extends Application implements di.ComponentMa
     if (!injected) {
       injected = true;
       ((com.galnodex.ctl_droid_wrap.GalnoDexAppInjector) generatedComponent())
-          .inject(((com.galnodex.ctl_droid_wrap.GalnoDexApp) di.ComponentHelper.cast(this)));
+          .inject(((com.galnodex.ctl_droid_wrap.GalnoDexApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -4,5 +4,5 @@ package com.galnodex.ctl_droid_wrap;
  * Marker base for the retained scope, combining the activity-component builder and retained
  * lifecycle entry points.
  */
-public abstract class NiceWorkImageStateBase implements scopes.RetainedScope, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, di.ComponentMarker {
+public abstract class NiceWorkImageStateBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

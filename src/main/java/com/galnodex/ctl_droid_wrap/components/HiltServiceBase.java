@@ -4,13 +4,13 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import de.b_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the service component lazily and injects once in onCreate, before super.onCreate.
  */
-abstract class HiltServiceBase extends Service implements b_2 {
+abstract class HiltServiceBase extends Service implements GeneratedComponentManager<Object> {
 
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -41,14 +41,14 @@ abstract class HiltServiceBase extends Service implements b_2 {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ServiceInjector injector = (ServiceInjector) l();
-            injector.injectService((MonitorService) d_2.a(this));
+            ServiceInjector injector = (ServiceInjector) generatedComponent();
+            injector.injectService((MonitorService) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -9,6 +9,11 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeEvent;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import marketing.NotificationHelper;
 
 import outage.OutageRepository;
@@ -32,19 +37,19 @@ public class MonitorService extends HiltServiceBase {
     OutageRepository outageRepository;
     NotificationHelper notificationHelper;
 
-    private cf.a_2<Object> outageSubject;
+    private PublishSubject<Object> outageSubject;
 
     private void subscribeToOutages() {
-        outageRepository.observeOutages().E(bf.a_2.b())
-                .b(new ze.b_2<Object>() {
+        outageRepository.observeOutages().subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
-                    public void a() {
-                        outageSubject.a();
+                    public void onComplete() {
+                        outageSubject.onComplete();
                     }
 
                     @Override
-                    public void e(Object outage) {
-                        outageSubject.e(outage);
+                    public void onNext(Object outage) {
+                        outageSubject.onNext(outage);
                         if (outage instanceof OutageResult) {
                             OutageResult result = (OutageResult) outage;
                             HomeEvent.PayloadEvent event =
@@ -81,7 +86,7 @@ public class MonitorService extends HiltServiceBase {
     /**
      * Returns null after onDestroy, because the subject is cleared there.
      */
-    public ie.j_2<Object> getOutageStream() {
+    public Observable<Object> getOutageStream() {
         return outageSubject;
     }
 
@@ -95,7 +100,7 @@ public class MonitorService extends HiltServiceBase {
     public void onCreate() {
         super.onCreate();
         // The subject has to exist before subscribing, since the callbacks forward into it.
-        outageSubject = cf.a_2.L();
+        outageSubject = PublishSubject.create();
         subscribeToOutages();
         outageRepository.start();
     }
