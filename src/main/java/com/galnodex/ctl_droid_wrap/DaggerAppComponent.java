@@ -1051,9 +1051,9 @@ public final class DaggerAppComponent {
       BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
       BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
       BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.b(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.c(instance, activityNotificationHelper());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectAnalytics(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectSessionHelper(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectLifecycleObserver(instance, activityNotificationHelper());
       return instance;
     }
 
@@ -1313,7 +1313,7 @@ public final class DaggerAppComponent {
      * straight away, or that member stays unset.
      */
     private SettingViewModel injectSettingViewModel(SettingViewModel instance) {
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o2_2.a(instance, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelMembersInjector.injectUseCase(instance, d3.m_2.a(appComponentImpl.firebaseModule));
       return instance;
     }
 
@@ -1634,91 +1634,91 @@ public final class DaggerAppComponent {
      * those.
      */
     private EmbargoAccountFragment injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.EmbargoAccountFragmentMembers.injectPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkFragment injectBelreNiaNiceWorkFragment(BelreNiaNiceWorkFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.c(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.d(fragment, new a6.n_2());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.a(fragment, appComponentImpl.clipboardManager());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectDateFormatter(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectScreenshotHelper(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectClipboardManager(fragment, appComponentImpl.clipboardManager());
       return fragment;
     }
 
     private EnrollShellFragment injectEnrollShellFragment(EnrollShellFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.ShellInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkUnverifiedFragment injectBelreNiaNiceWorkUnverifiedFragment(BelreNiaNiceWorkUnverifiedFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.UnverifiedFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EnrollStep1Fragment injectEnrollStep1Fragment(EnrollStep1Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step1Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPermissionsFragment injectBelreNiaPermissionsFragment(BelreNiaPermissionsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.d_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private EnrollStep2Fragment injectEnrollStep2Fragment(EnrollStep2Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.d0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step2Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPersonalizedWifiFragment injectBelreNiaPersonalizedWifiFragment(BelreNiaPersonalizedWifiFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.b(fragment, appComponentImpl.networkUtils());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setResourceProvider(fragment, appComponentImpl.networkUtils());
       return fragment;
     }
 
     private EnrollSuccessFragment injectEnrollSuccessFragment(EnrollSuccessFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.g0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.SuccessInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaScanFragment injectBelreNiaScanFragment(BelreNiaScanFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.d_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private FeedBackFragment injectFeedBackFragment(FeedBackFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private BelreNiaScanManualEntryFragment injectBelreNiaScanManualEntryFragment(BelreNiaScanManualEntryFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1727,111 +1727,111 @@ public final class DaggerAppComponent {
      * members.
      */
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.a0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SettingFragment injectSettingFragment(SettingFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.k2_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private FragmentForgotPasswordExt injectFragmentForgotPasswordExt(FragmentForgotPasswordExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.j_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordAnalyticsBinder.bindAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private ShipmentDetailsFragmentKt injectShipmentDetailsFragmentKt(ShipmentDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
       a5.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private FragmentForgotUsernameExt injectFragmentForgotUsernameExt(FragmentForgotUsernameExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.k_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameAnalyticsInjector.injectAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private SpeedTestFragment injectSpeedTestFragment(SpeedTestFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.SpeedTestFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private GroupDetailsFragment injectGroupDetailsFragment(GroupDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragmentInjector.setFragmentDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private z4.d_2 injectTutorialFragment(z4.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.home.e_2 injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SupportFragment injectSupportFragment(SupportFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.c1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportFragmentFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private u3.d_2 injectAccountDeletionSuccessDialogFragment(u3.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       u3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private HomeFragment injectHomeFragment(HomeFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.HomeFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.l_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 injectMailingAddressFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.b(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.a(fragment, appComponentImpl.applicationProvider.get());
@@ -1839,32 +1839,32 @@ public final class DaggerAppComponent {
     }
 
     private TroubleShootingTipsFragment injectTroubleshootingTipsFragment(TroubleShootingTipsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsFragmentMembersInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MailingAddressCRISFragment injectMailingAddressCRISFragment(MailingAddressCRISFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectHandler(fragment, appComponentImpl.provideHandlerProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.t_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private x4.g_2 injectAddOnsFragment(x4.g_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       x4.i_2.b(fragment, appComponentImpl.appExecutorProvider.get());
       x4.i_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
       x4.i_2.a(fragment, appComponentImpl.applicationProvider.get());
@@ -1872,50 +1872,50 @@ public final class DaggerAppComponent {
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.w_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private ManageAssignDeviceFragment injectManageAssignDeviceFragment(ManageAssignDeviceFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceFragmentBinder.setBinding(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private w2_2 injectSessionExpiredDialog(w2_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
       y2_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.b(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private WelcomeFragment injectWelcomeFragment(WelcomeFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.WelcomeFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MapFragmentKt injectMapFragmentKt(MapFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
       // Takes its value from the monitor module directly, and a shared value from
       // appUtilsProvider. It is the only fragment that reads that provider.
       a4.f_2.c(kt, c3.g_2.a(appComponentImpl.monitorModule));
@@ -1929,8 +1929,8 @@ public final class DaggerAppComponent {
      * not copies shared with other fragments.
      */
     private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.d_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
@@ -1942,237 +1942,237 @@ public final class DaggerAppComponent {
     }
 
     private ModemInfoDialogFragment injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.ModemInfoDialogFieldInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyBillFragment injectMyBillFragment(MyBillFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MyBillFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.j_2 injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyServiceFragment injectMyServiceFragment(MyServiceFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.h0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AccountDeletionDialogFragment injectAccountDeletionDialogFragment(AccountDeletionDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.AccountDeletionInjector.injectAccountDeletionDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.p0_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private h3.f_2 injectNotificationListFragment(h3.f_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private NetworkDetailsFragment injectNetworkDetailsFragment(NetworkDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new a6.n_2());
       com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep1FragmentNew injectAddAccountStep1FragmentNew(AddAccountStep1FragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.q0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep2FragmentNew injectAddAccountStep2FragmentNew(AddAccountStep2FragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.FieldChangeState.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotificationPreferenceFragment injectNotificationPreferenceFragment(NotificationPreferenceFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.t_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.StateInjector.injectState(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountSuccessFragmentNew injectAddAccountSuccessFragmentNew(AddAccountSuccessFragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.s_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.DialogHelper.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotifyMeFragment injectNotifyMeFragment(NotifyMeFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.k_2.a(fragment, appComponentImpl.applicationProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeFragmentInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private AlertsFragmentKt injectAlertsFragmentKt(AlertsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      j3.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.alerts.AlertsFragmentSetup.setAdapter(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private OrderDetailsFragmentKt injectOrderDetailsFragmentKt(OrderDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      m4.h_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.billing.orderdetail.OrderDetailsFieldInjector.injectAnalyticsTracker(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private AlternatePhoneNumberFragment injectAlternatePhoneNumberFragment(AlternatePhoneNumberFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private OutageDetailsFragment injectOutageDetailsFragment(OutageDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private AppUtilsFragment injectAppUtilsFragment(AppUtilsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.b(fragment, appComponentImpl.appStateProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.c(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setConnectivity(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.d_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private OverViewFragmentExt injectOverViewFragmentExt(OverViewFragmentExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.h0_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExtMembers.injectPresenter(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private AuthFragment injectAuthFragment(AuthFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.b(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PDFFragment injectPdfFragment(PDFFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PdfFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BillAndPaymentDialog injectBillAndPaymentDialog(BillAndPaymentDialog dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentDialogMembersInjector.injectAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private y4.d_2 injectOutageTutorialFragment(y4.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       y4.f_2.a(fragment, a0_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BillingDetailPrePaidFragment injectPrePaidBillingDetailFragment(BillingDetailPrePaidFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.d(fragment, new a6.n_2());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.c(fragment, d3.w_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setViewModelFactory(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setAnalytics(fragment, d3.w_2.a(appComponentImpl.firebaseModule));
       // printManager() is built from this fragment's activity, so it belongs to that activity, not
       // the application.
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.b(fragment, activityCImpl.printManager());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setPrintManager(fragment, activityCImpl.printManager());
       return fragment;
     }
 
     private t4.o_2 injectTvErrorFragment(t4.o_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       t4.q_2.c(fragment, appComponentImpl.appExecutorProvider.get());
       t4.q_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
       t4.q_2.a(fragment, appComponentImpl.applicationProvider.get());
@@ -2181,274 +2181,274 @@ public final class DaggerAppComponent {
     }
 
     private m3.e_2 injectBeltaRoMainBillFragment(m3.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       m3.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.i1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 injectFingerPrintDialogFragment(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.utils.biometrics.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PayBillFragment injectPayBillFragment(PayBillFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PaymentDetailPostPaidFragment injectPaymentDetailPostPaidFragment(PaymentDetailPostPaidFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.v_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PaymentDetailFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private n3.d_2 injectBeltaRoIntroFragment(n3.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       n3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BrightSpeedDayOnePlusFragment injectDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusSetters.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.e_2 injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private o3.c_2 injectBillSummaryDialog(o3.c_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
       o3.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.g_2 injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private C2EAccountDetailsFragmentKt injectC2EAccountDetailsFragmentKt(C2EAccountDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      s3.b_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.account.base.AccountDetailsBinder.setInjector(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private z3.b_2 injectOTPHelpDialogFragment(z3.b_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private CreateAcodProfileFragment injectCreateAcodProfileFragment(CreateAcodProfileFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileAnalyticsBinder.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RestartModemDialogFragment injectRestartModemDialogFragment(RestartModemDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.s0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.RestartModemDialogAnalyticsInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private CreateEditGroupFragment injectCreateEditGroupFragment(CreateEditGroupFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateEditGroupFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountNumberFragment injectRetrieveAccountNumberFragment(RetrieveAccountNumberFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private DeviceDetailsFragment injectDeviceDetailsFragment(DeviceDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountSuccessFragment injectRetrieveAccountSuccessFragment(RetrieveAccountSuccessFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BeltaRoBillingFragment injectBeltaRoBillingFragment(BeltaRoBillingFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.BeltaRoBillingFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.BeltaRoMyServicesMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaEulaFragment injectBelreNiaEulaFragment(BelreNiaEulaFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private BeltaRoSettingsFragment injectBeltaRoSettingsFragment(BeltaRoSettingsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.BeltaRoSettingsFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaHelpOneFragment injectBelreNiaHelpOneFragment(BelreNiaHelpOneFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.HelpOneFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BeltaRoSupportFragment injectBeltaRoSupportFragment(BeltaRoSupportFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.BeltaRoSupportFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial1Fragment injectBelreNiaInterstitial1Fragment(BelreNiaInterstitial1Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.e(fragment, appComponentImpl.networkUtils());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.d(fragment, appComponentImpl.appStateProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.f(fragment, appComponentImpl.wifiModemManagerHelper());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.c(fragment, appComponentImpl.wifiManager());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setConnectionMonitor(fragment, appComponentImpl.networkUtils());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setModemStatusProvider(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiModemManagerHelper(fragment, appComponentImpl.wifiModemManagerHelper());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiManager(fragment, appComponentImpl.wifiManager());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial2Fragment injectBelreNiaInterstitial2Fragment(BelreNiaInterstitial2Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.NavigatorInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private e4.f_2 injectModemInterruptDialog(e4.f_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
       e4.h_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private BelreNiaIntroFragment injectBelreNiaIntroFragment(BelreNiaIntroFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EmailAddressChangeDialogFragment injectEmailAddressChangeDialogFragment(EmailAddressChangeDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.EmailAddressChangeDialogMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkEmptySSIDFragment injectBelreNiaNiceWorkEmptySSIDFragment(BelreNiaNiceWorkEmptySSIDFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
