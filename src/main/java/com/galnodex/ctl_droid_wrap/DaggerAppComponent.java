@@ -1072,8 +1072,8 @@ public final class DaggerAppComponent {
       BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
       BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
       BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.a(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.b(instance, d3.w_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectAnalytics(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectSchedulerProvider(instance, d3.w_2.a(appComponentImpl.firebaseModule));
       return instance;
     }
 
@@ -1633,7 +1633,7 @@ public final class DaggerAppComponent {
      * values, the executor and the activity module value. Fragment-specific members come after
      * those.
      */
-    private EmbargoAccountFragment injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
+    private EmbargoAccountFragment injectEmbargoAccountFragment2(EmbargoAccountFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.activities.EmbargoAccountFragmentMembers.injectPresenter(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1813,7 +1813,7 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private HomeFragment injectHomeFragment(HomeFragment fragment) {
+    private HomeFragment injectHomeFragment2(HomeFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.HomeFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1906,7 +1906,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private WelcomeFragment injectWelcomeFragment(WelcomeFragment fragment) {
+    private WelcomeFragment injectWelcomeFragment2(WelcomeFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.WelcomeFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1941,7 +1941,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private ModemInfoDialogFragment injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
+    private ModemInfoDialogFragment injectModemInfoDialogFragment2(ModemInfoDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
@@ -2105,7 +2105,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private AppUtilsFragment injectAppUtilsFragment(AppUtilsFragment fragment) {
+    private AppUtilsFragment injectAppUtilsFragment2(AppUtilsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setConnectivity(fragment, appComponentImpl.appStateProvider.get());
@@ -2129,7 +2129,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private PDFFragment injectPdfFragment(PDFFragment fragment) {
+    private PDFFragment injectPdfFragment2(PDFFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
@@ -2356,7 +2356,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
+    private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment2(BeltaRoMyServicesFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.BeltaRoMyServicesMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -2462,7 +2462,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void A0(PayBillFragment fragment) {
+    public void inject(PayBillFragment fragment) {
       injectPayBillFragment(fragment);
     }
 
@@ -2472,32 +2472,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void B0(AlertsFragmentKt kt) {
+    public void injectAlertsFragment(AlertsFragmentKt kt) {
       injectAlertsFragmentKt(kt);
     }
 
     @Override
-    public void C(BeltaRoMyServicesFragment fragment) {
-      injectBeltaRoMyServicesFragment(fragment);
+    public void injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
+      injectBeltaRoMyServicesFragment2(fragment);
     }
 
     @Override
-    public void C0(RetrieveAccountNumberFragment fragment) {
+    public void inject(RetrieveAccountNumberFragment fragment) {
       injectRetrieveAccountNumberFragment(fragment);
     }
 
     @Override
-    public void D(BeltaRoSettingsFragment fragment) {
+    public void inject(BeltaRoSettingsFragment fragment) {
       injectBeltaRoSettingsFragment(fragment);
     }
 
     @Override
-    public void D0(CreateEditGroupFragment fragment) {
+    public void injectFragment(CreateEditGroupFragment fragment) {
       injectCreateEditGroupFragment(fragment);
     }
 
     @Override
-    public void E(OrderDetailsFragmentKt kt) {
+    public void inject(OrderDetailsFragmentKt kt) {
       injectOrderDetailsFragmentKt(kt);
     }
 
@@ -2507,8 +2507,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void F(WelcomeFragment fragment) {
-      injectWelcomeFragment(fragment);
+    public void injectWelcomeFragment(WelcomeFragment fragment) {
+      injectWelcomeFragment2(fragment);
     }
 
     @Override
@@ -2517,12 +2517,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void G(BelreNiaInterstitial1Fragment fragment) {
+    public void inject(BelreNiaInterstitial1Fragment fragment) {
       injectBelreNiaInterstitial1Fragment(fragment);
     }
 
     @Override
-    public void G0(FragmentForgotPasswordExt ext) {
+    public void injectFragment(FragmentForgotPasswordExt ext) {
       injectFragmentForgotPasswordExt(ext);
     }
 
@@ -2532,12 +2532,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void H0(BelreNiaHelpOneFragment fragment) {
+    public void injectHelpOneFragment(BelreNiaHelpOneFragment fragment) {
       injectBelreNiaHelpOneFragment(fragment);
     }
 
     @Override
-    public void I(EnrollSuccessFragment fragment) {
+    public void inject(EnrollSuccessFragment fragment) {
       injectEnrollSuccessFragment(fragment);
     }
 
@@ -2547,7 +2547,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void J(SupportFragment fragment) {
+    public void inject(SupportFragment fragment) {
       injectSupportFragment(fragment);
     }
 
@@ -2577,7 +2577,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void M(BelreNiaNiceWorkUnverifiedFragment fragment) {
+    public void inject(BelreNiaNiceWorkUnverifiedFragment fragment) {
       injectBelreNiaNiceWorkUnverifiedFragment(fragment);
     }
 
@@ -2587,7 +2587,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void N(AccountDeletionDialogFragment fragment) {
+    public void injectAccountDeletionFragment(AccountDeletionDialogFragment fragment) {
       injectAccountDeletionDialogFragment(fragment);
     }
 
@@ -2597,7 +2597,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void O(BelreNiaPersonalizedWifiFragment fragment) {
+    public void inject(BelreNiaPersonalizedWifiFragment fragment) {
       injectBelreNiaPersonalizedWifiFragment(fragment);
     }
 
@@ -2607,7 +2607,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void P(EnrollStep1Fragment fragment) {
+    public void inject(EnrollStep1Fragment fragment) {
       injectEnrollStep1Fragment(fragment);
     }
 
@@ -2622,7 +2622,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void Q0(DeviceDetailsFragment fragment) {
+    public void injectFragment(DeviceDetailsFragment fragment) {
       injectDeviceDetailsFragment(fragment);
     }
 
@@ -2632,12 +2632,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void R0(HomeFragment fragment) {
-      injectHomeFragment(fragment);
+    public void injectHomeFragment(HomeFragment fragment) {
+      injectHomeFragment2(fragment);
     }
 
     @Override
-    public void S(AuthFragment fragment) {
+    public void inject(AuthFragment fragment) {
       injectAuthFragment(fragment);
     }
 
@@ -2652,32 +2652,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void T0(AlternatePhoneNumberFragment fragment) {
+    public void inject(AlternatePhoneNumberFragment fragment) {
       injectAlternatePhoneNumberFragment(fragment);
     }
 
     @Override
-    public void U(PDFFragment fragment) {
-      injectPdfFragment(fragment);
+    public void injectPdfFragment(PDFFragment fragment) {
+      injectPdfFragment2(fragment);
     }
 
     @Override
-    public void U0(AppUtilsFragment fragment) {
-      injectAppUtilsFragment(fragment);
+    public void injectAppUtilsFragment(AppUtilsFragment fragment) {
+      injectAppUtilsFragment2(fragment);
     }
 
     @Override
-    public void V(EmbargoAccountFragment fragment) {
-      injectEmbargoAccountFragment(fragment);
+    public void injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
+      injectEmbargoAccountFragment2(fragment);
     }
 
     @Override
-    public void V0(BillAndPaymentDialog dialog) {
+    public void injectDialog(BillAndPaymentDialog dialog) {
       injectBillAndPaymentDialog(dialog);
     }
 
     @Override
-    public void W(GroupDetailsFragment fragment) {
+    public void injectFragment(GroupDetailsFragment fragment) {
       injectGroupDetailsFragment(fragment);
     }
 
@@ -2687,12 +2687,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void X(MyBillFragment fragment) {
+    public void injectFragment(MyBillFragment fragment) {
       injectMyBillFragment(fragment);
     }
 
     @Override
-    public void Y(BelreNiaInterstitial2Fragment fragment) {
+    public void injectFragment(BelreNiaInterstitial2Fragment fragment) {
       injectBelreNiaInterstitial2Fragment(fragment);
     }
 
@@ -2711,7 +2711,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a0(BillingDetailPrePaidFragment fragment) {
+    public void injectFragment(BillingDetailPrePaidFragment fragment) {
       injectPrePaidBillingDetailFragment(fragment);
     }
 
@@ -2726,17 +2726,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(FragmentForgotUsernameExt ext) {
+    public void injectFragment(FragmentForgotUsernameExt ext) {
       injectFragmentForgotUsernameExt(ext);
     }
 
     @Override
-    public void c0(EmailAddressChangeDialogFragment fragment) {
+    public void inject(EmailAddressChangeDialogFragment fragment) {
       injectEmailAddressChangeDialogFragment(fragment);
     }
 
     @Override
-    public void d(BrightSpeedDayOnePlusFragment fragment) {
+    public void injectFragment(BrightSpeedDayOnePlusFragment fragment) {
       injectDayOnePlusFragment(fragment);
     }
 
@@ -2746,12 +2746,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void e(OverViewFragmentExt ext) {
+    public void injectOverViewFragment(OverViewFragmentExt ext) {
       injectOverViewFragmentExt(ext);
     }
 
     @Override
-    public void e0(RestartModemDialogFragment fragment) {
+    public void inject(RestartModemDialogFragment fragment) {
       injectRestartModemDialogFragment(fragment);
     }
 
@@ -2766,7 +2766,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void g(BelreNiaScanFragment fragment) {
+    public void injectFragment(BelreNiaScanFragment fragment) {
       injectBelreNiaScanFragment(fragment);
     }
 
@@ -2781,7 +2781,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void h0(CreateAcodProfileFragment fragment) {
+    public void injectFragment(CreateAcodProfileFragment fragment) {
       injectCreateAcodProfileFragment(fragment);
     }
 
@@ -2796,42 +2796,42 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void j(MapFragmentKt kt) {
+    public void injectMapFragment(MapFragmentKt kt) {
       injectMapFragmentKt(kt);
     }
 
     @Override
-    public void j0(FeedBackFragment fragment) {
+    public void injectFragment(FeedBackFragment fragment) {
       injectFeedBackFragment(fragment);
     }
 
     @Override
-    public void k(BeltaRoSupportFragment fragment) {
+    public void inject(BeltaRoSupportFragment fragment) {
       injectBeltaRoSupportFragment(fragment);
     }
 
     @Override
-    public void k0(C2EAccountDetailsFragmentKt kt) {
+    public void inject(C2EAccountDetailsFragmentKt kt) {
       injectC2EAccountDetailsFragmentKt(kt);
     }
 
     @Override
-    public void l(SpeedTestFragment fragment) {
+    public void injectFragment(SpeedTestFragment fragment) {
       injectSpeedTestFragment(fragment);
     }
 
     @Override
-    public void l0(EnrollStep2Fragment fragment) {
+    public void inject(EnrollStep2Fragment fragment) {
       injectEnrollStep2Fragment(fragment);
     }
 
     @Override
-    public void m(PaymentDetailPostPaidFragment fragment) {
+    public void injectPaymentDetailFragment(PaymentDetailPostPaidFragment fragment) {
       injectPaymentDetailPostPaidFragment(fragment);
     }
 
     @Override
-    public void m0(ShipmentDetailsFragmentKt kt) {
+    public void injectShipmentDetails(ShipmentDetailsFragmentKt kt) {
       injectShipmentDetailsFragmentKt(kt);
     }
 
@@ -2841,17 +2841,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void n0(BelreNiaNiceWorkFragment fragment) {
+    public void inject(BelreNiaNiceWorkFragment fragment) {
       injectBelreNiaNiceWorkFragment(fragment);
     }
 
     @Override
-    public void o(OutageDetailsFragment fragment) {
+    public void inject(OutageDetailsFragment fragment) {
       injectOutageDetailsFragment(fragment);
     }
 
     @Override
-    public void o0(EnrollShellFragment fragment) {
+    public void inject(EnrollShellFragment fragment) {
       injectEnrollShellFragment(fragment);
     }
 
@@ -2861,7 +2861,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void p0(SettingFragment fragment) {
+    public void inject(SettingFragment fragment) {
       injectSettingFragment(fragment);
     }
 
@@ -2871,27 +2871,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void q0(NetworkDetailsFragment fragment) {
+    public void injectFragment(NetworkDetailsFragment fragment) {
       injectNetworkDetailsFragment(fragment);
     }
 
     @Override
-    public void r(TroubleShootingTipsFragment fragment) {
+    public void inject(TroubleShootingTipsFragment fragment) {
       injectTroubleshootingTipsFragment(fragment);
     }
 
     @Override
-    public void r0(BelreNiaIntroFragment fragment) {
+    public void inject(BelreNiaIntroFragment fragment) {
       injectBelreNiaIntroFragment(fragment);
     }
 
     @Override
-    public void s(BelreNiaScanManualEntryFragment fragment) {
+    public void inject(BelreNiaScanManualEntryFragment fragment) {
       injectBelreNiaScanManualEntryFragment(fragment);
     }
 
     @Override
-    public void s0(ManageAssignDeviceFragment fragment) {
+    public void injectFragment(ManageAssignDeviceFragment fragment) {
       injectManageAssignDeviceFragment(fragment);
     }
 
@@ -2901,12 +2901,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void t0(MyServiceFragment fragment) {
+    public void inject(MyServiceFragment fragment) {
       injectMyServiceFragment(fragment);
     }
 
     @Override
-    public void u(BelreNiaEulaFragment fragment) {
+    public void injectEulaFragment(BelreNiaEulaFragment fragment) {
       injectBelreNiaEulaFragment(fragment);
     }
 
@@ -2921,17 +2921,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void v0(MailingAddressCRISFragment fragment) {
+    public void injectFragment(MailingAddressCRISFragment fragment) {
       injectMailingAddressCRISFragment(fragment);
     }
 
     @Override
-    public void w(BelreNiaNiceWorkEmptySSIDFragment fragment) {
+    public void inject(BelreNiaNiceWorkEmptySSIDFragment fragment) {
       injectBelreNiaNiceWorkEmptySSIDFragment(fragment);
     }
 
     @Override
-    public void w0(RetrieveAccountSuccessFragment fragment) {
+    public void inject(RetrieveAccountSuccessFragment fragment) {
       injectRetrieveAccountSuccessFragment(fragment);
     }
 
@@ -2941,7 +2941,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void x0(BeltaRoBillingFragment fragment) {
+    public void injectFragment(BeltaRoBillingFragment fragment) {
       injectBeltaRoBillingFragment(fragment);
     }
 
@@ -2956,8 +2956,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void z(ModemInfoDialogFragment fragment) {
-      injectModemInfoDialogFragment(fragment);
+    public void injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
+      injectModemInfoDialogFragment2(fragment);
     }
 
     @Override

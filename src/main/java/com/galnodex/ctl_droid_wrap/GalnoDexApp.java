@@ -1,10 +1,11 @@
 package com.galnodex.ctl_droid_wrap;
 
 import analytics.AnalyticsTracker;
-import auth.AuthController;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.marketing.MarketingCloudInitializer;
-import plugins.GlobalHooks;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class GalnoDexApp extends HiltApplicationBase {
     private static final String TAG = GalnoDexApp.class.getName();
@@ -34,10 +35,10 @@ public class GalnoDexApp extends HiltApplicationBase {
         // Any failure during startup is swallowed, so a throw in one step skips every later step
         // without crashing the app.
         try {
-            AuthController.init(this);
+            AndroidThreeTen.init(this);
             startupManager.initialize();
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-            GlobalHooks.setErrorHandler((throwable -> {
+            RxJavaPlugins.setErrorHandler((throwable -> {
                 reportError(throwable);
             }));
 
