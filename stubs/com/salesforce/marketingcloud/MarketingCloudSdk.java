@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Salesforce Marketing Cloud SDK, which no registry serves here. It keeps the
- * device's contact key and push token in memory and runs requestSdk callbacks once init has run;
+ * application id, the device's contact key and push token in memory and runs requestSdk callbacks once init has run;
  * it sends nothing anywhere.
  */
 public final class MarketingCloudSdk {
@@ -26,17 +26,19 @@ public final class MarketingCloudSdk {
     private static final List<WhenReadyListener> pending = new ArrayList<>();
 
     private final PushMessageManager pushMessageManager = new PushMessageManager();
+    private String applicationId;
     private String contactKey;
 
     private MarketingCloudSdk() {
     }
 
-    public static void init(Context context, InitializationListener listener) {
+    public static void init(Context context, String applicationId, InitializationListener listener) {
         List<WhenReadyListener> waiting;
         synchronized (MarketingCloudSdk.class) {
             if (instance == null) {
                 instance = new MarketingCloudSdk();
             }
+            instance.applicationId = applicationId;
             waiting = new ArrayList<>(pending);
             pending.clear();
         }
@@ -60,6 +62,10 @@ public final class MarketingCloudSdk {
 
     public PushMessageManager getPushMessageManager() {
         return pushMessageManager;
+    }
+
+    public String getApplicationId() {
+        return applicationId;
     }
 
     public void setContactKey(String contactKey) {

@@ -13,15 +13,17 @@ import analytics.AnalyticsTracker;
 public class MarketingCloudInitializer {
 
     private final Context context;
+    private final String applicationId;
     private final AnalyticsTracker analytics;
 
-    public MarketingCloudInitializer(Context context, AnalyticsTracker analytics) {
+    public MarketingCloudInitializer(Context context, String applicationId, AnalyticsTracker analytics) {
         this.context = context.getApplicationContext();
+        this.applicationId = applicationId;
         this.analytics = analytics;
     }
 
     public void initialize() {
-        MarketingCloudSdk.init(context, ready -> {
+        MarketingCloudSdk.init(context, applicationId, ready -> {
             if (!ready) {
                 analytics.trackError("marketing cloud sdk could not start");
             }

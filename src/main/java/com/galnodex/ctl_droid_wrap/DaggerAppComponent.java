@@ -175,79 +175,38 @@ import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewMode
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di2.a0_2;
 import app.di2.a1_2;
-import app.di2.a2_2;
 import app.di2.b1_2;
-import app.di2.b2_2;
 import app.di2.c0_2;
 import app.di2.c1_2;
 import app.di2.c2_2;
-import app.di2.d0_2;
 import app.di2.d1_2;
 import app.di2.d2_2;
-import app.di2.e0_2;
 import app.di2.e1_2;
-import app.di2.e2_2;
-import app.di2.f0_2;
 import app.di2.f1_2;
-import app.di2.f2_2;
 import app.di2.g0_2;
-import app.di2.g1_2;
-import app.di2.g2_2;
-import app.di2.h0_2;
 import app.di2.h1_2;
-import app.di2.h2_2;
-import app.di2.i0_2;
-import app.di2.i1_2;
-import app.di2.i2_2;
-import app.di2.j1_2;
 import app.di2.j2_2;
-import app.di2.k0_2;
 import app.di2.k1_2;
-import app.di2.k2_2;
-import app.di2.l0_2;
 import app.di2.l1_2;
 import app.di2.l2_2;
 import app.di2.m0_2;
 import app.di2.m1_2;
 import app.di2.m2_2;
-import app.di2.n0_2;
-import app.di2.n1_2;
 import app.di2.n2_2;
 import app.di2.o0_2;
-import app.di2.o1_2;
-import app.di2.o2_2;
-import app.di2.p0_2;
-import app.di2.p1_2;
-import app.di2.p2_2;
-import app.di2.q0_2;
-import app.di2.q1_2;
-import app.di2.q2_2;
 import app.di2.r0_2;
 import app.di2.r1_2;
-import app.di2.r2_2;
 import app.di2.s0_2;
 import app.di2.s1_2;
-import app.di2.s2_2;
-import app.di2.t0_2;
 import app.di2.t1_2;
-import app.di2.t2_2;
-import app.di2.u0_2;
-import app.di2.u1_2;
-import app.di2.u2_2;
 import app.di2.v0_2;
 import app.di2.v1_2;
-import app.di2.v2_2;
 import app.di2.w0_2;
-import app.di2.w1_2;
 import app.di2.x0_2;
-import app.di2.x1_2;
 import app.di2.y0_2;
-import app.di2.y1_2;
 import app.di2.z0_2;
 import app.di2.z1_2;
-import app.di2.z_2;
 
 import app.repository.j0_2;
 
@@ -279,18 +238,18 @@ public final class DaggerAppComponent {
    * from outside. Every other module is created with its no-argument constructor at build time.
    */
   public static final class Builder {
-    private d3.g_2 appModule;
+    private d3.AppModule appModule;
     private ApplicationContextModule applicationContextModule;
-    private d3.j_2 firebaseModule;
-    private c3.a_2 configActivityModule;
-    private c0_2 preferenceModule;
-    private m0_2 mapperProvider;
-    private r0_2 networkModuleProvider;
-    private c3.c_2 dbModule;
-    private c3.e_2 monitorModule;
-    private k1_2 valroVoModuleProvider;
-    private c3.h_2 storageModule;
-    private n2_2 hsiModuleProvider;
+    private d3.FirebaseModule firebaseModule;
+    private app.di.ClientModule configActivityModule;
+    private app.di2.PreferenceModule preferenceModule;
+    private app.di2.MapperModule mapperProvider;
+    private app.di2.NetworkModule networkModuleProvider;
+    private app.di.NetworkServiceModule dbModule;
+    private app.di.HomeModule monitorModule;
+    private app.di2.ValroVoModule valroVoModuleProvider;
+    private app.di.RepositoryModule storageModule;
+    private app.di2.HsiModule hsiModuleProvider;
 
     private Builder() {
     }
@@ -310,40 +269,40 @@ public final class DaggerAppComponent {
      */
     public HiltServiceBase build() {
       if (appModule == null) {
-        this.appModule = new d3.g_2();
+        this.appModule = new d3.AppModule();
       }
       // This check runs between the default assignments. Moving it does not change which modules
       // are created, only what state the builder is in if it fails.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (firebaseModule == null) {
-        this.firebaseModule = new d3.j_2();
+        this.firebaseModule = new d3.FirebaseModule();
       }
       if (configActivityModule == null) {
-        this.configActivityModule = new c3.a_2();
+        this.configActivityModule = new app.di.ClientModule();
       }
       if (preferenceModule == null) {
-        this.preferenceModule = new c0_2();
+        this.preferenceModule = new app.di2.PreferenceModule();
       }
       if (mapperProvider == null) {
-        this.mapperProvider = new m0_2();
+        this.mapperProvider = new app.di2.MapperModule();
       }
       if (networkModuleProvider == null) {
-        this.networkModuleProvider = new r0_2();
+        this.networkModuleProvider = new app.di2.NetworkModule();
       }
       if (dbModule == null) {
-        this.dbModule = new c3.c_2();
+        this.dbModule = new app.di.NetworkServiceModule();
       }
       if (monitorModule == null) {
-        this.monitorModule = new c3.e_2();
+        this.monitorModule = new app.di.HomeModule();
       }
       if (valroVoModuleProvider == null) {
-        this.valroVoModuleProvider = new k1_2();
+        this.valroVoModuleProvider = new app.di2.ValroVoModule();
       }
       if (storageModule == null) {
-        this.storageModule = new c3.h_2();
+        this.storageModule = new app.di.RepositoryModule();
       }
       if (hsiModuleProvider == null) {
-        this.hsiModuleProvider = new n2_2();
+        this.hsiModuleProvider = new app.di2.HsiModule();
       }
       // The argument order must match the AppComponentImpl constructor. Several parameters have
       // distinct types, but a reorder between two modules of the same type would compile and wire
@@ -439,46 +398,46 @@ public final class DaggerAppComponent {
     private Provider<CookieManager> providesCookieManagerProvider;
     private Provider<CookieHandler> providesCookieHandlerProvider;
     private Provider<ng.y_2> loggingInterceptorProvider;
-    private Provider<qh.v_2> providesWebServiceRetrofitProvider;
-    private Provider<e5.f_2> provideBillingOnlineDataSourceProvider;
-    private Provider<z5.c_2> accountOnlineDataSourceProvider;
-    private Provider<com.galnodex.ctl_droid_wrap.presentation.home.n_2> homeOnlineDataSourceProvider;
+    private Provider<retrofit2.Retrofit> providesWebServiceRetrofitProvider;
+    private Provider<app.repository.AppDataGateway> provideBillingOnlineDataSourceProvider;
+    private Provider<biometric.BiometricStore> accountOnlineDataSourceProvider;
+    private Provider<com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore> homeOnlineDataSourceProvider;
     private Provider<x2.h_2> valroVoOnlineDataSourceProvider;
-    private Provider<u2.a_2> appExecutorProvider;
-    private Provider<aa.b_2> provideDatabaseProvider;
-    private Provider<s9.b_2> apiReposProvider;
+    private Provider<analytics.AnalyticsTracker> appExecutorProvider;
+    private Provider<com.google.android.play.core.review.ReviewManager> provideDatabaseProvider;
+    private Provider<com.google.android.play.core.appupdate.AppUpdateManager> apiReposProvider;
     private Provider<NotificationManager> provideNoticesManagerProvider;
-    private Provider<h6.b_2> appUtilsProvider;
-    private Provider<ac.e_2> applicationProvider;
+    private Provider<app.core.Dispatchers> appUtilsProvider;
+    private Provider<com.google.gson.Gson> applicationProvider;
     private Provider<Handler> provideHandlerProvider;
-    private Provider<l6.b_2> appStateProvider;
-    private Provider<z2.a_2> sessionStoreProvider;
+    private Provider<network.NetworkConnectivity> appStateProvider;
+    private Provider<app.cache.LocalCache> sessionStoreProvider;
     private Provider<ah.a_2> appSchedulersProvider;
     private Provider<SharedPreferences> provideSharedPreferencesProvider;
     private Provider<SharedPreferences> provideOAuthSharedPreferencesProvider;
-    private Provider<y2.a_2> provideOAuthStoreProvider;
+    private Provider<app.preferences.PreferenceStore> provideOAuthStoreProvider;
     /**
      * Passed into each SwitchingProvider so provider cases can reach sibling providers and modules
      * on this same instance.
      */
     private final AppComponentImpl appComponentImpl = this;
-    private final d3.j_2 firebaseModule;
+    private final d3.FirebaseModule firebaseModule;
     private final ApplicationContextModule applicationContextModule;
-    private final d3.g_2 appModule;
-    private final m0_2 mapperProvider;
-    private final c3.e_2 monitorModule;
-    private final c3.a_2 configActivityModule;
-    private final r0_2 networkModuleProvider;
-    private final k1_2 valroVoModuleProvider;
-    private final n2_2 hsiModuleProvider;
-    private final c0_2 preferenceModule;
-    private final c3.h_2 storageModule;
-    private final c3.c_2 dbModule;
+    private final d3.AppModule appModule;
+    private final app.di2.MapperModule mapperProvider;
+    private final app.di.HomeModule monitorModule;
+    private final app.di.ClientModule configActivityModule;
+    private final app.di2.NetworkModule networkModuleProvider;
+    private final app.di2.ValroVoModule valroVoModuleProvider;
+    private final app.di2.HsiModule hsiModuleProvider;
+    private final app.di2.PreferenceModule preferenceModule;
+    private final app.di.RepositoryModule storageModule;
+    private final app.di.NetworkServiceModule dbModule;
 
-    private AppComponentImpl(d3.g_2 appModule, ApplicationContextModule applicationContextModule, d3.j_2 firebaseModule,
-        c3.a_2 configActivityModule, c0_2 preferenceModule, m0_2 mapperProvider, r0_2 networkModuleProvider,
-        c3.c_2 dbModule, c3.e_2 monitorModule, k1_2 valroVoModuleProvider, c3.h_2 storageModule,
-        n2_2 hsiModuleProvider) {
+    private AppComponentImpl(d3.AppModule appModule, ApplicationContextModule applicationContextModule, d3.FirebaseModule firebaseModule,
+        app.di.ClientModule configActivityModule, app.di2.PreferenceModule preferenceModule, app.di2.MapperModule mapperProvider, app.di2.NetworkModule networkModuleProvider,
+        app.di.NetworkServiceModule dbModule, app.di.HomeModule monitorModule, app.di2.ValroVoModule valroVoModuleProvider, app.di.RepositoryModule storageModule,
+        app.di2.HsiModule hsiModuleProvider) {
       this.firebaseModule = firebaseModule;
       this.applicationContextModule = applicationContextModule;
       this.appModule = appModule;
@@ -505,41 +464,41 @@ public final class DaggerAppComponent {
      */
     private i5.a_2 alternateTnRepository() {
       return m1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), applicationProvider.get(),
-          a0_2.a(firebaseModule));
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     /**
      * This uses the OAuth client chain, not okHttpClientProvider. Swapping the two would send
      * self-install calls through a client without oAuthInterceptor() and oAuthAuthenticator().
      */
-    private qh.v_2 oAuthRetrofit() {
+    private retrofit2.Retrofit oAuthRetrofit() {
       return f1_2.a(networkModuleProvider, oAuthOkHttpClient());
     }
 
-    private x2.c_2 accountApi() {
-      return p2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.AccountApi accountApi() {
+      return app.di2.HsiModule_ProvideAccountApiFactory.provideAccountApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private r6.b_2 niceWorkRepository() {
+    private app.belrenia.BelreNiaDataSource niceWorkRepository() {
       // Builds its own belreNiaRepository(), so it does not share state with the one a view
       // model gets.
-      return f2_2.a(valroVoModuleProvider, belreNiaRepository());
+      return app.di2.ValroVoModule_ProvideBelreNiaDataSourceFactory.provideBelreNiaDataSource(valroVoModuleProvider, belreNiaRepository());
     }
 
-    private e5.b_2 mapRepository() {
-      return c3.i_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get(),
+    private app.repository.TechLocationSource mapRepository() {
+      return app.di.RepositoryModule_ProvideRepositoryFactory.provideRepository(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get(),
           resourceHelper());
     }
 
-    private v5.a_2 personalizedWifiRepository() {
+    private belrenia.wifi.PersonalizeWifiContract personalizedWifiRepository() {
       // Builds a fresh belreNiaApi() and belreNiaRepository(). Each of those builds its own
       // oAuthRetrofit() in turn.
-      return b2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(),
+      return app.di2.ValroVoModule_ProvidePersonalizeWifiContractFactory.providePersonalizeWifiContract(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(),
           provideOAuthStoreProvider.get(), belreNiaApi(), belreNiaRepository());
     }
 
-    private o5.a_2 appUtilsRepository() {
-      return n1_2.a(valroVoModuleProvider, d3.w_2.a(firebaseModule), provideOAuthStoreProvider.get(),
+    private repository.appconfig.AppConfigSource appUtilsRepository() {
+      return app.di2.ValroVoModule_ProvideAppConfigSourceFactory.provideAppConfigSource(valroVoModuleProvider, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), provideOAuthStoreProvider.get(),
           sessionStoreProvider.get(), oAuthConfiguration(), accountApi(), applicationProvider.get(), networkUtils());
     }
 
@@ -547,147 +506,147 @@ public final class DaggerAppComponent {
      * The argument order must match what g2_2.a expects. Two firebase-module-derived values sit
      * side by side here.
      */
-    private t5.a_2 belreNiaRepository() {
-      return g2_2.a(valroVoModuleProvider, wifiManager(), sessionStoreProvider.get(), networkUtils(),
-          provideOAuthStoreProvider.get(), belreNiaApi(), d3.m_2.a(firebaseModule), a0_2.a(firebaseModule),
+    private belrenia.presenter.BelreNiaContract belreNiaRepository() {
+      return app.di2.ValroVoModule_ProvideBelreNiaContractFactory.provideBelreNiaContract(valroVoModuleProvider, wifiManager(), sessionStoreProvider.get(), networkUtils(),
+          provideOAuthStoreProvider.get(), belreNiaApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
           appExecutorProvider.get());
     }
 
     private ClipboardManager clipboardManager() {
-      return d3.k_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return d3.FirebaseModule_ProvideClipboardManagerFactory.provideClipboardManager(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private u5.a_2 interstitialRepository() {
-      return p1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(), belreNiaApi(),
-          belreNiaRepository(), a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+    private app.belrenia.eula.EulaSource interstitialRepository() {
+      return app.di2.ValroVoModule_ProvideEulaSourceFactory.provideEulaSource(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(), belreNiaApi(),
+          belreNiaRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
-    private m6.g_2 appSessionManager() {
-      return d3.l_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), d3.n_2.a(firebaseModule),
+    private app.marketing.MarketingCloudInitializer appSessionManager() {
+      return d3.FirebaseModule_ProvideMarketingCloudInitializerFactory.provideMarketingCloudInitializer(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), d3.FirebaseModule_ProvideMarketingCloudAppIdFactory.provideMarketingCloudAppId(firebaseModule),
           appExecutorProvider.get());
     }
 
-    private p5.a_2 authRepository() {
+    private app.session.SessionRepository authRepository() {
       // accountUseCase() builds a new accountRepository() inside, so this repository and the use
       // case each get separate instances of that repository's dependencies.
-      return h2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi(), provideOAuthStoreProvider.get(),
-          d3.w_2.a(firebaseModule), sessionInitializeMapper(), applicationProvider.get(), accountUseCase());
+      return app.di2.ValroVoModule_ProvideSessionRepositoryFactory.provideSessionRepository(valroVoModuleProvider, sessionStoreProvider.get(), accountApi(), provideOAuthStoreProvider.get(),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), sessionInitializeMapper(), applicationProvider.get(), accountUseCase());
     }
 
     private ConnectivityManager connectivityManager() {
-      return g1_2.a(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return app.di2.NetworkModule_ProvideConnectivityManagerFactory.provideConnectivityManager(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SessionInitializeMapper sessionInitializeMapper() {
-      return k0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideSessionInitializeMapperFactory.provideSessionInitializeMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private e5.d_2 billingDtoMapper() {
-      return d0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    private app.repository.BillMapperFactory billingDtoMapper() {
+      return app.di2.PreferenceModule_ProvideBillMapperFactoryFactory.provideBillMapperFactory(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.j_2 settingsApi() {
-      return v2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.NotificationPreferenceApi settingsApi() {
+      return app.di2.HsiModule_ProvideSettingsApiFactory.provideSettingsApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private e5.e_2 deviceDtoMapper() {
+    private app.repository.ValroVoConverter deviceDtoMapper() {
       // Returns a new instance per call. valroVoRepository() therefore ends up holding two
       // distinct instances of it, one passed directly and one inside getDeviceListDtoMapper().
-      return new e5.e_2(a0_2.a(firebaseModule));
+      return new app.repository.ValroVoConverter(app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private k5.g_2 settingsRepository() {
-      return i2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), applicationProvider.get(),
-          a0_2.a(firebaseModule), provideOAuthStoreProvider.get());
+    private data.account.BillingRepository settingsRepository() {
+      return app.di2.ValroVoModule_ProvideBillingRepositoryFactory.provideBillingRepository(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), applicationProvider.get(),
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), provideOAuthStoreProvider.get());
     }
 
     private BeltaRoProductOrderDtoMapper beltaRoProductOrderDtoMapper() {
-      return e0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideBeltaRoProductOrderDtoMapperFactory.provideBeltaRoProductOrderDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
     private ShipmentDtoMapperNew shipmentDtoMapperNew() {
-      return new ShipmentDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new ShipmentDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.d_2 enrollApi() {
-      return q2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.ProfileApi enrollApi() {
+      return app.di2.HsiModule_ProvideEnrollApiFactory.provideEnrollApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private w5.a_2 supportRepository() {
       return j2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), applicationProvider.get());
     }
 
-    private q5.a_2 enrollRepository() {
-      return o1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), enrollApi(), a0_2.a(firebaseModule));
+    private app.enroll.EnrollService enrollRepository() {
+      return app.di2.ValroVoModule_ProvideEnrollServiceFactory.provideEnrollService(valroVoModuleProvider, sessionStoreProvider.get(), enrollApi(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private y5.a_2 accountRepository() {
-      return k2_2.a(valroVoModuleProvider, beltaRoProductOrderDtoMapper(), sessionStoreProvider.get(),
-          accountApi(), d3.w_2.a(firebaseModule), appExecutorProvider.get(), a0_2.a(firebaseModule),
-          provideOAuthStoreProvider.get(), d3.m_2.a(firebaseModule));
+    private app.account.AccountRepository accountRepository() {
+      return app.di2.ValroVoModule_ProvideAccountRepositoryFactory.provideAccountRepository(valroVoModuleProvider, beltaRoProductOrderDtoMapper(), sessionStoreProvider.get(),
+          accountApi(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), appExecutorProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          provideOAuthStoreProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
-      return d3.i_2.a(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return d3.AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private z5.e_2 accountUseCase() {
+    private app.auth.AuthRepository accountUseCase() {
       // Builds a new accountRepository() each call, so view models that take both accountUseCase()
       // and accountRepository() hold two separate repositories.
       return l2_2.a(valroVoModuleProvider, accountRepository());
     }
 
-    private r5.a_2 recoveryRepository() {
-      return q1_2.a(valroVoModuleProvider, registrationApi(), a0_2.a(firebaseModule), sessionStoreProvider.get());
+    private app.auth.service.ForgotPasswordService recoveryRepository() {
+      return app.di2.ValroVoModule_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(valroVoModuleProvider, registrationApi(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), sessionStoreProvider.get());
     }
 
     private x5.a_2 fieldChangeRepository() {
-      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule));
+      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.e_2 registrationApi() {
-      return r2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.LoginApi registrationApi() {
+      return app.di2.HsiModule_ProvideRegistrationApiFactory.provideRegistrationApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private WifiManager wifiManager() {
-      return j1_2.a(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return app.di2.NetworkModule_ProvideWifiManagerFactory.provideWifiManager(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private a6.j_2 resourceHelper() {
+    private app.util.Geocoder resourceHelper() {
       return d3.o_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WifiModemManagerHelper wifiModemManagerHelper() {
-      return d3.b0_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), wifiManager(), connectivityManager(),
-          d3.w_2.a(firebaseModule));
+      return d3.FirebaseModule_ProvideWifiModemManagerHelperFactory.provideWifiModemManagerHelper(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), wifiManager(), connectivityManager(),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
     }
 
     private GetDeviceListDtoMapper getDeviceListDtoMapper() {
-      return new GetDeviceListDtoMapper(a0_2.a(firebaseModule), deviceDtoMapper());
+      return new GetDeviceListDtoMapper(app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), deviceDtoMapper());
     }
 
     private GetModemInfoDtoMapper getModemInfoDtoMapper() {
-      return f0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), getDeviceListDtoMapper());
+      return app.di2.PreferenceModule_ProvideGetModemInfoDtoMapperFactory.provideGetModemInfoDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), getDeviceListDtoMapper());
     }
 
     private GetPrepaidNotificationDtoMapper getPrepaidNotificationDtoMapper() {
-      return h0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideGetPrepaidNotificationDtoMapperFactory.provideGetPrepaidNotificationDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private GetWifiInfoDtoMapper getWifiInfoDtoMapper() {
-      return l0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideGetWifiInfoDtoMapperFactory.provideGetWifiInfoDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private MelleMexDtoMapperNew melleMexDtoMapperNew() {
-      return new MelleMexDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new MelleMexDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private b6.a_2 databaseRepository() {
       return o0_2.a(mapperProvider, provideDatabaseProvider.get());
     }
 
-    private c6.a_2 apiReposRepository() {
-      return p0_2.a(mapperProvider, apiReposProvider.get());
+    private app.ui.viewmodel.PageViewModel apiReposRepository() {
+      return app.di2.MapperModule_ProvidePageViewModelFactory.providePageViewModel(mapperProvider, apiReposProvider.get());
     }
 
     /**
@@ -695,11 +654,11 @@ public final class DaggerAppComponent {
      * providers only runs later, after every field below is set.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(d3.g_2 appModuleParam, ApplicationContextModule applicationContextModuleParam,
-        d3.j_2 firebaseModuleParam, c3.a_2 configActivityModuleParam, c0_2 preferenceModuleParam,
-        m0_2 mapperProviderParam, r0_2 networkModuleProviderParam, c3.c_2 dbModuleParam,
-        c3.e_2 monitorModuleParam, k1_2 valroVoModuleProviderParam, c3.h_2 storageModuleParam,
-        n2_2 hsiModuleProviderParam) {
+    private void initialize(d3.AppModule appModuleParam, ApplicationContextModule applicationContextModuleParam,
+        d3.FirebaseModule firebaseModuleParam, app.di.ClientModule configActivityModuleParam, app.di2.PreferenceModule preferenceModuleParam,
+        app.di2.MapperModule mapperProviderParam, app.di2.NetworkModule networkModuleProviderParam, app.di.NetworkServiceModule dbModuleParam,
+        app.di.HomeModule monitorModuleParam, app.di2.ValroVoModule valroVoModuleProviderParam, app.di.RepositoryModule storageModuleParam,
+        app.di2.HsiModule hsiModuleProviderParam) {
       // Ids 0 to 24 here must match the case labels in AppComponentImpl.SwitchingProvider.get().
       // An id with no case throws an AssertionError on first use, not at construction.
       this.appExecutorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
@@ -745,7 +704,7 @@ public final class DaggerAppComponent {
     }
 
     private LocationManager locationManager() {
-      return d3.r_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return d3.FirebaseModule_ProvideLocationManagerFactory.provideLocationManager(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private m5.a_2 paymentDataSource() {
@@ -753,41 +712,41 @@ public final class DaggerAppComponent {
     }
 
     private z5.a_2 paymentRepository() {
-      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.w_2.a(firebaseModule));
+      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
     }
 
-    private x2.f_2 billingApi() {
-      return s2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.BillingApi billingApi() {
+      return app.di2.HsiModule_ProvideBillingApiFactory.provideBillingApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private g5.a_2 billingRepository() {
-      return u1_2.a(valroVoModuleProvider, new a6.n_2(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
-          billingApi(), d3.m_2.a(firebaseModule), billingDtoMapper());
+    private app.billing.BillingAccountSource billingRepository() {
+      return app.di2.ValroVoModule_ProvideBillingAccountSourceFactory.provideBillingAccountSource(valroVoModuleProvider, new app.util.PdfHelper(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          billingApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), billingDtoMapper());
     }
 
-    private x2.g_2 serviceApi() {
-      return t2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.HomeNetworkApi serviceApi() {
+      return app.di2.HsiModule_ProvideServiceApiFactory.provideServiceApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private MyServiceDtoMapperNew myServiceDtoMapperNew() {
-      return g0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return g0_2.a(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private m6.j_2 notificationHelper() {
       return d3.s_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideNoticesManagerProvider.get());
     }
 
-    private k5.a_2 notificationPreferenceRepository() {
-      return w1_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(),
+    private data.account.AccountRepository notificationPreferenceRepository() {
+      return app.di2.ValroVoModule_ProvideNotificationPreferenceRepositoryFactory.provideNotificationPreferenceRepository(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(),
           getPrepaidNotificationDtoMapper());
     }
 
-    private j5.a_2 notifyMeRepository() {
-      return x1_2.a(valroVoModuleProvider, serviceApi(), sessionStoreProvider.get());
+    private app.profile.AccountInfoProvider notifyMeRepository() {
+      return app.di2.ValroVoModule_ProvideAccountInfoProviderFactory.provideAccountInfoProvider(valroVoModuleProvider, serviceApi(), sessionStoreProvider.get());
     }
 
     private OAuthConfiguration oAuthConfiguration() {
-      return y1_2.a(valroVoModuleProvider, provideOAuthStoreProvider.get());
+      return app.di2.ValroVoModule_ProvideOAuthConfigurationFactory.provideOAuthConfiguration(valroVoModuleProvider, provideOAuthStoreProvider.get());
     }
 
     private b0_2 okHttpClient() {
@@ -797,20 +756,20 @@ public final class DaggerAppComponent {
     }
 
     private i5.d_2 outageRepository() {
-      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
-          d3.m_2.a(firebaseModule));
+      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
-    private n5.a_2 paymentMethodRepository() {
-      return a2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
+    private app.payment.billing.BillingPaymentApi paymentMethodRepository() {
+      return app.di2.ValroVoModule_ProvideBillingPaymentApiFactory.provideBillingPaymentApi(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
     private ProductOrderDtoMapperNew productOrderDtoMapperNew() {
-      return new ProductOrderDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new ProductOrderDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private e5.m0_2 orderRepository() {
-      return c3.j_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
+    private app.repository.CacheRepository orderRepository() {
+      return app.di.RepositoryModule_ProvideCacheRepositoryFactory.provideCacheRepository(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
     }
 
     private h5.a_2 accountOnlineRepository() {
@@ -822,11 +781,11 @@ public final class DaggerAppComponent {
     }
 
     private ResetWifiCredentialsDtoMapper resetWifiCredentialsDtoMapper() {
-      return i0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideResetWifiCredentialsDtoMapperFactory.provideResetWifiCredentialsDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private a6.v_2 networkUtils() {
-      return d3.v_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private app.util.ResourceReader networkUtils() {
+      return d3.FirebaseModule_ProvideResourceReaderFactory.provideResourceReader(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private l6.f_2 oAuthAuthenticator() {
@@ -834,21 +793,21 @@ public final class DaggerAppComponent {
     }
 
     private RetrieveProfileDeviceListDtoMapper retrieveProfileDeviceListDtoMapper() {
-      return d3.j0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), deviceDtoMapper());
+      return d3.PreferenceModule_ProvideRetrieveProfileDeviceListDtoMapperFactory.provideRetrieveProfileDeviceListDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), deviceDtoMapper());
     }
 
-    private s5.b_2 valroVoRepository() {
-      return e2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), serviceApi(), d3.w_2.a(firebaseModule),
+    private app.valrovo.ValroVoRepository valroVoRepository() {
+      return app.di2.ValroVoModule_ProvideValroVoRepositoryFactory.provideValroVoRepository(valroVoModuleProvider, sessionStoreProvider.get(), serviceApi(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule),
           getModemInfoDtoMapper(), getDeviceListDtoMapper(), retrieveProfileDeviceListDtoMapper(),
-          getWifiInfoDtoMapper(), resetWifiCredentialsDtoMapper(), deviceDtoMapper(), a0_2.a(firebaseModule));
+          getWifiInfoDtoMapper(), resetWifiCredentialsDtoMapper(), deviceDtoMapper(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.o_2 valroVoStatusHelper() {
-      return d3.y_2.a(firebaseModule, provideBillingOnlineDataSourceProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.WiFiNetworksUiDataSource valroVoStatusHelper() {
+      return d3.FirebaseModule_ProvideWiFiNetworksUiDataSourceFactory.provideWiFiNetworksUiDataSource(firebaseModule, provideBillingOnlineDataSourceProvider.get());
     }
 
-    private x2.i_2 belreNiaApi() {
-      return u2_2.a(hsiModuleProvider, oAuthRetrofit());
+    private app.network.api.BelreNiaApi belreNiaApi() {
+      return app.di2.HsiModule_ProvideBelreNiaApiFactory.provideBelreNiaApi(hsiModuleProvider, oAuthRetrofit());
     }
 
     private f5.a_2 addAccountRepository() {
@@ -863,8 +822,8 @@ public final class DaggerAppComponent {
           loggingInterceptorProvider.get());
     }
 
-    private x2.b_2 profileApi() {
-      return o2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.OutageApi profileApi() {
+      return app.di2.HsiModule_ProvideProfileApiFactory.provideProfileApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private b0_2.a_2 oAuthOkHttpClientBuilder() {
@@ -915,31 +874,31 @@ public final class DaggerAppComponent {
         // Cases that call a private method build new inner objects on each get().
         switch (id) {
           case 0:
-          return (T) d3.h_2.a(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
+          return (T) d3.AppModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
 
           case 1:
-          return (T) q0_2.a(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) app.di2.MapperModule_ProvideReviewManagerFactory.provideReviewManager(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2:
-          return (T) n0_2.a(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) app.di2.MapperModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3:
-          return (T) d3.t_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideNotificationManagerFactory.provideNotificationManager(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4:
-          return (T) c3.b_2.a(appComponentImpl.configActivityModule);
+          return (T) app.di.ClientModule_ProvideClientFactory.provideClient(appComponentImpl.configActivityModule);
 
           case 5:
-          return (T) u0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideGsonFactory.provideGson(appComponentImpl.networkModuleProvider);
 
           case 6:
-          return (T) d3.p_2.a(appComponentImpl.firebaseModule);
+          return (T) d3.FirebaseModule_ProvideHandlerFactory.provideHandler(appComponentImpl.firebaseModule);
 
           case 7:
-          return (T) i1_2.a(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) app.di2.NetworkModule_ProvideNetworkConnectivityFactory.provideNetworkConnectivity(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 8:
-          return (T) d3.q_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideLocalCacheFactory.provideLocalCache(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9:
           // This path reads provider 10 (via okHttpClient()) and provider 17. A cycle back to 9
@@ -966,14 +925,14 @@ public final class DaggerAppComponent {
           case 14:
           // Needs both shared-preferences providers, 15 and 16. Case 14 is the only consumer of
           // 16.
-          return (T) d3.u_2.a(appComponentImpl.firebaseModule, appComponentImpl.provideSharedPreferencesProvider.get(),
+          return (T) d3.FirebaseModule_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.firebaseModule, appComponentImpl.provideSharedPreferencesProvider.get(),
               appComponentImpl.provideOAuthSharedPreferencesProvider.get());
 
           case 15:
-          return (T) d3.x_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideSharedPreferencesFactory.provideSharedPreferences(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 16:
-          return (T) z_2.a(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) app.di2.FirebaseModule_ProvideOAuthSharedPreferencesFactory.provideOAuthSharedPreferences(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 17:
           // Chain 17 → 18 → 19 and 20. The logging interceptor depends on the cookie handler,
@@ -988,27 +947,27 @@ public final class DaggerAppComponent {
           return (T) b1_2.a(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20:
-          return (T) t0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideCookieManagerFactory.provideCookieManager(appComponentImpl.networkModuleProvider);
 
           case 21:
           // The argument order must match t1_2.a. The mappers are each built new for this one
           // value.
           return (T) t1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.applicationProvider.get(),
               appComponentImpl.networkUtils(), appComponentImpl.sessionStoreProvider.get(),
-              appComponentImpl.provideOAuthStoreProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule),
-              a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
+              appComponentImpl.provideOAuthStoreProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
+              app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
               appComponentImpl.myServiceDtoMapperNew(), appComponentImpl.melleMexDtoMapperNew(),
               appComponentImpl.shipmentDtoMapperNew(), appComponentImpl.productOrderDtoMapperNew(),
-              d3.m_2.a(appComponentImpl.firebaseModule));
+              d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 22:
           return (T) d2_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.accountOnlineRepository());
 
           case 23:
-          return (T) c3.f_2.a(appComponentImpl.monitorModule);
+          return (T) app.di.HomeModule_ProvidePresenterFactory.providePresenter(appComponentImpl.monitorModule);
 
           case 24:
-          return (T) c3.d_2.a(appComponentImpl.dbModule, appComponentImpl.providesWebServiceRetrofitProvider.get());
+          return (T) app.di.NetworkServiceModule_ProvideNetworkServiceFactory.provideNetworkService(appComponentImpl.dbModule, appComponentImpl.providesWebServiceRetrofitProvider.get());
 
           // Any id outside 0 to 24 ends up here, including the ids that no field uses.
           default: throw new AssertionError(id);
@@ -1028,12 +987,12 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private final d3.a_2 activityModule;
+    private final d3.ActivityModule activityModule;
 
     private final Activity activity;
 
     private ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        d3.a_2 activityModule, Activity activity) {
+        d3.ActivityModule activityModule, Activity activity) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityModule = activityModule;
@@ -1047,7 +1006,7 @@ public final class DaggerAppComponent {
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
       BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
-      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
       BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
       BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
       BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
@@ -1059,7 +1018,7 @@ public final class DaggerAppComponent {
 
     private NonConfigActivity injectNonConfigActivity2(NonConfigActivity instance) {
       BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
-      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
       BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
       BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
       BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
@@ -1068,24 +1027,24 @@ public final class DaggerAppComponent {
 
     private PreLoginActivity injectPreLoginActivity2(PreLoginActivity instance) {
       BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
-      BaseActivityInjector.setDialogFragment(instance, d3.b_2.a(activityModule));
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
       BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
       BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
       BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectAnalytics(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectSchedulerProvider(instance, d3.w_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectSchedulerProvider(instance, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
       return instance;
     }
 
     private PrintManager printManager() {
       // Uses the activity itself, not the application context, so each activity gets its own
       // value.
-      return d3.e_2.a(activityModule, activity);
+      return d3.ActivityModule_ProvidePrintManagerFactory.providePrintManager(activityModule, activity);
     }
 
     private s6.a_2 activityNotificationHelper() {
       return d3.f_2.a(activityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
-          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
     }
 
     @Override
@@ -1313,7 +1272,7 @@ public final class DaggerAppComponent {
      * straight away, or that member stays unset.
      */
     private SettingViewModel injectSettingViewModel(SettingViewModel instance) {
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelMembersInjector.injectUseCase(instance, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelMembersInjector.injectUseCase(instance, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return instance;
     }
 
@@ -1324,8 +1283,8 @@ public final class DaggerAppComponent {
     private t5.e_2 emptySsidRepository() {
       return new t5.e_2(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
           appComponentImpl.networkUtils(), appComponentImpl.provideOAuthStoreProvider.get(),
-          appComponentImpl.belreNiaApi(), d3.m_2.a(appComponentImpl.firebaseModule),
-          a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
+          appComponentImpl.belreNiaApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule),
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1421,127 +1380,127 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel
-          return (T) new AccessScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new AccessScheduleViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 1: // com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew
-          return (T) new AddAccountViewModelNew(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.addAccountRepository(), appComponentImpl.accountUseCase());
+          return (T) new AddAccountViewModelNew(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.addAccountRepository(), appComponentImpl.accountUseCase());
 
           case 2: // com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt
           return (T) new AlertsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 3: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel
-          return (T) new AlertsViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new AlertsViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 4: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel
-          return (T) new AlternateTnViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.alternateTnRepository());
+          return (T) new AlternateTnViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.alternateTnRepository());
 
           case 5: // com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel
-          return (T) new AppUtilsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appUtilsRepository());
+          return (T) new AppUtilsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appUtilsRepository());
 
           case 6: // com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt
-          return (T) new AuthViewModelExt(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.authRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new AuthViewModelExt(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.authRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 7: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel
-          return (T) new BillAndPaymentCommonViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new BillAndPaymentCommonViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 8: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel
-          return (T) new BillDetailPostPaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountUseCase(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new BillDetailPostPaidViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountUseCase(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 9: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel
-          return (T) new BillDetailPrePaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), new a6.n_2());
+          return (T) new BillDetailPrePaidViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), new app.util.PdfHelper());
 
           case 10: // com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel
-          return (T) new BillFragmentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new BillFragmentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 11: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel
-          return (T) new BlockContentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new BlockContentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 12: // com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel
-          return (T) new BrightSpeedDayOnePlusViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BrightSpeedDayOnePlusViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 13: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt
-          return (T) new C2EAccountDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new C2EAccountDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 14: // com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel
-          return (T) new CreateAcodProfileViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new CreateAcodProfileViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 15: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel
-          return (T) new CreateGroupViewModel(appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new CreateGroupViewModel(appComponentImpl.valroVoRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 16: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel
-          return (T) new DeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new DeviceDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 17: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel
-          return (T) new EditDeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new EditDeviceDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 18: // com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel
-          return (T) new EnrollViewModel(appComponentImpl.enrollRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new EnrollViewModel(appComponentImpl.enrollRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 19: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel
-          return (T) new FieldChangeDialogViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.fieldChangeRepository(), appComponentImpl.accountRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new FieldChangeDialogViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.fieldChangeRepository(), appComponentImpl.accountRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 20: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel
-          return (T) new ForgotPasswordViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new ForgotPasswordViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 21: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel
-          return (T) new ForgotUsernameViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new ForgotUsernameViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 22: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel
-          return (T) new GroupDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new GroupDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 23: // com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt
-          return (T) new MailingAddressViewModelExt(appComponentImpl.settingsRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new MailingAddressViewModelExt(appComponentImpl.settingsRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.accountRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 24: // com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel
-          return (T) new MainBillViewModel(appComponentImpl.billingRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new MainBillViewModel(appComponentImpl.billingRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 25: // com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
-          return (T) new MainViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountUseCase(), appComponentImpl.accountOnlineDataSourceProvider.get(), appComponentImpl.homeOnlineDataSourceProvider.get());
+          return (T) new MainViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.valroVoRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.accountUseCase(), appComponentImpl.accountOnlineDataSourceProvider.get(), appComponentImpl.homeOnlineDataSourceProvider.get());
 
           case 26: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel
-          return (T) new ManageAssignDeviceFromDeviceDetailViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new ManageAssignDeviceFromDeviceDetailViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 27: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel
-          return (T) new ManageAssignDeviceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new ManageAssignDeviceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 28: // com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt
           return (T) new MapViewModelKt(appComponentImpl.mapRepository());
 
           case 29: // com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel
-          return (T) new MyServiceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new MyServiceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 30: // com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel
-          return (T) new NetworksViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), new a6.u_2());
+          return (T) new NetworksViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), new app.util.WifiQrCodeGenerator());
 
           case 31: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel
-          return (T) new NotificationPreferenceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationPreferenceRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new NotificationPreferenceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notificationPreferenceRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 32: // com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel
-          return (T) new NotifyMeViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notifyMeRepository());
+          return (T) new NotifyMeViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notifyMeRepository());
 
           case 33: // com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel
           return (T) new OrderDetailsViewModel(appComponentImpl.orderRepository());
 
           case 34: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel
-          return (T) new OutageDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.outageRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+          return (T) new OutageDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.outageRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 35: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel
-          return (T) new OverViewViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoStatusHelper(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new OverViewViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule), appComponentImpl.valroVoStatusHelper(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 36: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel
-          return (T) new PDFViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PDFViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 37: // com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel
-          return (T) new PaymentHistoryViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new PaymentHistoryViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 38: // com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel
-          return (T) new PaymentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PaymentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 39: // com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel
-          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 40: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel
-          return (T) new ScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new ScheduleViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 41: // com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel
           return (T) new BelreNiaEulaViewModel(appComponentImpl.belreNiaRepository());
@@ -1550,10 +1509,10 @@ public final class DaggerAppComponent {
           return (T) new BelreNiaHelpOneViewModel(appComponentImpl.belreNiaRepository());
 
           case 43: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel
-          return (T) new BelreNiaInterstitial1ViewModel(appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository());
+          return (T) new BelreNiaInterstitial1ViewModel(appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository());
 
           case 44: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel
-          return (T) new BelreNiaInterstitial2ViewModel(appComponentImpl.locationManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository(), appComponentImpl.interstitialRepository());
+          return (T) new BelreNiaInterstitial2ViewModel(appComponentImpl.locationManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository(), appComponentImpl.interstitialRepository());
 
           case 45: // com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel
           return (T) new BelreNiaIntroViewModel(appComponentImpl.belreNiaRepository());
@@ -1565,32 +1524,32 @@ public final class DaggerAppComponent {
           return (T) new BelreNiaNiceWorkUnverifiedViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 48: // com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel
-          return (T) new BelreNiaNiceWorkViewModel(appComponentImpl.belreNiaRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.niceWorkRepository(), new a6.u_2(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new BelreNiaNiceWorkViewModel(appComponentImpl.belreNiaRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.niceWorkRepository(), new app.util.WifiQrCodeGenerator(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 49: // com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel
           return (T) new BelreNiaPermissionsViewModel(appComponentImpl.belreNiaRepository());
 
           case 50: // com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel
-          return (T) new BelreNiaPersonalizedWifiViewModel(appComponentImpl.networkUtils(), appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.personalizedWifiRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaPersonalizedWifiViewModel(appComponentImpl.networkUtils(), appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.personalizedWifiRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 51: // com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel
-          return (T) new BelreNiaScanManualEntryViewModel(appComponentImpl.belreNiaRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaScanManualEntryViewModel(appComponentImpl.belreNiaRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 52: // com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel
-          return (T) new BelreNiaScanViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.appUtilsRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaScanViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.appUtilsRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 53: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel
           // Construction and member setup happen in two steps, so the returned object is fully set
           // up only after injectSettingViewModel returns.
           return (T) viewModelCImpl.injectSettingViewModel(
-              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.w_2.a(appComponentImpl.firebaseModule),
+              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
               appComponentImpl.settingsRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get()));
 
           case 54: // com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt
           return (T) new ShipmentDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 55: // com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel
-          return (T) new SupportViewModel(appComponentImpl.supportRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new SupportViewModel(appComponentImpl.supportRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 56: // com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel
           // The only view model that receives the saved-state handle, which comes from this
@@ -1598,7 +1557,7 @@ public final class DaggerAppComponent {
           return (T) new TroubleShootingTipsViewModel(viewModelCImpl.mSavedStateHandle, appComponentImpl.belreNiaRepository());
 
           case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
-          return (T) new DalvaFenViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new DalvaFenViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           // Ids outside 0 to 57 reach here. a() never maps to such an id.
           default: throw new AssertionError(id);
@@ -1629,95 +1588,95 @@ public final class DaggerAppComponent {
 
     /**
      * Most fragments below follow one of two base patterns. One sets two members with a new
-     * a6.c0_2 and the activity module value. The other sets four members: two firebase-module
+     * app.util.ColorUtils and the activity module value. The other sets four members: two firebase-module
      * values, the executor and the activity module value. Fragment-specific members come after
      * those.
      */
     private EmbargoAccountFragment injectEmbargoAccountFragment2(EmbargoAccountFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.activities.EmbargoAccountFragmentMembers.injectPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkFragment injectBelreNiaNiceWorkFragment(BelreNiaNiceWorkFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectDateFormatter(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectScreenshotHelper(fragment, new a6.n_2());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectDateFormatter(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectScreenshotHelper(fragment, new app.util.PdfHelper());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectClipboardManager(fragment, appComponentImpl.clipboardManager());
       return fragment;
     }
 
     private EnrollShellFragment injectEnrollShellFragment(EnrollShellFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.ShellInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkUnverifiedFragment injectBelreNiaNiceWorkUnverifiedFragment(BelreNiaNiceWorkUnverifiedFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.UnverifiedFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EnrollStep1Fragment injectEnrollStep1Fragment(EnrollStep1Fragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step1Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPermissionsFragment injectBelreNiaPermissionsFragment(BelreNiaPermissionsFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
       return fragment;
     }
 
     private EnrollStep2Fragment injectEnrollStep2Fragment(EnrollStep2Fragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step2Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPersonalizedWifiFragment injectBelreNiaPersonalizedWifiFragment(BelreNiaPersonalizedWifiFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setResourceProvider(fragment, appComponentImpl.networkUtils());
       return fragment;
     }
 
     private EnrollSuccessFragment injectEnrollSuccessFragment(EnrollSuccessFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.SuccessInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaScanFragment injectBelreNiaScanFragment(BelreNiaScanFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
       return fragment;
     }
 
     private FeedBackFragment injectFeedBackFragment(FeedBackFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
     private BelreNiaScanManualEntryFragment injectBelreNiaScanManualEntryFragment(BelreNiaScanManualEntryFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
@@ -1727,198 +1686,198 @@ public final class DaggerAppComponent {
      * members.
      */
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.a0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SettingFragment injectSettingFragment(SettingFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private FragmentForgotPasswordExt injectFragmentForgotPasswordExt(FragmentForgotPasswordExt ext) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordAnalyticsBinder.bindAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private ShipmentDetailsFragmentKt injectShipmentDetailsFragmentKt(ShipmentDetailsFragmentKt kt) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       a5.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private FragmentForgotUsernameExt injectFragmentForgotUsernameExt(FragmentForgotUsernameExt ext) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameAnalyticsInjector.injectAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private SpeedTestFragment injectSpeedTestFragment(SpeedTestFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.support.fragment.SpeedTestFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private GroupDetailsFragment injectGroupDetailsFragment(GroupDetailsFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragmentInjector.setFragmentDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private z4.d_2 injectTutorialFragment(z4.d_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.home.e_2 injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SupportFragment injectSupportFragment(SupportFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportFragmentFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private u3.d_2 injectAccountDeletionSuccessDialogFragment(u3.d_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       u3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private HomeFragment injectHomeFragment2(HomeFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.HomeFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.l_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 injectMailingAddressFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.b(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.a(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private TroubleShootingTipsFragment injectTroubleshootingTipsFragment(TroubleShootingTipsFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsFragmentMembersInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MailingAddressCRISFragment injectMailingAddressCRISFragment(MailingAddressCRISFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.t_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private x4.g_2 injectAddOnsFragment(x4.g_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       x4.i_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      x4.i_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      x4.i_2.c(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       x4.i_2.a(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.w_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private ManageAssignDeviceFragment injectManageAssignDeviceFragment(ManageAssignDeviceFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceFragmentBinder.setBinding(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private w2_2 injectSessionExpiredDialog(w2_2 dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       y2_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.b(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private WelcomeFragment injectWelcomeFragment2(WelcomeFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.WelcomeFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MapFragmentKt injectMapFragmentKt(MapFragmentKt kt) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       // Takes its value from the monitor module directly, and a shared value from
       // appUtilsProvider. It is the only fragment that reads that provider.
-      a4.f_2.c(kt, c3.g_2.a(appComponentImpl.monitorModule));
+      a4.f_2.c(kt, app.di.HomeModule_ProvideBooleanStateFactory.provideBooleanState(appComponentImpl.monitorModule));
       a4.f_2.b(kt, appComponentImpl.appUtilsProvider.get());
       a4.f_2.a(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
@@ -1929,9 +1888,9 @@ public final class DaggerAppComponent {
      * not copies shared with other fragments.
      */
     private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.b(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1942,226 +1901,226 @@ public final class DaggerAppComponent {
     }
 
     private ModemInfoDialogFragment injectModemInfoDialogFragment2(ModemInfoDialogFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.ModemInfoDialogFieldInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyBillFragment injectMyBillFragment(MyBillFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MyBillFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.j_2 injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyServiceFragment injectMyServiceFragment(MyServiceFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.h0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AccountDeletionDialogFragment injectAccountDeletionDialogFragment(AccountDeletionDialogFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.AccountDeletionInjector.injectAccountDeletionDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.p0_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private h3.f_2 injectNotificationListFragment(h3.f_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private NetworkDetailsFragment injectNetworkDetailsFragment(NetworkDetailsFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new a6.n_2());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new app.util.PdfHelper());
       com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep1FragmentNew injectAddAccountStep1FragmentNew(AddAccountStep1FragmentNew fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.addAccount.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.q0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep2FragmentNew injectAddAccountStep2FragmentNew(AddAccountStep2FragmentNew fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.addAccount.FieldChangeState.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotificationPreferenceFragment injectNotificationPreferenceFragment(NotificationPreferenceFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.StateInjector.injectState(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountSuccessFragmentNew injectAddAccountSuccessFragmentNew(AddAccountSuccessFragmentNew fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.addAccount.DialogHelper.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotifyMeFragment injectNotifyMeFragment(NotifyMeFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeFragmentInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private AlertsFragmentKt injectAlertsFragmentKt(AlertsFragmentKt kt) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.alerts.AlertsFragmentSetup.setAdapter(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private OrderDetailsFragmentKt injectOrderDetailsFragmentKt(OrderDetailsFragmentKt kt) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.billing.orderdetail.OrderDetailsFieldInjector.injectAnalyticsTracker(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private AlternatePhoneNumberFragment injectAlternatePhoneNumberFragment(AlternatePhoneNumberFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private OutageDetailsFragment injectOutageDetailsFragment(OutageDetailsFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private AppUtilsFragment injectAppUtilsFragment2(AppUtilsFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setConnectivity(fragment, appComponentImpl.appStateProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
       return fragment;
     }
 
     private OverViewFragmentExt injectOverViewFragmentExt(OverViewFragmentExt ext) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExtMembers.injectPresenter(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private AuthFragment injectAuthFragment(AuthFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PDFFragment injectPdfFragment2(PDFFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PdfFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BillAndPaymentDialog injectBillAndPaymentDialog(BillAndPaymentDialog dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentDialogMembersInjector.injectAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private y4.d_2 injectOutageTutorialFragment(y4.d_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      y4.f_2.a(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      y4.f_2.a(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BillingDetailPrePaidFragment injectPrePaidBillingDetailFragment(BillingDetailPrePaidFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setViewModelFactory(fragment, new a6.n_2());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setAnalytics(fragment, d3.w_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setViewModelFactory(fragment, new app.util.PdfHelper());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setAnalytics(fragment, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
       // printManager() is built from this fragment's activity, so it belongs to that activity, not
       // the application.
       com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setPrintManager(fragment, activityCImpl.printManager());
@@ -2169,234 +2128,234 @@ public final class DaggerAppComponent {
     }
 
     private t4.o_2 injectTvErrorFragment(t4.o_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       t4.q_2.c(fragment, appComponentImpl.appExecutorProvider.get());
-      t4.q_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      t4.q_2.d(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       t4.q_2.a(fragment, appComponentImpl.applicationProvider.get());
       t4.q_2.b(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private m3.e_2 injectBeltaRoMainBillFragment(m3.e_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       m3.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.i1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 injectFingerPrintDialogFragment(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.utils.biometrics.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PayBillFragment injectPayBillFragment(PayBillFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PaymentDetailPostPaidFragment injectPaymentDetailPostPaidFragment(PaymentDetailPostPaidFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PaymentDetailFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private n3.d_2 injectBeltaRoIntroFragment(n3.d_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       n3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BrightSpeedDayOnePlusFragment injectDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusSetters.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.e_2 injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private o3.c_2 injectBillSummaryDialog(o3.c_2 dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       o3.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.g_2 injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private C2EAccountDetailsFragmentKt injectC2EAccountDetailsFragmentKt(C2EAccountDetailsFragmentKt kt) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.account.base.AccountDetailsBinder.setInjector(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private z3.b_2 injectOTPHelpDialogFragment(z3.b_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private CreateAcodProfileFragment injectCreateAcodProfileFragment(CreateAcodProfileFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileAnalyticsBinder.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RestartModemDialogFragment injectRestartModemDialogFragment(RestartModemDialogFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.RestartModemDialogAnalyticsInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private CreateEditGroupFragment injectCreateEditGroupFragment(CreateEditGroupFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateEditGroupFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountNumberFragment injectRetrieveAccountNumberFragment(RetrieveAccountNumberFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private DeviceDetailsFragment injectDeviceDetailsFragment(DeviceDetailsFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountSuccessFragment injectRetrieveAccountSuccessFragment(RetrieveAccountSuccessFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BeltaRoBillingFragment injectBeltaRoBillingFragment(BeltaRoBillingFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.billing.BeltaRoBillingFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment2(BeltaRoMyServicesFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.BeltaRoMyServicesMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaEulaFragment injectBelreNiaEulaFragment(BelreNiaEulaFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private BeltaRoSettingsFragment injectBeltaRoSettingsFragment(BeltaRoSettingsFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.BeltaRoSettingsFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaHelpOneFragment injectBelreNiaHelpOneFragment(BelreNiaHelpOneFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.HelpOneFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BeltaRoSupportFragment injectBeltaRoSupportFragment(BeltaRoSupportFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.support.fragment.BeltaRoSupportFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial1Fragment injectBelreNiaInterstitial1Fragment(BelreNiaInterstitial1Fragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.d_2.a(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setConnectionMonitor(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setModemStatusProvider(fragment, appComponentImpl.appStateProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiModemManagerHelper(fragment, appComponentImpl.wifiModemManagerHelper());
@@ -2405,49 +2364,49 @@ public final class DaggerAppComponent {
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial2Fragment injectBelreNiaInterstitial2Fragment(BelreNiaInterstitial2Fragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.NavigatorInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private e4.f_2 injectModemInterruptDialog(e4.f_2 dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       e4.h_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private BelreNiaIntroFragment injectBelreNiaIntroFragment(BelreNiaIntroFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EmailAddressChangeDialogFragment injectEmailAddressChangeDialogFragment(EmailAddressChangeDialogFragment fragment) {
-      app.base.BaseFragmentInjector.setNavigator(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.EmailAddressChangeDialogMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkEmptySSIDFragment injectBelreNiaNiceWorkEmptySSIDFragment(BelreNiaNiceWorkEmptySSIDFragment fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new a6.c0_2());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
@@ -2993,7 +2952,7 @@ public final class DaggerAppComponent {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new activity module for each activity graph, so no module state carries across
       // activities.
-      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.a_2(), activity);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.ActivityModule(), activity);
     }
   }
 
@@ -3019,8 +2978,8 @@ public final class DaggerAppComponent {
      * Built new for each injection, so separate services never share it.
      */
     private l5.e_2 monitorRepository() {
-      return new l5.e_2(appComponentImpl.sessionStoreProvider.get(), a0_2.a(appComponentImpl.firebaseModule),
-          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+      return new l5.e_2(appComponentImpl.sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
     }
 
     @Override

@@ -1,0 +1,31 @@
+package d3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.print.PrintManager;
+import app.intro.IntroAnimationFragment;
+import app.navigation.AccountNavigator;
+import app.navigation.DefaultAccountNavigator;
+import permission.PermissionRequester;
+
+/**
+ * Objects made for one activity: its loading dialog, navigator, permission requester and print manager.
+ */
+public final class ActivityModule {
+
+  public IntroAnimationFragment provideIntroAnimationFragment() {
+    return new IntroAnimationFragment();
+  }
+
+  public AccountNavigator provideAccountNavigator() {
+    return new DefaultAccountNavigator();
+  }
+
+  public PermissionRequester providePermissionRequester(Activity activity) {
+    return new PermissionRequester(activity);
+  }
+
+  public PrintManager providePrintManager(Activity activity) {
+    return (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
+  }
+}
