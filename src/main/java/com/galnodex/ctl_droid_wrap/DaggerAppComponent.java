@@ -177,7 +177,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.di2.a1_2;
 import app.di2.b1_2;
-import app.di2.c0_2;
 import app.di2.c1_2;
 import app.di2.c2_2;
 import app.di2.d1_2;
@@ -187,15 +186,11 @@ import app.di2.f1_2;
 import app.di2.g0_2;
 import app.di2.h1_2;
 import app.di2.j2_2;
-import app.di2.k1_2;
 import app.di2.l1_2;
 import app.di2.l2_2;
-import app.di2.m0_2;
 import app.di2.m1_2;
 import app.di2.m2_2;
-import app.di2.n2_2;
 import app.di2.o0_2;
-import app.di2.r0_2;
 import app.di2.r1_2;
 import app.di2.s0_2;
 import app.di2.s1_2;
@@ -1280,8 +1275,8 @@ public final class DaggerAppComponent {
      * Built here, not in AppComponentImpl, so only case 46 uses it. It takes the same arguments as
      * belreNiaRepository() minus the module.
      */
-    private t5.e_2 emptySsidRepository() {
-      return new t5.e_2(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
+    private belrenia.presenter.BelreNiaPresenter emptySsidRepository() {
+      return new belrenia.presenter.BelreNiaPresenter(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
           appComponentImpl.networkUtils(), appComponentImpl.provideOAuthStoreProvider.get(),
           appComponentImpl.belreNiaApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule),
           app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
@@ -1634,7 +1629,7 @@ public final class DaggerAppComponent {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
@@ -1664,7 +1659,7 @@ public final class DaggerAppComponent {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
@@ -1890,7 +1885,7 @@ public final class DaggerAppComponent {
     private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.b(fragment, appComponentImpl.appExecutorProvider.get());
@@ -2069,7 +2064,7 @@ public final class DaggerAppComponent {
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setConnectivity(fragment, appComponentImpl.appStateProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
@@ -2355,7 +2350,7 @@ public final class DaggerAppComponent {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setConnectionMonitor(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setModemStatusProvider(fragment, appComponentImpl.appStateProvider.get());
       com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiModemManagerHelper(fragment, appComponentImpl.wifiModemManagerHelper());
@@ -2977,8 +2972,8 @@ public final class DaggerAppComponent {
     /**
      * Built new for each injection, so separate services never share it.
      */
-    private l5.e_2 monitorRepository() {
-      return new l5.e_2(appComponentImpl.sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule),
+    private outage.OutageRepositoryImpl monitorRepository() {
+      return new outage.OutageRepositoryImpl(appComponentImpl.sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule),
           d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
     }
 
