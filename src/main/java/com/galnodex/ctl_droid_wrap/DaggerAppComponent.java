@@ -1850,13 +1850,13 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.FragmentFieldInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.FragmentFieldInjector.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
@@ -1925,12 +1925,12 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2165,12 +2165,12 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2358,12 +2358,12 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2546,7 +2546,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void N0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
+    public void onDeviceSelected(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment fragment) {
       injectManageAssignDeviceFromDeviceDetailFragment(fragment);
     }
 
@@ -2566,7 +2566,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void P0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
+    public void injectViewModel(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment fragment) {
       injectBlockContentFragment(fragment);
     }
 
@@ -2581,7 +2581,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void R(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
+    public void injectFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment fragment) {
       injectEditDeviceDetailsFragment(fragment);
     }
 
@@ -2900,7 +2900,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void y(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
+    public void injectAccessScheduleViewModel(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
       injectAccessScheduleFragment(fragment);
     }
 
