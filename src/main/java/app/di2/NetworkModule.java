@@ -3,15 +3,100 @@ package app.di2;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import app.repository.NetworkInterceptorRepository;
+import app.repository.NetworkSessionInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.concurrent.TimeUnit;
 import network.NetworkConnectivity;
+import okhttp3.Authenticator;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The HTTP stack: JSON parser, connectivity, system network services and cookies.
+ * The HTTP stack: JSON parser, connectivity, system network services, cookies, the two
+ * OkHttp clients and their Retrofit instances.
  */
 public final class NetworkModule {
+
+  private static final long TIMEOUT_SECONDS = 60;
+
+  /** The APIs pass full URLs with @Url, so this base only completes Retrofit's setup. */
+  static final String BASE_URL = "https://eam.telco.example/";
+
+  private static Retrofit retrofit(OkHttpClient client) {
+    return new Retrofit.Builder()
+        .baseUrl(BASE_URL)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build();
+  }
+
+  private static CookieHandler withPolicy(CookieManager cookieManager, CookiePolicy cookiePolicy) {
+    cookieManager.setCookiePolicy(cookiePolicy);
+    return cookieManager;
+  }
+
+  public HttpLoggingInterceptor provideLoggingInterceptor() {
+    return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
+  }
+
+  public Interceptor provideSessionInterceptor(NetworkInterceptorRepository networkInterceptorRepository, NetworkConnectivity networkConnectivity) {
+    return new NetworkSessionInterceptor(networkInterceptorRepository, networkConnectivity);
+  }
+
+  public OkHttpClient.Builder provideOkHttpClientBuilder(HttpLoggingInterceptor loggingInterceptor, Interceptor sessionInterceptor) {
+    return new OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addInterceptor(sessionInterceptor)
+        .addInterceptor(loggingInterceptor);
+  }
+
+  public CookiePolicy provideCookiePolicy(Context context) {
+    return CookiePolicy.ACCEPT_ALL;
+  }
+
+  public CookieHandler provideCookieHandler(CookiePolicy cookiePolicy, CookieManager cookieManager) {
+    return withPolicy(cookieManager, cookiePolicy);
+  }
+
+  public CookieJar provideCookieJar(CookieHandler cookieHandler) {
+    return new JavaNetCookieJar(cookieHandler);
+  }
+
+  public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, CookieJar cookieJar) {
+    return builder.cookieJar(cookieJar).build();
+  }
+
+  public Retrofit provideWebServiceRetrofit(OkHttpClient okHttpClient) {
+    return retrofit(okHttpClient);
+  }
+
+  public OkHttpClient.Builder provideOAuthOkHttpClientBuilder(HttpLoggingInterceptor loggingInterceptor) {
+    return new OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addInterceptor(loggingInterceptor);
+  }
+
+  public OkHttpClient provideOAuthOkHttpClient(OkHttpClient.Builder builder, Interceptor oAuthInterceptor, Authenticator oAuthAuthenticator, CookieJar cookieJar) {
+    return builder.addInterceptor(oAuthInterceptor).authenticator(oAuthAuthenticator).cookieJar(cookieJar).build();
+  }
+
+  public Retrofit provideOAuthRetrofit(OkHttpClient okHttpClient) {
+    return retrofit(okHttpClient);
+  }
 
   public Gson provideGson() {
     return new GsonBuilder().create();

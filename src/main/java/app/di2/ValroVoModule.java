@@ -29,6 +29,8 @@ import app.preferences.PreferenceStore;
 import app.profile.AccountInfoProvider;
 import app.profile.DefaultAccountInfoProvider;
 import app.repository.BillMapperFactory;
+import app.repository.NetworkInterceptorRepository;
+import app.repository.TokenNetworkInterceptor;
 import app.repository.ValroVoConverter;
 import app.session.AccountSessionRepository;
 import app.session.SessionRepository;
@@ -63,6 +65,10 @@ import scheduler.SchedulerProvider;
  * The repositories the view models read through, each built over the back-end APIs and the local cache.
  */
 public final class ValroVoModule {
+
+  public NetworkInterceptorRepository provideNetworkInterceptorRepository(LocalCache localCache, PreferenceStore preferenceStore, Gson gson, AnalyticsTracker analytics) {
+    return new TokenNetworkInterceptor(localCache, preferenceStore, gson, analytics);
+  }
 
   public AppConfigSource provideAppConfigSource(SchedulerProvider schedulerProvider, PreferenceStore preferenceStore, LocalCache localCache, OAuthConfiguration configuration, AccountApi accountApi, Gson gson, ResourceReader resourceReader) {
     return new AppConfigRepository(schedulerProvider, preferenceStore, localCache, configuration, accountApi, gson, resourceReader);

@@ -175,16 +175,11 @@ import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewMode
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di2.a1_2;
-import app.di2.b1_2;
 import app.di2.c1_2;
 import app.di2.c2_2;
 import app.di2.d1_2;
 import app.di2.d2_2;
-import app.di2.e1_2;
-import app.di2.f1_2;
 import app.di2.g0_2;
-import app.di2.h1_2;
 import app.di2.j2_2;
 import app.di2.l1_2;
 import app.di2.l2_2;
@@ -192,18 +187,10 @@ import app.di2.m1_2;
 import app.di2.m2_2;
 import app.di2.o0_2;
 import app.di2.r1_2;
-import app.di2.s0_2;
 import app.di2.s1_2;
 import app.di2.t1_2;
-import app.di2.v0_2;
-import app.di2.v1_2;
-import app.di2.w0_2;
-import app.di2.x0_2;
-import app.di2.y0_2;
-import app.di2.z0_2;
 import app.di2.z1_2;
 
-import app.repository.j0_2;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -212,7 +199,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import ng.b0_2;
 
 /**
  * Builds the object graph for the application, its retained activity scope, activities, fragments,
@@ -386,13 +372,13 @@ public final class DaggerAppComponent {
    * SwitchingProvider switch. Values built by the private methods are created again on every call.
    */
   private static final class AppComponentImpl extends HiltServiceBase {
-    private Provider<j0_2> okHttpClientProvider;
-    private Provider<l6.a_2> appPreferencesProvider;
-    private Provider<b0_2.a_2> callFactoryProvider;
-    private Provider<l6.d_2> sourcePreferenceProvider;
+    private Provider<app.repository.NetworkInterceptorRepository> okHttpClientProvider;
+    private Provider<okhttp3.Interceptor> appPreferencesProvider;
+    private Provider<okhttp3.OkHttpClient.Builder> callFactoryProvider;
+    private Provider<java.net.CookiePolicy> sourcePreferenceProvider;
     private Provider<CookieManager> providesCookieManagerProvider;
     private Provider<CookieHandler> providesCookieHandlerProvider;
-    private Provider<ng.y_2> loggingInterceptorProvider;
+    private Provider<okhttp3.CookieJar> loggingInterceptorProvider;
     private Provider<retrofit2.Retrofit> providesWebServiceRetrofitProvider;
     private Provider<app.repository.AppDataGateway> provideBillingOnlineDataSourceProvider;
     private Provider<biometric.BiometricStore> accountOnlineDataSourceProvider;
@@ -407,7 +393,7 @@ public final class DaggerAppComponent {
     private Provider<Handler> provideHandlerProvider;
     private Provider<network.NetworkConnectivity> appStateProvider;
     private Provider<app.cache.LocalCache> sessionStoreProvider;
-    private Provider<ah.a_2> appSchedulersProvider;
+    private Provider<okhttp3.logging.HttpLoggingInterceptor> appSchedulersProvider;
     private Provider<SharedPreferences> provideSharedPreferencesProvider;
     private Provider<SharedPreferences> provideOAuthSharedPreferencesProvider;
     private Provider<app.preferences.PreferenceStore> provideOAuthStoreProvider;
@@ -467,7 +453,7 @@ public final class DaggerAppComponent {
      * self-install calls through a client without oAuthInterceptor() and oAuthAuthenticator().
      */
     private retrofit2.Retrofit oAuthRetrofit() {
-      return f1_2.a(networkModuleProvider, oAuthOkHttpClient());
+      return app.di2.NetworkModule_ProvideOAuthRetrofitFactory.provideOAuthRetrofit(networkModuleProvider, oAuthOkHttpClient());
     }
 
     private app.network.api.AccountApi accountApi() {
@@ -744,10 +730,10 @@ public final class DaggerAppComponent {
       return app.di2.ValroVoModule_ProvideOAuthConfigurationFactory.provideOAuthConfiguration(valroVoModuleProvider, provideOAuthStoreProvider.get());
     }
 
-    private b0_2 okHttpClient() {
+    private okhttp3.OkHttpClient okHttpClient() {
       // Built for every call. Each use of providesWebServiceRetrofitProvider's case 9 that reaches
       // this gets a new client from the shared call factory and logging interceptor.
-      return z0_2.a(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
+      return app.di2.NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
     }
 
     private i5.d_2 outageRepository() {
@@ -771,7 +757,7 @@ public final class DaggerAppComponent {
       return c2_2.a(valroVoModuleProvider, sessionStoreProvider.get());
     }
 
-    private l6.e_2 oAuthInterceptor() {
+    private okhttp3.Interceptor oAuthInterceptor() {
       return c1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
@@ -783,7 +769,7 @@ public final class DaggerAppComponent {
       return d3.FirebaseModule_ProvideResourceReaderFactory.provideResourceReader(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private l6.f_2 oAuthAuthenticator() {
+    private okhttp3.Authenticator oAuthAuthenticator() {
       return d1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
@@ -809,11 +795,11 @@ public final class DaggerAppComponent {
       return l1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
-    private b0_2 oAuthOkHttpClient() {
+    private okhttp3.OkHttpClient oAuthOkHttpClient() {
       // The argument order matters here: the builder, then oAuthInterceptor(), then
       // oAuthAuthenticator(), then the shared logging interceptor. Each call also builds a new
       // builder, interceptor and authenticator.
-      return a1_2.a(networkModuleProvider, oAuthOkHttpClientBuilder(), oAuthInterceptor(), oAuthAuthenticator(),
+      return app.di2.NetworkModule_ProvideOAuthOkHttpClientFactory.provideOAuthOkHttpClient(networkModuleProvider, oAuthOkHttpClientBuilder(), oAuthInterceptor(), oAuthAuthenticator(),
           loggingInterceptorProvider.get());
     }
 
@@ -821,8 +807,8 @@ public final class DaggerAppComponent {
       return app.di2.HsiModule_ProvideProfileApiFactory.provideProfileApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private b0_2.a_2 oAuthOkHttpClientBuilder() {
-      return y0_2.a(networkModuleProvider, appSchedulersProvider.get());
+    private okhttp3.OkHttpClient.Builder oAuthOkHttpClientBuilder() {
+      return app.di2.NetworkModule_ProvideOAuthOkHttpClientBuilderFactory.provideOAuthOkHttpClientBuilder(networkModuleProvider, appSchedulersProvider.get());
     }
 
     @Override
@@ -898,22 +884,22 @@ public final class DaggerAppComponent {
           case 9:
           // This path reads provider 10 (via okHttpClient()) and provider 17. A cycle back to 9
           // from either would recurse without end.
-          return (T) e1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClient());
+          return (T) app.di2.NetworkModule_ProvideWebServiceRetrofitFactory.provideWebServiceRetrofit(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClient());
 
           case 10:
-          return (T) x0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.appSchedulersProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(appComponentImpl.networkModuleProvider, appComponentImpl.appSchedulersProvider.get(),
               appComponentImpl.appPreferencesProvider.get());
 
           case 11:
-          return (T) v0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor(appComponentImpl.networkModuleProvider);
 
           case 12:
           // Reads provider 13 and provider 7. Case 13 in turn reads providers 8, 14, 5 and 0.
-          return (T) h1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClientProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideSessionInterceptorFactory.provideSessionInterceptor(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClientProvider.get(),
               appComponentImpl.appStateProvider.get());
 
           case 13:
-          return (T) v1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.sessionStoreProvider.get(),
+          return (T) app.di2.ValroVoModule_ProvideNetworkInterceptorRepositoryFactory.provideNetworkInterceptorRepository(appComponentImpl.valroVoModuleProvider, appComponentImpl.sessionStoreProvider.get(),
               appComponentImpl.provideOAuthStoreProvider.get(), appComponentImpl.applicationProvider.get(),
               appComponentImpl.appExecutorProvider.get());
 
@@ -932,14 +918,14 @@ public final class DaggerAppComponent {
           case 17:
           // Chain 17 → 18 → 19 and 20. The logging interceptor depends on the cookie handler,
           // which depends on the source preference and the cookie manager.
-          return (T) w0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.providesCookieHandlerProvider.get());
+          return (T) app.di2.NetworkModule_ProvideCookieJarFactory.provideCookieJar(appComponentImpl.networkModuleProvider, appComponentImpl.providesCookieHandlerProvider.get());
 
           case 18:
-          return (T) s0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.sourcePreferenceProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideCookieHandlerFactory.provideCookieHandler(appComponentImpl.networkModuleProvider, appComponentImpl.sourcePreferenceProvider.get(),
               appComponentImpl.providesCookieManagerProvider.get());
 
           case 19:
-          return (T) b1_2.a(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) app.di2.NetworkModule_ProvideCookiePolicyFactory.provideCookiePolicy(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20:
           return (T) app.di2.NetworkModule_ProvideCookieManagerFactory.provideCookieManager(appComponentImpl.networkModuleProvider);

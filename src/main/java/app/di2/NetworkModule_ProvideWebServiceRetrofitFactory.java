@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideWebServiceRetrofitFactory {
+  public static Retrofit provideWebServiceRetrofit(NetworkModule instance, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWebServiceRetrofit(okHttpClient));
+  }
+}
