@@ -7,9 +7,10 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import startup.StartupHelper;
 
 /**
- * The Play in-app update and review managers.
+ * The Play in-app update and review managers and the helpers built on them.
  */
 public final class MapperModule {
 
@@ -23,5 +24,9 @@ public final class MapperModule {
 
   public PageViewModel providePageViewModel(AppUpdateManager appUpdateManager) {
     return InAppUpdateManagerImpl.create(appUpdateManager);
+  }
+
+  public StartupHelper provideStartupHelper(ReviewManager reviewManager) {
+    return new StartupHelper(reviewManager);
   }
 }

@@ -185,7 +185,6 @@ import app.di2.l1_2;
 import app.di2.l2_2;
 import app.di2.m1_2;
 import app.di2.m2_2;
-import app.di2.o0_2;
 import app.di2.r1_2;
 import app.di2.s1_2;
 import app.di2.t1_2;
@@ -622,8 +621,8 @@ public final class DaggerAppComponent {
       return new MelleMexDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private b6.a_2 databaseRepository() {
-      return o0_2.a(mapperProvider, provideDatabaseProvider.get());
+    private startup.StartupHelper databaseRepository() {
+      return app.di2.MapperModule_ProvideStartupHelperFactory.provideStartupHelper(mapperProvider, provideDatabaseProvider.get());
     }
 
     private app.ui.viewmodel.PageViewModel apiReposRepository() {

@@ -21,11 +21,11 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel;
 
-import data.Resource;
+import common.Resource;
 
 import app.intro.IntroAnimationFragment;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import loading.LoadableScreen;
 
@@ -35,7 +35,7 @@ import app.base.ScreenController;
 
 import startup.StartupHelper;
 
-import util.DialogHelper;
+import app.util.DialogLauncher;
 import app.util.EventBus;
 import app.util.ParseResult;
 import app.util.TextBuilder;
@@ -58,7 +58,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public StartupHelper startupHelper;
     PageViewModel presenter;
     IntroAnimationFragment dialogFragment;
-    private c_2 disposable;
+    private Disposable disposable;
 
     /**
      * A result whose data is null is dropped, so handleIntEvent only ever receives a real int.
@@ -71,13 +71,14 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
 
 
     /**
-     * showProgress runs first for every event; an empty result goes to onEmptyResult, a failed one
+     * showProgress runs first for every event; an empty result (a session failure) shows the
+     * session-expired dialog, a failed one
      * shows the no-internet dialog, and any other shows the generic error dialog.
      */
     private void handleState(ParseResult event) {
         showProgress();
         if (event instanceof ParseResult.EmptyResult) {
-            onEmptyResult();
+            showSessionExpiredDialog();
         } else if (event instanceof ParseResult.FailedResult) {
             refresh();
         } else {
@@ -90,12 +91,12 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
      */
     private void observeDialogEvents() {
         if (presenter == null) return;
-        presenter.getCountLiveData().f(this,this::onDialogAction  );
+        presenter.getCountLiveData().observe(this,this::onDialogAction  );
     }
 
     private void observeIntEvents() {
         if (presenter == null) return;
-        presenter.getResultLiveData().f(this,resource->onIntValueEvent(resource));
+        presenter.getResultLiveData().observe(this,resource->onIntValueEvent(resource));
     }
 
     /**
@@ -145,7 +146,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
      */
     protected void showSessionExpiredDialog() {
         try {
-            DialogHelper.showMaterialOneActionDialog(getSupportFragmentManager(), "common-dialog-request-key",
+            DialogLauncher.showMaterialOneActionDialog(getSupportFragmentManager(), "common-dialog-request-key",
                     401, getString(R.string.sessionExpired),
                     getResources().getString(R.string.sign_in_again_to_view_your_account),
                     getString(R.string.ok));
@@ -180,7 +181,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void hideLoading() {
         try {
             showProgress();
-            DialogHelper.showMaterialOneActionDialog(getSupportFragmentManager(),
+            DialogLauncher.showMaterialOneActionDialog(getSupportFragmentManager(),
                     "common-dialog-request-key", 500, "",
                     getString(R.string.something_went_wrong),
                     getString(R.string.ok));
@@ -215,7 +216,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void refresh() {
         try {
             showProgress();
-            DialogHelper.showMaterialOneActionDialog(getSupportFragmentManager(),
+            DialogLauncher.showMaterialOneActionDialog(getSupportFragmentManager(),
                     "common-dialog-request-key", 400, "",
                     getString(R.string.no_internet_alert_text),
                     getString(R.string.ok));
@@ -263,14 +264,14 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
 
         // presenter and startupHelper are used here without a null check, so both must be injected
         // before onCreate.
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         getLogger();
         observeIntEvents();
         observeDialogEvents();
         startupHelper.initialize();
         // The subscription is kept so onDestroy can dispose it; otherwise events would keep
         // reaching a destroyed activity.
-        disposable = EventBus.eventsOfType(ParseResult.class).B((this::handleState));
+        disposable = EventBus.eventsOfType(ParseResult.class).subscribe((this::handleState));
     }
 
      @Override
@@ -278,8 +279,8 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
         super.onDestroy();
 
          // Disposes only when the subscription exists and is not already disposed.
-         if(null != disposable && !disposable.h()){
-             disposable.g();
+         if(null != disposable && !disposable.isDisposed()){
+             disposable.dispose();
          }
     }
 
@@ -321,9 +322,9 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void clearInput() {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager != null && !fragmentManager.L0()) {
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 if (dialogFragment != null && !dialogFragment.isAdded()) {
-                    dialogFragment.E(fragmentManager, IntroAnimationFragment.class.getSimpleName());
+                    dialogFragment.show(fragmentManager, IntroAnimationFragment.class.getSimpleName());
                 }
             }
         } catch (Throwable ignored) {
@@ -334,7 +335,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void showProgress() {
         try {
             if (dialogFragment != null) {
-                dialogFragment.Y();
+                dialogFragment.dismiss();
             }
         } catch (Throwable ignored) {
         }
