@@ -1,11 +1,11 @@
 package com.galnodex.ctl_droid_wrap;
 
-import navigation.ActionDirections;
-import navigation.Directions;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class AlertsNavigation {
-    public static Directions alertsListAction() {
+    public static NavDirections alertsListAction() {
         // Each call returns a new directions object for the alerts list action.
-        return new ActionDirections(R.id.actionToAlertsListScreen);
+        return new ActionOnlyNavDirections(R.id.actionToAlertsListScreen);
     }
 }
