@@ -1766,14 +1766,14 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 injectMailingAddressFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
+    private app.mailingaddress.MailingAddressFragment injectMailingAddressFragment(app.mailingaddress.MailingAddressFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.a(fragment, appComponentImpl.applicationProvider.get());
+      app.mailingaddress.MailingAddressInjector.injectFileReader(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.mailingaddress.MailingAddressInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.mailingaddress.MailingAddressInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
@@ -2506,7 +2506,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void L(AddAccountSuccessFragmentNew fragment) {
+    public void inject(AddAccountSuccessFragmentNew fragment) {
       injectAddAccountSuccessFragmentNew(fragment);
     }
 
@@ -2541,7 +2541,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void O0(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
+    public void inject(app.mailingaddress.MailingAddressFragment fragment) {
       injectMailingAddressFragment(fragment);
     }
 
@@ -2586,7 +2586,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void T(BelreNiaPermissionsFragment fragment) {
+    public void inject(BelreNiaPermissionsFragment fragment) {
       injectBelreNiaPermissionsFragment(fragment);
     }
 
@@ -2680,7 +2680,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void d0(NotificationPreferenceFragment fragment) {
+    public void inject(NotificationPreferenceFragment fragment) {
       injectNotificationPreferenceFragment(fragment);
     }
 
@@ -2695,7 +2695,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f(AddAccountStep1FragmentNew fragment) {
+    public void inject(AddAccountStep1FragmentNew fragment) {
       injectAddAccountStep1FragmentNew(fragment);
     }
 
@@ -2730,7 +2730,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void i0(AddAccountStep2FragmentNew fragment) {
+    public void inject(AddAccountStep2FragmentNew fragment) {
       injectAddAccountStep2FragmentNew(fragment);
     }
 
@@ -2890,7 +2890,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void y0(NotifyMeFragment fragment) {
+    public void injectFragment(NotifyMeFragment fragment) {
       injectNotifyMeFragment(fragment);
     }
 
