@@ -382,7 +382,7 @@ public final class DaggerAppComponent {
     private Provider<app.repository.AppDataGateway> provideBillingOnlineDataSourceProvider;
     private Provider<biometric.BiometricStore> accountOnlineDataSourceProvider;
     private Provider<com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore> homeOnlineDataSourceProvider;
-    private Provider<x2.h_2> valroVoOnlineDataSourceProvider;
+    private Provider<app.network.api.NetworkServiceKt> valroVoOnlineDataSourceProvider;
     private Provider<analytics.AnalyticsTracker> appExecutorProvider;
     private Provider<com.google.android.play.core.review.ReviewManager> provideDatabaseProvider;
     private Provider<com.google.android.play.core.appupdate.AppUpdateManager> apiReposProvider;
@@ -483,7 +483,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The argument order must match what g2_2.a expects. Two firebase-module-derived values sit
+     * The argument order must match what provideBelreNiaContract expects. Two firebase-module-derived values sit
      * side by side here.
      */
     private belrenia.presenter.BelreNiaContract belreNiaRepository() {
@@ -1691,7 +1691,7 @@ public final class DaggerAppComponent {
     private ShipmentDetailsFragmentKt injectShipmentDetailsFragmentKt(ShipmentDetailsFragmentKt kt) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      a5.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.shipmentdetails.ShipmentDetailsSetters.setShipmentState(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
@@ -1857,9 +1857,9 @@ public final class DaggerAppComponent {
       app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       // Takes its value from the monitor module directly, and a shared value from
       // appUtilsProvider. It is the only fragment that reads that provider.
-      a4.f_2.c(kt, app.di.HomeModule_ProvideBooleanStateFactory.provideBooleanState(appComponentImpl.monitorModule));
-      a4.f_2.b(kt, appComponentImpl.appUtilsProvider.get());
-      a4.f_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.map.MapFragmentSetters.setMapEnabled(kt, app.di.HomeModule_ProvideBooleanStateFactory.provideBooleanState(appComponentImpl.monitorModule));
+      app.map.MapFragmentSetters.setMapCallbacks(kt, appComponentImpl.appUtilsProvider.get());
+      app.map.MapFragmentSetters.setMapHolder(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
