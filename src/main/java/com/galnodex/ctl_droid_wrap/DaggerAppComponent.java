@@ -16,6 +16,20 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.galnodex.ctl_droid_wrap.components.MonitorService;
+import com.galnodex.ctl_droid_wrap.base.BaseActivityInjector;
+import com.galnodex.ctl_droid_wrap.components.MonitorServiceInjector;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import com.galnodex.ctl_droid_wrap.model.OAuthConfiguration;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.SessionInitializeMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.BeltaRoProductOrderDtoMapper;
@@ -161,88 +175,29 @@ import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewMode
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di2.a0_2;
-import app.di2.a1_2;
-import app.di2.a2_2;
-import app.di2.b1_2;
-import app.di2.b2_2;
-import app.di2.c0_2;
 import app.di2.c1_2;
 import app.di2.c2_2;
-import app.di2.d0_2;
 import app.di2.d1_2;
 import app.di2.d2_2;
-import app.di2.e0_2;
-import app.di2.e1_2;
-import app.di2.e2_2;
-import app.di2.f0_2;
-import app.di2.f1_2;
-import app.di2.f2_2;
 import app.di2.g0_2;
-import app.di2.g1_2;
-import app.di2.g2_2;
-import app.di2.h0_2;
-import app.di2.h1_2;
-import app.di2.h2_2;
-import app.di2.i0_2;
-import app.di2.i1_2;
-import app.di2.i2_2;
-import app.di2.j1_2;
 import app.di2.j2_2;
-import app.di2.k0_2;
-import app.di2.k1_2;
-import app.di2.k2_2;
-import app.di2.l0_2;
 import app.di2.l1_2;
 import app.di2.l2_2;
-import app.di2.m0_2;
 import app.di2.m1_2;
 import app.di2.m2_2;
-import app.di2.n0_2;
-import app.di2.n1_2;
-import app.di2.n2_2;
-import app.di2.o0_2;
-import app.di2.o1_2;
-import app.di2.o2_2;
-import app.di2.p0_2;
-import app.di2.p1_2;
-import app.di2.p2_2;
-import app.di2.q0_2;
-import app.di2.q1_2;
-import app.di2.q2_2;
-import app.di2.r0_2;
 import app.di2.r1_2;
-import app.di2.r2_2;
-import app.di2.s0_2;
 import app.di2.s1_2;
-import app.di2.s2_2;
-import app.di2.t0_2;
 import app.di2.t1_2;
-import app.di2.t2_2;
-import app.di2.u0_2;
-import app.di2.u1_2;
-import app.di2.u2_2;
-import app.di2.v0_2;
-import app.di2.v1_2;
-import app.di2.v2_2;
-import app.di2.w0_2;
-import app.di2.w1_2;
-import app.di2.x0_2;
-import app.di2.x1_2;
-import app.di2.y0_2;
-import app.di2.y1_2;
-import app.di2.z0_2;
 import app.di2.z1_2;
-import app.di2.z_2;
 
-import app.repository.j0_2;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.Map;
 import java.util.Set;
 
-import ng.b0_2;
+import javax.inject.Provider;
+
 
 /**
  * Builds the object graph for the application, its retained activity scope, activities, fragments,
@@ -263,18 +218,18 @@ public final class DaggerAppComponent {
    * from outside. Every other module is created with its no-argument constructor at build time.
    */
   public static final class Builder {
-    private d3.g_2 appModule;
-    private be.a_2 applicationContextModule;
-    private d3.j_2 firebaseModule;
-    private c3.a_2 configActivityModule;
-    private c0_2 preferenceModule;
-    private m0_2 mapperProvider;
-    private r0_2 networkModuleProvider;
-    private c3.c_2 dbModule;
-    private c3.e_2 monitorModule;
-    private k1_2 valroVoModuleProvider;
-    private c3.h_2 storageModule;
-    private n2_2 hsiModuleProvider;
+    private d3.AppModule appModule;
+    private ApplicationContextModule applicationContextModule;
+    private d3.FirebaseModule firebaseModule;
+    private app.di.ClientModule configActivityModule;
+    private app.di2.PreferenceModule preferenceModule;
+    private app.di2.MapperModule mapperProvider;
+    private app.di2.NetworkModule networkModuleProvider;
+    private app.di.NetworkServiceModule dbModule;
+    private app.di.HomeModule monitorModule;
+    private app.di2.ValroVoModule valroVoModuleProvider;
+    private app.di.RepositoryModule storageModule;
+    private app.di2.HsiModule hsiModuleProvider;
 
     private Builder() {
     }
@@ -282,8 +237,8 @@ public final class DaggerAppComponent {
     /**
      * This is the only setter, so a caller cannot supply any of the other eleven modules.
      */
-    public Builder applicationContextModule(be.a_2 applicationContextModule) {
-      this.applicationContextModule = ee.b_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -292,42 +247,42 @@ public final class DaggerAppComponent {
      * creates on its own. The other null checks only fill fields that are still unset, so a second
      * build() reuses the modules the first one created.
      */
-    public com.galnodex.ctl_droid_wrap.g_2 build() {
+    public HiltServiceBase build() {
       if (appModule == null) {
-        this.appModule = new d3.g_2();
+        this.appModule = new d3.AppModule();
       }
       // This check runs between the default assignments. Moving it does not change which modules
       // are created, only what state the builder is in if it fails.
-      ee.b_2.a(applicationContextModule, be.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (firebaseModule == null) {
-        this.firebaseModule = new d3.j_2();
+        this.firebaseModule = new d3.FirebaseModule();
       }
       if (configActivityModule == null) {
-        this.configActivityModule = new c3.a_2();
+        this.configActivityModule = new app.di.ClientModule();
       }
       if (preferenceModule == null) {
-        this.preferenceModule = new c0_2();
+        this.preferenceModule = new app.di2.PreferenceModule();
       }
       if (mapperProvider == null) {
-        this.mapperProvider = new m0_2();
+        this.mapperProvider = new app.di2.MapperModule();
       }
       if (networkModuleProvider == null) {
-        this.networkModuleProvider = new r0_2();
+        this.networkModuleProvider = new app.di2.NetworkModule();
       }
       if (dbModule == null) {
-        this.dbModule = new c3.c_2();
+        this.dbModule = new app.di.NetworkServiceModule();
       }
       if (monitorModule == null) {
-        this.monitorModule = new c3.e_2();
+        this.monitorModule = new app.di.HomeModule();
       }
       if (valroVoModuleProvider == null) {
-        this.valroVoModuleProvider = new k1_2();
+        this.valroVoModuleProvider = new app.di2.ValroVoModule();
       }
       if (storageModule == null) {
-        this.storageModule = new c3.h_2();
+        this.storageModule = new app.di.RepositoryModule();
       }
       if (hsiModuleProvider == null) {
-        this.hsiModuleProvider = new n2_2();
+        this.hsiModuleProvider = new app.di2.HsiModule();
       }
       // The argument order must match the AppComponentImpl constructor. Several parameters have
       // distinct types, but a reorder between two modules of the same type would compile and wire
@@ -342,8 +297,8 @@ public final class DaggerAppComponent {
    * Scope that sits between the application graph and each activity. It holds one provider and
    * hands out builders for activity scopes bound to itself.
    */
-  private static final class ActivityRetainedCImpl extends com.galnodex.ctl_droid_wrap.d_2 {
-    private ef.a_2<vd.a_2> savedStateHandleHolderProvider;
+  private static final class ActivityRetainedCImpl extends NiceWorkImageStateBase {
+    private Provider<ActivityRetainedLifecycle> savedStateHandleHolderProvider;
 
     /**
      * This self-reference is passed to child builders and to SwitchingProvider, so they all point
@@ -363,11 +318,11 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 is the only id this scope's SwitchingProvider accepts. Any other id fails in get().
-      this.savedStateHandleHolderProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
+      this.savedStateHandleHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public vd.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return savedStateHandleHolderProvider.get();
     }
 
@@ -376,7 +331,7 @@ public final class DaggerAppComponent {
      * scope and its provider.
      */
     @Override
-    public zd.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new DaggerAppComponent.ActivityBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
@@ -384,7 +339,7 @@ public final class DaggerAppComponent {
      * Single-case provider for the retained scope. The id is fixed when the provider is made and
      * checked only when get() is called.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -406,7 +361,7 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.c_2.a();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -415,54 +370,54 @@ public final class DaggerAppComponent {
    * Root graph for the whole application. Values held in the fields below are produced by the
    * SwitchingProvider switch. Values built by the private methods are created again on every call.
    */
-  private static final class AppComponentImpl extends com.galnodex.ctl_droid_wrap.g_2 {
-    private ef.a_2<j0_2> okHttpClientProvider;
-    private ef.a_2<l6.a_2> appPreferencesProvider;
-    private ef.a_2<b0_2.a_2> callFactoryProvider;
-    private ef.a_2<l6.d_2> sourcePreferenceProvider;
-    private ef.a_2<CookieManager> providesCookieManagerProvider;
-    private ef.a_2<CookieHandler> providesCookieHandlerProvider;
-    private ef.a_2<ng.y_2> loggingInterceptorProvider;
-    private ef.a_2<qh.v_2> providesWebServiceRetrofitProvider;
-    private ef.a_2<e5.f_2> provideBillingOnlineDataSourceProvider;
-    private ef.a_2<z5.c_2> accountOnlineDataSourceProvider;
-    private ef.a_2<com.galnodex.ctl_droid_wrap.presentation.home.n_2> homeOnlineDataSourceProvider;
-    private ef.a_2<x2.h_2> valroVoOnlineDataSourceProvider;
-    private ef.a_2<u2.a_2> appExecutorProvider;
-    private ef.a_2<aa.b_2> provideDatabaseProvider;
-    private ef.a_2<s9.b_2> apiReposProvider;
-    private ef.a_2<NotificationManager> provideNoticesManagerProvider;
-    private ef.a_2<h6.b_2> appUtilsProvider;
-    private ef.a_2<ac.e_2> applicationProvider;
-    private ef.a_2<Handler> provideHandlerProvider;
-    private ef.a_2<l6.b_2> appStateProvider;
-    private ef.a_2<z2.a_2> sessionStoreProvider;
-    private ef.a_2<ah.a_2> appSchedulersProvider;
-    private ef.a_2<SharedPreferences> provideSharedPreferencesProvider;
-    private ef.a_2<SharedPreferences> provideOAuthSharedPreferencesProvider;
-    private ef.a_2<y2.a_2> provideOAuthStoreProvider;
+  private static final class AppComponentImpl extends HiltServiceBase {
+    private Provider<app.repository.NetworkInterceptorRepository> okHttpClientProvider;
+    private Provider<okhttp3.Interceptor> appPreferencesProvider;
+    private Provider<okhttp3.OkHttpClient.Builder> callFactoryProvider;
+    private Provider<java.net.CookiePolicy> sourcePreferenceProvider;
+    private Provider<CookieManager> providesCookieManagerProvider;
+    private Provider<CookieHandler> providesCookieHandlerProvider;
+    private Provider<okhttp3.CookieJar> loggingInterceptorProvider;
+    private Provider<retrofit2.Retrofit> providesWebServiceRetrofitProvider;
+    private Provider<app.repository.AppDataGateway> provideBillingOnlineDataSourceProvider;
+    private Provider<biometric.BiometricStore> accountOnlineDataSourceProvider;
+    private Provider<com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore> homeOnlineDataSourceProvider;
+    private Provider<app.network.api.NetworkServiceKt> valroVoOnlineDataSourceProvider;
+    private Provider<analytics.AnalyticsTracker> appExecutorProvider;
+    private Provider<com.google.android.play.core.review.ReviewManager> provideDatabaseProvider;
+    private Provider<com.google.android.play.core.appupdate.AppUpdateManager> apiReposProvider;
+    private Provider<NotificationManager> provideNoticesManagerProvider;
+    private Provider<app.core.Dispatchers> appUtilsProvider;
+    private Provider<com.google.gson.Gson> applicationProvider;
+    private Provider<Handler> provideHandlerProvider;
+    private Provider<network.NetworkConnectivity> appStateProvider;
+    private Provider<app.cache.LocalCache> sessionStoreProvider;
+    private Provider<okhttp3.logging.HttpLoggingInterceptor> appSchedulersProvider;
+    private Provider<SharedPreferences> provideSharedPreferencesProvider;
+    private Provider<SharedPreferences> provideOAuthSharedPreferencesProvider;
+    private Provider<app.preferences.PreferenceStore> provideOAuthStoreProvider;
     /**
      * Passed into each SwitchingProvider so provider cases can reach sibling providers and modules
      * on this same instance.
      */
     private final AppComponentImpl appComponentImpl = this;
-    private final d3.j_2 firebaseModule;
-    private final be.a_2 applicationContextModule;
-    private final d3.g_2 appModule;
-    private final m0_2 mapperProvider;
-    private final c3.e_2 monitorModule;
-    private final c3.a_2 configActivityModule;
-    private final r0_2 networkModuleProvider;
-    private final k1_2 valroVoModuleProvider;
-    private final n2_2 hsiModuleProvider;
-    private final c0_2 preferenceModule;
-    private final c3.h_2 storageModule;
-    private final c3.c_2 dbModule;
+    private final d3.FirebaseModule firebaseModule;
+    private final ApplicationContextModule applicationContextModule;
+    private final d3.AppModule appModule;
+    private final app.di2.MapperModule mapperProvider;
+    private final app.di.HomeModule monitorModule;
+    private final app.di.ClientModule configActivityModule;
+    private final app.di2.NetworkModule networkModuleProvider;
+    private final app.di2.ValroVoModule valroVoModuleProvider;
+    private final app.di2.HsiModule hsiModuleProvider;
+    private final app.di2.PreferenceModule preferenceModule;
+    private final app.di.RepositoryModule storageModule;
+    private final app.di.NetworkServiceModule dbModule;
 
-    private AppComponentImpl(d3.g_2 appModule, be.a_2 applicationContextModule, d3.j_2 firebaseModule,
-        c3.a_2 configActivityModule, c0_2 preferenceModule, m0_2 mapperProvider, r0_2 networkModuleProvider,
-        c3.c_2 dbModule, c3.e_2 monitorModule, k1_2 valroVoModuleProvider, c3.h_2 storageModule,
-        n2_2 hsiModuleProvider) {
+    private AppComponentImpl(d3.AppModule appModule, ApplicationContextModule applicationContextModule, d3.FirebaseModule firebaseModule,
+        app.di.ClientModule configActivityModule, app.di2.PreferenceModule preferenceModule, app.di2.MapperModule mapperProvider, app.di2.NetworkModule networkModuleProvider,
+        app.di.NetworkServiceModule dbModule, app.di.HomeModule monitorModule, app.di2.ValroVoModule valroVoModuleProvider, app.di.RepositoryModule storageModule,
+        app.di2.HsiModule hsiModuleProvider) {
       this.firebaseModule = firebaseModule;
       this.applicationContextModule = applicationContextModule;
       this.appModule = appModule;
@@ -489,189 +444,189 @@ public final class DaggerAppComponent {
      */
     private i5.a_2 alternateTnRepository() {
       return m1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), applicationProvider.get(),
-          a0_2.a(firebaseModule));
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     /**
      * This uses the OAuth client chain, not okHttpClientProvider. Swapping the two would send
      * self-install calls through a client without oAuthInterceptor() and oAuthAuthenticator().
      */
-    private qh.v_2 oAuthRetrofit() {
-      return f1_2.a(networkModuleProvider, oAuthOkHttpClient());
+    private retrofit2.Retrofit oAuthRetrofit() {
+      return app.di2.NetworkModule_ProvideOAuthRetrofitFactory.provideOAuthRetrofit(networkModuleProvider, oAuthOkHttpClient());
     }
 
-    private x2.c_2 accountApi() {
-      return p2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.AccountApi accountApi() {
+      return app.di2.HsiModule_ProvideAccountApiFactory.provideAccountApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private r6.b_2 niceWorkRepository() {
+    private app.belrenia.BelreNiaDataSource niceWorkRepository() {
       // Builds its own belreNiaRepository(), so it does not share state with the one a view
       // model gets.
-      return f2_2.a(valroVoModuleProvider, belreNiaRepository());
+      return app.di2.ValroVoModule_ProvideBelreNiaDataSourceFactory.provideBelreNiaDataSource(valroVoModuleProvider, belreNiaRepository());
     }
 
-    private e5.b_2 mapRepository() {
-      return c3.i_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get(),
+    private app.repository.TechLocationSource mapRepository() {
+      return app.di.RepositoryModule_ProvideRepositoryFactory.provideRepository(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get(),
           resourceHelper());
     }
 
-    private v5.a_2 personalizedWifiRepository() {
+    private belrenia.wifi.PersonalizeWifiContract personalizedWifiRepository() {
       // Builds a fresh belreNiaApi() and belreNiaRepository(). Each of those builds its own
       // oAuthRetrofit() in turn.
-      return b2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(),
+      return app.di2.ValroVoModule_ProvidePersonalizeWifiContractFactory.providePersonalizeWifiContract(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(),
           provideOAuthStoreProvider.get(), belreNiaApi(), belreNiaRepository());
     }
 
-    private o5.a_2 appUtilsRepository() {
-      return n1_2.a(valroVoModuleProvider, d3.w_2.a(firebaseModule), provideOAuthStoreProvider.get(),
+    private repository.appconfig.AppConfigSource appUtilsRepository() {
+      return app.di2.ValroVoModule_ProvideAppConfigSourceFactory.provideAppConfigSource(valroVoModuleProvider, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), provideOAuthStoreProvider.get(),
           sessionStoreProvider.get(), oAuthConfiguration(), accountApi(), applicationProvider.get(), networkUtils());
     }
 
     /**
-     * The argument order must match what g2_2.a expects. Two firebase-module-derived values sit
+     * The argument order must match what provideBelreNiaContract expects. Two firebase-module-derived values sit
      * side by side here.
      */
-    private t5.a_2 belreNiaRepository() {
-      return g2_2.a(valroVoModuleProvider, wifiManager(), sessionStoreProvider.get(), networkUtils(),
-          provideOAuthStoreProvider.get(), belreNiaApi(), d3.m_2.a(firebaseModule), a0_2.a(firebaseModule),
+    private belrenia.presenter.BelreNiaContract belreNiaRepository() {
+      return app.di2.ValroVoModule_ProvideBelreNiaContractFactory.provideBelreNiaContract(valroVoModuleProvider, wifiManager(), sessionStoreProvider.get(), networkUtils(),
+          provideOAuthStoreProvider.get(), belreNiaApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
           appExecutorProvider.get());
     }
 
     private ClipboardManager clipboardManager() {
-      return d3.k_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.FirebaseModule_ProvideClipboardManagerFactory.provideClipboardManager(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private u5.a_2 interstitialRepository() {
-      return p1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(), belreNiaApi(),
-          belreNiaRepository(), a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+    private app.belrenia.eula.EulaSource interstitialRepository() {
+      return app.di2.ValroVoModule_ProvideEulaSourceFactory.provideEulaSource(valroVoModuleProvider, sessionStoreProvider.get(), networkUtils(), belreNiaApi(),
+          belreNiaRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
-    private m6.g_2 appSessionManager() {
-      return d3.l_2.a(firebaseModule, be.b_2.a(applicationContextModule), d3.n_2.a(firebaseModule),
+    private app.marketing.MarketingCloudInitializer appSessionManager() {
+      return d3.FirebaseModule_ProvideMarketingCloudInitializerFactory.provideMarketingCloudInitializer(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), d3.FirebaseModule_ProvideMarketingCloudAppIdFactory.provideMarketingCloudAppId(firebaseModule),
           appExecutorProvider.get());
     }
 
-    private p5.a_2 authRepository() {
+    private app.session.SessionRepository authRepository() {
       // accountUseCase() builds a new accountRepository() inside, so this repository and the use
       // case each get separate instances of that repository's dependencies.
-      return h2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi(), provideOAuthStoreProvider.get(),
-          d3.w_2.a(firebaseModule), sessionInitializeMapper(), applicationProvider.get(), accountUseCase());
+      return app.di2.ValroVoModule_ProvideSessionRepositoryFactory.provideSessionRepository(valroVoModuleProvider, sessionStoreProvider.get(), accountApi(), provideOAuthStoreProvider.get(),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), sessionInitializeMapper(), applicationProvider.get(), accountUseCase());
     }
 
     private ConnectivityManager connectivityManager() {
-      return g1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+      return app.di2.NetworkModule_ProvideConnectivityManagerFactory.provideConnectivityManager(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private SessionInitializeMapper sessionInitializeMapper() {
-      return k0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideSessionInitializeMapperFactory.provideSessionInitializeMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private e5.d_2 billingDtoMapper() {
-      return d0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+    private app.repository.BillMapperFactory billingDtoMapper() {
+      return app.di2.PreferenceModule_ProvideBillMapperFactoryFactory.provideBillMapperFactory(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.j_2 settingsApi() {
-      return v2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.NotificationPreferenceApi settingsApi() {
+      return app.di2.HsiModule_ProvideSettingsApiFactory.provideSettingsApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private e5.e_2 deviceDtoMapper() {
+    private app.repository.ValroVoConverter deviceDtoMapper() {
       // Returns a new instance per call. valroVoRepository() therefore ends up holding two
       // distinct instances of it, one passed directly and one inside getDeviceListDtoMapper().
-      return new e5.e_2(a0_2.a(firebaseModule));
+      return new app.repository.ValroVoConverter(app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private k5.g_2 settingsRepository() {
-      return i2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), applicationProvider.get(),
-          a0_2.a(firebaseModule), provideOAuthStoreProvider.get());
+    private data.account.BillingRepository settingsRepository() {
+      return app.di2.ValroVoModule_ProvideBillingRepositoryFactory.provideBillingRepository(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), applicationProvider.get(),
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), provideOAuthStoreProvider.get());
     }
 
     private BeltaRoProductOrderDtoMapper beltaRoProductOrderDtoMapper() {
-      return e0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideBeltaRoProductOrderDtoMapperFactory.provideBeltaRoProductOrderDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
     private ShipmentDtoMapperNew shipmentDtoMapperNew() {
-      return new ShipmentDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new ShipmentDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.d_2 enrollApi() {
-      return q2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.ProfileApi enrollApi() {
+      return app.di2.HsiModule_ProvideEnrollApiFactory.provideEnrollApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private w5.a_2 supportRepository() {
       return j2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), applicationProvider.get());
     }
 
-    private q5.a_2 enrollRepository() {
-      return o1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), enrollApi(), a0_2.a(firebaseModule));
+    private app.enroll.EnrollService enrollRepository() {
+      return app.di2.ValroVoModule_ProvideEnrollServiceFactory.provideEnrollService(valroVoModuleProvider, sessionStoreProvider.get(), enrollApi(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private y5.a_2 accountRepository() {
-      return k2_2.a(valroVoModuleProvider, beltaRoProductOrderDtoMapper(), sessionStoreProvider.get(),
-          accountApi(), d3.w_2.a(firebaseModule), appExecutorProvider.get(), a0_2.a(firebaseModule),
-          provideOAuthStoreProvider.get(), d3.m_2.a(firebaseModule));
+    private app.account.AccountRepository accountRepository() {
+      return app.di2.ValroVoModule_ProvideAccountRepositoryFactory.provideAccountRepository(valroVoModuleProvider, beltaRoProductOrderDtoMapper(), sessionStoreProvider.get(),
+          accountApi(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), appExecutorProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          provideOAuthStoreProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
-      return d3.i_2.a(appModule, be.b_2.a(applicationContextModule));
+      return d3.AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private z5.e_2 accountUseCase() {
+    private app.auth.AuthRepository accountUseCase() {
       // Builds a new accountRepository() each call, so view models that take both accountUseCase()
       // and accountRepository() hold two separate repositories.
       return l2_2.a(valroVoModuleProvider, accountRepository());
     }
 
-    private r5.a_2 recoveryRepository() {
-      return q1_2.a(valroVoModuleProvider, registrationApi(), a0_2.a(firebaseModule), sessionStoreProvider.get());
+    private app.auth.service.ForgotPasswordService recoveryRepository() {
+      return app.di2.ValroVoModule_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(valroVoModuleProvider, registrationApi(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), sessionStoreProvider.get());
     }
 
     private x5.a_2 fieldChangeRepository() {
-      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule));
+      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private x2.e_2 registrationApi() {
-      return r2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.LoginApi registrationApi() {
+      return app.di2.HsiModule_ProvideRegistrationApiFactory.provideRegistrationApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private WifiManager wifiManager() {
-      return j1_2.a(networkModuleProvider, be.b_2.a(applicationContextModule));
+      return app.di2.NetworkModule_ProvideWifiManagerFactory.provideWifiManager(networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private a6.j_2 resourceHelper() {
-      return d3.o_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    private app.util.Geocoder resourceHelper() {
+      return d3.o_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WifiModemManagerHelper wifiModemManagerHelper() {
-      return d3.b0_2.a(firebaseModule, be.b_2.a(applicationContextModule), wifiManager(), connectivityManager(),
-          d3.w_2.a(firebaseModule));
+      return d3.FirebaseModule_ProvideWifiModemManagerHelperFactory.provideWifiModemManagerHelper(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), wifiManager(), connectivityManager(),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
     }
 
     private GetDeviceListDtoMapper getDeviceListDtoMapper() {
-      return new GetDeviceListDtoMapper(a0_2.a(firebaseModule), deviceDtoMapper());
+      return new GetDeviceListDtoMapper(app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), deviceDtoMapper());
     }
 
     private GetModemInfoDtoMapper getModemInfoDtoMapper() {
-      return f0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), getDeviceListDtoMapper());
+      return app.di2.PreferenceModule_ProvideGetModemInfoDtoMapperFactory.provideGetModemInfoDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), getDeviceListDtoMapper());
     }
 
     private GetPrepaidNotificationDtoMapper getPrepaidNotificationDtoMapper() {
-      return h0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideGetPrepaidNotificationDtoMapperFactory.provideGetPrepaidNotificationDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private GetWifiInfoDtoMapper getWifiInfoDtoMapper() {
-      return l0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideGetWifiInfoDtoMapperFactory.provideGetWifiInfoDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private MelleMexDtoMapperNew melleMexDtoMapperNew() {
-      return new MelleMexDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new MelleMexDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private b6.a_2 databaseRepository() {
-      return o0_2.a(mapperProvider, provideDatabaseProvider.get());
+    private startup.StartupHelper databaseRepository() {
+      return app.di2.MapperModule_ProvideStartupHelperFactory.provideStartupHelper(mapperProvider, provideDatabaseProvider.get());
     }
 
-    private c6.a_2 apiReposRepository() {
-      return p0_2.a(mapperProvider, apiReposProvider.get());
+    private app.ui.viewmodel.PageViewModel apiReposRepository() {
+      return app.di2.MapperModule_ProvidePageViewModelFactory.providePageViewModel(mapperProvider, apiReposProvider.get());
     }
 
     /**
@@ -679,43 +634,43 @@ public final class DaggerAppComponent {
      * providers only runs later, after every field below is set.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(d3.g_2 appModuleParam, be.a_2 applicationContextModuleParam,
-        d3.j_2 firebaseModuleParam, c3.a_2 configActivityModuleParam, c0_2 preferenceModuleParam,
-        m0_2 mapperProviderParam, r0_2 networkModuleProviderParam, c3.c_2 dbModuleParam,
-        c3.e_2 monitorModuleParam, k1_2 valroVoModuleProviderParam, c3.h_2 storageModuleParam,
-        n2_2 hsiModuleProviderParam) {
+    private void initialize(d3.AppModule appModuleParam, ApplicationContextModule applicationContextModuleParam,
+        d3.FirebaseModule firebaseModuleParam, app.di.ClientModule configActivityModuleParam, app.di2.PreferenceModule preferenceModuleParam,
+        app.di2.MapperModule mapperProviderParam, app.di2.NetworkModule networkModuleProviderParam, app.di.NetworkServiceModule dbModuleParam,
+        app.di.HomeModule monitorModuleParam, app.di2.ValroVoModule valroVoModuleProviderParam, app.di.RepositoryModule storageModuleParam,
+        app.di2.HsiModule hsiModuleProviderParam) {
       // Ids 0 to 24 here must match the case labels in AppComponentImpl.SwitchingProvider.get().
       // An id with no case throws an AssertionError on first use, not at construction.
-      this.appExecutorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 0));
-      this.provideDatabaseProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 1));
-      this.apiReposProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 2));
-      this.provideNoticesManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 3));
-      this.appUtilsProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 4));
-      this.applicationProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 5));
-      this.provideHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 6));
-      this.appStateProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 7));
-      this.sessionStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 8));
+      this.appExecutorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+      this.apiReposProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+      this.provideNoticesManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+      this.appUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+      this.applicationProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+      this.provideHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+      this.appStateProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+      this.sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
       // Ids 11 and 14 to 16 are assigned before 12, 13, 10, 9 and the rest. Those later cases read
       // these fields when they are built.
-      this.appSchedulersProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 11));
-      this.provideSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 15));
-      this.provideOAuthSharedPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 16));
-      this.provideOAuthStoreProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 14));
-      this.okHttpClientProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 13));
-      this.appPreferencesProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 12));
-      this.callFactoryProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 10));
-      this.sourcePreferenceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 19));
-      this.providesCookieManagerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 20));
-      this.providesCookieHandlerProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 18));
-      this.loggingInterceptorProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 17));
+      this.appSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+      this.provideOAuthSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+      this.provideOAuthStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+      this.callFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+      this.sourcePreferenceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+      this.providesCookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+      this.providesCookieHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
       // Case 9 calls okHttpClient(), which reads callFactoryProvider (10) and
       // loggingInterceptorProvider (17). Both are assigned before this line, though nothing here
       // depends on that until get() runs.
-      this.providesWebServiceRetrofitProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 9));
-      this.provideBillingOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 21));
-      this.accountOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 22));
-      this.homeOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 23));
-      this.valroVoOnlineDataSourceProvider = ee.a_2.a(new SwitchingProvider<>(appComponentImpl, 24));
+      this.providesWebServiceRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+      this.provideBillingOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+      this.accountOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+      this.homeOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+      this.valroVoOnlineDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
     }
 
     /**
@@ -723,13 +678,13 @@ public final class DaggerAppComponent {
      * appSessionManager() for it.
      */
     private GalnoDexApp injectGalnoDexApp(GalnoDexApp instance) {
-      com.galnodex.ctl_droid_wrap.i_2.a(instance, appSessionManager());
-      com.galnodex.ctl_droid_wrap.i_2.b(instance, appExecutorProvider.get());
+      GalnoDexAppMembersInjector.setStartupManager(instance, appSessionManager());
+      GalnoDexAppMembersInjector.setErrorLogger(instance, appExecutorProvider.get());
       return instance;
     }
 
     private LocationManager locationManager() {
-      return d3.r_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+      return d3.FirebaseModule_ProvideLocationManagerFactory.provideLocationManager(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private m5.a_2 paymentDataSource() {
@@ -737,143 +692,143 @@ public final class DaggerAppComponent {
     }
 
     private z5.a_2 paymentRepository() {
-      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.w_2.a(firebaseModule));
+      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
     }
 
-    private x2.f_2 billingApi() {
-      return s2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.BillingApi billingApi() {
+      return app.di2.HsiModule_ProvideBillingApiFactory.provideBillingApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private g5.a_2 billingRepository() {
-      return u1_2.a(valroVoModuleProvider, new a6.n_2(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
-          billingApi(), d3.m_2.a(firebaseModule), billingDtoMapper());
+    private app.billing.BillingAccountSource billingRepository() {
+      return app.di2.ValroVoModule_ProvideBillingAccountSourceFactory.provideBillingAccountSource(valroVoModuleProvider, new app.util.PdfHelper(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          billingApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), billingDtoMapper());
     }
 
-    private x2.g_2 serviceApi() {
-      return t2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.HomeNetworkApi serviceApi() {
+      return app.di2.HsiModule_ProvideServiceApiFactory.provideServiceApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
     private MyServiceDtoMapperNew myServiceDtoMapperNew() {
-      return g0_2.a(preferenceModule, d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return g0_2.a(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private m6.j_2 notificationHelper() {
-      return d3.s_2.a(firebaseModule, be.b_2.a(applicationContextModule), provideNoticesManagerProvider.get());
+      return d3.s_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideNoticesManagerProvider.get());
     }
 
-    private k5.a_2 notificationPreferenceRepository() {
-      return w1_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(),
+    private data.account.AccountRepository notificationPreferenceRepository() {
+      return app.di2.ValroVoModule_ProvideNotificationPreferenceRepositoryFactory.provideNotificationPreferenceRepository(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(),
           getPrepaidNotificationDtoMapper());
     }
 
-    private j5.a_2 notifyMeRepository() {
-      return x1_2.a(valroVoModuleProvider, serviceApi(), sessionStoreProvider.get());
+    private app.profile.AccountInfoProvider notifyMeRepository() {
+      return app.di2.ValroVoModule_ProvideAccountInfoProviderFactory.provideAccountInfoProvider(valroVoModuleProvider, serviceApi(), sessionStoreProvider.get());
     }
 
     private OAuthConfiguration oAuthConfiguration() {
-      return y1_2.a(valroVoModuleProvider, provideOAuthStoreProvider.get());
+      return app.di2.ValroVoModule_ProvideOAuthConfigurationFactory.provideOAuthConfiguration(valroVoModuleProvider, provideOAuthStoreProvider.get());
     }
 
-    private b0_2 okHttpClient() {
+    private okhttp3.OkHttpClient okHttpClient() {
       // Built for every call. Each use of providesWebServiceRetrofitProvider's case 9 that reaches
       // this gets a new client from the shared call factory and logging interceptor.
-      return z0_2.a(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
+      return app.di2.NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
     }
 
     private i5.d_2 outageRepository() {
-      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), a0_2.a(firebaseModule),
-          d3.m_2.a(firebaseModule));
+      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
-    private n5.a_2 paymentMethodRepository() {
-      return a2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
+    private app.payment.billing.BillingPaymentApi paymentMethodRepository() {
+      return app.di2.ValroVoModule_ProvideBillingPaymentApiFactory.provideBillingPaymentApi(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
     private ProductOrderDtoMapperNew productOrderDtoMapperNew() {
-      return new ProductOrderDtoMapperNew(d3.m_2.a(firebaseModule), a0_2.a(firebaseModule));
+      return new ProductOrderDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private e5.m0_2 orderRepository() {
-      return c3.j_2.a(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
+    private app.repository.CacheRepository orderRepository() {
+      return app.di.RepositoryModule_ProvideCacheRepositoryFactory.provideCacheRepository(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
     }
 
     private h5.a_2 accountOnlineRepository() {
       return c2_2.a(valroVoModuleProvider, sessionStoreProvider.get());
     }
 
-    private l6.e_2 oAuthInterceptor() {
+    private okhttp3.Interceptor oAuthInterceptor() {
       return c1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
     private ResetWifiCredentialsDtoMapper resetWifiCredentialsDtoMapper() {
-      return i0_2.a(preferenceModule, a0_2.a(firebaseModule));
+      return app.di2.PreferenceModule_ProvideResetWifiCredentialsDtoMapperFactory.provideResetWifiCredentialsDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private a6.v_2 networkUtils() {
-      return d3.v_2.a(firebaseModule, be.b_2.a(applicationContextModule));
+    private app.util.ResourceReader networkUtils() {
+      return d3.FirebaseModule_ProvideResourceReaderFactory.provideResourceReader(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private l6.f_2 oAuthAuthenticator() {
+    private okhttp3.Authenticator oAuthAuthenticator() {
       return d1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
     private RetrieveProfileDeviceListDtoMapper retrieveProfileDeviceListDtoMapper() {
-      return d3.j0_2.a(preferenceModule, a0_2.a(firebaseModule), d3.m_2.a(firebaseModule), deviceDtoMapper());
+      return d3.PreferenceModule_ProvideRetrieveProfileDeviceListDtoMapperFactory.provideRetrieveProfileDeviceListDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), deviceDtoMapper());
     }
 
-    private s5.b_2 valroVoRepository() {
-      return e2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), serviceApi(), d3.w_2.a(firebaseModule),
+    private app.valrovo.ValroVoRepository valroVoRepository() {
+      return app.di2.ValroVoModule_ProvideValroVoRepositoryFactory.provideValroVoRepository(valroVoModuleProvider, sessionStoreProvider.get(), serviceApi(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule),
           getModemInfoDtoMapper(), getDeviceListDtoMapper(), retrieveProfileDeviceListDtoMapper(),
-          getWifiInfoDtoMapper(), resetWifiCredentialsDtoMapper(), deviceDtoMapper(), a0_2.a(firebaseModule));
+          getWifiInfoDtoMapper(), resetWifiCredentialsDtoMapper(), deviceDtoMapper(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.o_2 valroVoStatusHelper() {
-      return d3.y_2.a(firebaseModule, provideBillingOnlineDataSourceProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.WiFiNetworksUiDataSource valroVoStatusHelper() {
+      return d3.FirebaseModule_ProvideWiFiNetworksUiDataSourceFactory.provideWiFiNetworksUiDataSource(firebaseModule, provideBillingOnlineDataSourceProvider.get());
     }
 
-    private x2.i_2 belreNiaApi() {
-      return u2_2.a(hsiModuleProvider, oAuthRetrofit());
+    private app.network.api.BelreNiaApi belreNiaApi() {
+      return app.di2.HsiModule_ProvideBelreNiaApiFactory.provideBelreNiaApi(hsiModuleProvider, oAuthRetrofit());
     }
 
     private f5.a_2 addAccountRepository() {
       return l1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
-    private b0_2 oAuthOkHttpClient() {
+    private okhttp3.OkHttpClient oAuthOkHttpClient() {
       // The argument order matters here: the builder, then oAuthInterceptor(), then
       // oAuthAuthenticator(), then the shared logging interceptor. Each call also builds a new
       // builder, interceptor and authenticator.
-      return a1_2.a(networkModuleProvider, oAuthOkHttpClientBuilder(), oAuthInterceptor(), oAuthAuthenticator(),
+      return app.di2.NetworkModule_ProvideOAuthOkHttpClientFactory.provideOAuthOkHttpClient(networkModuleProvider, oAuthOkHttpClientBuilder(), oAuthInterceptor(), oAuthAuthenticator(),
           loggingInterceptorProvider.get());
     }
 
-    private x2.b_2 profileApi() {
-      return o2_2.a(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    private app.network.api.OutageApi profileApi() {
+      return app.di2.HsiModule_ProvideProfileApiFactory.provideProfileApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private b0_2.a_2 oAuthOkHttpClientBuilder() {
-      return y0_2.a(networkModuleProvider, appSchedulersProvider.get());
+    private okhttp3.OkHttpClient.Builder oAuthOkHttpClientBuilder() {
+      return app.di2.NetworkModule_ProvideOAuthOkHttpClientBuilderFactory.provideOAuthOkHttpClientBuilder(networkModuleProvider, appSchedulersProvider.get());
     }
 
     @Override
-    public zd.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceBuilder(appComponentImpl);
     }
 
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Returns the same kind of empty-or-fixed set on each call, independent of the graph's
       // state.
-      return fa.c0_2.v();
+      return ImmutableSet.<Boolean>of();
     }
 
     @Override
-    public void c(GalnoDexApp app) {
+    public void inject(GalnoDexApp app) {
       injectGalnoDexApp(app);
     }
 
     @Override
-    public zd.b_2 d() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
 
@@ -882,7 +837,7 @@ public final class DaggerAppComponent {
      * case without also changing initialize() silently wires the wrong type through the unchecked
      * cast.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -899,100 +854,100 @@ public final class DaggerAppComponent {
         // Cases that call a private method build new inner objects on each get().
         switch (id) {
           case 0:
-          return (T) d3.h_2.a(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
+          return (T) d3.AppModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.appModule, appComponentImpl.firebaseAnalytics());
 
           case 1:
-          return (T) q0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) app.di2.MapperModule_ProvideReviewManagerFactory.provideReviewManager(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2:
-          return (T) n0_2.a(appComponentImpl.mapperProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) app.di2.MapperModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(appComponentImpl.mapperProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3:
-          return (T) d3.t_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideNotificationManagerFactory.provideNotificationManager(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4:
-          return (T) c3.b_2.a(appComponentImpl.configActivityModule);
+          return (T) app.di.ClientModule_ProvideClientFactory.provideClient(appComponentImpl.configActivityModule);
 
           case 5:
-          return (T) u0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideGsonFactory.provideGson(appComponentImpl.networkModuleProvider);
 
           case 6:
-          return (T) d3.p_2.a(appComponentImpl.firebaseModule);
+          return (T) d3.FirebaseModule_ProvideHandlerFactory.provideHandler(appComponentImpl.firebaseModule);
 
           case 7:
-          return (T) i1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) app.di2.NetworkModule_ProvideNetworkConnectivityFactory.provideNetworkConnectivity(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 8:
-          return (T) d3.q_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideLocalCacheFactory.provideLocalCache(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9:
           // This path reads provider 10 (via okHttpClient()) and provider 17. A cycle back to 9
           // from either would recurse without end.
-          return (T) e1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClient());
+          return (T) app.di2.NetworkModule_ProvideWebServiceRetrofitFactory.provideWebServiceRetrofit(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClient());
 
           case 10:
-          return (T) x0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.appSchedulersProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(appComponentImpl.networkModuleProvider, appComponentImpl.appSchedulersProvider.get(),
               appComponentImpl.appPreferencesProvider.get());
 
           case 11:
-          return (T) v0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor(appComponentImpl.networkModuleProvider);
 
           case 12:
           // Reads provider 13 and provider 7. Case 13 in turn reads providers 8, 14, 5 and 0.
-          return (T) h1_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClientProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideSessionInterceptorFactory.provideSessionInterceptor(appComponentImpl.networkModuleProvider, appComponentImpl.okHttpClientProvider.get(),
               appComponentImpl.appStateProvider.get());
 
           case 13:
-          return (T) v1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.sessionStoreProvider.get(),
+          return (T) app.di2.ValroVoModule_ProvideNetworkInterceptorRepositoryFactory.provideNetworkInterceptorRepository(appComponentImpl.valroVoModuleProvider, appComponentImpl.sessionStoreProvider.get(),
               appComponentImpl.provideOAuthStoreProvider.get(), appComponentImpl.applicationProvider.get(),
               appComponentImpl.appExecutorProvider.get());
 
           case 14:
           // Needs both shared-preferences providers, 15 and 16. Case 14 is the only consumer of
           // 16.
-          return (T) d3.u_2.a(appComponentImpl.firebaseModule, appComponentImpl.provideSharedPreferencesProvider.get(),
+          return (T) d3.FirebaseModule_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.firebaseModule, appComponentImpl.provideSharedPreferencesProvider.get(),
               appComponentImpl.provideOAuthSharedPreferencesProvider.get());
 
           case 15:
-          return (T) d3.x_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) d3.FirebaseModule_ProvideSharedPreferencesFactory.provideSharedPreferences(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 16:
-          return (T) z_2.a(appComponentImpl.firebaseModule, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) app.di2.FirebaseModule_ProvideOAuthSharedPreferencesFactory.provideOAuthSharedPreferences(appComponentImpl.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 17:
           // Chain 17 → 18 → 19 and 20. The logging interceptor depends on the cookie handler,
           // which depends on the source preference and the cookie manager.
-          return (T) w0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.providesCookieHandlerProvider.get());
+          return (T) app.di2.NetworkModule_ProvideCookieJarFactory.provideCookieJar(appComponentImpl.networkModuleProvider, appComponentImpl.providesCookieHandlerProvider.get());
 
           case 18:
-          return (T) s0_2.a(appComponentImpl.networkModuleProvider, appComponentImpl.sourcePreferenceProvider.get(),
+          return (T) app.di2.NetworkModule_ProvideCookieHandlerFactory.provideCookieHandler(appComponentImpl.networkModuleProvider, appComponentImpl.sourcePreferenceProvider.get(),
               appComponentImpl.providesCookieManagerProvider.get());
 
           case 19:
-          return (T) b1_2.a(appComponentImpl.networkModuleProvider, be.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) app.di2.NetworkModule_ProvideCookiePolicyFactory.provideCookiePolicy(appComponentImpl.networkModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20:
-          return (T) t0_2.a(appComponentImpl.networkModuleProvider);
+          return (T) app.di2.NetworkModule_ProvideCookieManagerFactory.provideCookieManager(appComponentImpl.networkModuleProvider);
 
           case 21:
           // The argument order must match t1_2.a. The mappers are each built new for this one
           // value.
           return (T) t1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.applicationProvider.get(),
               appComponentImpl.networkUtils(), appComponentImpl.sessionStoreProvider.get(),
-              appComponentImpl.provideOAuthStoreProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule),
-              a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
+              appComponentImpl.provideOAuthStoreProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
+              app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
               appComponentImpl.myServiceDtoMapperNew(), appComponentImpl.melleMexDtoMapperNew(),
               appComponentImpl.shipmentDtoMapperNew(), appComponentImpl.productOrderDtoMapperNew(),
-              d3.m_2.a(appComponentImpl.firebaseModule));
+              d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 22:
           return (T) d2_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.accountOnlineRepository());
 
           case 23:
-          return (T) c3.f_2.a(appComponentImpl.monitorModule);
+          return (T) app.di.HomeModule_ProvidePresenterFactory.providePresenter(appComponentImpl.monitorModule);
 
           case 24:
-          return (T) c3.d_2.a(appComponentImpl.dbModule, appComponentImpl.providesWebServiceRetrofitProvider.get());
+          return (T) app.di.NetworkServiceModule_ProvideNetworkServiceFactory.provideNetworkService(appComponentImpl.dbModule, appComponentImpl.providesWebServiceRetrofitProvider.get());
 
           // Any id outside 0 to 24 ends up here, including the ids that no field uses.
           default: throw new AssertionError(id);
@@ -1005,19 +960,19 @@ public final class DaggerAppComponent {
    * Per-activity graph. It holds the activity and a new activity module for every build, and reads
    * shared objects from the application graph.
    */
-  private static final class ActivityCImpl extends com.galnodex.ctl_droid_wrap.c_2 {
+  private static final class ActivityCImpl extends HiltActivityBase {
     private final ActivityCImpl activityCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private final d3.a_2 activityModule;
+    private final d3.ActivityModule activityModule;
 
     private final Activity activity;
 
     private ActivityCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        d3.a_2 activityModule, Activity activity) {
+        d3.ActivityModule activityModule, Activity activity) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityModule = activityModule;
@@ -1029,73 +984,74 @@ public final class DaggerAppComponent {
      * specific to MainActivity. appSessionManager() and activityNotificationHelper() are new for
      * each injection.
      */
-    private MainActivity injectMainActivity(MainActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.b(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.t_2.c(instance, activityNotificationHelper());
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectAnalytics(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectSessionHelper(instance, appComponentImpl.appSessionManager());
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivityMembers.injectLifecycleObserver(instance, activityNotificationHelper());
       return instance;
     }
 
-    private NonConfigActivity injectNonConfigActivity(NonConfigActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
+    private NonConfigActivity injectNonConfigActivity2(NonConfigActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
       return instance;
     }
 
-    private PreLoginActivity injectPreLoginActivity(PreLoginActivity instance) {
-      com.galnodex.ctl_droid_wrap.base.b_2.c(instance, appComponentImpl.databaseRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.e(instance, d3.b_2.a(activityModule));
-      com.galnodex.ctl_droid_wrap.base.b_2.d(instance, appComponentImpl.apiReposRepository());
-      com.galnodex.ctl_droid_wrap.base.b_2.a(instance, appComponentImpl.appSessionManager());
-      com.galnodex.ctl_droid_wrap.base.b_2.b(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.a(instance, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.g_2.b(instance, d3.w_2.a(appComponentImpl.firebaseModule));
+    private PreLoginActivity injectPreLoginActivity2(PreLoginActivity instance) {
+      BaseActivityInjector.setStartupHelper(instance, appComponentImpl.databaseRepository());
+      BaseActivityInjector.setDialogFragment(instance, d3.ActivityModule_ProvideIntroAnimationFragmentFactory.provideIntroAnimationFragment(activityModule));
+      BaseActivityInjector.setPresenter(instance, appComponentImpl.apiReposRepository());
+      BaseActivityInjector.setRouter(instance, appComponentImpl.appSessionManager());
+      BaseActivityInjector.setDeviceSettings(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectAnalytics(instance, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivityMembersInjector.injectSchedulerProvider(instance, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
       return instance;
     }
 
     private PrintManager printManager() {
       // Uses the activity itself, not the application context, so each activity gets its own
       // value.
-      return d3.e_2.a(activityModule, activity);
+      return d3.ActivityModule_ProvidePrintManagerFactory.providePrintManager(activityModule, activity);
     }
 
     private s6.a_2 activityNotificationHelper() {
-      return d3.f_2.a(activityModule, be.b_2.a(appComponentImpl.applicationContextModule),
-          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
+      return d3.f_2.a(activityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
     }
 
     @Override
-    public ae.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The key set and the view model builder go together. A key listed here without a matching
       // entry in ViewModelCImpl.a() has no provider to resolve.
-      return ae.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void b(NonConfigActivity activity) {
-      injectNonConfigActivity(activity);
+    public void injectNonConfigActivity(NonConfigActivity activity) {
+      injectNonConfigActivity2(activity);
     }
 
     @Override
-    public void c(MainActivity activity) {
-      injectMainActivity(activity);
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
     }
 
     @Override
-    public void d(PreLoginActivity activity) {
-      injectPreLoginActivity(activity);
+    public void injectPreLoginActivity(PreLoginActivity activity) {
+      injectPreLoginActivity2(activity);
     }
 
     @Override
-    public zd.c_2 e() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1103,47 +1059,47 @@ public final class DaggerAppComponent {
      * Returns a new set each call. It has 58 keys, one per view model provider in ViewModelCImpl.
      */
     public Set<String> getViewModelKeys() {
-      return fa.c0_2.x(j4.e_2.a(), com.galnodex.ctl_droid_wrap.presentation.addAccount.u_2.a(), j3.g_2.a(),
-          y3.b_2.a(), com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.j_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.j_2.a(),
-          new String[]{com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.k_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.c_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.d_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.e_2.a(), m3.b_2.a(),
-          g4.c_2.a(), com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.k_2.a(), s3.d_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.l_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.i_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.p_2.a(), f4.g_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.j0_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.s_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.d_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.d_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.j_2.a(), x4.k_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.c_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.home.activities.z_2.a(), i4.k_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.m_2.a(),
-          a4.h_2.a(), com.galnodex.ctl_droid_wrap.presentation.myService.l0_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.s_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.w_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.m_2.a(), m4.j_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.k_2.a(), y3.d_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.p_2.a(), n3.h_2.a(),
-          o4.c_2.a(), com.galnodex.ctl_droid_wrap.presentation.preLogin.i_2.a(), k4.c_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.i_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.g_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.o_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.l_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.h_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.l_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.z_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.b0_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.g_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.p_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.k_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.j_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.n2_2.a(), a5.f_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.support.fragment.f1_2.a(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.y_2.a(), l4.h_2.a()});
+      return ImmutableSet.of(app.melvizo.AccessScheduleViewModelKey.getKey(), com.galnodex.ctl_droid_wrap.presentation.addAccount.NetworkCardBinding.provide(), app.alerts.AlertsViewModelKey.getKey(),
+          app.viewmodel2.AlertsViewModelKey.getClassName(), com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModelKey.provide(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModelKey.viewModelKey(),
+          new String[]{com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExtNameResolver.resolveClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentViewModelKey.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModelNameProvider.getViewModelClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.ViewModelClassNameProvider.getViewModelName(), app.billing.bills.BillFragmentViewModelKey.provide(),
+          app.viewmodel.BlockContentViewModelKey.get(), com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModelKey.viewModelKey(), app.account.base.ViewModelClassLookup.lookupViewModelClass(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModelKey.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.ViewModelNameProvider.provide(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModelKey.provideKey(), "com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel",
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModelKey.viewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeViewModelKey.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModelKey.provide(),
+          com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModelKey.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModelKeyProvider.getViewModelKey(), app.mailingaddress.ViewModelClassResolver.resolveClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModelKeyProvider.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModelKeyProvider.get(), "com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel",
+          com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ViewModelKeyProvider.getViewModelKey(),
+          app.map.MapViewModelClassNameProvider.getViewModelClassName(), com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModelKeyProvider.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.ViewModelNameProvider.provideKey(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.ViewModelKeyProvider.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModelKey.key(), app.billing.orderdetail.OrderDetailsViewModelKey.provide(),
+          com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModelNameProvider.getKey(), app.viewmodel2.OverViewViewModelKey.getClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PdfViewModelNameProvider.getViewModelClassName(), billing.paymenthistory.ViewModelClassName.className(),
+          payment.routes.PaymentViewModelKeyProvider.getViewModelKey(), "com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", ui.schedule.ScheduleViewModelKey.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaViewModelNameProvider.getViewModelClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.HelpOneViewModelNameProvider.getViewModelClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.ViewModelKeyProvider.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.ViewModelKeyProvider.provide(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModelKeys.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.EmptySsidViewModelKeyProvider.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkUnverifiedViewModelKeyProvider.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModelKey.feature(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.PermissionsViewModelKeyProvider.getKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.ViewModelKeyProvider.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModelKeys.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanViewModelKeyProvider.viewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelKey.getKey(), app.shipmentdetails.ShipmentDetailsViewModelClassNameProvider.getViewModelClassName(),
+          com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModelKeyProvider.getViewModelKey(),
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModelKeyProvider.getViewModelKey(), "com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel"});
     }
   }
 
@@ -1151,65 +1107,65 @@ public final class DaggerAppComponent {
    * View model graph. Its providers are not wrapped, so every get() constructs a new view model
    * and new repositories beneath it.
    */
-  private static final class ViewModelCImpl extends com.galnodex.ctl_droid_wrap.h_2 {
-    private ef.a_2<GroupDetailsViewModel> groupDetailsViewModelProvider;
-    private ef.a_2<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
-    private ef.a_2<MainBillViewModel> mainBillViewModelProvider;
-    private ef.a_2<MainViewModel> mainViewModelProvider;
-    private ef.a_2<ManageAssignDeviceFromDeviceDetailViewModel> manageAssignDeviceFromDeviceDetailViewModelProvider;
-    private ef.a_2<ManageAssignDeviceViewModel> manageAssignDeviceViewModelProvider;
-    private ef.a_2<MapViewModelKt> mapViewModelKtProvider;
-    private ef.a_2<MyServiceViewModel> myServiceViewModelProvider;
-    private ef.a_2<NetworksViewModel> networksViewModelProvider;
-    private ef.a_2<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
-    private ef.a_2<NotifyMeViewModel> notifyMeViewModelProvider;
-    private ef.a_2<OrderDetailsViewModel> orderDetailsViewModelProvider;
-    private ef.a_2<OutageDetailsViewModel> outageDetailsViewModelProvider;
-    private ef.a_2<OverViewViewModel> overViewViewModelProvider;
-    private ef.a_2<PDFViewModel> pDFViewModelProvider;
-    private ef.a_2<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
-    private ef.a_2<PaymentViewModel> paymentViewModelProvider;
-    private ef.a_2<PreLoginViewModel> preLoginViewModelProvider;
-    private ef.a_2<ScheduleViewModel> scheduleViewModelProvider;
-    private ef.a_2<BelreNiaEulaViewModel> belreNiaEulaViewModelProvider;
-    private ef.a_2<BelreNiaHelpOneViewModel> belreNiaHelpOneViewModelProvider;
-    private ef.a_2<BelreNiaInterstitial1ViewModel> belreNiaInterstitial1ViewModelProvider;
-    private ef.a_2<BelreNiaInterstitial2ViewModel> belreNiaInterstitial2ViewModelProvider;
-    private ef.a_2<BelreNiaIntroViewModel> belreNiaIntroViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkEmptySSIDViewModel> belreNiaNiceWorkEmptySSIDViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkUnverifiedViewModel> belreNiaNiceWorkUnverifiedViewModelProvider;
-    private ef.a_2<BelreNiaNiceWorkViewModel> belreNiaNiceWorkViewModelProvider;
-    private ef.a_2<BelreNiaPermissionsViewModel> belreNiaPermissionsViewModelProvider;
-    private ef.a_2<BelreNiaPersonalizedWifiViewModel> belreNiaPersonalizedWifiViewModelProvider;
-    private ef.a_2<BelreNiaScanManualEntryViewModel> belreNiaScanManualEntryViewModelProvider;
-    private ef.a_2<AccessScheduleViewModel> accessScheduleViewModelProvider;
-    private ef.a_2<BelreNiaScanViewModel> belreNiaScanViewModelProvider;
-    private ef.a_2<AddAccountViewModelNew> addAccountViewModelNewProvider;
-    private ef.a_2<SettingViewModel> settingViewModelProvider;
-    private ef.a_2<AlertsViewModelKt> alertsViewModelKtProvider;
-    private ef.a_2<ShipmentDetailsViewModelKt> shipmentDetailsViewModelKtProvider;
-    private ef.a_2<AlertsViewModel> alertsViewModelProvider;
-    private ef.a_2<SupportViewModel> supportViewModelProvider;
-    private ef.a_2<AlternateTnViewModel> alternateTnViewModelProvider;
-    private ef.a_2<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
-    private ef.a_2<AppUtilsViewModel> appUtilsViewModelProvider;
-    private ef.a_2<DalvaFenViewModel> dalvaFenViewModelProvider;
-    private ef.a_2<AuthViewModelExt> authViewModelExtProvider;
-    private ef.a_2<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
-    private ef.a_2<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
-    private ef.a_2<BillDetailPrePaidViewModel> billDetailPrePaidViewModelProvider;
-    private ef.a_2<BillFragmentViewModel> billFragmentViewModelProvider;
-    private ef.a_2<BlockContentViewModel> blockContentViewModelProvider;
-    private ef.a_2<BrightSpeedDayOnePlusViewModel> brightSpeedDayOnePlusViewModelProvider;
-    private ef.a_2<C2EAccountDetailsViewModelKt> c2EAccountDetailsViewModelKtProvider;
-    private ef.a_2<CreateAcodProfileViewModel> createAcodProfileViewModelProvider;
-    private ef.a_2<CreateGroupViewModel> createGroupViewModelProvider;
-    private ef.a_2<DeviceDetailsViewModel> deviceDetailsViewModelProvider;
-    private ef.a_2<EditDeviceDetailsViewModel> editDeviceDetailsViewModelProvider;
-    private ef.a_2<EnrollViewModel> enrollViewModelProvider;
-    private ef.a_2<FieldChangeDialogViewModel> fieldChangeDialogViewModelProvider;
-    private ef.a_2<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
-    private ef.a_2<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
+  private static final class ViewModelCImpl extends BaseFragment2 {
+    private Provider<GroupDetailsViewModel> groupDetailsViewModelProvider;
+    private Provider<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
+    private Provider<MainBillViewModel> mainBillViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
+    private Provider<ManageAssignDeviceFromDeviceDetailViewModel> manageAssignDeviceFromDeviceDetailViewModelProvider;
+    private Provider<ManageAssignDeviceViewModel> manageAssignDeviceViewModelProvider;
+    private Provider<MapViewModelKt> mapViewModelKtProvider;
+    private Provider<MyServiceViewModel> myServiceViewModelProvider;
+    private Provider<NetworksViewModel> networksViewModelProvider;
+    private Provider<NotificationPreferenceViewModel> notificationPreferenceViewModelProvider;
+    private Provider<NotifyMeViewModel> notifyMeViewModelProvider;
+    private Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+    private Provider<OutageDetailsViewModel> outageDetailsViewModelProvider;
+    private Provider<OverViewViewModel> overViewViewModelProvider;
+    private Provider<PDFViewModel> pDFViewModelProvider;
+    private Provider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PreLoginViewModel> preLoginViewModelProvider;
+    private Provider<ScheduleViewModel> scheduleViewModelProvider;
+    private Provider<BelreNiaEulaViewModel> belreNiaEulaViewModelProvider;
+    private Provider<BelreNiaHelpOneViewModel> belreNiaHelpOneViewModelProvider;
+    private Provider<BelreNiaInterstitial1ViewModel> belreNiaInterstitial1ViewModelProvider;
+    private Provider<BelreNiaInterstitial2ViewModel> belreNiaInterstitial2ViewModelProvider;
+    private Provider<BelreNiaIntroViewModel> belreNiaIntroViewModelProvider;
+    private Provider<BelreNiaNiceWorkEmptySSIDViewModel> belreNiaNiceWorkEmptySSIDViewModelProvider;
+    private Provider<BelreNiaNiceWorkUnverifiedViewModel> belreNiaNiceWorkUnverifiedViewModelProvider;
+    private Provider<BelreNiaNiceWorkViewModel> belreNiaNiceWorkViewModelProvider;
+    private Provider<BelreNiaPermissionsViewModel> belreNiaPermissionsViewModelProvider;
+    private Provider<BelreNiaPersonalizedWifiViewModel> belreNiaPersonalizedWifiViewModelProvider;
+    private Provider<BelreNiaScanManualEntryViewModel> belreNiaScanManualEntryViewModelProvider;
+    private Provider<AccessScheduleViewModel> accessScheduleViewModelProvider;
+    private Provider<BelreNiaScanViewModel> belreNiaScanViewModelProvider;
+    private Provider<AddAccountViewModelNew> addAccountViewModelNewProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
+    private Provider<AlertsViewModelKt> alertsViewModelKtProvider;
+    private Provider<ShipmentDetailsViewModelKt> shipmentDetailsViewModelKtProvider;
+    private Provider<AlertsViewModel> alertsViewModelProvider;
+    private Provider<SupportViewModel> supportViewModelProvider;
+    private Provider<AlternateTnViewModel> alternateTnViewModelProvider;
+    private Provider<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
+    private Provider<AppUtilsViewModel> appUtilsViewModelProvider;
+    private Provider<DalvaFenViewModel> dalvaFenViewModelProvider;
+    private Provider<AuthViewModelExt> authViewModelExtProvider;
+    private Provider<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
+    private Provider<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
+    private Provider<BillDetailPrePaidViewModel> billDetailPrePaidViewModelProvider;
+    private Provider<BillFragmentViewModel> billFragmentViewModelProvider;
+    private Provider<BlockContentViewModel> blockContentViewModelProvider;
+    private Provider<BrightSpeedDayOnePlusViewModel> brightSpeedDayOnePlusViewModelProvider;
+    private Provider<C2EAccountDetailsViewModelKt> c2EAccountDetailsViewModelKtProvider;
+    private Provider<CreateAcodProfileViewModel> createAcodProfileViewModelProvider;
+    private Provider<CreateGroupViewModel> createGroupViewModelProvider;
+    private Provider<DeviceDetailsViewModel> deviceDetailsViewModelProvider;
+    private Provider<EditDeviceDetailsViewModel> editDeviceDetailsViewModelProvider;
+    private Provider<EnrollViewModel> enrollViewModelProvider;
+    private Provider<FieldChangeDialogViewModel> fieldChangeDialogViewModelProvider;
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private Provider<ForgotUsernameViewModel> forgotUsernameViewModelProvider;
     private final ViewModelCImpl viewModelCImpl = this;
     private final AppComponentImpl appComponentImpl;
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1220,15 +1176,15 @@ public final class DaggerAppComponent {
     private final SavedStateHandle mSavedStateHandle;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        SavedStateHandle mSavedStateHandleParam, vd.c_2 savedStateHandleParam) {
+        SavedStateHandle mSavedStateHandleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.mSavedStateHandle = mSavedStateHandleParam;
-      initialize(mSavedStateHandleParam, savedStateHandleParam);
+      initialize(mSavedStateHandleParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle mSavedStateHandleParam, final vd.c_2 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle mSavedStateHandleParam) {
       // Ids 0 to 57 must match both the case labels below and the entries in a(). Map keys are
       // listed in the same order.
       this.accessScheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1296,7 +1252,7 @@ public final class DaggerAppComponent {
      * straight away, or that member stays unset.
      */
     private SettingViewModel injectSettingViewModel(SettingViewModel instance) {
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o2_2.a(instance, d3.m_2.a(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelMembersInjector.injectUseCase(instance, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return instance;
     }
 
@@ -1304,85 +1260,85 @@ public final class DaggerAppComponent {
      * Built here, not in AppComponentImpl, so only case 46 uses it. It takes the same arguments as
      * belreNiaRepository() minus the module.
      */
-    private t5.e_2 emptySsidRepository() {
-      return new t5.e_2(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
+    private belrenia.presenter.BelreNiaPresenter emptySsidRepository() {
+      return new belrenia.presenter.BelreNiaPresenter(appComponentImpl.wifiManager(), appComponentImpl.sessionStoreProvider.get(),
           appComponentImpl.networkUtils(), appComponentImpl.provideOAuthStoreProvider.get(),
-          appComponentImpl.belreNiaApi(), d3.m_2.a(appComponentImpl.firebaseModule),
-          a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
+          appComponentImpl.belreNiaApi(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule),
+          app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.appExecutorProvider.get());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, ef.a_2<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The capacity of 58 equals the number of entries. Each key is the view model's fully
       // qualified class name, and a lookup by any other spelling finds nothing.
-      return fa.u_2.<String, ef.a_2<ViewModel>>a(58)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (ef.a_2) accessScheduleViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (ef.a_2) addAccountViewModelNewProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (ef.a_2) alertsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel", (ef.a_2) alertsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel", (ef.a_2) alternateTnViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel", (ef.a_2) appUtilsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt", (ef.a_2) authViewModelExtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel", (ef.a_2) billAndPaymentCommonViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel", (ef.a_2) billDetailPostPaidViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel", (ef.a_2) billDetailPrePaidViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel", (ef.a_2) billFragmentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel", (ef.a_2) blockContentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel", (ef.a_2) brightSpeedDayOnePlusViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt", (ef.a_2) c2EAccountDetailsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel", (ef.a_2) createAcodProfileViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel", (ef.a_2) createGroupViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel", (ef.a_2) deviceDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel", (ef.a_2) editDeviceDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel", (ef.a_2) enrollViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel", (ef.a_2) fieldChangeDialogViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel", (ef.a_2) forgotPasswordViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel", (ef.a_2) forgotUsernameViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel", (ef.a_2) groupDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt", (ef.a_2) mailingAddressViewModelExtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel", (ef.a_2) mainBillViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel", (ef.a_2) mainViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel", (ef.a_2) manageAssignDeviceFromDeviceDetailViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel", (ef.a_2) manageAssignDeviceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt", (ef.a_2) mapViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel", (ef.a_2) myServiceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel", (ef.a_2) networksViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel", (ef.a_2) notificationPreferenceViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel", (ef.a_2) notifyMeViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel", (ef.a_2) orderDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel", (ef.a_2) outageDetailsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel", (ef.a_2) overViewViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel", (ef.a_2) pDFViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel", (ef.a_2) paymentHistoryViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel", (ef.a_2) paymentViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", (ef.a_2) preLoginViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel", (ef.a_2) scheduleViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel", (ef.a_2) belreNiaEulaViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel", (ef.a_2) belreNiaHelpOneViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel", (ef.a_2) belreNiaInterstitial1ViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel", (ef.a_2) belreNiaInterstitial2ViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel", (ef.a_2) belreNiaIntroViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel", (ef.a_2) belreNiaNiceWorkEmptySSIDViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel", (ef.a_2) belreNiaNiceWorkUnverifiedViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel", (ef.a_2) belreNiaNiceWorkViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel", (ef.a_2) belreNiaPermissionsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel", (ef.a_2) belreNiaPersonalizedWifiViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel", (ef.a_2) belreNiaScanManualEntryViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel", (ef.a_2) belreNiaScanViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel", (ef.a_2) settingViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (ef.a_2) shipmentDetailsViewModelKtProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (ef.a_2) supportViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (ef.a_2) troubleShootingTipsViewModelProvider)
-          .d("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (ef.a_2) dalvaFenViewModelProvider)
-          .a();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(58)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (Provider) accessScheduleViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (Provider) addAccountViewModelNewProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (Provider) alertsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel", (Provider) alertsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel", (Provider) alternateTnViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel", (Provider) appUtilsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt", (Provider) authViewModelExtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel", (Provider) billAndPaymentCommonViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel", (Provider) billDetailPostPaidViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel", (Provider) billDetailPrePaidViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel", (Provider) billFragmentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel", (Provider) blockContentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel", (Provider) brightSpeedDayOnePlusViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt", (Provider) c2EAccountDetailsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel", (Provider) createAcodProfileViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel", (Provider) createGroupViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel", (Provider) editDeviceDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel", (Provider) enrollViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel", (Provider) fieldChangeDialogViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel", (Provider) forgotPasswordViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel", (Provider) forgotUsernameViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel", (Provider) groupDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt", (Provider) mailingAddressViewModelExtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel", (Provider) mainBillViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel", (Provider) mainViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel", (Provider) manageAssignDeviceFromDeviceDetailViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel", (Provider) manageAssignDeviceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt", (Provider) mapViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel", (Provider) myServiceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel", (Provider) networksViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel", (Provider) notificationPreferenceViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel", (Provider) notifyMeViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel", (Provider) orderDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel", (Provider) outageDetailsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel", (Provider) overViewViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel", (Provider) pDFViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel", (Provider) paymentHistoryViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel", (Provider) paymentViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel", (Provider) preLoginViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel", (Provider) scheduleViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel", (Provider) belreNiaEulaViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.BelreNiaHelpOneViewModel", (Provider) belreNiaHelpOneViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel", (Provider) belreNiaInterstitial1ViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel", (Provider) belreNiaInterstitial2ViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel", (Provider) belreNiaIntroViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkEmptySSIDViewModel", (Provider) belreNiaNiceWorkEmptySSIDViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkUnverifiedViewModel", (Provider) belreNiaNiceWorkUnverifiedViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel", (Provider) belreNiaNiceWorkViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel", (Provider) belreNiaPermissionsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel", (Provider) belreNiaPersonalizedWifiViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel", (Provider) belreNiaScanManualEntryViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel", (Provider) belreNiaScanViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel", (Provider) settingViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (Provider) shipmentDetailsViewModelKtProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (Provider) supportViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (Provider) troubleShootingTipsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (Provider) dalvaFenViewModelProvider)
+          .build();
     }
 
     /**
      * The id is fixed when the provider is made. get() builds a new view model every call, using
      * fresh repositories from AppComponentImpl.
      */
-    private static final class SwitchingProvider<T> implements ef.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1404,127 +1360,127 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel
-          return (T) new AccessScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new AccessScheduleViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 1: // com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew
-          return (T) new AddAccountViewModelNew(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.addAccountRepository(), appComponentImpl.accountUseCase());
+          return (T) new AddAccountViewModelNew(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.addAccountRepository(), appComponentImpl.accountUseCase());
 
           case 2: // com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt
           return (T) new AlertsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 3: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.AlertsViewModel
-          return (T) new AlertsViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new AlertsViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 4: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn.AlternateTnViewModel
-          return (T) new AlternateTnViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.alternateTnRepository());
+          return (T) new AlternateTnViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.alternateTnRepository());
 
           case 5: // com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsViewModel
-          return (T) new AppUtilsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appUtilsRepository());
+          return (T) new AppUtilsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appUtilsRepository());
 
           case 6: // com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthViewModelExt
-          return (T) new AuthViewModelExt(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.authRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new AuthViewModelExt(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.authRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 7: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel
-          return (T) new BillAndPaymentCommonViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new BillAndPaymentCommonViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 8: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.BillDetailPostPaidViewModel
-          return (T) new BillDetailPostPaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountUseCase(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new BillDetailPostPaidViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountUseCase(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 9: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidViewModel
-          return (T) new BillDetailPrePaidViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), new a6.n_2());
+          return (T) new BillDetailPrePaidViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), new app.util.PdfHelper());
 
           case 10: // com.galnodex.ctl_droid_wrap.presentation.billing.bills_list.BillFragmentViewModel
-          return (T) new BillFragmentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new BillFragmentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 11: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentViewModel
-          return (T) new BlockContentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new BlockContentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 12: // com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusViewModel
-          return (T) new BrightSpeedDayOnePlusViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BrightSpeedDayOnePlusViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 13: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsViewModelKt
-          return (T) new C2EAccountDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new C2EAccountDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 14: // com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileViewModel
-          return (T) new CreateAcodProfileViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new CreateAcodProfileViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 15: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateGroupViewModel
-          return (T) new CreateGroupViewModel(appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new CreateGroupViewModel(appComponentImpl.valroVoRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 16: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsViewModel
-          return (T) new DeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new DeviceDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 17: // com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsViewModel
-          return (T) new EditDeviceDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new EditDeviceDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 18: // com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.EnrollViewModel
-          return (T) new EnrollViewModel(appComponentImpl.enrollRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new EnrollViewModel(appComponentImpl.enrollRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 19: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FieldChangeDialogViewModel
-          return (T) new FieldChangeDialogViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.fieldChangeRepository(), appComponentImpl.accountRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new FieldChangeDialogViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.fieldChangeRepository(), appComponentImpl.accountRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 20: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordViewModel
-          return (T) new ForgotPasswordViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new ForgotPasswordViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 21: // com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameViewModel
-          return (T) new ForgotUsernameViewModel(appComponentImpl.recoveryRepository(), d3.w_2.a(appComponentImpl.firebaseModule));
+          return (T) new ForgotUsernameViewModel(appComponentImpl.recoveryRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
 
           case 22: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsViewModel
-          return (T) new GroupDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new GroupDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 23: // com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt
-          return (T) new MailingAddressViewModelExt(appComponentImpl.settingsRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new MailingAddressViewModelExt(appComponentImpl.settingsRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.accountRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 24: // com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MainBillViewModel
-          return (T) new MainBillViewModel(appComponentImpl.billingRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new MainBillViewModel(appComponentImpl.billingRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 25: // com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
-          return (T) new MainViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.valroVoRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.accountUseCase(), appComponentImpl.accountOnlineDataSourceProvider.get(), appComponentImpl.homeOnlineDataSourceProvider.get());
+          return (T) new MainViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.valroVoRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.accountUseCase(), appComponentImpl.accountOnlineDataSourceProvider.get(), appComponentImpl.homeOnlineDataSourceProvider.get());
 
           case 26: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailViewModel
-          return (T) new ManageAssignDeviceFromDeviceDetailViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
+          return (T) new ManageAssignDeviceFromDeviceDetailViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository());
 
           case 27: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceViewModel
-          return (T) new ManageAssignDeviceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new ManageAssignDeviceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 28: // com.galnodex.ctl_droid_wrap.presentation.map.MapViewModelKt
           return (T) new MapViewModelKt(appComponentImpl.mapRepository());
 
           case 29: // com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceViewModel
-          return (T) new MyServiceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.m_2.a(appComponentImpl.firebaseModule));
+          return (T) new MyServiceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
 
           case 30: // com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel
-          return (T) new NetworksViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), new a6.u_2());
+          return (T) new NetworksViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), new app.util.WifiQrCodeGenerator());
 
           case 31: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel
-          return (T) new NotificationPreferenceViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notificationPreferenceRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new NotificationPreferenceViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notificationPreferenceRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 32: // com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeViewModel
-          return (T) new NotifyMeViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.notifyMeRepository());
+          return (T) new NotifyMeViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notifyMeRepository());
 
           case 33: // com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel
           return (T) new OrderDetailsViewModel(appComponentImpl.orderRepository());
 
           case 34: // com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.OutageDetails.OutageDetailsViewModel
-          return (T) new OutageDetailsViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.outageRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+          return (T) new OutageDetailsViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.outageRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 35: // com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel
-          return (T) new OverViewViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoStatusHelper(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new OverViewViewModel(appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule), appComponentImpl.valroVoStatusHelper(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 36: // com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PDFViewModel
-          return (T) new PDFViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PDFViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 37: // com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentHistoryViewModel
-          return (T) new PaymentHistoryViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
+          return (T) new PaymentHistoryViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.billingRepository());
 
           case 38: // com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel
-          return (T) new PaymentViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PaymentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 39: // com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel
-          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 40: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel
-          return (T) new ScheduleViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
+          return (T) new ScheduleViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
 
           case 41: // com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.BelreNiaEulaViewModel
           return (T) new BelreNiaEulaViewModel(appComponentImpl.belreNiaRepository());
@@ -1533,10 +1489,10 @@ public final class DaggerAppComponent {
           return (T) new BelreNiaHelpOneViewModel(appComponentImpl.belreNiaRepository());
 
           case 43: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1ViewModel
-          return (T) new BelreNiaInterstitial1ViewModel(appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository());
+          return (T) new BelreNiaInterstitial1ViewModel(appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository());
 
           case 44: // com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.BelreNiaInterstitial2ViewModel
-          return (T) new BelreNiaInterstitial2ViewModel(appComponentImpl.locationManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository(), appComponentImpl.interstitialRepository());
+          return (T) new BelreNiaInterstitial2ViewModel(appComponentImpl.locationManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.belreNiaRepository(), appComponentImpl.interstitialRepository());
 
           case 45: // com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroViewModel
           return (T) new BelreNiaIntroViewModel(appComponentImpl.belreNiaRepository());
@@ -1548,32 +1504,32 @@ public final class DaggerAppComponent {
           return (T) new BelreNiaNiceWorkUnverifiedViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 48: // com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.BelreNiaNiceWorkViewModel
-          return (T) new BelreNiaNiceWorkViewModel(appComponentImpl.belreNiaRepository(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.niceWorkRepository(), new a6.u_2(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new BelreNiaNiceWorkViewModel(appComponentImpl.belreNiaRepository(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.niceWorkRepository(), new app.util.WifiQrCodeGenerator(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 49: // com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsViewModel
           return (T) new BelreNiaPermissionsViewModel(appComponentImpl.belreNiaRepository());
 
           case 50: // com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiViewModel
-          return (T) new BelreNiaPersonalizedWifiViewModel(appComponentImpl.networkUtils(), appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.personalizedWifiRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaPersonalizedWifiViewModel(appComponentImpl.networkUtils(), appComponentImpl.locationManager(), appComponentImpl.wifiManager(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.personalizedWifiRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 51: // com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryViewModel
-          return (T) new BelreNiaScanManualEntryViewModel(appComponentImpl.belreNiaRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaScanManualEntryViewModel(appComponentImpl.belreNiaRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 52: // com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.BelreNiaScanViewModel
-          return (T) new BelreNiaScanViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.appUtilsRepository(), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new BelreNiaScanViewModel(appComponentImpl.belreNiaRepository(), appComponentImpl.appUtilsRepository(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 53: // com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel
           // Construction and member setup happen in two steps, so the returned object is fully set
           // up only after injectSettingViewModel returns.
           return (T) viewModelCImpl.injectSettingViewModel(
-              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.w_2.a(appComponentImpl.firebaseModule),
+              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
               appComponentImpl.settingsRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get()));
 
           case 54: // com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt
           return (T) new ShipmentDetailsViewModelKt(appComponentImpl.provideBillingOnlineDataSourceProvider.get());
 
           case 55: // com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel
-          return (T) new SupportViewModel(appComponentImpl.supportRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.w_2.a(appComponentImpl.firebaseModule), d3.m_2.a(appComponentImpl.firebaseModule), a0_2.a(appComponentImpl.firebaseModule));
+          return (T) new SupportViewModel(appComponentImpl.supportRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
 
           case 56: // com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel
           // The only view model that receives the saved-state handle, which comes from this
@@ -1581,7 +1537,7 @@ public final class DaggerAppComponent {
           return (T) new TroubleShootingTipsViewModel(viewModelCImpl.mSavedStateHandle, appComponentImpl.belreNiaRepository());
 
           case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
-          return (T) new DalvaFenViewModel(d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new DalvaFenViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           // Ids outside 0 to 57 reach here. a() never maps to such an id.
           default: throw new AssertionError(id);
@@ -1594,7 +1550,7 @@ public final class DaggerAppComponent {
    * Per-fragment graph. The fragment argument is not stored. Injection only sets members using the
    * activity module and shared application providers.
    */
-  private static final class FragmentCImpl extends com.galnodex.ctl_droid_wrap.e_2 {
+  private static final class FragmentCImpl extends BaseFragment {
     private final FragmentCImpl fragmentCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -1612,96 +1568,96 @@ public final class DaggerAppComponent {
 
     /**
      * Most fragments below follow one of two base patterns. One sets two members with a new
-     * a6.c0_2 and the activity module value. The other sets four members: two firebase-module
+     * app.util.ColorUtils and the activity module value. The other sets four members: two firebase-module
      * values, the executor and the activity module value. Fragment-specific members come after
      * those.
      */
-    private EmbargoAccountFragment injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private EmbargoAccountFragment injectEmbargoAccountFragment2(EmbargoAccountFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.EmbargoAccountFragmentMembers.injectPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkFragment injectBelreNiaNiceWorkFragment(BelreNiaNiceWorkFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.c(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.d(fragment, new a6.n_2());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.r_2.a(fragment, appComponentImpl.clipboardManager());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectDateFormatter(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectScreenshotHelper(fragment, new app.util.PdfHelper());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.NiceWorkFragmentFieldInjector.injectClipboardManager(fragment, appComponentImpl.clipboardManager());
       return fragment;
     }
 
     private EnrollShellFragment injectEnrollShellFragment(EnrollShellFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.ShellInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkUnverifiedFragment injectBelreNiaNiceWorkUnverifiedFragment(BelreNiaNiceWorkUnverifiedFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.UnverifiedFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EnrollStep1Fragment injectEnrollStep1Fragment(EnrollStep1Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step1Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPermissionsFragment injectBelreNiaPermissionsFragment(BelreNiaPermissionsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.e_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.permissions.BelreNiaPermissionsFragmentFieldInjector.injectPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
     private EnrollStep2Fragment injectEnrollStep2Fragment(EnrollStep2Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.d0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.Step2Injections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaPersonalizedWifiFragment injectBelreNiaPersonalizedWifiFragment(BelreNiaPersonalizedWifiFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.n_2.b(fragment, appComponentImpl.networkUtils());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.personolizedwifi.BelreNiaPersonalizedWifiFragmentBinder.setResourceProvider(fragment, appComponentImpl.networkUtils());
       return fragment;
     }
 
     private EnrollSuccessFragment injectEnrollSuccessFragment(EnrollSuccessFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.g0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.enroll.SuccessInjections.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaScanFragment injectBelreNiaScanFragment(BelreNiaScanFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.h_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanFragmentMembersInjector.injectAnalytics(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
     private FeedBackFragment injectFeedBackFragment(FeedBackFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
     private BelreNiaScanManualEntryFragment injectBelreNiaScanManualEntryFragment(BelreNiaScanManualEntryFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.manualentry.BelreNiaScanManualEntryFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1710,200 +1666,200 @@ public final class DaggerAppComponent {
      * members.
      */
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.a0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SettingFragment injectSettingFragment(SettingFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.k2_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private FragmentForgotPasswordExt injectFragmentForgotPasswordExt(FragmentForgotPasswordExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.j_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotpassword.ForgotPasswordAnalyticsBinder.bindAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private ShipmentDetailsFragmentKt injectShipmentDetailsFragmentKt(ShipmentDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      a5.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.shipmentdetails.ShipmentDetailsSetters.setShipmentState(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private FragmentForgotUsernameExt injectFragmentForgotUsernameExt(FragmentForgotUsernameExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.k_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.forgotusername.ForgotUsernameAnalyticsInjector.injectAnalytics(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private SpeedTestFragment injectSpeedTestFragment(SpeedTestFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.SpeedTestFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private GroupDetailsFragment injectGroupDetailsFragment(GroupDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.groupdetails.GroupDetailsFragmentInjector.setFragmentDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private z4.d_2 injectTutorialFragment(z4.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.home.e_2 injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private SupportFragment injectSupportFragment(SupportFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.c1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportFragmentFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private u3.d_2 injectAccountDeletionSuccessDialogFragment(u3.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       u3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private HomeFragment injectHomeFragment(HomeFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private HomeFragment injectHomeFragment2(HomeFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.HomeFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.l_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 injectMailingAddressFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.m_2.a(fragment, appComponentImpl.applicationProvider.get());
+    private app.mailingaddress.MailingAddressFragment injectMailingAddressFragment(app.mailingaddress.MailingAddressFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      app.mailingaddress.MailingAddressInjector.injectFileReader(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.mailingaddress.MailingAddressInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.mailingaddress.MailingAddressInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private TroubleShootingTipsFragment injectTroubleshootingTipsFragment(TroubleShootingTipsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsFragmentMembersInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MailingAddressCRISFragment injectMailingAddressCRISFragment(MailingAddressCRISFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.t_2.b(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectHandler(fragment, appComponentImpl.provideHandlerProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressFragmentMembersInjector.injectTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.t_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private x4.g_2 injectAddOnsFragment(x4.g_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       x4.i_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      x4.i_2.c(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      x4.i_2.c(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       x4.i_2.a(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.w_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private ManageAssignDeviceFragment injectManageAssignDeviceFragment(ManageAssignDeviceFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.ManageAssignDeviceFragmentBinder.setBinding(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private w2_2 injectSessionExpiredDialog(w2_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       y2_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.e_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment injectManageAssignDeviceFromDeviceDetailFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.FragmentFieldInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.FragmentFieldInjector.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
-    private WelcomeFragment injectWelcomeFragment(WelcomeFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private WelcomeFragment injectWelcomeFragment2(WelcomeFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.welcome.WelcomeFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MapFragmentKt injectMapFragmentKt(MapFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       // Takes its value from the monitor module directly, and a shared value from
       // appUtilsProvider. It is the only fragment that reads that provider.
-      a4.f_2.c(kt, c3.g_2.a(appComponentImpl.monitorModule));
-      a4.f_2.b(kt, appComponentImpl.appUtilsProvider.get());
-      a4.f_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.map.MapFragmentSetters.setMapEnabled(kt, app.di.HomeModule_ProvideBooleanStateFactory.provideBooleanState(appComponentImpl.monitorModule));
+      app.map.MapFragmentSetters.setMapCallbacks(kt, appComponentImpl.appUtilsProvider.get());
+      app.map.MapFragmentSetters.setMapHolder(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
@@ -1912,9 +1868,9 @@ public final class DaggerAppComponent {
      * not copies shared with other fragments.
      */
     private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.d_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
       com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.b(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1924,514 +1880,514 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private ModemInfoDialogFragment injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.n_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private ModemInfoDialogFragment injectModemInfoDialogFragment2(ModemInfoDialogFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.ModemInfoDialogFieldInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyBillFragment injectMyBillFragment(MyBillFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.MainBill.MyBillFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.j_2 injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private MyServiceFragment injectMyServiceFragment(MyServiceFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.w_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.h0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AccountDeletionDialogFragment injectAccountDeletionDialogFragment(AccountDeletionDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.AccountDeletionInjector.injectAccountDeletionDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
-      v2.i_2.b(dialog, new a6.c0_2());
-      v2.i_2.a(dialog, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.p0_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private h3.f_2 injectNotificationListFragment(h3.f_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private NetworkDetailsFragment injectNetworkDetailsFragment(NetworkDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new a6.n_2());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new app.util.PdfHelper());
       com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep1FragmentNew injectAddAccountStep1FragmentNew(AddAccountStep1FragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.q0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountStep2FragmentNew injectAddAccountStep2FragmentNew(AddAccountStep2FragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.p_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.FieldChangeState.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotificationPreferenceFragment injectNotificationPreferenceFragment(NotificationPreferenceFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.t_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.StateInjector.injectState(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private AddAccountSuccessFragmentNew injectAddAccountSuccessFragmentNew(AddAccountSuccessFragmentNew fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.addAccount.s_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.addAccount.DialogHelper.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private NotifyMeFragment injectNotifyMeFragment(NotifyMeFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.k_2.a(fragment, appComponentImpl.applicationProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.notifyMe.NotifyMeFragmentInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
     private AlertsFragmentKt injectAlertsFragmentKt(AlertsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      j3.d_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.alerts.AlertsFragmentSetup.setAdapter(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private OrderDetailsFragmentKt injectOrderDetailsFragmentKt(OrderDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      m4.h_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.billing.orderdetail.OrderDetailsFieldInjector.injectAnalyticsTracker(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private AlternatePhoneNumberFragment injectAlternatePhoneNumberFragment(AlternatePhoneNumberFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private OutageDetailsFragment injectOutageDetailsFragment(OutageDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
-    private AppUtilsFragment injectAppUtilsFragment(AppUtilsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.b(fragment, appComponentImpl.appStateProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.g_2.c(fragment, d3.d_2.a(activityCImpl.activityModule));
+    private AppUtilsFragment injectAppUtilsFragment2(AppUtilsFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setConnectivity(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.apputils.AppUtilsFragmentInjections.setPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
       return fragment;
     }
 
     private OverViewFragmentExt injectOverViewFragmentExt(OverViewFragmentExt ext) {
-      v2.i_2.b(ext, new a6.c0_2());
-      v2.i_2.a(ext, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.activities.h0_2.a(ext, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(ext, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(ext, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExtMembers.injectPresenter(ext, appComponentImpl.appExecutorProvider.get());
       return ext;
     }
 
     private AuthFragment injectAuthFragment(AuthFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.b(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private PDFFragment injectPdfFragment(PDFFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private PDFFragment injectPdfFragment2(PDFFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PdfFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BillAndPaymentDialog injectBillAndPaymentDialog(BillAndPaymentDialog dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentDialogMembersInjector.injectAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private y4.d_2 injectOutageTutorialFragment(y4.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      y4.f_2.a(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      y4.f_2.a(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BillingDetailPrePaidFragment injectPrePaidBillingDetailFragment(BillingDetailPrePaidFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.d(fragment, new a6.n_2());
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.c(fragment, d3.w_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setNavigator(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setViewModelFactory(fragment, new app.util.PdfHelper());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setAnalytics(fragment, d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule));
       // printManager() is built from this fragment's activity, so it belongs to that activity, not
       // the application.
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.m_2.b(fragment, activityCImpl.printManager());
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid.BillDetailPrePaidSetters.setPrintManager(fragment, activityCImpl.printManager());
       return fragment;
     }
 
     private t4.o_2 injectTvErrorFragment(t4.o_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       t4.q_2.c(fragment, appComponentImpl.appExecutorProvider.get());
-      t4.q_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
+      t4.q_2.d(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       t4.q_2.a(fragment, appComponentImpl.applicationProvider.get());
       t4.q_2.b(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private m3.e_2 injectBeltaRoMainBillFragment(m3.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       m3.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.setting.fragment.i1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 injectFingerPrintDialogFragment(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.utils.biometrics.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PayBillFragment injectPayBillFragment(PayBillFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment injectBlockContentFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private PaymentDetailPostPaidFragment injectPaymentDetailPostPaidFragment(PaymentDetailPostPaidFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.v_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PaymentDetailFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private n3.d_2 injectBeltaRoIntroFragment(n3.d_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       n3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BrightSpeedDayOnePlusFragment injectDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusSetters.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.e_2 injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private o3.c_2 injectBillSummaryDialog(o3.c_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       o3.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.payment.g_2 injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private C2EAccountDetailsFragmentKt injectC2EAccountDetailsFragmentKt(C2EAccountDetailsFragmentKt kt) {
-      v2.i_2.b(kt, new a6.c0_2());
-      v2.i_2.a(kt, d3.c_2.a(activityCImpl.activityModule));
-      s3.b_2.a(kt, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(kt, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(kt, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.account.base.AccountDetailsBinder.setInjector(kt, appComponentImpl.appExecutorProvider.get());
       return kt;
     }
 
     private z3.b_2 injectOTPHelpDialogFragment(z3.b_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private CreateAcodProfileFragment injectCreateAcodProfileFragment(CreateAcodProfileFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.preLogin.acodprofile.CreateAcodProfileAnalyticsBinder.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RestartModemDialogFragment injectRestartModemDialogFragment(RestartModemDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.s0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.RestartModemDialogAnalyticsInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private CreateEditGroupFragment injectCreateEditGroupFragment(CreateEditGroupFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.createeditgroup.CreateEditGroupFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountNumberFragment injectRetrieveAccountNumberFragment(RetrieveAccountNumberFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private DeviceDetailsFragment injectDeviceDetailsFragment(DeviceDetailsFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.m_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo.DeviceDetailsFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private RetrieveAccountSuccessFragment injectRetrieveAccountSuccessFragment(RetrieveAccountSuccessFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       return fragment;
     }
 
     private BeltaRoBillingFragment injectBeltaRoBillingFragment(BeltaRoBillingFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.billing.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.billing.BeltaRoBillingFragmentMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private BeltaRoMyServicesFragment injectBeltaRoMyServicesFragment2(BeltaRoMyServicesFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.BeltaRoMyServicesMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaEulaFragment injectBelreNiaEulaFragment(BelreNiaEulaFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.g_2.a(fragment, appComponentImpl.provideHandlerProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.eula.EulaFragmentSetters.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
     private BeltaRoSettingsFragment injectBeltaRoSettingsFragment(BeltaRoSettingsFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.BeltaRoSettingsFragmentMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaHelpOneFragment injectBelreNiaHelpOneFragment(BelreNiaHelpOneFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.d_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.helpone.HelpOneFragmentSetters.setTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BeltaRoSupportFragment injectBeltaRoSupportFragment(BeltaRoSupportFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.support.fragment.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.support.fragment.BeltaRoSupportFieldInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial1Fragment injectBelreNiaInterstitial1Fragment(BelreNiaInterstitial1Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.b(fragment, d3.d_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.e(fragment, appComponentImpl.networkUtils());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.d(fragment, appComponentImpl.appStateProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.f(fragment, appComponentImpl.wifiModemManagerHelper());
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.k_2.c(fragment, appComponentImpl.wifiManager());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setPresenter(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setEventTracker(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setConnectionMonitor(fragment, appComponentImpl.networkUtils());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setModemStatusProvider(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiModemManagerHelper(fragment, appComponentImpl.wifiModemManagerHelper());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.pre.BelreNiaInterstitial1FragmentInjector.setWifiManager(fragment, appComponentImpl.wifiManager());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.c_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+    private com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment injectEditDeviceDetailsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment fragment) {
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragmentBinder.bindAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaInterstitial2Fragment injectBelreNiaInterstitial2Fragment(BelreNiaInterstitial2Fragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.interstitial.post.NavigatorInjector.injectNavigator(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private e4.f_2 injectModemInterruptDialog(e4.f_2 dialog) {
-      v2.f_2.d(dialog, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(dialog, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(dialog, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(dialog, d3.m_2.a(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
       e4.h_2.a(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
     private BelreNiaIntroFragment injectBelreNiaIntroFragment(BelreNiaIntroFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.intro.BelreNiaIntroFieldInjector.setMetrics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private EmailAddressChangeDialogFragment injectEmailAddressChangeDialogFragment(EmailAddressChangeDialogFragment fragment) {
-      v2.f_2.d(fragment, a0_2.a(appComponentImpl.firebaseModule));
-      v2.f_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      v2.f_2.c(fragment, d3.c_2.a(activityCImpl.activityModule));
-      v2.f_2.a(fragment, d3.m_2.a(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.EmailAddressChangeDialogMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
     private BelreNiaNiceWorkEmptySSIDFragment injectBelreNiaNiceWorkEmptySSIDFragment(BelreNiaNiceWorkEmptySSIDFragment fragment) {
-      v2.i_2.b(fragment, new a6.c0_2());
-      v2.i_2.a(fragment, d3.c_2.a(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.i_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework.EmptySsidFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2445,7 +2401,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void A0(PayBillFragment fragment) {
+    public void inject(PayBillFragment fragment) {
       injectPayBillFragment(fragment);
     }
 
@@ -2455,32 +2411,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void B0(AlertsFragmentKt kt) {
+    public void injectAlertsFragment(AlertsFragmentKt kt) {
       injectAlertsFragmentKt(kt);
     }
 
     @Override
-    public void C(BeltaRoMyServicesFragment fragment) {
-      injectBeltaRoMyServicesFragment(fragment);
+    public void injectBeltaRoMyServicesFragment(BeltaRoMyServicesFragment fragment) {
+      injectBeltaRoMyServicesFragment2(fragment);
     }
 
     @Override
-    public void C0(RetrieveAccountNumberFragment fragment) {
+    public void inject(RetrieveAccountNumberFragment fragment) {
       injectRetrieveAccountNumberFragment(fragment);
     }
 
     @Override
-    public void D(BeltaRoSettingsFragment fragment) {
+    public void inject(BeltaRoSettingsFragment fragment) {
       injectBeltaRoSettingsFragment(fragment);
     }
 
     @Override
-    public void D0(CreateEditGroupFragment fragment) {
+    public void injectFragment(CreateEditGroupFragment fragment) {
       injectCreateEditGroupFragment(fragment);
     }
 
     @Override
-    public void E(OrderDetailsFragmentKt kt) {
+    public void inject(OrderDetailsFragmentKt kt) {
       injectOrderDetailsFragmentKt(kt);
     }
 
@@ -2490,8 +2446,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void F(WelcomeFragment fragment) {
-      injectWelcomeFragment(fragment);
+    public void injectWelcomeFragment(WelcomeFragment fragment) {
+      injectWelcomeFragment2(fragment);
     }
 
     @Override
@@ -2500,12 +2456,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void G(BelreNiaInterstitial1Fragment fragment) {
+    public void inject(BelreNiaInterstitial1Fragment fragment) {
       injectBelreNiaInterstitial1Fragment(fragment);
     }
 
     @Override
-    public void G0(FragmentForgotPasswordExt ext) {
+    public void injectFragment(FragmentForgotPasswordExt ext) {
       injectFragmentForgotPasswordExt(ext);
     }
 
@@ -2515,12 +2471,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void H0(BelreNiaHelpOneFragment fragment) {
+    public void injectHelpOneFragment(BelreNiaHelpOneFragment fragment) {
       injectBelreNiaHelpOneFragment(fragment);
     }
 
     @Override
-    public void I(EnrollSuccessFragment fragment) {
+    public void inject(EnrollSuccessFragment fragment) {
       injectEnrollSuccessFragment(fragment);
     }
 
@@ -2530,7 +2486,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void J(SupportFragment fragment) {
+    public void inject(SupportFragment fragment) {
       injectSupportFragment(fragment);
     }
 
@@ -2550,7 +2506,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void L(AddAccountSuccessFragmentNew fragment) {
+    public void inject(AddAccountSuccessFragmentNew fragment) {
       injectAddAccountSuccessFragmentNew(fragment);
     }
 
@@ -2560,7 +2516,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void M(BelreNiaNiceWorkUnverifiedFragment fragment) {
+    public void inject(BelreNiaNiceWorkUnverifiedFragment fragment) {
       injectBelreNiaNiceWorkUnverifiedFragment(fragment);
     }
 
@@ -2570,32 +2526,32 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void N(AccountDeletionDialogFragment fragment) {
+    public void injectAccountDeletionFragment(AccountDeletionDialogFragment fragment) {
       injectAccountDeletionDialogFragment(fragment);
     }
 
     @Override
-    public void N0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.d_2 fragment) {
+    public void onDeviceSelected(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassigndevice.fromdevicedetail.ManageAssignDeviceFromDeviceDetailFragment fragment) {
       injectManageAssignDeviceFromDeviceDetailFragment(fragment);
     }
 
     @Override
-    public void O(BelreNiaPersonalizedWifiFragment fragment) {
+    public void inject(BelreNiaPersonalizedWifiFragment fragment) {
       injectBelreNiaPersonalizedWifiFragment(fragment);
     }
 
     @Override
-    public void O0(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.k_2 fragment) {
+    public void inject(app.mailingaddress.MailingAddressFragment fragment) {
       injectMailingAddressFragment(fragment);
     }
 
     @Override
-    public void P(EnrollStep1Fragment fragment) {
+    public void inject(EnrollStep1Fragment fragment) {
       injectEnrollStep1Fragment(fragment);
     }
 
     @Override
-    public void P0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.c_2 fragment) {
+    public void injectViewModel(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.blockwebcontent.BlockContentFragment fragment) {
       injectBlockContentFragment(fragment);
     }
 
@@ -2605,22 +2561,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void Q0(DeviceDetailsFragment fragment) {
+    public void injectFragment(DeviceDetailsFragment fragment) {
       injectDeviceDetailsFragment(fragment);
     }
 
     @Override
-    public void R(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.b_2 fragment) {
+    public void injectFragment(com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.editDeviceInfo.EditDeviceDetailsFragment fragment) {
       injectEditDeviceDetailsFragment(fragment);
     }
 
     @Override
-    public void R0(HomeFragment fragment) {
-      injectHomeFragment(fragment);
+    public void injectHomeFragment(HomeFragment fragment) {
+      injectHomeFragment2(fragment);
     }
 
     @Override
-    public void S(AuthFragment fragment) {
+    public void inject(AuthFragment fragment) {
       injectAuthFragment(fragment);
     }
 
@@ -2630,37 +2586,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void T(BelreNiaPermissionsFragment fragment) {
+    public void inject(BelreNiaPermissionsFragment fragment) {
       injectBelreNiaPermissionsFragment(fragment);
     }
 
     @Override
-    public void T0(AlternatePhoneNumberFragment fragment) {
+    public void inject(AlternatePhoneNumberFragment fragment) {
       injectAlternatePhoneNumberFragment(fragment);
     }
 
     @Override
-    public void U(PDFFragment fragment) {
-      injectPdfFragment(fragment);
+    public void injectPdfFragment(PDFFragment fragment) {
+      injectPdfFragment2(fragment);
     }
 
     @Override
-    public void U0(AppUtilsFragment fragment) {
-      injectAppUtilsFragment(fragment);
+    public void injectAppUtilsFragment(AppUtilsFragment fragment) {
+      injectAppUtilsFragment2(fragment);
     }
 
     @Override
-    public void V(EmbargoAccountFragment fragment) {
-      injectEmbargoAccountFragment(fragment);
+    public void injectEmbargoAccountFragment(EmbargoAccountFragment fragment) {
+      injectEmbargoAccountFragment2(fragment);
     }
 
     @Override
-    public void V0(BillAndPaymentDialog dialog) {
+    public void injectDialog(BillAndPaymentDialog dialog) {
       injectBillAndPaymentDialog(dialog);
     }
 
     @Override
-    public void W(GroupDetailsFragment fragment) {
+    public void injectFragment(GroupDetailsFragment fragment) {
       injectGroupDetailsFragment(fragment);
     }
 
@@ -2670,12 +2626,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void X(MyBillFragment fragment) {
+    public void injectFragment(MyBillFragment fragment) {
       injectMyBillFragment(fragment);
     }
 
     @Override
-    public void Y(BelreNiaInterstitial2Fragment fragment) {
+    public void injectFragment(BelreNiaInterstitial2Fragment fragment) {
       injectBelreNiaInterstitial2Fragment(fragment);
     }
 
@@ -2689,12 +2645,12 @@ public final class DaggerAppComponent {
      * builder as their activity.
      */
     @Override
-    public ae.a_2.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void a0(BillingDetailPrePaidFragment fragment) {
+    public void injectFragment(BillingDetailPrePaidFragment fragment) {
       injectPrePaidBillingDetailFragment(fragment);
     }
 
@@ -2709,37 +2665,37 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(FragmentForgotUsernameExt ext) {
+    public void injectFragment(FragmentForgotUsernameExt ext) {
       injectFragmentForgotUsernameExt(ext);
     }
 
     @Override
-    public void c0(EmailAddressChangeDialogFragment fragment) {
+    public void inject(EmailAddressChangeDialogFragment fragment) {
       injectEmailAddressChangeDialogFragment(fragment);
     }
 
     @Override
-    public void d(BrightSpeedDayOnePlusFragment fragment) {
+    public void injectFragment(BrightSpeedDayOnePlusFragment fragment) {
       injectDayOnePlusFragment(fragment);
     }
 
     @Override
-    public void d0(NotificationPreferenceFragment fragment) {
+    public void inject(NotificationPreferenceFragment fragment) {
       injectNotificationPreferenceFragment(fragment);
     }
 
     @Override
-    public void e(OverViewFragmentExt ext) {
+    public void injectOverViewFragment(OverViewFragmentExt ext) {
       injectOverViewFragmentExt(ext);
     }
 
     @Override
-    public void e0(RestartModemDialogFragment fragment) {
+    public void inject(RestartModemDialogFragment fragment) {
       injectRestartModemDialogFragment(fragment);
     }
 
     @Override
-    public void f(AddAccountStep1FragmentNew fragment) {
+    public void inject(AddAccountStep1FragmentNew fragment) {
       injectAddAccountStep1FragmentNew(fragment);
     }
 
@@ -2749,7 +2705,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void g(BelreNiaScanFragment fragment) {
+    public void injectFragment(BelreNiaScanFragment fragment) {
       injectBelreNiaScanFragment(fragment);
     }
 
@@ -2764,7 +2720,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void h0(CreateAcodProfileFragment fragment) {
+    public void injectFragment(CreateAcodProfileFragment fragment) {
       injectCreateAcodProfileFragment(fragment);
     }
 
@@ -2774,47 +2730,47 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void i0(AddAccountStep2FragmentNew fragment) {
+    public void inject(AddAccountStep2FragmentNew fragment) {
       injectAddAccountStep2FragmentNew(fragment);
     }
 
     @Override
-    public void j(MapFragmentKt kt) {
+    public void injectMapFragment(MapFragmentKt kt) {
       injectMapFragmentKt(kt);
     }
 
     @Override
-    public void j0(FeedBackFragment fragment) {
+    public void injectFragment(FeedBackFragment fragment) {
       injectFeedBackFragment(fragment);
     }
 
     @Override
-    public void k(BeltaRoSupportFragment fragment) {
+    public void inject(BeltaRoSupportFragment fragment) {
       injectBeltaRoSupportFragment(fragment);
     }
 
     @Override
-    public void k0(C2EAccountDetailsFragmentKt kt) {
+    public void inject(C2EAccountDetailsFragmentKt kt) {
       injectC2EAccountDetailsFragmentKt(kt);
     }
 
     @Override
-    public void l(SpeedTestFragment fragment) {
+    public void injectFragment(SpeedTestFragment fragment) {
       injectSpeedTestFragment(fragment);
     }
 
     @Override
-    public void l0(EnrollStep2Fragment fragment) {
+    public void inject(EnrollStep2Fragment fragment) {
       injectEnrollStep2Fragment(fragment);
     }
 
     @Override
-    public void m(PaymentDetailPostPaidFragment fragment) {
+    public void injectPaymentDetailFragment(PaymentDetailPostPaidFragment fragment) {
       injectPaymentDetailPostPaidFragment(fragment);
     }
 
     @Override
-    public void m0(ShipmentDetailsFragmentKt kt) {
+    public void injectShipmentDetails(ShipmentDetailsFragmentKt kt) {
       injectShipmentDetailsFragmentKt(kt);
     }
 
@@ -2824,17 +2780,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void n0(BelreNiaNiceWorkFragment fragment) {
+    public void inject(BelreNiaNiceWorkFragment fragment) {
       injectBelreNiaNiceWorkFragment(fragment);
     }
 
     @Override
-    public void o(OutageDetailsFragment fragment) {
+    public void inject(OutageDetailsFragment fragment) {
       injectOutageDetailsFragment(fragment);
     }
 
     @Override
-    public void o0(EnrollShellFragment fragment) {
+    public void inject(EnrollShellFragment fragment) {
       injectEnrollShellFragment(fragment);
     }
 
@@ -2844,7 +2800,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void p0(SettingFragment fragment) {
+    public void inject(SettingFragment fragment) {
       injectSettingFragment(fragment);
     }
 
@@ -2854,27 +2810,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void q0(NetworkDetailsFragment fragment) {
+    public void injectFragment(NetworkDetailsFragment fragment) {
       injectNetworkDetailsFragment(fragment);
     }
 
     @Override
-    public void r(TroubleShootingTipsFragment fragment) {
+    public void inject(TroubleShootingTipsFragment fragment) {
       injectTroubleshootingTipsFragment(fragment);
     }
 
     @Override
-    public void r0(BelreNiaIntroFragment fragment) {
+    public void inject(BelreNiaIntroFragment fragment) {
       injectBelreNiaIntroFragment(fragment);
     }
 
     @Override
-    public void s(BelreNiaScanManualEntryFragment fragment) {
+    public void inject(BelreNiaScanManualEntryFragment fragment) {
       injectBelreNiaScanManualEntryFragment(fragment);
     }
 
     @Override
-    public void s0(ManageAssignDeviceFragment fragment) {
+    public void injectFragment(ManageAssignDeviceFragment fragment) {
       injectManageAssignDeviceFragment(fragment);
     }
 
@@ -2884,12 +2840,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void t0(MyServiceFragment fragment) {
+    public void inject(MyServiceFragment fragment) {
       injectMyServiceFragment(fragment);
     }
 
     @Override
-    public void u(BelreNiaEulaFragment fragment) {
+    public void injectEulaFragment(BelreNiaEulaFragment fragment) {
       injectBelreNiaEulaFragment(fragment);
     }
 
@@ -2904,17 +2860,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void v0(MailingAddressCRISFragment fragment) {
+    public void injectFragment(MailingAddressCRISFragment fragment) {
       injectMailingAddressCRISFragment(fragment);
     }
 
     @Override
-    public void w(BelreNiaNiceWorkEmptySSIDFragment fragment) {
+    public void inject(BelreNiaNiceWorkEmptySSIDFragment fragment) {
       injectBelreNiaNiceWorkEmptySSIDFragment(fragment);
     }
 
     @Override
-    public void w0(RetrieveAccountSuccessFragment fragment) {
+    public void inject(RetrieveAccountSuccessFragment fragment) {
       injectRetrieveAccountSuccessFragment(fragment);
     }
 
@@ -2924,23 +2880,23 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void x0(BeltaRoBillingFragment fragment) {
+    public void injectFragment(BeltaRoBillingFragment fragment) {
       injectBeltaRoBillingFragment(fragment);
     }
 
     @Override
-    public void y(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.c_2 fragment) {
+    public void injectAccessScheduleViewModel(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
       injectAccessScheduleFragment(fragment);
     }
 
     @Override
-    public void y0(NotifyMeFragment fragment) {
+    public void injectFragment(NotifyMeFragment fragment) {
       injectNotifyMeFragment(fragment);
     }
 
     @Override
-    public void z(ModemInfoDialogFragment fragment) {
-      injectModemInfoDialogFragment(fragment);
+    public void injectModemInfoDialogFragment(ModemInfoDialogFragment fragment) {
+      injectModemInfoDialogFragment2(fragment);
     }
 
     @Override
@@ -2952,7 +2908,7 @@ public final class DaggerAppComponent {
   /**
    * Builds an activity graph. a(activity) must be called before build().
    */
-  private static final class ActivityBuilder implements zd.a_2 {
+  private static final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponentImpl appComponentImpl;
@@ -2966,24 +2922,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityBuilder a(Activity activity) {
-      this.activity = ee.b_2.b(activity);
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public com.galnodex.ctl_droid_wrap.c_2 build() {
-      ee.b_2.a(activity, Activity.class);
+    public HiltActivityBase build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new activity module for each activity graph, so no module state carries across
       // activities.
-      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.a_2(), activity);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, new d3.ActivityModule(), activity);
     }
   }
 
   /**
    * Per-service graph. The service argument is not stored.
    */
-  private static final class ServiceCImpl extends com.galnodex.ctl_droid_wrap.f_2 {
+  private static final class ServiceCImpl extends HiltComponentBase {
     private final ServiceCImpl serviceCImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -2993,21 +2949,21 @@ public final class DaggerAppComponent {
     }
 
     private MonitorService injectMonitorService(MonitorService instance) {
-      com.galnodex.ctl_droid_wrap.components.c_2.b(instance, monitorRepository());
-      com.galnodex.ctl_droid_wrap.components.c_2.a(instance, appComponentImpl.notificationHelper());
+      MonitorServiceInjector.setRepository(instance, monitorRepository());
+      MonitorServiceInjector.setNotifier(instance, appComponentImpl.notificationHelper());
       return instance;
     }
 
     /**
      * Built new for each injection, so separate services never share it.
      */
-    private l5.e_2 monitorRepository() {
-      return new l5.e_2(appComponentImpl.sessionStoreProvider.get(), a0_2.a(appComponentImpl.firebaseModule),
-          d3.w_2.a(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
+    private outage.OutageRepositoryImpl monitorRepository() {
+      return new outage.OutageRepositoryImpl(appComponentImpl.sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get());
     }
 
     @Override
-    public void a(MonitorService service) {
+    public void injectService(MonitorService service) {
       injectMonitorService(service);
     }
   }
@@ -3015,7 +2971,7 @@ public final class DaggerAppComponent {
   /**
    * Each build() returns a new retained scope with its own provider.
    */
-  private static final class ActivityRetainedComponentBuilder implements zd.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -3023,12 +2979,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.galnodex.ctl_droid_wrap.d_2 build() {
+    public NiceWorkImageStateBase build() {
       return new ActivityRetainedCImpl(appComponentImpl);
     }
   }
 
-  private static final class FragmentBuilder implements zd.c_2 {
+  private static final class FragmentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private Fragment fragment;
 
     private final AppComponentImpl appComponentImpl;
@@ -3049,22 +3005,20 @@ public final class DaggerAppComponent {
      * the same fragment.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.e_2 build() {
-      ee.b_2.a(fragment, Fragment.class);
+    public BaseFragment build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
-    public FragmentBuilder a(Fragment fragment) {
-      this.fragment = ee.b_2.b(fragment);
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
 
-  private static final class ViewModelComponentBuilder implements zd.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private SavedStateHandle mSavedStateHandle;
-
-    private vd.c_2 savedStateHandle;
 
     private final AppComponentImpl appComponentImpl;
 
@@ -3077,30 +3031,23 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both handles must be set before build(). The SavedStateHandle from b(...) is the one case 56
+     * The handle must be set before build(). The SavedStateHandle from savedStateHandle(...) is the one case 56
      * later hands to its view model.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.h_2 build() {
-      ee.b_2.a(mSavedStateHandle, SavedStateHandle.class);
-      ee.b_2.a(savedStateHandle, vd.c_2.class);
-      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle, savedStateHandle);
+    public BaseFragment2 build() {
+      Preconditions.checkBuilderRequirement(mSavedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle);
     }
 
     @Override
-    public ViewModelComponentBuilder b(SavedStateHandle mSavedStateHandle) {
-      this.mSavedStateHandle = ee.b_2.b(mSavedStateHandle);
-      return this;
-    }
-
-    @Override
-    public ViewModelComponentBuilder a(vd.c_2 savedStateHandle) {
-      this.savedStateHandle = ee.b_2.b(savedStateHandle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle mSavedStateHandle) {
+      this.mSavedStateHandle = Preconditions.checkNotNull(mSavedStateHandle);
       return this;
     }
   }
 
-  private static final class ServiceBuilder implements zd.d_2 {
+  private static final class ServiceBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private Service service;
 
     private final AppComponentImpl appComponentImpl;
@@ -3114,14 +3061,14 @@ public final class DaggerAppComponent {
      * separate graph for the same service.
      */
     @Override
-    public com.galnodex.ctl_droid_wrap.f_2 build() {
-      ee.b_2.a(service, Service.class);
+    public HiltComponentBase build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceBuilder a(Service service) {
-      this.service = ee.b_2.b(service);
+    public ServiceBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
