@@ -75,6 +75,19 @@ import com.galnodex.ctl_droid_wrap.model.StatusItem;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
 import com.galnodex.ctl_droid_wrap.model.TokenResponse;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.galnodex.ctl_droid_wrap.view.OverViewActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
@@ -83,12 +96,12 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import f.a.a.m_2;
+import com.adobe.mobile.Config;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
-import j.e0;
-import j.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -106,7 +119,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,6 +132,10 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      * The App.
      */
     public       GalnoDex                  app;
+    /**
+     * The same application state under the names the subclasses use.
+     */
+    public GalnoDex tracker, appState, appManager, galnoDex, session, application;
     /**
      * The Api client config.
      */
@@ -154,7 +171,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
         app = (GalnoDex) getApplication();
-        m_2.f(Boolean.TRUE);
+        tracker = appState = appManager = galnoDex = session = application = app;
+        Config.setDebugLogging(Boolean.TRUE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         apiClientConfig = new ApiClientConfig(this);
         // The animation pivots on the image centre (0.5 on both axes) and turns once per second. A
@@ -181,13 +199,13 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     @Override
     protected void onPause() {
         super.onPause();
-        m_2.b();
+        Config.pauseCollectingLifecycleData();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        m_2.a(this);
+        Config.collectLifecycleData(this);
     }
 
     private Dialog                    progressDialog;
@@ -206,7 +224,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     // Only the first DialogFragment found is dismissed, and true is returned for
                     // it.
                     if (f instanceof DialogFragment) {
-                        ((DialogFragment) f).n();
+                        ((DialogFragment) f).dismiss();
                         return true;
                     }
                 }
@@ -237,8 +255,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
     };
     private RotateAnimation           spinAnimation;
-    private g.a.m.b                   keepAliveSubscription;
-    private f.c.a.d.a.a.b             appUpdateManager;
+    private Disposable                keepAliveSubscription;
+    private AppUpdateManager          appUpdateManager;
 
     private ResultCallback            updateCallback;
 
@@ -247,21 +265,21 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
         @Override
         public void onStateUpdate(InstallState state) {
-            if (state.d() == 6) {
+            if (state.installStatus() == 6) {
                 // Nothing to do for this status
-            } else if (state.d() == 11) {
+            } else if (state.installStatus() == 11) {
                 // Update downloaded
                 if (!app.isUpdateSnackbarHidden()) {
                     showUpdateReadySnackbar(false);
                 }
-            } else if (state.d() == 4) {
+            } else if (state.installStatus() == 4) {
                 // Update installed
                 if (appUpdateManager != null) {
-                    appUpdateManager.e(flexibleUpdateListener);
+                    appUpdateManager.unregisterListener(flexibleUpdateListener);
                 }
 
             } else {
-                String stateString = "InstallStateUpdatedListener: state: " + state.d();
+                String stateString = "InstallStateUpdatedListener: state: " + state.installStatus();
             }
 
         }
@@ -270,20 +288,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
         @Override
         public void onStateUpdate(InstallState state) {
-            if (state.d() == 6) {
+            if (state.installStatus() == 6) {
                 // Nothing to do for this status
-            } else if (state.d() == 11) {
+            } else if (state.installStatus() == 11) {
                 // Update downloaded
                 if (!app.isUpdateSnackbarHidden()) {
                     showUpdateReadySnackbar(true);
                 }
-            } else if (state.d() == 4) {
+            } else if (state.installStatus() == 4) {
                 // Update installed
                 if (appUpdateManager != null) {
-                    appUpdateManager.e(immediateUpdateListener);
+                    appUpdateManager.unregisterListener(immediateUpdateListener);
                 }
             } else {
-                String stateString = "InstallStateUpdatedListener: state: " + state.d();
+                String stateString = "InstallStateUpdatedListener: state: " + state.installStatus();
             }
 
         }
@@ -341,9 +359,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
     }
 
-    private e_2 storeToken(e_2 observable , final String responseBody) {
-        final f.c.c.f_2 jsonParser = new f.c.c.f_2();
-        TokenResponse tokenResponse =jsonParser.i(responseBody, TokenResponse.class);
+    private Observable storeToken(Observable observable , final String responseBody) {
+        final Gson jsonParser = new Gson();
+        TokenResponse tokenResponse =jsonParser.fromJson(responseBody, TokenResponse.class);
         // If the body does not parse to a token, the current session token is left untouched and
         // the original call still runs.
         if (tokenResponse != null) {
@@ -358,13 +376,13 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         return observable;
     }
 
-    private g.a.f_2 chainTokenRefresh(e_2 originalObservable, e_2 tokenObservable) {
-        return tokenObservable.i(response -> storeTokenThen(originalObservable, (String) response));
+    private io.reactivex.ObservableSource chainTokenRefresh(Observable originalObservable, Observable tokenObservable) {
+        return tokenObservable.flatMap(response -> storeTokenThen(originalObservable, (String) response));
     }
 
-    private e_2 storeBodyToken(e_2 observable , final g0 responseBody) {
-        final f.c.c.f_2 jsonParser = new f.c.c.f_2();
-        TokenResponse tokenResponse =jsonParser.i(responseBody.l(), TokenResponse.class);
+    private Observable storeBodyToken(Observable observable , final ResponseBody responseBody) throws IOException {
+        final Gson jsonParser = new Gson();
+        TokenResponse tokenResponse =jsonParser.fromJson(responseBody.string(), TokenResponse.class);
         if (tokenResponse != null) {
             long currentTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             long expiryEpochTime = currentTimeInSeconds + tokenResponse.getExpiresIn();
@@ -378,25 +396,25 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      * The token is stored as a side effect, and the same observable comes back so it can be
      * chained after the refresh.
      */
-    public e_2 storeTokenThen(e_2 obs, String response){
+    public Observable storeTokenThen(Observable obs, String response){
         storeToken(obs, response);
         return obs;
     }
 
-    public e_2 storeBodyTokenThen(e_2 obs, g0 response){
+    public Observable storeBodyTokenThen(Observable obs, ResponseBody response) throws IOException {
         storeBodyToken(obs, response);
         return obs;
     }
 
-    private g.a.f_2 chainBodyTokenRefresh(e_2 originalObservable, e_2 tokenObservable) {
-        return tokenObservable.i(response -> storeBodyTokenThen(originalObservable, (g0) response));
+    private io.reactivex.ObservableSource chainBodyTokenRefresh(Observable originalObservable, Observable tokenObservable) {
+        return tokenObservable.flatMap(response -> storeBodyTokenThen(originalObservable, (ResponseBody) response));
     }
 
-    private void handleUpdateResult(boolean immediate , int appUpdateType , int requestCode, f.c.a.d.a.a.a appUpdateInfo) {
+    private void handleUpdateResult(boolean immediate , int appUpdateType , int requestCode, AppUpdateInfo appUpdateInfo) {
                 // 2: an update is available
-                if (!immediate && appUpdateInfo.q() == 2) {
+                if (!immediate && appUpdateInfo.updateAvailability() == 2) {
                     try {
-                        appUpdateManager.d(appUpdateInfo,
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                                 appUpdateType,
                                 this,
                                 requestCode);
@@ -412,21 +430,21 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.m() == 11) {
+                } else if (appUpdateInfo.installStatus() == 11) {
                     // 11: the update is already downloaded
                     showUpdateReadySnackbar(immediate);
                 }
     }
 
     private void reloadAfterUpdate(View view) {
-        if (appUpdateManager != null) appUpdateManager.a();
+        if (appUpdateManager != null) appUpdateManager.completeUpdate();
     }
 
-    private void launchReview(ReviewManager manager, f.c.a.d.a.f.e_2 task) {
-        if (task.h()) {
-            ReviewInfo reviewInfo = (ReviewInfo)task.f();
-            f.c.a.d.a.f.e_2<Void> flow = manager.launchReviewFlow(this, reviewInfo);
-           flow.a(result -> {
+    private void launchReview(ReviewManager manager, Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo)task.getResult();
+            Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+           flow.addOnCompleteListener(result -> {
            });
         }
     }
@@ -520,14 +538,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
         String jsonLocal = readStream(getResources().openRawResource(R.raw.support_options));
 
-        SupportOption[] supportOptions = new f.c.c.f_2().i(jsonLocal, SupportOption[].class);
+        SupportOption[] supportOptions = new Gson().fromJson(jsonLocal, SupportOption[].class);
         ArrayList<HelpItem> arraysItems = new ArrayList<>();
         for (int i = 0; i < supportOptions.length; i++) {
             // A matching category adds its items sorted by the parser. For the self-help videos
             // path, every category's items are added too. Entries with an empty URL and "Tour your
             // bill" are always left out.
             if (supportOptions[i].getCategory().equalsIgnoreCase(path)) {
-                new f.c.c.f_2().r(supportOptions[i].getItems());
+                new Gson().toJson(supportOptions[i].getItems());
                 for (HelpItem supportItem : supportOptions[i].getItems()) {
                     if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
                         arraysItems.add(supportItem);
@@ -618,17 +636,17 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
             final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             if (!title.isEmpty()) {
-                builder.n(title);
+                builder.setTitle(title);
             }
-            builder.d(false);
-            builder.h(message);
+            builder.setCancelable(false);
+            builder.setMessage(message);
 
-            builder.l(positiveBtn, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     if (isFinishRequire) {
                         try {
-                            builder.p();
+                            finish();
                         } catch (Exception ignored) {
                         }
                     }
@@ -638,7 +656,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                 }
             });
             if (!TextUtils.isEmpty(negativeBtn)) {
-                builder.i(negativeBtn, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (callback != null) {
@@ -649,7 +667,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
             // The field keeps the last dialog, so the next call can detect that it is showing and
             // so onDestroy can dismiss it.
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             // The buttons only exist after show(), so styling must come after it.
             styleDialogButtons(alertDialog);
@@ -689,11 +707,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             if (!title.isEmpty()) {
-                builder.n(title);
+                builder.setTitle(title);
             }
-            builder.d(cancelable);
-            builder.h(message);
-            builder.l(buttonText, new DialogInterface.OnClickListener() {
+            builder.setCancelable(cancelable);
+            builder.setMessage(message);
+            builder.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     if (confirmCallback != null) {
@@ -702,7 +720,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                 }
             });
 
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             styleDialogButtons(alertDialog);
         } catch (Exception e) {
@@ -734,11 +752,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
             final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             if (!title.isEmpty()) {
-                builder.n(title);
+                builder.setTitle(title);
             }
-            builder.d(false);
-            builder.h(message);
-            builder.l("Ok", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     if (finish) {
@@ -746,7 +764,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     }
                 }
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             styleDialogButtons(alertDialog);
         } catch (WindowManager.BadTokenException e) {
@@ -885,8 +903,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     public void onFinish() {
                         try {
                             app.trackState(pageToRateOn);
-                            ratingDialogCustom.A(getSupportFragmentManager(), "");
-                            ratingDialogCustom.w(false);
+                            ratingDialogCustom.show(getSupportFragmentManager(), "");
+                            ratingDialogCustom.setCancelable(false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -938,7 +956,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             bundle.putString("dialogTag", dialogTag);
             bundle.putString("pageName", googleAnalyticsTitle);
             belreNiaErrorFragment.setArguments(bundle);
-            belreNiaErrorFragment.A(fm, "dialog");
+            belreNiaErrorFragment.show(fm, "dialog");
 
 
         } catch (Exception e) {
@@ -989,7 +1007,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             bundle.putString("pageName", googleAnalyticsTitle);
             bundle.putInt("imageId", drawableResource);
             belreNiaErrorFragment.setArguments(bundle);
-            belreNiaErrorFragment.A(fm, "dialog");
+            belreNiaErrorFragment.show(fm, "dialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1001,7 +1019,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void dismissInterstitial() {
         try {
             if (interstitialVideoDialog != null) {
-                interstitialVideoDialog.o();
+                interstitialVideoDialog.dismissAllowingStateLoss();
             }
         } catch (Exception ignored) {
         }
@@ -1035,11 +1053,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         final String pageToRateOn = pageNameKey + "|rating_solicitation";
         app.trackState(pageToRateOn);
         ReviewManager manager = ReviewManagerFactory.create(this);
-        f.c.a.d.a.f.e_2<ReviewInfo> request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         // The result is reported before the review flow finishes. The Play review API does not say
         // whether the user rated.
         notifyResult(resultCallback, "rating_dialog_not_now_clicked");
-        request.a(result -> launchReview(manager, result));
+        request.addOnCompleteListener(result -> launchReview(manager, result));
     }
 
     /**
@@ -1137,9 +1155,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         try {
             if (interstitialVideoDialog == null) {
                 interstitialVideoDialog = new InterstitialVideoDialog(url);
-                interstitialVideoDialog.w(false);
+                interstitialVideoDialog.setCancelable(false);
             }
-            interstitialVideoDialog.A(getSupportFragmentManager(), "ProgressFragment");
+            interstitialVideoDialog.show(getSupportFragmentManager(), "ProgressFragment");
         } catch (Exception ignored) {
         }
     }
@@ -1150,7 +1168,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public synchronized void subscribeKeepAlive() {
         KeepAliveManager keepAliveManager = new KeepAliveManager(BaseActivity.this);
         keepAliveSubscription = app.getKeepAliveBus().getEvents()
-                .z(event -> {
+                .subscribe(event -> {
                     if (event.equalsIgnoreCase("KEEP_ALIVE_CONT")) {
                         keepAliveManager.continueKeepAlive();
                     } else if (event.equalsIgnoreCase("KEEP_ALIVE_DESTROY")) {
@@ -1225,7 +1243,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             JSONObject jsonObject = new JSONObject(response);
             // Both keys must be present, or nothing is saved and false is returned.
             if (jsonObject.has("accountInfo") && jsonObject.has("statusInfo")) {
-                AccountDetailsResponse accountDetails = new f.c.c.f_2().i(response,
+                AccountDetailsResponse accountDetails = new Gson().fromJson(response,
                         AccountDetailsResponse.class);
                 // Only CX accounts are stored. Any other type returns false and leaves the current
                 // details in place.
@@ -1296,7 +1314,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      *
      * @param observable the observable
      */
-    public e_2<String> refreshStringCall(e_2<String> observable) {
+    public Observable<String> refreshStringCall(Observable<String> observable) {
         ApiService apiService = app.getApiService(apiClientConfig);
 
         // The 20-second margin treats a token as expired slightly before its real expiry, so a
@@ -1314,15 +1332,15 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             // Token has expired
             String postBody = "grant_type=refresh_token&refresh_token=" + app.getSessionToken().getRefreshToken() +
                     "&client_id=YOUR_CLIENT_ID";
-            e0 requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
+            RequestBody requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
             // The refresh request runs first and its response is stored as the new session token
             // before the original call is chained. Keeping this order means the original request
             // only starts after the session holds the refreshed token.
-            return e_2.s(apiService.refreshToken((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
-                    requestBody)).i(tokenObservable -> chainTokenRefresh(observable, tokenObservable)).D(g.a.s.a.b()).t(g.a.l.b.a.a());
+            return Observable.just(apiService.refreshToken((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
+                    requestBody)).flatMap(tokenObservable -> chainTokenRefresh(observable, tokenObservable)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
             // Token is still valid
-            return observable.D(g.a.s.a.b()).t(g.a.l.b.a.a());
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -1332,7 +1350,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
     }
 
-    public e_2<g0> refreshBodyCall(e_2<g0> observable) {
+    public Observable<ResponseBody> refreshBodyCall(Observable<ResponseBody> observable) {
         ApiService apiService = app.getApiService(apiClientConfig);
         // This uses the same 20-second early-expiry margin as refreshStringCall, so both call
         // styles agree on when a token counts as expired.
@@ -1345,14 +1363,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             // Token has expired
             String postBody = "grant_type=refresh_token&refresh_token=" + app.getSessionToken().getRefreshToken() +
                     "&client_id=YOUR_CLIENT_ID";
-            e0 requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
+            RequestBody requestBody = AccountNumberUtil.createRequestBody(postBody, "Content-Type:application/x-www-form-urlencoded");
             // This matches refreshStringCall but chains raw response bodies, so the token is read
             // from the body rather than from a string.
-            return e_2.s(apiService.refreshTokenResponse((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
-                    requestBody)).i(tokenObservable -> chainBodyTokenRefresh(observable, tokenObservable)).D(g.a.s.a.b()).t(g.a.l.b.a.a());
+            return Observable.just(apiService.refreshTokenResponse((TextUtils.isEmpty(app.getSessionToken().getTokenUrl()) ? "https://signin.isp.example/oxauth/restv1/token" : app.getSessionToken().getTokenUrl()),
+                    requestBody)).flatMap(tokenObservable -> chainBodyTokenRefresh(observable, tokenObservable)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
             // Token is still valid
-            return observable.D(g.a.s.a.b()).t(g.a.l.b.a.a());
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
     /**
@@ -1384,7 +1402,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                         postDismissProgress();
                         try {
                             if (!TextUtils.isEmpty(response)) {
-                                AppConfigResponse appConfigResponse = new f.c.c.g_2().b().i(response,
+                                AppConfigResponse appConfigResponse = new GsonBuilder().create().fromJson(response,
                                         AppConfigResponse.class);
                                 if (appConfigResponse != null && appConfigResponse.getAppUtil() != null) {
                                     if (app.getAppConfig() != null && app.getAppConfig().getAppUtil() != null) {
@@ -1522,18 +1540,18 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
         rootView = rootViewLayout;
         updateCallback = callback;
-        appUpdateManager = f.c.a.d.a.a.c.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // showSnack picks the listener, and that same flag later chooses the timed snackbar over
         // the indefinite one.
         if(showSnack){
-            appUpdateManager.c(immediateUpdateListener);
+            appUpdateManager.registerListener(immediateUpdateListener);
         }else {
-            appUpdateManager.c(flexibleUpdateListener);
+            appUpdateManager.registerListener(flexibleUpdateListener);
         }
 
-        f.c.a.d.a.f.e_2<f.c.a.d.a.a.a> appUpdateInfoTask = appUpdateManager.b();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        appUpdateInfoTask.c(appUpdateInfo -> {
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             handleUpdateResult(showSnack, appUpdateType, requestCode, appUpdateInfo);
         });
 
@@ -1669,7 +1687,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         if (app.getCustomerInfo() != null && app.getCustomerInfo().getCustomer() != null) {
             callValues.put("cd.customerType", app.getCustomerType());
         }
-        f.a.a.d_2.a( "Logout", callValues);
+        com.adobe.mobile.Analytics.trackAction( "Logout", callValues);
         callValues.toString();
     }
 
@@ -1802,8 +1820,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                 Snackbar snackbar = Snackbar.make(rootView,
                         "An app update is ready!", 4000);
                 snackbar.setAction("Reload", view -> reloadAfterUpdate(view));
-                snackbar.Z(ContextCompat.getColor(this, R.color.my_ctl_blue));
-                snackbar.N();
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.my_ctl_blue));
+                snackbar.show();
             } catch (Exception ignore) {
             }
         } else {
@@ -1811,8 +1829,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                 Snackbar snackbar = Snackbar.make(rootView,
                         "An app update is ready!", -2);
                 snackbar.setAction("Reload", view -> reloadAfterUpdate(view));
-                snackbar.Z(ContextCompat.getColor(this, R.color.my_ctl_blue));
-                snackbar.N();
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.my_ctl_blue));
+                snackbar.show();
             } catch (Exception ignore) {
             }
         }
@@ -1874,7 +1892,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      */
     public void disposeKeepAlive() {
         if (keepAliveSubscription != null) {
-            keepAliveSubscription.f();
+            keepAliveSubscription.dispose();
         }
     }
 
@@ -1918,7 +1936,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                         && response.contains("status") && response.contains("failure")) {
                                     String errorString = "We are currently experiencing a system outage.  Please try your request later.";
                                     try {
-                                        ApiResponse errorResponse = new f.c.c.g_2().b().i(response,
+                                        ApiResponse errorResponse = new GsonBuilder().create().fromJson(response,
                                                 ApiResponse.class);
                                         if (errorResponse != null && errorResponse.getMessage() != null) {
                                             errorString = errorResponse.getMessage().trim();
@@ -1988,14 +2006,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         switch (lastApiType) {
             case "POST":
                 ApiService apiService = app.getApiService(apiClientConfig);
-                e_2<String> postRequest = (message != null) ?
+                Observable<String> postRequest = (message != null) ?
                         apiService.post(apiName, AccountNumberUtil.createRequestBody(message, "application/json")) :
                         apiService.postWithoutBody(apiName);
 
                 refreshStringCall(postRequest)
-                        .a(new g.a.q.a<String>() {
+                        .subscribe(new DisposableObserver<String>() {
                             @Override
-                            public void h(String response) {
+                            public void onNext(String response) {
                                 if (!isSessionExpired(response)) {
                                     if (AccountNumberUtil.isKeepAliveApi(apiName)) {
                                         app.getKeepAliveBus().post("KEEP_ALIVE_CONT");
@@ -2015,13 +2033,13 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                             }
 
                             @Override
-                            public void b(Throwable error) {
+                            public void onError(Throwable error) {
                                 logger.log("onFailure: ");
                                 logger.logException((Exception) error);
                                 okHttpLogger.logNetwork("OkHttp ApiResponse: \n ApiType: " + apiType +
                                         "\n ApiName: " + apiName + " \n Response: " + error);
                                 postDismissProgress();
-                                if (error instanceof j_2) {
+                                if (error instanceof HttpException) {
                                     // An HTTP 401 clears the token and logs out. The callback is
                                     // not called on this path.
                                     if (error.getMessage() != null  && error.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
@@ -2058,24 +2076,24 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                             }
 
                             @Override
-                            public void e() {
+                            public void onComplete() {
                             }
                         });
                 break;
             // This route skips the token-refresh check and uses a service built straight from the
             // Retrofit instance, so it can run before any session exists.
             case "POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK": {
-                ApiService directApiService = apiClientConfig.getRetrofit().b(ApiService.class);
-                e_2<String> directRequest = (message != null) ?
+                ApiService directApiService = apiClientConfig.getRetrofit().create(ApiService.class);
+                Observable<String> directRequest = (message != null) ?
                         directApiService.post(apiName, AccountNumberUtil.createRequestBody(message, "application/json")) :
                         directApiService.postWithoutBody(apiName);
 
                 directRequest
-                        .D(g.a.s.a.b())
-                        .t(g.a.l.b.a.a())
-                        .a(new g.a.q.a<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableObserver<String>() {
                             @Override
-                            public void h(String response) {
+                            public void onNext(String response) {
                                 if (!isSessionExpired(response)) {
                                     if (!isCDLink && response.contains("failure")) {
                                         resetRatingCount();
@@ -2089,7 +2107,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                             }
 
                             @Override
-                            public void b(Throwable error) {
+                            public void onError(Throwable error) {
                                 okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType +
                                         "\n ApiName: " + apiName + " \n Response: " + error);
                                 logger.log("onFailure: ");
@@ -2107,18 +2125,18 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                             }
 
                             @Override
-                            public void e() {
+                            public void onComplete() {
                             }
                         });
                 break;
             }
             case "GET":
                 ApiService apiServiceGet = app.getApiService(apiClientConfig);
-                e_2<String> getRequest =  apiServiceGet.get(apiName);
+                Observable<String> getRequest =  apiServiceGet.get(apiName);
                 refreshStringCall(getRequest)
-                            .a(new g.a.q.a<String>() {
+                            .subscribe(new DisposableObserver<String>() {
                                 @Override
-                                public void h(String response2) {
+                                public void onNext(String response2) {
                                     if (!isSessionExpired(response2)) {
                                         if (callback != null) {
                                             callback.onSuccess(response2);
@@ -2128,12 +2146,12 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                 }
 
                                 @Override
-                                public void b(Throwable error2) {
+                                public void onError(Throwable error2) {
                                     logger.log("onFailure: ");
                                     logger.logException((Exception) error2);
                                     okHttpLogger.logNetwork("Okhttp ApiResponse: \n ApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + error2);
                                     postDismissProgress();
-                                    if (error2 instanceof j_2) {
+                                    if (error2 instanceof HttpException) {
                                         // Unlike POST, a GET 401 also falls through and reports
                                         // onFailure("") after the logout redirect starts.
                                         if (error2.getMessage() != null && error2.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
@@ -2157,17 +2175,17 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onComplete() {
 
                                 }
                             });
                 break;
 
             case "LOGOUT":
-                app.getApiService(apiClientConfig).logout(apiName).i0(new m.f_2<Void>() {
+                app.getApiService(apiClientConfig).logout(apiName).enqueue(new Callback<Void>() {
 
                     @Override
-                    public void a(m.d_2<Void> call, m.t<Void> response) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         if (callback != null) {
                             // Logout success is signalled whatever the HTTP status is, because
                             // onResponse also fires for error codes.
@@ -2178,7 +2196,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     }
 
                     @Override
-                    public void b(m.d_2<Void> call, Throwable error) {
+                    public void onFailure(Call<Void> call, Throwable error) {
                         okHttpLogger.logNetwork("Okhttp ApiResponse: \nApiType: " + apiType + "\n ApiName: " + apiName + " \n Response: " + error);
                         logger.log("onFailure: ");
                         logger.logException((Exception) error);
@@ -2239,20 +2257,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         String logString = loggingInfo + accountNumber + " ;logInfo: " + logInfo + " ;";
         logString = logString + getDeviceInfo();
         apiService.postLog("https://eam.isp.example/eam/loginTrouble/api/loggingService.do", AccountNumberUtil.createRequestBody(logString, "application/json"))
-                .D(g.a.s.a.b())
-                .t(g.a.l.b.a.a())
-                .a(new g.a.q.a<g0>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
-                    public void h(g0 response) {
+                    public void onNext(ResponseBody response) {
                     }
 
                     @Override
-                    public void b(Throwable error) {
+                    public void onError(Throwable error) {
                         error.printStackTrace();
                     }
 
                     @Override
-                    public void e() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -2371,7 +2389,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                         postDismissProgress();
                         ShopTokenResponse shopTokenResponse = null;
                         try {
-                            shopTokenResponse = new f.c.c.f_2().i(value,
+                            shopTokenResponse = new Gson().fromJson(value,
                                     ShopTokenResponse.class);
                         } catch (Exception e) {
                         }
@@ -2467,9 +2485,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                 return;
             }
             final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
-            builder.d(false);
-            builder.h(message);
-            builder.l("Ok", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     if (callback != null) {
@@ -2477,7 +2495,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     }
                 }
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             styleDialogButtons(alertDialog);
         } catch (WindowManager.BadTokenException e) {
@@ -2490,12 +2508,12 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public List<HelpItem> getSimplePaySupportOptions(String path) {
         String jsonLocal = readStream(getResources().openRawResource(R.raw.simple_pay_support_options));
 
-        SupportOption[] supportOptions = new f.c.c.f_2().i(jsonLocal,
+        SupportOption[] supportOptions = new Gson().fromJson(jsonLocal,
                 SupportOption[].class);
         ArrayList<HelpItem> arraysItems = new ArrayList<>();
         for (int i = 0; i < supportOptions.length; i++) {
             if (supportOptions[i].getCategory().equalsIgnoreCase(path)) {
-                new f.c.c.f_2().r(supportOptions[i].getItems());
+                new Gson().toJson(supportOptions[i].getItems());
                 for (HelpItem supportItem : supportOptions[i].getItems()) {
                     if (!supportItem.getUrl().isEmpty() && !supportItem.getTitle().equalsIgnoreCase("Tour your bill")) {
                         arraysItems.add(supportItem);
@@ -2542,11 +2560,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
             if (!title.isEmpty()) {
-                builder.n(title);
+                builder.setTitle(title);
             }
-            builder.d(false);
-            builder.h(message);
-            builder.l("OK", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     if (callback != null) {
@@ -2554,7 +2572,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                     }
                 }
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             styleDialogButtons(alertDialog);
         } catch (WindowManager.BadTokenException e) {

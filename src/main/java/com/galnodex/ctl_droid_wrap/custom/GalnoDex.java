@@ -1,0 +1,274 @@
+package com.galnodex.ctl_droid_wrap.custom;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.adobe.mobile.Analytics;
+import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
+import com.galnodex.ctl_droid_wrap.common.KeepAliveBus;
+import com.galnodex.ctl_droid_wrap.model.AccountData;
+import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
+import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
+import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
+import com.galnodex.ctl_droid_wrap.model.ConnectedDevicesResponse;
+import com.galnodex.ctl_droid_wrap.model.CustomerDetails;
+import com.galnodex.ctl_droid_wrap.model.CustomerInfo;
+import com.galnodex.ctl_droid_wrap.model.LoginInfo;
+import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
+import com.galnodex.ctl_droid_wrap.model.SessionToken;
+import com.galnodex.ctl_droid_wrap.model.UserProfile;
+
+/**
+ * The application state of the older screens (activities on BaseActivity): the session, the
+ * signed-in account's data, the app config and their API client. The app's one Application,
+ * GalnoDexApp, is a GalnoDex, so these screens' cast of getApplication() holds.
+ */
+public abstract class GalnoDex extends Application {
+    private final KeepAliveBus keepAliveBus = new KeepAliveBus();
+    private ApiService apiService;
+    private SessionToken sessionToken;
+    private AppConfigResponse appConfig;
+    private AccountDetailsResponse accountDetails;
+    private AccountData accountData;
+    private SelectedAccount selectedAccount;
+    private CustomerDetails customerDetails;
+    private CustomerInfo customerInfo;
+    private LoginInfo loginInfo;
+    private UserProfile userProfile;
+    private AddProfileResponse profilesResponse;
+    private ConnectedDevicesResponse connectedDevicesResponse;
+    private String accountNumber;
+    private String loginSource;
+    private String domain;
+    private String cardExpiryStatus;
+    private boolean loggedIn;
+    private boolean accountSuspended;
+    private boolean cardExpiring;
+    private boolean ratingReset;
+    private boolean accountRefreshPending;
+    private boolean accountSwitchPending;
+    private boolean updateSnackbarHidden;
+
+    /** One API service per app run, built from the first screen's client config. */
+    public ApiService getApiService(ApiClientConfig apiClientConfig) {
+        if (apiService == null) {
+            apiService = apiClientConfig.getApiService();
+        }
+        return apiService;
+    }
+
+    public SharedPreferences getPreferences() {
+        return getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public KeepAliveBus getKeepAliveBus() {
+        return keepAliveBus;
+    }
+
+    public void trackAction(String action) {
+        Analytics.trackAction(action, null);
+    }
+
+    public void trackState(String state) {
+        Analytics.trackState(state, null);
+    }
+
+    public void trackPageView(String page) {
+        Analytics.trackState(page, null);
+    }
+
+    public void trackError(String error) {
+        Analytics.trackAction("error|" + error, null);
+    }
+
+    /** Ends the signed-in session: the token and the signed-in account's data are dropped. */
+    public void clearSession() {
+        sessionToken = null;
+        loginInfo = null;
+    }
+
+    /** Drops every account's data loaded while signed in. */
+    public void resetData() {
+        accountDetails = null;
+        accountData = null;
+        selectedAccount = null;
+        customerDetails = null;
+        customerInfo = null;
+        userProfile = null;
+        profilesResponse = null;
+        connectedDevicesResponse = null;
+        accountNumber = null;
+    }
+
+    public SessionToken getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setSessionToken(SessionToken sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    /** The session came from an OAuth sign-in (it holds an access token). */
+    public boolean isOAuthLogin() {
+        return sessionToken != null && sessionToken.getAccessToken() != null;
+    }
+
+    public boolean isCtlIdLogin() {
+        return "CTLID".equalsIgnoreCase(loginSource);
+    }
+
+    public String getLoginSource() {
+        return loginSource;
+    }
+
+    public void setLoginSource(String loginSource) {
+        this.loginSource = loginSource;
+    }
+
+    public AppConfigResponse getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(AppConfigResponse appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public AccountDetailsResponse getAccountDetails() {
+        return accountDetails;
+    }
+
+    public void setAccountDetails(AccountDetailsResponse accountDetails) {
+        this.accountDetails = accountDetails;
+    }
+
+    public AccountData getAccountData() {
+        return accountData;
+    }
+
+    public void setAccountData(AccountData accountData) {
+        this.accountData = accountData;
+    }
+
+    public SelectedAccount getSelectedAccount() {
+        return selectedAccount;
+    }
+
+    public void setSelectedData(SelectedAccount selectedAccount) {
+        this.selectedAccount = selectedAccount;
+    }
+
+    public CustomerDetails getCustomerDetails() {
+        return customerDetails;
+    }
+
+    public CustomerInfo getCustomerInfo() {
+        return customerInfo;
+    }
+
+    /** The customer type for analytics, from the customer record. */
+    public String getCustomerType() {
+        return customerInfo != null ? customerInfo.getCustomer() : null;
+    }
+
+    public LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public AddProfileResponse getProfilesResponse() {
+        return profilesResponse;
+    }
+
+    public ConnectedDevicesResponse getConnectedDevicesResponse() {
+        return connectedDevicesResponse;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    /** The sign-in's domain ("34S_SimplePay" for SimplePay users, else empty). */
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    /** A SimplePay (prepaid) user: signed in to the SimplePay domain. */
+    public boolean isSimplePayUser() {
+        return domain != null && domain.contains("SimplePay");
+    }
+
+    /** A SimplePay account that is set up: it has a status. */
+    public boolean isSimplePayActive() {
+        return isSimplePayUser() && accountDetails != null && accountDetails.getStatus() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public boolean isAccountSuspended() {
+        return accountSuspended;
+    }
+
+    public void setAccountSuspended(boolean accountSuspended) {
+        this.accountSuspended = accountSuspended;
+    }
+
+    public boolean isCardExpiring() {
+        return cardExpiring;
+    }
+
+    public void setCardExpiring(boolean cardExpiring) {
+        this.cardExpiring = cardExpiring;
+    }
+
+    public String getCardExpiryStatus() {
+        return cardExpiryStatus;
+    }
+
+    public void setCardExpiryStatus(String cardExpiryStatus) {
+        this.cardExpiryStatus = cardExpiryStatus;
+    }
+
+    /** The in-app rating prompt is off for this run once the rating count was reset. */
+    public boolean isRatingDisabled() {
+        return ratingReset;
+    }
+
+    public void setRatingReset(boolean ratingReset) {
+        this.ratingReset = ratingReset;
+    }
+
+    public boolean isAccountRefreshPending() {
+        return accountRefreshPending;
+    }
+
+    public void setAccountRefreshPending(boolean accountRefreshPending) {
+        this.accountRefreshPending = accountRefreshPending;
+    }
+
+    public boolean isAccountSwitchPending() {
+        return accountSwitchPending;
+    }
+
+    public void setAccountSwitchPending(boolean accountSwitchPending) {
+        this.accountSwitchPending = accountSwitchPending;
+    }
+
+    public boolean isUpdateSnackbarHidden() {
+        return updateSnackbarHidden;
+    }
+}

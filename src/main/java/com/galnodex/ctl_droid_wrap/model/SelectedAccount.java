@@ -1,0 +1,20 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** The account the signed-in user manages now. */
+public class SelectedAccount {
+    private String accountNumber;
+    private String nickname;
+
+    public SelectedAccount(String accountNumber, String nickname) {
+        this.accountNumber = accountNumber;
+        this.nickname = nickname;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

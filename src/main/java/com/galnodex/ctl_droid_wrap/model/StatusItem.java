@@ -1,0 +1,10 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** One status entry of an account (e.g. "ACTIVE", "SUSPENDED"). */
+public class StatusItem {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}
