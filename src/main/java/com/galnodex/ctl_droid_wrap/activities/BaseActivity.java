@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /**
      * The same application state under the names the subclasses use.
      */
-    public GalnoDex tracker, appState, appManager, galnoDex, session, application;
+    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession;
     /**
      * The Api client config.
      */
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
         app = (GalnoDex) getApplication();
-        tracker = appState = appManager = galnoDex = session = application = app;
+        tracker = appState = appManager = galnoDex = session = application = appSession = app;
         Config.setDebugLogging(Boolean.TRUE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         apiClientConfig = new ApiClientConfig(this);
@@ -319,7 +319,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
     }
 
-    private void showProgress() {
+    public void showProgress() {
         try {
             // The dialog is built once and then reused. Dismissing clears the reference, so the
             // next show builds a fresh dialog and the spin animation starts again.
@@ -1857,6 +1857,78 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void onBackPressed() {
         super.onBackPressed();
         onBackNavigated();
+    }
+
+    /**
+     * Closes the progress dialog, like postDismissProgress (the name several screens use).
+     */
+    public void hideProgress() {
+        postDismissProgress();
+    }
+
+    /**
+     * Shows a message with OK, like showAlert (the name several screens use).
+     */
+    public void showMessage(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /**
+     * Shows an error with OK, like showAlert (the name several screens use).
+     */
+    public void showErrorDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /**
+     * Shows a two-button dialog, like showConfirmNoFinish (the name several screens use).
+     */
+    public void showConfirmDialog(String title, String message, String positiveBtn, String negativeBtn,
+                                  ConfirmDialogListener callback) {
+        showConfirmNoFinish(title, message, positiveBtn, negativeBtn, callback);
+    }
+
+    /**
+     * Shows a one-button dialog, like showCallbackDialog (the name several screens use).
+     */
+    public void showAlertDialog(String title, String message, String buttonText, boolean cancelable,
+                                ConfirmCallback confirmCallback) {
+        showCallbackDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /**
+     * Shows a message with OK, like showOkDialog (the name several screens use).
+     */
+    public void showAlertDialog(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /**
+     * Calls the API like callApi (the names several screens use).
+     */
+    public void callService(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void launchExternalIntent(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /**
+     * Calls the API like callApi (the name several screens use).
+     */
+    public void sendRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void launchIntent(Intent intent) {
+        startActivitySafely(intent);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
     public void onBackPressed() {
         // Back does not leave this screen. After the shared back handling it asks whether to end
         // the session, and only the positive button logs out.
-        onBackNavigation();
+        onBackNavigated();
         confirmLogout();
     }
 

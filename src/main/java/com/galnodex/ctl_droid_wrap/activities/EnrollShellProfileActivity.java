@@ -260,7 +260,7 @@ public class EnrollShellProfileActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        onBackNavigation();
+        onBackNavigated();
         // Only a self-install user who has not yet resent the email goes back to the previous
         // screen. Everyone else goes to login.
         if (fromBelreNia && isResendAction()) {

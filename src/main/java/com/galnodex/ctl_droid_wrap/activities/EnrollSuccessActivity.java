@@ -94,7 +94,7 @@ public class EnrollSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-    	onBackNavigation();
+    	onBackNavigated();
         // Back always leads to the login screen with the stack above it cleared, and never to the
         // enroll screens.
         Intent intent = new Intent(EnrollSuccessActivity.this, LoginActivity.class);

@@ -133,7 +133,7 @@ public class Footer extends RelativeLayout {
 		image.setImageResource(getIconResource(imageResource, selected));
 		TextView text = (TextView) findViewById(textResource);
 		text.setTextColor(
-				ContextCompat.d(getContext(), selected ? R.color.my_ctl_blue : R.color.my_ctl_dark_gray));
+				ContextCompat.getColor(getContext(), selected ? R.color.my_ctl_blue : R.color.my_ctl_dark_gray));
 	}
 
 	/**

@@ -236,7 +236,7 @@ public class LaunchActivity extends BaseActivity {
      * @param errorText           Error message to be displayed
      * @param showAppDownTimeErro boolean which is true when we display application down time error
      */
-    private void showErrorDialog(String errorText, boolean showAppDownTimeErro) {
+    public void showErrorDialog(String errorText, boolean showAppDownTimeErro) {
         if (showAppDownTimeErro) {
             appState.trackState("myctl|preauth|error|app_downtime");
             appState.trackError("myctl|preauth|error|app_downtime:[app_downtime");

@@ -32,7 +32,7 @@ public class WebActivity extends BaseActivity {
             url = extras.getString("URL");
         }
 
-        if (getSupportActionBar() != null) getSupportActionBar().s(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);

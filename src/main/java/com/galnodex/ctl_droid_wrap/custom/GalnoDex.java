@@ -18,6 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.CustomerInfo;
 import com.galnodex.ctl_droid_wrap.model.LoginInfo;
 import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
 import com.galnodex.ctl_droid_wrap.model.SessionToken;
+import com.galnodex.ctl_droid_wrap.model.StatusItem;
 import com.galnodex.ctl_droid_wrap.model.UserProfile;
 
 /**
@@ -73,6 +74,16 @@ public abstract class GalnoDex extends Application {
 
     public void trackState(String state) {
         Analytics.trackState(state, null);
+    }
+
+    /** The same as trackAction (the name several screens use). */
+    public void logAction(String action) {
+        trackAction(action);
+    }
+
+    /** The same as trackState (the name several screens use). */
+    public void logState(String state) {
+        trackState(state);
     }
 
     public void trackPageView(String page) {
@@ -204,6 +215,16 @@ public abstract class GalnoDex extends Application {
     /** A SimplePay (prepaid) user: signed in to the SimplePay domain. */
     public boolean isSimplePayUser() {
         return domain != null && domain.contains("SimplePay");
+    }
+
+    /** The SimplePay feature is switched on in the app config. */
+    public boolean isSimplePayEnabled() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isSimplePayEnabled();
+    }
+
+    /** The SimplePay account's status, from the account details. */
+    public StatusItem getSimplePayStatusInfo() {
+        return accountDetails != null && accountDetails.getStatus() != null ? new StatusItem(accountDetails.getStatus()) : null;
     }
 
     /** A SimplePay account that is set up: it has a status. */

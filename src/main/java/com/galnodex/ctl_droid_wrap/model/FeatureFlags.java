@@ -4,12 +4,17 @@ import java.util.Map;
 
 /** The app config's feature switches for the rating prompt. */
 public class FeatureFlags {
+    private boolean simplePayEnabled;
     private boolean ratingEnabled;
     private boolean customRatingDialog;
     private boolean ratingCountPersisted;
     private int ratingCadence;
     private int ratingDelaySeconds;
     private Map<String, Boolean> ratingPages;
+
+    public boolean isSimplePayEnabled() {
+        return simplePayEnabled;
+    }
 
     public boolean isRatingEnabled() {
         return ratingEnabled;

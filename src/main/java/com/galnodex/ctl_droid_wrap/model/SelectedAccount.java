@@ -4,6 +4,7 @@ package com.galnodex.ctl_droid_wrap.model;
 public class SelectedAccount {
     private String accountNumber;
     private String nickname;
+    private String accountName;
 
     public SelectedAccount(String accountNumber, String nickname) {
         this.accountNumber = accountNumber;
@@ -12,6 +13,10 @@ public class SelectedAccount {
 
     public String getAccountNumber() {
         return accountNumber;
+    }
+
+    public String getAccountName() {
+        return accountName;
     }
 
     public String getNickname() {

@@ -4,6 +4,10 @@ package com.galnodex.ctl_droid_wrap.model;
 public class StatusItem {
     private String status;
 
+    public StatusItem(String status) {
+        this.status = status;
+    }
+
     public String getStatus() {
         return status;
     }

@@ -25,4 +25,9 @@ public final class AccountNumberUtil {
     public static boolean isKeepAliveApi(String url) {
         return url != null && url.contains("/eam/") && !url.contains("logout");
     }
+
+    /** The account number as shown: trimmed, empty when there is none. */
+    public static String formatAccountNumber(String accountNumber) {
+        return accountNumber == null ? "" : accountNumber.trim();
+    }
 }

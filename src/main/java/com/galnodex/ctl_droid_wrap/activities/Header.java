@@ -1,0 +1,72 @@
+package com.galnodex.ctl_droid_wrap.activities;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
+import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
+
+/**
+ * Top header of the older screens: the managed account's number, the tutorial icon, the sign-in
+ * link and the overview tab.
+ */
+public class Header extends LinearLayout {
+    private NotificationListener notificationListener;
+    private View.OnClickListener overviewListener;
+    private boolean overviewSelected;
+
+    public Header(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.header, this, true);
+        findViewById(R.id.headerOverview).setOnClickListener(view -> {
+            if (overviewListener != null) {
+                overviewListener.onClick(view);
+            }
+        });
+        refreshAccountNumber();
+    }
+
+    public void hideTutorialIcon() {
+        findViewById(R.id.headerTutorialIcon).setVisibility(View.GONE);
+    }
+
+    public void hideSignInView() {
+        findViewById(R.id.headerSignIn).setVisibility(View.GONE);
+    }
+
+    /** Shows the managed account's number, or nothing before one is loaded. */
+    public void refreshAccountNumber() {
+        TextView accountNumber = findViewById(R.id.headerAccountNumber);
+        String number = getContext().getApplicationContext() instanceof GalnoDex
+                ? ((GalnoDex) getContext().getApplicationContext()).getAccountNumber() : null;
+        accountNumber.setText(TextUtils.isEmpty(number) ? "" : getContext().getString(R.string.header_account_number, number));
+    }
+
+    public void refresh() {
+        refreshAccountNumber();
+        setOverview(overviewSelected);
+    }
+
+    public void setNotificationListener(NotificationListener notificationListener) {
+        this.notificationListener = notificationListener;
+    }
+
+    public void setOverview(boolean selected) {
+        overviewSelected = selected;
+        findViewById(R.id.headerOverview).setSelected(selected);
+    }
+
+    public void setOverviewListener(View.OnClickListener overviewListener) {
+        this.overviewListener = overviewListener;
+    }
+
+    public void clearOverviewListener() {
+        overviewListener = null;
+    }
+}
