@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.databinding.ForgotPasswordBinding;
+import com.galnodex.ctl_droid_wrap.binding.ForgotPasswordBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.listeners.ConfirmDialogListener;
 import com.galnodex.ctl_droid_wrap.helpers.ForgotActionHandler;
@@ -133,7 +133,7 @@ public class ForGotUserNamePassWordActivity extends BaseActivity {
              binding.viewPager.setCurrentItem(selected);
             }
         });
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.api.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.binding.RetrieveAccountNumberBinding;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.model.RetrieveAccountNumberResult;
 import com.galnodex.ctl_droid_wrap.viewmodel.RetrieveAccountNumberViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -129,8 +129,8 @@ public class RetrieveAccountNumberActivity extends BaseActivity {
                             public void onSuccess(final String response) {
                                 try {
                                     hideProgress();
-                                    final f_2 parser = new f_2();
-                                    final ApiResponse apiResponse = parser.i(response, ApiResponse.class);
+                                    final Gson parser = new Gson();
+                                    final ApiResponse apiResponse = parser.fromJson(response, ApiResponse.class);
                                     if (apiResponse != null && apiResponse.getStatus() != null && apiResponse.getStatus().equalsIgnoreCase("success")) {
                                         Intent intent = new Intent(RetrieveAccountNumberActivity.this, RetrieveAccountNumberSuccessActivity.class);
                                         // The origin is passed on so the success screen can route

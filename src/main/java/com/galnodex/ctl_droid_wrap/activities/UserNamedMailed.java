@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.UsernameMailedBinding;
-import com.galnodex.ctl_droid_wrap.model.ForgotActionHandler;
+import com.galnodex.ctl_droid_wrap.helpers.ForgotActionHandler;
 import com.galnodex.ctl_droid_wrap.viewmodel.ForgotViewModel;
 
 /**

@@ -19,6 +19,18 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.c2e_conversion) {
             return new C2eConversionBinding(view);
         }
+        if (layoutId == R.layout.activity_retrieve_account_number) {
+            return new RetrieveAccountNumberBinding(view);
+        }
+        if (layoutId == R.layout.activity_retrieve_account_number_success) {
+            return new RetrieveAccountNumberSuccessBinding(view);
+        }
+        if (layoutId == R.layout.username_mailed) {
+            return new UsernameMailedBinding(view);
+        }
+        if (layoutId == R.layout.forgot) {
+            return new ForgotPasswordBinding(view);
+        }
         return null;
     }
 

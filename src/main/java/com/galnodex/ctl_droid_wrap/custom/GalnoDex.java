@@ -20,6 +20,7 @@ import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
 import com.galnodex.ctl_droid_wrap.model.SessionToken;
 import com.galnodex.ctl_droid_wrap.model.StatusItem;
 import com.galnodex.ctl_droid_wrap.model.UserProfile;
+import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
 /**
  * The application state of the older screens (activities on BaseActivity): the session, the
@@ -38,6 +39,7 @@ public abstract class GalnoDex extends Application {
     private CustomerInfo customerInfo;
     private LoginInfo loginInfo;
     private UserProfile userProfile;
+    private UserAccount userAccount;
     private AddProfileResponse profilesResponse;
     private ConnectedDevicesResponse connectedDevicesResponse;
     private String accountNumber;
@@ -189,6 +191,10 @@ public abstract class GalnoDex extends Application {
 
     public UserProfile getUserProfile() {
         return userProfile;
+    }
+
+    public UserAccount getUserAccount() {
+        return userAccount;
     }
 
     public AddProfileResponse getProfilesResponse() {
