@@ -31,6 +31,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.forgot) {
             return new ForgotPasswordBinding(view);
         }
+        if (layoutId == R.layout.activity_enroll_success) {
+            return new ActivityEnrollSuccessBinding(view);
+        }
         return null;
     }
 

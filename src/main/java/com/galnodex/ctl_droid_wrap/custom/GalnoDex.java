@@ -12,6 +12,7 @@ import com.galnodex.ctl_droid_wrap.model.AccountData;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
 import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
+import com.galnodex.ctl_droid_wrap.model.BelreNiaInfo;
 import com.galnodex.ctl_droid_wrap.model.ConnectedDevicesResponse;
 import com.galnodex.ctl_droid_wrap.model.CustomerDetails;
 import com.galnodex.ctl_droid_wrap.model.CustomerInfo;
@@ -40,6 +41,7 @@ public abstract class GalnoDex extends Application {
     private LoginInfo loginInfo;
     private UserProfile userProfile;
     private UserAccount userAccount;
+    private BelreNiaInfo belreNiaInfo;
     private AddProfileResponse profilesResponse;
     private ConnectedDevicesResponse connectedDevicesResponse;
     private String accountNumber;
@@ -90,6 +92,11 @@ public abstract class GalnoDex extends Application {
 
     public void trackPageView(String page) {
         Analytics.trackState(page, null);
+    }
+
+    /** The same as trackError (the name the enroll screen uses). */
+    public void logError(String error) {
+        trackError(error);
     }
 
     public void trackError(String error) {
@@ -191,6 +198,20 @@ public abstract class GalnoDex extends Application {
 
     public UserProfile getUserProfile() {
         return userProfile;
+    }
+
+    /** What the Wi-Fi self-install knows of the account it enrolls. */
+    public BelreNiaInfo getBelreNiaInfo() {
+        return belreNiaInfo;
+    }
+
+    /** The same as getBelreNiaInfo (the name the profile step uses). */
+    public BelreNiaInfo getBelreNiaData() {
+        return belreNiaInfo;
+    }
+
+    public void setBelreNiaInfo(BelreNiaInfo belreNiaInfo) {
+        this.belreNiaInfo = belreNiaInfo;
     }
 
     public UserAccount getUserAccount() {

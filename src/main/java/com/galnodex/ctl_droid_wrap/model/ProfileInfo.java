@@ -1,0 +1,30 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** The account and contact details a self-install started with. */
+public class ProfileInfo {
+    private String accountNumber;
+    private String zipCode;
+    private String firstName;
+    private String lastName;
+    private String email;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}
