@@ -1860,6 +1860,42 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Shows the progress dialog, like postShowProgress (the name several screens use).
+     */
+    public void showLoading() {
+        postShowProgress();
+    }
+
+    /**
+     * Closes the progress dialog, like postDismissProgress (the name several screens use).
+     */
+    public void hideLoading() {
+        postDismissProgress();
+    }
+
+    /**
+     * Keeps the dialog a screen showed itself, so only one shows at a time and onDestroy closes it.
+     */
+    public void setActiveDialog(AlertDialog dialog) {
+        alertDialog = dialog;
+    }
+
+    /**
+     * The app and device description sent with requests, like getDeviceInfo (the name several
+     * screens use).
+     */
+    public String getAppInfo() {
+        return getDeviceInfo();
+    }
+
+    /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void openExternal(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /**
      * Closes the progress dialog, like postDismissProgress (the name several screens use).
      */
     public void hideProgress() {

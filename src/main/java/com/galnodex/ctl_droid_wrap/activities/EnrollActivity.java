@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -147,9 +149,9 @@ public class EnrollActivity extends BaseActivity {
                 appManager.logAction(trackingPrefix + "|icon" + "|info_account_number");
                 appManager.logState(trackingPrefix + "|modal" + "|info_account_number");
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(EnrollActivity.this);
-                dialogBuilder.g(R.string.account_number_info_enroll);
+                dialogBuilder.setMessage(R.string.account_number_info_enroll);
 
-                dialogBuilder.l(getResources().getString(R.string.retrieve_account_number_by_email), new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButton(getResources().getString(R.string.retrieve_account_number_by_email), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         appManager.logAction(trackingPrefix + "|modal|info_account_number|link|retrieve_account_number_by_email");
@@ -159,7 +161,7 @@ public class EnrollActivity extends BaseActivity {
 
                     }
                 });
-                dialogBuilder.j(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         appManager.logAction(trackingPrefix + "|modal|info_account_number|link|close");
@@ -170,7 +172,7 @@ public class EnrollActivity extends BaseActivity {
                 try {
                     // Building or showing the dialog can throw once the activity is finishing. Any
                     // such failure is printed and the dialog is skipped.
-                    AlertDialog accountAlertDialog = dialogBuilder.a();
+                    AlertDialog accountAlertDialog = dialogBuilder.create();
                     accountAlertDialog.show();
                     // The shown dialog is handed to the base activity so it can track it.
                     setActiveDialog(accountAlertDialog);
@@ -349,12 +351,12 @@ public class EnrollActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String response) {
                             hideLoading();
-                            f.c.c.f_2 jsonParser = new f.c.c.f_2();
+                            Gson jsonParser = new Gson();
                             // Only a body containing "statusInfo" is parsed as a full profile
                             // response. Any other body is parsed as a bare StatusInfo. A null body
                             // takes that second path too.
                             if (response != null && response.contains("statusInfo")) {
-                                final ProfileStatusResponse profileStatusResponse = jsonParser.i(response,
+                                final ProfileStatusResponse profileStatusResponse = jsonParser.fromJson(response,
                                         ProfileStatusResponse.class);
                                 // If the status is null this throws inside the callback, which is
                                 // outside this method's try/catch.
@@ -407,7 +409,7 @@ public class EnrollActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                final StatusInfo statusInfo = jsonParser.i(response, StatusInfo.class);
+                                final StatusInfo statusInfo = jsonParser.fromJson(response, StatusInfo.class);
                                 // Any status other than "failure" in a bare StatusInfo is silently
                                 // ignored, and no dialog is shown.
                                 if (statusInfo.getStatus().equalsIgnoreCase("failure")) {

@@ -34,6 +34,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_enroll_success) {
             return new ActivityEnrollSuccessBinding(view);
         }
+        if (layoutId == R.layout.activity_enroll) {
+            return new ActivityEnrollBinding(view);
+        }
         return null;
     }
 
