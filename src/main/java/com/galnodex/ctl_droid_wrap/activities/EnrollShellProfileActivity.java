@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.model.ProfileForm;
 import com.galnodex.ctl_droid_wrap.viewmodel.EnrollViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -87,12 +87,12 @@ public class EnrollShellProfileActivity extends BaseActivity {
                     showResendSuccess();
                 } else {
 
-                    f_2 jsonParser = new f_2();
+                    Gson jsonParser = new Gson();
                     ApiResponse apiResponse = null;
                     // Parse errors are ignored, so apiResponse stays null and the generic fallback
                     // message is logged.
                     try {
-                        apiResponse = jsonParser.i(response, ApiResponse.class);
+                        apiResponse = jsonParser.fromJson(response, ApiResponse.class);
                     } catch(Exception ex) {
                         
                     }

@@ -37,6 +37,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_enroll) {
             return new ActivityEnrollBinding(view);
         }
+        if (layoutId == R.layout.activity_enroll_shell_profile) {
+            return new ActivityEnrollShellProfileBinding(view);
+        }
         return null;
     }
 

@@ -20,6 +20,7 @@ import com.galnodex.ctl_droid_wrap.model.LoginInfo;
 import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
 import com.galnodex.ctl_droid_wrap.model.SessionToken;
 import com.galnodex.ctl_droid_wrap.model.StatusItem;
+import com.galnodex.ctl_droid_wrap.model.SupportContact;
 import com.galnodex.ctl_droid_wrap.model.UserProfile;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
@@ -153,6 +154,14 @@ public abstract class GalnoDex extends Application {
 
     public void setAppConfig(AppConfigResponse appConfig) {
         this.appConfig = appConfig;
+    }
+
+    public SupportContact getDefaultContact() {
+        return appConfig != null ? appConfig.getDefaultContact() : null;
+    }
+
+    public SupportContact getAlternateContact() {
+        return appConfig != null ? appConfig.getAlternateContact() : null;
     }
 
     public AccountDetailsResponse getAccountDetails() {

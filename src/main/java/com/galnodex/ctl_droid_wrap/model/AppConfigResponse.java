@@ -9,6 +9,8 @@ public class AppConfigResponse {
     private AppUtil appUtil;
     private CrisisAlert crisisAlert;
     private PaymentOutage paymentOutage;
+    private SupportContact defaultContact;
+    private SupportContact alternateContact;
 
     public FeatureFlags getFeatureFlags() {
         return featureFlags;
@@ -24,6 +26,16 @@ public class AppConfigResponse {
 
     public PaymentOutage getPaymentOutage() {
         return paymentOutage;
+    }
+
+    /** The support line for most accounts. */
+    public SupportContact getDefaultContact() {
+        return defaultContact;
+    }
+
+    /** The support line for 13-character accounts. */
+    public SupportContact getAlternateContact() {
+        return alternateContact;
     }
 
     public static class AppUtil {

@@ -1,0 +1,10 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** A support phone line of the app config. */
+public class SupportContact {
+    private String phoneNumber;
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+}
