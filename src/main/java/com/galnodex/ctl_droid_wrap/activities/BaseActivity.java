@@ -1874,6 +1874,35 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Keeps the dialog a screen showed itself, like setActiveDialog (the name several screens use).
+     */
+    public void registerDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
+    }
+
+    /**
+     * Whether a network is up, like isNetworkAvailable (the name several screens use).
+     */
+    public boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    /**
+     * The app's preferences, like getPreferences (the name several screens use).
+     */
+    public SharedPreferences getAppPreferences() {
+        return getPreferences();
+    }
+
+    /**
+     * Calls the API like executeApi (the name several screens use).
+     */
+    public void callService(String apiType, String apiName, String message, boolean showMsg, boolean isCDLink,
+                            ApiCallback callback) {
+        executeApi(apiType, apiName, message, showMsg, isCDLink, callback);
+    }
+
+    /**
      * Keeps the dialog a screen showed itself, so only one shows at a time and onDestroy closes it.
      */
     public void setActiveDialog(AlertDialog dialog) {

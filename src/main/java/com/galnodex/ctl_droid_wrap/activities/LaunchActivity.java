@@ -8,9 +8,9 @@ import android.view.WindowManager;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.common.Logger;
-import com.galnodex.ctl_droid_wrap.models.AppConfigResponse;
+import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
 import com.galnodex.ctl_droid_wrap.models.AppVersionInfo;
-import com.galnodex.ctl_droid_wrap.network.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class LaunchActivity extends BaseActivity {
     private boolean downtimeShown = false;
     boolean externalConnectionsUp = true;
 
-    androidx.appcompat.app.b alertDialog;
+    androidx.appcompat.app.AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class LaunchActivity extends BaseActivity {
                     hideProgress();
                     try {
                         if (!TextUtils.isEmpty(configJson)) {
-                            AppConfigResponse config = new f.c.c.g_2().b().i(configJson, AppConfigResponse.class);
+                            AppConfigResponse config = new com.google.gson.GsonBuilder().create().fromJson(configJson, AppConfigResponse.class);
 
                             if (config != null) {
                                 appState.setAppConfig(config);
@@ -246,15 +246,15 @@ public class LaunchActivity extends BaseActivity {
         }
 
         try {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(LaunchActivity.this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(LaunchActivity.this);
             // The dialog cannot be cancelled, so the OK button is the only way out, and it closes
             // the app.
-            builder.d(false);
-            builder.h(errorText);
-            builder.l("OK", (dia, id) -> {
+            builder.setCancelable(false);
+            builder.setMessage(errorText);
+            builder.setPositiveButton("OK", (dia, id) -> {
                 onDowntimeDialogOk(showAppDownTimeErro, dia, id);
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
             registerDialog(alertDialog);
 

@@ -56,6 +56,12 @@ public abstract class GalnoDex extends Application {
     private boolean accountRefreshPending;
     private boolean accountSwitchPending;
     private boolean updateSnackbarHidden;
+    private boolean timerEnabled;
+    private boolean forceUpgrade;
+    private boolean optionalUpgrade;
+    private int idleTimeout;
+    private long refreshIntervalMillis;
+    private String generalSetting;
 
     /** One API service per app run, built from the first screen's client config. */
     public ApiService getApiService(ApiClientConfig apiClientConfig) {
@@ -327,5 +333,56 @@ public abstract class GalnoDex extends Application {
 
     public boolean isUpdateSnackbarHidden() {
         return updateSnackbarHidden;
+    }
+
+    public void setTimerEnabled(boolean timerEnabled) {
+        this.timerEnabled = timerEnabled;
+    }
+
+    public boolean isTimerEnabled() {
+        return timerEnabled;
+    }
+
+    /** The idle timeout of the session timer, in seconds. */
+    public void setIdleTimeout(int idleTimeout) {
+        this.idleTimeout = idleTimeout;
+    }
+
+    public int getIdleTimeout() {
+        return idleTimeout;
+    }
+
+    public void setRefreshIntervalMillis(long refreshIntervalMillis) {
+        this.refreshIntervalMillis = refreshIntervalMillis;
+    }
+
+    public long getRefreshIntervalMillis() {
+        return refreshIntervalMillis;
+    }
+
+    public void setGeneralSetting(String generalSetting) {
+        this.generalSetting = generalSetting;
+    }
+
+    public String getGeneralSetting() {
+        return generalSetting;
+    }
+
+    /** A newer version must be installed before signing in. */
+    public void setForceUpgrade(boolean forceUpgrade) {
+        this.forceUpgrade = forceUpgrade;
+    }
+
+    public boolean isForceUpgrade() {
+        return forceUpgrade;
+    }
+
+    /** A newer version is offered. */
+    public void setOptionalUpgrade(boolean optionalUpgrade) {
+        this.optionalUpgrade = optionalUpgrade;
+    }
+
+    public boolean isOptionalUpgrade() {
+        return optionalUpgrade;
     }
 }

@@ -1,5 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model;
 
+import com.galnodex.ctl_droid_wrap.models.AppVersionInfo;
+
 /**
  * The app config of the older screens (apputil.json): feature switches, the crisis alert, the
  * payment outage notice and the app-utility settings.
@@ -11,6 +13,10 @@ public class AppConfigResponse {
     private PaymentOutage paymentOutage;
     private SupportContact defaultContact;
     private SupportContact alternateContact;
+    private AppVersionInfo versionInfo;
+    private TimerSettings timerSettings;
+    private ExternalConnections externalConnections;
+    private GeneralSettings generalSettings;
 
     public FeatureFlags getFeatureFlags() {
         return featureFlags;
@@ -36,6 +42,64 @@ public class AppConfigResponse {
     /** The support line for 13-character accounts. */
     public SupportContact getAlternateContact() {
         return alternateContact;
+    }
+
+    public AppVersionInfo getVersionInfo() {
+        return versionInfo;
+    }
+
+    public TimerSettings getTimerSettings() {
+        return timerSettings;
+    }
+
+    public ExternalConnections getExternalConnections() {
+        return externalConnections;
+    }
+
+    public GeneralSettings getGeneralSettings() {
+        return generalSettings;
+    }
+
+    /** The session timers: idle timeout and refresh interval in seconds. */
+    public static class TimerSettings {
+        private Long idleTimeout;
+        private Long refreshInterval;
+        private boolean timerEnabled;
+
+        public Long getIdleTimeout() {
+            return idleTimeout;
+        }
+
+        public Long getRefreshInterval() {
+            return refreshInterval;
+        }
+
+        public boolean isTimerEnabled() {
+            return timerEnabled;
+        }
+    }
+
+    /** Whether the back ends the app needs are up, and the message when not. */
+    public static class ExternalConnections {
+        private boolean androidAllConnectionsUp;
+        private String outageMessage;
+
+        public boolean isAndroidAllConnectionsUp() {
+            return androidAllConnectionsUp;
+        }
+
+        public String getOutageMessage() {
+            return outageMessage;
+        }
+    }
+
+    /** A general setting of the app config. */
+    public static class GeneralSettings {
+        private String settingValue;
+
+        public String getSettingValue() {
+            return settingValue;
+        }
     }
 
     public static class AppUtil {
