@@ -40,6 +40,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_enroll_shell_profile) {
             return new ActivityEnrollShellProfileBinding(view);
         }
+        if (layoutId == R.layout.biometric_signin_screen) {
+            return new BiometricSigninBinding(view);
+        }
         return null;
     }
 

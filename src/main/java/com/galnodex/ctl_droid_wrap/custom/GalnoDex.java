@@ -17,6 +17,7 @@ import com.galnodex.ctl_droid_wrap.model.ConnectedDevicesResponse;
 import com.galnodex.ctl_droid_wrap.model.CustomerDetails;
 import com.galnodex.ctl_droid_wrap.model.CustomerInfo;
 import com.galnodex.ctl_droid_wrap.model.LoginInfo;
+import com.galnodex.ctl_droid_wrap.model.MigrationDetails;
 import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
 import com.galnodex.ctl_droid_wrap.model.SessionToken;
 import com.galnodex.ctl_droid_wrap.model.StatusItem;
@@ -43,6 +44,7 @@ public abstract class GalnoDex extends Application {
     private UserProfile userProfile;
     private UserAccount userAccount;
     private BelreNiaInfo belreNiaInfo;
+    private MigrationDetails migrationDetails;
     private AddProfileResponse profilesResponse;
     private ConnectedDevicesResponse connectedDevicesResponse;
     private String accountNumber;
@@ -227,6 +229,23 @@ public abstract class GalnoDex extends Application {
 
     public void setBelreNiaInfo(BelreNiaInfo belreNiaInfo) {
         this.belreNiaInfo = belreNiaInfo;
+    }
+
+    public AppConfigResponse.SettingsConfig getSettingsConfig() {
+        return appConfig != null ? appConfig.getSettingsConfig() : null;
+    }
+
+    public MigrationDetails getMigrationDetails() {
+        return migrationDetails;
+    }
+
+    public void setMigrationDetails(MigrationDetails migrationDetails) {
+        this.migrationDetails = migrationDetails;
+    }
+
+    /** The signed-in user has an account migration under way. */
+    public boolean isC2eMigrationUser() {
+        return migrationDetails != null && migrationDetails.getData() != null && migrationDetails.getData().getMigration() != null;
     }
 
     public UserAccount getUserAccount() {

@@ -17,6 +17,7 @@ public class AppConfigResponse {
     private TimerSettings timerSettings;
     private ExternalConnections externalConnections;
     private GeneralSettings generalSettings;
+    private SettingsConfig settingsConfig;
 
     public FeatureFlags getFeatureFlags() {
         return featureFlags;
@@ -58,6 +59,19 @@ public class AppConfigResponse {
 
     public GeneralSettings getGeneralSettings() {
         return generalSettings;
+    }
+
+    public SettingsConfig getSettingsConfig() {
+        return settingsConfig;
+    }
+
+    /** Whether the settings tab is hidden. */
+    public static class SettingsConfig {
+        private boolean settingsHidden;
+
+        public boolean isSettingsHidden() {
+            return settingsHidden;
+        }
     }
 
     /** The session timers: idle timeout and refresh interval in seconds. */

@@ -5,6 +5,7 @@ public class SelectedAccount {
     private String accountNumber;
     private String nickname;
     private String accountName;
+    private boolean c2eAccount;
 
     public SelectedAccount(String accountNumber, String nickname) {
         this.accountNumber = accountNumber;
@@ -17,6 +18,11 @@ public class SelectedAccount {
 
     public String getAccountName() {
         return accountName;
+    }
+
+    /** The account is moving to the new billing system (C2E). */
+    public boolean isC2eAccount() {
+        return c2eAccount;
     }
 
     public String getNickname() {
