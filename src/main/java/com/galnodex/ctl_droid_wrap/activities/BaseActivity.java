@@ -1874,6 +1874,31 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Offers the app update, like startAppUpdate (the names several screens use).
+     */
+    public void showPrompt(int appUpdateType, int requestCode, View rootViewLayout, boolean showSnack, ResultCallback callback) {
+        startAppUpdate(appUpdateType, requestCode, rootViewLayout, showSnack, callback);
+    }
+
+    public void loadNotifications(int appUpdateType, int requestCode, View rootViewLayout, boolean showSnack, ResultCallback callback) {
+        startAppUpdate(appUpdateType, requestCode, rootViewLayout, showSnack, callback);
+    }
+
+    /**
+     * Drops the session token, like clearSelectedAccount (the name several screens use).
+     */
+    public void clearSession() {
+        clearSelectedAccount();
+    }
+
+    /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void startExternal(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /**
      * Keeps the dialog a screen showed itself, like setActiveDialog (the name several screens use).
      */
     public void registerDialog(AlertDialog dialog) {

@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.adapter.MenuAdapter;
 import com.galnodex.ctl_droid_wrap.common.AssiaFragmentListener;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.binding.ActivityNewIntroBinding;
-import com.galnodex.ctl_droid_wrap.callback.ResultCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

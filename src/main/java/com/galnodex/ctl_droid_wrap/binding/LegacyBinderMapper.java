@@ -43,6 +43,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.biometric_signin_screen) {
             return new BiometricSigninBinding(view);
         }
+        if (layoutId == R.layout.activity_new_intro) {
+            return new ActivityNewIntroBinding(view);
+        }
         return null;
     }
 

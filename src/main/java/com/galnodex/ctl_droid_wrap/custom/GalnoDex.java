@@ -59,6 +59,8 @@ public abstract class GalnoDex extends Application {
     private boolean accountSwitchPending;
     private boolean updateSnackbarHidden;
     private boolean timerEnabled;
+    private boolean immediateUpdateRequired;
+    private boolean flexibleUpdateAvailable;
     private boolean forceUpgrade;
     private boolean optionalUpgrade;
     private int idleTimeout;
@@ -96,6 +98,16 @@ public abstract class GalnoDex extends Application {
 
     /** The same as trackState (the name several screens use). */
     public void logState(String state) {
+        trackState(state);
+    }
+
+    /** The same as trackAction (the name the welcome screen uses). */
+    public void trackEvent(String action) {
+        trackAction(action);
+    }
+
+    /** The same as trackState (the name several screens use). */
+    public void trackScreen(String state) {
         trackState(state);
     }
 
@@ -403,5 +415,46 @@ public abstract class GalnoDex extends Application {
 
     public boolean isOptionalUpgrade() {
         return optionalUpgrade;
+    }
+
+    /** The welcome menu offers the Wi-Fi self-install (per the app config). */
+    public boolean useIntroMenu() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isSelfInstallEnabled();
+    }
+
+    /** An update that must be installed is waiting to be offered. */
+    public boolean isImmediateUpdateRequired() {
+        return immediateUpdateRequired;
+    }
+
+    public void setImmediateUpdateRequired(boolean immediateUpdateRequired) {
+        this.immediateUpdateRequired = immediateUpdateRequired;
+    }
+
+    /** An optional update is waiting to be offered. */
+    public boolean isFlexibleUpdateAvailable() {
+        return flexibleUpdateAvailable;
+    }
+
+    public void setFlexibleUpdateAvailable(boolean flexibleUpdateAvailable) {
+        this.flexibleUpdateAvailable = flexibleUpdateAvailable;
+    }
+
+    /** The same as isImmediateUpdateRequired (the name the welcome screen uses). */
+    public boolean isPendingCancel() {
+        return immediateUpdateRequired;
+    }
+
+    public void setPendingCancel(boolean pending) {
+        immediateUpdateRequired = pending;
+    }
+
+    /** The same as isFlexibleUpdateAvailable (the name the welcome screen uses). */
+    public boolean isPendingPrompt() {
+        return flexibleUpdateAvailable;
+    }
+
+    public void setPendingPrompt(boolean pending) {
+        flexibleUpdateAvailable = pending;
     }
 }

@@ -5,6 +5,7 @@ import java.util.Map;
 /** The app config's feature switches for the rating prompt. */
 public class FeatureFlags {
     private boolean simplePayEnabled;
+    private boolean selfInstallEnabled;
     private boolean ratingEnabled;
     private boolean customRatingDialog;
     private boolean ratingCountPersisted;
@@ -14,6 +15,10 @@ public class FeatureFlags {
 
     public boolean isSimplePayEnabled() {
         return simplePayEnabled;
+    }
+
+    public boolean isSelfInstallEnabled() {
+        return selfInstallEnabled;
     }
 
     public boolean isRatingEnabled() {
