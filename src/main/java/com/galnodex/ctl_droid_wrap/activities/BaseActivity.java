@@ -1885,6 +1885,53 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Shows a two-button dialog, like showConfirmNoFinish (the name several screens use).
+     */
+    public void showConfirmationDialog(String title, String message, String positiveBtn, String negativeBtn,
+                                       ConfirmDialogListener callback) {
+        showConfirmNoFinish(title, message, positiveBtn, negativeBtn, callback);
+    }
+
+    /**
+     * Signs out, like logOut (the name several screens use).
+     */
+    public void signOut() {
+        logOut();
+    }
+
+    /**
+     * Tracks the back navigation, like onBackNavigated (the name several screens use).
+     */
+    public void beforeBackPressed() {
+        onBackNavigated();
+    }
+
+    /**
+     * The greeting of the welcome-back banner.
+     */
+    public String getWelcomeMessage() {
+        return getString(R.string.welcome_back_legacy);
+    }
+
+    private Snackbar banner;
+
+    /**
+     * Shows a message banner at the bottom of the screen until hideBanner.
+     */
+    public void showBanner(String message) {
+        hideBanner();
+        banner = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
+        banner.show();
+    }
+
+    public void hideBanner() {
+        if (banner != null) {
+            banner.dismiss();
+            banner = null;
+        }
+    }
+
+    /**
      * Drops the session token, like clearSelectedAccount (the name several screens use).
      */
     public void clearSession() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
  * link and the overview tab.
  */
 public class Header extends LinearLayout {
+    /** The notifications button; screens set its count. */
+    public final Button notificationButton;
     private NotificationListener notificationListener;
     private View.OnClickListener overviewListener;
     private boolean overviewSelected;
@@ -24,6 +27,7 @@ public class Header extends LinearLayout {
     public Header(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.header, this, true);
+        notificationButton = findViewById(R.id.notificationButton);
         findViewById(R.id.headerOverview).setOnClickListener(view -> {
             if (overviewListener != null) {
                 overviewListener.onClick(view);

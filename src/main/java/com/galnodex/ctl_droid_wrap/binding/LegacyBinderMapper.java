@@ -46,6 +46,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_new_intro) {
             return new ActivityNewIntroBinding(view);
         }
+        if (layoutId == R.layout.activity_c2_e_pre_migration) {
+            return new ActivityC2EPreMigrationBinding(view);
+        }
         return null;
     }
 

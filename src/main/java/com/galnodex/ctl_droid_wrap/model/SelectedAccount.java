@@ -5,6 +5,7 @@ public class SelectedAccount {
     private String accountNumber;
     private String nickname;
     private String accountName;
+    private String firstName;
     private boolean c2eAccount;
 
     public SelectedAccount(String accountNumber, String nickname) {
@@ -14,6 +15,10 @@ public class SelectedAccount {
 
     public String getAccountNumber() {
         return accountNumber;
+    }
+
+    public String getFirstName() {
+        return firstName;
     }
 
     public String getAccountName() {
