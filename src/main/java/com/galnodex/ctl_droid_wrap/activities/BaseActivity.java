@@ -2034,6 +2034,27 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Shows a titled message with OK, like showTitledOkDialog (the name several screens use).
+     */
+    public void showAlertDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /**
+     * Calls the API like callApi (the name several screens use).
+     */
+    public void makeApiCall(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void openIntent(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /**
      * Shows a message with OK, like showOkDialog (the name several screens use).
      */
     public void showAlertDialog(String message, ResultCallback callback) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.api.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.api.ProfileDetailsRequest;
 import com.galnodex.ctl_droid_wrap.api.ProfileRegistrationRequest;
 import com.galnodex.ctl_droid_wrap.binding.EnrollBinding;
@@ -262,8 +262,8 @@ public class Enroll2Activity extends BaseActivity {
                 tracker.trackScreen(trackingPrefix + "|modal|find_security_code");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Enroll2Activity.this);
-                builder.g(R.string.securityCodeFindingHelpText);
-                builder.l("Request Security Code", new DialogInterface.OnClickListener() {
+                builder.setMessage(R.string.securityCodeFindingHelpText);
+                builder.setPositiveButton("Request Security Code", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
@@ -276,25 +276,25 @@ public class Enroll2Activity extends BaseActivity {
                                         .concat("?accountNo=" + AccountNumberUtil.normalize(accountNumber))));
                                 openIntent(intent);
                             }else {
-                                showError(getResources().getString(R.string.something_went_wrong));
+                                showErrorDialog(getResources().getString(R.string.something_went_wrong), false);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            showError(getResources().getString(R.string.something_went_wrong));
+                            showErrorDialog(getResources().getString(R.string.something_went_wrong), false);
                         }
 
                         // This event is tracked whether or not the browser could be opened.
                         tracker.trackEvent(trackingPrefix + "|modal|find_security_code|link|request_security_code");
                     }
                 });
-                builder.j(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         tracker.trackEvent(trackingPrefix + "|modal|find_security_code|link|ok");
                     }
                 });
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 registerDialog(dialog);
 
@@ -434,39 +434,39 @@ public class Enroll2Activity extends BaseActivity {
         String enrollFormMandatoryFieldsErr = getResources().getString(R.string.please_complete_all_the_required_information);
 
         if (form.getFirstName() == null || form.getFirstName().trim().length() == 0) {
-            viewModel.getErrors().l(enrollFormMandatoryFieldsErr);
+            viewModel.getErrors().setValue(enrollFormMandatoryFieldsErr);
             return false;
         }
         if (form.getLastName() == null || form.getLastName().trim().length() == 0) {
-            viewModel.getErrors().l(enrollFormMandatoryFieldsErr);
+            viewModel.getErrors().setValue(enrollFormMandatoryFieldsErr);
             return false;
         }
         if (form.getEmail() == null || form.getEmail().trim().length() == 0) {
-            viewModel.getErrors().l(enrollFormMandatoryFieldsErr);
+            viewModel.getErrors().setValue(enrollFormMandatoryFieldsErr);
             return false;
         }
 
         if (form.getConfirmEmail() == null || form.getConfirmEmail().trim().length() == 0) {
-            viewModel.getErrors().l(enrollFormMandatoryFieldsErr);
+            viewModel.getErrors().setValue(enrollFormMandatoryFieldsErr);
             return false;
         }
 
         // The format check is done on the untrimmed email, while the match check below compares
         // trimmed values.
         if (!TextUtils.isEmpty(form.getEmail()) && !Patterns.EMAIL_ADDRESS.matcher(form.getEmail()).matches()) {
-            viewModel.getErrors().l(getResources().getString((R.string.please_enter_the_valid_email_address)));
+            viewModel.getErrors().setValue(getResources().getString((R.string.please_enter_the_valid_email_address)));
             return false;
         }
 
         if (!form.getEmail().trim().equals(form.getConfirmEmail().trim())) {
-            viewModel.getErrors().l(getResources().getString(R.string.email_addresses_do_not_match));
+            viewModel.getErrors().setValue(getResources().getString(R.string.email_addresses_do_not_match));
             return false;
         }
 
         // A username is required only while its field is visible, meaning the email is not used as
         // the username.
         if (form.getUsernameVisibility() == View.VISIBLE && TextUtils.isEmpty(form.getUsername())) {
-            viewModel.getErrors().l(enrollFormMandatoryFieldsErr);
+            viewModel.getErrors().setValue(enrollFormMandatoryFieldsErr);
             return false;
         }
 
@@ -475,12 +475,12 @@ public class Enroll2Activity extends BaseActivity {
         // rejected for the '-'.
         if (form.getUsernameVisibility() == View.VISIBLE && !TextUtils.isEmpty(form.getUsername()) && (form.getUsername().length() < 6 || form.getUsername().length() > 254 || form.getUsername().matches(".*[^A-Za-z0-9:.@_].*"))) {
             tracker.trackScreen(trackingPrefix + "|invalid_username");
-            viewModel.getErrors().l(getResources().getString(R.string.enroll_username_validation));
+            viewModel.getErrors().setValue(getResources().getString(R.string.enroll_username_validation));
             return false;
         }
 
         if (!form.isTermsAccepted()) {
-            viewModel.getErrors().l(getResources().getString(R.string.please_accept_terms));
+            viewModel.getErrors().setValue(getResources().getString(R.string.please_accept_terms));
             return false;
         }
 
@@ -489,7 +489,7 @@ public class Enroll2Activity extends BaseActivity {
         if(!viewModel.belreNia) {
             if (cpniProduct && !TextUtils.isEmpty(accountNumber) && !accountNumber.startsWith("PPB")) {
                 if (form.getSecurityCode() == null || form.getSecurityCode().trim().length() == 0) {
-                    viewModel.getErrors().l(getResources().getString(R.string.please_enter_security_code));
+                    viewModel.getErrors().setValue(getResources().getString(R.string.please_enter_security_code));
                     return false;
                 }
             }
@@ -578,7 +578,7 @@ public class Enroll2Activity extends BaseActivity {
                             } else if (apiResponse.getMessage() != null && (apiResponse.getMessage().equalsIgnoreCase("ACCOUNT_NOT_REGISTERABLE") || apiResponse.getMessage().contains("BlueMarbel service"))) {
                                 showContactUsDialog(getResources().getString(R.string.sorry_the_account_you_provided_cannot_be_registered));
                             } else if (apiResponse.getMessage() != null && apiResponse.getMessage().contains("We are currently unable to provide this function.")) {
-                                viewModel.getErrors().l(getResources().getString(R.string.experiencing_temporary_technical_difficulties));
+                                viewModel.getErrors().setValue(getResources().getString(R.string.experiencing_temporary_technical_difficulties));
                             } else if (apiResponse.getMessage() != null) {
                                 showErrorMessage(apiResponse.getMessage());
                             } else {
@@ -648,7 +648,7 @@ public class Enroll2Activity extends BaseActivity {
                         public void onFailure(String errorMessage) {
                             hideLoading();
                             logErrorMessage(errorMessage);
-                            viewModel.getErrors().l(getApplicationContext().getResources().getString(R.string.something_went_wrong));
+                            viewModel.getErrors().setValue(getApplicationContext().getResources().getString(R.string.something_went_wrong));
                         }
 
                         @Override
@@ -686,9 +686,9 @@ public class Enroll2Activity extends BaseActivity {
                                     }
 
                                     if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("Required Input parameters are  empty or blank")) {
-                                        viewModel.getErrors().l(getApplicationContext().getResources().getString(R.string.enroll_create_required_inputs));
+                                        viewModel.getErrors().setValue(getApplicationContext().getResources().getString(R.string.enroll_create_required_inputs));
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("ENTITY_NOT_AUTHENTICATED")) {
-                                        viewModel.getErrors().l(getApplicationContext().getResources().getString(R.string.enroll_entity_not_authenticated_error_message));
+                                        viewModel.getErrors().setValue(getApplicationContext().getResources().getString(R.string.enroll_entity_not_authenticated_error_message));
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("User with given Login Name already exists")) {
                                         viewModel.setUsernameTaken(true);
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("SHELL_PROFLE_EXIST")) {
@@ -696,13 +696,13 @@ public class Enroll2Activity extends BaseActivity {
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("ACCOUNT_ALREADY_REGISTERED")) {
                                         showContactUsDialog(getResources().getString(R.string.enroll_account_already_registered));
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().equalsIgnoreCase("ACCOUNT_NOT_FOUND_IN_DVAR")) {
-                                        viewModel.getErrors().l(getResources().getString(R.string.enroll2_account_not_found));
+                                        viewModel.getErrors().setValue(getResources().getString(R.string.enroll2_account_not_found));
                                     } else if (apiResponse.getMessage() != null && (apiResponse.getMessage().equalsIgnoreCase("ACCOUNT_NOT_REGISTERABLE") || apiResponse.getMessage().contains("BlueMarbel service"))) {
                                         showContactUsDialog(getResources().getString(R.string.sorry_the_account_you_provided_cannot_be_registered));
                                     } else if (apiResponse.getMessage() != null && apiResponse.getMessage().contains("We are currently unable to provide this function.")) {
-                                        viewModel.getErrors().l(getResources().getString(R.string.experiencing_temporary_technical_difficulties));
+                                        viewModel.getErrors().setValue(getResources().getString(R.string.experiencing_temporary_technical_difficulties));
                                     } else {
-                                        viewModel.getErrors().l(apiResponse.getMessage() != null ? apiResponse.getMessage() : getApplicationContext().getResources().getString(R.string.experiencing_temporary_technical_difficulties));
+                                        viewModel.getErrors().setValue(apiResponse.getMessage() != null ? apiResponse.getMessage() : getApplicationContext().getResources().getString(R.string.experiencing_temporary_technical_difficulties));
                                     }
                                 } else {
                                     Intent intent = new Intent(Enroll2Activity.this, EnrollSuccessActivity.class);

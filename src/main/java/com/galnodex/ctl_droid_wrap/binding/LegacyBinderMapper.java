@@ -49,6 +49,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_c2_e_pre_migration) {
             return new ActivityC2EPreMigrationBinding(view);
         }
+        if (layoutId == R.layout.activity_enroll2) {
+            return new EnrollBinding(view);
+        }
         return null;
     }
 

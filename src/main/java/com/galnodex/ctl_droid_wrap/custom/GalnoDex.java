@@ -59,6 +59,7 @@ public abstract class GalnoDex extends Application {
     private boolean accountSwitchPending;
     private boolean updateSnackbarHidden;
     private boolean timerEnabled;
+    private boolean existingProfile;
     private boolean immediateUpdateRequired;
     private boolean flexibleUpdateAvailable;
     private boolean forceUpgrade;
@@ -456,5 +457,14 @@ public abstract class GalnoDex extends Application {
 
     public void setPendingPrompt(boolean pending) {
         flexibleUpdateAvailable = pending;
+    }
+
+    /** The self-install signs in to a profile that already exists. */
+    public void setExistingProfile(boolean existingProfile) {
+        this.existingProfile = existingProfile;
+    }
+
+    public boolean isExistingProfile() {
+        return existingProfile;
     }
 }

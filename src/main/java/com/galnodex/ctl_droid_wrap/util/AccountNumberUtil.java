@@ -30,4 +30,15 @@ public final class AccountNumberUtil {
     public static String formatAccountNumber(String accountNumber) {
         return accountNumber == null ? "" : accountNumber.trim();
     }
+
+    /**
+     * The account number as the back end takes it: separators and trailing non-digits dropped,
+     * upper case ("ab-12 3x" gives "AB123"); null gives "".
+     */
+    public static String normalize(String accountNumber) {
+        if (accountNumber == null) {
+            return "";
+        }
+        return accountNumber.replaceAll("[^a-zA-Z0-9]+", "").replaceAll("\\D+$", "").toUpperCase(java.util.Locale.ENGLISH);
+    }
 }
