@@ -1932,6 +1932,31 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Starts the intent like startActivitySafely (the name several screens use).
+     */
+    public void startExternalActivity(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /**
+     * Logs a payment result, like logPaymentEvent (the name several screens use).
+     */
+    public void logTransaction(String result, String type, String accountNumber, String logInfo) {
+        logPaymentEvent(result, type, accountNumber, logInfo);
+    }
+
+    /**
+     * Tracks "page|event" after the delay (so it follows the page's own state), then tells the
+     * callback, if any.
+     */
+    public void trackEventDelayed(String page, String event, long delayMillis, ResultCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            app.trackAction(page + "|" + event);
+            notifyResult(callback, event);
+        }, delayMillis);
+    }
+
+    /**
      * Drops the session token, like clearSelectedAccount (the name several screens use).
      */
     public void clearSession() {

@@ -24,23 +24,27 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TableLayout;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.binding.QuickBillPay2Binding;
-import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo3;
 import com.galnodex.ctl_droid_wrap.model.BillPayState;
-import com.galnodex.ctl_droid_wrap.network.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.request.QuickBillPayRequest;
-import com.galnodex.ctl_droid_wrap.utils.AccountUtils;
+import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
 import com.galnodex.ctl_droid_wrap.viewUtils.WebViewiFrameNestedScroll;
 
-import l.a.f.i_2;
+import com.google.gson.Gson;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 public class QuickBillPay2Activity extends BaseActivity {
 
@@ -70,17 +74,17 @@ public class QuickBillPay2Activity extends BaseActivity {
     }
 
     private void submitQuickBillPay(){
-        String formattedAccountNumber = AccountUtils.formatAccountNumber(viewModel.getPaymentData().getAccountNumber());
+        String formattedAccountNumber = AccountNumberUtil.formatAccountNumber(viewModel.getPaymentData().getAccountNumber());
         QuickBillPayRequest quickBillPayRequest = new QuickBillPayRequest(formattedAccountNumber);
-        f.c.c.f_2 parser = new f.c.c.f_2();
-        String quickBillPayRequestStr = parser.r(quickBillPayRequest);
+        Gson parser = new Gson();
+        String quickBillPayRequestStr = parser.toJson(quickBillPayRequest);
         callApi("POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK", "https://eam.billing.example/eam/qbp/api/quickBillPay.do", quickBillPayRequestStr, false, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 String error = getResources().getString(R.string.response_string_is_null_from_api) + "quickBillPay.do";
                 PaymentResponse epwfResponse = null;
                 try {
-                    epwfResponse = new f.c.c.f_2().i(result, PaymentResponse.class);
+                    epwfResponse = new Gson().fromJson(result, PaymentResponse.class);
                 } catch (Exception e) {
                     // an unparsable response is handled as a failed one below
                 }
@@ -140,9 +144,9 @@ public class QuickBillPay2Activity extends BaseActivity {
 
 
     private void observeFinishEvent(){
-        viewModel.getCloseEvent().g(this, new r<BillPayState>() {
+        viewModel.getCloseEvent().observe(this, new Observer<BillPayState>() {
             @Override
-            public void a(BillPayState billPayState) {
+            public void onChanged(BillPayState billPayState) {
                 app.trackAction("myctl|preauth|quick_bill_pay|epwf_payment_form|icon|back");
                 finish();
             }
@@ -150,8 +154,8 @@ public class QuickBillPay2Activity extends BaseActivity {
     }
 
     private void initViews(Bundle savedInstanceState) {
-        binding = (QuickBillPay2Binding) androidx.databinding.f_2.j(this, R.layout.activity_quick_bill_pay2);
-        viewModel = new z(this).a(BillPayViewModel2.class);
+        binding = (QuickBillPay2Binding) DataBindingUtil.setContentView(this, R.layout.activity_quick_bill_pay2);
+        viewModel = new ViewModelProvider(this).get(BillPayViewModel2.class);
 
         if(savedInstanceState==null || viewModel.getPaymentData()==null){
             viewModel.initialize(this);
@@ -166,9 +170,9 @@ public class QuickBillPay2Activity extends BaseActivity {
 
         observeFinishEvent();
 
-        viewModel.getLoadingState().g(this, new r<Boolean>() {
+        viewModel.getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean isLoading) {
+            public void onChanged(Boolean isLoading) {
                 if(isLoading){
                     showLoading();
                 }else{
@@ -184,7 +188,7 @@ public class QuickBillPay2Activity extends BaseActivity {
             @Override
             public void updateDrawState(TextPaint tp) {
                 tp.setUnderlineText(false);
-                tp.setColor(androidx.core.content.a.d(QuickBillPay2Activity.this, R.color.my_ctl_black));
+                tp.setColor(androidx.core.content.ContextCompat.getColor(QuickBillPay2Activity.this, R.color.my_ctl_black));
                 tp.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         };
@@ -221,51 +225,51 @@ public class QuickBillPay2Activity extends BaseActivity {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    final i_2 document = l.a.a.a(html);
-                    if (!document.v0("body").isEmpty() && (document.v0("body").m().O0().contains("We experienced a system issue while submitting your payment.") || document.v0("body").m().O0().contains("Request method 'POST' not supported"))) {
+                    final Element document = Jsoup.parse(html);
+                    if (!document.getElementsByTag("body").isEmpty() && (document.getElementsByTag("body").first().text().contains("We experienced a system issue while submitting your payment.") || document.getElementsByTag("body").first().text().contains("Request method 'POST' not supported"))) {
                         binding.errorLayout.setVisibility(View.VISIBLE);
                         binding.webViewLayout.setVisibility(View.GONE);
                         binding.errorTitle.setText(getResources().getString(R.string.weAreSorry));
                         binding.errorMessage.setText(getResources().getString(R.string.systemIssueWhilePayment));
                         app.trackState("myctl|preauth|quick_bill_pay|error|unable_to_establish_epwf_session",getCustomerType());
-                        app.trackError("myctl|preauth|quick_bill_pay|error:[" + document.v0("body").m().O0());
-                        logTransaction("FAILURE", "QBP", AccountUtils.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), document.v0("body").m().O0());
-                    } else if (!document.u0("class", "receivedConfirmationDiv").isEmpty()) {
+                        app.trackError("myctl|preauth|quick_bill_pay|error:[" + document.getElementsByTag("body").first().text());
+                        logTransaction("FAILURE", "QBP", AccountNumberUtil.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), document.getElementsByTag("body").first().text());
+                    } else if (!document.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
                         app.trackState("myctl|preauth|quick_bill_pay|success",getCustomerType());
-                        logTransaction("SUCCESS", "QBP", AccountUtils.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), "Payment_Success");
+                        logTransaction("SUCCESS", "QBP", AccountNumberUtil.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), "Payment_Success");
                         trackEventDelayed("myctl|preauth|quick_bill_pay", "qbp_pay_bill_success", 2000L,null);
                         binding.resultLayout.setVisibility(View.VISIBLE);
                         binding.webViewLayout.setVisibility(View.GONE);
-                        final i_2 elements = document.u0("class", "receivedConfirmationDiv").m();
-                        binding.confirmationTitle.setText(elements.K0("h3").n().O0());
+                        final Element elements = document.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
+                        binding.confirmationTitle.setText(elements.select("h3").last().text());
                         try{
                         if(viewModel.getPaymentData()!=null) {
-                            viewModel.getPaymentData().setAmountDue(elements.K0("tr").get(0).u0("align", "justify").m().O0());
+                            viewModel.getPaymentData().setAmountDue(elements.select("tr").get(0).getElementsByAttributeValue("align", "justify").first().text());
                         }
                         }catch (Exception e){
                             app.trackError("qbp_pay_bill_success:[amount_null_from_epwf");
                             showErrorDialog(getResources().getString(R.string.unable_to_update_amount_due),false);
                         }
 
-                        for (i_2 row : elements.K0("tr")) {
-                            if (!row.O0().isEmpty()) {
+                        for (Element row : elements.select("tr")) {
+                            if (!row.text().isEmpty()) {
                                 TableLayout.LayoutParams params = new TableLayout.LayoutParams(
                                         TableLayout.LayoutParams.MATCH_PARENT,
                                         TableLayout.LayoutParams.WRAP_CONTENT
                                 );
 
-                                if (row.D0() != null && row.D0().O0().isEmpty())
+                                if (row.nextElementSibling() != null && row.nextElementSibling().text().isEmpty())
                                     params.setMargins(0, 0, 0, 20);
                                 else
                                     params.setMargins(0, 0, 0, 0);
 
-                                binding.confirmationTable.addView(ConfirmationRows.createRow(context, row.u0("class", "mobile-align-left desktop-align-right").m().O0(), row.u0("align", "justify").m().O0(), row.D0() != null && row.D0().O0().isEmpty()), params);
+                                binding.confirmationTable.addView(ConfirmationRows.createRow(context, row.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first().text(), row.getElementsByAttributeValue("align", "justify").first().text(), row.nextElementSibling() != null && row.nextElementSibling().text().isEmpty()), params);
 
                             }
                         }
 
-                        for (i_2 table : elements.K0("table").o()) {
-                            if (!table.O0().isEmpty()) {
+                        for (Element table : elements.select("table").clone()) {
+                            if (!table.text().isEmpty()) {
                                 binding.confirmationDetails.addView(ConfirmationRows.createDetailsView(context, table));
                             }
                         }
@@ -294,14 +298,14 @@ public class QuickBillPay2Activity extends BaseActivity {
                 binding.errorMessage.setText(getResources().getString(R.string.NoPaymentWasSubmitted));
                 app.trackState("myctl|preauth|quick_bill_pay|user_canceled_payment_session",getCustomerType());
                 logError(getResources().getString(R.string.transactionCancelled));
-                logTransaction("FAILURE", "QBP", AccountUtils.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), getResources().getString(R.string.transactionCancelled));
+                logTransaction("FAILURE", "QBP", AccountNumberUtil.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), getResources().getString(R.string.transactionCancelled));
             } else if (url.contains("sessionCheck")) {
                 binding.resultLayout.setVisibility(View.VISIBLE);
                 binding.webViewLayout.setVisibility(View.GONE);
                 binding.resultTitle.setText(getResources().getString(R.string.sessionExpired));
                 logError(getResources().getString(R.string.sessionExpired));
                 app.trackState("myctl|preauth|quick_bill_pay|payment_session_timed_out",getCustomerType());
-                logTransaction("FAILURE", "QBP", AccountUtils.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), getResources().getString(R.string.sessionExpired));
+                logTransaction("FAILURE", "QBP", AccountNumberUtil.formatAccountNumber(viewModel.getPaymentData().getAccountNumber()), getResources().getString(R.string.sessionExpired));
             }
         }
 

@@ -52,6 +52,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_enroll2) {
             return new EnrollBinding(view);
         }
+        if (layoutId == R.layout.activity_quick_bill_pay2) {
+            return new QuickBillPay2Binding(view);
+        }
         return null;
     }
 

@@ -102,6 +102,13 @@ public abstract class GalnoDex extends Application {
         trackState(state);
     }
 
+    /** Tracks the screen with the customer type (e.g. "Existing Customer") beside it. */
+    public void trackState(String state, String customerType) {
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("cd.customerType", customerType);
+        Analytics.trackState(state, data);
+    }
+
     /** The same as trackAction (the name the welcome screen uses). */
     public void trackEvent(String action) {
         trackAction(action);
