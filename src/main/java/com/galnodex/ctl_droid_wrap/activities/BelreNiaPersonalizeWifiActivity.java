@@ -32,8 +32,8 @@ import com.galnodex.ctl_droid_wrap.model.AccountData;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo2;
 import com.galnodex.ctl_droid_wrap.model.HelpLinkInfo;
 import com.galnodex.ctl_droid_wrap.model.PersonalizeResponse;
-import com.galnodex.ctl_droid_wrap.network.ApiClientConfig;
-import com.galnodex.ctl_droid_wrap.network.ApiService;
+import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
 import com.galnodex.ctl_droid_wrap.utils.CommonUtils;
 import com.galnodex.ctl_droid_wrap.viewmodel.PersonalizeWifiViewModel;
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.network.ApiService;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.custom.BelreNiaErrorFragment;
 import com.galnodex.ctl_droid_wrap.binding.BelreNiaTimerBinding;
@@ -129,7 +129,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
      */
     private void initialize(Bundle savedCopy) {
         setUpLoadingBar();
-        apiService = new com.galnodex.ctl_droid_wrap.network.ApiClientConfig(BelreNiaTimerInterstitialActivity.this).createApiService();
+        apiService = new com.galnodex.ctl_droid_wrap.api.ApiClientConfig(BelreNiaTimerInterstitialActivity.this).createApiService();
         prefs = getAppPreferences();
         loadConfig();
         ///Omniture reporting

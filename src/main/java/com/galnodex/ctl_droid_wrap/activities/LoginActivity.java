@@ -44,8 +44,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galnodex.ctl_droid_wrap.network.ApiClientConfig;
-import com.galnodex.ctl_droid_wrap.network.ApiService;
+import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
 import com.galnodex.ctl_droid_wrap.binding.LoginActivityBinding;
 import com.galnodex.ctl_droid_wrap.common.CryptoHelper;
 import com.galnodex.ctl_droid_wrap.common.LoginRequest;

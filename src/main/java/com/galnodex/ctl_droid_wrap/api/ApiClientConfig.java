@@ -84,4 +84,9 @@ public class ApiClientConfig {
     public ApiService getApiService() {
         return getRetrofit().create(ApiService.class);
     }
+
+    /** The same as getApiService (the name the self-install screens use). */
+    public ApiService createApiService() {
+        return getApiService();
+    }
 }

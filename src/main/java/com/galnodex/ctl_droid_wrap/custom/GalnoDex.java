@@ -76,6 +76,11 @@ public abstract class GalnoDex extends Application {
         return apiService;
     }
 
+    /** The same as getApiService (the name the account dialog uses). */
+    public ApiService createApiService(ApiClientConfig apiClientConfig) {
+        return getApiService(apiClientConfig);
+    }
+
     public SharedPreferences getPreferences() {
         return getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
