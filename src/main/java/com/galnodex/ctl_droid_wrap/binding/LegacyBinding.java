@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * run when a view model is set.
  */
 public abstract class LegacyBinding extends ViewDataBinding {
+    /** Set when a view model arrived that bindViewModel has not applied yet. */
+    private boolean pendingBindings;
 
     protected LegacyBinding(View root) {
         super((Object) null, root, 0);
@@ -20,7 +22,14 @@ public abstract class LegacyBinding extends ViewDataBinding {
     }
 
     @Override
+    protected void requestRebind() {
+        pendingBindings = true;
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
+        pendingBindings = false;
         bindViewModel();
     }
 
@@ -31,7 +40,7 @@ public abstract class LegacyBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pendingBindings;
     }
 
     @Override
