@@ -1,0 +1,75 @@
+package com.galnodex.ctl_droid_wrap.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galnodex.ctl_droid_wrap.R;
+
+/**
+ * Gives DataBindingUtil the binding of each older layout (androidx.databinding.DataBinderMapperImpl
+ * adds this mapper beside the app's own).
+ */
+public class LegacyBinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.c2e_conversion) {
+            return new C2eConversionBinding(view);
+        }
+        if (layoutId == R.layout.activity_retrieve_account_number) {
+            return new RetrieveAccountNumberBinding(view);
+        }
+        if (layoutId == R.layout.activity_retrieve_account_number_success) {
+            return new RetrieveAccountNumberSuccessBinding(view);
+        }
+        if (layoutId == R.layout.username_mailed) {
+            return new UsernameMailedBinding(view);
+        }
+        if (layoutId == R.layout.forgot) {
+            return new ForgotPasswordBinding(view);
+        }
+        if (layoutId == R.layout.activity_enroll_success) {
+            return new ActivityEnrollSuccessBinding(view);
+        }
+        if (layoutId == R.layout.activity_enroll) {
+            return new ActivityEnrollBinding(view);
+        }
+        if (layoutId == R.layout.activity_enroll_shell_profile) {
+            return new ActivityEnrollShellProfileBinding(view);
+        }
+        if (layoutId == R.layout.biometric_signin_screen) {
+            return new BiometricSigninBinding(view);
+        }
+        if (layoutId == R.layout.activity_new_intro) {
+            return new ActivityNewIntroBinding(view);
+        }
+        if (layoutId == R.layout.activity_c2_e_pre_migration) {
+            return new ActivityC2EPreMigrationBinding(view);
+        }
+        if (layoutId == R.layout.activity_enroll2) {
+            return new EnrollBinding(view);
+        }
+        if (layoutId == R.layout.activity_quick_bill_pay2) {
+            return new QuickBillPay2Binding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,482 @@
+package com.galnodex.ctl_droid_wrap.custom;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.adobe.mobile.Analytics;
+import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
+import com.galnodex.ctl_droid_wrap.api.ApiService;
+import com.galnodex.ctl_droid_wrap.common.KeepAliveBus;
+import com.galnodex.ctl_droid_wrap.model.AccountData;
+import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
+import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
+import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
+import com.galnodex.ctl_droid_wrap.model.BelreNiaInfo;
+import com.galnodex.ctl_droid_wrap.model.ConnectedDevicesResponse;
+import com.galnodex.ctl_droid_wrap.model.CustomerDetails;
+import com.galnodex.ctl_droid_wrap.model.CustomerInfo;
+import com.galnodex.ctl_droid_wrap.model.LoginInfo;
+import com.galnodex.ctl_droid_wrap.model.MigrationDetails;
+import com.galnodex.ctl_droid_wrap.model.SelectedAccount;
+import com.galnodex.ctl_droid_wrap.model.SessionToken;
+import com.galnodex.ctl_droid_wrap.model.StatusItem;
+import com.galnodex.ctl_droid_wrap.model.SupportContact;
+import com.galnodex.ctl_droid_wrap.model.UserProfile;
+import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
+
+/**
+ * The application state of the older screens (activities on BaseActivity): the session, the
+ * signed-in account's data, the app config and their API client. The app's one Application,
+ * GalnoDexApp, is a GalnoDex, so these screens' cast of getApplication() holds.
+ */
+public abstract class GalnoDex extends Application {
+    private final KeepAliveBus keepAliveBus = new KeepAliveBus();
+    private ApiService apiService;
+    private SessionToken sessionToken;
+    private AppConfigResponse appConfig;
+    private AccountDetailsResponse accountDetails;
+    private AccountData accountData;
+    private SelectedAccount selectedAccount;
+    private CustomerDetails customerDetails;
+    private CustomerInfo customerInfo;
+    private LoginInfo loginInfo;
+    private UserProfile userProfile;
+    private UserAccount userAccount;
+    private BelreNiaInfo belreNiaInfo;
+    private MigrationDetails migrationDetails;
+    private AddProfileResponse profilesResponse;
+    private ConnectedDevicesResponse connectedDevicesResponse;
+    private String accountNumber;
+    private String loginSource;
+    private String domain;
+    private String cardExpiryStatus;
+    private boolean loggedIn;
+    private boolean accountSuspended;
+    private boolean cardExpiring;
+    private boolean ratingReset;
+    private boolean accountRefreshPending;
+    private boolean accountSwitchPending;
+    private boolean updateSnackbarHidden;
+    private boolean timerEnabled;
+    private boolean existingProfile;
+    private boolean immediateUpdateRequired;
+    private boolean flexibleUpdateAvailable;
+    private boolean forceUpgrade;
+    private boolean optionalUpgrade;
+    private int idleTimeout;
+    private long refreshIntervalMillis;
+    private String generalSetting;
+
+    /** One API service per app run, built from the first screen's client config. */
+    public ApiService getApiService(ApiClientConfig apiClientConfig) {
+        if (apiService == null) {
+            apiService = apiClientConfig.getApiService();
+        }
+        return apiService;
+    }
+
+    /** The same as getApiService (the name the account dialog uses). */
+    public ApiService createApiService(ApiClientConfig apiClientConfig) {
+        return getApiService(apiClientConfig);
+    }
+
+    public SharedPreferences getPreferences() {
+        return getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public KeepAliveBus getKeepAliveBus() {
+        return keepAliveBus;
+    }
+
+    public void trackAction(String action) {
+        Analytics.trackAction(action, null);
+    }
+
+    public void trackState(String state) {
+        Analytics.trackState(state, null);
+    }
+
+    /** The same as trackAction (the name several screens use). */
+    public void logAction(String action) {
+        trackAction(action);
+    }
+
+    /** The same as trackState (the name several screens use). */
+    public void logState(String state) {
+        trackState(state);
+    }
+
+    /** Tracks the screen with the customer type (e.g. "Existing Customer") beside it. */
+    public void trackState(String state, String customerType) {
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("cd.customerType", customerType);
+        Analytics.trackState(state, data);
+    }
+
+    /** The same as trackAction (the name the welcome screen uses). */
+    public void trackEvent(String action) {
+        trackAction(action);
+    }
+
+    /** The same as trackState (the name several screens use). */
+    public void trackScreen(String state) {
+        trackState(state);
+    }
+
+    public void trackPageView(String page) {
+        Analytics.trackState(page, null);
+    }
+
+    /** The same as trackError (the name the enroll screen uses). */
+    public void logError(String error) {
+        trackError(error);
+    }
+
+    public void trackError(String error) {
+        Analytics.trackAction("error|" + error, null);
+    }
+
+    /** Ends the signed-in session: the token and the signed-in account's data are dropped. */
+    public void clearSession() {
+        sessionToken = null;
+        loginInfo = null;
+    }
+
+    /** Drops every account's data loaded while signed in. */
+    public void resetData() {
+        accountDetails = null;
+        accountData = null;
+        selectedAccount = null;
+        customerDetails = null;
+        customerInfo = null;
+        userProfile = null;
+        profilesResponse = null;
+        connectedDevicesResponse = null;
+        accountNumber = null;
+    }
+
+    public SessionToken getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setSessionToken(SessionToken sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    /** The session came from an OAuth sign-in (it holds an access token). */
+    public boolean isOAuthLogin() {
+        return sessionToken != null && sessionToken.getAccessToken() != null;
+    }
+
+    public boolean isCtlIdLogin() {
+        return "CTLID".equalsIgnoreCase(loginSource);
+    }
+
+    public String getLoginSource() {
+        return loginSource;
+    }
+
+    public void setLoginSource(String loginSource) {
+        this.loginSource = loginSource;
+    }
+
+    public AppConfigResponse getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(AppConfigResponse appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public SupportContact getDefaultContact() {
+        return appConfig != null ? appConfig.getDefaultContact() : null;
+    }
+
+    public SupportContact getAlternateContact() {
+        return appConfig != null ? appConfig.getAlternateContact() : null;
+    }
+
+    public AccountDetailsResponse getAccountDetails() {
+        return accountDetails;
+    }
+
+    public void setAccountDetails(AccountDetailsResponse accountDetails) {
+        this.accountDetails = accountDetails;
+    }
+
+    public AccountData getAccountData() {
+        return accountData;
+    }
+
+    public void setAccountData(AccountData accountData) {
+        this.accountData = accountData;
+    }
+
+    public SelectedAccount getSelectedAccount() {
+        return selectedAccount;
+    }
+
+    public void setSelectedData(SelectedAccount selectedAccount) {
+        this.selectedAccount = selectedAccount;
+    }
+
+    public CustomerDetails getCustomerDetails() {
+        return customerDetails;
+    }
+
+    public CustomerInfo getCustomerInfo() {
+        return customerInfo;
+    }
+
+    /** The customer type for analytics, from the customer record. */
+    public String getCustomerType() {
+        return customerInfo != null ? customerInfo.getCustomer() : null;
+    }
+
+    public LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    /** What the Wi-Fi self-install knows of the account it enrolls. */
+    public BelreNiaInfo getBelreNiaInfo() {
+        return belreNiaInfo;
+    }
+
+    /** The same as getBelreNiaInfo (the name the profile step uses). */
+    public BelreNiaInfo getBelreNiaData() {
+        return belreNiaInfo;
+    }
+
+    public void setBelreNiaInfo(BelreNiaInfo belreNiaInfo) {
+        this.belreNiaInfo = belreNiaInfo;
+    }
+
+    public AppConfigResponse.SettingsConfig getSettingsConfig() {
+        return appConfig != null ? appConfig.getSettingsConfig() : null;
+    }
+
+    public MigrationDetails getMigrationDetails() {
+        return migrationDetails;
+    }
+
+    public void setMigrationDetails(MigrationDetails migrationDetails) {
+        this.migrationDetails = migrationDetails;
+    }
+
+    /** The signed-in user has an account migration under way. */
+    public boolean isC2eMigrationUser() {
+        return migrationDetails != null && migrationDetails.getData() != null && migrationDetails.getData().getMigration() != null;
+    }
+
+    public UserAccount getUserAccount() {
+        return userAccount;
+    }
+
+    public AddProfileResponse getProfilesResponse() {
+        return profilesResponse;
+    }
+
+    public ConnectedDevicesResponse getConnectedDevicesResponse() {
+        return connectedDevicesResponse;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    /** The sign-in's domain ("34S_SimplePay" for SimplePay users, else empty). */
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    /** A SimplePay (prepaid) user: signed in to the SimplePay domain. */
+    public boolean isSimplePayUser() {
+        return domain != null && domain.contains("SimplePay");
+    }
+
+    /** The SimplePay feature is switched on in the app config. */
+    public boolean isSimplePayEnabled() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isSimplePayEnabled();
+    }
+
+    /** The SimplePay account's status, from the account details. */
+    public StatusItem getSimplePayStatusInfo() {
+        return accountDetails != null && accountDetails.getStatus() != null ? new StatusItem(accountDetails.getStatus()) : null;
+    }
+
+    /** A SimplePay account that is set up: it has a status. */
+    public boolean isSimplePayActive() {
+        return isSimplePayUser() && accountDetails != null && accountDetails.getStatus() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public boolean isAccountSuspended() {
+        return accountSuspended;
+    }
+
+    public void setAccountSuspended(boolean accountSuspended) {
+        this.accountSuspended = accountSuspended;
+    }
+
+    public boolean isCardExpiring() {
+        return cardExpiring;
+    }
+
+    public void setCardExpiring(boolean cardExpiring) {
+        this.cardExpiring = cardExpiring;
+    }
+
+    public String getCardExpiryStatus() {
+        return cardExpiryStatus;
+    }
+
+    public void setCardExpiryStatus(String cardExpiryStatus) {
+        this.cardExpiryStatus = cardExpiryStatus;
+    }
+
+    /** The in-app rating prompt is off for this run once the rating count was reset. */
+    public boolean isRatingDisabled() {
+        return ratingReset;
+    }
+
+    public void setRatingReset(boolean ratingReset) {
+        this.ratingReset = ratingReset;
+    }
+
+    public boolean isAccountRefreshPending() {
+        return accountRefreshPending;
+    }
+
+    public void setAccountRefreshPending(boolean accountRefreshPending) {
+        this.accountRefreshPending = accountRefreshPending;
+    }
+
+    public boolean isAccountSwitchPending() {
+        return accountSwitchPending;
+    }
+
+    public void setAccountSwitchPending(boolean accountSwitchPending) {
+        this.accountSwitchPending = accountSwitchPending;
+    }
+
+    public boolean isUpdateSnackbarHidden() {
+        return updateSnackbarHidden;
+    }
+
+    public void setTimerEnabled(boolean timerEnabled) {
+        this.timerEnabled = timerEnabled;
+    }
+
+    public boolean isTimerEnabled() {
+        return timerEnabled;
+    }
+
+    /** The idle timeout of the session timer, in seconds. */
+    public void setIdleTimeout(int idleTimeout) {
+        this.idleTimeout = idleTimeout;
+    }
+
+    public int getIdleTimeout() {
+        return idleTimeout;
+    }
+
+    public void setRefreshIntervalMillis(long refreshIntervalMillis) {
+        this.refreshIntervalMillis = refreshIntervalMillis;
+    }
+
+    public long getRefreshIntervalMillis() {
+        return refreshIntervalMillis;
+    }
+
+    public void setGeneralSetting(String generalSetting) {
+        this.generalSetting = generalSetting;
+    }
+
+    public String getGeneralSetting() {
+        return generalSetting;
+    }
+
+    /** A newer version must be installed before signing in. */
+    public void setForceUpgrade(boolean forceUpgrade) {
+        this.forceUpgrade = forceUpgrade;
+    }
+
+    public boolean isForceUpgrade() {
+        return forceUpgrade;
+    }
+
+    /** A newer version is offered. */
+    public void setOptionalUpgrade(boolean optionalUpgrade) {
+        this.optionalUpgrade = optionalUpgrade;
+    }
+
+    public boolean isOptionalUpgrade() {
+        return optionalUpgrade;
+    }
+
+    /** The welcome menu offers the Wi-Fi self-install (per the app config). */
+    public boolean useIntroMenu() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isSelfInstallEnabled();
+    }
+
+    /** An update that must be installed is waiting to be offered. */
+    public boolean isImmediateUpdateRequired() {
+        return immediateUpdateRequired;
+    }
+
+    public void setImmediateUpdateRequired(boolean immediateUpdateRequired) {
+        this.immediateUpdateRequired = immediateUpdateRequired;
+    }
+
+    /** An optional update is waiting to be offered. */
+    public boolean isFlexibleUpdateAvailable() {
+        return flexibleUpdateAvailable;
+    }
+
+    public void setFlexibleUpdateAvailable(boolean flexibleUpdateAvailable) {
+        this.flexibleUpdateAvailable = flexibleUpdateAvailable;
+    }
+
+    /** The same as isImmediateUpdateRequired (the name the welcome screen uses). */
+    public boolean isPendingCancel() {
+        return immediateUpdateRequired;
+    }
+
+    public void setPendingCancel(boolean pending) {
+        immediateUpdateRequired = pending;
+    }
+
+    /** The same as isFlexibleUpdateAvailable (the name the welcome screen uses). */
+    public boolean isPendingPrompt() {
+        return flexibleUpdateAvailable;
+    }
+
+    public void setPendingPrompt(boolean pending) {
+        flexibleUpdateAvailable = pending;
+    }
+
+    /** The self-install signs in to a profile that already exists. */
+    public void setExistingProfile(boolean existingProfile) {
+        this.existingProfile = existingProfile;
+    }
+
+    public boolean isExistingProfile() {
+        return existingProfile;
+    }
+}

@@ -1,0 +1,175 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+import com.galnodex.ctl_droid_wrap.models.AppVersionInfo;
+
+/**
+ * The app config of the older screens (apputil.json): feature switches, the crisis alert, the
+ * payment outage notice and the app-utility settings.
+ */
+public class AppConfigResponse {
+    private FeatureFlags featureFlags;
+    private AppUtil appUtil;
+    private CrisisAlert crisisAlert;
+    private PaymentOutage paymentOutage;
+    private SupportContact defaultContact;
+    private SupportContact alternateContact;
+    private AppVersionInfo versionInfo;
+    private TimerSettings timerSettings;
+    private ExternalConnections externalConnections;
+    private GeneralSettings generalSettings;
+    private SettingsConfig settingsConfig;
+
+    public FeatureFlags getFeatureFlags() {
+        return featureFlags;
+    }
+
+    public AppUtil getAppUtil() {
+        return appUtil;
+    }
+
+    public CrisisAlert getCrisisAlert() {
+        return crisisAlert;
+    }
+
+    public PaymentOutage getPaymentOutage() {
+        return paymentOutage;
+    }
+
+    /** The support line for most accounts. */
+    public SupportContact getDefaultContact() {
+        return defaultContact;
+    }
+
+    /** The support line for 13-character accounts. */
+    public SupportContact getAlternateContact() {
+        return alternateContact;
+    }
+
+    public AppVersionInfo getVersionInfo() {
+        return versionInfo;
+    }
+
+    public TimerSettings getTimerSettings() {
+        return timerSettings;
+    }
+
+    public ExternalConnections getExternalConnections() {
+        return externalConnections;
+    }
+
+    public GeneralSettings getGeneralSettings() {
+        return generalSettings;
+    }
+
+    public SettingsConfig getSettingsConfig() {
+        return settingsConfig;
+    }
+
+    /** Whether the settings tab is hidden. */
+    public static class SettingsConfig {
+        private boolean settingsHidden;
+
+        public boolean isSettingsHidden() {
+            return settingsHidden;
+        }
+    }
+
+    /** The session timers: idle timeout and refresh interval in seconds. */
+    public static class TimerSettings {
+        private Long idleTimeout;
+        private Long refreshInterval;
+        private boolean timerEnabled;
+
+        public Long getIdleTimeout() {
+            return idleTimeout;
+        }
+
+        public Long getRefreshInterval() {
+            return refreshInterval;
+        }
+
+        public boolean isTimerEnabled() {
+            return timerEnabled;
+        }
+    }
+
+    /** Whether the back ends the app needs are up, and the message when not. */
+    public static class ExternalConnections {
+        private boolean androidAllConnectionsUp;
+        private String outageMessage;
+
+        public boolean isAndroidAllConnectionsUp() {
+            return androidAllConnectionsUp;
+        }
+
+        public String getOutageMessage() {
+            return outageMessage;
+        }
+    }
+
+    /** A general setting of the app config. */
+    public static class GeneralSettings {
+        private String settingValue;
+
+        public String getSettingValue() {
+            return settingValue;
+        }
+    }
+
+    public static class AppUtil {
+        private Object primarySetting;
+        private Object secondarySetting;
+
+        public Object getPrimarySetting() {
+            return primarySetting;
+        }
+
+        public void setPrimarySetting(Object primarySetting) {
+            this.primarySetting = primarySetting;
+        }
+
+        public Object getSecondarySetting() {
+            return secondarySetting;
+        }
+
+        public void setSecondarySetting(Object secondarySetting) {
+            this.secondarySetting = secondarySetting;
+        }
+    }
+
+    public static class CrisisAlert {
+        private boolean enabled;
+        private String message;
+        private String linkUrl;
+        private String learnMoreUrl;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public String getLearnMoreUrl() {
+            return learnMoreUrl;
+        }
+    }
+
+    public static class PaymentOutage {
+        private boolean active;
+        private String message;
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

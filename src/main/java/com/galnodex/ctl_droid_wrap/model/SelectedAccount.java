@@ -1,0 +1,36 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** The account the signed-in user manages now. */
+public class SelectedAccount {
+    private String accountNumber;
+    private String nickname;
+    private String accountName;
+    private String firstName;
+    private boolean c2eAccount;
+
+    public SelectedAccount(String accountNumber, String nickname) {
+        this.accountNumber = accountNumber;
+        this.nickname = nickname;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    /** The account is moving to the new billing system (C2E). */
+    public boolean isC2eAccount() {
+        return c2eAccount;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

@@ -1,0 +1,44 @@
+package com.galnodex.ctl_droid_wrap.util;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Helpers of the older screens for request bodies and account numbers.
+ */
+public final class AccountNumberUtil {
+    private AccountNumberUtil() {
+    }
+
+    /**
+     * A body of the given media type; a "Content-Type:" prefix in the type is allowed.
+     */
+    public static RequestBody createRequestBody(Object content, String mediaType) {
+        String type = mediaType.replaceFirst("(?i)^content-type:\\s*", "");
+        return RequestBody.create(MediaType.parse(type), String.valueOf(content));
+    }
+
+    /**
+     * Whether a call to this URL is part of the signed-in web session, which the keep-alive
+     * refreshes.
+     */
+    public static boolean isKeepAliveApi(String url) {
+        return url != null && url.contains("/eam/") && !url.contains("logout");
+    }
+
+    /** The account number as shown: trimmed, empty when there is none. */
+    public static String formatAccountNumber(String accountNumber) {
+        return accountNumber == null ? "" : accountNumber.trim();
+    }
+
+    /**
+     * The account number as the back end takes it: separators and trailing non-digits dropped,
+     * upper case ("ab-12 3x" gives "AB123"); null gives "".
+     */
+    public static String normalize(String accountNumber) {
+        if (accountNumber == null) {
+            return "";
+        }
+        return accountNumber.replaceAll("[^a-zA-Z0-9]+", "").replaceAll("\\D+$", "").toUpperCase(java.util.Locale.ENGLISH);
+    }
+}
