@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerOwner;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import support.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up the Hilt component by hand for this fragment and injects through a
  * PaperlessBillingCallback component.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper baseContext;
     private boolean componentAvailable;
@@ -45,7 +45,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
                     super.getContext(),
                     this
             );
-            componentAvailable = ContextHelper.isAvailable(
+            componentAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }
@@ -72,7 +72,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PaperlessBillingCallback) generatedComponent()).onBillingReady((PaperlessBillingFragment) ComponentHelper.cast(this));
+            ((PaperlessBillingCallback) generatedComponent()).onBillingReady((PaperlessBillingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -104,7 +104,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
         // A second attach is only allowed to the same activity the wrapper was first made for.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");

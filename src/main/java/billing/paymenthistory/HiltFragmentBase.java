@@ -13,14 +13,14 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context and injects dependencies once on attach.
  */
-abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements b_2 {
+abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextAttached;
@@ -31,7 +31,7 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = xd.a_2.a(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,8 +39,8 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
         if (!this.injected) {
             // The flag is set before injecting, so a second onAttach does not inject again.
             this.injected = true;
-            PaymentHistoryComponent generatedComponent = (PaymentHistoryComponent) l();
-            Object target = d_2.a(this);
+            PaymentHistoryComponent generatedComponent = (PaymentHistoryComponent) generatedComponent();
+            Object target = UnsafeCasts.unsafeCast(this);
             // The cast assumes this base is only extended by PaymentHistoryFragment. Any other
             // subclass fails here with a ClassCastException.
             generatedComponent.inject((PaymentHistoryFragment) target);
@@ -61,12 +61,12 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-        return ae.a_2.b(this, delegateFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, delegateFactory);
     }
 
     @Override
-    public final Object l() {
-        return getComponentManager().l();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ abstract class HiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

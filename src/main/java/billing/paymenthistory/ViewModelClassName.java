@@ -1,10 +1,15 @@
 package billing.paymenthistory;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
-public final class ViewModelClassName implements ef.a_2 {
+public final class ViewModelClassName implements javax.inject.Provider<String> {
   public static String className() {
     // Changing the raw name in ViewModelClassNames changes this value too.
-    return b_2.c(ViewModelClassNames.rawClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelClassNames.rawClassName());
+  }
+
+  @Override
+  public String get() {
+    return className();
   }
 }

@@ -1,14 +1,19 @@
 package payment.routes;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-public final class PaymentViewModelKeyProvider implements a_2 {
+public final class PaymentViewModelKeyProvider implements Provider<String> {
     /**
      * Derives the key from the payment view model's class name.
      */
     public static String getViewModelKey() {
-        return b_2.c(PaymentViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(PaymentViewModelName.getViewModelName());
     }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
 }

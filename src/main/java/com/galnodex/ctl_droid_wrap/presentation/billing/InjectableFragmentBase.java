@@ -18,7 +18,7 @@ import app.base.BaseScreenFragment;
  *
  * @param <VM> view model type
  */
-abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager in getComponentManager.
      */
@@ -35,7 +35,7 @@ abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFr
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = xd.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,10 +46,10 @@ abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFr
         if (!injected) {
             injected = true;
             BeltaRoBillingFragmentInjector injector =
-                    ((BeltaRoBillingFragmentInjector) l());
+                    ((BeltaRoBillingFragmentInjector) generatedComponent());
             // The cast assumes the only subclass is BeltaRoBillingFragment; any other subclass
             // fails here.
-            BeltaRoBillingFragment injectedFragment = (BeltaRoBillingFragment) de.d_2.a(this);
+            BeltaRoBillingFragment injectedFragment = (BeltaRoBillingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectedFragment);
         }
     }
@@ -69,12 +69,12 @@ abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFr
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built by the injection framework.
-        return ae.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ abstract class InjectableFragmentBase<VM extends ViewModel> extends BaseScreenFr
         ContextWrapper wrappedContext = contextWrapper;
         // Fails if the fragment is reattached to a different activity, since the wrapper and
         // injected graph belong to the first one.
-        de.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

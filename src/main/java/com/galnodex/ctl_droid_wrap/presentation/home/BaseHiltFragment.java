@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.ComponentHelper;
-import inject.ComponentManagerOwner;
-import inject.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseScreenFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @SuppressWarnings("all")
 abstract class BaseHiltFragment<VM extends ViewModel>
     extends BaseScreenFragment<VM>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager<Object> {
   /**
    * The ContextWrapper created from the given injection Context
    */
@@ -47,7 +47,7 @@ abstract class BaseHiltFragment<VM extends ViewModel>
     // Captures any wrapper from an earlier attach so a second attach to a different activity fails
     // the state check below.
     final ContextWrapper wrappedContext = componentContext;
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads build the wrapper and inject; the injected flag keeps injection to
@@ -110,14 +110,14 @@ abstract class BaseHiltFragment<VM extends ViewModel>
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, together with the first wrapper, and not re-read on later attaches.
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,7 +125,7 @@ abstract class BaseHiltFragment<VM extends ViewModel>
     if (!injected) {
       // Set before the inject call so a re-entrant call cannot inject twice.
       injected = true;
-      ((AlertFragmentInjector) generatedComponent()).inject(ComponentHelper.cast(this));
+      ((AlertFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.ComponentHelper;
-import inject.ComponentManagerOwner;
-import inject.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseScreenFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @SuppressWarnings("all")
 abstract class HomeHiltFragment<VM extends ViewModel>
     extends BaseScreenFragment<VM>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager<Object> {
   /**
    * The ContextWrapper created from the given injection Context
    */
@@ -47,7 +47,7 @@ abstract class HomeHiltFragment<VM extends ViewModel>
     // Holds any wrapper from a previous attach; a later attach to another activity trips the check
     // below.
     final ContextWrapper wrappedContext = componentContext;
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach paths create the wrapper and inject; the injected flag makes injection happen
@@ -110,14 +110,14 @@ abstract class HomeHiltFragment<VM extends ViewModel>
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first created.
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,7 +125,7 @@ abstract class HomeHiltFragment<VM extends ViewModel>
     if (!injected) {
       // Marked first so injection never runs twice on this instance.
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(ComponentHelper.cast(this));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import payment.routes.PaymentEventListener;
 
@@ -27,7 +27,7 @@ import payment.routes.PaymentEventListener;
  * Hilt base of {@link PostPaidPaymentFragment}: wraps the fragment context in the component
  * context and injects the fragment once when it is attached.
  */
-abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean hasCachedContext;
@@ -48,7 +48,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
     private void ensureComponentManager() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasCachedContext = ContextHelper.isCachedContext(super.getContext());
+            hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
             // The component is cast to the listener binding and the host fragment is handed to it;
             // the flag is set first so a re-entrant call does not inject twice.
             PaymentEventListener test = (PaymentEventListener) generatedComponent();
-            test.onPaymentEvent((PostPaidPaymentFragment) ComponentHelper.getHost(this));
+            test.onPaymentEvent((PostPaidPaymentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
         ContextWrapper wrappedContext = contextWrapper;
         // The check reads the wrapper before ensureComponentManager creates it, so a first attach
         // always passes.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -19,7 +19,7 @@ import app.base.BaseScreenFragment;
  * @param <VM> view model type
  */
 abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
-        implements de.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager in getComponentManager.
      */
@@ -33,7 +33,7 @@ abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreen
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = xd.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,9 +44,9 @@ abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreen
         if (!injected) {
             injected = true;
             MyBillFragmentInjector injector =
-                    ((MyBillFragmentInjector) l());
+                    ((MyBillFragmentInjector) generatedComponent());
             // The cast assumes the only subclass is MyBillFragment.
-            MyBillFragment injectedFragment = (MyBillFragment) de.d_2.a(this);
+            MyBillFragment injectedFragment = (MyBillFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectedFragment);
         }
     }
@@ -65,12 +65,12 @@ abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ae.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -81,7 +81,7 @@ abstract class InjectableMyBillFragment<VM extends ViewModel> extends BaseScreen
         ContextWrapper wrappedContext = contextWrapper;
         // Fails if the fragment is reattached to a different activity, since the wrapper and
         // injected graph belong to the first one.
-        de.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.BaseViewModelFragment;
 
@@ -27,7 +27,7 @@ import app.base.BaseViewModelFragment;
  * Wires the fragment into a Hilt component by hand: a wrapped context, a lazily built component
  * manager, and a single member injection.
  */
-abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
 
 	// ContextWrapper is created in initContext() and cached here so getContext() can return it.
 	private ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseView
 		if (contextWrapper == null) {
 			// Built once, on first need. Later calls reuse the cached wrapper.
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			injected = ContextHelper.isContextFixDisabled(super.getContext());
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -57,7 +57,7 @@ abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseView
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseView
 		super.onAttach(activity);
 		// A later attach must resolve to the same activity as the cached context.
 		Context context = contextWrapper;
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				context == null || FragmentComponentManager.findActivity(context) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
@@ -103,7 +103,7 @@ abstract class BillAndPaymentBaseFragment<VM extends ViewModel>	extends BaseView
 		// inject().
 		if(!injectedFlag) {
 			injectedFlag = true;
-			((BillAndPaymentDialogInjector) generatedComponent()).injectDialog((BillAndPaymentDialog) ComponentHelper.cast(this));
+			((BillAndPaymentDialogInjector) generatedComponent()).injectDialog((BillAndPaymentDialog) UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModelFragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injection happens on attach, and the context this fragment hands out is wrapped so that lookups
  * reach the fragment's component.
  */
-abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
   private boolean injected = false;
   @Override
   public void onAttach(@NonNull Context context) {
@@ -41,7 +41,7 @@ abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragme
     super.onAttach(activity);
     // A second attach is only valid with the same activity, because the wrapper and component are
     // created once per instance.
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -71,7 +71,7 @@ abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragme
   private void initContextWrapper() {
     if(contextWrapper == null){
       contextWrapper = (FragmentComponentManager.createContextWrapper(super.getContext(),this));
-      isHiltContext = ContextHelper.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragme
     // The flag makes injection run once per instance, even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((PdfFragmentComponent)generatedComponent()).injectPdfFragment((PDFFragment) ComponentHelper.unsafeCast(this));
+      ((PdfFragmentComponent)generatedComponent()).injectPdfFragment((PDFFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ abstract class HiltPdfFragment<VM extends ViewModel> extends BaseViewModelFragme
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -16,19 +16,19 @@ import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.ComponentHelper;
-import app.component.ComponentManagerOwner;
-import app.component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.context.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that lets the prepaid bill details fragment take part in Hilt injection through a wrapped
  * context and a lazily built component manager.
  */
-abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextChecked;
@@ -53,7 +53,7 @@ abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseV
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.isWrapperAllowed(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseV
         ContextWrapper wrappedContext = contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one; this check fails fast in that case.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -121,7 +121,7 @@ abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseV
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied by the injection graph.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectOnce() {
@@ -130,7 +130,7 @@ abstract class BillDetailPrePaidHiltFragment<VM extends ViewModel> extends BaseV
         if (!injected) {
             injected = true;
             BillDetailPrePaidFragmentInjector fragmentInjector = (BillDetailPrePaidFragmentInjector) generatedComponent();
-            fragmentInjector.injectFragment((BillingDetailPrePaidFragment) ComponentHelper.getComponent(this));
+            fragmentInjector.injectFragment((BillingDetailPrePaidFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid;
 
-import ee.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the view model class name after passing it through b_2.c.
  */
-public final class ViewModelClassNameProvider implements ef.a_2 {
+public final class ViewModelClassNameProvider implements javax.inject.Provider<String> {
     public static String getViewModelName() {
-        return b_2.c(BillDetailPrePaidClassNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(BillDetailPrePaidClassNames.getViewModelClassName());
     }
+
+  @Override
+  public String get() {
+    return getViewModelName();
+  }
 }

@@ -16,19 +16,19 @@ import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.ComponentHelper;
-import app.component.ComponentManagerOwner;
-import app.component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.context.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the page fragment; injectOnce casts this to
  * BrightSpeedDayOnePlusPageFragment, so only that class may extend it.
  */
-abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -49,7 +49,7 @@ abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends B
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.isWrapperAllowed(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends B
         ContextWrapper wrappedContext = this.contextWrapper;
         // Fails when a retained instance is reattached to a different activity than its wrapper
         // was built for.
-        ComponentPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }
@@ -105,7 +105,7 @@ abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends B
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectOnce() {
@@ -113,7 +113,7 @@ abstract class BrightSpeedDayOnePlusBaseFragment<VM extends ViewModel> extends B
         if (!this.injected) {
             this.injected = true;
             BrightSpeedDayOnePlusPageFragmentInjector fragmentInjector = (BrightSpeedDayOnePlusPageFragmentInjector)this.generatedComponent();
-            fragmentInjector.injectPageFragment((BrightSpeedDayOnePlusPageFragment)ComponentHelper.getComponent(this));
+            fragmentInjector.injectPageFragment((BrightSpeedDayOnePlusPageFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 }

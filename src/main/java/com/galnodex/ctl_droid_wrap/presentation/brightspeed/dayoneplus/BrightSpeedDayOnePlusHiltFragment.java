@@ -16,19 +16,19 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.ComponentHelper;
-import app.component.ComponentManagerOwner;
-import app.component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.context.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the Brightspeed screen fragment; injectOnce casts this to
  * BrightSpeedDayOnePlusFragment, so only that class may extend it.
  */
-abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends B
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextHelper.isWrapperAllowed(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends B
         ContextWrapper wrappedContext = contextWrapper;
         // A retained fragment reattached to another activity fails here instead of keeping a stale
         // wrapper.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -106,7 +106,7 @@ abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends B
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectOnce() {
@@ -114,7 +114,7 @@ abstract class BrightSpeedDayOnePlusHiltFragment<VM extends ViewModel> extends B
         if (!injected) {
             injected = true;
             BrightSpeedDayOnePlusFragmentInjector fragmentInjector = (BrightSpeedDayOnePlusFragmentInjector) generatedComponent();
-            fragmentInjector.injectFragment((BrightSpeedDayOnePlusFragment) ComponentHelper.getComponent(this));
+            fragmentInjector.injectFragment((BrightSpeedDayOnePlusFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

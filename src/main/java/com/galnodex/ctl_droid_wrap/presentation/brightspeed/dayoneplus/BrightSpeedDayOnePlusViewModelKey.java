@@ -1,14 +1,19 @@
 package com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus;
 
-import app.keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Key derived from the view model class name, used to look the view model up in the injection map.
  */
-public final class BrightSpeedDayOnePlusViewModelKey implements Provider {
+public final class BrightSpeedDayOnePlusViewModelKey implements Provider<String> {
     public static String viewModelKey() {
-        return ClassKeyFactory.createKey(BrightSpeedDayOnePlusViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(BrightSpeedDayOnePlusViewModelName.viewModelClassName());
     }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
 }

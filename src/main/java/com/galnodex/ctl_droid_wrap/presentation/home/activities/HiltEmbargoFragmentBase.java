@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import contexts.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for EmbargoAccountFragment; inject casts this to that class, so only that
  * subclass may extend it.
  */
 abstract class HiltEmbargoFragmentBase<VM extends ViewModel>
-    extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+    extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ abstract class HiltEmbargoFragmentBase<VM extends ViewModel>
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Records whether a context existed at attach, which getContext later uses to decide between
       // null and the wrapper.
-      contextAvailable = ContextHelper.isContextAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +48,7 @@ abstract class HiltEmbargoFragmentBase<VM extends ViewModel>
     // The flag is set before injecting, so the two onAttach overloads never inject twice.
     if (!injected) {
       injected = true;
-      ((EmbargoAccountFragmentInjector) generatedComponent()).injectEmbargoAccountFragment((EmbargoAccountFragment) ComponentHelper.unsafeCast(this));
+      ((EmbargoAccountFragmentInjector) generatedComponent()).injectEmbargoAccountFragment((EmbargoAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,7 +66,7 @@ abstract class HiltEmbargoFragmentBase<VM extends ViewModel>
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +82,7 @@ abstract class HiltEmbargoFragmentBase<VM extends ViewModel>
     ContextWrapper wrapper = componentContext;
     // A fragment reattached to a different activity fails here, because the stored wrapper still
     // points at the old one.
-    ComponentPreconditions.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.base.BaseActivity;
 
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for MainActivity; inject casts this to that class.
  */
-abstract class HiltMainActivityBase<VM extends ViewModel> extends BaseActivity<VM> implements ComponentManagerOwner {
+abstract class HiltMainActivityBase<VM extends ViewModel> extends BaseActivity<VM> implements GeneratedComponentManager<Object> {
   HiltMainActivityBase() {
     // Registered in the constructor so injection happens as soon as a context is attached, before
     // subclass code reads injected fields.
@@ -61,14 +61,14 @@ abstract class HiltMainActivityBase<VM extends ViewModel> extends BaseActivity<V
     if (!injected) {
       // Set before injecting so later context callbacks do not inject again.
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) ComponentHelper.unsafeCast(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

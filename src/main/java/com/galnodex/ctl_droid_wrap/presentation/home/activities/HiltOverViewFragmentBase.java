@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import contexts.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for OverViewFragmentExt; inject casts this to that class.
  */
 abstract class HiltOverViewFragmentBase<VM extends ViewModel>
-    extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+    extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ abstract class HiltOverViewFragmentBase<VM extends ViewModel>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextAvailable = ContextHelper.isContextAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ abstract class HiltOverViewFragmentBase<VM extends ViewModel>
     // Guards against double injection from both onAttach overloads.
     if (!injected) {
       injected = true;
-      ((OverViewFragmentInjector) generatedComponent()).injectOverViewFragment((OverViewFragmentExt) ComponentHelper.unsafeCast(this));
+      ((OverViewFragmentInjector) generatedComponent()).injectOverViewFragment((OverViewFragmentExt) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ abstract class HiltOverViewFragmentBase<VM extends ViewModel>
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -77,7 +77,7 @@ abstract class HiltOverViewFragmentBase<VM extends ViewModel>
 
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached again to a different activity.
-    ComponentPreconditions.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."

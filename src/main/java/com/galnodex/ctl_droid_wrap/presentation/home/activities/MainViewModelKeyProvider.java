@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.presentation.home.activities;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-public final class MainViewModelKeyProvider implements Provider {
+public final class MainViewModelKeyProvider {
   /**
    * Builds the key from the class name string, so the key only works while that name matches the
    * class.
    */
   public static String get() {
-    return ClassKeyFactory.create(MainViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelNames.getViewModelClassName());
   }
 }

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import contexts.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same DI attach logic as the outage details base, but it injects PayBillFragment through
  * PayBillInjector.
  */
-abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragm
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Cache whether the getContext() fix is disabled; read in getContext().
-            disableGetContextFix = ContextHelper.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragm
             // Guard against inject() being called more than once.
             injected = true;
             ((PayBillInjector) generatedComponent())
-                    .inject((PayBillFragment) ComponentHelper.unwrap(this));
+                    .inject((PayBillFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createDefaultFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -120,7 +120,7 @@ abstract class PayBillHiltFragment<VM extends ViewModel> extends BaseScreenFragm
         super.onAttach(activity);
         // Null on first attach; otherwise it must belong to the same activity or checkState fails.
         ContextWrapper wrappedContext = componentContext;
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

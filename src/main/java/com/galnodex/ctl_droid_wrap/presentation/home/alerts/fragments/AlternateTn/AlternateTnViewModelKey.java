@@ -1,14 +1,19 @@
 package com.galnodex.ctl_droid_wrap.presentation.home.alerts.fragments.AlternateTn;
 
-import inject.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the view model class-name key and rejects null through checkNotNull.
  */
-public final class AlternateTnViewModelKey implements Provider {
+public final class AlternateTnViewModelKey implements Provider<String> {
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(AlternateTnViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(AlternateTnViewModelNames.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return provide();
   }
 }

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import contexts.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Field injection runs from onAttach, so injected members are usable from onAttach onward but not
  * in the constructor.
  */
-abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragment<VM> implements ComponentManagerOwner {
+abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragm
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Cache whether the getContext() fix is disabled; read in getContext().
-            disableGetContextFix = ContextHelper.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragm
             // Guard against inject() being called more than once.
             injected = true;
             ((OutageDetailsInjector) generatedComponent())
-                    .inject((OutageDetailsFragment) ComponentHelper.unwrap(this));
+                    .inject((OutageDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragm
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels created through it can be supplied by the DI
         // graph.
-        return ViewModelFactoryHelper.createDefaultFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -125,7 +125,7 @@ abstract class OutageDetailsHiltFragment<VM extends ViewModel> extends BaseFragm
         // A retained fragment re-attached to a new activity would still hold the old activity's
         // wrapper, and the state check rejects that.
         ContextWrapper wrappedContext = componentContext;
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
