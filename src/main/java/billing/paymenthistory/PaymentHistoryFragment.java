@@ -19,7 +19,7 @@ import com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentH
 
 import analytics.AnalyticsTracker;
 
-import app.repository.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import app.repository.ResponseStatus;
 
 import java.util.ArrayList;

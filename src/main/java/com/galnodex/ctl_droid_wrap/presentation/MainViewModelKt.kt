@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiIdentifier
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.galnodex.ctl_droid_wrap.model.uiModel.CurrentInternetPlan
 import com.galnodex.ctl_droid_wrap.model.uiModel.PhoneProductInfoWrapper
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType

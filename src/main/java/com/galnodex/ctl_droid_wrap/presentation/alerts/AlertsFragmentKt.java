@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.AlertsFragmentBinding;
 
-import navigation.NavigationHelper;
+import app.helpers.NavigationHelper;
 
 import app.notice.NoticeType;
 

@@ -31,7 +31,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.TrackingHelper;
 
 import common.AlertsFragmentDirections;
-import common.BaseFragment;
+import app.base.BaseFragment;
 
 import databinding.FragmentAlertsBinding;
 

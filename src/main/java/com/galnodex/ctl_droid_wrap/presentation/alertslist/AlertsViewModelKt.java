@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.presentation.alertslist;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.galnodex.ctl_droid_wrap.model.HomeAlertsModelKt;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProductOrder;
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.change.OrderDetailsChangeState;
 
-import common.ChangeItemType;
+import viewtypes.ChangeItemType;
 
 import eg.m_2;
 

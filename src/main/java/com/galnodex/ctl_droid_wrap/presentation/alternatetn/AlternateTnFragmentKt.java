@@ -29,9 +29,9 @@ import com.galnodex.ctl_droid_wrap.model.AlternateTn;
 import com.galnodex.ctl_droid_wrap.model.SnackBarData;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeActivityListener;
 
-import common.AccessibilityHeadingHelper;
+import accessibility.AccessibilityHeadingHelper;
 
-import core.BaseFragment;
+import app.base.BaseFragment;
 import core.RequestStatus;
 
 import eg.m_2;

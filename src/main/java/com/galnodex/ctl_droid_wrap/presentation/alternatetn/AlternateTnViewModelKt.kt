@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.galnodex.ctl_droid_wrap.model.AlertsInfo
 import com.galnodex.ctl_droid_wrap.model.AlternateTn
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.change.OrderDetailsChangeState
-import data.Resource
-import enums.ChangeItemType
+import common.Resource
+import viewtypes.ChangeItemType
 import kotlinx.coroutines.launch
 import repository.AppCompositeRepository
 import state.AlternateTnState
 import utils.stripPhoneFormatting
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import java.util.UUID
 
 /**

@@ -28,7 +28,7 @@ import accessibility.AccessibilityHeadingHelper;
 
 import storage.AppStorage;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import common.LinkHandler;
 

@@ -8,7 +8,7 @@ import utils.StringUtils;
 
 import repository.MainRepository;
 
-import common.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds the alert that opened the details screen and exposes the account conversion read from the

@@ -44,10 +44,10 @@ import app.prefs.PrefsStore;
 import app.ui.ErrorHolder;
 import app.ui.Outcome;
 import analytics.AnalyticsTracker;
-import event.Resource;
+import common.Resource;
 import response.Payload;
-import helper.BrowserLauncher;
-import helper.NavigationHelper;
+import app.helpers.BrowserLauncher;
+import app.helpers.NavigationHelper;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.CustomMenuEnum;

@@ -34,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OrderDetailsExtBinding
 import app.billing.orderdetail.OrderDetailsHiltFragmentBase
 import app.billing.orderdetail.TechLocationActionFactory
-import helpers.BrowserLauncher
-import helpers.NavigationHelper
+import app.helpers.BrowserLauncher
+import app.helpers.NavigationHelper
 import javax.inject.Inject
 import app.adapter.AppointmentMessagesAdapter
 import app.network.api.CallStatus

@@ -23,7 +23,7 @@ import disposable.Disposable;
 
 import app.error.ApiException;
 
-import events.Resource;
+import common.Resource;
 
 import functions.Function;
 
@@ -33,10 +33,10 @@ import reactive.SingleSource;
 
 import payment.routes.PaymentAction;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import services.AuthRepository;
-import services.BiometricStore;
+import app.auth.AuthRepository;
+import biometric.BiometricStore;
 import services.EventTracker;
 
 import app.util.PaymentActions;

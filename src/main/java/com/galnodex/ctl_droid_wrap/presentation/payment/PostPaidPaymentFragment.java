@@ -53,7 +53,7 @@ import app.webview.ErrorPageBridge;
 import app.webview.PaymentWebViewClient;
 import app.webview.SimpleWebViewClient;
 import analytics.AnalyticsTracker;
-import browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import html.HtmlElement;
 import resource.Resource;
 import payment.routes.PaymentAction;

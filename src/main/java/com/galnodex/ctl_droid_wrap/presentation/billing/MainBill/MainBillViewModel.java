@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAn
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import app.format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.repository.AppDataGateway;
 import app.util.TextBuilder;
 

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.billing.MainBill;
 
 import ui.list.PageStateAdapter;
 
-import alert.AlertActionListener;
+import listeners.AlertActionListener;
 
 import analytics.AnalyticsTracker;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingAccountSource;
 
-import app.repository.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import app.repository.ResponseStatus;
 
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;
@@ -20,9 +20,9 @@ import reactive.SingleObserver;
 
 import disposables.Disposable;
 
-import event.Resource;
+import common.Resource;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;

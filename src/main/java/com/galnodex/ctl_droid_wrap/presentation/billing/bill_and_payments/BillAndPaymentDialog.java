@@ -25,7 +25,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import app.repository.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 
 import analytics.AnalyticsTracker;
 
@@ -40,7 +40,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import event.Resource;
+import common.Resource;
 
 import java.util.ArrayList;
 

@@ -9,10 +9,10 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import data.AuthRepository;
-import event.Resource;
-import format.DateFormatter;
-import scheduling.SchedulerProvider;
+import app.auth.AuthRepository;
+import common.Resource;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import scheduler.SchedulerProvider;
 import app.util.Result;
 import app.util.TextBuilder;
 

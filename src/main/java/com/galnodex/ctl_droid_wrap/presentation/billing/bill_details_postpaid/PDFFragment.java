@@ -38,7 +38,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel;
 
-import event.Resource;
+import common.Resource;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -6,11 +6,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import data.BiometricStore;
-import event.Resource;
-import app.repository.ApiResponse;
+import biometric.BiometricStore;
+import common.Resource;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import app.repository.ResponseStatus;
-import scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.TextBuilder;
 
 import java.io.File;

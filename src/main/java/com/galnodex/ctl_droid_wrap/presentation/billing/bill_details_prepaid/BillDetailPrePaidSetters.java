@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.PdfHelper;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Static field setters used by injection; each writes one field directly, so the field names on

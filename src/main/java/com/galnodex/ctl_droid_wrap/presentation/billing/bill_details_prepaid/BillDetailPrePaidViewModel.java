@@ -10,10 +10,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import app.common.Resource;
-import app.repository.ApiResponse;
+import common.Resource;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import app.repository.ResponseStatus;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.PdfHelper;
 import app.util.TextBuilder;
 

@@ -27,11 +27,11 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsTracker;
 
 import app.base.ScreenController;
-import app.common.Resource;
+import common.Resource;
 import app.databinding.PrepaidBillingDetailBinding;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.AppUtils;
 import app.util.PdfHelper;
 

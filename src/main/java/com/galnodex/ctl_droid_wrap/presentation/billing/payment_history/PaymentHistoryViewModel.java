@@ -9,7 +9,7 @@ import app.util.TextBuilder;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Payment history view model; reads the current account and profile type from the billing account

@@ -26,7 +26,7 @@ abstract class HiltMainActivityBase<VM extends ViewModel> extends BaseActivity<V
   /* Injects as soon as a context is available */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new contextaware.OnContextAvailableListener() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(@NonNull Context context) {
             inject();

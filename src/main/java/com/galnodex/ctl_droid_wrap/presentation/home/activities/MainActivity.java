@@ -23,13 +23,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.AnalyticsTracker;
 import app.banner.BannerItem;
-import app.common.Resource;
+import common.Resource;
 import app.databinding.MainActivityBinding;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 import app.lifecycle.SessionLifecycleObserver;
 import app.marketing.MarketingCloudInitializer;
-import app.navigation.NavigationHelper;
+import app.helpers.NavigationHelper;
 import app.session.SessionEvent;
 import app.util.DialogLauncher;
 import app.util.Result;

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.CallStatus;
-import auth.AuthRepository;
-import auth.BiometricStore;
+import app.auth.AuthRepository;
+import biometric.BiometricStore;
 import app.banner.BannerItem;
 import app.base.BaseViewModel;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import event.Resource;
+import common.Resource;
 import app.repository.AppDataGateway;
 import scheduler.SchedulerProvider;
 import valrovo.ValroVoDataSource;

@@ -36,13 +36,13 @@ import app.repository.AppDataGateway;
 
 import app.ui.ListItemType;
 
-import app.events.Resource;
+import common.Resource;
 
-import app.browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import app.disposables.Disposable;
-import app.formatting.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.reactive.SingleObserver;
-import app.scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import appointments.AppointmentMessagesAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import base.TechLocationDirections
 import com.galnodex.ctl_droid_wrap.R
 import com.galnodex.ctl_droid_wrap.model.AlertsInfo
@@ -29,16 +29,16 @@ import com.galnodex.ctl_droid_wrap.model.SnackBarData
 import com.galnodex.ctl_droid_wrap.model.TechnicianInfo
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
-import com.galnodex.ctl_droid_wrap.utils.DateUtils
+import app.util.DateUtils
 import com.galnodex.ctl_droid_wrap.utils.Pair
 import com.galnodex.ctl_droid_wrap.utils.ViewUtils
 import databinding.FragmentOrderDetailsChangeBinding
-import helpers.IntentUtils
+import utils.IntentUtils
 import helpers.NavigationUtils
 import listeners.ActivityCallbacks
-import status.ApiStatus
+import network.ApiStatus
 import store.SharedDataStore
-import ui.AccessibilityHeadingHelper
+import accessibility.AccessibilityHeadingHelper
 import ui.ResponseState
 
 class OrderDetailsChangeFragmentKt : BaseFragment<OrderDetailsChangeViewModel>() {

@@ -16,23 +16,23 @@ import g3.isNullOrEmptyString
 import g3.joinLines
 import g3.toDate
 
-import h3.ChangeItemType
+import viewtypes.ChangeItemType
 
 import kotlinx.coroutines.launch
 
-import q6.DateUtils
+import app.util.DateUtils
 import q6.DateUtils.DateComparison
 import q6.DateValue
 
 import u5.AppCompositeRepository
 
-import w2.BaseViewModel
+import app.base.BaseViewModel
 
 import w4.OrderDetailUiManager
 
 import xh.g_2
 
-import y2.ApiStatus
+import network.ApiStatus
 
 import zh.b_2
 

@@ -24,9 +24,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.change.OrderDetailsChangeState
-import g3.IntentUtils
-import h3.AccessibilityHeadingHelper
-import h3.DateUtils
+import utils.IntentUtils
+import accessibility.AccessibilityHeadingHelper
+import app.util.DateUtils
 import q6.Pair
 import q6.UiUtils
 import u3.AppCache
@@ -35,7 +35,7 @@ import x4.DisconnectAdapter
 import x4.EquipmentAdapter
 import x4.HeaderAdapter
 import x4.ServiceAddressAdapter
-import z4.BaseFragment
+import app.base.BaseFragment
 
 class OrderDetailsDisconnectFragmentKt : BaseFragment<OrderDetailsDisconnectViewModel>() {
     private val logTag = "OrderDetailsFragmentKt"

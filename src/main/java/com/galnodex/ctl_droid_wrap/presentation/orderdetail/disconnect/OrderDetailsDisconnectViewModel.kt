@@ -1,8 +1,8 @@
 package com.galnodex.ctl_droid_wrap.presentation.orderdetail.disconnect
 
-import adapter.ChangeItemType
+import viewtypes.ChangeItemType
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.galnodex.ctl_droid_wrap.model.AlertsInfo
 import com.galnodex.ctl_droid_wrap.model.Disconnect
 import com.galnodex.ctl_droid_wrap.model.DisconnectEquipment
@@ -10,7 +10,7 @@ import com.galnodex.ctl_droid_wrap.model.DisconnectServiceAddress
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProductOrder
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.change.OrderDetailsChangeState
-import dates.DateUtils
+import app.util.DateUtils
 import kotlinx.coroutines.launch
 import manager.OrderDetailUiManager
 import repository.AppCompositeRepository

@@ -32,7 +32,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.HomeNavigationLi
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import events.Resource;
+import common.Resource;
 
 import ui.list.AlternativeNumbersAdapter;
 

@@ -13,11 +13,11 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
 
 import reactive.SingleObserver;
 
-import events.Resource;
+import common.Resource;
 
 import disposables.Disposable;
 
-import scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
