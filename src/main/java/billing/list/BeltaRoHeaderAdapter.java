@@ -7,12 +7,12 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoHeader;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class BeltaRoHeaderAdapter extends BaseListAdapter<BeltaRoHeader> {
 
-	public BeltaRoHeaderAdapter(j_2.f_2<BeltaRoHeader> diffCallback) {
+	public BeltaRoHeaderAdapter(DiffUtil.ItemCallback<BeltaRoHeader> diffCallback) {
 		super(diffCallback);
 	}
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoComingSoon;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ComingSoonAdapter extends BaseListAdapter<BeltaRoComingSoon> {
 
 	private final Context context;
 
-	public ComingSoonAdapter(Context context, j_2.f_2<BeltaRoComingSoon> diffCallback) {
+	public ComingSoonAdapter(Context context, DiffUtil.ItemCallback<BeltaRoComingSoon> diffCallback) {
 		super(diffCallback);
 		this.context = context;
 	}

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoMostRecentStatements;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 	 */
 	private final StatementListener listener;
 
-	public MostRecentStatementsAdapter(j_2.f_2<BeltaRoMostRecentStatements> diffCallback,
+	public MostRecentStatementsAdapter(DiffUtil.ItemCallback<BeltaRoMostRecentStatements> diffCallback,
 			StatementListener listener) {
 		super(diffCallback);
 		this.listener = listener;

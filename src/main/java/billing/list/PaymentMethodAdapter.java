@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoPaymentMethod;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class PaymentMethodAdapter extends BaseListAdapter<BeltaRoPaymentMethod> 
 
 	private final PaymentMethodListener listener;
 
-	public PaymentMethodAdapter(j_2.f_2<BeltaRoPaymentMethod> diffCallback,
+	public PaymentMethodAdapter(DiffUtil.ItemCallback<BeltaRoPaymentMethod> diffCallback,
 			PaymentMethodListener listener) {
 		super(diffCallback);
 		this.listener = listener;

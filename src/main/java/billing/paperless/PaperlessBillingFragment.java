@@ -120,7 +120,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
      * outcome runs per emission. Unlisted codes only update loading and error state.
      */
     private void observeSaveState() {
-        viewModel.getUiState().f(getViewLifecycleOwner(), uiState -> {
+        viewModel.getUiState().observe(getViewLifecycleOwner(), uiState -> {
             MailingAddressResult result = (MailingAddressResult) uiState.getContent();
             // Emissions with no content are ignored, so loading and error handling needs a
             // MailingAddressResultData.
@@ -754,7 +754,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
         viewModel.fieldList = (mappedData.getStateCRISList());
         viewModel.initEditableAddress();
 
-        viewModel.addressState.f(getViewLifecycleOwner(), res -> {
+        viewModel.addressState.observe(getViewLifecycleOwner(), res -> {
             Address address = res.getContent();
             // Ensemble accounts enable save from whichever tab is showing: 0 is street address,
             // otherwise PO box. Other accounts use the simple address check.

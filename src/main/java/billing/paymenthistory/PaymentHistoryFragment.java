@@ -103,7 +103,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
 
     public void observePayments() {
         // Observing on the view lifecycle stops updates after onDestroyView, when binding is null.
-        sharedViewModel.billsLiveData.f(getViewLifecycleOwner(), apiResponseResponse -> {
+        sharedViewModel.billsLiveData.observe(getViewLifecycleOwner(), apiResponseResponse -> {
             onPaymentsLoaded(apiResponseResponse);
         });
     }

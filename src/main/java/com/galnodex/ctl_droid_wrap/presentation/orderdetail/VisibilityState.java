@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.orderdetail;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.VisibilityMode;
 

@@ -19,17 +19,17 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.presentation.payment.PaymentUiState.PaymentUiStateDraft;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.error.ApiException;
 
 import common.Resource;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import reactive.Single;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import payment.routes.PaymentAction;
 
@@ -230,7 +230,7 @@ public class PaymentViewModel extends BaseViewModel<PaymentUiState> {
         if (isHandledError(e)) {
             PaymentFailure.DefaultPaymentFailure errorCase = new PaymentFailure.DefaultPaymentFailure();
             errorCase.cause = e;
-            resultState.l(new Resource<>(errorCase));
+            resultState.setValue(new Resource<>(errorCase));
             return;
         }
 

@@ -54,7 +54,7 @@ import app.webview.PaymentWebViewClient;
 import app.webview.SimpleWebViewClient;
 import analytics.AnalyticsTracker;
 import app.helpers.BrowserLauncher;
-import html.HtmlElement;
+import org.jsoup.nodes.Element;
 import resource.Resource;
 import payment.routes.PaymentAction;
 
@@ -127,7 +127,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
         return row;
     }
 
-    private TextView createTextView(Context context, HtmlElement element) {
+    private TextView createTextView(Context context, Element element) {
         TextView textView = new TextView(context);
 
         textView.setTextAppearance(R.style.Normal_cl_TextView);
@@ -850,7 +850,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
         return postPaidPaymentFragment.createRow(context, bold, normal, isLast);
     }
 
-    static TextView createTextView(PostPaidPaymentFragment postPaidPaymentFragment, Context context, HtmlElement element) {
+    static TextView createTextView(PostPaidPaymentFragment postPaidPaymentFragment, Context context, Element element) {
         return postPaidPaymentFragment.createTextView(context, element);
     }
 
@@ -861,7 +861,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
     private final ConfirmationBridge.ConfirmationListener paymentBridgeListener = new ConfirmationBridge.ConfirmationListener() {
 
         @Override
-        public void onConfirmation(HtmlElement document) {
+        public void onConfirmation(Element document) {
             trackAction("|pay_bill|choose_pay_bill_success");
             viewModel.trackEvent(true, PaymentActions.PAY_BILL_ACTION, "Payment_Success");
             showMessage(getString(R.string.paymentThankYou), "");
@@ -882,7 +882,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
                 }
                 TableLayout.LayoutParams rowlayoutParams;
 
-                for (HtmlElement element :
+                for (Element element :
                         document.select("tr")) {
 
                     if (!element.text().isEmpty()) {
@@ -910,7 +910,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
 
                 // Every non-empty parent of a table becomes a note paragraph, so the notes repeat
                 // the table's enclosing text blocks.
-                for (HtmlElement element :
+                for (Element element :
                         document.select("table").parents()) {
 
                     if (!element.text().isEmpty()) {

@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import app.webview.FlowWebViewClient;
 import app.webview.ResultBridge;
 import payment.routes.PaymentAction;
-import html.HtmlDocument;
+import org.jsoup.nodes.Document;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -85,7 +85,7 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
             }
 
             @Override
-            public void onPaymentSubmitted(HtmlDocument doc) {
+            public void onPaymentSubmitted(Document doc) {
                 // The activity result is set before parsing, so a parse failure below still leaves
                 // RESULT_OK in place, but skips tracking and the bill refresh.
                 finishWithResult(null);

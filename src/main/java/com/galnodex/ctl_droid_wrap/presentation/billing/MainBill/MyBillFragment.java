@@ -12,7 +12,7 @@ import app.base.ScreenController;
 
 import common.Resource;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.databinding.MyBillFooterBinding;
 

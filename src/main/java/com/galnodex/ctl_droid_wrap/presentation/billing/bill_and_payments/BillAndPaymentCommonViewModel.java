@@ -16,9 +16,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentStatus;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import common.Resource;
 
@@ -85,7 +85,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
                     @Override
                     public void onSuccess(ApiResponse<ArrayList<MyBill>> res) {
                         state.loading = false;
-                        billsLiveData.l(res);
+                        billsLiveData.setValue(res);
                         // After the call, tabIndex is 3 when the response status is SUCCESS and 4
                         // for any other status.
                         state.tabIndex = res.status == ResponseStatus.SUCCESS ? 3 : 4;
@@ -97,7 +97,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
                         state.loading = false;
                         ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
                         res = res.success(accountRepository.getUserAccount().getBillData().getBills()); //fall back to the bills already held in the user account
-                        billsLiveData.l(res);
+                        billsLiveData.setValue(res);
                         liveData.l(state);
                         postError(error);
                     }
@@ -112,7 +112,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         state.loading = false;
         state.cause = err;
 
-        stateLiveData.l(new Resource<>(state));
+        stateLiveData.setValue(new Resource<>(state));
     }
 
     public AccountBillingNew getAccountBilling() {
@@ -207,7 +207,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         } else {
             ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
             res = res.success(accountRepository.getUserAccount().getBillData().getBills());
-            billsLiveData.l(res);
+            billsLiveData.setValue(res);
         }
     }
 

@@ -113,11 +113,11 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
         if (isServiceError(e)) {
             resultEvent = new BillDetailEvent.LoadingEvent();
             resultEvent.cause = e;
-            result.l(new Resource<>(resultEvent));
+            result.setValue(new Resource<>(resultEvent));
         } else if (isConnectionError(e)) {
             resultEvent = new BillDetailEvent.LoadingEvent();
             resultEvent.cause = e;
-            result.l(new Resource<>(resultEvent));
+            result.setValue(new Resource<>(resultEvent));
         }
 
     }

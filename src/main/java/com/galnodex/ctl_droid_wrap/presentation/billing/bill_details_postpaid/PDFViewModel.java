@@ -51,7 +51,7 @@ public class PDFViewModel extends BaseViewModel<PdfResultEvent> {
         PdfViewEvent.PdfLoadingEvent resultEvent = new PdfViewEvent.PdfLoadingEvent();
         resultEvent.loading = false;
         resultEvent.cause = e;
-        result.l(new Resource<>(resultEvent));
+        result.setValue(new Resource<>(resultEvent));
     }
 
     public void downloadBill(MyBill selectedBill, String outputPath, boolean isCancelInProgress) {

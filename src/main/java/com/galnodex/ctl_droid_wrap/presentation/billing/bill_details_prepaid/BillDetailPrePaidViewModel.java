@@ -20,10 +20,10 @@ import app.util.TextBuilder;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentState;
 
-import ie.Completable;
-import ie.SingleObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import je.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import ze.a_2;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 
 /**
  * Holds the bill shown on the prepaid detail screen and drives its loading through page index
@@ -218,12 +218,12 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
      */
     public void exportPdf(int background, int colorIcon, String billId, File file, Drawable powerIcon, Paint paint, Bitmap bitmap) {
 
-        Completable.j(() -> writePdfToFile(powerIcon, file, background, colorIcon, billId, bitmap, paint))
-                .p(schedulerProvider.background())
-                .m(schedulerProvider.ui())
-                .b(new a_2() {
+        Completable.fromAction(() -> writePdfToFile(powerIcon, file, background, colorIcon, billId, bitmap, paint))
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         BillDetailPrePaidStates.PrePaidFlags flags = new BillDetailPrePaidStates.PrePaidFlags();
 
                         flags.pageIndex = 8;
@@ -243,12 +243,12 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
     public void printBill(int background, int colorIcon, String billId, ContentResolver contentResolver, Uri uri, Drawable powerIcon, Paint paint, Bitmap bitmap) {
 
-        Completable.j(() -> writePdfToUri(contentResolver, uri, powerIcon, background, colorIcon, billId, bitmap, paint))
-                .p(schedulerProvider.background())
-                .m(schedulerProvider.ui())
-                .b(new a_2() {
+        Completable.fromAction(() -> writePdfToUri(contentResolver, uri, powerIcon, background, colorIcon, billId, bitmap, paint))
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -267,7 +267,7 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
         // through the page index alone.
         if (isServiceError(e) || isConnectionError(e)) {
             errorState.cause = e;
-            resultLiveData.l(new Resource<>(errorState));
+            resultLiveData.setValue(new Resource<>(errorState));
         }
     }
 

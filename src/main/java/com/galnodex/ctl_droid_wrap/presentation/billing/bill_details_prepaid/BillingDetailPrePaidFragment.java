@@ -44,9 +44,9 @@ import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAn
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentState;
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_postpaid.PdfDocumentAdapter;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import ie.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.io.File;
 import java.security.SecureRandom;
@@ -81,7 +81,7 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
      * registered before the fragment is started.
      */
     ActivityResultLauncher<Intent> createDocumentLauncher =
-            registerForActivityResult(new c_2(), new ActivityResultCallback<ActivityResult>() {
+            registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void a(ActivityResult result) {
                     if (result.b() == Activity.RESULT_OK) {
@@ -267,10 +267,10 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
                     // Page 8 is ignored unless this fragment has built an export path.
                     if (pdfPath == null)
                         return;
-                    Completable.j(this::printDocument)
-                            .p(schedulers.background())
-                            .m(schedulers.ui())
-                            .b(new PrintCompleteObserver(this));
+                    Completable.fromAction(this::printDocument)
+                            .subscribeOn(schedulers.background())
+                            .observeOn(schedulers.ui())
+                            .subscribe(new PrintCompleteObserver(this));
                     break;
 
                 case 4:
@@ -285,13 +285,13 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
     private void observeBillResult() {
         // Uses the fragment itself as lifecycle owner, unlike state observation, which uses the
         // view lifecycle.
-        viewModel.getResultLiveData().f(this, this::onBillResult);
+        viewModel.getResultLiveData().observe(this, this::onBillResult);
     }
 
     private void observeState() {
         viewModel
                 .getLiveData()
-                .f(getViewLifecycleOwner(), this::handleState);
+                .observe(getViewLifecycleOwner(), this::handleState);
     }
 
 

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid;
 
-import ze.a_2;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 
 /**
  * Runs after the print job is handed off and asks the host to show progress. Print errors are
  * ignored.
  */
-class PrintCompleteObserver extends a_2 {
+class PrintCompleteObserver extends DisposableCompletableObserver {
     final BillingDetailPrePaidFragment fragment;
 
     PrintCompleteObserver(BillingDetailPrePaidFragment fragment) {
@@ -14,7 +14,7 @@ class PrintCompleteObserver extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (fragment.screenController != null)
             fragment.screenController.showProgress();
     }

@@ -95,7 +95,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      */
     private void postScreenState(final ScreenState state) {
         if (state != null) {
-            screenStates.l(new Resource<>(state));
+            screenStates.setValue(new Resource<>(state));
         }
     }
 
@@ -189,7 +189,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         setLoading(false);
 
                         if (productsResult instanceof Result.Success) {
-                            outcomes.l(new Resource<>(new Outcome.Loaded<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Loaded<>(true)));
                         } else if (productsResult instanceof Result.Failure) {
                             final Result.Failure failure = (Result.Failure) productsResult;
                             int code = failure.error.getCode();
@@ -365,7 +365,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             state.code = 13;
                             postScreenState(state);
                             setInProgress(false);
-                            outcomes.l(new Resource<>(new Outcome.Success<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(true)));
                             Result.Success<UserAccount> success = (Result.Success<UserAccount>) userAccountResult;
                             // Switching runs last, after the success outcome has been posted and
                             // inProgress cleared; switchAccount later sets inProgress back to
@@ -450,7 +450,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         state.code = 12;
                         postScreenState(state);
                         liveData.l(flags);
-                        outcomes.l(new Resource<>(new Outcome.Loaded<>(true)));
+                        outcomes.setValue(new Resource<>(new Outcome.Loaded<>(true)));
                         // Upgrade eligibility runs only after products for the new account have
                         // loaded, because it reads the internet product and smart NID identifier
                         // from the gateway.
@@ -559,7 +559,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         state.enabled = false;
                         state.message = message;
                         if (gatewayResult instanceof Result.Success) {
-                            outcomes.l(new Resource<>(new Outcome.Message(message)));
+                            outcomes.setValue(new Resource<>(new Outcome.Message(message)));
                             state.code = 20;
                         } else if (gatewayResult instanceof Result.Failure) {
                             state.code = 21;
@@ -814,10 +814,10 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         apiStatusStore.setStatus(3, CallStatus.SUCCESS);
                         if (booleanResult instanceof Result.Success) {
 
-                            outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(true)));
                         } else {
 
-                            outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                            outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(false)));
                             // This cast assumes every non-Success result is a Result.Failure; any
                             // other subtype throws ClassCastException here.
                             final Result.Failure failure = (Result.Failure) booleanResult;
@@ -830,7 +830,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                     @Override
                     public void onError(Throwable e) {
-                        outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                        outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(false)));
                         setLoading(false);
                         apiStatusStore.setStatus(3, CallStatus.FAILURE);
 
@@ -967,11 +967,11 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                         if (dtoResult instanceof Result.Success) {
                             String ecShopToken = ((Result.Success<EcShopTokenResponseDto>) dtoResult).value.getEncryptedUsername();
-                            outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(true, ecShopToken))));
+                            outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(true, ecShopToken))));
                             state.code = 18;
 
                         } else {
-                            outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
+                            outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
                             state.message = ((Result.Failure) dtoResult).error.getMessage();
                             state.code = 19;
                         }
@@ -982,7 +982,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                     @Override
                     public void onError(Throwable e) {
-                        outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
+                        outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
                         state.enabled = false;
                         state.error = e;
                         postScreenState(state);
@@ -1048,7 +1048,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      * not replay navigation or retry.
      */
     public void postHomeEvent(HomeEvent event) {
-        homeEvents.l(event);
+        homeEvents.setValue(event);
         // Navigation and retry events are one-shot; follow them with a clear event
         if (event instanceof HomeEvent.NavigateEvent || event instanceof HomeEvent.RetryEvent) {
             homeEvents.j(new HomeEvent.ClearEvent());

@@ -1406,7 +1406,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             .put(
                 "ALERTS_DATA",
                 new AlertsInfo(REQUEST_KEY, 101, item.getIdentifier()));
-        NavigationHelper.navigate(navController, NavActions.toOrderDetails());
+        NavigationHelper.navigate(navController, NavActions.newOrderDetailAction());
         break;
 
       case VACATION_SUSPEND:
@@ -1447,7 +1447,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                             "ALERTS_DATA",
                             new AlertsInfo(
                                     REQUEST_KEY, 103, item.getIdentifier()));
-            NavigationHelper.navigate(navController, NavActions.toShipmentDetails());
+            NavigationHelper.navigate(navController, NavActions.newShipmentDetailsAction());
             break;
 
         case CONVERSION:
@@ -1458,7 +1458,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                     .put(
                             "ALERTS_DATA",
                             new AlertsInfo(REQUEST_KEY, 102, item.getIdentifier()));
-            NavigationHelper.navigate(navController, NavActions.toConversionDetails());
+            NavigationHelper.navigate(navController, NavActions.newC2EConversionAction());
             break;
 
         case SETUP_DOT_NET_EMAIL:

@@ -39,9 +39,9 @@ import app.ui.ListItemType;
 import common.Resource;
 
 import app.helpers.BrowserLauncher;
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
-import app.reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class OverViewViewModel extends BaseViewModel {
      */
     private void postState(PayBillBase args) {
         if (args != null) {
-            uiState2.l(new Resource<>(args));
+            uiState2.setValue(new Resource<>(args));
         }
     }
 

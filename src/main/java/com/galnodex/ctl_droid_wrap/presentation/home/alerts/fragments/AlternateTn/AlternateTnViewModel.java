@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import common.Resource;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
