@@ -123,7 +123,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                     // Stored under the same "ALERTS_DATA" key by order, shipment and conversion
                     // clicks, so each click replaces the previous entry.
                     PrefsStore.getInstance().put("ALERTS_DATA", alertsData3);
-                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.actionToOrderDetailScreen());
+                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newOrderDetailAction());
                     return;
                 }
                 case SHIPMENT_INFO: {
@@ -134,7 +134,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                     String uniqueIdentifier = data.getUniqueIdentifier();
                     AlertsInfo alertsData5 = new AlertsInfo(alertsData4, shipmentRequestCode2, uniqueIdentifier);
                     PrefsStore.getInstance().put("ALERTS_DATA", alertsData5);
-                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.actionToShipmentDetails());
+                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newShipmentDetailsAction());
                     return;
                 }
                 case ALTERNATE_TN_UPDATE: {
@@ -169,7 +169,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                     String uniqueIdentifier = data.getUniqueIdentifier();
                     AlertsInfo alertsData8 = new AlertsInfo(alertsData7, conversionRequestCode2, uniqueIdentifier);
                     PrefsStore.getInstance().put("ALERTS_DATA", alertsData8);
-                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.actionToC2EConversion());
+                    NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newC2EConversionAction());
                     return;
                 }
                 default:

@@ -4,7 +4,7 @@ import app.databinding.FragmentHomeAlertsBinding;
 import app.banner.BannerItem;
 import app.prefs.PrefsStore;
 import analytics.AnalyticsTracker;
-import resources.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public class HomeAlertFragment extends BaseHiltFragment<MainViewModel> {
     }
 
     private void applyNbaStyle() {
-        binding.alertCard.setBackground(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.white_gray_alerts));
+        binding.alertCard.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.white_gray_alerts));
         binding.alertIcon.setImageResource(R.drawable.ic_info);
         binding.applyButton.setVisibility(View.VISIBLE);
         binding.titleView.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class HomeAlertFragment extends BaseHiltFragment<MainViewModel> {
     }
 
     private void applyErrorStyle() {
-        binding.alertCard.setBackground(ContextCompatHelper.getDrawable(requireActivity(), R.color.cl_pink));
+        binding.alertCard.setBackground(ContextCompat.getDrawable(requireActivity(), R.color.cl_pink));
         binding.alertIcon.setImageResource(R.drawable.ic_error);
     }
 
@@ -66,7 +66,7 @@ public class HomeAlertFragment extends BaseHiltFragment<MainViewModel> {
     }
 
     private void applyDefaultStyle() {
-        binding.alertCard.setBackground(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.white_gray_alerts));
+        binding.alertCard.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.white_gray_alerts));
         binding.alertIcon.setImageResource(R.drawable.ic_info);
     }
 

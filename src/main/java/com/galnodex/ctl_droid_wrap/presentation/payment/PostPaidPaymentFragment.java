@@ -55,7 +55,7 @@ import app.webview.SimpleWebViewClient;
 import analytics.AnalyticsTracker;
 import app.helpers.BrowserLauncher;
 import org.jsoup.nodes.Element;
-import resource.Resource;
+import common.Resource;
 import payment.routes.PaymentAction;
 
 import com.galnodex.ctl_droid_wrap.R;

@@ -23,7 +23,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import resource.Resource;
+import common.Resource;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;

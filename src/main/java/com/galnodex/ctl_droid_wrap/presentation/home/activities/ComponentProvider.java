@@ -1,13 +1,13 @@
 package com.galnodex.ctl_droid_wrap.presentation.home.activities;
 
-import navigation.NavDirections2;
+import androidx.navigation.NavDirections;
 
 public class ComponentProvider {
 
     /**
      * Returns a new navigation directions object from the factory on each call.
      */
-    public static NavDirections2 provide() {
-        return com.galnodex.ctl_droid_wrap.NavDirectionsFactory.create();
+    public static NavDirections provide() {
+        return new androidx.navigation.ActionOnlyNavDirections(com.galnodex.ctl_droid_wrap.R.id.actionToAlertsListScreen);
     }
 }
