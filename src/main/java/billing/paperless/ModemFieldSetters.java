@@ -1,6 +1,6 @@
 package billing.paperless;
 
-import address.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 
@@ -15,7 +15,7 @@ public final class ModemFieldSetters {
      * Writes straight into the fragment's field with no null check. The fields are assigned
      * directly, so they must stay visible to this package.
      */
-    public static void setCallback(PaperlessBillingFragment fragment, AddressService callback) {
+    public static void setCallback(PaperlessBillingFragment fragment, Gson callback) {
         fragment.jsonParser = callback;
     }
 

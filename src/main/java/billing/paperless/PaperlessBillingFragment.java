@@ -11,7 +11,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import service.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 
@@ -81,7 +81,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     public TextHelper resourceReader;
 
     @Inject
-    public AddressService jsonParser;
+    public Gson jsonParser;
 
     MainViewModel mainViewModel;
 

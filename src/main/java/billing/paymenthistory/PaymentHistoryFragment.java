@@ -19,12 +19,12 @@ import com.galnodex.ctl_droid_wrap.presentation.billing.payment_history.PaymentH
 
 import analytics.AnalyticsTracker;
 
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 import app.repository.ResponseStatus;
 
 import java.util.ArrayList;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
 /**
  * Shows payment history from the account's bill data and refreshes the list whenever the shared
@@ -34,7 +34,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
     private FragmentBillsBinding binding;
     private final ArrayList<MyBill> payments = new ArrayList<>();
     private BillAndPaymentHistoryAdapter adapter;
-    private j_2 navController;
+    private NavController navController;
     private BillAndPaymentCommonViewModel sharedViewModel;
     private PaymentHistoryViewModel paymentHistoryViewModel;
 
@@ -141,9 +141,9 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
         // postpaid detail.
         if (paymentHistoryViewModel.getProfileType() == ProfileType.PRE_PAID
                 || paymentHistoryViewModel.getProfileType() == ProfileType.EARLY_LIFE_PREPAID) {
-            navController.K(R.id.BillingDetailPrePaidFragment);
+            navController.navigate(R.id.BillingDetailPrePaidFragment);
         } else {
-            navController.K(R.id.PaymentDetailPostPaidFragment);
+            navController.navigate(R.id.PaymentDetailPostPaidFragment);
         }
     }
 

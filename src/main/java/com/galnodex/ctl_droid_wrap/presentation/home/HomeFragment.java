@@ -65,7 +65,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 
@@ -82,7 +82,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     private QuickLinksAdapter quickLinksAdapter;
     private BeltaRoHomeAdapter beltaRoAdapter;
     private AppointmentMessagesAdapter techAdapter;
-    BiometricManager.StatusCallback biometricState;
+    ClBiometricManager.StatusCallback biometricState;
     private ScreenController hostCallbacks;
     private HomeNavigationListener footerCallbacks;
 

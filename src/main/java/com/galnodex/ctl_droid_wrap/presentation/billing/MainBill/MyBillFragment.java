@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import app.databinding.MyBillFooterBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.Outcome;
 

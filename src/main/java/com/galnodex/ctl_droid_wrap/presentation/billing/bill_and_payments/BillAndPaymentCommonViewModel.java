@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingAccountSource;
 
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 import app.repository.ResponseStatus;
 
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;

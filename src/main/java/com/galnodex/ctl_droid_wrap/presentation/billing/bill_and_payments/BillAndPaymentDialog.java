@@ -25,7 +25,7 @@ import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
 
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 
 import analytics.AnalyticsTracker;
 

@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillPaymentType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentStatus;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 

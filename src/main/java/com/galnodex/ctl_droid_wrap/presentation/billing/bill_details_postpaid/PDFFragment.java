@@ -53,7 +53,7 @@ import java.nio.file.Paths;
  * the PDF's parent directory is removed when the screen is really destroyed.
  */
 public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
-        x6.d_2, x6.c_2, x6.b_2 {
+        com.github.barteksc.pdfviewer.listener.OnPageChangeListener, com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
     private PdfBinding binding;
     private PDFViewModel viewModel;
@@ -201,18 +201,18 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
             TextBuilder tb = new TextBuilder("PdfFragment");
             tb.withText("success downloading file" + file);
             // Recycles any previously loaded document before the new one is loaded.
-            binding.pdfView.S();
+            binding.pdfView.recycle();
             binding.pdfView
-                    .B(pdfFile)
-                    .f(defaultPage)
-                    .h(true)
-                    .n(false)
-                    .l(this)
-                    .g(true)
-                    .k(this)
-                    .j(this)
-                    .m(new z6.a_2(requireContext()))
-                    .i();
+                    .fromFile(pdfFile)
+                    .defaultPage(defaultPage)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(this)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .onError(this)
+                    .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(requireContext()))
+                    .load();
 
             binding.toolbar.printButton.setVisibility(View.VISIBLE);
             binding.toolbar.downloadButton.setVisibility(View.VISIBLE);
@@ -230,11 +230,11 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
     }
 
     @Override
-    public void j(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
     }
 
     @Override
-    public void m(int page) {
+    public void loadComplete(int page) {
     }
 
     private void setupClickListeners() {

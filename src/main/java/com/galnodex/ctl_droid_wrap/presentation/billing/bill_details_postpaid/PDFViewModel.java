@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
 import biometric.BiometricStore;
 import common.Resource;
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 import app.repository.ResponseStatus;
 import scheduler.SchedulerProvider;
 import app.util.TextBuilder;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Renders the breakdown rows from a list owned by the fragment. The fragment changes that list in
  * place and then notifies this adapter.
  */
-public class BillBreakupAdapter extends RecyclerView.h_2<BillBreakupAdapter.BillBreakupViewHolder> {
+public class BillBreakupAdapter extends RecyclerView.Adapter<BillBreakupAdapter.BillBreakupViewHolder> {
 
     private final ArrayList<BillBreakup> breakups;
     private final Context context;
@@ -61,7 +61,7 @@ public class BillBreakupAdapter extends RecyclerView.h_2<BillBreakupAdapter.Bill
         return breakups != null ? breakups.size() : 0;
     }
 
-    public static class BillBreakupViewHolder extends RecyclerView.e0_2 {
+    public static class BillBreakupViewHolder extends RecyclerView.ViewHolder {
         protected ItemBillingBinding binding;
 
         public BillBreakupViewHolder(ItemBillingBinding binding) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
 import common.Resource;
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 import app.repository.ResponseStatus;
 import scheduler.SchedulerProvider;
 import app.util.PdfHelper;

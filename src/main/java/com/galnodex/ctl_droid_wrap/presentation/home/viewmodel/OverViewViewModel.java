@@ -30,7 +30,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.home.VacationServiceDataWrapper
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WiFiNetworksUiDataWrapper;
 import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.WiFiNetworksUiDataSource;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 
 import app.repository.AppDataGateway;
 
@@ -373,7 +373,7 @@ public class OverViewViewModel extends BaseViewModel {
      * Each callback reads or writes either a repository value or one of the flags loading and
      * hasWifiNetwork, so the caller's state lives in this view model.
      */
-    BiometricManager.StatusCallback listener = new BiometricManager.StatusCallback() {
+    ClBiometricManager.StatusCallback listener = new ClBiometricManager.StatusCallback() {
         @Override
         public int getStatus() {
             return repository.getBadgeCount();
@@ -415,7 +415,7 @@ public class OverViewViewModel extends BaseViewModel {
         }
     };
 
-    public BiometricManager.StatusCallback getListener() {
+    public ClBiometricManager.StatusCallback getListener() {
         return listener;
     }
 
