@@ -13,7 +13,7 @@ import app.error.ResponseIoException;
 import common.Resource;
 import app.repository.AppDataGateway;
 import scheduler.SchedulerProvider;
-import valrovo.ValroVoDataSource;
+import app.valrovo.ValroVoRepository2;
 import app.valrovo.ValroVoRepository;
 import app.valrovo.ToggleSettings;
 import app.ui.Outcome;
@@ -40,7 +40,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.GroupsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -146,10 +146,10 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
             // INTERMEDIATE and returns.
             apiStatusStore.setStatus(2, CallStatus.INTERMEDIATE);
 
-            valroVoRepository.fetchNetworkState()
-                    .o(schedulers.io())
-                    .j(schedulers.ui())
-                    .m(createNetworkObserver());
+            valroVoRepository.fetchUserProfile()
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .subscribe(createNetworkObserver());
         }
     }
 
@@ -176,16 +176,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         postScreenState(state);
 
         appDataGateway.fetchProducts(getCurrentAccount())
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Products>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Products>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Products> productsResult) {
+                    public void onSuccess(final Result<Products> productsResult) {
                         setLoading(false);
 
                         if (productsResult instanceof Result.Success) {
@@ -272,15 +272,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         // This chain sets no subscribe scheduler, unlike the others, so the source runs on the
         // thread that subscribes unless the repository sets one.
         valroVoRepository.fetchSmartNidStatus()
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Boolean> booleanResult) {
+                    public void onSuccess(final Result<Boolean> booleanResult) {
                         setLoading(false);
 
                         apiStatusStore.setStatus(2, CallStatus.SUCCESS);
@@ -338,16 +338,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
 
         authRepository.addAccount(userAccount)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(new o_2<Result<UserAccount>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<UserAccount>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<UserAccount> userAccountResult) {
+                    public void onSuccess(final Result<UserAccount> userAccountResult) {
 
                         // Both slot 1 and slot 2 go back to NOT_INVOKED before switchAccount runs,
                         // so its slot 1 guard cannot block, and the eligibility check that follows
@@ -433,15 +433,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         // completed or running call.
         apiStatusStore.setStatus(1, CallStatus.INTERMEDIATE);
 
-        disposables.b(appDataGateway.fetchAccountProducts(userAccount)
+        disposables.add(appDataGateway.fetchAccountProducts(userAccount)
                 .e(schedulers.ui())
-                .q(new df.a_2<Result<Boolean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Result<Boolean>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(Result<Boolean> value) {
+                    public void onSuccess(Result<Boolean> value) {
                         setLoading(false);
                         apiStatusStore.setStatus(1, CallStatus.SUCCESS);
                         setInProgress(true);
@@ -546,16 +546,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.count = code;
         postScreenState(state);
         appDataGateway.checkDeviceStatus(level, message)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Boolean> gatewayResult) {
+                    public void onSuccess(final Result<Boolean> gatewayResult) {
                         state.enabled = false;
                         state.message = message;
                         if (gatewayResult instanceof Result.Success) {
@@ -594,15 +594,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      * Completion and errors are both ignored; only the subscription is kept so that it is disposed
      * with the view model.
      */
-    public ie.d_2 createCompletableObserver() {
-        return new ie.d_2() {
+    public io.reactivex.rxjava3.core.CompletableObserver createCompletableObserver() {
+        return new io.reactivex.rxjava3.core.CompletableObserver() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
@@ -716,15 +716,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return screenStates;
     }
 
-    public o_2<ValroVoDataSource.NetworkState> createNetworkObserver() {
-        return new o_2<ValroVoDataSource.NetworkState>() {
+    public SingleObserver<ValroVoRepository2.NetworkState> createNetworkObserver() {
+        return new SingleObserver<ValroVoRepository2.NetworkState>() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(final ValroVoDataSource.NetworkState networkState) {
+            public void onSuccess(final ValroVoRepository2.NetworkState networkState) {
                 setLoading(false);
 
                 ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
@@ -797,17 +797,17 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setStatus(3, CallStatus.INTERMEDIATE);
 
         appDataGateway.submitPasswordChange(orderStatus, orderCreatedDate, comments)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
 
                     }
 
                     @Override
-                    public void b(final Result<Boolean> booleanResult) {
+                    public void onSuccess(final Result<Boolean> booleanResult) {
                         setLoading(false);
                         // Slot 3 becomes SUCCESS even when the result is a Failure, so a failed
                         // result also blocks later submits.
@@ -847,14 +847,14 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.code = 6;
         state.enabled = true;
         postScreenState(state);
-        final o_2<Result<String>> observer = new o_2<Result<String>>() {
+        final SingleObserver<Result<String>> observer = new SingleObserver<Result<String>>() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(Result<String> resultResult) {
+            public void onSuccess(Result<String> resultResult) {
                 // The result callback logs the sign-out event only if the store exists; the error
                 // path replaces the state object so the code 6 state is not reused.
                 if (biometricStore != null) {
@@ -878,16 +878,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         };
 
         authRepository.signOut(token)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(observer);
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(observer);
     }
 
 
     public void clearSession() {
         appDataGateway.getSessionManager()
-                .p(schedulers.io())
-                .b(createCompletableObserver());
+                .subscribeOn(schedulers.io())
+                .subscribe(createCompletableObserver());
     }
 
     public BillData getBillData() {
@@ -916,8 +916,8 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     public void loadSession() {
 
         valroVoRepository.loadSession()
-                .p(schedulers.io())
-                .b(createCompletableObserver());
+                .subscribeOn(schedulers.io())
+                .subscribe(createCompletableObserver());
     }
 
     public String getWebmailSignatureUrl() {
@@ -928,7 +928,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public void enableRememberMe() {
-        appDataGateway.updateRememberMe(true).p(schedulers.io()).b(createCompletableObserver());
+        appDataGateway.updateRememberMe(true).subscribeOn(schedulers.io()).subscribe(createCompletableObserver());
     }
 
     public LiveData<Resource<Outcome>> getOutcomes() {
@@ -953,16 +953,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.enabled = true;
         postScreenState(state);
         appDataGateway.fetchEcShopToken()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<EcShopTokenResponseDto>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<EcShopTokenResponseDto>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<EcShopTokenResponseDto> dtoResult) {
+                    public void onSuccess(Result<EcShopTokenResponseDto> dtoResult) {
                         state.enabled = false;
 
                         if (dtoResult instanceof Result.Success) {
