@@ -197,7 +197,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             // Code 501 is turned into a session-expired failure; every other
                             // failure posts only its message as the label.
                             if (code == 501) {
-                                state.error = new ResponseFailureException(new Throwable("Session is expired"), null);
+                                state.cause = new ResponseFailureException(new Throwable("Session is expired"), null);
                             }
 
                         }
@@ -210,7 +210,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // Only connection errors set an error; other throwables post the state
                         // with no error.
                         if (isConnectionError(e))
-                            state.error = e;
+                            state.cause = e;
                         postScreenState(state);
                     }
 
@@ -304,7 +304,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                         ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
                         state.dismissible = false;
-                        state.error = mapError(e);
+                        state.cause = mapError(e);
                         postScreenState(state);
 
                         HomeEvent.RetryEvent event = new HomeEvent.RetryEvent();
@@ -334,7 +334,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         final ViewFlags.ViewFlagsState flags = new ViewFlags.ViewFlagsState();
         flags.visible = true;
         flags.count = 2;
-        liveData.l(flags);
+        liveData.setValue(flags);
         final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
 
         authRepository.addAccount(userAccount)
@@ -403,7 +403,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // Only the two response exception types are attached as the error; any
                         // other throwable still shows code 17 with the fixed label.
                         if (e instanceof ResponseIoException || e instanceof ResponseFailureException) {
-                            state.error = e;
+                            state.cause = e;
                         }
                         postScreenState(state);
 
@@ -428,7 +428,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
         flags.enabled = true;
         flags.count = 8;
-        liveData.l(flags);
+        liveData.setValue(flags);
         // Slot 1 is set only after the guard, so the guard reads the state left by the last
         // completed or running call.
         apiStatusStore.setStatus(1, CallStatus.INTERMEDIATE);
@@ -449,7 +449,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         flags.count = 9;
                         state.code = 12;
                         postScreenState(state);
-                        liveData.l(flags);
+                        liveData.setValue(flags);
                         outcomes.setValue(new Resource<>(new Outcome.Loaded<>(true)));
                         // Upgrade eligibility runs only after products for the new account have
                         // loaded, because it reads the internet product and smart NID identifier
@@ -468,12 +468,12 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // no error shown.
                         if (isConnectionError(e)) {
                             ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
-                            state.error = new ResponseFailureException(e, null);
+                            state.cause = new ResponseFailureException(e, null);
                             postScreenState(state);
                         } else {
                             flags.enabled = false;
                             flags.count = 9;
-                            liveData.l(flags);
+                            liveData.setValue(flags);
                         }
 
                     }
@@ -505,9 +505,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         // the current account is loaded again. The profile type is saved in both cases.
         if (liveData.getValue() instanceof ViewFlags) {
             ViewFlags.ViewFlagsState state = (ViewFlags.ViewFlagsState) liveData.getValue();
-            liveData.l(state);
+            liveData.setValue(state);
         } else {
-            liveData.l(new ViewFlags.ViewFlagsState());
+            liveData.setValue(new ViewFlags.ViewFlagsState());
             switchAccount(getCurrentAccount());
         }
         saveProfileType();
@@ -572,7 +572,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                     @Override
                     public void onError(Throwable e) {
                         state.enabled = false;
-                        state.error = mapError(e);
+                        state.cause = mapError(e);
                         postScreenState(state);
                     }
                 });
@@ -761,7 +761,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                 // A connection error shows an error and does not navigate; any other failure still
                 // navigates, with a default event, and closes the dialog.
                 if (isConnectionError(e)) {
-                    state.error = new ResponseFailureException(e, null);
+                    state.cause = new ResponseFailureException(e, null);
                 } else {
                     HomeEvent.NavigateEvent event = new HomeEvent.NavigateEvent();
                     postHomeEvent(event);
@@ -814,10 +814,10 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         apiStatusStore.setStatus(3, CallStatus.SUCCESS);
                         if (booleanResult instanceof Result.Success) {
 
-                            outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(true)));
                         } else {
 
-                            outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(false)));
                             // This cast assumes every non-Success result is a Result.Failure; any
                             // other subtype throws ClassCastException here.
                             final Result.Failure failure = (Result.Failure) booleanResult;
@@ -830,12 +830,12 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                     @Override
                     public void onError(Throwable e) {
-                        outcomes.setValue(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                        outcomes.setValue(new Resource<>(new Outcome.Success<>(false)));
                         setLoading(false);
                         apiStatusStore.setStatus(3, CallStatus.FAILURE);
 
                         if (isHandledError(e)) {
-                            state.error = e;
+                            state.cause = e;
                         }
                         postScreenState(state);
                     }
@@ -871,7 +871,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
             @Override
             public void onError(Throwable e) {
                 final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
-                state.error = e;
+                state.cause = e;
                 postScreenState(state);
 
             }
@@ -984,7 +984,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                     public void onError(Throwable e) {
                         outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
                         state.enabled = false;
-                        state.error = e;
+                        state.cause = e;
                         postScreenState(state);
                     }
                 });
@@ -1051,7 +1051,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         homeEvents.setValue(event);
         // Navigation and retry events are one-shot; follow them with a clear event
         if (event instanceof HomeEvent.NavigateEvent || event instanceof HomeEvent.RetryEvent) {
-            homeEvents.j(new HomeEvent.ClearEvent());
+            homeEvents.postValue(new HomeEvent.ClearEvent());
         }
     }
 
