@@ -27,7 +27,7 @@ import common.Resource;
 import app.databinding.MainActivityBinding;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import app.lifecycle.SessionLifecycleObserver;
+import monitor.ServiceMonitorManager;
 import app.marketing.MarketingCloudInitializer;
 import app.helpers.NavigationHelper;
 import app.session.SessionEvent;
@@ -59,7 +59,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
     @Inject
     MarketingCloudInitializer sessionHelper;
     @Inject
-    SessionLifecycleObserver lifecycleObserver;
+    ServiceMonitorManager lifecycleObserver;
     @Inject
     AnalyticsTracker analytics;
 
@@ -560,7 +560,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
     }
 
     private void observeSessionState() {
-        lifecycleObserver.getEvents().observe(this, event -> handleSessionEvent(event));
+        lifecycleObserver.getMonitorData().observe(this, event -> handleSessionEvent(event));
     }
 
     private void observeErrors() {

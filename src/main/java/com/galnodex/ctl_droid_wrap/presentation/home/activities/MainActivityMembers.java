@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.home.activities;
 
 import analytics.AnalyticsTracker;
 import app.marketing.MarketingCloudInitializer;
-import observers.AppLifecycleObserver;
+import monitor.ServiceMonitorManager;
 
 /**
  * Field injection helpers for MainActivity; the target fields must stay package-visible.
@@ -17,7 +17,7 @@ public final class MainActivityMembers {
     instance.analytics = analytics;
   }
 
-  public static void injectLifecycleObserver(MainActivity instance, AppLifecycleObserver lifecycleObserver) {
+  public static void injectLifecycleObserver(MainActivity instance, ServiceMonitorManager lifecycleObserver) {
     instance.lifecycleObserver = lifecycleObserver;
   }
 }

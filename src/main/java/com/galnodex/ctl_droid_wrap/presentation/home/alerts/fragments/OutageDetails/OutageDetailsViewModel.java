@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.AppDataGateway;
 
+import outage.OutageRepository;
+
 import scheduler.SchedulerProvider;
 
 /**
@@ -13,11 +15,13 @@ import scheduler.SchedulerProvider;
 public class OutageDetailsViewModel extends ViewModel {
 
     final SchedulerProvider schedulers;
+    final OutageRepository outageRepository;
     final AppDataGateway dataGateway;
     final OutageDetailsBase.OutageDetailsArgs args = new OutageDetailsBase.OutageDetailsArgs();
 
-    public OutageDetailsViewModel(SchedulerProvider schedulers, AppDataGateway dataGateway) {
+    public OutageDetailsViewModel(SchedulerProvider schedulers, OutageRepository outageRepository, AppDataGateway dataGateway) {
         this.schedulers = schedulers;
+        this.outageRepository = outageRepository;
         this.dataGateway = dataGateway;
     }
 

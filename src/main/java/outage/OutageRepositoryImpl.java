@@ -1,0 +1,62 @@
+package outage;
+
+import app.repository.AppDataGateway;
+import app.util.Result;
+
+import com.galnodex.ctl_droid_wrap.model.uiModel.MelleMex;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Polls the account's outages through AppDataGateway.fetchOutages and compares each answer with
+ * the outages stored from the check before, by outage id.
+ */
+public class OutageRepositoryImpl implements OutageRepository {
+
+    static final long PERIOD_MINUTES = 15;
+
+    private final AppDataGateway gateway;
+    private volatile List<MelleMex> storedOutages;
+
+    public OutageRepositoryImpl(AppDataGateway gateway) {
+        this.gateway = gateway;
+    }
+
+    @Override
+    public Observable<Object> observeOutages() {
+        return Observable.interval(0, PERIOD_MINUTES, TimeUnit.MINUTES)
+                .concatMapSingle(tick -> gateway.fetchOutages())
+                .map(this::compare);
+    }
+
+    @Override
+    public List<MelleMex> getStoredOutages() {
+        return storedOutages;
+    }
+
+    OutageResult compare(Result<ArrayList<MelleMex>> result) {
+        if (!(result instanceof Result.Success)) {
+            return new OutageResult(false, CODE_FAILURE);
+        }
+        List<MelleMex> outages = ((Result.Success<ArrayList<MelleMex>>) result).value;
+        if (outages == null) outages = new ArrayList<>();
+        List<MelleMex> previous = storedOutages;
+        storedOutages = outages;
+        if (previous == null) {
+            return new OutageResult(true, CODE_STORED_VALUE_NULL);
+        }
+        return new OutageResult(true, ids(previous).equals(ids(outages)) ? CODE_SAME_AS_LOCAL : CODE_NOT_SAME_AS_LOCAL);
+    }
+
+    private static Set<String> ids(List<MelleMex> outages) {
+        Set<String> ids = new HashSet<>();
+        for (MelleMex outage : outages) ids.add(outage.getOutageId());
+        return ids;
+    }
+}
