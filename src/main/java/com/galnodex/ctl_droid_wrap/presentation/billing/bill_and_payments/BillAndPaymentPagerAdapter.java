@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.billing.bills.BillFragment;
 
-import app.billing.history.PaymentHistoryFragment;
+import billing.paymenthistory.PaymentHistoryFragment;
 
 import app.mailing.MailingAddressFragment;
 
