@@ -1,6 +1,8 @@
 package outage;
 
+import app.cache.LocalCache;
 import app.repository.AppDataGateway;
+import app.util.TextHelper;
 import app.util.Result;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.MelleMex;
@@ -13,6 +15,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import scheduler.SchedulerProvider;
+
 /**
  * Polls the account's outages through AppDataGateway.fetchOutages and compares each answer with
  * the outages stored from the check before, by outage id.
@@ -21,16 +25,22 @@ public class OutageRepositoryImpl implements OutageRepository {
 
     static final long PERIOD_MINUTES = 15;
 
+    private final SchedulerProvider schedulers;
     private final AppDataGateway gateway;
     private volatile List<MelleMex> storedOutages;
 
-    public OutageRepositoryImpl(AppDataGateway gateway) {
+    /**
+     * The session cache and text helper are the arguments the component hands every monitor
+     * repository; the outages themselves come through the gateway.
+     */
+    public OutageRepositoryImpl(LocalCache session, TextHelper textHelper, SchedulerProvider schedulers, AppDataGateway gateway) {
+        this.schedulers = schedulers;
         this.gateway = gateway;
     }
 
     @Override
     public Observable<Object> observeOutages() {
-        return Observable.interval(0, PERIOD_MINUTES, TimeUnit.MINUTES)
+        return Observable.interval(0, PERIOD_MINUTES, TimeUnit.MINUTES, schedulers.io())
                 .concatMapSingle(tick -> gateway.fetchOutages())
                 .map(this::compare);
     }
