@@ -1,0 +1,730 @@
+package app.repository;
+
+import android.content.Context;
+
+import app.banner.BannerItem;
+import app.cache.LocalCache;
+import app.error.ApiException;
+import app.network.api.AccountApi;
+import app.network.api.CallStatus;
+import app.util.Result;
+import app.util.TextHelper;
+
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import com.galnodex.ctl_droid_wrap.model.ContactMitigationTips;
+import com.galnodex.ctl_droid_wrap.model.OAuthData;
+import com.galnodex.ctl_droid_wrap.model.SupportArticles;
+import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
+import com.galnodex.ctl_droid_wrap.model.apputil.EnvVars;
+import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;
+import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
+import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
+import com.galnodex.ctl_droid_wrap.model.dataModel.ProfileModelNew;
+import com.galnodex.ctl_droid_wrap.model.dto.EcShopTokenResponseDto;
+import com.galnodex.ctl_droid_wrap.model.responses.TestMyServiceGetTokenResponse;
+import com.galnodex.ctl_droid_wrap.model.testMyServiceTokenRequest.TestMyServiceGetTokenRequest;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
+import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
+import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProduct;
+import com.galnodex.ctl_droid_wrap.model.uiModel.InternetProduct;
+import com.galnodex.ctl_droid_wrap.model.uiModel.MelleMex;
+import com.galnodex.ctl_droid_wrap.model.uiModel.NbmModemOfferInfo;
+import com.galnodex.ctl_droid_wrap.model.uiModel.ProductOrder;
+import com.galnodex.ctl_droid_wrap.model.uiModel.Products;
+import com.galnodex.ctl_droid_wrap.model.uiModel.Profile;
+import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
+import com.galnodex.ctl_droid_wrap.model.uiModel.Shipment;
+import com.galnodex.ctl_droid_wrap.model.uiModel.SmartNidModemInfo;
+import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
+import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ConnectedDeviceHeader;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceSortType;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DotNetEmail;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ModemInfo;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.NetworkInfo;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVo;
+import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The session's account data for the view models: everything is read from the session cache
+ * (current account, profile, app config) that sign-in fills; the few calls that go to the network
+ * use AccountApi. Values only the screens set (badge count, alert switches, expanded device
+ * headers, refresh flag) live here for the session.
+ */
+public class AppDataGatewayImpl implements AppDataGateway {
+
+    static final String BASE_URL = "https://service.example/preauth/consmobile/auth/";
+    static final String EC_SHOP_TOKEN_PATH = "tokens/ecshop";
+    static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
+
+    private final Context context;
+    private final LocalCache session;
+    private final TextHelper textHelper;
+    private final DateFormatter dateFormatter;
+    private final AccountApi accountApi;
+
+    private final HashMap<String, ProductOrder> productOrders = new HashMap<>();
+    private final Map<Integer, Boolean> alertStates = new HashMap<>();
+    private final Map<ConnectedDeviceHeader, Boolean> deviceHeaders = new HashMap<>();
+    private final List<DotNetEmail> dotNetEmails = new ArrayList<>();
+    private final List<Shipment> shipments = new ArrayList<>();
+    private HomeAlertDataModelNew homeAlerts;
+    private int badgeCount;
+    private int retryCount;
+    private boolean refreshEnabled = true;
+    private boolean rememberMe;
+    private String lastSyncTime = "";
+
+    public AppDataGatewayImpl(Context context, LocalCache session, TextHelper textHelper,
+                              DateFormatter dateFormatter, AccountApi accountApi) {
+        this.context = context;
+        this.session = session;
+        this.textHelper = textHelper;
+        this.dateFormatter = dateFormatter;
+        this.accountApi = accountApi;
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private Profile profile() {
+        return session.getProfile();
+    }
+
+    private Address serviceAddress() {
+        UserAccount account = getUserAccount();
+        return account == null || account.getServiceAddress() == null ? new Address() : account.getServiceAddress();
+    }
+
+    private AccountNotifications notifications() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getAccountNotifications();
+    }
+
+    private String accountNumber() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getNumber());
+    }
+
+    @Override
+    public UserAccount getUserAccount() {
+        return session.getCurrentAccount();
+    }
+
+    @Override
+    public LinkedHashMap<String, UserAccount> getAccountsMap() {
+        return session.getAccounts();
+    }
+
+    @Override
+    public String getEmailAddress() {
+        UserAccount account = getUserAccount();
+        if (account != null && !text(account.getEmail()).isEmpty()) return account.getEmail();
+        return profile() == null ? "" : text(profile().getEmail());
+    }
+
+    @Override
+    public HashMap<String, ProductOrder> getProductOrders() {
+        return productOrders;
+    }
+
+    @Override
+    public ValroVo getValroVo2() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getValroVo();
+    }
+
+    @Override
+    public ModemInfo getModemInfo() {
+        ValroVo valroVo = getValroVo2();
+        if (valroVo == null || valroVo.getModemInfoList() == null || valroVo.getModemInfoList().isEmpty()) return null;
+        return valroVo.getModemInfoList().get(0);
+    }
+
+    @Override
+    public String getMacAddress() {
+        ModemInfo modem = getModemInfo();
+        return modem == null ? "" : text(modem.getMacAddress());
+    }
+
+    @Override
+    public String getSerialNumber() {
+        ModemInfo modem = getModemInfo();
+        return modem == null ? "" : text(modem.getSerialNumber());
+    }
+
+    @Override
+    public WifiInfoModel getWifiInfo() {
+        ValroVo valroVo = getValroVo2();
+        return valroVo == null ? null : valroVo.getWifiInfoModel();
+    }
+
+    @Override
+    public List<NetworkInfo> getNetworkInfoList2() {
+        WifiInfoModel wifi = getWifiInfo();
+        return wifi == null || wifi.getNetworkInfoList() == null ? new ArrayList<>() : wifi.getNetworkInfoList();
+    }
+
+    @Override
+    public String getWifiSsid() {
+        ValroVo valroVo = getValroVo2();
+        if (valroVo == null || valroVo.getSsidNameListMap() == null || valroVo.getSsidNameListMap().isEmpty()) return "";
+        return text(valroVo.getSsidNameListMap().values().iterator().next());
+    }
+
+    @Override
+    public DeviceSortType getDeviceSortType() {
+        ValroVo valroVo = getValroVo2();
+        return valroVo == null ? null : valroVo.getSortedType();
+    }
+
+    @Override
+    public boolean isDeviceHeaderVisible(ConnectedDeviceHeader connectedDeviceHeader) {
+        Boolean selected = deviceHeaders.get(connectedDeviceHeader);
+        return selected != null && selected;
+    }
+
+    @Override
+    public void setDeviceHeaderSelected(ConnectedDeviceHeader connectedDeviceHeader, boolean selected) {
+        deviceHeaders.put(connectedDeviceHeader, selected);
+    }
+
+    @Override
+    public boolean isMcafeeEnabled() {
+        ModemInfo modem = getModemInfo();
+        return modem != null && modem.isHasMcAfee();
+    }
+
+    @Override
+    public SmartNidModemInfo getSmartNidModemInfo2() {
+        return null;
+    }
+
+    @Override
+    public String getDisplayName() {
+        UserAccount account = getUserAccount();
+        if (account == null) return "";
+        if (!text(account.getNickName()).isEmpty()) return account.getNickName();
+        return (text(account.getFirstName()) + " " + text(account.getLastName())).trim();
+    }
+
+    @Override
+    public String getNickName2() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getNickName());
+    }
+
+    @Override
+    public String getFirstName2() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getFirstName());
+    }
+
+    @Override
+    public String getLastName2() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getLastName());
+    }
+
+    @Override
+    public String getUserId() {
+        return profile() == null ? "" : text(profile().getUserName());
+    }
+
+    @Override
+    public String getCustomerId() {
+        AccountNotifications notifications = notifications();
+        return notifications == null ? "" : text(notifications.getCustomerId());
+    }
+
+    @Override
+    public String getAccountType2() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getAccountType());
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getWtn());
+    }
+
+    @Override
+    public String getAlternateNumber() {
+        UserAccount account = getUserAccount();
+        if (account == null || account.getAlternativeNumbers() == null) return "";
+        for (AlternativeNumbers number : account.getAlternativeNumbers()) {
+            if (!text(number.getPhoneNumber()).isEmpty()) return number.getPhoneNumber();
+        }
+        return "";
+    }
+
+    @Override
+    public ProfileType getProfileType3() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getProfileType();
+    }
+
+    @Override
+    public boolean isPrepaid() {
+        ProfileType type = getProfileType3();
+        return type == ProfileType.PRE_PAID || type == ProfileType.EARLY_LIFE_PREPAID;
+    }
+
+    @Override
+    public boolean isPostpaidCustomer() {
+        ProfileType type = getProfileType3();
+        return type == ProfileType.POST_PAID || type == ProfileType.EARLY_LIFE_POSTPAID || type == ProfileType.POSTPAID_EMBARGO;
+    }
+
+    @Override
+    public AccountStatus getAccountStatus2() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getAccountStatus();
+    }
+
+    @Override
+    public boolean isAccountActive() {
+        AccountStatus status = getAccountStatus2();
+        return status == AccountStatus.ACTIVE || status == AccountStatus.LIVE;
+    }
+
+    @Override
+    public boolean isAccountLocked() {
+        AccountStatus status = getAccountStatus2();
+        return status == AccountStatus.SUSPENDED || status == AccountStatus.PAYMENT_EXPIRED;
+    }
+
+    @Override
+    public boolean isAccountReady() {
+        return getUserAccount() != null && getAccountStatus2() != null;
+    }
+
+    @Override
+    public boolean isDataLoaded() {
+        UserAccount account = getUserAccount();
+        return account != null && account.getProducts() != null;
+    }
+
+    @Override
+    public AccountConversion getAccountConversion2() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getAccountConversion();
+    }
+
+    @Override
+    public BeltaRoProduct getBeltaRoProduct2() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getBeltaRoProduct();
+    }
+
+    @Override
+    public Products getProducts2() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getProducts();
+    }
+
+    @Override
+    public Products getCachedProducts() {
+        return getProducts2();
+    }
+
+    @Override
+    public InternetProduct getInternetProduct() {
+        Products products = getProducts2();
+        if (products == null || products.getInternetProducts() == null || products.getInternetProducts().isEmpty()) return null;
+        return products.getInternetProducts().get(0);
+    }
+
+    @Override
+    public String getPlanName() {
+        InternetProduct product = getInternetProduct();
+        return product == null ? "" : text(product.getName());
+    }
+
+    @Override
+    public boolean isEligibleForUpgrade() {
+        InternetProduct product = getInternetProduct();
+        return product != null && product.isSpeedUpgradeAvailable();
+    }
+
+    @Override
+    public NbmModemOfferInfo getModemOffer() {
+        return null;
+    }
+
+    @Override
+    public MyServiceModel getMyServiceModel() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : new MyServiceModel(account.getProducts(), account.isC2EAccount(), textHelper);
+    }
+
+    @Override
+    public ProfileModelNew getProfileModel() {
+        return new ProfileModelNew(getUserAccount(), profile(), textHelper);
+    }
+
+    @Override
+    public BillData getBillData3() {
+        UserAccount account = getUserAccount();
+        return account == null ? null : account.getBillData();
+    }
+
+    @Override
+    public AccountBillingNew getAccountBilling() {
+        UserAccount account = getUserAccount();
+        if (account == null) return null;
+        return new AccountBillingNew(textHelper, dateFormatter, account.getProfileType(), account.getAccountStatus(),
+                account.getBillData(), account.getPaperLessBilling());
+    }
+
+    @Override
+    public boolean isAutoPayEnabled() {
+        BillData bill = getBillData3();
+        return bill != null && bill.isAutoPay();
+    }
+
+    @Override
+    public String getPaymentMethod() {
+        BillData bill = getBillData3();
+        if (bill == null) return "";
+        return (text(bill.getCardType()) + " " + text(bill.getCardLast4Digit())).trim();
+    }
+
+    @Override
+    public CallStatus getPaymentInfo() {
+        return getBillData3() == null ? CallStatus.NOT_INVOKED : CallStatus.SUCCESS;
+    }
+
+    @Override
+    public CallStatus getBillSummary() {
+        return getPaymentInfo();
+    }
+
+    @Override
+    public String getBillingCycle() {
+        BillData bill = getBillData3();
+        return bill == null ? "" : text(bill.getDueDate());
+    }
+
+    @Override
+    public String getCurrency() {
+        return "$";
+    }
+
+    @Override
+    public boolean isPaperlessBilling3() {
+        UserAccount account = getUserAccount();
+        return account != null && account.getPaperLessBilling() != null && account.getPaperLessBilling().isPaperlessBilling();
+    }
+
+    @Override
+    public boolean isNotificationsEnabled() {
+        return isEmailAlertEnabled() || isSmsEnabled();
+    }
+
+    @Override
+    public boolean isEmailAlertEnabled() {
+        AccountNotifications notifications = notifications();
+        return notifications != null && !text(notifications.getNotificationEmailAddress()).isEmpty();
+    }
+
+    @Override
+    public boolean isSmsEnabled() {
+        AccountNotifications notifications = notifications();
+        return notifications != null && !text(notifications.getNotificationSMSNumber()).isEmpty();
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    @Override
+    public boolean isEmailVerified() {
+        AccountNotifications notifications = notifications();
+        return notifications != null && !notifications.isInvalidEmailIndicator();
+    }
+
+    @Override
+    public boolean isTwoFactorEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getStreetAddress() {
+        return text(serviceAddress().getAddressLine1());
+    }
+
+    @Override
+    public String getAddressLine2() {
+        return text(serviceAddress().getAddressLine2());
+    }
+
+    @Override
+    public String getCity() {
+        return text(serviceAddress().getCity());
+    }
+
+    @Override
+    public String getState() {
+        return text(serviceAddress().getStateCode());
+    }
+
+    @Override
+    public String getZipCode() {
+        return text(serviceAddress().getZip());
+    }
+
+    @Override
+    public String getTimezone() {
+        BeltaRoProduct product = getBeltaRoProduct2();
+        return product == null ? "" : text(product.getTimeZone());
+    }
+
+    @Override
+    public List<AppointmentMessageInteractionDetails> getAppointmentList() {
+        UserAccount account = getUserAccount();
+        if (account == null || account.getAppointmentMessageDetails() == null
+                || account.getAppointmentMessageDetails().getAppointmentMessageInteractionDetailsList() == null) {
+            return new ArrayList<>();
+        }
+        return account.getAppointmentMessageDetails().getAppointmentMessageInteractionDetailsList();
+    }
+
+    @Override
+    public boolean hasAppointment() {
+        return !getAppointmentList().isEmpty();
+    }
+
+    @Override
+    public List<BannerItem> getAlertList() {
+        List<BannerItem> alerts = new ArrayList<>();
+        UserAccount account = getUserAccount();
+        if (account == null || account.getAlertsMap() == null) return alerts;
+        for (List<BannerItem> items : account.getAlertsMap().values()) {
+            if (items != null) alerts.addAll(items);
+        }
+        return alerts;
+    }
+
+    @Override
+    public List<BannerItem> getActiveAlerts() {
+        List<BannerItem> active = new ArrayList<>();
+        UserAccount account = getUserAccount();
+        if (account == null || account.getAlertsMap() == null) return active;
+        for (Map.Entry<Integer, List<BannerItem>> entry : account.getAlertsMap().entrySet()) {
+            if (isAlertEnabled(entry.getKey()) && entry.getValue() != null) active.addAll(entry.getValue());
+        }
+        return active;
+    }
+
+    @Override
+    public boolean isAlertEnabled(int alertId) {
+        Boolean enabled = alertStates.get(alertId);
+        return enabled == null || enabled;
+    }
+
+    @Override
+    public void updateAlertState(int alertId, boolean enabled) {
+        alertStates.put(alertId, enabled);
+    }
+
+    @Override
+    public HomeAlertDataModelNew getHomeAlerts() {
+        return homeAlerts;
+    }
+
+    @Override
+    public boolean isHomeAlertsLoaded() {
+        return homeAlerts != null;
+    }
+
+    @Override
+    public int getBadgeCount() {
+        return badgeCount;
+    }
+
+    @Override
+    public void setBadgeCount(int count) {
+        badgeCount = count;
+    }
+
+    @Override
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    @Override
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    @Override
+    public String getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    @Override
+    public ContactMitigationTips getMitigationTips() {
+        return new ContactMitigationTips();
+    }
+
+    @Override
+    public SupportArticles getSupportArticles() {
+        return session.getSupportArticles();
+    }
+
+    @Override
+    public EnvVars getEnvVars2() {
+        AppUtil appUtil = session.getAppUtil();
+        return appUtil == null ? null : appUtil.getEnvVars();
+    }
+
+    @Override
+    public OAuthData getOAuthData() {
+        return new OAuthData(session.getOAuthConfiguration(), session.getAppUtil());
+    }
+
+    @Override
+    public String getEcShopUrl() {
+        return BASE_URL + EC_SHOP_TOKEN_PATH;
+    }
+
+    @Override
+    public List<DotNetEmail> getDotNetEmails() {
+        return dotNetEmails;
+    }
+
+    @Override
+    public List<Shipment> getShipments() {
+        return shipments;
+    }
+
+    @Override
+    public boolean hasSeenOnboarding() {
+        return session.isWifiSetupComplete();
+    }
+
+    @Override
+    public boolean isAuthenticated() {
+        return session.isAuthenticated();
+    }
+
+    @Override
+    public boolean isSessionValid() {
+        return session.isSessionActive() && session.getAccessToken() != null;
+    }
+
+    @Override
+    public String getSessionToken() {
+        return text(session.getAccessToken());
+    }
+
+    @Override
+    public void clearSessionData() {
+        productOrders.clear();
+        alertStates.clear();
+        deviceHeaders.clear();
+        dotNetEmails.clear();
+        shipments.clear();
+        homeAlerts = null;
+        badgeCount = 0;
+        retryCount = 0;
+        lastSyncTime = "";
+    }
+
+    @Override
+    public Completable getSessionManager() {
+        return Completable.fromAction(() -> {
+            clearSessionData();
+            session.clear();
+        });
+    }
+
+    @Override
+    public Completable updateRememberMe(boolean enabled) {
+        return Completable.fromAction(() -> rememberMe = enabled);
+    }
+
+    /**
+     * The account's products as the session holds them; a failure when the account has none yet.
+     */
+    @Override
+    public Single<Result<Products>> fetchProducts(UserAccount userAccount) {
+        return Single.fromCallable(() -> {
+            if (userAccount == null || userAccount.getProducts() == null) {
+                return new Result.Failure<Products>(new ApiException(404, "No products for the account", new Throwable()));
+            }
+            lastSyncTime = String.valueOf(System.currentTimeMillis());
+            return new Result.Success<>(userAccount.getProducts());
+        });
+    }
+
+    /**
+     * Makes the given account the current one and completes with true when its products are
+     * known.
+     */
+    @Override
+    public Maybe<Result<Boolean>> fetchAccountProducts(UserAccount userAccount) {
+        return Maybe.fromCallable(() -> {
+            session.setCurrentAccount(userAccount);
+            clearSessionData();
+            return new Result.Success<>(userAccount.getProducts() != null);
+        });
+    }
+
+    @Override
+    public Single<Result<ArrayList<MelleMex>>> fetchOutages() {
+        return Single.error(new UnsupportedOperationException("outage lookup needs the MelleMex response mapper"));
+    }
+
+    @Override
+    public Single<Result<Boolean>> checkDeviceStatus(int index, String id) {
+        return Single.fromCallable(() -> new Result.Success<>(getModemInfo() != null));
+    }
+
+    @Override
+    public Single<Result<Boolean>> checkMailingAddress() {
+        return Single.fromCallable(() -> {
+            UserAccount account = getUserAccount();
+            boolean hasAddress = account != null && account.getPaperLessBilling() != null
+                    && account.getPaperLessBilling().getBillingAddress() != null;
+            return new Result.Success<>(hasAddress);
+        });
+    }
+
+    @Override
+    public Single<Result<Boolean>> submitPasswordChange(String currentPassword, String newPassword, String confirmPassword) {
+        return Single.error(new UnsupportedOperationException("no service is joined to this request"));
+    }
+
+    @Override
+    public Single<Result<EcShopTokenResponseDto>> fetchEcShopToken() {
+        return accountApi.getEcShopToken(getEcShopUrl(), accountNumber())
+                .map(response -> (Result<EcShopTokenResponseDto>) new Result.Success<>(response))
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
+    }
+
+    @Override
+    public Single<Result<TestMyServiceGetTokenResponse>> fetchTestMyServiceToken() {
+        return accountApi.getTestMyServiceToken(BASE_URL + TEST_MY_SERVICE_TOKEN_PATH, new TestMyServiceGetTokenRequest())
+                .map(response -> (Result<TestMyServiceGetTokenResponse>) new Result.Success<>(response))
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
+    }
+}
