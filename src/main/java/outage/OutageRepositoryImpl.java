@@ -52,16 +52,17 @@ public class OutageRepositoryImpl implements OutageRepository {
 
     OutageResult compare(Result<ArrayList<MelleMex>> result) {
         if (!(result instanceof Result.Success)) {
-            return new OutageResult(false, CODE_FAILURE);
+            return new OutageResult(false, CODE_FAILURE, false);
         }
         List<MelleMex> outages = ((Result.Success<ArrayList<MelleMex>>) result).value;
         if (outages == null) outages = new ArrayList<>();
         List<MelleMex> previous = storedOutages;
         storedOutages = outages;
         if (previous == null) {
-            return new OutageResult(true, CODE_STORED_VALUE_NULL);
+            return new OutageResult(true, CODE_STORED_VALUE_NULL, outages.isEmpty());
         }
-        return new OutageResult(true, ids(previous).equals(ids(outages)) ? CODE_SAME_AS_LOCAL : CODE_NOT_SAME_AS_LOCAL);
+        return new OutageResult(true, ids(previous).equals(ids(outages)) ? CODE_SAME_AS_LOCAL : CODE_NOT_SAME_AS_LOCAL,
+                outages.isEmpty());
     }
 
     private static Set<String> ids(List<MelleMex> outages) {

@@ -8,10 +8,12 @@ public class OutageResult {
 
     private final boolean success;
     private final String code;
+    private final boolean resolved;
 
-    public OutageResult(boolean success, String code) {
+    public OutageResult(boolean success, String code, boolean resolved) {
         this.success = success;
         this.code = code;
+        this.resolved = resolved;
     }
 
     public boolean isSuccess() {
@@ -20,5 +22,9 @@ public class OutageResult {
 
     public String getCode() {
         return code;
+    }
+
+    public boolean isResolved() {
+        return resolved;
     }
 }

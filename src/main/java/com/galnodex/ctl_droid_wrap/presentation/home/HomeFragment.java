@@ -45,7 +45,7 @@ import app.ui.ErrorHolder;
 import app.ui.Outcome;
 import analytics.AnalyticsTracker;
 import common.Resource;
-import response.Payload;
+import outage.OutageResult;
 import app.helpers.BrowserLauncher;
 import app.helpers.NavigationHelper;
 
@@ -723,7 +723,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                             @Override
                             public void onChanged(HomeEvent event) {
                                 if (event instanceof HomeEvent.PayloadEvent) {
-                                    Payload payload = ((HomeEvent.PayloadEvent) event).getPayload();
+                                    OutageResult payload = ((HomeEvent.PayloadEvent) event).getPayload();
                                     if (payload != null && payload.getCode() != null) {
                                         payload
                                                 .getCode()

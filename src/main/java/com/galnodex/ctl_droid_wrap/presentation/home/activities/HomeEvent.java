@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.home.activities;
 
-import payloads.EventPayload;
+import outage.OutageResult;
 import app.valrovo.ToggleSettings;
 
 public abstract class HomeEvent
@@ -39,9 +39,9 @@ public abstract class HomeEvent
 		/**
 		 * Public and may be null; getPayload returns it unchanged.
 		 */
-		public EventPayload payload;
+		public OutageResult payload;
 		
-		public EventPayload getPayload() {
+		public OutageResult getPayload() {
 			return payload;
 		}
 	}

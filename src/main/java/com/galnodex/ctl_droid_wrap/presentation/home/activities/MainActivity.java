@@ -30,7 +30,7 @@ import app.error.ResponseIoException;
 import monitor.ServiceMonitorManager;
 import app.marketing.MarketingCloudInitializer;
 import app.helpers.NavigationHelper;
-import app.session.SessionEvent;
+import outage.OutageResult;
 import app.util.DialogLauncher;
 import app.util.Result;
 import app.util.TextBuilder;
@@ -724,8 +724,8 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
 
     private void handleSessionEvent(Object payload) {
 
-        if (payload instanceof SessionEvent) {
-            SessionEvent sessionEvent = (SessionEvent) payload;
+        if (payload instanceof OutageResult) {
+            OutageResult sessionEvent = (OutageResult) payload;
             HomeEvent.PayloadEvent payloadEvent = new HomeEvent.PayloadEvent();
             // Resolved and unresolved session events are both forwarded to the view model.
             // Resolved events also refresh the badge first, and unresolved ones also cancel the

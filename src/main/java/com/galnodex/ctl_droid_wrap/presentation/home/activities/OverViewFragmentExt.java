@@ -1001,7 +1001,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     if (uiState instanceof HomeEvent.PayloadEvent) {
       HomeEvent.PayloadEvent event = (HomeEvent.PayloadEvent) uiState;
       // Alerts of this type do not refresh the header. All other payload alerts do.
-      if (!event.getAlert().getType().equalsIgnoreCase("HSI_OUTAGE_DATA_NOT_SAME_AS_LOCAL")) {
+      if (!event.getPayload().getCode().equalsIgnoreCase("HSI_OUTAGE_DATA_NOT_SAME_AS_LOCAL")) {
         // skip HSI outage data that differs from the local data
         updateHeader();
       }

@@ -32,8 +32,8 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.AlertsInfo;
 import com.google.android.material.appbar.AppBarLayout;
 
-import intrinsics.KotlinIntrinsics;
-import navigation.NavigationController;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
 
 public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccountDetailsViewModelKt> {
     private Integer alertIdentifier;
@@ -42,7 +42,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
     private final String clickedEventKey = "BUNDLE_KEY_CLICKED_EVENT";
     private String dialogRequestKey;
     private final String identifierKey = "identifier-key";
-    private NavigationController navController;
+    private NavController navController;
     private ConvertedAccountFragmentBinding binding;
 
     private final String uniqueIdentifierKey = "unique-identifier";
@@ -53,7 +53,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
     @Override
     public void onAttach(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host activity may not implement ScreenController; the failed cast is swallowed and
         // browserLauncher stays null, which the learn-more link checks before use.
@@ -69,7 +69,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mViewModel = new ViewModelProvider(this).get(C2EAccountDetailsViewModelKt.class);
-        this.navController = NavHostFragment.Companion.findNavController(this);
+        this.navController = NavHostFragment.findNavController(this);
         // Alert data is handed over through the shared prefs store under "ALERTS_DATA"; when it is
         // absent or of another type, the fields and view-model alert info stay null.
         Object obj = PrefsStore.getInstance().get("ALERTS_DATA");
@@ -83,9 +83,9 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConvertedAccountFragmentBinding inflate = ConvertedAccountFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // Page tracking runs on each view creation, including after returning from the back stack,
         // not once per fragment instance.
@@ -97,11 +97,11 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         registerBackPressedCallback();
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewDataBinding = null;
         }
         View root = viewDataBinding.getRoot();
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -120,19 +120,19 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
                     // Unlike bindAccountNumbers, this path does not fall back when the converted
                     // number is missing; a null value fails the not-null check here.
                     String convertedBan = c2EAccountDetailsFragmentKt.mViewModel.getAccountConversion().getConvertedBan();
-                    KotlinIntrinsics.checkNotNullExpressionValue(convertedBan, "mViewModel.getAccountConversion().convertedBan");
+                    Intrinsics.checkNotNullExpressionValue(convertedBan, "mViewModel.getAccountConversion().convertedBan");
                     // The result goes to the parent fragment manager under the dialog request key
                     // from the alert, carrying the alert identifier and the converted account
                     // number, before navigating back; if no alert info was stored, back still
                     // navigates but sends no result.
                     c2EAccountDetailsFragmentKt.sendFragmentResult(dialogRequestKey, identifier, convertedBan);
                 }
-                NavigationController navController = C2EAccountDetailsFragmentKt.this.navController;
+                NavController navController = C2EAccountDetailsFragmentKt.this.navController;
                 if (navController == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     navController = null;
                 }
-                navController.goBack();
+                navController.popBackStack();
             }
         });
     }
@@ -154,13 +154,13 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding = binding;
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding2 = null;
         if (convertedAccountFragmentBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding = null;
         }
         AppBarLayout appBarLayout = convertedAccountFragmentBinding.appBar;
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding3 = binding;
         if (convertedAccountFragmentBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding3 = null;
         }
 
@@ -172,20 +172,20 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding4 = binding;
         if (convertedAccountFragmentBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding4 = null;
         }
         convertedAccountFragmentBinding4.labelTwo.setText(getString(R.string.new_account_number));
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding5 = binding;
         if (convertedAccountFragmentBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding5 = null;
         }
         // 0 is View.VISIBLE.
         convertedAccountFragmentBinding5.labelOne.setVisibility(0);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding6 = binding;
         if (convertedAccountFragmentBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             convertedAccountFragmentBinding2 = convertedAccountFragmentBinding6;
         }
@@ -198,7 +198,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding2 = binding;
         if (convertedAccountFragmentBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding2 = null;
         }
 
@@ -215,19 +215,19 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         twoLineTextBinding.setSecondaryText(format);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding3 = binding;
         if (convertedAccountFragmentBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding3 = null;
         }
         convertedAccountFragmentBinding3.firstCard.primaryLabel.setContentDescription("New Account Number");
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding4 = binding;
         if (convertedAccountFragmentBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding4 = null;
         }
         convertedAccountFragmentBinding4.firstCard.secondaryLabel.setContentDescription("New Number");
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding5 = binding;
         if (convertedAccountFragmentBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding5 = null;
         }
         TwoLineTextBinding twoLineTextBinding2 = convertedAccountFragmentBinding5.secondCard;
@@ -235,7 +235,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         if (convertedCrisAccount != null && convertedCrisAccount.length() > 0) {
             C2EAccountDetailsViewModelKt viewModel = this.mViewModel;
             String convertedCrisAccount2 = viewModel.getAccountConversion().getConvertedCrisAccount();
-            KotlinIntrinsics.checkNotNullExpressionValue(convertedCrisAccount2, "mViewModel.getAccountCon…on().convertedCrisAccount");
+            Intrinsics.checkNotNullExpressionValue(convertedCrisAccount2, "mViewModel.getAccountCon…on().convertedCrisAccount");
             // The old account is formatted through the view model; the new account above is shown
             // unformatted.
             oldAccountText = viewModel.formatAccountNumber(convertedCrisAccount2);
@@ -243,13 +243,13 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         twoLineTextBinding2.setSecondaryText(oldAccountText);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding6 = binding;
         if (convertedAccountFragmentBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding6 = null;
         }
         convertedAccountFragmentBinding6.secondCard.primaryLabel.setContentDescription("Old Account Number");
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding7 = binding;
         if (convertedAccountFragmentBinding7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             convertedAccountFragmentBinding = convertedAccountFragmentBinding7;
         }
@@ -261,13 +261,13 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                KotlinIntrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Tracked on every tap, even when no browser launcher is available to open the
                 // link.
                 getAnalyticsManager().trackAction(getScreenName(), "alert|details|account_conversion_c2e|link|learn_more");
                 if (browserLauncher != null) {
                     ScreenController screenController = browserLauncher;
-                    KotlinIntrinsics.checkNotNull(screenController);
+                    Intrinsics.checkNotNull(screenController);
                     // The second argument is the message shown when no app can handle the view
                     // intent.
                     screenController.shareContent(new Intent("android.intent.action.VIEW", Uri.parse("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges")), getString(R.string.your_device_needs_web_browser));
@@ -276,7 +276,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                KotlinIntrinsics.checkNotNullParameter(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 super.updateDrawState(textPaint);
                 // The link keeps a dark-blue colour but drops the default underline.
                 textPaint.setUnderlineText(false);
@@ -290,26 +290,26 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding3 = binding;
         if (convertedAccountFragmentBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding3 = null;
         }
 
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding4 = binding;
         if (convertedAccountFragmentBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding4 = null;
         }
         // The last 28 characters of the subtitle are the clickable link text.
         spannableString.setSpan(clickableSpan, (convertedAccountFragmentBinding3.labelOne.getText().length() - 28), convertedAccountFragmentBinding4.labelOne.getText().length(), 33);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding5 = binding;
         if (convertedAccountFragmentBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding5 = null;
         }
         convertedAccountFragmentBinding5.labelOne.setText(spannableString);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding6 = binding;
         if (convertedAccountFragmentBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             convertedAccountFragmentBinding2 = convertedAccountFragmentBinding6;
         }
@@ -326,7 +326,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("analyticsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         return null;
     }
 }

@@ -8,7 +8,7 @@ import com.galnodex.ctl_droid_wrap.model.AlertsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.VisibilityState;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class C2EAccountDetailsViewModelKt extends ErrorHandlingViewModel<VisibilityState> {
     private final AppDataGateway mainRepository;
@@ -16,8 +16,8 @@ public final class C2EAccountDetailsViewModelKt extends ErrorHandlingViewModel<V
     private AlertsInfo alertsInfo;
 
     public C2EAccountDetailsViewModelKt(AppDataGateway appDataGateway, TextHelper textHelper) {
-        KotlinIntrinsics.checkNotNullParameter(appDataGateway, "mainRepository");
-        KotlinIntrinsics.checkNotNullParameter(textHelper, "mStringUtils");
+        Intrinsics.checkNotNullParameter(appDataGateway, "mainRepository");
+        Intrinsics.checkNotNullParameter(textHelper, "mStringUtils");
         this.mainRepository = appDataGateway;
         this.stringUtils = textHelper;
     }
@@ -28,16 +28,16 @@ public final class C2EAccountDetailsViewModelKt extends ErrorHandlingViewModel<V
      */
     public final AccountConversion getAccountConversion() {
         AccountConversion accountConversion = this.mainRepository.getAccountConversion2();
-        KotlinIntrinsics.checkNotNullExpressionValue(accountConversion, "mainRepository.accountConversion");
+        Intrinsics.checkNotNullExpressionValue(accountConversion, "mainRepository.accountConversion");
         return accountConversion;
     }
 
     public final String formatAccountNumber(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "accountNumber");
+        Intrinsics.checkNotNullParameter(str, "accountNumber");
         // Account numbers are formatted with the phone-with-extension helper, so the displayed old
         // account follows that helper's grouping.
         String formatPhoneWithExtension = this.stringUtils.formatPhoneWithExtension(str);
-        KotlinIntrinsics.checkNotNullExpressionValue(formatPhoneWithExtension, "mStringUtils.formatAccountNumber(accountNumber)");
+        Intrinsics.checkNotNullExpressionValue(formatPhoneWithExtension, "mStringUtils.formatAccountNumber(accountNumber)");
         return formatPhoneWithExtension;
     }
 
