@@ -86,7 +86,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     private ScreenController hostCallbacks;
     private HomeNavigationListener footerCallbacks;
 
-    private BiometricManager biometricManager;
+    private ClBiometricManager biometricManager;
 
     int lastPromptState = -2;
     private static final String MODAL_REQUEST_KEY = "HomeFragment";

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments;
 
-import app.databinding.BillAndPaymentDialogBinding;
+import app.databinding.BillAndPaymentsDialogBinding;
 import app.databinding.ToolbarBinding;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
     private final ArrayList<ProductWithFragmentNew> products = new ArrayList<>();
 
     private BillAndPaymentCommonViewModel viewModel;
-    private BillAndPaymentDialogBinding binding;
+    private BillAndPaymentsDialogBinding binding;
     private BillAndPaymentPagerAdapter pagerAdapter;
     private static final String TAG = BillAndPaymentDialog.class.getSimpleName();
     private AccountBillingNew accountBilling;
@@ -85,7 +85,7 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = BillAndPaymentDialogBinding.inflate(inflater, container, false);
+        binding = BillAndPaymentsDialogBinding.inflate(inflater, container, false);
         // The window is made transparent so the layout's own background shows instead of the
         // default dialog frame.
         Window window = t().getWindow();

@@ -9,7 +9,6 @@ import billing.paymenthistory.PaymentHistoryFragment;
 
 import app.mailing.MailingAddressFragment;
 
-import app.fragment.PoBoxAddressFragment;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProductWithFragmentNew;
 
@@ -52,7 +51,7 @@ public class BillAndPaymentPagerAdapter extends FragmentStateAdapter {
             case STREET_ADDRESS:
                 return new MailingAddressFragment();
             case PO_BOX:
-                return new PoBoxAddressFragment();
+                return new app.fragment.MailingAddressFragment();
         }
 
         return null;

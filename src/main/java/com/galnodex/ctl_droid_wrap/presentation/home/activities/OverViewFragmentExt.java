@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.MessageFormat;
 
 import app.adapter.BillingAdapter;
-import adapter.ContactMitigationAdapter;
+import app.adapter.ContactMitigationItemAdapter;
 import app.adapter.HeaderAdapter;
 import app.adapter.InternetSpeedAdapter;
 import app.adapter.InternetSupportClickAdapter;
@@ -79,7 +79,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworkDetailsFragment;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 
@@ -105,7 +105,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   private ScreenController browserHost;
   private HomeNavigationListener homeHost;
   AnalyticsTracker analytics;
-  BiometricManager.BiometricPrefs biometricPrefs;
+  ClBiometricManager.StatusCallback biometricPrefs;
 
   /**
    * -2 means the account state has not been read yet. maybeNavigateHome does nothing until
@@ -145,7 +145,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             }
           });
 
-  private BiometricManager biometricManager;
+  private ClBiometricManager biometricManager;
   private boolean initialLoadDone;
   private final HeaderAdapter.HeaderListener headerListener =
       new HeaderAdapter.HeaderListener() {
@@ -554,8 +554,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         }
       };
 
-  private final ContactMitigationAdapter.ContactMitigationListener contactMitigationListener =
-      new ContactMitigationAdapter.ContactMitigationListener() {
+  private final ContactMitigationItemAdapter.ContactMitigationListener contactMitigationListener =
+      new ContactMitigationItemAdapter.ContactMitigationListener() {
         @Override
         public void onItemClick(ContactMitigationItem phoneServiceClick) {
           analytics.trackAction(
