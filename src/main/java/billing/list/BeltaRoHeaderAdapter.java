@@ -63,32 +63,32 @@ public class BeltaRoHeaderAdapter extends BaseListAdapter<BeltaRoHeader> {
 				res = context.getString(R.string.header_tech_install_appt_without_date);
 				// The bold style is added to the view's current typeface and is never removed, so
 				// it carries over when a view is reused.
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				break;
 			case "HEADER_ORDER_STATUS_CANCELLED" :
 				res = context.getString(R.string.header_order_status_cancelled);
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				// The red colour is never reset by the other cases, so a reused view keeps it
 				// after a cancelled header.
-				binding.subTitleText.setTextColor(context.getColor(R.color.cl_red));
+				binding.subtitleText.setTextColor(context.getColor(R.color.cl_red));
 				break;
 			case "HEADER_ORDER_STATUS_WITH_DATE":
 				// The due date is appended as it is, followed by a full stop; a null date shows as
 				// the text "null".
 				res =  context.getString(R.string.header_tech_install_appt_with_date)+header.orderCommittedDueDate+".";
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				break;
 			case "HEADER_SELF_INSTALL_WITHOUT_DATE":
 				res = context.getString(R.string.header_self_install_without_date);
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				break;
 			case "HEADER_SELF_INSTALL_WITH_DATE":
 				// The self-install date goes on its own line, unlike the order-status date.
 				res = context.getString(R.string.header_self_install_with_date)+"\n"+header.orderCommittedDueDate+".";
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				break;
 			case "SETTINGS_HEADER_SUB_TITLE" :
-				binding.subTitleText.setTypeface(binding.subTitleText.getTypeface(), Typeface.BOLD);
+				binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.BOLD);
 				res = context.getString(R.string.settings_for_user_account);
 				break;
 			default:
@@ -96,7 +96,7 @@ public class BeltaRoHeaderAdapter extends BaseListAdapter<BeltaRoHeader> {
 				return;
 		}
 
-		binding.subTitleText.setText(res);
+		binding.subtitleText.setText(res);
 	}
 
 	public void addHeader(BeltaRoHeader header) {
