@@ -104,6 +104,6 @@ public class BeltaRoHeaderAdapter extends BaseListAdapter<BeltaRoHeader> {
 		beltaRoHeaders.add(header);
 
 		// Replaces the whole list with this header, so the adapter shows at most one header.
-		setItems(beltaRoHeaders);
+		submitList(beltaRoHeaders);
 	}
 }

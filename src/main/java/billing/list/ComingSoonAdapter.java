@@ -59,6 +59,6 @@ public class ComingSoonAdapter extends BaseListAdapter<BeltaRoComingSoon> {
 
 		// Replaces the whole list with this one item rather than appending, so a second call drops
 		// the first item.
-		setItems(beltaRoComingSoon);
+		submitList(beltaRoComingSoon);
 	}
 }

@@ -45,8 +45,8 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 
 		// Listeners are set again on every bind so a recycled view reports the item it now shows,
 		// not an earlier one.
-		binding.downloadButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
-		binding.viewButton.setOnClickListener(v -> notifyViewClicked(model, v));
+		binding.firstButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
+		binding.secondButton.setOnClickListener(v -> notifyViewClicked(model, v));
 	}
 
 	private void notifyDownloadClicked(BeltaRoMostRecentStatements model, View view) {
@@ -73,6 +73,6 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 		statements.add(mostRecentStatements);
 
 		// Replaces the whole list with this one item rather than appending.
-		setItems(statements);
+		submitList(statements);
 	}
 }

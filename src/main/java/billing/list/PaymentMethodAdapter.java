@@ -61,6 +61,6 @@ public class PaymentMethodAdapter extends BaseListAdapter<BeltaRoPaymentMethod> 
 		paymentMethods.add(beltaRoPaymentMethod);
 
 		// Replaces the whole list with this one item, so only the latest payment method is shown.
-		setItems(paymentMethods);
+		submitList(paymentMethods);
 	}
 }

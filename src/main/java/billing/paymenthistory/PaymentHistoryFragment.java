@@ -129,7 +129,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
             binding.emptyText.setVisibility(View.VISIBLE);
             binding.emptyText.setText(getString(R.string.sorry_technical_difficulties));
         }
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     private void onPaymentClicked(int position, String id) {

@@ -33,9 +33,9 @@ public final class AlertsViewModelKt extends ErrorHandlingViewModel<VisibilitySt
      */
     public final List<AlertsListDataModel> getAlertItems() {
         List<AlertsListDataModel> arrayList = new ArrayList<>();
-        if (this.mainRepository.getStoredAlertList() != null
-                && this.mainRepository.getStoredAlertList().size() != 0) {
-            for (BannerItem bannerItem : this.mainRepository.getStoredAlertList()) {
+        if (this.mainRepository.getAlertList() != null
+                && this.mainRepository.getAlertList().size() != 0) {
+            for (BannerItem bannerItem : this.mainRepository.getAlertList()) {
                 AlertsListDataModel alertsListDataModel = new AlertsListDataModel();
                 // The link text serves as the row title and the footer as its subtitle.
                 alertsListDataModel.setAlertTitle(bannerItem.getLink());

@@ -31,9 +31,8 @@ public class ChangePaymentMethodBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        // q() is a single-letter inherited call whose meaning is not shown here; the close icon
-        // routes through it.
-        q();
+        // The close icon dismisses the sheet.
+        dismiss();
     }
 
     public ChangePaymentMethodBottomSheet() {

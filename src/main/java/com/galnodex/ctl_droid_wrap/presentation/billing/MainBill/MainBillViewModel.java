@@ -151,7 +151,7 @@ public class MainBillViewModel extends BaseViewModel<BillAndPaymentUiState> {
 
     public boolean isByomEligible() {
         // Reads from productRepository, unlike getProduct, which reads from accountRepository.
-        BeltaRoProduct eligibilityProduct = productRepository.getBeltaRoProduct();
+        BeltaRoProduct eligibilityProduct = productRepository.getBeltaRoProduct2();
         if (eligibilityProduct == null) return false;
         return eligibilityProduct.isHasInternet() && eligibilityProduct.isHasBYOM();
     }

@@ -176,9 +176,9 @@ public class BillAndPaymentHistoryAdapter extends RecyclerView.Adapter<BillAndPa
             bindAmount(bill.getTotalAmount());
             binding.amountText.setText(bill.getDate());
             if (paymentType == PaymentType2.PAYMENT_POSTPAID) {
-                bindPaymentStatus(bill.getPaymentStatus(), binding.includedLayout.statusText);
+                bindPaymentStatus(bill.getPaymentStatus(), binding.includedLayout.messageText);
             } else if (paymentType == PaymentType2.PAYMENT_PREPAID) {
-                bindBillingType(bill.getBillingPaymentType(), binding.includedLayout.statusText);
+                bindBillingType(bill.getBillingPaymentType(), binding.includedLayout.messageText);
             } else {
                 binding.includedLayout.getRoot().setVisibility(View.GONE);
             }

@@ -28,7 +28,7 @@ public class BillBreakupAdapter extends RecyclerView.Adapter<BillBreakupAdapter.
     }
 
     @Override
-    public void x(BillBreakupAdapter.BillBreakupViewHolder holder, int position) {
+    public void onBindViewHolder(BillBreakupAdapter.BillBreakupViewHolder holder, int position) {
         BillBreakup breakup = breakups.get(position);
         holder.binding.setTitleText(breakup.getTitle());
         // A non-empty status text, such as "Pending*", replaces the amount. The status must not be
@@ -50,14 +50,14 @@ public class BillBreakupAdapter extends RecyclerView.Adapter<BillBreakupAdapter.
 
 
     @Override
-    public BillBreakupAdapter.BillBreakupViewHolder z(ViewGroup parent, int viewType) {
+    public BillBreakupAdapter.BillBreakupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BillBreakupAdapter.BillBreakupViewHolder(ItemBillingBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return breakups != null ? breakups.size() : 0;
     }
 

@@ -40,6 +40,6 @@ public class BillFragmentViewModel extends BaseViewModel {
     }
 
     public ProfileType getProfileType() {
-        return accountStore.getProfileType4();
+        return accountStore.getProfileType();
     }
 }

@@ -33,6 +33,6 @@ public class PaymentHistoryViewModel extends BaseViewModel {
     }
 
     public ProfileType getProfileType() {
-        return accountStore.getProfileType4();
+        return accountStore.getProfileType();
     }
 }

@@ -101,7 +101,7 @@ public class OverViewViewModel extends BaseViewModel {
      */
     private void emitError(Throwable error) {
         PayBillBase.PayBillArgs args = new PayBillBase.PayBillArgs();
-        args.error = error;
+        args.cause = error;
         postState(args);
     }
 

@@ -56,7 +56,7 @@ public class AlternateTnViewModel extends BaseViewModel<AlternateTnListState> {
 
     @Override
     public TextBuilder createState() {
-        return textBuilder = new TextBuilder(getClass().getSimpleName());
+        return uiState = new TextBuilder(getClass().getSimpleName());
     }
 
     public LiveData<Resource<AlternateTnState>> getState() {
