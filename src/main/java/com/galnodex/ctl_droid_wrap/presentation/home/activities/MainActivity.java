@@ -157,7 +157,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
         logger.withText("handleInAppInstallStatus:"+dialogResult);
         if (dialogResult == 1) {
             // the restart prompt is shown at most three times
-            if(viewModel.getRestartAttempts()>= 3) {
+            if(viewModel.getAttemptCount()>= 3) {
                 return;
             }
             DialogLauncher.showSnackbar(getString(R.string.str_update_downloaded), binding.bottomNav,getString(R.string.str_restart_app),
@@ -169,7 +169,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
                     },4000);
             // The prompt is recorded only after the snackbar is shown, so the attempt count grows
             // once per display.
-            viewModel.markUpdatePrompted();
+            viewModel.incrementAttempts();
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
         // Status 6 offers the restart snackbar with the same three-attempt limit as
         // onDialogAction. Status 10 only sets the in-app update flag.
         if (updateStatus == 6) {
-            if(viewModel.getRestartAttempts()>= 3) {
+            if(viewModel.getAttemptCount()>= 3) {
                 return;
             }
             DialogLauncher.showSnackbar(getString(R.string.str_update_downloaded), binding.bottomNav,getString(R.string.str_restart_app),
@@ -189,7 +189,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
                             refreshScreen();
                         }
                     },4000);
-            viewModel.markUpdatePrompted();
+            viewModel.incrementAttempts();
         } else if (updateStatus == 10) {
             viewModel.setInAppUpdateFlag(true);
         }
@@ -232,7 +232,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
     }
 
     public void showNickNameDialog() {
-        DialogLauncher.showUpdateNickNameDialog(this.getSupportFragmentManager(), DialogType.NICK_NAME, viewModel.getNickName(), "MainActivity", 110);
+        DialogLauncher.showUpdateNickNameDialog(this.getSupportFragmentManager(), DialogType.NICK_NAME, viewModel.getAccountNickname(), "MainActivity", 110);
     }
 
     public void showAccountSelectionDialog() {
@@ -505,11 +505,11 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
                                             // against a fresh list built from the map values, so
                                             // the index must follow the same order the selection
                                             // dialog received.
-                                            viewModel.previousAccount = viewModel.getActiveAccount();
+                                            viewModel.pendingAccount = viewModel.getCurrentAccount();
                                             if (listAccount.size() > selected) {
-                                                viewModel.selectedAccount = listAccount.get(selected);
+                                                viewModel.currentAccount = listAccount.get(selected);
                                                 analytics.trackAction("global|modal|select_account_menu", "global|modal|select_account_menu|switch_account|button|account");
-                                                viewModel.switchAccount(viewModel.selectedAccount);
+                                                viewModel.switchAccount(viewModel.currentAccount);
                                             }
                                         }
                                         break;
@@ -733,10 +733,10 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
             if (sessionEvent.isResolved()) {
                 updateAccountBadge();
                 payloadEvent.payload = sessionEvent;
-                viewModel.emitEvent(payloadEvent);
+                viewModel.postEvent(payloadEvent);
             } else {
                 payloadEvent.payload = sessionEvent;
-                viewModel.emitEvent(payloadEvent);
+                viewModel.postEvent(payloadEvent);
                 cancelInAppNotification();
             }
         }
@@ -872,9 +872,9 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
         // is above zero and invisible otherwise; the visible argument is not used.
         synchronized (lock) {
 
-            if (viewModel.getActiveRequestCount() > 0) {
+            if (viewModel.getInFlightCount() > 0) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-            } else if (viewModel.getActiveRequestCount() <= 0) {
+            } else if (viewModel.getInFlightCount() <= 0) {
                 binding.progressBar.setVisibility(View.INVISIBLE);
             }
         }
