@@ -174,7 +174,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
     }
 
     @Override
-    protected void handleInAppUpdateStatus(int updateStatus) {
+    protected void handleIntEvent(int updateStatus) {
         logger.withText("handleInAppUpdateStatus"+updateStatus);
         // Status 6 offers the restart snackbar with the same three-attempt limit as
         // onDialogAction. Status 10 only sets the in-app update flag.
