@@ -68,18 +68,18 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         BillAndPaymentUiState.TabState state = new BillAndPaymentUiState.TabState();
         state.loading = true;
         state.tabIndex = 2;
-        liveData.l(state);
+        liveData.setValue(state);
 
         // The request runs on the io scheduler and its result is delivered on the ui scheduler.
         accountRepository.getPostPaidBills()
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered in the shared disposables so the request can be disposed
                         // along with the view model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
                         // After the call, tabIndex is 3 when the response status is SUCCESS and 4
                         // for any other status.
                         state.tabIndex = res.status == ResponseStatus.SUCCESS ? 3 : 4;
-                        liveData.l(state);
+                        liveData.setValue(state);
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
                         ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
                         res = res.success(accountRepository.getUserAccount().getBillData().getBills()); //fall back to the bills already held in the user account
                         billsLiveData.setValue(res);
-                        liveData.l(state);
+                        liveData.setValue(state);
                         postError(error);
                     }
                 });

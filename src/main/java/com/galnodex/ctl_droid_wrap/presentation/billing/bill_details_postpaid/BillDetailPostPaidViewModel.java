@@ -54,22 +54,22 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
         // The existing state object is reused when one has been posted, so fields set elsewhere
         // survive and the callbacks below mutate the same instance.
         PaymentEvent.PaymentStateChange pending;
-        if (liveData.e() == null) {
+        if (liveData.getValue() == null) {
             pending = new PaymentEvent.PaymentStateChange();
         } else {
-            pending = liveData.e();
+            pending = liveData.getValue();
         }
         pending.loading = true;
         pending.action = 2;
-        liveData.l(pending);
+        liveData.setValue(pending);
 
         paymentUseCase
                 .cancelPayment(paymentId)
-                .o(schedulers.background())
-                .j(schedulers.main())
-                .a(new ie.o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void b(Result<Boolean> result) {
+                    public void onSuccess(Result<Boolean> result) {
                         // On success loading stays true because fetchUserAccount starts straight
                         // away and keeps the spinner up until the account reload finishes.
                         if (result instanceof Result.Success) {
@@ -80,21 +80,21 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
                             pending.loading = false;
                             pending.action = 4;
                         }
-                        liveData.l(pending);
+                        liveData.setValue(pending);
                     }
 
                     @Override
-                    public void c(je.c_2 e) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable e) {
                         // Registering the subscription lets the view model dispose it on clear, so
                         // a late result is not delivered to a dead screen.
-                        disposables.b(e);
+                        disposables.add(e);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         pending.loading = false;
                         pending.action = 4;
-                        liveData.l(pending);
+                        liveData.setValue(pending);
                         reportError(e);
                     }
                 });
@@ -142,18 +142,18 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
         PaymentEvent.PaymentStateChange pending;
         // Assumes a state was already posted, as cancelPayment does before calling this; with
         // nothing posted yet this throws on the next line.
-        pending = liveData.e();
+        pending = liveData.getValue();
         pending.loading = true;
         pending.action = 5;
-        liveData.l(pending);
+        liveData.setValue(pending);
 
         accountUseCase
                 .loadUserAccount(paymentUseCase.getUserAccount())
-                .o(schedulers.background())
-                .j(schedulers.main())
-                .a(new ie.o_2<Result<UserAccount>>() {
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main())
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<Result<UserAccount>>() {
                     @Override
-                    public void b(Result<UserAccount> result) {
+                    public void onSuccess(Result<UserAccount> result) {
                         pending.loading = false;
                         if (result instanceof Result.Success) {
                             pending.action = 6;
@@ -171,19 +171,19 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
                                 pending.action = 10;
                             }
                         }
-                        liveData.l(pending);
+                        liveData.setValue(pending);
                     }
 
                     @Override
-                    public void c(je.c_2 e) {
-                        disposables.b(e);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable e) {
+                        disposables.add(e);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         pending.loading = false;
                         pending.action = 10;
-                        liveData.l(pending);
+                        liveData.setValue(pending);
                         reportError(e);
                     }
                 });

@@ -63,14 +63,14 @@ public class PDFViewModel extends BaseViewModel<PdfResultEvent> {
             // 2 marks the request as in progress; the fragment only acts on 3 and 4.
             state.pageCount = 2;
 
-            liveData.l(state);
+            liveData.setValue(state);
 
             downloadUseCase.downloadBillPdf(selectedBill, outputPath, isCancelInProgress)
-                    .o(schedulers.background())
-                    .j(schedulers.main())
-                    .a(new ze.c_2<ApiResponse<File>>() {
+                    .subscribeOn(schedulers.background())
+                    .observeOn(schedulers.main())
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableSingleObserver<ApiResponse<File>>() {
                         @Override
-                        public void b(ApiResponse<File> response) {
+                        public void onSuccess(ApiResponse<File> response) {
                             // Any response ends the loading indicator, whether it succeeded or
                             // not.
                             state.ready = false;
@@ -84,7 +84,7 @@ public class PDFViewModel extends BaseViewModel<PdfResultEvent> {
                             } else {
                                 state.pageCount = 4;
                             }
-                            liveData.l(state);
+                            liveData.setValue(state);
                         }
 
                         @Override
@@ -92,7 +92,7 @@ public class PDFViewModel extends BaseViewModel<PdfResultEvent> {
                             // pageCount is left unchanged here, so the fragment's switch ignores
                             // this state and only the posted error event reaches the user.
                             state.ready = false;
-                            liveData.l(state);
+                            liveData.setValue(state);
                             reportError(e);
                         }
                     });

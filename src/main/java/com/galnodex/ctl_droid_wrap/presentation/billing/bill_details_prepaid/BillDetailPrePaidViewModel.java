@@ -72,11 +72,11 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
 
         repository.getPostPaidBills()
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
                     @Override
-                    public void b(ApiResponse<ArrayList<MyBill>> apiResponse) {
+                    public void onSuccess(ApiResponse<ArrayList<MyBill>> apiResponse) {
                         // Every outcome clears the loading flag so the fragment stops the spinner
                         // and re-enables input.
                         flags.isPaperlessEnabled = false;
@@ -92,10 +92,10 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
                     }
 
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registering the subscription lets the base class dispose it, so a late
                         // response does not emit into a cleared view model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -157,11 +157,11 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
 
         repository.getTaxBreakup(currentBill)
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<MyBill>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<MyBill>>() {
                     @Override
-                    public void b(ApiResponse<MyBill> bills) {
+                    public void onSuccess(ApiResponse<MyBill> bills) {
                         flags.isPaperlessEnabled = false;
                         if (bills.status == ResponseStatus.SUCCESS) {
                             // Replaces the bill with the returned one, so the flag must be set on
@@ -176,8 +176,8 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
                     }
 
                     @Override
-                    public void c(Disposable d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
      */
     private void emitState(BillDetailPrePaidStates state) {
         if (state != null) {
-            liveData.l(state);
+            liveData.setValue(state);
         }
     }
 
