@@ -57,7 +57,7 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
         if (liveData.getValue() == null) {
             pending = new PaymentEvent.PaymentStateChange();
         } else {
-            pending = liveData.getValue();
+            pending = (PaymentEvent.PaymentStateChange) liveData.getValue();
         }
         pending.loading = true;
         pending.action = 2;
@@ -142,7 +142,7 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
         PaymentEvent.PaymentStateChange pending;
         // Assumes a state was already posted, as cancelPayment does before calling this; with
         // nothing posted yet this throws on the next line.
-        pending = liveData.getValue();
+        pending = (PaymentEvent.PaymentStateChange) liveData.getValue();
         pending.loading = true;
         pending.action = 5;
         liveData.setValue(pending);

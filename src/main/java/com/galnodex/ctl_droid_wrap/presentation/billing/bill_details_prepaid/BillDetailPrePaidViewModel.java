@@ -197,18 +197,18 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
     private void writePdfToUri(ContentResolver contentResolver, Uri uri, Drawable powerIcon, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
         OutputStream outputStream = contentResolver.openOutputStream(uri);
 
-        Bitmap bitmapDrawable = pdfRenderer.drawableToBitmap(powerIcon);
+        Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
 
-        pdfRenderer.writePdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+        pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
     }
 
     private void writePdfToFile(Drawable powerIcon, File file, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
 
-        Bitmap bitmapDrawable = pdfRenderer.drawableToBitmap(powerIcon);
+        Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
 
         FileOutputStream outputStream = new FileOutputStream(file);
 
-        pdfRenderer.writePdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+        pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
     }
 
 
