@@ -61,7 +61,7 @@ abstract class HiltDialogFragment<VM extends ViewModel> extends BaseScreenFragme
             // The component is cast to the listener binding and the host fragment is handed to it;
             // the flag is set first so a re-entrant call does not inject twice.
             PaymentResultListener test = (PaymentResultListener) generatedComponent();
-            test.onPaymentResult((PaymentDialogFragment) UnsafeCasts.unsafeCast(this));
+            test.onPaymentResult((PrePaidPaymentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -95,11 +95,11 @@ public class BrightSpeedDayOnePlusPageFragment extends BrightSpeedDayOnePlusBase
         binding.tertiaryText.setText(viewModel.getFooter());
         binding.descriptionText.setText(viewModel.getSubtitle());
         binding.titleText.setText(viewModel.getHeadline());
-        binding.positiveButton.setText(viewModel.getAccountName());
+        binding.cancelButton.setText(viewModel.getAccountName());
         binding.secondaryText.setText(viewModel.getPlanTitle());
 
         binding.secondaryText.setOnClickListener(this::onLinkClicked);
-        binding.positiveButton.setOnClickListener(this::onButtonClicked);
+        binding.cancelButton.setOnClickListener(this::onButtonClicked);
     }
 
     @Override
