@@ -163,8 +163,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
 
         // Makes the navigation bar and the window background fully transparent so the PDF view
         // shows through.
-        t().getWindow().setNavigationBarColor(0);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setNavigationBarColor(0);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         return binding.getRoot();
     }
@@ -214,8 +214,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                     .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(requireContext()))
                     .load();
 
-            binding.toolbar.printButton.setVisibility(View.VISIBLE);
-            binding.toolbar.downloadButton.setVisibility(View.VISIBLE);
+            binding.toolbar.imageViewPrint.setVisibility(View.VISIBLE);
+            binding.toolbar.imageDownload.setVisibility(View.VISIBLE);
         }
     }
 
@@ -238,8 +238,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
     }
 
     private void setupClickListeners() {
-        binding.toolbar.downloadButton.setOnClickListener(this::onDownloadClicked);
-        binding.toolbar.printButton.setOnClickListener(this::onPrintClicked);
+        binding.toolbar.imageDownload.setOnClickListener(this::onDownloadClicked);
+        binding.toolbar.imageViewPrint.setOnClickListener(this::onPrintClicked);
     }
 
     private void onDownloadClicked(View view) {
@@ -271,7 +271,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                 if (event.cause instanceof ResponseIoException) {
                     if (host != null) host.refresh();
                 } else if (host != null) host.hideLoading();
-                q();
+                dismiss();
             }
         }
     }
@@ -290,7 +290,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                     updateDateText();
                     break;
                 case 4:
-                    q();
+                    dismiss();
                     if (host != null) host.hideLoading();
                     break;
             }
@@ -329,7 +329,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
             }
         }
         if (dateToSet != null) {
-            binding.toolbar.dateText.setText(dateToSet);
+            binding.toolbar.textViewTitle.setText(dateToSet);
         }
     }
 

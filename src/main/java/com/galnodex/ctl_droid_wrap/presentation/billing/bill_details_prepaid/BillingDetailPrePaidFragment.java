@@ -83,9 +83,9 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
     ActivityResultLauncher<Intent> createDocumentLauncher =
             registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(ActivityResult result) {
-                    if (result.b() == Activity.RESULT_OK) {
-                        Intent data = result.a();
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Intent data = result.getData();
                         Uri uri = null;
                         if (data != null) {
                             uri = data.getData();
@@ -100,15 +100,15 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
                             if (bitmap != null) {
 
                                 // Creates paint object for the writing of the text
-                                int color = d9.a_2.b(requireActivity(), R.attr.text_black_variant, -16777216);
+                                int color = com.google.android.material.color.MaterialColors.getColor(requireActivity(), R.attr.text_black_variant, -16777216);
                                 Paint paint = pdfRenderer.createTextPaint(color);
-                                Drawable powerIcon = androidx.core.content.a_2.e(requireContext(), R.drawable.driver_power_off_icon);
+                                Drawable powerIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.driver_power_off_icon);
                                 viewModel.printBill(
                                         AppUtils.getThemeAttributeValue(requireContext(), R.attr.background),
                                         AppUtils.getThemeAttributeValue(requireContext(), R.attr.drawableTint),
                                         viewModel.getBillId(),
                                         contentResolver,
-                                        result.a().getData(),
+                                        result.getData().getData(),
                                         powerIcon,
                                         paint,
                                         bitmap);
@@ -142,8 +142,8 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
     }
 
     private void bindClickListeners() {
-        binding.actionBar.downloadButton.setOnClickListener(this::onDownloadClicked);
-        binding.actionBar.printButton.setOnClickListener(this::onPrintClicked);
+        binding.actionBar.imageDownload.setOnClickListener(this::onDownloadClicked);
+        binding.actionBar.imageViewPrint.setOnClickListener(this::onPrintClicked);
     }
 
     private void onDownloadClicked(View view) {
@@ -190,10 +190,10 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
 
             // Creates paint object for the writing of the text
             Paint paint = pdfRenderer.createTextPaint(requireContext().getColor(R.color.text_color));
-            Drawable powerIcon = androidx.core.content.a_2.e(requireContext(), R.drawable.driver_power_off_icon);
+            Drawable powerIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.driver_power_off_icon);
             // Tints the icon to match the current theme
-            Drawable dr = powerIcon != null ? androidx.core.graphics.drawable.a_2.r(powerIcon) : null;
-            if (dr != null) androidx.core.graphics.drawable.a_2.n(dr, AppUtils.getThemeAttributeValue(requireContext(), R.attr.drawableTint));
+            Drawable dr = powerIcon != null ? androidx.core.graphics.drawable.DrawableCompat.wrap(powerIcon) : null;
+            if (dr != null) androidx.core.graphics.drawable.DrawableCompat.setTint(dr, AppUtils.getThemeAttributeValue(requireContext(), R.attr.drawableTint));
             viewModel.exportPdf(
                     AppUtils.getThemeAttributeValue(requireContext(), R.attr.background),
                     AppUtils.getThemeAttributeValue(requireContext(), R.attr.drawableTint),
@@ -301,7 +301,7 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
      */
     private void updateBillUi() {
         commonViewModel.setSelectedBill(viewModel.getBill());
-        binding.actionBar.titleText.setText(String.format("%s %s", "Billed", commonViewModel.getSelectedBill().getDate()));
+        binding.actionBar.textViewTitle.setText(String.format("%s %s", "Billed", commonViewModel.getSelectedBill().getDate()));
         binding.textThree.setText(commonViewModel.getSelectedBill().getFromToDate());
         if (commonViewModel.getConfirmationId().isEmpty()) {
             binding.header.getRoot().setVisibility(View.GONE);
@@ -317,8 +317,8 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
         invoices.addAll(commonViewModel.getSelectedBill().getInvoices());
         invoices.addAll(commonViewModel.getSelectedBill().getDiscountBreakup());
         taxBreakups.addAll(commonViewModel.getSelectedBill().getTaxBreakUp());
-        invoicesAdapter.o();
-        taxAdapter.o();
+        invoicesAdapter.notifyDataSetChanged();
+        taxAdapter.notifyDataSetChanged();
         binding.footer.setSubtitleText(getString(R.string.format_amount, getString(R.string.doller), commonViewModel.getSelectedBill().getSubTotal()));
         binding.bottomBar.setSubtitleText(getString(R.string.format_amount, getString(R.string.doller), commonViewModel.getSelectedBill().getTotalAmount()));
 
@@ -342,8 +342,8 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(this).a(BillDetailPrePaidViewModel.class);
-        commonViewModel = new ViewModelProvider(requireActivity()).a(BillAndPaymentCommonViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BillDetailPrePaidViewModel.class);
+        commonViewModel = new ViewModelProvider(requireActivity()).get(BillAndPaymentCommonViewModel.class);
 
 
     }
@@ -351,8 +351,8 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PrepaidBillingDetailBinding.inflate(inflater, container, false);
-        t().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        requireDialog().getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         accountBilling = commonViewModel.getAccountBilling();
         // Seeds the view model with the bill chosen on the previous screen before loadBillDetails
         // runs in onViewCreated.
@@ -375,7 +375,7 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
         intent.putExtra(Intent.EXTRA_TITLE, filename + ".pdf");
-        createDocumentLauncher.a(intent);
+        createDocumentLauncher.launch(intent);
     }
 
     public String getAnalyticsPrefix() {
@@ -437,8 +437,8 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
             invoices.add(breakup);
         }
 
-        invoicesAdapter.o();
-        taxAdapter.o();
+        invoicesAdapter.notifyDataSetChanged();
+        taxAdapter.notifyDataSetChanged();
 
 
     }
