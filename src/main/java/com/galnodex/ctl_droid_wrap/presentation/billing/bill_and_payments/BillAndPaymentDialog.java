@@ -88,7 +88,7 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
         binding = BillAndPaymentsDialogBinding.inflate(inflater, container, false);
         // The window is made transparent so the layout's own background shows instead of the
         // default dialog frame.
-        Window window = t().getWindow();
+        Window window = requireDialog().getWindow();
         window.setNavigationBarColor(Color.TRANSPARENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -112,8 +112,8 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
 
     private void updateTab(TabLayout.Tab tab, int position) {
         ProductWithFragmentNew product = products.get(position);
-        tab.u(product.getTitle());
-        tab.q(product.getIcon());
+        tab.setText(product.getTitle());
+        tab.setIcon(product.getIcon());
     }
 
     /**
@@ -135,7 +135,7 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
                 if (state.cause instanceof ResponseIoException) {
                     if (listener != null) {
                         listener.setLoading(false);
-                        q();
+                        dismiss();
                         listener.refresh();
                     }
                 }
@@ -154,12 +154,12 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
         if (result instanceof Boolean) {
             ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
             if (((Boolean) result)) {
-                viewModel.getBillsLiveData().l(res.success(new ArrayList<>(viewModel.getPaymentHistory2())));
+                viewModel.getBillsLiveData().setValue(res.success(new ArrayList<>(viewModel.getPaymentHistory2())));
             } else { //on failure the selected bill is dropped from the local payment history
                 viewModel.getUserAccount().getBillData().getPaymentHistory().remove(viewModel.getSelectedBill());
-                viewModel.getBillsLiveData().l(res.success(new ArrayList<>(viewModel.getPaymentHistory2())));
+                viewModel.getBillsLiveData().setValue(res.success(new ArrayList<>(viewModel.getPaymentHistory2())));
             }
-            analytics3.trackEvent("billing|cancel_scheduled_payment|success");
+            analytics3.trackPage("billing|cancel_scheduled_payment|success");
             SnackBarData data = new SnackBarData(true, "Payment canceled successfully.");
             // Assumes the host activity is MainActivity. The snackbar is anchored to
             // tabsContainer.
@@ -208,25 +208,25 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
 
         disableNestedScrolling(binding.viewPager);
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::updateTab).a();
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::updateTab).attach();
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
                 // Reaches into the TabLayout's internal view tree: child 0 is the tab strip, and
                 // child 1 of each tab view is its label.
-                TextView tv = (TextView) ((LinearLayout)((ViewGroup)binding.tabLayout.getChildAt(0)).getChildAt(tab.g())).getChildAt(1);
-                Typeface face = ResourcesCompat.g(requireContext(), R.font.roboto_bold);
+                TextView tv = (TextView) ((LinearLayout)((ViewGroup)binding.tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                Typeface face = ResourcesCompat.getFont(requireContext(), R.font.roboto_bold);
                 tv.setTypeface(face);
 
                 // The analytics cases follow the order of products. Reordering that list requires
                 // updating these cases too.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
-                        analytics3.trackClick("billing|past_statements|tab", "billing|past_statements|tab|link|bills");
+                        analytics3.trackAction("billing|past_statements|tab", "billing|past_statements|tab|link|bills");
                         break;
                     case 1:
-                        analytics3.trackClick("billing|past_statements|tab", "billing|past_statements|tab|link|payment_history");
+                        analytics3.trackAction("billing|past_statements|tab", "billing|past_statements|tab|link|payment_history");
                         break;
                 }
 
@@ -234,8 +234,8 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
 
             @Override
             public void onTabUnselected(final TabLayout.Tab tab) {
-                TextView tv = (TextView) ((LinearLayout)((ViewGroup)binding.tabLayout.getChildAt(0)).getChildAt(tab.g())).getChildAt(1);
-                Typeface face = ResourcesCompat.g(requireContext(), R.font.roboto_light);
+                TextView tv = (TextView) ((LinearLayout)((ViewGroup)binding.tabLayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
+                Typeface face = ResourcesCompat.getFont(requireContext(), R.font.roboto_light);
                 tv.setTypeface(face);
             }
 
@@ -246,7 +246,7 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
         });
         // Opens on the Payment History tab when the BUNDLE_SHOW_PAYMENT_HISTORY argument was true.
         if (this.viewModel.isShowPaymentHistory())
-            binding.viewPager.j(1, true);
+            binding.viewPager.setCurrentItem(1, true);
     }
 
     private void observeCancelResult() {
