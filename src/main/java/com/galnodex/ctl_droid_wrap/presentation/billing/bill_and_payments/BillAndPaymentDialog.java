@@ -164,8 +164,8 @@ public class BillAndPaymentDialog extends BillAndPaymentBaseFragment<BillAndPaym
             // Assumes the host activity is MainActivity. The snackbar is anchored to
             // tabsContainer.
             Snackbar snackbarSuccess = ((MainActivity) requireActivity()).createCustomSnackbar(data, binding.tabsContainer, 0);
-            snackbarSuccess.O(binding.tabsContainer);
-            snackbarSuccess.T();
+            snackbarSuccess.setAnchorView(binding.tabsContainer);
+            snackbarSuccess.show();
         }
     }
 

@@ -71,8 +71,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                 public void onActivityResult(ActivityResult result) {
                     // Copies the cached PDF into the location the user picked; a cancelled picker
                     // or a missing Uri leaves nothing written.
-                    if (result.b() == Activity.RESULT_OK) {
-                        Intent intentData = result.a();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Intent intentData = result.getData();
                         Uri dest = intentData != null ? intentData.getData() : null;
                         if (dest != null) {
 
