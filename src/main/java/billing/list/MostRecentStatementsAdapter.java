@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BeltaRoMostRecentStatements;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import adapters.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 	 */
 	private final StatementListener listener;
 
-	public MostRecentStatementsAdapter(j_2.f_2<BeltaRoMostRecentStatements> diffCallback,
+	public MostRecentStatementsAdapter(DiffUtil.ItemCallback<BeltaRoMostRecentStatements> diffCallback,
 			StatementListener listener) {
 		super(diffCallback);
 		this.listener = listener;
@@ -45,8 +45,8 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 
 		// Listeners are set again on every bind so a recycled view reports the item it now shows,
 		// not an earlier one.
-		binding.downloadButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
-		binding.viewButton.setOnClickListener(v -> notifyViewClicked(model, v));
+		binding.firstButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
+		binding.secondButton.setOnClickListener(v -> notifyViewClicked(model, v));
 	}
 
 	private void notifyDownloadClicked(BeltaRoMostRecentStatements model, View view) {
@@ -73,6 +73,6 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 		statements.add(mostRecentStatements);
 
 		// Replaces the whole list with this one item rather than appending.
-		setItems(statements);
+		submitList(statements);
 	}
 }

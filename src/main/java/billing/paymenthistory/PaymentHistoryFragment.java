@@ -24,7 +24,7 @@ import app.repository.ResponseStatus;
 
 import java.util.ArrayList;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
 /**
  * Shows payment history from the account's bill data and refreshes the list whenever the shared
@@ -34,7 +34,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
     private FragmentBillsBinding binding;
     private final ArrayList<MyBill> payments = new ArrayList<>();
     private BillAndPaymentHistoryAdapter adapter;
-    private j_2 navController;
+    private NavController navController;
     private BillAndPaymentCommonViewModel sharedViewModel;
     private PaymentHistoryViewModel paymentHistoryViewModel;
 
@@ -103,7 +103,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
 
     public void observePayments() {
         // Observing on the view lifecycle stops updates after onDestroyView, when binding is null.
-        sharedViewModel.billsLiveData.f(getViewLifecycleOwner(), apiResponseResponse -> {
+        sharedViewModel.billsLiveData.observe(getViewLifecycleOwner(), apiResponseResponse -> {
             onPaymentsLoaded(apiResponseResponse);
         });
     }
@@ -129,7 +129,7 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
             binding.emptyText.setVisibility(View.VISIBLE);
             binding.emptyText.setText(getString(R.string.sorry_technical_difficulties));
         }
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     private void onPaymentClicked(int position, String id) {
@@ -141,9 +141,9 @@ public class PaymentHistoryFragment extends HiltFragmentBase<PaymentHistoryViewM
         // postpaid detail.
         if (paymentHistoryViewModel.getProfileType() == ProfileType.PRE_PAID
                 || paymentHistoryViewModel.getProfileType() == ProfileType.EARLY_LIFE_PREPAID) {
-            navController.K(R.id.BillingDetailPrePaidFragment);
+            navController.navigate(R.id.BillingDetailPrePaidFragment);
         } else {
-            navController.K(R.id.PaymentDetailPostPaidFragment);
+            navController.navigate(R.id.PaymentDetailPostPaidFragment);
         }
     }
 

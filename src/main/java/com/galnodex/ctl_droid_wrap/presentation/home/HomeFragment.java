@@ -44,10 +44,10 @@ import app.prefs.PrefsStore;
 import app.ui.ErrorHolder;
 import app.ui.Outcome;
 import analytics.AnalyticsTracker;
-import event.Resource;
-import response.Payload;
-import helper.BrowserLauncher;
-import helper.NavigationHelper;
+import common.Resource;
+import outage.OutageResult;
+import app.helpers.BrowserLauncher;
+import app.helpers.NavigationHelper;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.CustomMenuEnum;
@@ -65,7 +65,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 
@@ -82,11 +82,11 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     private QuickLinksAdapter quickLinksAdapter;
     private BeltaRoHomeAdapter beltaRoAdapter;
     private AppointmentMessagesAdapter techAdapter;
-    BiometricManager.StatusCallback biometricState;
+    ClBiometricManager.StatusCallback biometricState;
     private ScreenController hostCallbacks;
     private HomeNavigationListener footerCallbacks;
 
-    private BiometricManager biometricManager;
+    private ClBiometricManager biometricManager;
 
     int lastPromptState = -2;
     private static final String MODAL_REQUEST_KEY = "HomeFragment";
@@ -723,7 +723,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                             @Override
                             public void onChanged(HomeEvent event) {
                                 if (event instanceof HomeEvent.PayloadEvent) {
-                                    Payload payload = ((HomeEvent.PayloadEvent) event).getPayload();
+                                    OutageResult payload = ((HomeEvent.PayloadEvent) event).getPayload();
                                     if (payload != null && payload.getCode() != null) {
                                         payload
                                                 .getCode()

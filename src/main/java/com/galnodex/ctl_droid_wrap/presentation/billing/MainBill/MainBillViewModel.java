@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAn
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import app.format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.repository.AppDataGateway;
 import app.util.TextBuilder;
 
@@ -151,7 +151,7 @@ public class MainBillViewModel extends BaseViewModel<BillAndPaymentUiState> {
 
     public boolean isByomEligible() {
         // Reads from productRepository, unlike getProduct, which reads from accountRepository.
-        BeltaRoProduct eligibilityProduct = productRepository.getBeltaRoProduct();
+        BeltaRoProduct eligibilityProduct = productRepository.getBeltaRoProduct2();
         if (eligibilityProduct == null) return false;
         return eligibilityProduct.isHasInternet() && eligibilityProduct.isHasBYOM();
     }

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.billing.MainBill;
 
 import ui.list.PageStateAdapter;
 
-import alert.AlertActionListener;
+import listeners.AlertActionListener;
 
 import analytics.AnalyticsTracker;
 
@@ -12,11 +12,11 @@ import app.base.ScreenController;
 
 import common.Resource;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.databinding.MyBillFooterBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.Outcome;
 

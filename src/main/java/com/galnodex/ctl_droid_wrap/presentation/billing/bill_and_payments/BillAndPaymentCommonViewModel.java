@@ -16,13 +16,13 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentStatus;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import event.Resource;
+import common.Resource;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,28 +68,28 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         BillAndPaymentUiState.TabState state = new BillAndPaymentUiState.TabState();
         state.loading = true;
         state.tabIndex = 2;
-        liveData.l(state);
+        liveData.setValue(state);
 
         // The request runs on the io scheduler and its result is delivered on the ui scheduler.
         accountRepository.getPostPaidBills()
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered in the shared disposables so the request can be disposed
                         // along with the view model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<ArrayList<MyBill>> res) {
                         state.loading = false;
-                        billsLiveData.l(res);
+                        billsLiveData.setValue(res);
                         // After the call, tabIndex is 3 when the response status is SUCCESS and 4
                         // for any other status.
                         state.tabIndex = res.status == ResponseStatus.SUCCESS ? 3 : 4;
-                        liveData.l(state);
+                        liveData.setValue(state);
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
                         state.loading = false;
                         ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
                         res = res.success(accountRepository.getUserAccount().getBillData().getBills()); //fall back to the bills already held in the user account
-                        billsLiveData.l(res);
-                        liveData.l(state);
+                        billsLiveData.setValue(res);
+                        liveData.setValue(state);
                         postError(error);
                     }
                 });
@@ -112,7 +112,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         state.loading = false;
         state.cause = err;
 
-        stateLiveData.l(new Resource<>(state));
+        stateLiveData.setValue(new Resource<>(state));
     }
 
     public AccountBillingNew getAccountBilling() {
@@ -207,7 +207,7 @@ public class BillAndPaymentCommonViewModel extends BaseViewModel<BillAndPaymentU
         } else {
             ApiResponse<ArrayList<MyBill>> res = new ApiResponse<>();
             res = res.success(accountRepository.getUserAccount().getBillData().getBills());
-            billsLiveData.l(res);
+            billsLiveData.setValue(res);
         }
     }
 

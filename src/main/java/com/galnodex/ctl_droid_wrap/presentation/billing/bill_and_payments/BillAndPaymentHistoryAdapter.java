@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillPaymentType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentStatus;
 
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -176,9 +176,9 @@ public class BillAndPaymentHistoryAdapter extends RecyclerView.Adapter<BillAndPa
             bindAmount(bill.getTotalAmount());
             binding.amountText.setText(bill.getDate());
             if (paymentType == PaymentType2.PAYMENT_POSTPAID) {
-                bindPaymentStatus(bill.getPaymentStatus(), binding.includedLayout.statusText);
+                bindPaymentStatus(bill.getPaymentStatus(), binding.includedLayout.messageText);
             } else if (paymentType == PaymentType2.PAYMENT_PREPAID) {
-                bindBillingType(bill.getBillingPaymentType(), binding.includedLayout.statusText);
+                bindBillingType(bill.getBillingPaymentType(), binding.includedLayout.messageText);
             } else {
                 binding.includedLayout.getRoot().setVisibility(View.GONE);
             }

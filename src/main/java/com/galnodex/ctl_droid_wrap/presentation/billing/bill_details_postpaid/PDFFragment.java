@@ -38,7 +38,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentCommonViewModel;
 
-import event.Resource;
+import common.Resource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,7 @@ import java.nio.file.Paths;
  * the PDF's parent directory is removed when the screen is really destroyed.
  */
 public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
-        x6.d_2, x6.c_2, x6.b_2 {
+        com.github.barteksc.pdfviewer.listener.OnPageChangeListener, com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
     private PdfBinding binding;
     private PDFViewModel viewModel;
@@ -71,8 +71,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                 public void onActivityResult(ActivityResult result) {
                     // Copies the cached PDF into the location the user picked; a cancelled picker
                     // or a missing Uri leaves nothing written.
-                    if (result.b() == Activity.RESULT_OK) {
-                        Intent intentData = result.a();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Intent intentData = result.getData();
                         Uri dest = intentData != null ? intentData.getData() : null;
                         if (dest != null) {
 
@@ -163,8 +163,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
 
         // Makes the navigation bar and the window background fully transparent so the PDF view
         // shows through.
-        t().getWindow().setNavigationBarColor(0);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setNavigationBarColor(0);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         return binding.getRoot();
     }
@@ -201,21 +201,21 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
             TextBuilder tb = new TextBuilder("PdfFragment");
             tb.withText("success downloading file" + file);
             // Recycles any previously loaded document before the new one is loaded.
-            binding.pdfView.S();
+            binding.pdfView.recycle();
             binding.pdfView
-                    .B(pdfFile)
-                    .f(defaultPage)
-                    .h(true)
-                    .n(false)
-                    .l(this)
-                    .g(true)
-                    .k(this)
-                    .j(this)
-                    .m(new z6.a_2(requireContext()))
-                    .i();
+                    .fromFile(pdfFile)
+                    .defaultPage(defaultPage)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .onPageChange(this)
+                    .enableAnnotationRendering(true)
+                    .onLoad(this)
+                    .onError(this)
+                    .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(requireContext()))
+                    .load();
 
-            binding.toolbar.printButton.setVisibility(View.VISIBLE);
-            binding.toolbar.downloadButton.setVisibility(View.VISIBLE);
+            binding.toolbar.imageViewPrint.setVisibility(View.VISIBLE);
+            binding.toolbar.imageDownload.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,16 +230,16 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
     }
 
     @Override
-    public void j(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
     }
 
     @Override
-    public void m(int page) {
+    public void loadComplete(int page) {
     }
 
     private void setupClickListeners() {
-        binding.toolbar.downloadButton.setOnClickListener(this::onDownloadClicked);
-        binding.toolbar.printButton.setOnClickListener(this::onPrintClicked);
+        binding.toolbar.imageDownload.setOnClickListener(this::onDownloadClicked);
+        binding.toolbar.imageViewPrint.setOnClickListener(this::onPrintClicked);
     }
 
     private void onDownloadClicked(View view) {
@@ -271,7 +271,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                 if (event.cause instanceof ResponseIoException) {
                     if (host != null) host.refresh();
                 } else if (host != null) host.hideLoading();
-                q();
+                dismiss();
             }
         }
     }
@@ -290,7 +290,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
                     updateDateText();
                     break;
                 case 4:
-                    q();
+                    dismiss();
                     if (host != null) host.hideLoading();
                     break;
             }
@@ -329,7 +329,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
             }
         }
         if (dateToSet != null) {
-            binding.toolbar.dateText.setText(dateToSet);
+            binding.toolbar.textViewTitle.setText(dateToSet);
         }
     }
 

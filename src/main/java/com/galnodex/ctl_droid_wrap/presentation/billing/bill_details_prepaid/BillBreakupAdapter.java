@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Renders the breakdown rows from a list owned by the fragment. The fragment changes that list in
  * place and then notifies this adapter.
  */
-public class BillBreakupAdapter extends RecyclerView.h_2<BillBreakupAdapter.BillBreakupViewHolder> {
+public class BillBreakupAdapter extends RecyclerView.Adapter<BillBreakupAdapter.BillBreakupViewHolder> {
 
     private final ArrayList<BillBreakup> breakups;
     private final Context context;
@@ -28,7 +28,7 @@ public class BillBreakupAdapter extends RecyclerView.h_2<BillBreakupAdapter.Bill
     }
 
     @Override
-    public void x(BillBreakupAdapter.BillBreakupViewHolder holder, int position) {
+    public void onBindViewHolder(BillBreakupAdapter.BillBreakupViewHolder holder, int position) {
         BillBreakup breakup = breakups.get(position);
         holder.binding.setTitleText(breakup.getTitle());
         // A non-empty status text, such as "Pending*", replaces the amount. The status must not be
@@ -50,18 +50,18 @@ public class BillBreakupAdapter extends RecyclerView.h_2<BillBreakupAdapter.Bill
 
 
     @Override
-    public BillBreakupAdapter.BillBreakupViewHolder z(ViewGroup parent, int viewType) {
+    public BillBreakupAdapter.BillBreakupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BillBreakupAdapter.BillBreakupViewHolder(ItemBillingBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return breakups != null ? breakups.size() : 0;
     }
 
-    public static class BillBreakupViewHolder extends RecyclerView.e0_2 {
+    public static class BillBreakupViewHolder extends RecyclerView.ViewHolder {
         protected ItemBillingBinding binding;
 
         public BillBreakupViewHolder(ItemBillingBinding binding) {

@@ -10,20 +10,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.billing.BillingAccountSource;
-import app.common.Resource;
+import common.Resource;
 import app.repository.ApiResponse;
 import app.repository.ResponseStatus;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.PdfHelper;
 import app.util.TextBuilder;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.presentation.billing.bill_and_payments.BillAndPaymentState;
 
-import ie.Completable;
-import ie.SingleObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import je.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import ze.a_2;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 
 /**
  * Holds the bill shown on the prepaid detail screen and drives its loading through page index
@@ -72,11 +72,11 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
 
         repository.getPostPaidBills()
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<MyBill>>>() {
                     @Override
-                    public void b(ApiResponse<ArrayList<MyBill>> apiResponse) {
+                    public void onSuccess(ApiResponse<ArrayList<MyBill>> apiResponse) {
                         // Every outcome clears the loading flag so the fragment stops the spinner
                         // and re-enables input.
                         flags.isPaperlessEnabled = false;
@@ -92,10 +92,10 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
                     }
 
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registering the subscription lets the base class dispose it, so a late
                         // response does not emit into a cleared view model.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -157,11 +157,11 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
 
         repository.getTaxBreakup(currentBill)
-                .o(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .a(new SingleObserver<ApiResponse<MyBill>>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new SingleObserver<ApiResponse<MyBill>>() {
                     @Override
-                    public void b(ApiResponse<MyBill> bills) {
+                    public void onSuccess(ApiResponse<MyBill> bills) {
                         flags.isPaperlessEnabled = false;
                         if (bills.status == ResponseStatus.SUCCESS) {
                             // Replaces the bill with the returned one, so the flag must be set on
@@ -176,8 +176,8 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
                     }
 
                     @Override
-                    public void c(Disposable d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -197,18 +197,18 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
     private void writePdfToUri(ContentResolver contentResolver, Uri uri, Drawable powerIcon, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
         OutputStream outputStream = contentResolver.openOutputStream(uri);
 
-        Bitmap bitmapDrawable = pdfRenderer.drawableToBitmap(powerIcon);
+        Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
 
-        pdfRenderer.writePdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+        pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
     }
 
     private void writePdfToFile(Drawable powerIcon, File file, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
 
-        Bitmap bitmapDrawable = pdfRenderer.drawableToBitmap(powerIcon);
+        Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
 
         FileOutputStream outputStream = new FileOutputStream(file);
 
-        pdfRenderer.writePdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+        pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
     }
 
 
@@ -218,12 +218,12 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
      */
     public void exportPdf(int background, int colorIcon, String billId, File file, Drawable powerIcon, Paint paint, Bitmap bitmap) {
 
-        Completable.j(() -> writePdfToFile(powerIcon, file, background, colorIcon, billId, bitmap, paint))
-                .p(schedulerProvider.background())
-                .m(schedulerProvider.ui())
-                .b(new a_2() {
+        Completable.fromAction(() -> writePdfToFile(powerIcon, file, background, colorIcon, billId, bitmap, paint))
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         BillDetailPrePaidStates.PrePaidFlags flags = new BillDetailPrePaidStates.PrePaidFlags();
 
                         flags.pageIndex = 8;
@@ -243,12 +243,12 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
 
     public void printBill(int background, int colorIcon, String billId, ContentResolver contentResolver, Uri uri, Drawable powerIcon, Paint paint, Bitmap bitmap) {
 
-        Completable.j(() -> writePdfToUri(contentResolver, uri, powerIcon, background, colorIcon, billId, bitmap, paint))
-                .p(schedulerProvider.background())
-                .m(schedulerProvider.ui())
-                .b(new a_2() {
+        Completable.fromAction(() -> writePdfToUri(contentResolver, uri, powerIcon, background, colorIcon, billId, bitmap, paint))
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -267,7 +267,7 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
         // through the page index alone.
         if (isServiceError(e) || isConnectionError(e)) {
             errorState.cause = e;
-            resultLiveData.l(new Resource<>(errorState));
+            resultLiveData.setValue(new Resource<>(errorState));
         }
     }
 
@@ -280,7 +280,7 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
      */
     private void emitState(BillDetailPrePaidStates state) {
         if (state != null) {
-            liveData.l(state);
+            liveData.setValue(state);
         }
     }
 

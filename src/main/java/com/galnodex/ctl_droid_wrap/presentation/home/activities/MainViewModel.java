@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.CallStatus;
-import auth.AuthRepository;
-import auth.BiometricStore;
+import app.auth.AuthRepository;
+import biometric.BiometricStore;
 import app.banner.BannerItem;
 import app.base.BaseViewModel;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import event.Resource;
+import common.Resource;
 import app.repository.AppDataGateway;
 import scheduler.SchedulerProvider;
-import valrovo.ValroVoDataSource;
+import app.valrovo.ValroVoRepository2;
 import app.valrovo.ValroVoRepository;
 import app.valrovo.ToggleSettings;
 import app.ui.Outcome;
@@ -40,7 +40,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.GroupsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 import com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore;
 
-import ie.o_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      */
     private void postScreenState(final ScreenState state) {
         if (state != null) {
-            screenStates.l(new Resource<>(state));
+            screenStates.setValue(new Resource<>(state));
         }
     }
 
@@ -146,10 +146,10 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
             // INTERMEDIATE and returns.
             apiStatusStore.setStatus(2, CallStatus.INTERMEDIATE);
 
-            valroVoRepository.fetchNetworkState()
-                    .o(schedulers.io())
-                    .j(schedulers.ui())
-                    .m(createNetworkObserver());
+            valroVoRepository.fetchUserProfile()
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .subscribe(createNetworkObserver());
         }
     }
 
@@ -176,20 +176,20 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         postScreenState(state);
 
         appDataGateway.fetchProducts(getCurrentAccount())
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Products>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Products>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Products> productsResult) {
+                    public void onSuccess(final Result<Products> productsResult) {
                         setLoading(false);
 
                         if (productsResult instanceof Result.Success) {
-                            outcomes.l(new Resource<>(new Outcome.Loaded<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Loaded<>(true)));
                         } else if (productsResult instanceof Result.Failure) {
                             final Result.Failure failure = (Result.Failure) productsResult;
                             int code = failure.error.getCode();
@@ -197,7 +197,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             // Code 501 is turned into a session-expired failure; every other
                             // failure posts only its message as the label.
                             if (code == 501) {
-                                state.error = new ResponseFailureException(new Throwable("Session is expired"), null);
+                                state.cause = new ResponseFailureException(new Throwable("Session is expired"), null);
                             }
 
                         }
@@ -210,7 +210,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // Only connection errors set an error; other throwables post the state
                         // with no error.
                         if (isConnectionError(e))
-                            state.error = e;
+                            state.cause = e;
                         postScreenState(state);
                     }
 
@@ -272,15 +272,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         // This chain sets no subscribe scheduler, unlike the others, so the source runs on the
         // thread that subscribes unless the repository sets one.
         valroVoRepository.fetchSmartNidStatus()
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Boolean> booleanResult) {
+                    public void onSuccess(final Result<Boolean> booleanResult) {
                         setLoading(false);
 
                         apiStatusStore.setStatus(2, CallStatus.SUCCESS);
@@ -304,7 +304,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                         ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
                         state.dismissible = false;
-                        state.error = mapError(e);
+                        state.cause = mapError(e);
                         postScreenState(state);
 
                         HomeEvent.RetryEvent event = new HomeEvent.RetryEvent();
@@ -334,20 +334,20 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         final ViewFlags.ViewFlagsState flags = new ViewFlags.ViewFlagsState();
         flags.visible = true;
         flags.count = 2;
-        liveData.l(flags);
+        liveData.setValue(flags);
         final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
 
         authRepository.addAccount(userAccount)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(new o_2<Result<UserAccount>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<UserAccount>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<UserAccount> userAccountResult) {
+                    public void onSuccess(final Result<UserAccount> userAccountResult) {
 
                         // Both slot 1 and slot 2 go back to NOT_INVOKED before switchAccount runs,
                         // so its slot 1 guard cannot block, and the eligibility check that follows
@@ -365,7 +365,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             state.code = 13;
                             postScreenState(state);
                             setInProgress(false);
-                            outcomes.l(new Resource<>(new Outcome.Success<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(true)));
                             Result.Success<UserAccount> success = (Result.Success<UserAccount>) userAccountResult;
                             // Switching runs last, after the success outcome has been posted and
                             // inProgress cleared; switchAccount later sets inProgress back to
@@ -403,7 +403,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // Only the two response exception types are attached as the error; any
                         // other throwable still shows code 17 with the fixed label.
                         if (e instanceof ResponseIoException || e instanceof ResponseFailureException) {
-                            state.error = e;
+                            state.cause = e;
                         }
                         postScreenState(state);
 
@@ -428,20 +428,20 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
         flags.enabled = true;
         flags.count = 8;
-        liveData.l(flags);
+        liveData.setValue(flags);
         // Slot 1 is set only after the guard, so the guard reads the state left by the last
         // completed or running call.
         apiStatusStore.setStatus(1, CallStatus.INTERMEDIATE);
 
-        disposables.b(appDataGateway.fetchAccountProducts(userAccount)
+        disposables.add(appDataGateway.fetchAccountProducts(userAccount)
                 .e(schedulers.ui())
-                .q(new df.a_2<Result<Boolean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Result<Boolean>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(Result<Boolean> value) {
+                    public void onSuccess(Result<Boolean> value) {
                         setLoading(false);
                         apiStatusStore.setStatus(1, CallStatus.SUCCESS);
                         setInProgress(true);
@@ -449,8 +449,8 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         flags.count = 9;
                         state.code = 12;
                         postScreenState(state);
-                        liveData.l(flags);
-                        outcomes.l(new Resource<>(new Outcome.Loaded<>(true)));
+                        liveData.setValue(flags);
+                        outcomes.setValue(new Resource<>(new Outcome.Loaded<>(true)));
                         // Upgrade eligibility runs only after products for the new account have
                         // loaded, because it reads the internet product and smart NID identifier
                         // from the gateway.
@@ -468,12 +468,12 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                         // no error shown.
                         if (isConnectionError(e)) {
                             ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
-                            state.error = new ResponseFailureException(e, null);
+                            state.cause = new ResponseFailureException(e, null);
                             postScreenState(state);
                         } else {
                             flags.enabled = false;
                             flags.count = 9;
-                            liveData.l(flags);
+                            liveData.setValue(flags);
                         }
 
                     }
@@ -505,9 +505,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         // the current account is loaded again. The profile type is saved in both cases.
         if (liveData.getValue() instanceof ViewFlags) {
             ViewFlags.ViewFlagsState state = (ViewFlags.ViewFlagsState) liveData.getValue();
-            liveData.l(state);
+            liveData.setValue(state);
         } else {
-            liveData.l(new ViewFlags.ViewFlagsState());
+            liveData.setValue(new ViewFlags.ViewFlagsState());
             switchAccount(getCurrentAccount());
         }
         saveProfileType();
@@ -546,20 +546,20 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.count = code;
         postScreenState(state);
         appDataGateway.checkDeviceStatus(level, message)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(final Result<Boolean> gatewayResult) {
+                    public void onSuccess(final Result<Boolean> gatewayResult) {
                         state.enabled = false;
                         state.message = message;
                         if (gatewayResult instanceof Result.Success) {
-                            outcomes.l(new Resource<>(new Outcome.Message(message)));
+                            outcomes.setValue(new Resource<>(new Outcome.Message(message)));
                             state.code = 20;
                         } else if (gatewayResult instanceof Result.Failure) {
                             state.code = 21;
@@ -572,7 +572,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                     @Override
                     public void onError(Throwable e) {
                         state.enabled = false;
-                        state.error = mapError(e);
+                        state.cause = mapError(e);
                         postScreenState(state);
                     }
                 });
@@ -594,15 +594,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      * Completion and errors are both ignored; only the subscription is kept so that it is disposed
      * with the view model.
      */
-    public ie.d_2 createCompletableObserver() {
-        return new ie.d_2() {
+    public io.reactivex.rxjava3.core.CompletableObserver createCompletableObserver() {
+        return new io.reactivex.rxjava3.core.CompletableObserver() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
@@ -716,15 +716,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return screenStates;
     }
 
-    public o_2<ValroVoDataSource.NetworkState> createNetworkObserver() {
-        return new o_2<ValroVoDataSource.NetworkState>() {
+    public SingleObserver<ValroVoRepository2.NetworkState> createNetworkObserver() {
+        return new SingleObserver<ValroVoRepository2.NetworkState>() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(final ValroVoDataSource.NetworkState networkState) {
+            public void onSuccess(final ValroVoRepository2.NetworkState networkState) {
                 setLoading(false);
 
                 ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
@@ -761,7 +761,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                 // A connection error shows an error and does not navigate; any other failure still
                 // navigates, with a default event, and closes the dialog.
                 if (isConnectionError(e)) {
-                    state.error = new ResponseFailureException(e, null);
+                    state.cause = new ResponseFailureException(e, null);
                 } else {
                     HomeEvent.NavigateEvent event = new HomeEvent.NavigateEvent();
                     postHomeEvent(event);
@@ -797,27 +797,27 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setStatus(3, CallStatus.INTERMEDIATE);
 
         appDataGateway.submitPasswordChange(orderStatus, orderCreatedDate, comments)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<Boolean>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
 
                     }
 
                     @Override
-                    public void b(final Result<Boolean> booleanResult) {
+                    public void onSuccess(final Result<Boolean> booleanResult) {
                         setLoading(false);
                         // Slot 3 becomes SUCCESS even when the result is a Failure, so a failed
                         // result also blocks later submits.
                         apiStatusStore.setStatus(3, CallStatus.SUCCESS);
                         if (booleanResult instanceof Result.Success) {
 
-                            outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(true)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(true)));
                         } else {
 
-                            outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                            outcomes.setValue(new Resource<>(new Outcome.Success<>(false)));
                             // This cast assumes every non-Success result is a Result.Failure; any
                             // other subtype throws ClassCastException here.
                             final Result.Failure failure = (Result.Failure) booleanResult;
@@ -830,12 +830,12 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                     @Override
                     public void onError(Throwable e) {
-                        outcomes.l(new Resource<>(new Outcome.OrderUpdate<>(false)));
+                        outcomes.setValue(new Resource<>(new Outcome.Success<>(false)));
                         setLoading(false);
                         apiStatusStore.setStatus(3, CallStatus.FAILURE);
 
                         if (isHandledError(e)) {
-                            state.error = e;
+                            state.cause = e;
                         }
                         postScreenState(state);
                     }
@@ -847,14 +847,14 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.code = 6;
         state.enabled = true;
         postScreenState(state);
-        final o_2<Result<String>> observer = new o_2<Result<String>>() {
+        final SingleObserver<Result<String>> observer = new SingleObserver<Result<String>>() {
             @Override
-            public void c(je.c_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void b(Result<String> resultResult) {
+            public void onSuccess(Result<String> resultResult) {
                 // The result callback logs the sign-out event only if the store exists; the error
                 // path replaces the state object so the code 6 state is not reused.
                 if (biometricStore != null) {
@@ -871,23 +871,23 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
             @Override
             public void onError(Throwable e) {
                 final ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
-                state.error = e;
+                state.cause = e;
                 postScreenState(state);
 
             }
         };
 
         authRepository.signOut(token)
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .a(observer);
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(observer);
     }
 
 
     public void clearSession() {
         appDataGateway.getSessionManager()
-                .p(schedulers.io())
-                .b(createCompletableObserver());
+                .subscribeOn(schedulers.io())
+                .subscribe(createCompletableObserver());
     }
 
     public BillData getBillData() {
@@ -916,8 +916,8 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     public void loadSession() {
 
         valroVoRepository.loadSession()
-                .p(schedulers.io())
-                .b(createCompletableObserver());
+                .subscribeOn(schedulers.io())
+                .subscribe(createCompletableObserver());
     }
 
     public String getWebmailSignatureUrl() {
@@ -928,7 +928,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public void enableRememberMe() {
-        appDataGateway.updateRememberMe(true).p(schedulers.io()).b(createCompletableObserver());
+        appDataGateway.updateRememberMe(true).subscribeOn(schedulers.io()).subscribe(createCompletableObserver());
     }
 
     public LiveData<Resource<Outcome>> getOutcomes() {
@@ -953,25 +953,25 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         state.enabled = true;
         postScreenState(state);
         appDataGateway.fetchEcShopToken()
-                .o(schedulers.io())
-                .j(schedulers.ui())
-                .m(new o_2<Result<EcShopTokenResponseDto>>() {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(new SingleObserver<Result<EcShopTokenResponseDto>>() {
                     @Override
-                    public void c(je.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<EcShopTokenResponseDto> dtoResult) {
+                    public void onSuccess(Result<EcShopTokenResponseDto> dtoResult) {
                         state.enabled = false;
 
                         if (dtoResult instanceof Result.Success) {
                             String ecShopToken = ((Result.Success<EcShopTokenResponseDto>) dtoResult).value.getEncryptedUsername();
-                            outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(true, ecShopToken))));
+                            outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(true, ecShopToken))));
                             state.code = 18;
 
                         } else {
-                            outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
+                            outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
                             state.message = ((Result.Failure) dtoResult).error.getMessage();
                             state.code = 19;
                         }
@@ -982,9 +982,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
                     @Override
                     public void onError(Throwable e) {
-                        outcomes.l(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
+                        outcomes.setValue(new Resource<>(new Outcome.Empty<>(new PairHolder<>(false, ""))));
                         state.enabled = false;
-                        state.error = e;
+                        state.cause = e;
                         postScreenState(state);
                     }
                 });
@@ -1048,10 +1048,10 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      * not replay navigation or retry.
      */
     public void postHomeEvent(HomeEvent event) {
-        homeEvents.l(event);
+        homeEvents.setValue(event);
         // Navigation and retry events are one-shot; follow them with a clear event
         if (event instanceof HomeEvent.NavigateEvent || event instanceof HomeEvent.RetryEvent) {
-            homeEvents.j(new HomeEvent.ClearEvent());
+            homeEvents.postValue(new HomeEvent.ClearEvent());
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.MessageFormat;
 
 import app.adapter.BillingAdapter;
-import adapter.ContactMitigationAdapter;
+import app.adapter.ContactMitigationItemAdapter;
 import app.adapter.HeaderAdapter;
 import app.adapter.InternetSpeedAdapter;
 import app.adapter.InternetSupportClickAdapter;
@@ -39,12 +39,12 @@ import app.adapter.TipsAdapter;
 import app.adapter.VacationServiceAdapter;
 import app.alerts.NavActions;
 import app.banner.BannerItem;
-import data.Resource;
+import common.Resource;
 import app.dialog.ConfirmationDialogFragment;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import navigation.BrowserLauncher;
-import navigation.NavigationHelper;
+import app.helpers.BrowserLauncher;
+import app.helpers.NavigationHelper;
 import app.base.ScreenController;
 import app.prefs.PrefsStore;
 import app.ui.Outcome;
@@ -79,7 +79,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.home.viewmodel.OverViewViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworkDetailsFragment;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManagerImpl;
 
@@ -105,7 +105,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   private ScreenController browserHost;
   private HomeNavigationListener homeHost;
   AnalyticsTracker analytics;
-  BiometricManager.BiometricPrefs biometricPrefs;
+  ClBiometricManager.StatusCallback biometricPrefs;
 
   /**
    * -2 means the account state has not been read yet. maybeNavigateHome does nothing until
@@ -145,7 +145,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             }
           });
 
-  private BiometricManager biometricManager;
+  private ClBiometricManager biometricManager;
   private boolean initialLoadDone;
   private final HeaderAdapter.HeaderListener headerListener =
       new HeaderAdapter.HeaderListener() {
@@ -554,8 +554,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         }
       };
 
-  private final ContactMitigationAdapter.ContactMitigationListener contactMitigationListener =
-      new ContactMitigationAdapter.ContactMitigationListener() {
+  private final ContactMitigationItemAdapter.ContactMitigationListener contactMitigationListener =
+      new ContactMitigationItemAdapter.ContactMitigationListener() {
         @Override
         public void onItemClick(ContactMitigationItem phoneServiceClick) {
           analytics.trackAction(
@@ -1001,7 +1001,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     if (uiState instanceof HomeEvent.PayloadEvent) {
       HomeEvent.PayloadEvent event = (HomeEvent.PayloadEvent) uiState;
       // Alerts of this type do not refresh the header. All other payload alerts do.
-      if (!event.getAlert().getType().equalsIgnoreCase("HSI_OUTAGE_DATA_NOT_SAME_AS_LOCAL")) {
+      if (!event.getPayload().getCode().equalsIgnoreCase("HSI_OUTAGE_DATA_NOT_SAME_AS_LOCAL")) {
         // skip HSI outage data that differs from the local data
         updateHeader();
       }
@@ -1406,7 +1406,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             .put(
                 "ALERTS_DATA",
                 new AlertsInfo(REQUEST_KEY, 101, item.getIdentifier()));
-        NavigationHelper.navigate(navController, NavActions.toOrderDetails());
+        NavigationHelper.navigate(navController, NavActions.newOrderDetailAction());
         break;
 
       case VACATION_SUSPEND:
@@ -1447,7 +1447,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                             "ALERTS_DATA",
                             new AlertsInfo(
                                     REQUEST_KEY, 103, item.getIdentifier()));
-            NavigationHelper.navigate(navController, NavActions.toShipmentDetails());
+            NavigationHelper.navigate(navController, NavActions.newShipmentDetailsAction());
             break;
 
         case CONVERSION:
@@ -1458,7 +1458,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                     .put(
                             "ALERTS_DATA",
                             new AlertsInfo(REQUEST_KEY, 102, item.getIdentifier()));
-            NavigationHelper.navigate(navController, NavActions.toConversionDetails());
+            NavigationHelper.navigate(navController, NavActions.newC2EConversionAction());
             break;
 
         case SETUP_DOT_NET_EMAIL:

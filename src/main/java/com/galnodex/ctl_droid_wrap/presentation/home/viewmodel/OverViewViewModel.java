@@ -30,19 +30,19 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.home.VacationServiceDataWrapper
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WiFiNetworksUiDataWrapper;
 import com.galnodex.ctl_droid_wrap.presentation.home.fragments.PayBillBase;
 import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.WiFiNetworksUiDataSource;
-import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricManager;
+import com.galnodex.ctl_droid_wrap.utils.biometrics.ClBiometricManager;
 
 import app.repository.AppDataGateway;
 
 import app.ui.ListItemType;
 
-import app.events.Resource;
+import common.Resource;
 
-import app.browser.BrowserLauncher;
-import app.disposables.Disposable;
-import app.formatting.DateFormatter;
-import app.reactive.SingleObserver;
-import app.scheduling.SchedulerProvider;
+import app.helpers.BrowserLauncher;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class OverViewViewModel extends BaseViewModel {
      */
     private void emitError(Throwable error) {
         PayBillBase.PayBillArgs args = new PayBillBase.PayBillArgs();
-        args.error = error;
+        args.cause = error;
         postState(args);
     }
 
@@ -110,7 +110,7 @@ public class OverViewViewModel extends BaseViewModel {
      */
     private void postState(PayBillBase args) {
         if (args != null) {
-            uiState2.l(new Resource<>(args));
+            uiState2.setValue(new Resource<>(args));
         }
     }
 
@@ -373,7 +373,7 @@ public class OverViewViewModel extends BaseViewModel {
      * Each callback reads or writes either a repository value or one of the flags loading and
      * hasWifiNetwork, so the caller's state lives in this view model.
      */
-    BiometricManager.StatusCallback listener = new BiometricManager.StatusCallback() {
+    ClBiometricManager.StatusCallback listener = new ClBiometricManager.StatusCallback() {
         @Override
         public int getStatus() {
             return repository.getBadgeCount();
@@ -415,7 +415,7 @@ public class OverViewViewModel extends BaseViewModel {
         }
     };
 
-    public BiometricManager.StatusCallback getListener() {
+    public ClBiometricManager.StatusCallback getListener() {
         return listener;
     }
 

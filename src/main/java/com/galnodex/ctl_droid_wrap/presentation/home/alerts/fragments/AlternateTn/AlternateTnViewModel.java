@@ -11,13 +11,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
 
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import events.Resource;
+import common.Resource;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class AlternateTnViewModel extends BaseViewModel<AlternateTnListState> {
 
     @Override
     public TextBuilder createState() {
-        return textBuilder = new TextBuilder(getClass().getSimpleName());
+        return uiState = new TextBuilder(getClass().getSimpleName());
     }
 
     public LiveData<Resource<AlternateTnState>> getState() {
