@@ -11,7 +11,10 @@ import app.util.TextBuilder;
 import screen.ErrorMapper;
 import screen.LoadableScreen;
 
-import je.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.Map;
@@ -24,45 +27,65 @@ public abstract class BaseViewModel<U> extends ViewModel implements LoadableScre
     protected final MutableLiveData<U> liveData = new MutableLiveData<>();
 
     public TextBuilder uiState;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public LiveData<U> getLiveData() {
         return liveData;
     }
 
     public BaseViewModel() {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // The created state is not assigned to uiState here.
         createState();
     }
 
-    public abstract TextBuilder createState();
+    public TextBuilder createState() {
+        return null;
+    }
+
+    /**
+     * Publishes a new screen state; safe from any thread.
+     */
+    public void updateState(U state) {
+        publishValue(state);
+    }
+
+    public void setState(U state) {
+        publishValue(state);
+    }
+
+    /**
+     * The context the view models' coroutines do their work in.
+     */
+    protected CoroutineContext dispatcher() {
+        return Dispatchers.getIO();
+    }
 
     /**
      * Null states are dropped, so observers never receive null.
      */
     protected void publishValue(U state) {
         if (state != null) {
-            liveData.l(state);
+            liveData.postValue(state);
         }
     }
 
     @Override
-    protected void l() {
+    protected void onCleared() {
         // The container is cleared only if it is not already disposed.
-        if (this.disposables != null && !this.disposables.h()) {
-            this.disposables.g();
+        if (this.disposables != null && !this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
-        super.l();
+        super.onCleared();
     }
 
     /**
      * Matches a ResponseIoException either directly or inside a composite exception's list.
      */
     protected boolean isServiceError(Throwable t) {
-        if (t instanceof ke.a_2) {
-            ke.a_2 compositeException = (ke.a_2) t;
-            List<Throwable> ex = compositeException.b();
+        if (t instanceof CompositeException) {
+            CompositeException compositeException = (CompositeException) t;
+            List<Throwable> ex = compositeException.getExceptions();
             if (ex != null) {
                 for (Throwable e : ex) {
                     if (e instanceof ResponseIoException) {
@@ -82,9 +105,9 @@ public abstract class BaseViewModel<U> extends ViewModel implements LoadableScre
     }
 
     protected boolean isConnectionError(Throwable t) {
-        if (t instanceof ke.a_2) {
-            ke.a_2 compositeException = (ke.a_2) t;
-            List<Throwable> ex = compositeException.b();
+        if (t instanceof CompositeException) {
+            CompositeException compositeException = (CompositeException) t;
+            List<Throwable> ex = compositeException.getExceptions();
             if (ex != null) {
                 for (Throwable e : ex) {
                     if (e instanceof ResponseFailureException) {

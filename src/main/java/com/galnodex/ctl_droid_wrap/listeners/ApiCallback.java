@@ -1,0 +1,15 @@
+package com.galnodex.ctl_droid_wrap.listeners;
+
+/**
+ * Answer of a back-end call: the response body on success, the error text otherwise.
+ */
+public interface ApiCallback {
+
+    void onSuccess(String response);
+
+    default void onFailure(String errorMessage) {
+    }
+
+    default void onError(String errorMessage) {
+    }
+}

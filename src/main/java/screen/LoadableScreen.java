@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * Marks a screen part (fragment or view model) that loads its content and can map its errors.
+ */
+public interface LoadableScreen {
+}
