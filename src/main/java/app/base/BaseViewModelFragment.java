@@ -1,0 +1,10 @@
+package app.base;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Base of the Hilt fragment bases that hold a view model: the same screen helpers as
+ * BaseScreenFragment, under the name those bases extend.
+ */
+public abstract class BaseViewModelFragment<VM extends ViewModel> extends BaseScreenFragment<VM> {
+}
