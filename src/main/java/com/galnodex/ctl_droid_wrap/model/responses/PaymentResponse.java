@@ -1,19 +1,19 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
 /**
- * The payment back end's answer: whether the call succeeded, the payment page to open (url,
- * paymentUrl, redirectUrl) and the status and message texts, read with Gson.
+ * The payment back end's answer, read with Gson: whether the call succeeded, the payment page to
+ * open (url, paymentUrl, redirectUrl), the message texts, and the status and result blocks.
  */
 public class PaymentResponse {
 
     public String url;
     private boolean successful;
     private String message;
-    private String status;
-    private String result;
     private String errorMessage;
     private String redirectUrl;
     private String paymentUrl;
+    private Status status;
+    private Result result;
 
     public String getUrl() {
         return url;
@@ -25,14 +25,6 @@ public class PaymentResponse {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getErrorMessage() {
@@ -47,4 +39,42 @@ public class PaymentResponse {
         return paymentUrl;
     }
 
+    public Status getStatus() {
+        return status;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Status {
+        private String result;
+        private String message;
+        private String statusText;
+
+        public String getResult() {
+            return result;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getStatusText() {
+            return statusText;
+        }
+    }
+
+    public static class Result {
+        private String code;
+        private String status;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }
