@@ -22,7 +22,7 @@ public final class BrowserLauncher {
       if (isBlank(phone)) {
          return "";
       } else {
-         String digits = new Regex("\\D").b(String.valueOf(phone), "");
+         String digits = new Regex("\\D").replace(String.valueOf(phone), "");
          String formatted;
          String firstPart;
          String rest;
@@ -60,7 +60,7 @@ public final class BrowserLauncher {
 
    public static final String formatTimeLabel(String time) {
       // orEmpty keeps a null time out of the calls, so null yields the same as an empty label.
-      return StringsKt.A(StringsKt.A(StringsKt.A(orEmpty(time), "AM", "a.m.", false, 4, null), "PM", "p.m.", false, 4, null), ":00", "", false, 4, null);
+      return StringsKt.replace(StringsKt.replace(StringsKt.replace(orEmpty(time), "AM", "a.m.", false), "PM", "p.m.", false), ":00", "", false);
    }
 
    public static final <K, V> K findKeyByValue(Map<K, ? extends V> hashMap, V value) {
@@ -73,7 +73,7 @@ public final class BrowserLauncher {
          }
       }
 
-      return (K) CollectionsKt.A(matches.keySet());
+      return (K) CollectionsKt.first(matches.keySet());
    }
 
    /**
@@ -111,7 +111,7 @@ public final class BrowserLauncher {
    public static final String digitsOnly(String text) {
       String result = "";
       if (text != null) {
-         String digits = new Regex("\\D").b(text, "");
+         String digits = new Regex("\\D").replace(text, "");
          if (digits != null) {
             result = digits;
          }
@@ -159,5 +159,54 @@ public final class BrowserLauncher {
    public static final String joinLines(List<String> lines) {
       // A limit of -1 means no limit, so the "..." truncation marker is never added.
       return CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
+   }
+
+   public static final void open(Context context, String url) {
+      openUrl(context, url);
+   }
+
+   /** A back-end text with null read as "". */
+   public static final String normalize(String text) {
+      return orEmpty(text);
+   }
+
+   public static final String safeString(String text) {
+      return orEmpty(text);
+   }
+
+   public static final String sanitize(String text) {
+      return orEmpty(text);
+   }
+
+   public static final String formatTime(String time) {
+      return formatTimeLabel(time);
+   }
+
+   public static final String extractNumber(String text) {
+      return digitsOnly(text);
+   }
+
+   public static final String lastFourDigits(String text, int count) {
+      return takeLastChars(text, count);
+   }
+
+   /** A working telephone number shown as 555-123-4567. */
+   public static final String formatWtn(String wtn) {
+      return formatPhoneNumber(wtn);
+   }
+
+   /** A person's name with each word capitalised, e.g. "JOHN smith" gives "John Smith". */
+   public static final String formatName(String name) {
+      StringBuilder builder = new StringBuilder();
+      for (String word : orEmpty(name).trim().split("\\s+")) {
+         if (word.isEmpty()) {
+            continue;
+         }
+         if (builder.length() > 0) {
+            builder.append(' ');
+         }
+         builder.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase());
+      }
+      return builder.toString();
    }
 }

@@ -16,5 +16,11 @@ public final class NavigationHelper {
       }
    }
 
+   public static final void navigate(NavController navController, NavDirections direction) {
+      applyDirection(navController, direction);
+   }
 
+   public static final void navigateToAlerts(NavController navController, NavDirections toAlerts) {
+      applyDirection(navController, toAlerts);
+   }
 }
