@@ -4,15 +4,15 @@ import app.util.Result;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface AccountRepository {
 
-    n_2<Result<String>> login(String userPrincipalName);
+    Single<Result<String>> login(String userPrincipalName);
 
-    n_2<Result<UserAccount>> selectAccount(UserAccount account);
+    Single<Result<UserAccount>> selectAccount(UserAccount account);
 
-    n_2<Result<Boolean>> updateEmail(String email);
+    Single<Result<Boolean>> updateEmail(String email);
 
-    n_2<Result<Boolean>> updateNickName(String nickName);
+    Single<Result<Boolean>> updateNickName(String nickName);
 }

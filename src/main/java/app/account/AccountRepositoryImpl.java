@@ -30,8 +30,8 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
 import app.banner.BannerItem;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,13 +39,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
 
-import dates.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.preferences.PreferenceStore;
 
-import cache.LocalCache;
+import app.cache.LocalCache;
 
 /**
  * Fetches account info from remote data source.
@@ -101,7 +101,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * account, ignoring case, and then returns the account at once; an empty or missing current
      * number always counts as a change.
      */
-    private n_2<Result.Success<UserAccount>> setCurrentAccount(UserAccount userAccount) {
+    private Single<Result.Success<UserAccount>> setCurrentAccount(UserAccount userAccount) {
 
         boolean isDefaultAccountShouldChange = true;
         if (this.sessionStore != null && this.sessionStore.getCurrentAccount() != null &&
@@ -140,7 +140,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             ).f(response -> wrapSetDefaultResult(userAccount, response)).o(scheduler.io());
 
         }
-        return n_2.h(new Result.Success<>(userAccount));
+        return Single.just(new Result.Success<>(userAccount));
     }
 
     private void markDefaultAccount(UserAccount userAccount) {
@@ -155,10 +155,10 @@ public class AccountRepositoryImpl implements AccountRepository {
      * An order number is required for the early-life lookup; a blank one ends with a 401 failure
      * and no request is sent.
      */
-    public n_2<Result<UserAccount>> fetchBeltaRoAccount(UserAccount account) {
+    public Single<Result<UserAccount>> fetchBeltaRoAccount(UserAccount account) {
 
         if (this.textSanitizer.isBlank(account.getOrderNumber())) {
-            return n_2.h(new Result.Failure<>(new ApiException(401)));
+            return Single.just(new Result.Failure<>(new ApiException(401)));
         }
 
         GetBeltaRoProductOrderRequest request = new GetBeltaRoProductOrderRequest(
@@ -175,7 +175,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * Builds a fresh UserAccount rather than mutating the passed one, copying only number, order
      * number, nickname and profile type from it.
      */
-    private p_2 mapBeltaRoResponse(
+    private SingleSource mapBeltaRoResponse(
             UserAccount marker,
             BeltaRoAcatooResponse response) {
         Result<BeltaRoProduct> earlyLifeproductResult = this.dtoMapper.mapToUIModel(response);
@@ -200,7 +200,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             userAccount.setBeltaRoProduct((BeltaRoProduct) success.value);
             return setCurrentAccount(userAccount);
         }
-        return n_2.h(new Result.Failure<>(new ApiException()));
+        return Single.just(new Result.Failure<>(new ApiException()));
     }
 
     // Accounts Cache Management
@@ -716,14 +716,14 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public n_2<Result<String>> login(String userPrincipalName) {
+    public Single<Result<String>> login(String userPrincipalName) {
         authState.putBoolean(PreferenceStore.PreferenceKey.LOGGED_IN, false);
         clearSession();
-        return n_2.h(new Result.Success<>(userPrincipalName));
+        return Single.just(new Result.Success<>(userPrincipalName));
     }
 
     @Override
-    public n_2<Result<UserAccount>> selectAccount(UserAccount userAccount) {
+    public Single<Result<UserAccount>> selectAccount(UserAccount userAccount) {
         // Type-4 business accounts skip the account fetch and are made current straight from the
         // passed object.
         if (userAccount.getProfileType() == ProfileType.BUSINESS_TYPE4) {
@@ -741,7 +741,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
     }
 
-    private n_2<Result<UserAccount>> fetchAccount(UserAccount marker) {
+    private Single<Result<UserAccount>> fetchAccount(UserAccount marker) {
 
         return this.apiClient.getAccount("https://dh.carrier.example/preauth/consmobile/auth/getAccount",
                 marker.getNumber()).f(getAccountResponse -> mapAccountResponse(marker, getAccountResponse));
@@ -750,7 +750,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     /**
      * A mapping failure is passed on as-is, and the current account stays unchanged.
      */
-    private p_2 mapAccountResponse(UserAccount marker, GetAccountResponse response) {
+    private SingleSource mapAccountResponse(UserAccount marker, GetAccountResponse response) {
         Result<UserAccount> mappingResult = app.account.map.AccountMapper
                 .buildAccountResult(
                         response,
@@ -769,7 +769,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
             return setCurrentAccount(userAccount);
         }
-        return n_2.h(mappingResult);
+        return Single.just(mappingResult);
     }
 
     /**
@@ -777,7 +777,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * number and the upper-cased billing system to another endpoint.
      */
     @Override
-    public n_2<Result<Boolean>> updateEmail(String newEmail) {
+    public Single<Result<Boolean>> updateEmail(String newEmail) {
         UpdateAccountEmailRequest updateAccountEmailRequest
                 = new UpdateAccountEmailRequest();
 
@@ -805,7 +805,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 onEmailUpdated(newEmail, response));
     }
 
-    private p_2 onEmailUpdated(
+    private SingleSource onEmailUpdated(
             String newEmail, StatusInfoResponse response) {
         // On success
         Result<Boolean> result;
@@ -831,12 +831,12 @@ public class AccountRepositoryImpl implements AccountRepository {
             result = new Result.Failure<>(new ApiException(
                     400, response.getMessage(), new Throwable()));
         }
-        n_2<Result<Boolean>> finalResult = n_2.h(result);
+        Single<Result<Boolean>> finalResult = Single.just(result);
         return finalResult;
     }
 
     @Override
-    public n_2<Result<Boolean>> updateNickName(String newNickName) {
+    public Single<Result<Boolean>> updateNickName(String newNickName) {
         UpdateAccountNickNameRequest request = new UpdateAccountNickNameRequest();
         request.setAccountNumber(this.getAccountNumber());
         request.setNickName(newNickName);
@@ -851,7 +851,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * The nickname is sanitized locally only after the server accepts it; the raw value is what
      * gets sent.
      */
-    private p_2 onNickNameUpdated(String newNickName, StatusInfoResponse response) {
+    private SingleSource onNickNameUpdated(String newNickName, StatusInfoResponse response) {
         // On success
         Result<Boolean> result;
         if (response.isSuccessful()) {
@@ -864,17 +864,17 @@ public class AccountRepositoryImpl implements AccountRepository {
                     400, response.getMessage(), new Throwable()));
         }
 
-        n_2<Result<Boolean>> finalResult = n_2.h(result);
+        Single<Result<Boolean>> finalResult = Single.just(result);
         return finalResult;
     }
 
-    private static p_2 wrapAccount(UserAccount account, Result.Success success) {
+    private static SingleSource wrapAccount(UserAccount account, Result.Success success) {
         // Wraps the selected account in a fresh Success result
-        return n_2.h(new Result.Success<>(account));
+        return Single.just(new Result.Success<>(account));
     }
 
-    private static p_2 wrapSetDefaultResult(UserAccount account, SetDefaultAccountResponse response) {
-        return n_2.h(new Result.Success<>(account));
+    private static SingleSource wrapSetDefaultResult(UserAccount account, SetDefaultAccountResponse response) {
+        return Single.just(new Result.Success<>(account));
     }
 
 }

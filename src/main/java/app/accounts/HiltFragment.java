@@ -14,15 +14,15 @@ import app.base.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.b_2;
-import de.c_2;
-import de.d_2;
-import xd.a_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base of {@link AccountSelectionDialogFragment} that holds its component and injects it on attach.
  */
-abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager {
     /**
      * Double-checked locking: the volatile read skips the lock once the manager is set. The second
      * check under the lock stops two threads from each creating a manager.
@@ -54,7 +54,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((AccountSelectionInjector) l()).injectFragment((AccountSelectionDialogFragment) d_2.a(this));
+            ((AccountSelectionInjector) l()).injectFragment((AccountSelectionDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,7 +63,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
         // later attach uses the same activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -80,7 +80,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory raw = super.getDefaultViewModelProviderFactory();
-        return ae.a_2.b(this, raw);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, raw);
     }
 
 
@@ -95,7 +95,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
         ContextWrapper wrapper = contextWrapper;
         // Precondition: either no wrapper exists yet, or the existing wrapper belongs to this same
         // activity.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();

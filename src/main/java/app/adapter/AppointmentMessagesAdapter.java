@@ -14,14 +14,14 @@ import android.view.animation.RotateAnimation;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import adapters.BaseListAdapter;
+import adapter.BaseViewHolder;
 import app.util.AppUtils;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for the Appointment Messages.
@@ -207,7 +207,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
         // Even indexes take secondaryBackground, odd ones take background; for example index 3
         // resolves background.
         int attrId =
-            (index % 2 == 0) ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+            (index % 2 == 0) ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attrId);
         return cachedBackgroundColor;
     }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 import app.databinding.ItemElScheduleBelreniaBinding;
 import app.databinding.OrderOverviewItemBinding;
 import app.databinding.TechInstallScheduleItemBinding;
@@ -452,7 +452,7 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public e1.a_2 createBinding(ViewGroup parent, int layoutType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int layoutType) {
         switch (layoutType) {
             case R.layout.item_el_orderoverview:
                 return OrderOverviewItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -466,7 +466,7 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
     }
 
     @Override
-    public void onBindViewHolder(BeltaRoHome viewHolder, e1.a_2 view, int position) {
+    public void onBindViewHolder(BeltaRoHome viewHolder, androidx.viewbinding.ViewBinding view, int position) {
         if (view instanceof OrderOverviewItemBinding) {
             bindOrderOverview((OrderOverviewItemBinding) view, viewHolder);
         }

@@ -12,8 +12,8 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.Billing;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class BillingAdapter extends BaseListAdapter2<Billing> {
     private final Context context;
     private final BillingListener listener;
 
-    public BillingAdapter(Context context, androidx.recyclerview.widget.j_2.f_2<Billing> diff_callback, BillingListener listener) {
+    public BillingAdapter(Context context, androidx.recyclerview.widget.DiffUtil.ItemCallback<Billing> diff_callback, BillingListener listener) {
         super(diff_callback);
         this.context = context;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class BillingAdapter extends BaseListAdapter2<Billing> {
             // Even stripe values take the theme background and odd ones the secondary background;
             // negative odd values give a remainder of -1 and so also land in the secondary branch.
             if (this.stripe % 2 == 0) {
-                dataBinding.layoutContainer.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background));
+                dataBinding.layoutContainer.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background));
             } else {
                 dataBinding.layoutContainer.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), R.attr.secondaryBackground));
             }

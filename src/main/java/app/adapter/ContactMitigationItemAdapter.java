@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.bumptech.glide.Glide;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.ContactMitigationItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 public class ContactMitigationItemAdapter extends BaseListAdapter2<ContactMitigationItem> {
 

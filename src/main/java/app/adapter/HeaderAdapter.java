@@ -9,17 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.Header;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ import java.util.List;
 public class HeaderAdapter extends BaseListAdapter2<Header> {
     private int stripe;
     private final FragmentManager fragmentManager;
-    private final k_2 lifecycle;
+    private final Lifecycle lifecycle;
     private final HeaderListener listener;
     private int initialPage;
 
-    public HeaderAdapter(FragmentManager fragmentManager, k_2 lifecycle, androidx.recyclerview.widget.j_2.f_2<Header> diff_callback, HeaderListener listener, int initialPage) {
+    public HeaderAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, androidx.recyclerview.widget.DiffUtil.ItemCallback<Header> diff_callback, HeaderListener listener, int initialPage) {
         super(diff_callback);
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycle;
@@ -153,7 +153,7 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
             headerBinding.pager.setAdapter(homeFragmentAdapter);
             homeFragmentAdapter.addItems(header.homeAlerts);
             //+tabLayout initialization.
-            new d_2(headerBinding.tabs,
+            new TabLayoutMediator(headerBinding.tabs,
                     headerBinding.pager,
                     (tab, tabPosition) -> ignoreTab(tab, tabPosition)).a();
 

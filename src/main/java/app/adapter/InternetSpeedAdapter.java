@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.InternetSupport;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class InternetSpeedAdapter extends BaseListAdapter2<InternetSupport> {
     private void bindInternetSpeed(InternetLayoutBinding dataBinding,InternetSupport item) {
         // Even stripe values take the theme background, odd values the secondary one.
         if (this.stripe % 2 == 0) {
-            dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(dataBinding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background));
+            dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(dataBinding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background));
         } else {
             dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(dataBinding.getRoot().getContext(), R.attr.secondaryBackground));
         }

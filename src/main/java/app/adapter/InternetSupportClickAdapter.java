@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.InternetSupport;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class InternetSupportClickAdapter extends BaseListAdapter2<InternetSuppor
             bindClickListener(dataBinding,item);
             // Background alternates with the stripe parity the same way as the other home rows.
             if (this.stripe % 2 == 0) {
-                dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background));
+                dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background));
             } else {
                 dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), R.attr.secondaryBackground));
             }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnodex.ctl_droid_wrap.model.uiModel.QuickLinks;
 import com.galnodex.ctl_droid_wrap.model.uiModel.QuickLinksMenu;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
-import base.BaseViewHolder;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
+import adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
      */
     private final SparseIntArray scrollPositions=new SparseIntArray();
 
-    public QuickLinksAdapter(QuickLinksMenuAdapter.QuickLinksMenuListener listener, androidx.recyclerview.widget.j_2.f_2<QuickLinks> diff_callback) {
+    public QuickLinksAdapter(QuickLinksMenuAdapter.QuickLinksMenuListener listener, androidx.recyclerview.widget.DiffUtil.ItemCallback<QuickLinks> diff_callback) {
         super(diff_callback);
         this.menuAdapter = new QuickLinksMenuAdapter(QuickLinksMenu.DIFF_CALLBACK, listener);
     }

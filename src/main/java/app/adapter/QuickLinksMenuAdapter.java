@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.QuickLinksMenu;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * Adapts the menu cells shown inside a quick links strip.
@@ -17,7 +17,7 @@ import base.BaseListAdapter2;
 public class QuickLinksMenuAdapter extends BaseListAdapter2<QuickLinksMenu> {
     private final QuickLinksMenuListener listener;
 
-    public QuickLinksMenuAdapter(androidx.recyclerview.widget.j_2.f_2<QuickLinksMenu> diff_callback, QuickLinksMenuListener listener) {
+    public QuickLinksMenuAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<QuickLinksMenu> diff_callback, QuickLinksMenuListener listener) {
         super(diff_callback);
         this.listener = listener;
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.ReturnEquipment;
 
-import viewbinding.ViewBinding;
-import base.BaseListAdapter2;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ReturnEquipmentAdapter extends BaseListAdapter2<ReturnEquipment> {
 
         // Background alternates with the stripe parity like the other home rows.
         if (stripe % 2 == 0) {
-            dataBinding.constraintLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background));
+            dataBinding.constraintLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background));
         } else {
             dataBinding.constraintLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), R.attr.secondaryBackground));
         }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.ContactMitigationUiModel;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.ContactMitigationItem;
-import com.salesforce.marketingcloud.R;
+import com.galnodex.ctl_droid_wrap.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;

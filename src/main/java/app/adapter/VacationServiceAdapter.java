@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.BaseListAdapter;
+import adapters.BaseListAdapter;
 import app.util.AppUtils;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.VacationService;
 import com.galnodex.ctl_droid_wrap.model.uiModel.home.VacationServiceDataWrapper;
-import com.salesforce.marketingcloud.R;
+import com.galnodex.ctl_droid_wrap.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows vacation service cards; in practice submitService feeds it a single card.

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.banner.BannerItem;
 import app.ui.ListItemType;
-import runtime.DefaultConstructorMarker;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the alerts list; the row kind comes from listViewTypes, and isAlertListEmpty marks
@@ -27,8 +27,8 @@ public final class AlertsListDataModel {
     private static final DiffUtil.ItemCallback<AlertsListDataModel> diffCallback = new DiffUtil.ItemCallback<AlertsListDataModel>() {
         @Override
         public boolean areItemsTheSame(AlertsListDataModel oldItem, AlertsListDataModel newItem) {
-            KotlinIntrinsics.checkNotNullParameter(oldItem, "oldItem");
-            KotlinIntrinsics.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Two rows count as the same item only when all fields hash alike, so editing any
             // field makes the row a new item rather than a content change. Unequal rows can still
             // share a hash.
@@ -37,9 +37,9 @@ public final class AlertsListDataModel {
 
         @Override
         public boolean areContentsTheSame(AlertsListDataModel oldItem, AlertsListDataModel newItem) {
-            KotlinIntrinsics.checkNotNullParameter(oldItem, "oldItem");
-            KotlinIntrinsics.checkNotNullParameter(newItem, "newItem");
-            return KotlinIntrinsics.areEqual(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -98,10 +98,10 @@ public final class AlertsListDataModel {
         // listViewTypes is compared by identity, which is only correct while ListItemType values
         // are single instances, such as enum constants.
         return listViewTypes == that.listViewTypes &&
-               KotlinIntrinsics.areEqual(alertTitle, that.alertTitle) &&
-               KotlinIntrinsics.areEqual(alertSubtitle, that.alertSubtitle) &&
-               KotlinIntrinsics.areEqual(uniqueIdentifier, that.uniqueIdentifier) &&
-               KotlinIntrinsics.areEqual(alertData, that.alertData) &&
+               Intrinsics.areEqual(alertTitle, that.alertTitle) &&
+               Intrinsics.areEqual(alertSubtitle, that.alertSubtitle) &&
+               Intrinsics.areEqual(uniqueIdentifier, that.uniqueIdentifier) &&
+               Intrinsics.areEqual(alertData, that.alertData) &&
                isAlertListEmpty == that.isAlertListEmpty;
     }
 

@@ -1,14 +1,14 @@
 package app.alerts;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the key under which the alerts view model factory is registered.
  */
 public final class AlertsViewModelKey implements Provider {
     public static String getKey() {
-        return ClassKeyFactory.create(AlertsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AlertsViewModelName.getClassName());
     }
 }

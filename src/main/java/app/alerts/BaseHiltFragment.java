@@ -13,17 +13,17 @@ import com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsFragmentKt;
 
 import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import components.ComponentHelper;
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import contexts.ContextHelper;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt fragments: wraps the context, builds the component lazily and injects members once
  * on first attach.
  */
-public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager {
     /**
      * Volatile, so double-checked locking publishes a fully built manager.
      */
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext returns the wrapper even after detach.
-            contextReady = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
             // The flag is set before injecting, so a re-entrant attach cannot inject twice.
             injected = true;
             // Members are injected once, through the component of the attached context.
-            ((AlertsFragmentInjector) generatedComponent()).injectAlertsFragment((AlertsFragmentKt) ComponentHelper.cast(this));
+            ((AlertsFragmentInjector) generatedComponent()).injectAlertsFragment((AlertsFragmentKt) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
         super.onAttach(activity);
         // A retained fragment would attach to a new activity while keeping the component built for
         // the old one.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

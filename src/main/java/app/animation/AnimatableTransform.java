@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 
 import content.Content;
-import keyframe.FieldChangeState;
+import com.galnodex.ctl_droid_wrap.presentation.addAccount.FieldChangeState;
 import layer.BaseLayer;
 import model.ContentModel;
 

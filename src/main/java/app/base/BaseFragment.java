@@ -3,7 +3,7 @@ package app.base;
 import analytics.AnalyticsTracker;
 import app.navigation.AccountNavigator;
 import app.util.TextHelper;
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import android.app.Dialog;
 import android.content.ClipData;

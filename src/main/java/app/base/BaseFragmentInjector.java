@@ -4,7 +4,7 @@ import app.util.TextHelper;
 
 import androidx.lifecycle.ViewModel;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import analytics.AnalyticsTracker;
 

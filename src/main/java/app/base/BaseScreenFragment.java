@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import screen.LoadableScreen;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
 public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment implements LoadableScreen {
     protected VM viewModel;
@@ -39,7 +39,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
      * presses, so with popBackStack false or a null controller, back does nothing.
      */
     protected void registerBackCallback(Fragment fragment,
-                                        final j_2 navController,
+                                        final NavController navController,
                                         final boolean popBackStack) {
         OnBackPressedCallback OnBackPressedCallback =
                 new OnBackPressedCallback(true) {
@@ -68,7 +68,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
         }
 
     }
-    protected void navigateToBelreNia(j_2 navController) {
+    protected void navigateToBelreNia(NavController navController) {
         navController.K(R.id.action_to_belreNiaGraph);
     }
 

@@ -9,23 +9,23 @@ import app.error.ResponseIoException;
 import app.util.EventBus;
 import app.util.ParseResult;
 
-import if_.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import zf.d0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine-style ViewModel whose handler turns uncaught errors into EventBus results instead of
  * crashing.
  */
 public abstract class ErrorHandlingViewModel<U> extends ViewModel {
-    private final d0_2 exceptionHandler;
+    private final CoroutineExceptionHandler exceptionHandler;
     private final MutableLiveData<U> mutableLiveData = new MutableLiveData<>();
 
     public ErrorHandlingViewModel() {
-        this.exceptionHandler = new ErrorHandler(d0_2.Q);
+        this.exceptionHandler = new ErrorHandler(CoroutineExceptionHandler.Q);
     }
 
-    public final d0_2 getExceptionHandler() {
+    public final CoroutineExceptionHandler getExceptionHandler() {
         return exceptionHandler;
     }
 
@@ -39,9 +39,9 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
         }
     }
 
-    public static final class ErrorHandler extends if_.a_2 implements d0_2 {
+    public static final class ErrorHandler extends if_.a_2 implements CoroutineExceptionHandler {
 
-        public ErrorHandler(d0_2.a_2 factory) {
+        public ErrorHandler(CoroutineExceptionHandler.a_2 factory) {
             super(factory);
         }
 
@@ -50,7 +50,7 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
          * and anything else becomes ParsedResult.
          */
         @Override
-        public void z(g_2 context, Throwable throwable) {
+        public void z(CoroutineContext context, Throwable throwable) {
             if (throwable instanceof ResponseFailureException) {
                 EventBus.INSTANCE.post(new ParseResult.EmptyResult());
             } else if (throwable instanceof ResponseIoException) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.galnodex.ctl_droid_wrap.model.SnackBarData;
 
-import t0.o_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Callbacks a screen exposes to shared UI helpers for connectivity, messages, loading state and
@@ -34,7 +34,7 @@ public interface ScreenController {
     /**
      * Checks the three given inputs together.
      */
-    boolean validateFields(o_2 first, o_2 second, o_2 third);
+    boolean validateFields(NavDestination first, NavDestination second, NavDestination third);
 
     void showProgress();
 

@@ -1,6 +1,6 @@
 package app.belrenia;
 
-import app.date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.util.ResourceReader;
 import app.util.TextBuilder;
 import app.util.TextHelper;

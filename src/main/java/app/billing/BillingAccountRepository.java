@@ -28,22 +28,22 @@ import app.repository.ApiResponse;
 import app.repository.BillMapperFactory;
 import app.repository.ResponseStatus;
 
-import g6.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import ie.Single;
-import ie.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import le.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import ng.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.network.api.BillingApi;
 
-import z2.LocalCache;
+import app.cache.LocalCache;
 
 /**
  * Reads the account from the local cache and calls billing endpoints, mapping replies into UI

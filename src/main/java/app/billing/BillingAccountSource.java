@@ -12,7 +12,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
 import app.repository.ApiResponse;
 
-import ie.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.AssignDeviceListModel;
 
-import e1.a_2;
-import app.adapter.BaseListAdapter;
+import androidx.viewbinding.ViewBinding;
+import adapters.BaseListAdapter;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class DeviceAssignAdapter extends BaseListAdapter<AssignDeviceListModel> 
 
     @NonNull
     @Override
-    public a_2 onCreateBinding(@NonNull ViewGroup parent, int layoutId) {
+    public ViewBinding onCreateBinding(@NonNull ViewGroup parent, int layoutId) {
         // The context is kept so bindHeaderCell can resolve header icon names.
         context = parent.getContext();
 
@@ -55,7 +55,7 @@ public class DeviceAssignAdapter extends BaseListAdapter<AssignDeviceListModel> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AssignDeviceListModel assignDeviceListModel, a_2 itemBinding, int position) {
+    public void onBindViewHolder(@NonNull AssignDeviceListModel assignDeviceListModel, ViewBinding itemBinding, int position) {
         if (itemBinding instanceof CellDeviceAssignParentBinding) {
             bindHeaderCell((CellDeviceAssignParentBinding) itemBinding, assignDeviceListModel);
         }

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.core.Dispatchers;
-import app.core.HttpClientBuilder;
+import app.scope.Dispatchers;
+import app.scope.HttpClientBuilder;
 
 public final class ClientModule {
     public final Dispatchers provideClient() {

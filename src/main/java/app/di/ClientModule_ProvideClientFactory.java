@@ -1,14 +1,14 @@
 package app.di;
 
-import app.core.Dispatchers;
+import app.scope.Dispatchers;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ClientModule_ProvideClientFactory implements a_2 {
+public final class ClientModule_ProvideClientFactory implements Provider {
     public static Dispatchers provideClient(ClientModule module) {
         // Every factory call invokes the module method again, so each caller gets a fresh
         // instance.
-        return b_2.c(module.provideClient());
+        return Preconditions.checkNotNullFromProvides(module.provideClient());
     }
 }

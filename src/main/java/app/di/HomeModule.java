@@ -1,6 +1,6 @@
 package app.di;
 
-import app.core.HttpClientBuilder;
+import app.scope.HttpClientBuilder;
 import app.util.CloseableFetcher;
 import app.util.MutableFlagImpl;
 

@@ -2,12 +2,12 @@ package app.di;
 
 import com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class HomeModule_ProvidePresenterFactory implements a_2 {
+public final class HomeModule_ProvidePresenterFactory implements Provider {
     public static ApiStatusStore providePresenter(HomeModule module) {
         // A new ApiStatusStoreImpl is returned per call, so state is not shared between callers.
-        return b_2.c(module.providePresenter());
+        return Preconditions.checkNotNullFromProvides(module.providePresenter());
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import app.network.api.NetworkServiceKt;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NetworkServiceModule_ProvideNetworkServiceFactory implements a_2 {
+public final class NetworkServiceModule_ProvideNetworkServiceFactory implements Provider {
     public static NetworkServiceKt provideNetworkService(
             NetworkServiceModule module, Retrofit retrofit) {
         // Delegates to the module; the Retrofit instance passed in decides base URL and
         // converters.
-        return b_2.c(module.provideNetworkService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkService(retrofit));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.LocalCache;
-import app.core.HttpClientBuilder;
+import app.scope.HttpClientBuilder;
 import app.network.api.NetworkServiceKt;
 import app.repository.CacheRepository;
 import app.repository.ProductRepositoryImpl;

@@ -4,15 +4,15 @@ import app.cache.LocalCache;
 import app.network.api.NetworkServiceKt;
 import app.repository.CacheRepository;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideCacheRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideCacheRepositoryFactory implements Provider {
     public static CacheRepository provideCacheRepository(
             RepositoryModule module,
             LocalCache localCache,
             NetworkServiceKt networkServiceKt) {
         // Arguments are passed through unchanged; a new ProductRepositoryImpl results each time.
-        return b_2.c(module.provideCacheRepository(localCache, networkServiceKt));
+        return Preconditions.checkNotNullFromProvides(module.provideCacheRepository(localCache, networkServiceKt));
     }
 }

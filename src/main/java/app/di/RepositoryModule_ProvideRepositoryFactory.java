@@ -5,16 +5,16 @@ import app.network.api.NetworkServiceKt;
 import app.repository.TechLocationSource;
 import app.util.Geocoder;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideRepositoryFactory implements Provider {
     public static TechLocationSource provideRepository(
             RepositoryModule module,
             LocalCache localCache,
             NetworkServiceKt networkService,
             Geocoder geoCoderKt) {
         // Arguments are passed through unchanged; a new repository is built on every call.
-        return b_2.c(module.provideRepository(localCache, networkService, geoCoderKt));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(localCache, networkService, geoCoderKt));
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import e9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -195,7 +195,7 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b_2 builder = new b_2(requireContext(), dialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), dialogStyle);
         View view = getLayoutInflater().inflate(R.layout.layout_belrenia_support, null, false);
         TextView textViewMessage = (MaterialTextView) view.findViewById(R.id.textviewMessage);
         MaterialTextView textViewChat = (MaterialTextView) view.findViewById(R.id.textViewChat);

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import e9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Modal prompt whose button taps are reported to the parent fragment manager under the builder's
@@ -115,7 +115,7 @@ public class PromptDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b_2 builder = new b_2(requireContext(), R.style.MaterialAlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog);
         builder.v(message)
                 .m(title)
                 .s(cancelable);

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.salesforce.marketingcloud.R;
+import com.galnodex.ctl_droid_wrap.R;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ import com.galnodex.ctl_droid_wrap.model.responses.VerifyProfileExistResponse;
 import com.galnodex.ctl_droid_wrap.model.belrenia.Modem;
 import com.galnodex.ctl_droid_wrap.model.uiModel.EnrollModel;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Builds enrollment requests from EnrollModel and session data, and maps each response into
@@ -44,15 +44,15 @@ public class EnrollRepository implements EnrollService {
         return session == null ? null : (session.getAppConfig() == null ? null : (session.getAppConfig().getBrightSpeed() == null ? null : session.getAppConfig().getBrightSpeed()));
     }
 
-    private static p_2 toCreateProfileResult(StatusInfoResponse responseSource) {
-        return n_2.h(responseSource.isSuccessful() ? new Result.Success<>(responseSource) : new Result.Failure<>(new ApiException(400, responseSource.getMessage(), new Throwable())));
+    private static SingleSource toCreateProfileResult(StatusInfoResponse responseSource) {
+        return Single.just(responseSource.isSuccessful() ? new Result.Success<>(responseSource) : new Result.Failure<>(new ApiException(400, responseSource.getMessage(), new Throwable())));
     }
 
-    private static p_2 toRegisterProfileResult(StatusInfoResponse responseSource) {
-        return n_2.h(responseSource.isSuccessful() ? new Result.Success<>(responseSource) : new Result.Failure<>(new ApiException(400, responseSource.getMessage(), new Throwable())));
+    private static SingleSource toRegisterProfileResult(StatusInfoResponse responseSource) {
+        return Single.just(responseSource.isSuccessful() ? new Result.Success<>(responseSource) : new Result.Failure<>(new ApiException(400, responseSource.getMessage(), new Throwable())));
     }
 
-    private static p_2 toAccountNumberResult(RetrieveAccNoByEmailResponse response) {
+    private static SingleSource toAccountNumberResult(RetrieveAccNoByEmailResponse response) {
         if (response.isSuccessful()) {
             if (response.getRetrieveAccNoByEmailDto() != null) {
                 RetrieveAccNoByEmailDto dto = response.getRetrieveAccNoByEmailDto();
@@ -60,28 +60,28 @@ public class EnrollRepository implements EnrollService {
                 // Maps the two counts to a code: 0 = none of either, 1 = both kinds present, 2 =
                 // only the second count, 3 = only the first. For example, counts 2 and 0 give 3.
                 if (dto.getNoOfAccounts() == 0 && dto.getNoOfBspdAccounts() == 0) {
-                    return n_2.h(new Result.Success<>(0)); //no accounts of either kind
+                    return Single.just(new Result.Success<>(0)); //no accounts of either kind
                 } else if (dto.getNoOfAccounts() > 0 && dto.getNoOfBspdAccounts() > 0) {
-                    return n_2.h(new Result.Success<>(1)); //accounts of both kinds
+                    return Single.just(new Result.Success<>(1)); //accounts of both kinds
                 } else if (dto.getNoOfAccounts() == 0 && dto.getNoOfBspdAccounts() > 0) {
-                    return n_2.h(new Result.Success<>(2)); //only the second kind
+                    return Single.just(new Result.Success<>(2)); //only the second kind
                 } else {
-                    return n_2.h(new Result.Success<>(3)); //only the first kind
+                    return Single.just(new Result.Success<>(3)); //only the first kind
                 }
             }
 
             // A successful response with no dto is reported as code 3.
-            return n_2.h(new Result.Success<>(3));
+            return Single.just(new Result.Success<>(3));
         } else {
-            return n_2.h(new Result.Failure<>(new ApiException(400, response.getMessage(), new Throwable())));
+            return Single.just(new Result.Failure<>(new ApiException(400, response.getMessage(), new Throwable())));
         }
     }
 
-    private static p_2 toReminderResult(StatusInfoResponse sendReminderEmailResponse) {
-        return n_2.h(sendReminderEmailResponse.isSuccessful() ? new Result.Success<>(sendReminderEmailResponse) : new Result.Failure<>(new ApiException(400, sendReminderEmailResponse.getMessage(), new Throwable())));
+    private static SingleSource toReminderResult(StatusInfoResponse sendReminderEmailResponse) {
+        return Single.just(sendReminderEmailResponse.isSuccessful() ? new Result.Success<>(sendReminderEmailResponse) : new Result.Failure<>(new ApiException(400, sendReminderEmailResponse.getMessage(), new Throwable())));
     }
 
-    private p_2 toVerifyProfileResult(String accountNumber, String zipCode, VerifyProfileExistResponse response) {
+    private SingleSource toVerifyProfileResult(String accountNumber, String zipCode, VerifyProfileExistResponse response) {
         Result<EnrollModel> newResponse;
         if (response.isSuccessful()) {
             if (response.getProfileInfoDto() != null) {
@@ -102,7 +102,7 @@ public class EnrollRepository implements EnrollService {
         } else {
             newResponse = new Result.Failure<>(new ApiException(400, response.getMessage(), new Throwable()));
         }
-        return n_2.h(newResponse);
+        return Single.just(newResponse);
     }
 
     private Result<EnrollModel> buildEnrollModel(VerifyProfileExistResponse response, String accountNumber, String zipCode) {
@@ -132,7 +132,7 @@ public class EnrollRepository implements EnrollService {
     }
 
     @Override
-    public n_2<Result<StatusInfoResponse>> createProfile(EnrollModel enrollModel) {
+    public Single<Result<StatusInfoResponse>> createProfile(EnrollModel enrollModel) {
         AccountProfileRequest request = new AccountProfileRequest();
         UserProfile userProfile = new UserProfile();
         String conversionStatus = stringUtils.trimOrEmpty(enrollModel.getConversionStatus());
@@ -172,7 +172,7 @@ public class EnrollRepository implements EnrollService {
     }
 
     @Override
-    public n_2<Result<EnrollModel>> verifyProfileExists(String accountNumber, String zipCode) {
+    public Single<Result<EnrollModel>> verifyProfileExists(String accountNumber, String zipCode) {
         AccountLookupRequest request = new AccountLookupRequest();
         request.setAccountNumber(accountNumber);
         request.setZipCode(zipCode);
@@ -182,12 +182,12 @@ public class EnrollRepository implements EnrollService {
     }
 
     @Override
-    public n_2<Result<StatusInfoResponse>> sendReminderEmail(String accountNumber) {
+    public Single<Result<StatusInfoResponse>> sendReminderEmail(String accountNumber) {
         return this.apiClient.getStatusByAccount("https://api.example/preauth/consmobile/preLogin/sendReminderMailWithAccount", accountNumber).f(EnrollRepository::toReminderResult);
     }
 
     @Override
-    public n_2<Result<StatusInfoResponse>> registerProfile(EnrollModel enrollStep3Model) {
+    public Single<Result<StatusInfoResponse>> registerProfile(EnrollModel enrollStep3Model) {
         AccountProfileRequest request = new AccountProfileRequest();
         UserProfile userProfile = new UserProfile();
         String conversionStatus = stringUtils.trimOrEmpty(enrollStep3Model.getConversionStatus());
@@ -231,7 +231,7 @@ public class EnrollRepository implements EnrollService {
     }
 
     @Override
-    public n_2<Result<Integer>> retrieveAccountNumberByEmail(String email) {
+    public Single<Result<Integer>> retrieveAccountNumberByEmail(String email) {
         return apiClient.getAccountNumberByEmail("https://api.example/preauth/consmobile/preLogin/retrieveAccountNoByEmail", email).f(EnrollRepository::toAccountNumberResult);
     }
 

@@ -34,7 +34,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.NetworkData;
 import com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.NetworksViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Objects;
 

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManagerOwner;
-import components.ComponentPreconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseViewModelFragment;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base that wraps the fragment's context, builds its component lazily and injects fields on
  * first attach.
  */
 abstract class HiltBaseFragment<VM extends ViewModel>
-    extends BaseViewModelFragment<VM> implements ComponentManagerOwner {
+    extends BaseViewModelFragment<VM> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ abstract class HiltBaseFragment<VM extends ViewModel>
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether a wrapped context may be returned after the fragment is detached.
-      contextAvailable = ContextHelper.isContextFixDisabled(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ abstract class HiltBaseFragment<VM extends ViewModel>
       // Set before injecting so a second attach, through either onAttach overload, does not inject
       // again.
       injected = true;
-      ((EditNetworkFragmentInjector) generatedComponent()).inject((EditNetworkFragment) ComponentHelper.unsafeCast(this));
+      ((EditNetworkFragmentInjector) generatedComponent()).inject((EditNetworkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment<VM extends ViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +97,7 @@ abstract class HiltBaseFragment<VM extends ViewModel>
     super.onAttach(activity);
     // The wrapper keeps the first activity, so attaching to another one would leave it stale; the
     // check rejects that.
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  *
  * @param <VM> View model type
  */
-abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements de.b_2 {
+abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Created once on first attach and then reused for as long as this fragment instance lives.
@@ -37,7 +37,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
         if (componentContext == null) {
             componentContext = FragmentComponentManager
                     .createContextWrapper(super.getContext(), this);
-            useFallbackContext = xd.a_2.a(super.getContext());
+            useFallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
             // The component returned by l() is cast to the injector and fills this fragment's
             // fields.
             MailingAddressFragmentInjector injector = (MailingAddressFragmentInjector) l();
-            injector.injectMailingAddressFragment((MailingAddressFragment) de.d_2.a(this));
+            injector.injectMailingAddressFragment((MailingAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models are created through ae.a_2.b.
-        return ae.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -84,7 +84,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
         // Fails when the fragment is attached again to a different activity, since the wrapped
         // context would still point at the old one.
         ContextWrapper wrappedContext = componentContext;
-        de.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import app.selection.SelectListFragment;
-import resource.Resource;
+import common.Resource;
 import items.SelectItem;
 
 /**

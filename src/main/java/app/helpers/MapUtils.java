@@ -22,8 +22,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import p8.f_2;
-import p8.g_2;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Gap;
 
 public final class MapUtils {
    public static final Marker addMarkerWithBitmap(GoogleMap map, LatLng position, Bitmap bitmap, Pair<Float, Float> anchor) {
@@ -55,7 +55,7 @@ public final class MapUtils {
 
    public static final boolean isWithinRange(LatLng startPoint, LatLng endPoint) {
       // Distance in meters converted to miles
-      return jc.b_2.b(startPoint,
+      return com.google.maps.android.SphericalUtil.computeDistanceBetween(startPoint,
               endPoint) * 0.00062137119 <= 800.0;
    }
 
@@ -78,14 +78,14 @@ public final class MapUtils {
       PolylineOptions options = new PolylineOptions();
 
       // The arc is drawn around a center point offset sideways from the midpoint of the chord
-      double halfDistance = jc.b_2.b(startPoint, endPoint) / 2.0;
+      double halfDistance = com.google.maps.android.SphericalUtil.computeDistanceBetween(startPoint, endPoint) / 2.0;
       // A 45° half-angle makes the chord span 90° of the circle. With halfDistance 500, the radius
       // is about 707.1 and centerOffset is 500.
       double angle = 1.5707963267948966 / 2;
       double radius = halfDistance / Math.sin(angle);
       double centerOffset = Math.cos(angle) * radius;
-      double heading = jc.b_2.c(startPoint, endPoint);
-      LatLng midPoint = jc.b_2.d(startPoint, halfDistance, heading);
+      double heading = com.google.maps.android.SphericalUtil.computeHeading(startPoint, endPoint);
+      LatLng midPoint = com.google.maps.android.SphericalUtil.computeOffset(startPoint, halfDistance, heading);
       double side;
       // side picks which side of the chord the center lies on. It also picks the sweep direction,
       // so the arc bows the same way whichever point comes first.
@@ -95,15 +95,15 @@ public final class MapUtils {
          side = 1.0;
       }
 
-      LatLng center = jc.b_2.d(midPoint, centerOffset, heading + side * 90.0);
+      LatLng center = com.google.maps.android.SphericalUtil.computeOffset(midPoint, centerOffset, heading + side * 90.0);
       // endPoint comes first, then steps 1 to 100 at 0.9° each sweep the full 90° back toward the
       // start, for 101 points in all.
       options.add(endPoint);
-      double endHeading = jc.b_2.c(center, endPoint);
+      double endHeading = com.google.maps.android.SphericalUtil.computeHeading(center, endPoint);
       int step = 1;
 
       while (true) {
-         options.add(jc.b_2.d(center, radius, side * -1.0 * (step * (90.0 / 100)) + endHeading));
+         options.add(com.google.maps.android.SphericalUtil.computeOffset(center, radius, side * -1.0 * (step * (90.0 / 100)) + endHeading));
          if (step == 100) {
             break;
          }
@@ -112,7 +112,7 @@ public final class MapUtils {
       }
 
       options.h(false);
-      List<PatternItem> pattern = CollectionsKt.h(new PatternItem[]{new f_2(20.0F), new g_2(20.0F), new f_2(20.0F)});
+      List<PatternItem> pattern = CollectionsKt.h(new PatternItem[]{new Dash(20.0F), new Gap(20.0F), new Dash(20.0F)});
       Polyline polyline = googleMap.addPolyline(options.P(7.0F).g(color).h(false).pattern(pattern));
       return polyline;
    }

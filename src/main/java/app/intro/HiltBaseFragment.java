@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ComponentPreconditions;
-import hiltsupport.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltviewmodel.ViewModelFactoryHelper;
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.BaseViewModelFragment;
 
@@ -25,7 +25,7 @@ import app.base.BaseViewModelFragment;
  * injects IntroAnimationFragment on attach.
  */
 abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-implements ComponentManagerOwner {
+implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -42,7 +42,7 @@ implements ComponentManagerOwner {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ implements ComponentManagerOwner {
         // The flag is set before the call, so a throwing inject is not retried on a later attach.
         if (!injected) {
             injected = true;
-            ((IntroFragmentInjector) generatedComponent()).inject((IntroAnimationFragment) ComponentHelper.unsafeCast(this));
+            ((IntroFragmentInjector) generatedComponent()).inject((IntroAnimationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ implements ComponentManagerOwner {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ implements ComponentManagerOwner {
         ContextWrapper wrapper = componentContext;
         // A second attach is only allowed for the same activity; a retained fragment moved to a
         // new activity fails here.
-        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

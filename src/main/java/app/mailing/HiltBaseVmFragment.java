@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.ComponentPreconditions;
-import hiltsupport.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltviewmodel.ViewModelFactoryHelper;
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.BaseScreenFragment;
 
@@ -25,7 +25,7 @@ import app.base.BaseScreenFragment;
  * MailingAddressFragment on attach.
  */
 abstract class HiltBaseVmFragment<VM extends ViewModel> extends BaseScreenFragment<VM>
-implements ComponentManagerOwner {
+implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -42,7 +42,7 @@ implements ComponentManagerOwner {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ implements ComponentManagerOwner {
         // Marked injected before the call, so a failed injection is not attempted again.
         if (!injected) {
             injected = true;
-            ((MailingAddressFragmentInjector) generatedComponent()).inject((MailingAddressFragment) ComponentHelper.unsafeCast(this));
+            ((MailingAddressFragmentInjector) generatedComponent()).inject((MailingAddressFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,7 +68,7 @@ implements ComponentManagerOwner {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +82,7 @@ implements ComponentManagerOwner {
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity fails the check; these fragments must not be
         // retained.
-        ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectOnce();
     }

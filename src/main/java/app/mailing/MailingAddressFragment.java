@@ -19,8 +19,8 @@ import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.M
 
 import java.util.ArrayList;
 
-import resource.Resource;
-import selectitem.SelectItem;
+import common.Resource;
+import items.SelectItem;
 
 /**
  * Edits a mailing address held in a view model shared with the parent, seeded from the billing

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModelFragment;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import compat.ContextHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that owns the component manager and context wrapper and performs injection once on
  * attach.
  */
 abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager {
 
     // ContextWrapper stuff
     private ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
             // The wrapper is built once and reused; later attaches must come from the same
             // activity, as onAttach(Activity) checks.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
-            contextWrapperEnabled = ContextHelper.isHiltContext(super.getContext());
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((MailingAddressFragment) ComponentHelper.findOwner(this));
+            ((FragmentInjector) this.generatedComponent()).inject((MailingAddressFragment) UnsafeCasts.unsafeCast(this));
 
         }
     }
@@ -90,7 +90,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         super.onAttach(context);
         // Fails if the fragment is reattached to a different activity than the one its wrapper was
         // created for.
-        ComponentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();

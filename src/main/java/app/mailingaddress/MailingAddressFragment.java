@@ -6,14 +6,14 @@ import app.databinding.MailingAddressDialogBinding;
 import app.util.DialogLauncher;
 import app.util.TextHelper;
 
-import json.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import app.data.Resource;
-import app.form.SelectItem;
+import common.Resource;
+import items.SelectItem;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -38,7 +38,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     private String requestKey;
     private int identifierKey;
     public TextHelper fileReader;
-    public AddressService jsonParser;
+    public Gson jsonParser;
 
     public static MailingAddressFragment newInstance(String requestKey, int identifierKey) {
         MailingAddressFragment fragment = new MailingAddressFragment();
@@ -176,7 +176,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         binding.viewPager.setAdapter(pagerAdapter);
         // Tab titles and icons come from tabItems by position, so tabItems must be filled before
         // this runs.
-        new d_2(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
 
         // Change typeface when a tab is selected or unselected
         binding.tabLayout.d(new TabLayout.d_2() {

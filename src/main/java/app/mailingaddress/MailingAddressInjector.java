@@ -1,6 +1,6 @@
 package app.mailingaddress;
 
-import json.AddressService;
+import com.google.gson.Gson;
 import analytics.AnalyticsTracker;
 import app.util.TextHelper;
 
@@ -9,7 +9,7 @@ public final class MailingAddressInjector {
      * Each method assigns one field directly, with no null check, so an injected null is stored as
      * is.
      */
-    public static void injectJsonParser(MailingAddressFragment target, AddressService jsonParser){
+    public static void injectJsonParser(MailingAddressFragment target, Gson jsonParser){
         target.jsonParser = jsonParser;
     }
 

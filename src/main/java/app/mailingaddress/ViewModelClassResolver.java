@@ -1,13 +1,13 @@
 package app.mailingaddress;
 
-import keys.ClassKeyFactory;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ViewModelClassResolver implements Provider {
 
     public static String resolveClassName() {
-        // Converts the class name through ClassKeyFactory and returns the resulting key.
-        String name = ClassKeyFactory.toKey(ViewModelClassNames.getClassName());
+        // Converts the class name through Preconditions and returns the resulting key.
+        String name = Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
         return name;
     }
 }

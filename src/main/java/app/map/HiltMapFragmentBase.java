@@ -13,13 +13,13 @@ import com.galnodex.ctl_droid_wrap.presentation.map.MapFragmentKt;
 
 import app.base.BaseScreenFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltMapFragmentBase<VM extends ViewModel>
 		extends BaseScreenFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager {
 	/**
 	 * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
 	 * manager to other threads.
@@ -47,7 +47,7 @@ public abstract class HiltMapFragmentBase<VM extends ViewModel>
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hasBaseContext = ContextHelper.isBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isBaseContext(super.getContext());
 		}
 	}
 
@@ -60,7 +60,7 @@ public abstract class HiltMapFragmentBase<VM extends ViewModel>
 			injected = true;
 			((MapFragmentInjector) generatedComponent())
 					.injectMapFragment(
-							(MapFragmentKt) ComponentHelper.getFragment(this));
+							(MapFragmentKt) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -78,7 +78,7 @@ public abstract class HiltMapFragmentBase<VM extends ViewModel>
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.wrapFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -96,7 +96,7 @@ public abstract class HiltMapFragmentBase<VM extends ViewModel>
 		super.onAttach(activity);
 
 		ContextWrapper wrapper = contextWrapper;
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained."

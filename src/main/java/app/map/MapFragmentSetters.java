@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import com.galnodex.ctl_droid_wrap.presentation.map.MapFragmentKt;
 
-import dispatch.Dispatchers;
+import app.scope.Dispatchers;
 
 import app.util.CloseableFetcher;
 

@@ -1,14 +1,14 @@
 package app.map;
 
-import classkeys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
- * Turns the class name into a key with ClassKeyFactory for map-keyed provider lookups.
+ * Turns the class name into a key with Preconditions for map-keyed provider lookups.
  */
 public final class MapViewModelClassNameProvider implements Provider {
 	public static String getViewModelClassName() {
-		return ClassKeyFactory.createKey(MapViewModelClassName.getViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(MapViewModelClassName.getViewModelClassName());
 	}
 }

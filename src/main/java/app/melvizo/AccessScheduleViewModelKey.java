@@ -1,14 +1,14 @@
 package app.melvizo;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Key used to register the access schedule view model.
  */
 public final class AccessScheduleViewModelKey implements Provider {
   public static String getKey() {
-    return ClassKeyFactory.create(AccessScheduleViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AccessScheduleViewModelName.getClassName());
   }
 }

@@ -1,24 +1,24 @@
 package app.navigation;
 
-import t0.j_2;
-import t0.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
 
 public interface AccountNavigator {
 
-    n_2 accountProfile();
+    NavDeepLinkRequest accountProfile();
 
-    n_2 forgotUsername();
+    NavDeepLinkRequest forgotUsername();
 
     /**
      * Does nothing when the controller has no current destination or that destination cannot
      * handle the directions.
      */
-    void navigate(j_2 navController, n_2 navDirections);
+    void navigate(NavController navController, NavDeepLinkRequest navDirections);
 
-    n_2 forgotPassword(boolean flowPostAuth);
+    NavDeepLinkRequest forgotPassword(boolean flowPostAuth);
 
-    n_2 retrieveAccountNumber();
+    NavDeepLinkRequest retrieveAccountNumber();
 
-    n_2 retrieveAccountSuccess(String requestKey, int type, String email, boolean isHybridProfile);
+    NavDeepLinkRequest retrieveAccountSuccess(String requestKey, int type, String email, boolean isHybridProfile);
 
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import t0.j_2;
-import t0.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
 
 /**
  * Each route comes from Routes, which ignores the navigator argument, so the directions depend
@@ -10,17 +10,17 @@ import t0.n_2;
 public class DefaultAccountNavigator implements AccountNavigator {
 
     @Override
-    public n_2 accountProfile() {
+    public NavDeepLinkRequest accountProfile() {
         return Routes.accountProfile(this);
     }
 
     @Override
-    public n_2 forgotUsername() {
+    public NavDeepLinkRequest forgotUsername() {
         return Routes.forgotUsername(this);
     }
 
     @Override
-    public void navigate(j_2 navController, n_2 navDirections) {
+    public void navigate(NavController navController, NavDeepLinkRequest navDirections) {
         // With no current destination there is nothing to resolve the directions against, so the
         // call returns silently.
         if (navController.C() == null) {
@@ -35,17 +35,17 @@ public class DefaultAccountNavigator implements AccountNavigator {
     }
 
     @Override
-    public n_2 forgotPassword(boolean flowPostAuth) {
+    public NavDeepLinkRequest forgotPassword(boolean flowPostAuth) {
         return Routes.forgotPassword(this, flowPostAuth);
     }
 
     @Override
-    public n_2 retrieveAccountNumber() {
+    public NavDeepLinkRequest retrieveAccountNumber() {
         return Routes.retrieveAccountNumber(this);
     }
 
     @Override
-    public n_2 retrieveAccountSuccess(String requestKey, int type, String email, boolean isHybridProfile) {
+    public NavDeepLinkRequest retrieveAccountSuccess(String requestKey, int type, String email, boolean isHybridProfile) {
         return Routes.retrieveAccountSuccess(this, requestKey, type, email, isHybridProfile);
     }
 

@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.myServiceRequest.NotifyMeRequest;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Read access to the signed-in user's account and profile data, plus the notify-me call.

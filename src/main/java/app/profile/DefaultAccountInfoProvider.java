@@ -11,10 +11,10 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.Profile;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import cache.LocalCache;
+import app.cache.LocalCache;
 
 /**
  * Values come from the local session cache; missing account or profile data gives "" or null

@@ -36,7 +36,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.NetworkInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public interface AppDataGateway {
 
   boolean isEligibleForUpgrade();
 
-  ie.b_2 getSessionManager();
+  io.reactivex.rxjava3.core.Completable getSessionManager();
 
   boolean isDeviceHeaderVisible(ConnectedDeviceHeader connectedDeviceHeader);
 
@@ -74,9 +74,9 @@ public interface AppDataGateway {
 
   /**
    * Returns an asynchronous result wrapper rather than a plain value; the same holds for the other
-   * n_2 and g_2 methods.
+   * Single and g_2 methods.
    */
-  n_2<Result<Boolean>> checkDeviceStatus(int index, String id);
+  Single<Result<Boolean>> checkDeviceStatus(int index, String id);
 
   /**
    * Drops the data cached for the current session.
@@ -100,7 +100,7 @@ public interface AppDataGateway {
   /**
    * Persists the remember-me choice and returns an asynchronous completion handle.
    */
-  ie.b_2 updateRememberMe(boolean enabled);
+  io.reactivex.rxjava3.core.Completable updateRememberMe(boolean enabled);
 
   List<BannerItem> getAlertList();
 
@@ -114,7 +114,7 @@ public interface AppDataGateway {
 
   boolean isHomeAlertsLoaded();
 
-  n_2<Result<EcShopTokenResponseDto>> fetchEcShopToken();
+  Single<Result<EcShopTokenResponseDto>> fetchEcShopToken();
 
   String getEcShopUrl();
 
@@ -134,7 +134,7 @@ public interface AppDataGateway {
 
   boolean isPrepaid();
 
-  n_2<Result<Boolean>> checkMailingAddress();
+  Single<Result<Boolean>> checkMailingAddress();
 
   /**
    * Looks up whether the alert with the given id is switched on.
@@ -143,7 +143,7 @@ public interface AppDataGateway {
 
   boolean isPostpaidCustomer();
 
-  n_2<Result<Boolean>> submitPasswordChange(String currentPassword, String newPassword, String confirmPassword);
+  Single<Result<Boolean>> submitPasswordChange(String currentPassword, String newPassword, String confirmPassword);
 
   String getNickName2();
 
@@ -231,7 +231,7 @@ public interface AppDataGateway {
 
   InternetProduct getInternetProduct();
 
-  n_2<Result<ArrayList<MelleMex>>> fetchOutages();
+  Single<Result<ArrayList<MelleMex>>> fetchOutages();
 
   AccountBillingNew getAccountBilling();
 
@@ -259,9 +259,9 @@ public interface AppDataGateway {
    * Loads the products of the given account; getCachedProducts returns what is already held
    * without a request.
    */
-  n_2<Result<Products>> fetchProducts(UserAccount userAccount);
+  Single<Result<Products>> fetchProducts(UserAccount userAccount);
 
-  n_2<Result<TestMyServiceGetTokenResponse>> fetchTestMyServiceToken();
+  Single<Result<TestMyServiceGetTokenResponse>> fetchTestMyServiceToken();
 
   /**
    * Stores the selection state read by isDeviceHeaderVisible.

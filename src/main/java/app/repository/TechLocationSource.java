@@ -2,7 +2,7 @@ package app.repository;
 
 import com.galnodex.ctl_droid_wrap.model.TechLocationUiModel;
 
-import cg.d_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation;
  * return value is either the result or a suspension marker.
  */
 public interface TechLocationSource {
-  Object loadTechLocation(String techId, Continuation<? super d_2<TechLocationUiModel>> continuation);
+  Object loadTechLocation(String techId, Continuation<? super Flow<TechLocationUiModel>> continuation);
 }

@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppRating;
 import com.galnodex.ctl_droid_wrap.model.dto.AuthTokenDto;
 
-import ac.e_2;
+import com.google.gson.Gson;
 import app.cache.LocalCache;
 
 import java.io.IOException;
@@ -26,12 +26,12 @@ public class TokenNetworkInterceptor implements NetworkInterceptorRepository {
     private final LocalCache session;
     private final PreferenceStore secureStorage;
 
-    private final e_2 gson;
+    private final Gson gson;
 
     private TextBuilder logger = new TextBuilder("NetworkInterceptorRepositoryImpl");
     private final AnalyticsTracker errorReporter;
 
-    public TokenNetworkInterceptor(LocalCache localCache, PreferenceStore preferenceStore, e_2 gson, AnalyticsTracker errorReporter) {
+    public TokenNetworkInterceptor(LocalCache localCache, PreferenceStore preferenceStore, Gson gson, AnalyticsTracker errorReporter) {
         this.session = localCache;
         this.secureStorage = preferenceStore;
         this.gson = gson;

@@ -2,7 +2,7 @@ package app.resource;
 
 import s2.k_2;
 
-import y1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array as a resource; recycle does nothing, so the array is simply dropped with the

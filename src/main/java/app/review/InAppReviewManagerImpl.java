@@ -2,29 +2,29 @@ package app.review;
 
 import app.util.TextBuilder;
 
-import reviews.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 public class InAppReviewManagerImpl implements InAppReviewManager {
 
     private final static TextBuilder log = new TextBuilder("InAppReviewManagerImpl");
-    private final ReviewClient manager;
+    private final ReviewManager manager;
     /**
      * Set only by a successful request. It stays null until then and keeps its value if a later
      * request fails.
      */
     private ReviewInfo reviewInfo;
 
-    public InAppReviewManagerImpl(ReviewClient manager) {
+    public InAppReviewManagerImpl(ReviewManager manager) {
         this.manager = manager;
     }
 
-    private void onRequestComplete(ResultTask<ReviewInfo> task) {
+    private void onRequestComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             log.withText("Success requestReviewFlow");
             reviewInfo = task.getResult();
@@ -33,7 +33,7 @@ public class InAppReviewManagerImpl implements InAppReviewManager {
         }
     }
 
-    private static void onLaunchComplete(ResultTask<Void> task) {
+    private static void onLaunchComplete(Task<Void> task) {
         log.withText( "Success launchReviewFlow");
     }
 
@@ -43,14 +43,14 @@ public class InAppReviewManagerImpl implements InAppReviewManager {
         // No review is shown until a requestReviewFlow call has completed successfully.
         if (reviewInfo == null) return;
 
-        ResultTask<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+        Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.addOnCompleteListener(InAppReviewManagerImpl::onLaunchComplete);
     }
 
     @Override
     public void requestReviewFlow() {
         log.withText("init");
-        ResultTask<ReviewInfo> managerInfoTask = manager.requestReviewFlow();
+        Task<ReviewInfo> managerInfoTask = manager.requestReviewFlow();
         // reviewInfo changes only when this listener runs with a successful task, not when this
         // method returns.
         managerInfoTask.addOnCompleteListener(this::onRequestComplete);

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import f7.e_2;
 
@@ -16,18 +16,18 @@ import m7.d_2;
  * Each get() builds a new scheduler, pulling a fresh value from every provider at that moment.
  */
 public final class DefaultSchedulerFactory implements b_2<DefaultScheduler> {
-    private final a_2<Executor> executorProvider;
-    private final a_2<e_2> backendRegistryProvider;
-    private final a_2<x_2> uploaderProvider;
-    private final a_2<d_2> eventStoreProvider;
-    private final a_2<n7.b_2> synchronizerProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<e_2> backendRegistryProvider;
+    private final Provider<x_2> uploaderProvider;
+    private final Provider<d_2> eventStoreProvider;
+    private final Provider<n7.b_2> synchronizerProvider;
 
     public DefaultSchedulerFactory(
-            a_2<Executor> executorProvider,
-            a_2<e_2> backendRegistryProvider,
-            a_2<x_2> uploaderProvider,
-            a_2<d_2> eventStoreProvider,
-            a_2<n7.b_2> synchronizerProvider) {
+            Provider<Executor> executorProvider,
+            Provider<e_2> backendRegistryProvider,
+            Provider<x_2> uploaderProvider,
+            Provider<d_2> eventStoreProvider,
+            Provider<n7.b_2> synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.backendRegistryProvider = backendRegistryProvider;
         this.uploaderProvider = uploaderProvider;
@@ -39,11 +39,11 @@ public final class DefaultSchedulerFactory implements b_2<DefaultScheduler> {
      * The providers are stored as given and are not read until get() is called.
      */
     public static DefaultSchedulerFactory create(
-            a_2<Executor> executorProvider,
-            a_2<e_2> backendRegistryProvider,
-            a_2<x_2> uploaderProvider,
-            a_2<d_2> eventStoreProvider,
-            a_2<n7.b_2> synchronizerProvider) {
+            Provider<Executor> executorProvider,
+            Provider<e_2> backendRegistryProvider,
+            Provider<x_2> uploaderProvider,
+            Provider<d_2> eventStoreProvider,
+            Provider<n7.b_2> synchronizerProvider) {
         return new DefaultSchedulerFactory(
                 executorProvider,
                 backendRegistryProvider,

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import g7.b_2;
 import g7.d_2;
@@ -12,9 +12,9 @@ import l7.f_2;
  * called.
  */
 public final class SchedulerModuleFactory implements b_2<f_2> {
-    private final a_2<o7.a_2> sourceProvider;
+    private final Provider<o7.a_2> sourceProvider;
 
-    public SchedulerModuleFactory(a_2<o7.a_2> sourceProvider) {
+    public SchedulerModuleFactory(Provider<o7.a_2> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -24,7 +24,7 @@ public final class SchedulerModuleFactory implements b_2<f_2> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SchedulerModuleFactory create(a_2<o7.a_2> sourceProvider) {
+    public static SchedulerModuleFactory create(Provider<o7.a_2> sourceProvider) {
         return new SchedulerModuleFactory(sourceProvider);
     }
 

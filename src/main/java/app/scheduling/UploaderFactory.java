@@ -2,7 +2,7 @@ package app.scheduling;
 
 import android.content.Context;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 import g7.b_2;
 
@@ -13,16 +13,16 @@ import l7.x_2;
  * Creates a new uploader on every get() call from the current values of the four providers.
  */
 public final class UploaderFactory implements b_2<x_2> {
-    private final a_2<Context> contextProvider;
-    private final a_2<m7.d_2> eventStoreProvider;
-    private final a_2<f_2> clockProvider;
-    private final a_2<o7.a_2> sourceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<m7.d_2> eventStoreProvider;
+    private final Provider<f_2> clockProvider;
+    private final Provider<o7.a_2> sourceProvider;
 
     public UploaderFactory(
-            a_2<Context> contextProvider,
-            a_2<m7.d_2> eventStoreProvider,
-            a_2<f_2> clockProvider,
-            a_2<o7.a_2> sourceProvider) {
+            Provider<Context> contextProvider,
+            Provider<m7.d_2> eventStoreProvider,
+            Provider<f_2> clockProvider,
+            Provider<o7.a_2> sourceProvider) {
         this.contextProvider = contextProvider;
         this.eventStoreProvider = eventStoreProvider;
         this.clockProvider = clockProvider;
@@ -30,10 +30,10 @@ public final class UploaderFactory implements b_2<x_2> {
     }
 
     public static UploaderFactory create(
-            a_2<Context> contextProvider,
-            a_2<m7.d_2> eventStoreProvider,
-            a_2<f_2> clockProvider,
-            a_2<o7.a_2> sourceProvider) {
+            Provider<Context> contextProvider,
+            Provider<m7.d_2> eventStoreProvider,
+            Provider<f_2> clockProvider,
+            Provider<o7.a_2> sourceProvider) {
         return new UploaderFactory(
                 contextProvider, eventStoreProvider, clockProvider, sourceProvider);
     }

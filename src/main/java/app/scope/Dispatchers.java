@@ -1,21 +1,24 @@
 package app.scope;
 
-import zf.c0_2;
-import zf.r0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies the {@link c0_2} used by the caller.
+ * Supplies the {@link CoroutineDispatcher} used by the caller.
  */
 public interface Dispatchers {
 
-    c0_2 getScope();
+    CoroutineDispatcher getScope();
+
+    default CoroutineDispatcher io() {
+        return getScope();
+    }
 
     final class ScopeProviderDefaults {
         /**
-         * The provider argument is unused, so every caller gets r0_2.b().
+         * The provider argument is unused, so every caller gets the IO dispatcher.
          */
-        public static c0_2 defaultScope(Dispatchers provider) {
-            return r0_2.b();
+        public static CoroutineDispatcher defaultScope(Dispatchers provider) {
+            return kotlinx.coroutines.Dispatchers.getIO();
         }
     }
 }

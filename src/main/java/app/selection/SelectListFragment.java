@@ -19,7 +19,7 @@ import app.prefs.PrefsStore;
 
 import ui.wifilist.SsidListAdapter;
 
-import app.selectitem.SelectItem;
+import items.SelectItem;
 
 public class SelectListFragment extends BaseViewModelFragment {
     private static final String TAG = SelectListFragment.class.getSimpleName();

@@ -19,14 +19,14 @@ import com.galnodex.ctl_droid_wrap.model.responses.ProfileResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import ac.e_2;
+import com.google.gson.Gson;
 import app.cache.LocalCache;
 import app.auth.AuthRepository;
-import app.schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import ie.b_2;
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -43,7 +43,7 @@ public class AccountSessionRepository implements SessionRepository {
     private final PreferenceStore cacheStore;
     private final SchedulerProvider schedulers;
     private final SessionInitializeMapper sessionMapper;
-    private final e_2 cryptor;
+    private final Gson cryptor;
     private final AuthRepository accountRepo;
 
     private TextBuilder logger = new TextBuilder("SessionAccountsRepositoryImpl");
@@ -53,7 +53,7 @@ public class AccountSessionRepository implements SessionRepository {
                                     PreferenceStore cacheStore,
                                     SchedulerProvider schedulers,
                                     SessionInitializeMapper sessionMapper,
-                                    e_2 cryptor,
+                                    Gson cryptor,
                                     AuthRepository accountRepository) {
         this.sessionStore = sessionStore;
         this.apiClient = apiClient;
@@ -143,10 +143,10 @@ public class AccountSessionRepository implements SessionRepository {
     private void logAnalyticsEvent(String event) {
         // Fire-and-forget: upload errors are swallowed and only success is logged.
         sendLoginLog(event)
-                .p(schedulers.getScheduler())
-                .b(new ie.d_2() {
+                .subscribeOn(schedulers.getScheduler())
+                .subscribe(new io.reactivex.rxjava3.core.CompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         logger.log("Logs sent");
                     }
 
@@ -156,12 +156,12 @@ public class AccountSessionRepository implements SessionRepository {
                     }
 
                     @Override
-                    public void c(je.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     }
                 });
     }
 
-    private n_2<SessionResult> loadAccountSession(UserAccount defaultAccount) {
+    private Single<SessionResult> loadAccountSession(UserAccount defaultAccount) {
         return accountRepo
                 .loadAccount(defaultAccount)
                 .f(result -> mapSessionResult(defaultAccount, result));
@@ -201,7 +201,7 @@ public class AccountSessionRepository implements SessionRepository {
     }
 
 
-    private n_2<SessionResult> handleSessionInit(ProfileResponse res) throws SessionException {
+    private Single<SessionResult> handleSessionInit(ProfileResponse res) throws SessionException {
         Result<SessionInitializeMapper.DataWrapper> mapped = sessionMapper.mapToUIModel(res);
 
         // A mapping failure stops here; the store keeps its previous contents.
@@ -288,12 +288,12 @@ public class AccountSessionRepository implements SessionRepository {
     }
 
     @Override
-    public b_2 sendLoginLog(String logType) {
+    public Completable sendLoginLog(String logType) {
         String body = buildLoginLogMessage(logType);
 
         String endPoint = "https://portal.example/preauth/consmobile/loginTrouble/loggingService";
         // Wraps the API call; nothing is sent until the returned Completable is subscribed.
-        return b_2.k(apiClient.sendRawRequestBody(
+        return Completable.fromSingle(apiClient.sendRawRequestBody(
                 endPoint,
                 AppUtils.createJsonBody(body)
         ));
@@ -306,20 +306,20 @@ public class AccountSessionRepository implements SessionRepository {
 
 
     @Override
-    public n_2<AuthTokenDto> loadCachedAuthToken() {
+    public Single<AuthTokenDto> loadCachedAuthToken() {
         // Reads under the same key persistAuthToken writes, and decodes with the same cryptor.
         String cipherData = cacheStore.getBinary(
                 PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO);
         AuthTokenDto authDto = cryptor.i(cipherData, AuthTokenDto.class);
         if (authDto == null)
-            return n_2.d(
+            return Single.d(
                     new Exception("AuthToken from cache is null"));
         sessionStore.setAuthToken(authDto);
-        return n_2.h(authDto);
+        return Single.just(authDto);
     }
 
     @Override
-    public n_2<SessionResult> initializeSession() {
+    public Single<SessionResult> initializeSession() {
         SessionInitRequestKt req = new SessionInitRequestKt(
                 getDeviceName(),
                 "5.1.9",
@@ -336,17 +336,17 @@ public class AccountSessionRepository implements SessionRepository {
     }
 
     @Override
-    public n_2<SessionResult> refreshAccountSession(
+    public Single<SessionResult> refreshAccountSession(
             UserAccount accountModel) {
         return loadAccountSession(accountModel);
     }
 
     @Override
-    public b_2 saveAuthToken(AuthTokenDto authToken) {
+    public Completable saveAuthToken(AuthTokenDto authToken) {
         sessionStore.setAuthToken(authToken);
         // The token is set in the session immediately, before subscription; persistence happens
         // only when subscribed, and setting it again there is harmless.
-        return b_2.d(emitter ->
+        return Completable.create(emitter ->
                 persistAuthToken(authToken, emitter));
     }
 
@@ -425,8 +425,8 @@ public class AccountSessionRepository implements SessionRepository {
         return session_info;
     }
 
-    private p_2 mapSessionResult(UserAccount defaultAccount, Result<UserAccount> result) {
-        return n_2.h(buildSessionResult(defaultAccount, result));
+    private SingleSource mapSessionResult(UserAccount defaultAccount, Result<UserAccount> result) {
+        return Single.just(buildSessionResult(defaultAccount, result));
     }
 
     /**

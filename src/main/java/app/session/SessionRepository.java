@@ -5,13 +5,13 @@ import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.dto.AuthTokenDto;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import ie.b_2;
-import ie.n_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.LinkedHashMap;
 
 /**
- * Session lifecycle operations; b_2 results complete without a value, n_2 results emit one value
+ * Session lifecycle operations; Completable results complete without a value, Single results emit one value
  * or an error.
  */
 public interface SessionRepository {
@@ -21,7 +21,7 @@ public interface SessionRepository {
      * @param logType Type of log message (e.g. LOGIN_SUCCESS, PRE_AUTH_ERROR).
      * @return Completable indicating log submission status.
      */
-    b_2 sendLoginLog(String logType);
+    Completable sendLoginLog(String logType);
 
     /**
      * Updates the current application info.
@@ -35,14 +35,14 @@ public interface SessionRepository {
      *
      * @return Single emitting AuthTokenDto or error if not found.
      */
-    n_2<AuthTokenDto> loadCachedAuthToken();
+    Single<AuthTokenDto> loadCachedAuthToken();
 
     /**
      * Performs session initialization with remote API and loads session-specific data.
      *
      * @return Single emitting SessionResult with result mapped and status.
      */
-    n_2<AccountSessionRepository.SessionResult> initializeSession();
+    Single<AccountSessionRepository.SessionResult> initializeSession();
 
 
     /**
@@ -51,7 +51,7 @@ public interface SessionRepository {
      * @param accountModal The account to be validated and loaded.
      * @return Single emitting SessionResult indicating validation outcome.
      */
-    n_2<AccountSessionRepository.SessionResult> refreshAccountSession(UserAccount accountModal);
+    Single<AccountSessionRepository.SessionResult> refreshAccountSession(UserAccount accountModal);
 
     /**
      * Stores the given authentication token in the session and in local storage.
@@ -59,7 +59,7 @@ public interface SessionRepository {
      * @param tokenDto Authentication token object to be persisted.
      * @return Completable indicating storage completion.
      */
-    b_2 saveAuthToken(AuthTokenDto tokenDto);
+    Completable saveAuthToken(AuthTokenDto tokenDto);
 
     /**
      * Retrieves current user account from session store.

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsFragmentKt;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseScreenFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 		extends BaseScreenFragment<VM>
-		implements ComponentManagerOwner {
+		implements GeneratedComponentManager {
 	/**
 	 * Volatile so the double-checked init in getComponentManager publishes a fully constructed
 	 * manager.
@@ -43,7 +43,7 @@ public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hasBaseContext = ContextHelper.isBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isBaseContext(super.getContext());
 		}
 	}
 
@@ -55,7 +55,7 @@ public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 		if (!injected) {
 			injected = true;
 			((ShipmentDetailsInjector) generatedComponent())
-					.injectShipmentDetails((ShipmentDetailsFragmentKt) ComponentHelper.getFragment(this));
+					.injectShipmentDetails((ShipmentDetailsFragmentKt) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -73,7 +73,7 @@ public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryHelper.wrapFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -91,7 +91,7 @@ public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 		super.onAttach(activity);
 
 		ContextWrapper wrapper = contextWrapper;
-		ComponentPreconditions.checkState(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained."

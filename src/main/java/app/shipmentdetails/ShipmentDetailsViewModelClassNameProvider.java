@@ -1,14 +1,14 @@
 package app.shipmentdetails;
 
-import classkeys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the class name in a ClassKey for keyed provider lookup.
  */
 public final class ShipmentDetailsViewModelClassNameProvider implements Provider {
 	public static String getViewModelClassName() {
-		return ClassKeyFactory.createKey(ShipmentDetailsViewModelClassName.getViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(ShipmentDetailsViewModelClassName.getViewModelClassName());
 	}
 }

@@ -3,7 +3,7 @@ package app.thread;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import x7.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class NamedThreadFactory implements ThreadFactory {
 
@@ -13,7 +13,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
   public NamedThreadFactory(String threadName) {
     // Null names are rejected here, before any thread is built.
-    o_2.k(threadName, "Name must not be null");
+    Preconditions.k(threadName, "Name must not be null");
     this.threadName = threadName;
   }
 

@@ -26,12 +26,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import json.AddressService;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import strings.StringNormalizer;
 
@@ -402,7 +402,7 @@ public final class AppUtils {
       return json;
    }
 
-   public static ContactMitigationTips loadContactMitigationTips(ResourceReader resourceReader, AddressService jsonService) {
+   public static ContactMitigationTips loadContactMitigationTips(ResourceReader resourceReader, Gson jsonService) {
       final String json = readRawResourceText(resourceReader, R.raw.contact_mitigation);
       final Type t = new TypeToken<ContactMitigationTips>() {
       }.getType();
@@ -410,7 +410,7 @@ public final class AppUtils {
       return json == null ? null : jsonService.fromJson(json, t);
    }
 
-   public static SupportArticles loadSupportArticles(ResourceReader resourceReader, AddressService jsonService) {
+   public static SupportArticles loadSupportArticles(ResourceReader resourceReader, Gson jsonService) {
       final String json = readRawResourceText(resourceReader, R.raw.support_articles);
       final Type t = new TypeToken<SupportArticles>() {
       }.getType();

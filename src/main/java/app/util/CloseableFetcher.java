@@ -4,7 +4,7 @@ package app.util;
  * Fetches a result for a sequence number. Call close() once no more fetches are needed.
  */
 public interface CloseableFetcher<O> {
-    cg.d_2<O> fetch(long sequence);
+    kotlinx.coroutines.flow.Flow<O> fetch(long sequence);
 
     void close();
 

@@ -10,7 +10,7 @@ public final class DateParseInfo {
     private Integer dayOfMonth;
     private ZoneInfo zoneInfo;
     private TimeInfo timeInfo;
-    private kh.g_2 dateTime;
+    private org.threeten.bp.LocalDateTime dateTime;
     private final boolean parsed;
 
     public DateParseInfo(boolean parsed) {
@@ -21,11 +21,11 @@ public final class DateParseInfo {
         return this.parsed;
     }
 
-    public final kh.g_2 getDateTime() {
+    public final org.threeten.bp.LocalDateTime getDateTime() {
         return this.dateTime;
     }
 
-    public final void setDateTime(kh.g_2 dateTime) {
+    public final void setDateTime(org.threeten.bp.LocalDateTime dateTime) {
         this.dateTime = dateTime;
     }
 

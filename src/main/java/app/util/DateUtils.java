@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.List;
 
-import kh.h_2;
+import org.threeten.bp.LocalTime;
 
 public final class DateUtils {
     public static final DateUtils INSTANCE = new DateUtils();
@@ -15,18 +15,18 @@ public final class DateUtils {
      * count from today to the input date, negative when the input lies in the past.
      */
     public static final Long getDaysFromNow(DateParseInfo parsedDate) {
-        kh.f_2 inputDate;
+        org.threeten.bp.LocalDate inputDate;
         Long returnLong = null;
         if (parsedDate != null && parsedDate.isParsed()) {
-            kh.f_2 todayDate = kh.f_2.k0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.k0();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
                 inputDate = inputDateTime.Q();
             } else {
                 inputDate = null;
             }
             if (inputDate != null) {
-                returnLong = oh.b_2.DAYS.b(todayDate, inputDate);
+                returnLong = org.threeten.bp.temporal.ChronoUnit.DAYS.b(todayDate, inputDate);
             }
         }
 
@@ -39,9 +39,9 @@ public final class DateUtils {
      */
     public static final DateComparison compareDate(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            kh.f_2 todayDate = kh.f_2.k0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
-            kh.f_2 inputDate;
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.k0();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDate inputDate;
             if (inputDateTime != null) {
                 inputDate = inputDateTime.Q();
             } else {
@@ -75,8 +75,8 @@ public final class DateUtils {
      */
     public static final DateComparison compareDateTimeToNow(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            kh.g_2 nowDate = kh.g_2.g0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDateTime nowDate = org.threeten.bp.LocalDateTime.g0();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
                 if (nowDate.I(inputDateTime)) {
                     return DateComparison.BEFORE;
@@ -98,9 +98,9 @@ public final class DateUtils {
      */
     public static final DateComparison compareTime(DateParseInfo parsedDate) {
         if (parsedDate != null && parsedDate.isParsed() && parsedDate.getTimeInfo() != null) {
-            h_2 nowTime = h_2.Q();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
-            h_2 inputTime;
+            LocalTime nowTime = LocalTime.Q();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
+            LocalTime inputTime;
             if (inputDateTime != null) {
                 inputTime = inputDateTime.R();
             } else {
@@ -120,10 +120,10 @@ public final class DateUtils {
      */
     public static final DateComparison compareTimeRange(DateParseInfo inputDate, DateParseInfo parsedDate) {
         if (inputDate != null && parsedDate != null && inputDate.isParsed() && parsedDate.isParsed() && inputDate.getTimeInfo() != null && parsedDate.getTimeInfo() != null) {
-            h_2 nowTime = h_2.Q();
-            kh.g_2 inputDateTime = inputDate.getDateTime();
-            h_2 endTime = null;
-            h_2 startTime;
+            LocalTime nowTime = LocalTime.Q();
+            org.threeten.bp.LocalDateTime inputDateTime = inputDate.getDateTime();
+            LocalTime endTime = null;
+            LocalTime startTime;
             if (inputDateTime != null) {
                 startTime = inputDateTime.R();
             } else {
@@ -183,9 +183,9 @@ public final class DateUtils {
         String formatted;
         try {
             if (parsedDate != null) {
-                kh.g_2 localDateTime = parsedDate.getDateTime();
+                org.threeten.bp.LocalDateTime localDateTime = parsedDate.getDateTime();
                 if (localDateTime != null) {
-                    mh.b_2 dateTimeFormatter = mh.b_2.h(outputFormat.getPattern());
+                    org.threeten.bp.format.DateTimeFormatter dateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.h(outputFormat.getPattern());
                     formatted = localDateTime.F(dateTimeFormatter);
                     return formatted;
                 }
@@ -223,7 +223,7 @@ public final class DateUtils {
             if (outputFormat != null) {
                 DateParseInfo parsedDate = parseDate(inputDate);
                 if (parsedDate != null && parsedDate.isParsed()) {
-                    kh.g_2 dateTime = parsedDate.getDateTime();
+                    org.threeten.bp.LocalDateTime dateTime = parsedDate.getDateTime();
                     if (dateTime != null) {
                         dateTime.n0(seconds);
                     }
@@ -258,11 +258,11 @@ public final class DateUtils {
      * year-month-day form is tried before month-day-year.
      */
     public final List<DateUtils.DateFormat2> getDefaultFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD, DateUtils.DateFormat2.YYYY_MM_DD_V1, DateUtils.DateFormat2.MM_DD_YYYY, DateUtils.DateFormat2.MMMM_D_YYYY, DateUtils.DateFormat2.EEEE_MMMM_DD, DateUtils.DateFormat2.EEE_MMMM_DD, DateUtils.DateFormat2.MMMM_D, DateUtils.DateFormat2.MMM_D_YYYY});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD, DateUtils.DateFormat2.YYYY_MM_DD_V1, DateUtils.DateFormat2.MM_DD_YYYY, DateUtils.DateFormat2.MMMM_D_YYYY, DateUtils.DateFormat2.EEEE_MMMM_DD, DateUtils.DateFormat2.EEE_MMMM_DD, DateUtils.DateFormat2.MMMM_D, DateUtils.DateFormat2.MMM_D_YYYY});
     }
 
     public final List<DateUtils.DateFormat2> getTimeFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_HH_MM_SS});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_HH_MM_SS});
     }
 
     /**
@@ -270,7 +270,7 @@ public final class DateUtils {
      * the others a numeric offset.
      */
     public final List<DateUtils.DateFormat2> getZoneFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_T_Z, DateUtils.DateFormat2.YYYY_MM_DD_T_Z1, DateUtils.DateFormat2.YYYY_MM_DD_T_Z2});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_T_Z, DateUtils.DateFormat2.YYYY_MM_DD_T_Z1, DateUtils.DateFormat2.YYYY_MM_DD_T_Z2});
     }
 
     /**

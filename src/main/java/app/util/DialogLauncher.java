@@ -37,7 +37,7 @@ import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.accountselection.AccountSelectionDialogFragment;
+import app.accounts.AccountSelectionDialogFragment;
 import app.dialog.ConfirmationDialogFragment;
 import app.dialog.PromptDialogFragment;
 import app.dialog.BelreNiaSupportDialog;

@@ -5,7 +5,7 @@ package app.util;
  * filtered to one class.
  */
 public final class EventBus {
-    private static final cf.a_2<Object> subject;
+    private static final io.reactivex.rxjava3.subjects.PublishSubject<Object> subject;
 
     public static final EventBus INSTANCE = new EventBus();
     private EventBus() {
@@ -14,8 +14,8 @@ public final class EventBus {
     /**
      * Only events of the given type reach the returned stream.
      */
-    public static final <T> ie.j_2<T> eventsOfType(Class<T> eventType) {
-        ie.j_2 events = subject.x(eventType);
+    public static final <T> io.reactivex.rxjava3.core.Observable<T> eventsOfType(Class<T> eventType) {
+        io.reactivex.rxjava3.core.Observable events = subject.x(eventType);
         return events;
     }
 
@@ -24,7 +24,7 @@ public final class EventBus {
     }
 
     static {
-        cf.a_2<Object> created = cf.a_2.L();
+        io.reactivex.rxjava3.subjects.PublishSubject<Object> created = io.reactivex.rxjava3.subjects.PublishSubject.create();
         subject = created;
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class MenuUtils {
     public static int getDrawableId(Context context, String name) {
@@ -20,7 +20,7 @@ public class MenuUtils {
 
         // A negative result, such as the -1 default, is returned as is. Otherwise the attribute's
         // data is used as a color resource id.
-        int color = ThemeColors.getColor(context, attrId, -1);
+        int color = MaterialColors.getColor(context, attrId, -1);
         if (color < 0) {
             return color;
         }

@@ -11,7 +11,7 @@ import android.graphics.pdf.PdfDocument;
 import android.util.Log;
 import android.view.View;
 
-import com.salesforce.marketingcloud.R;
+import com.galnodex.ctl_droid_wrap.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -13,7 +13,7 @@ public class WifiQrCodeGenerator {
      */
     private ie.k_2 toQrObservable(String ssid, String password, String securityType) {
         // The bitmap is produced when this method runs, not when the source is subscribed to.
-        return ie.j_2.t(generateQrBitmap(ssid, password, securityType));
+        return io.reactivex.rxjava3.core.Observable.t(generateQrBitmap(ssid, password, securityType));
     }
 
     /**
@@ -45,10 +45,10 @@ public class WifiQrCodeGenerator {
      * @param password     - Password of the WiFi network
      * @param securityType - Security type (WPA/WEP)
      */
-    public ie.j_2<Bitmap> generateQrBitmapAsync(String ssid, String password, String securityType) {
+    public io.reactivex.rxjava3.core.Observable<Bitmap> generateQrBitmapAsync(String ssid, String password, String securityType) {
         // Deferring the call means each subscription encodes afresh, and no work happens until
         // subscription.
-        return ie.j_2.g(() -> toQrObservable(ssid, password, securityType));
+        return io.reactivex.rxjava3.core.Observable.g(() -> toQrObservable(ssid, password, securityType));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-import kh.t_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Turns free text into a DateParseInfo by trying zoned, then date-time, then date-only patterns.
@@ -19,7 +19,7 @@ public final class ZonedDateParser {
      * unparsed result.
      */
     static final DateParseInfo parseAny(String dateString, boolean keepOriginalTime) {
-        t_2 zonedDateTime = parseIsoZoned(dateString, keepOriginalTime);
+        ZonedDateTime zonedDateTime = parseIsoZoned(dateString, keepOriginalTime);
         // Each pattern is tried in list order; the first one that parses ends the loop.
         if (zonedDateTime == null) {
             // try with zoneFormats
@@ -28,7 +28,7 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                t_2 zonedDate = parseZonedDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern(), keepOriginalTime);
+                ZonedDateTime zonedDate = parseZonedDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern(), keepOriginalTime);
                 if (zonedDate != null) {
                     zonedDateTime = zonedDate;
                     break;
@@ -45,7 +45,7 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                kh.g_2 localDateTime = parseLocalDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                org.threeten.bp.LocalDateTime localDateTime = parseLocalDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern());
                 if (localDateTime != null) {
                     // A date-time match fills year, month, day and time info; the zone stays
                     // unset.
@@ -64,7 +64,7 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                kh.f_2 localDate = parseLocalDate(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                org.threeten.bp.LocalDate localDate = parseLocalDate(dateString, ((DateUtils.DateFormat2) format).getPattern());
                 if (localDate != null) {
                     // A date-only match leaves time info unset, so compareTime and
                     // compareTimeRange give NONE for it.
@@ -84,56 +84,56 @@ public final class ZonedDateParser {
     /**
      * Any parse or pattern failure returns null so the caller can try the next pattern.
      */
-    private static final kh.f_2 parseLocalDate(String dateString, String dateFormat) {
+    private static final org.threeten.bp.LocalDate parseLocalDate(String dateString, String dateFormat) {
         try {
-            mh.b_2 formatter = mh.b_2.h(dateFormat);
-            kh.f_2 localDate = kh.f_2.q0(dateString, formatter);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
+            org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.q0(dateString, formatter);
             return localDate;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final kh.g_2 parseLocalDateTime(String dateString, String dateFormat) {
+    private static final org.threeten.bp.LocalDateTime parseLocalDateTime(String dateString, String dateFormat) {
         try {
-            mh.b_2 formatter = mh.b_2.h(dateFormat);
-            kh.g_2 localDateTime = kh.g_2.l0(dateString, formatter);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
+            org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.l0(dateString, formatter);
             return localDateTime;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final t_2 parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
+    private static final ZonedDateTime parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
         try {
-            mh.b_2 formatter;
-            // Without keepOriginalTime the formatter is given a zone taken from kh.q_2.A(); with
+            org.threeten.bp.format.DateTimeFormatter formatter;
+            // Without keepOriginalTime the formatter is given a zone taken from org.threeten.bp.ZoneId.A(); with
             // it the text is read with only its own zone.
             if (!keepOriginalTime) {
-                kh.q_2 zone = kh.q_2.A();
-                formatter = mh.b_2.h(dateFormat).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.A();
+                formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat).o(zone);
             } else {
-                formatter = mh.b_2.h(dateFormat);
+                formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
             }
 
-            t_2 res = t_2.i0(dateString, formatter);
+            ZonedDateTime res = ZonedDateTime.i0(dateString, formatter);
             return res;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final t_2 parseIsoZoned(String dateString, boolean keepOriginalTime) {
+    private static final ZonedDateTime parseIsoZoned(String dateString, boolean keepOriginalTime) {
         try {
-            mh.b_2 formatter;
+            org.threeten.bp.format.DateTimeFormatter formatter;
             if (!keepOriginalTime) {
-                kh.q_2 zone = kh.q_2.A();
-                formatter = (mh.b_2.q).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.A();
+                formatter = (org.threeten.bp.format.DateTimeFormatter.q).o(zone);
             } else {
-                formatter = mh.b_2.q;
+                formatter = org.threeten.bp.format.DateTimeFormatter.q;
             }
 
-            t_2 parsed = t_2.i0(dateString, formatter);
+            ZonedDateTime parsed = ZonedDateTime.i0(dateString, formatter);
             return parsed;
         } catch (Exception e) {
             return null;
@@ -144,13 +144,13 @@ public final class ZonedDateParser {
      * Builds a parsed result from a zoned value; every field is null-guarded, so a null input
      * yields a parsed result with empty fields.
      */
-    private static final DateParseInfo buildDateParseInfo(t_2 zonedDateTime) {
+    private static final DateParseInfo buildDateParseInfo(ZonedDateTime zonedDateTime) {
         DateParseInfo parsedInfo = new DateParseInfo(true);
         parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.Z() : null);
         parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.W() : null);
         parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.T() : null);
         if (zonedDateTime != null) {
-            kh.q_2 zone = zonedDateTime.F();
+            org.threeten.bp.ZoneId zone = zonedDateTime.F();
 
             if (zone != null) {
                 String zoneID = zone.getId();
@@ -158,7 +158,7 @@ public final class ZonedDateParser {
 
                 // The short id is the map key whose value is this zone id, or an empty string when
                 // the id is not in the map.
-                String shortId = kh.q_2.e.containsValue(zoneID) ? (String) f3.a_2.c(kh.q_2.e, zoneID) : "";
+                String shortId = org.threeten.bp.ZoneId.e.containsValue(zoneID) ? (String) f3.a_2.c(org.threeten.bp.ZoneId.e, zoneID) : "";
                 ZoneInfo zoneInfo;
                 // Only a three-letter short id gets a display code; for example a short id "ABC"
                 // gives "AC". Any other length gets an empty display code.

@@ -17,7 +17,7 @@ public final class ContextInfo extends y7.a_2 {
         this.name = name;
         this.enabled = enabled;
         this.active = active;
-        this.context = (Context) e8.d_2.B(e8.b_2.a_2.x(binder));
+        this.context = (Context) com.google.android.gms.dynamic.ObjectWrapper.unwrap(com.google.android.gms.dynamic.IObjectWrapper.a_2.x(binder));
         this.persistent = persistent;
     }
 

@@ -7,7 +7,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import x7.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class DialogHostFragment extends DialogFragment {
     private DialogInterface.OnCancelListener cancelListener;
@@ -16,7 +16,7 @@ public class DialogHostFragment extends DialogFragment {
 
     public static DialogHostFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogHostFragment dialogFragment = new DialogHostFragment();
-        Dialog checkedDialog = o_2.k(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.k(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         dialogFragment.dialog = checkedDialog;
@@ -40,7 +40,7 @@ public class DialogHostFragment extends DialogFragment {
         if (shownDialog == null) {
             setShowsDialog(false);
             if (this.defaultDialog == null) {
-                this.defaultDialog = new AlertDialog.Builder(o_2.j(getActivity())).create();
+                this.defaultDialog = new AlertDialog.Builder(Preconditions.j(getActivity())).create();
             }
             shownDialog = this.defaultDialog;
         }

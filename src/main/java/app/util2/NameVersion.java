@@ -42,12 +42,12 @@ public class NameVersion extends y7.a_2 {
 
     @Override
     public final int hashCode() {
-        return x7.n_2.b(getName(), Long.valueOf(getVersion()));
+        return com.google.android.gms.common.internal.Objects.b(getName(), Long.valueOf(getVersion()));
     }
 
     @Override
     public final String toString() {
-        x7.n_2.a_2 helper = x7.n_2.c(this);
+        com.google.android.gms.common.internal.Objects.a_2 helper = com.google.android.gms.common.internal.Objects.c(this);
         helper.a("name", getName());
         helper.a("version", Long.valueOf(getVersion()));
         return helper.toString();

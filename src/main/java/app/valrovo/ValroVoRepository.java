@@ -17,8 +17,8 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.WifiInfoModel;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.ScheduleUiDataWrapper;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Map;

@@ -61,11 +61,11 @@ import app.network.api.HomeNetworkApi;
 import app.repository.ScheduleHelper;
 import app.repository.ValroVoConverter;
 
-import app.common.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
-import ie.Completable;
-import ie.Single;
-import ie.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import le.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.cache.LocalCache;
 

@@ -2,7 +2,7 @@ package app.value;
 
 import app.checks.ByteArrayUtils;
 
-import resource.Resource;
+import common.Resource;
 
 /**
  * Wraps a single non-null value as a resource; its size is always 1 and recycling does nothing.

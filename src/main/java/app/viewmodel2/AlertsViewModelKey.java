@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-public final class AlertsViewModelKey implements ef.a_2 {
+public final class AlertsViewModelKey implements javax.inject.Provider {
   /**
    * Passes the alerts view model name through ee.b_2.c and returns the result.
    */
   public static String getClassName() {
-    return ee.b_2.c(AlertsViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AlertsViewModelName.getClassName());
   }
 }

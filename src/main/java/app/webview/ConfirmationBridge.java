@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import gh.h_2;
+import org.jsoup.nodes.Element;
 
 /**
  * JavaScript bridge that turns a submitted page into either an error or the confirmation panel.
@@ -30,7 +30,7 @@ public class ConfirmationBridge {
         uiThreadHandler.post(new Runnable() {
             public void run() {
 
-                h_2 load = dh.a_2.a(html);
+                Element load = dh.a_2.a(html);
                 // Error texts are checked first; the confirmation panel is searched for only when
                 // neither text is in the body.
                 if (!load.r0("body").isEmpty() && (load.r0("body").j().Q0()
@@ -44,7 +44,7 @@ public class ConfirmationBridge {
                     // Only the first element with this class is passed on; a page with neither
                     // error text nor panel produces no callback.
                     if (!load.q0("class", "receivedConfirmationDiv").isEmpty()) {
-                        h_2 contain = load.q0("class", "receivedConfirmationDiv").j();
+                        Element contain = load.q0("class", "receivedConfirmationDiv").j();
                         if (listener != null) {
                             listener.onConfirmation(contain);
                         }
@@ -58,7 +58,7 @@ public class ConfirmationBridge {
 
     public interface ConfirmationListener {
 
-        void onConfirmation(h_2 panel);
+        void onConfirmation(Element panel);
 
         void onError(String message);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import gh.h_2;
+import org.jsoup.nodes.Element;
 
 /**
  * JavaScript bridge that scans a page body for known error texts.
@@ -29,7 +29,7 @@ public class ErrorPageBridge {
         // call are moved onto the handler's thread.
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                h_2 load = dh.a_2.a(html);
+                Element load = dh.a_2.a(html);
                 // A page without a body element is ignored.
                 if (!load.r0("body").isEmpty()) {
 

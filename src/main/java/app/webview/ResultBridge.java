@@ -3,7 +3,7 @@ package app.webview;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import gh.h_2;
+import org.jsoup.nodes.Element;
 
 /**
  * JavaScript bridge that classifies an update result page as an error, success or confirmation.
@@ -27,7 +27,7 @@ public class ResultBridge {
         // thread.
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                h_2 load = dh.a_2.a(html);
+                Element load = dh.a_2.a(html);
                 // Precedence: body error texts, then a head containing "Error report", then
                 // "updated successfully", then the confirmation panel; only the first match is
                 // reported.
@@ -56,7 +56,7 @@ public class ResultBridge {
                         } else {
                             // When nothing matches, no callback is made.
                             if(!load.q0("class", "receivedConfirmationDiv").isEmpty()){
-                                h_2 contain = load.q0("class", "receivedConfirmationDiv").j();
+                                Element contain = load.q0("class", "receivedConfirmationDiv").j();
                                 if (listener != null) {
                                     listener.onConfirmation(contain);
                                 }
@@ -72,7 +72,7 @@ public class ResultBridge {
 
         void onSuccess();
 
-        void onConfirmation(h_2 panel);
+        void onConfirmation(Element panel);
 
         void onError(String message);
     }

@@ -15,14 +15,14 @@ import com.galnodex.ctl_droid_wrap.presentation.home.alerts.C2EAccountDetailsFra
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factory.ViewModelFactoryHelper;
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
-import fragmentcontext.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Base fragment that sets up the component context and injects {@link C2EAccountDetailsFragmentKt}. */
-public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager {
 
     // Holds the ContextWrapper created around the base context.
     private ContextWrapper componentContext;
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextHelper.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.hasParentContext(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
         if (!injected) {
             injected = true;
             ((AccountDetailsInjector) generatedComponent())
-                    .inject((C2EAccountDetailsFragmentKt) ComponentHelper.cast(this));
+                    .inject((C2EAccountDetailsFragmentKt) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, superFactory);
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenF
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

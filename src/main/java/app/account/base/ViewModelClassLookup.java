@@ -1,8 +1,8 @@
 package app.account.base;
 
-import checks.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel class name used as a lookup key.
@@ -12,6 +12,6 @@ public final class ViewModelClassLookup implements Provider {
    * Returns the ViewModel class name after a not-null check, for use as a lookup key.
    */
   public static String lookupViewModelClass() {
-    return ClassKeyFactory.checkNotNull(ViewModelClassNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelClassNames.viewModelClassName());
   }
 }

@@ -2,9 +2,9 @@ package app.account.map;
 
 import android.util.Log;
 
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.error.ApiException;
-import helper.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import text.TextMatcher;
 import app.util.DateParseInfo;
 import app.util.DateUtils;

@@ -3,7 +3,7 @@ package app.account.map;
 import com.galnodex.ctl_droid_wrap.model.responses.AddAccountValidationResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AddAccountValidation;
 
-import app.browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 public final class AddAccountValidationMapper {
 

@@ -6,14 +6,14 @@ import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ForgotPasswordDataWrapper;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Every call returns a wrapped Result; failures from the service come back as Result.Failure, not
  * thrown.
  */
 public interface ForgotPasswordService {
-    n_2<Result<StatusInfoResponse>> sendResetEmail(String username, String domain);
+    Single<Result<StatusInfoResponse>> sendResetEmail(String username, String domain);
 
     String getForgotPasswordUrl();
 
@@ -21,11 +21,11 @@ public interface ForgotPasswordService {
      * The implementation names these parameters account number, zip, challenge type and challenge
      * answer, in that order.
      */
-    n_2<Result<Boolean>> createAcodProfile(String systemId, String woid, String userName, String rtm);
+    Single<Result<Boolean>> createAcodProfile(String systemId, String woid, String userName, String rtm);
 
-    n_2<Result<ForgotUsernameResponse>> getForgotUsername(String identifier);
+    Single<Result<ForgotUsernameResponse>> getForgotUsername(String identifier);
 
     String getForgotUsernameUrl();
 
-    n_2<Result<ForgotPasswordDataWrapper>> checkUser(String domain);
+    Single<Result<ForgotPasswordDataWrapper>> checkUser(String domain);
 }

@@ -15,10 +15,10 @@ import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ForgotPasswordDataWrapper;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import le.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ForgotPasswordServiceImpl implements ForgotPasswordService {
     private final LoginApi apiClient;
@@ -49,7 +49,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
 
     // Sending reset email
     @Override
-    public n_2<Result<StatusInfoResponse>> sendResetEmail(String username, String domain) {
+    public Single<Result<StatusInfoResponse>> sendResetEmail(String username, String domain) {
         SendResetEmailRequest sendResetEmailRequest =
             new SendResetEmailRequest(username, domain);
         // A response that reports failure is turned into a Failure whose code comes from
@@ -71,7 +71,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
 
     //ACOD profile creation
     @Override
-    public n_2<Result<Boolean>> createAcodProfile(String accountNumber, String zip,
+    public Single<Result<Boolean>> createAcodProfile(String accountNumber, String zip,
         String challengeType, String challengeAnswer) {
         CreateAcodProfileRequest createAcodProfileRequest =
             new CreateAcodProfileRequest(accountNumber, zip, challengeType, challengeAnswer);
@@ -83,18 +83,18 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
 
     //Get forgot user name
     @Override
-    public n_2<Result<ForgotUsernameResponse>> getForgotUsername(
+    public Single<Result<ForgotUsernameResponse>> getForgotUsername(
         String validMobileNumber) {
 
         return apiClient
                 .getForgotUsername("https://dh.service.example/preauth/consmobile/loginTrouble/forgotUsername",validMobileNumber)
-                .f(new Function<ForgotUsernameResponse, p_2<Result<ForgotUsernameResponse>>>() {
+                .f(new Function<ForgotUsernameResponse, SingleSource<Result<ForgotUsernameResponse>>>() {
                     @Override
-                    public p_2<Result<ForgotUsernameResponse>> apply(ForgotUsernameResponse response) {
+                    public SingleSource<Result<ForgotUsernameResponse>> apply(ForgotUsernameResponse response) {
                         // The code is set on the response object itself, and the result is always
                         // a Success, even when the message means an error.
                         response.setErrorCode(errorCodeFor(response.getMessage()));
-                        return n_2.h(new Result.Success<>(response));
+                        return Single.just(new Result.Success<>(response));
                     }
                 });
 
@@ -102,13 +102,13 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
     }
 
     @Override
-    public n_2<Result<ForgotPasswordDataWrapper>> checkUser(String domain) {
+    public Single<Result<ForgotPasswordDataWrapper>> checkUser(String domain) {
 
         return apiClient.checkUser("https://dh.service.example/preauth/consmobile/loginTrouble/checkUser",domain)
                 .f(this::mapCheckUser);
     }
 
-    private p_2<Result<ForgotPasswordDataWrapper>> mapCheckUser(CheckUserResponse r) {
+    private SingleSource<Result<ForgotPasswordDataWrapper>> mapCheckUser(CheckUserResponse r) {
         // Every text field is trimmed, and null becomes empty, so callers get no nulls in the
         // wrapper.
         if (r.isSuccessful()) {
@@ -118,10 +118,10 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
             dataWrapper.setDomain(utils.trimOrEmpty(r.getDomain()));
             dataWrapper.setChallengeType(utils.trimOrEmpty(r.getChallengeType()));
             dataWrapper.setCompanyOwnerId(utils.trimOrEmpty(r.getCompanyOwnerId()));
-            return (n_2.h(new Result.Success<>(dataWrapper)));
+            return (Single.just(new Result.Success<>(dataWrapper)));
         } else {
             // Failures always carry code 400 with the server message.
-            return (n_2.h(new Result.Failure<>(
+            return (Single.just(new Result.Failure<>(
                     new ApiException(400, r.getMessage(), new Throwable()))));
         }
 
@@ -152,25 +152,25 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
         return null;
     }
 
-    private static p_2<Result<Boolean>> mapCreateAcodProfile(
+    private static SingleSource<Result<Boolean>> mapCreateAcodProfile(
             CreateAcodProfileResponse r) {
         if (r.isSuccessful()) {
-            return (n_2.h(new Result.Success<>(true)));
+            return (Single.just(new Result.Success<>(true)));
         } else {
             // Uses getErrorMessage, not getMessage, for the failure text.
-            return (n_2.h(new Result.Failure<>(
+            return (Single.just(new Result.Failure<>(
                     new ApiException(400, r.getErrorMessage(), new Throwable()))));
         }
     }
-    private p_2<Result<StatusInfoResponse>> mapStatusInfo(
+    private SingleSource<Result<StatusInfoResponse>> mapStatusInfo(
             StatusInfoResponse r) {
         if (r.isSuccessful()) {
-            return (n_2.h(new Result.Success<>(r)));
+            return (Single.just(new Result.Success<>(r)));
         } else {
             // Lets a failed reset flag the BRSPD_OWNED case with code 4, which other failures do
             // not get.
             final int code = errorCodeFor(r.getMessage());
-            return (n_2.h(new Result.Failure<>(
+            return (Single.just(new Result.Failure<>(
                     new ApiException(code, r.getMessage(), new Throwable()))));
         }
     }

@@ -11,10 +11,10 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.NetworkReadiness;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEulaWrapper;
 
-import g6.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.belrenia.PostEulaHandler;
 
@@ -22,7 +22,7 @@ import app.network.api.BelreNiaApi;
 
 import belrenia.presenter.BelreNiaContract;
 
-import z2.LocalCache;
+import app.cache.LocalCache;
 
 public class EulaRepository implements EulaSource {
 
@@ -122,7 +122,7 @@ public class EulaRepository implements EulaSource {
     }
 
     @Override
-    public n_2<Result<PostEulaWrapper>> requestEula(String token, String modemId, int retries, int retryDelay, boolean wifiSteeringFlag) {
+    public Single<Result<PostEulaWrapper>> requestEula(String token, String modemId, int retries, int retryDelay, boolean wifiSteeringFlag) {
         String overallProvisioningStatus = null;
         String dueDate = null;
         String eaiModelResponse = null;
@@ -142,8 +142,8 @@ public class EulaRepository implements EulaSource {
         return client.postEula(token, eulaRequest).f(eula -> onEulaPosted(token, retries, retryDelay, wifiSteeringFlag, eula));
     }
 
-    private p_2 onEulaPosted(String token, int retries, int retryDelay, boolean wifiSteeringFlag, PostEula eula) {
+    private SingleSource onEulaPosted(String token, int retries, int retryDelay, boolean wifiSteeringFlag, PostEula eula) {
         saveEula(eula);
-        return n_2.h(new Result.Success<>(new PostEulaHandler(this, api, ssidValidator).handle(token, eula, retries, retryDelay, wifiSteeringFlag, isEulaAccepted())));
+        return Single.just(new Result.Success<>(new PostEulaHandler(this, api, ssidValidator).handle(token, eula, retries, retryDelay, wifiSteeringFlag, isEulaAccepted())));
     }
 }

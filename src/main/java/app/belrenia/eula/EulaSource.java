@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.LookUpModemDto;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEulaWrapper;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface EulaSource {
     LookUpModemDto getLookUpModem();
@@ -17,7 +17,7 @@ public interface EulaSource {
 
     int getConfigValue(int key);
 
-    n_2<Result<PostEulaWrapper>> requestEula(String accessToken, String modemId, int retryCount, int retryDelay, boolean wifiSteeringCheck);
+    Single<Result<PostEulaWrapper>> requestEula(String accessToken, String modemId, int retryCount, int retryDelay, boolean wifiSteeringCheck);
 
     int getStep();
 }

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoUserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import baseadapter.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class AccountAdapter extends BaseListAdapter2<BeltaRoUserAccount> {
         // Postpaid profiles use the secondary background, and every other profile type uses the
         // default background.
         holderBinding.detailsLayout.setBackgroundColor(MenuUtils.getThemeColor(context, account.mProfileType ==
-                ProfileType.EARLY_LIFE_POSTPAID ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background));
+                ProfileType.EARLY_LIFE_POSTPAID ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background));
 
         holderBinding.secondField.setCustomSubTitle(account.firstName);
         holderBinding.secondField.setCustomButtonViewClickListener(v -> onFirstNameClicked(account, v));

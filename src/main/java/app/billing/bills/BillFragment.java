@@ -6,7 +6,7 @@ import app.repository.ResponseStatus;
 
 import analytics.AnalyticsTracker;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

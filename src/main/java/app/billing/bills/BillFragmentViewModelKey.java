@@ -1,14 +1,14 @@
 package app.billing.bills;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the view-model key string, rejecting a null name.
  */
 public final class BillFragmentViewModelKey implements Provider {
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(BillFragmentViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BillFragmentViewModelClassName.getClassName());
   }
 }

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseScreenFragment;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the bills screen: wraps the context, creates the component and injects once on
  * attach.
  */
 abstract class BillHiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile for the double-checked lazy creation in getComponentManager.
@@ -47,7 +47,7 @@ abstract class BillHiltFragmentBase<VM extends ViewModel> extends BaseScreenFrag
   private void initComponentManager() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = GetContextFix.isDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ abstract class BillHiltFragmentBase<VM extends ViewModel> extends BaseScreenFrag
     // The flag keeps a second onAttach from injecting again.
     if (!injected) {
       injected = true;
-      ((BillFragmentInjector) generatedComponent()).inject((BillFragment) ComponentHelper.unsafeCast(this));
+      ((BillFragmentInjector) generatedComponent()).inject((BillFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ abstract class BillHiltFragmentBase<VM extends ViewModel> extends BaseScreenFrag
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

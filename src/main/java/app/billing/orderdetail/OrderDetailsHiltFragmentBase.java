@@ -13,22 +13,22 @@ import app.base.BaseScreenFragment;
 
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsFragmentKt;
 
-import component.ComponentHelper;
-import component.ComponentManagerOwner;
-import component.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the order-details screen: wraps the context, builds the component lazily and
  * injects once when attached.
  */
 public abstract class OrderDetailsHiltFragmentBase<VM extends ViewModel> extends BaseScreenFragment<VM>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully created manager.
@@ -49,7 +49,7 @@ public abstract class OrderDetailsHiltFragmentBase<VM extends ViewModel> extends
   private void initComponentManager() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = GetContextFix.isDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class OrderDetailsHiltFragmentBase<VM extends ViewModel> extends
     // Guard prevents double injection when both onAttach overloads fire.
     if (!injected) {
       injected = true;
-      ((OrderDetailsFragmentInjector) generatedComponent()).inject((OrderDetailsFragmentKt) ComponentHelper.unsafeCast(this));
+      ((OrderDetailsFragmentInjector) generatedComponent()).inject((OrderDetailsFragmentKt) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class OrderDetailsHiltFragmentBase<VM extends ViewModel> extends
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

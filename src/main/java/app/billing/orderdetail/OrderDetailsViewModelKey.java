@@ -1,14 +1,14 @@
 package app.billing.orderdetail;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the view-model key string, rejecting a null name.
  */
 public final class OrderDetailsViewModelKey implements Provider {
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(OrderDetailsViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OrderDetailsViewModelClassName.getClassName());
   }
 }

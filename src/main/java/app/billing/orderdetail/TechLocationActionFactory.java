@@ -2,14 +2,14 @@ package app.billing.orderdetail;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import navigation.ActionOnlyDirections;
-import navigation.NavDirections2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation directions for the tech location action.
  */
 public class TechLocationActionFactory {
-    public static NavDirections2 createTechLocationAction() {
-        return new ActionOnlyDirections(R.id.action_techLocation);
+    public static NavDirections createTechLocationAction() {
+        return new ActionOnlyNavDirections(R.id.action_techLocation);
     }
 }

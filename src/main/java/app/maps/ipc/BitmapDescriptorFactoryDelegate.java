@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import e8.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface BitmapDescriptorFactoryDelegate extends IInterface {
     /**
      * Returns a wrapper around the remote descriptor built from the bitmap.
      */
-    b_2 fromBitmap(Bitmap bitmap) throws RemoteException;
+    IObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException;
 }

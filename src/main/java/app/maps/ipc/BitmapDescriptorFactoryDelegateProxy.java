@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import e8.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase implements BitmapDescriptorFactoryDelegate {
     BitmapDescriptorFactoryDelegateProxy(IBinder binder) {
@@ -13,14 +13,14 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase implem
     }
 
     @Override
-    public final b_2 fromBitmap(Bitmap bitmap) throws RemoteException {
+    public final IObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException {
         Parcel request = this.ipcNewCall();
         ParcelHelper.writeBitmap(request, bitmap);
         // Transaction code 6 must match the remote fromBitmap handler.
         Parcel response = super.ipcRequestResponse(6, request);
         // The returned binder is wrapped, so the result is an object handle and not the bitmap
         // itself.
-        b_2 iObjectWrapper = b_2.a_2.x(response.readStrongBinder());
+        IObjectWrapper iObjectWrapper = IObjectWrapper.a_2.x(response.readStrongBinder());
         response.recycle();
         return iObjectWrapper;
     }

@@ -1,15 +1,15 @@
 package app.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding only the zip code and account number, serialised under the annotated keys.
  */
 public class AccountLookupRequest {
-    @c_2(value = "zipCode")
+    @SerializedName(value = "zipCode")
     private String zipCode;
 
-    @c_2(value = "accountNumber")
+    @SerializedName(value = "accountNumber")
     private String accountNumber;
 
 

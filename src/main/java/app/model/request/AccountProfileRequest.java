@@ -1,18 +1,18 @@
 package app.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialised request body; each field goes out under the key given in its annotation.
  */
 public class AccountProfileRequest {
-    @c_2(value = "accountNumber")
+    @SerializedName(value = "accountNumber")
     private String accountNumber;
 
-    @c_2(value = "profile")
+    @SerializedName(value = "profile")
     private UserProfile profile;
 
-    @c_2(value = "zipCode")
+    @SerializedName(value = "zipCode")
     private String zipCode;
 
 

@@ -1,31 +1,31 @@
 package app.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile section of AccountProfileRequest; each key comes from the annotation, not the Java field
  * name.
  */
 public class UserProfile {
-    @c_2(value = "webAuthenticationCode")
+    @SerializedName(value = "webAuthenticationCode")
     private String webAuthenticationCode;
 
-    @c_2(value = "loginName")
+    @SerializedName(value = "loginName")
     private String loginName;
 
-    @c_2(value = "emailAddress")
+    @SerializedName(value = "emailAddress")
     private String emailAddress;
 
     /**
      * A boolean defaults to false when its setter is never called, while unset strings stay null.
      */
-    @c_2(value = "isUseEmailAsUserId")
+    @SerializedName(value = "isUseEmailAsUserId")
     private boolean isUseEmailAsUserId;
 
-    @c_2(value = "firstName")
+    @SerializedName(value = "firstName")
     private String firstName;
 
-    @c_2(value = "lastName")
+    @SerializedName(value = "lastName")
     private String lastName;
 
     public void setWebAuthenticationCode(String webAuthenticationCode) {

@@ -7,32 +7,32 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.PersonalizeWifiRequest;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PersonalizeWifiResponse;
 import com.galnodex.ctl_droid_wrap.model.belrenia.PostEula;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
-import uh.Body;
-import uh.GET;
-import uh.POST;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Despite the name, accessToken is used as the full request URL.
  */
 public interface BelreNiaApi {
     @POST
-    n_2<LookUpModemDto> lookUpModem(@Url String accessToken, @Body LookUpModemRequest body);
+    Single<LookUpModemDto> lookUpModem(@Url String accessToken, @Body LookUpModemRequest body);
 
     /**
      * The response type is String, so the client needs a converter that returns raw text.
      */
     @GET
-    n_2<String> getEulaText(@Url String baseUrl);
+    Single<String> getEulaText(@Url String baseUrl);
 
     /**
      * The accessToken argument is the endpoint URL, not a credential header.
      */
     @POST
-    n_2<PostEula> postEula(@Url String accessToken, @Body EulaRequest body);
+    Single<PostEula> postEula(@Url String accessToken, @Body EulaRequest body);
 
     @POST
-    n_2<PersonalizeWifiResponse> personalizeWifi(@Url String accessToken, @Body PersonalizeWifiRequest body);
+    Single<PersonalizeWifiResponse> personalizeWifi(@Url String accessToken, @Body PersonalizeWifiRequest body);
 }

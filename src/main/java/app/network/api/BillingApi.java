@@ -6,40 +6,40 @@ import com.galnodex.ctl_droid_wrap.model.responses.BillingInvoicePostPaidRespons
 import com.galnodex.ctl_droid_wrap.model.responses.CancelScheduledPaymentResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.TaxBreakupResponse;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
-import ng.ResponseBody;
+import okhttp3.ResponseBody;
 
-import uh.Body;
-import uh.GET;
-import uh.POST;
-import uh.Query;
-import uh.Streaming;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface BillingApi {
 
     @GET
-    n_2<BillListPrePaidResponse> getBillList(@Url String id, @Query("accountNumber") String accountNumber);
+    Single<BillListPrePaidResponse> getBillList(@Url String id, @Query("accountNumber") String accountNumber);
 
     @GET
     @Streaming
-    n_2<ResponseBody> getBillDetails(@Url String baseUrl, @Query("date") String date, @Query("accountNumber") String accNo);
+    Single<ResponseBody> getBillDetails(@Url String baseUrl, @Query("date") String date, @Query("accountNumber") String accNo);
 
     @POST
-    n_2<TaxBreakupResponse> getTaxBreakup(@Url String baseUrl, @Body BillTaxBreakUpPrePaidAPIRequest body);
+    Single<TaxBreakupResponse> getTaxBreakup(@Url String baseUrl, @Body BillTaxBreakUpPrePaidAPIRequest body);
 
     /**
      * btncc is passed along with the account number on every invoice request.
      */
     @GET
-    n_2<BillingInvoicePostPaidResponse> getInvoicePostPaid(@Url String baseUrl, @Query("accountNumber") String accNo, @Query("btncc") String btncc);
+    Single<BillingInvoicePostPaidResponse> getInvoicePostPaid(@Url String baseUrl, @Query("accountNumber") String accNo, @Query("btncc") String btncc);
 
     /**
      * This call changes state but uses GET, so anything that caches GET responses must not serve
      * it.
      */
     @GET
-    n_2<CancelScheduledPaymentResponse> cancelScheduledPayment(@Url String baseUrl, @Query("accountNumber") String accountNumber, @Query("paymentId") String paymentId);
+    Single<CancelScheduledPaymentResponse> cancelScheduledPayment(@Url String baseUrl, @Query("accountNumber") String accountNumber, @Query("paymentId") String paymentId);
 
 }

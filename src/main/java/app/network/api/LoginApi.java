@@ -7,35 +7,35 @@ import com.galnodex.ctl_droid_wrap.model.responses.CreateAcodProfileResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
-import uh.Body;
-import uh.GET;
-import uh.POST;
-import uh.Query;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface LoginApi {
 
     @POST
-    n_2<StatusInfoResponse> sendResetEmail(@Url String baseUrl, @Body SendResetEmailRequest sendResetEmailRequest);
+    Single<StatusInfoResponse> sendResetEmail(@Url String baseUrl, @Body SendResetEmailRequest sendResetEmailRequest);
 
     /**
      * The email address goes in the query string, so it is visible in the URL.
      */
     @GET
-    n_2<ForgotUsernameResponse> getForgotUsername(@Url String baseUrl, @Query("email") String email);
+    Single<ForgotUsernameResponse> getForgotUsername(@Url String baseUrl, @Query("email") String email);
 
     /**
      * checkUser sends the username in the query string, so it is visible in the URL.
      */
     @GET
-    n_2<CheckUserResponse> checkUser(@Url String baseUrl, @Query("username") String userName);
+    Single<CheckUserResponse> checkUser(@Url String baseUrl, @Query("username") String userName);
 
     /**
      * The request type and response type pair up by name for the profile creation call.
      */
     @POST
-    n_2<CreateAcodProfileResponse> createAcodProfile(@Url String baseUrl, @Body CreateAcodProfileRequest request);
+    Single<CreateAcodProfileResponse> createAcodProfile(@Url String baseUrl, @Body CreateAcodProfileRequest request);
 
 }

@@ -13,13 +13,13 @@ import com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference.U
 import com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference.UpdatePrepaidNotificationRequest;
 import com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference.UpdateUserProfileRequest;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
-import uh.Body;
-import uh.GET;
-import uh.POST;
-import uh.Query;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface NotificationPreferenceApi {
 
@@ -27,45 +27,45 @@ public interface NotificationPreferenceApi {
      * Postpaid and prepaid updates use separate request types but return the same response type.
      */
     @POST
-    n_2<UpdateNotificationPreferenceResponse> updatePostPaidNotification(@Url String id, @Body UpdatePostPaidNotificationPreferenceRequest body);
+    Single<UpdateNotificationPreferenceResponse> updatePostPaidNotification(@Url String id, @Body UpdatePostPaidNotificationPreferenceRequest body);
 
     @POST
-    n_2<UpdateNotificationPreferenceResponse> updatePrepaidNotification(@Url String id, @Body UpdatePrepaidNotificationRequest body);
+    Single<UpdateNotificationPreferenceResponse> updatePrepaidNotification(@Url String id, @Body UpdatePrepaidNotificationRequest body);
 
     /**
      * Prepaid preferences are read by account number through the query string.
      */
     @GET
-    n_2<PrepaidGetNotificationPreferenceResponse> getPrepaidNotificationPreference(@Url String baseUrl, @Query("accountNumber") String accountNumber);
+    Single<PrepaidGetNotificationPreferenceResponse> getPrepaidNotificationPreference(@Url String baseUrl, @Query("accountNumber") String accountNumber);
 
     @POST
-    n_2<StatusInfoResponse> updateBillingPreference(@Url String baseUrl, @Body UpdateBillingPreferenceRequest updateBillingPreferenceRequest);
+    Single<StatusInfoResponse> updateBillingPreference(@Url String baseUrl, @Body UpdateBillingPreferenceRequest updateBillingPreferenceRequest);
 
     /**
      * Same signature as updateUserProfile; the URL passed in decides which endpoint is called.
      */
     @POST
-    n_2<StatusInfoResponse> updateUserProfileAlt(@Url String baseUrl, @Body UpdateUserProfileRequest updateUserProfileRequest);
+    Single<StatusInfoResponse> updateUserProfileAlt(@Url String baseUrl, @Body UpdateUserProfileRequest updateUserProfileRequest);
 
     @POST
-    n_2<StatusInfoResponse> updateUserProfile(@Url String baseUrl, @Body UpdateUserProfileRequest updateUserProfileRequest);
+    Single<StatusInfoResponse> updateUserProfile(@Url String baseUrl, @Body UpdateUserProfileRequest updateUserProfileRequest);
 
     @POST
-    n_2<StatusInfoResponse> updateUserName(@Url String baseUrl, @Body UpdateUserNameRequest updateUserNameRequest);
+    Single<StatusInfoResponse> updateUserName(@Url String baseUrl, @Body UpdateUserNameRequest updateUserNameRequest);
 
     /**
      * The password travels only in the POST body, never in the URL.
      */
     @POST
-    n_2<StatusInfoResponse> updatePassword(@Url String baseUrl, @Body PasswordRequest request);
+    Single<StatusInfoResponse> updatePassword(@Url String baseUrl, @Body PasswordRequest request);
 
     /**
      * Reads the paper bill charge for the account given in the query string.
      */
     @GET
-    n_2<PaperBillChargeResponse> getPaperBillCharge(@Url String baseUrl, @Query("accountNumber") String accountNumber);
+    Single<PaperBillChargeResponse> getPaperBillCharge(@Url String baseUrl, @Query("accountNumber") String accountNumber);
 
     @POST
-    n_2<MailingAddressResponse> updateMailingAddress(@Url String id, @Body MailingAddressRequest body);
+    Single<MailingAddressResponse> updateMailingAddress(@Url String id, @Body MailingAddressRequest body);
 
 }

@@ -7,11 +7,11 @@ import com.galnodex.ctl_droid_wrap.model.responses.AlternateTnResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.GetMelleMexDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.UpdateMelleMexDetailsResponse;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
-import uh.Body;
-import uh.POST;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface OutageApi {
 
@@ -19,10 +19,10 @@ public interface OutageApi {
      * The parameter named id is used as the whole request URL, not as an identifier.
      */
     @POST
-    n_2<AlternateTnResponse> requestAlternateTn(@Url String id, @Body AlternateTnRequest alternateTnRequest);
+    Single<AlternateTnResponse> requestAlternateTn(@Url String id, @Body AlternateTnRequest alternateTnRequest);
 
     @POST
-    n_2<UpdateMelleMexDetailsResponse> updateOutageNotification(
+    Single<UpdateMelleMexDetailsResponse> updateOutageNotification(
             @Url String id,
             @Body UpdateMelleMexNotificationRequest body
     );
@@ -31,7 +31,7 @@ public interface OutageApi {
      * This is a POST even though it only reads, because the lookup criteria travel in the body.
      */
     @POST
-    n_2<GetMelleMexDetailsResponse> getOutageDetails(
+    Single<GetMelleMexDetailsResponse> getOutageDetails(
             @Url String id,
             @Body GetMelleMexDetailsRequest body
     );

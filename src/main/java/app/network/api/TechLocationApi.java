@@ -4,13 +4,13 @@ import com.galnodex.ctl_droid_wrap.model.AccountApiRequest.BeltaRoCancelServiceR
 import com.galnodex.ctl_droid_wrap.model.responses.BeltaRoCancelServiceResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.TechLocationResponse;
 
-import if_.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uh.Body;
-import uh.GET;
-import uh.POST;
-import uh.Query;
-import uh.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Suspend-style methods: the Continuation is the last parameter and the result comes back through

@@ -7,7 +7,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 
-import ie.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Billing and payment operations for the current account. Network calls return a Single that

@@ -13,16 +13,16 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 
 import app.error.ApiException;
 import app.network.api.AccountApi;
-import app.browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 import app.cache.LocalCache;
 
-import ie.Single;
-import ie.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import le.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds payment requests from the cached account and profile. Every network response is mapped to

@@ -18,13 +18,13 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoSupport;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adapters.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * Shows the support topic tiles. Search and tile taps are forwarded to the optional listener.
@@ -54,12 +54,12 @@ public class BeltaRoSupportAdapter extends BaseListAdapter2<BeltaRoSupport> {
     @SuppressLint("NonConstantResourceId")
     @NonNull
     @Override
-    public LayoutBinding createBinding(@NonNull ViewGroup parent, int viewType) {
+    public ViewBinding createBinding(@NonNull ViewGroup parent, int viewType) {
         return ItemSupportTopicTilesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     @Override
-    public void bindItem(final BeltaRoSupport item, LayoutBinding viewHolder, int position) {
+    public void bindItem(final BeltaRoSupport item, ViewBinding viewHolder, int position) {
 
         Context context = viewHolder.getRoot().getContext();
 

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProductTypeExt;
 
 import java.util.ArrayList;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**

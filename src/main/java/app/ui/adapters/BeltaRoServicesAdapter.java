@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoMyServices;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -25,7 +25,7 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
     }
     private final BeltaRoServicesListener listener;
 
-    public BeltaRoServicesAdapter(androidx.recyclerview.widget.j_2.f_2<BeltaRoMyServices> diffCallback,
+    public BeltaRoServicesAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<BeltaRoMyServices> diffCallback,
                                     BeltaRoServicesListener listener) {
         super(diffCallback);
         this.listener = listener;

@@ -19,7 +19,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceSortType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoListModel;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -185,7 +185,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
         // Even rowIndex uses secondaryBackground and odd uses background, giving alternating group
         // colours.
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }

@@ -35,7 +35,7 @@ public class CurrentInternetPlanAdapter extends BaseListAdapter2<CurrentInternet
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), R.attr.secondaryBackground)
-                : AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background);
+                : AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background);
         binding.cardView.setBackgroundColor(backgroundColor);
 
         // Plan data

@@ -20,7 +20,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DotNetEmailUiDataWrappe
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -129,7 +129,7 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
      */
     private int getCachedBackgroundColor(Context context, int rowIndex) {
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }

@@ -45,7 +45,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(context, R.attr.secondaryBackground)
-                : AppUtils.getThemeAttributeValue(context, com.salesforce.marketingcloud.R.attr.background);
+                : AppUtils.getThemeAttributeValue(context, com.galnodex.ctl_droid_wrap.R.attr.background);
         binding.layoutRoot.setBackgroundColor(backgroundColor);
 
         // Header data
@@ -53,7 +53,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         binding.itemBinding.setTitle(title);
         binding.itemBinding.titleView.setContentDescription(context.getString(R.string.contDescEquipmentSectionTitle));
 
-        binding.itemBinding.setIcon(g.a_2.b(context, R.drawable.ic_menu_restart_modem));
+        binding.itemBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_menu_restart_modem));
         binding.imageViewIcon.setContentDescription(context.getString(R.string.equipment));
 
         binding.textViewLabel.setText(R.string.txt_non_ctl_modem);
@@ -73,7 +73,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(context, R.attr.secondaryBackground)
-                : AppUtils.getThemeAttributeValue(context, com.salesforce.marketingcloud.R.attr.background);
+                : AppUtils.getThemeAttributeValue(context, com.galnodex.ctl_droid_wrap.R.attr.background);
         binding.layoutBottom.setBackgroundColor(backgroundColor);
 
         // Modem model
@@ -121,7 +121,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(context, R.attr.secondaryBackground)
-                : AppUtils.getThemeAttributeValue(context, com.salesforce.marketingcloud.R.attr.background);
+                : AppUtils.getThemeAttributeValue(context, com.galnodex.ctl_droid_wrap.R.attr.background);
         binding.bodyLayout.setBackgroundColor(backgroundColor);
 
         // SmartNid data

@@ -40,7 +40,7 @@ public class NbmModemOfferAdapter extends BaseListAdapter2<NbmModemOfferInfo> {
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(context, R.attr.secondaryBackground)
-                : AppUtils.getThemeAttributeValue(context, com.salesforce.marketingcloud.R.attr.background);
+                : AppUtils.getThemeAttributeValue(context, com.galnodex.ctl_droid_wrap.R.attr.background);
         binding.contentLayout.setBackgroundColor(backgroundColor);
 
         // Offer message

@@ -43,7 +43,7 @@ public class PersonalTechProAdapter extends BaseListAdapter2<PersonalTechPro> {
         if (rowPosition % 2 == 0) {
             viewBinding.contentLayout.setBackgroundColor(AppUtils.getColorFromAttr(viewBinding.getRoot().getContext(), R.attr.secondaryBackground));
         } else {
-            viewBinding.contentLayout.setBackgroundColor(AppUtils.getColorFromAttr(viewBinding.getRoot().getContext(), com.salesforce.marketingcloud.R.attr.background));
+            viewBinding.contentLayout.setBackgroundColor(AppUtils.getColorFromAttr(viewBinding.getRoot().getContext(), com.galnodex.ctl_droid_wrap.R.attr.background));
         }
         viewBinding.positiveButton.setOnClickListener(this::onDetailsClicked);
         viewBinding.negativeButton.setOnClickListener(this::onRemoveClicked);
@@ -65,13 +65,13 @@ public class PersonalTechProAdapter extends BaseListAdapter2<PersonalTechPro> {
     }
 
     @Override
-    public e1.a_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         return TechProCellBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override
-    public void bindItem(PersonalTechPro item, e1.a_2 viewBinding, int viewType) {
+    public void bindItem(PersonalTechPro item, androidx.viewbinding.ViewBinding viewBinding, int viewType) {
         // Bindings of any other type are left untouched.
         if (viewBinding instanceof TechProCellBinding) {
             // ItemHolder

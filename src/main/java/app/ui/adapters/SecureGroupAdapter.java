@@ -172,19 +172,19 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
 
         int colorAttr = (position % 2 == 0)
                 ? R.attr.secondaryBackground
-                : com.salesforce.marketingcloud.R.attr.background;
+                : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getColorFromAttr(context, colorAttr);
         return cachedBackgroundColor;
     }
 
     @Override
-    public e1.a_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         return DataBindingUtil.inflate(layoutInflater, viewType, viewGroup, false);
     }
 
     @Override
-    public void bindItem(ValroVoGroups item, e1.a_2 viewBinding, int viewType) {
+    public void bindItem(ValroVoGroups item, androidx.viewbinding.ViewBinding viewBinding, int viewType) {
         if (viewBinding instanceof TextPairBinding) {
             // SummaryHolder
             TextPairBinding summaryBinding = (TextPairBinding) viewBinding;

@@ -14,7 +14,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.SmartNidPlumeAdvancedController
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -55,7 +55,7 @@ public class SmartNidAdvancedAdapter  extends BaseListAdapter2<SmartNidPlumeAdva
         // Even rowIndex uses secondaryBackground and odd uses background. Unlike the other
         // adapters, the colour is not cached, so it follows later setRowIndex calls.
         binding.container.setBackgroundColor(AppUtils.getThemeAttributeValue(context,
-                rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background));
+                rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background));
         binding.clickArea.setOnClickListener(this::onItemClicked);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.galnodex.ctl_droid_wrap.model.uiModel.SupportArticlesItem;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -26,7 +26,7 @@ public class SupportArticleItemAdapter extends BaseListAdapter2<SupportArticlesI
     private final SupportArticleListener listener;
 
     protected SupportArticleItemAdapter(
-            androidx.recyclerview.widget.j_2.f_2<SupportArticlesItem> diffCallback, SupportArticleListener listener)
+            androidx.recyclerview.widget.DiffUtil.ItemCallback<SupportArticlesItem> diffCallback, SupportArticleListener listener)
     {
         super(diffCallback);
         this.listener = listener;

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.SupportArticlesUiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -126,7 +126,7 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
     private int getCachedBackgroundColor(Context context, int rowIndex) {
         // Cached after the first non-zero lookup; a later rowIndex change has no effect.
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }

@@ -44,7 +44,7 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
 
         viewBinding.itemBinding.setTitle( context.getString(R.string.connected_device));
         viewBinding.itemBinding.textViewTitle.setContentDescription(context.getString(R.string.contDescConnectedDevicesSectionTitle));
-        viewBinding.itemBinding.setIcon(g.a_2.b(context , R.drawable.ic_sw_device_group));
+        viewBinding.itemBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context , R.drawable.ic_sw_device_group));
 
 
         viewBinding.imageViewIcon.setContentDescription(context.getString(R.string.connected_device));
@@ -71,7 +71,7 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
 
         int colorAttr = (position % 2 == 0)
                 ? R.attr.secondaryBackground
-                : com.salesforce.marketingcloud.R.attr.background;
+                : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getColorFromAttr(context, colorAttr);
         return cachedBackgroundColor;
     }
@@ -125,14 +125,14 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
     }
 
     @Override
-    public e1.a_2 createBinding(ViewGroup viewGroup, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // viewType is a layout resource id returned by j, so it inflates directly.
         return DataBindingUtil.inflate(layoutInflater, viewType, viewGroup, false);
     }
 
     @Override
-    public void bindItem(ValroVoListModel item, e1.a_2 viewBinding, int viewType) {
+    public void bindItem(ValroVoListModel item, androidx.viewbinding.ViewBinding viewBinding, int viewType) {
         if (viewBinding instanceof ItemStatusBinding) {
             // ItemMainHolder
             ItemStatusBinding statusBinding = (ItemStatusBinding) viewBinding;

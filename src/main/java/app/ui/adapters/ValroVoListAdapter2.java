@@ -43,7 +43,7 @@ public class ValroVoListAdapter2 extends BaseListAdapter2<ValroVoListModel> {
                 context,
                 index % 2 == 0
                         ? R.attr.secondaryBackground
-                        : com.salesforce.marketingcloud.R.attr.background
+                        : com.galnodex.ctl_droid_wrap.R.attr.background
         );
 
         return cachedBackgroundColor;

@@ -62,7 +62,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
         );
 
         binding.itemBinding.setIcon(
-                g.a_2.b(context, R.drawable.ic_wifi_black)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_wifi_black)
         );
 
         binding.imageViewIcon.setContentDescription(
@@ -170,7 +170,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
 
         /* ---------- header content ---------- */
         binding.headerBinding.setIcon(
-                g.a_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_wifi_black
                 )
@@ -243,7 +243,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
                 context,
                 index % 2 == 0
                         ? R.attr.secondaryBackground
-                        : com.salesforce.marketingcloud.R.attr.background
+                        : com.galnodex.ctl_droid_wrap.R.attr.background
         );
 
         return cachedBackgroundColor;

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.AddOnsData;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows one header row and one row per add-on; rows are compared with AddOnsData.DIFF_CALLBACK.
@@ -32,13 +32,13 @@ public class AddOnsAdapter extends BaseListAdapter2<AddOnsData> {
     }
 
     @Override
-    public a_2 onCreateBinding(final ViewGroup parent, int viewType) {
+    public ViewBinding onCreateBinding(final ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return DataBindingUtil.inflate(inflater, viewType, parent, false);
     }
 
     @Override
-    public void onBindViewHolder(final AddOnsData item, final a_2 binding,
+    public void onBindViewHolder(final AddOnsData item, final ViewBinding binding,
                                  @SuppressWarnings("UnusedParameters") int position) {
 
         // The concrete binding class follows from the layout chosen in getItemViewType; any other

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import app.common.Resource;
+import common.Resource;
 
 /**
  * Screen-level contract; results and counts are exposed as LiveData so observers receive updates.
  */
-public interface PageViewModel extends f_2 {
+public interface PageViewModel extends DefaultLifecycleObserver {
 
     void selectItem(int index);
 
