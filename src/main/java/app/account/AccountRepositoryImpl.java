@@ -168,7 +168,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
         return this.apiClient.getBeltaRoProductOrder(
                 "https://dh.carrier.example/preauth/consmobile/auth/v1/c360/getBeltaRoAccessProductOrderDetails",
-                request).f(response -> mapBeltaRoResponse(account, response));
+                request).flatMap(response -> mapBeltaRoResponse(account, response));
     }
 
     /**
@@ -730,7 +730,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
             applyCompanyOwnerOverride(userAccount);
             analytics.setCustomerType("Skyreach");
-            return setCurrentAccount(userAccount).f(setCurrentAccountResultSuccess -> wrapAccount(userAccount, setCurrentAccountResultSuccess));
+            return setCurrentAccount(userAccount).flatMap(setCurrentAccountResultSuccess -> wrapAccount(userAccount, setCurrentAccountResultSuccess));
         }
 
         if (userAccount.getProfileType() == ProfileType.EARLY_LIFE_POSTPAID ||
@@ -744,7 +744,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     private Single<Result<UserAccount>> fetchAccount(UserAccount marker) {
 
         return this.apiClient.getAccount("https://dh.carrier.example/preauth/consmobile/auth/getAccount",
-                marker.getNumber()).f(getAccountResponse -> mapAccountResponse(marker, getAccountResponse));
+                marker.getNumber()).flatMap(getAccountResponse -> mapAccountResponse(marker, getAccountResponse));
     }
 
     /**
@@ -801,7 +801,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             emailApiEndPoint = "https://dh.carrier.example/preauth/consmobile/auth/profile/updateAccountEmail";
         }
 
-        return this.apiClient.updateAccountEmail(emailApiEndPoint, updateAccountEmailRequest).f(response ->
+        return this.apiClient.updateAccountEmail(emailApiEndPoint, updateAccountEmailRequest).flatMap(response ->
                 onEmailUpdated(newEmail, response));
     }
 

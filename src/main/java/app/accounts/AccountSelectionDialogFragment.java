@@ -51,9 +51,9 @@ public class AccountSelectionDialogFragment extends HiltFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = AccountSelectionDialogBinding.inflate(inflater, container, false);
-        t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        t().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setStatusBarColor(Color.TRANSPARENT);
         setupRecyclerView();
         setupClickListeners();
         return binding.getRoot();
@@ -62,7 +62,7 @@ public class AccountSelectionDialogFragment extends HiltFragment {
     public void setupRecyclerView() {
         adapter = new AccountListAdapter(false, accounts, this::handleAccountAction);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.q1(findDefaultAccountIndex());
+        binding.recyclerView.scrollToPosition(findDefaultAccountIndex());
     }
 
     public void setupClickListeners() {
@@ -77,22 +77,22 @@ public class AccountSelectionDialogFragment extends HiltFragment {
      * index.
      */
     private void handleAccountAction(int index, String event) {
-        q();
+        dismiss();
         sendResult(event, index);
     }
 
     private void onCloseClicked(View v ) {
-        q();
+        dismiss();
     }
 
     private void onLinkAccountClicked(View v) {
-        q();
+        dismiss();
         // A position of -1 marks results that are not tied to a list row.
         sendResult("DIALOG_CLICK_LINK_ACCOUNT", -1);
     }
 
     private void onSignOutClicked(View v) {
-        q();
+        dismiss();
         sendResult("DIALOG_CLICK_SIGN_OUT", -1);
     }
 

@@ -185,7 +185,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
             // Stop Animation
             imageGuidelineBinding.iconImage.clearAnimation();
         }
-        super.E(holder);
+        super.show(holder);
     }
 
 

@@ -155,7 +155,7 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
             //+tabLayout initialization.
             new TabLayoutMediator(headerBinding.tabs,
                     headerBinding.pager,
-                    (tab, tabPosition) -> ignoreTab(tab, tabPosition)).a();
+                    (tab, tabPosition) -> ignoreTab(tab, tabPosition)).attach();
 
             // A new page callback is registered on every bind, so a rebound view reports each
             // selection once per registration.

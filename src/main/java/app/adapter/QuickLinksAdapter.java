@@ -119,7 +119,7 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
             linearLayoutManager=((LinearLayoutManager) layout).Y1();
         }
         scrollPositions.put(position,linearLayoutManager);
-        super.E(holder);
+        super.show(holder);
     }
 
     public void setStripe(int stripe) {

@@ -81,7 +81,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         if (analytics != null) {
             analytics.trackAction("global_nav|native", "global_nav|native|button|back");
         }
-        q();
+        dismiss();
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         // Remaining scroll distance below which the mini header is shown.
         final int COLLAPSE_HEIGHT = 70;
 
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             // Read lazily on the first callback, because the range is unknown before layout; it is
             // cached and never refreshed after later layout changes.
@@ -162,7 +162,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         super.onStart();
         // Stretches the dialog window to full screen; when the fragment is not shown as a dialog
         // there is no window to size.
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -176,7 +176,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         // dialog from also handling back itself.
         if (keyCode == 4) {
             // Navigation happens on key up only, so one press navigates once.
-            if (event.getAction() == 1 && v()) {
+            if (event.getAction() == 1 && isCancelable()) {
                 navigateBack();
             }
             return true;
@@ -187,8 +187,8 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (t() != null) {
-            t().setOnKeyListener((dialog, keyCode, event) -> {
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> {
                 return onDialogKey(dialog, keyCode, event);
             });
         }

@@ -49,7 +49,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
                             return;
                         }
                         if (popBackStack) {
-                            navController.V();
+                            navController.popBackStack();
                         }
 
                     }
@@ -127,7 +127,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
         tvHeader.setText(header);
         tvMiniHeader.setText(miniHeader);
 
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
 

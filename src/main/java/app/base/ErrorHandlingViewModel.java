@@ -35,7 +35,7 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
 
     public final void publishValue(U state) {
         if (state != null) {
-            mutableLiveData.l(state);
+            mutableLiveData.postValue(state);
         }
     }
 

@@ -270,8 +270,8 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
         // 0 hides the pressed background.
         textViewMessage.setMovementMethod(LinkMovementMethod.getInstance());
         textViewMessage.setHighlightColor(0);
-        builder.n(view);
-        builder.m(title)
+        builder.setView(view);
+        builder.setTitle(title)
                 .s(cancelable);
         // Positive text keeps its casing when it is the only button; with other buttons present,
         // all button labels are normalised by capitalizeFirst.
@@ -282,18 +282,18 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
                 positiveText = capitalizeFirst(positiveText); // Apply capitalizeFirst if either negative or neutral is not empty
             }
 
-            builder.z(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
+            builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
         }
 
         if (!TextUtils.isEmpty(negativeText)) {
-            builder.h(negativeText = capitalizeFirst(negativeText), (dialog, which) -> onNegativeClick(dialog, which));
+            builder.setNegativeButton(negativeText = capitalizeFirst(negativeText), (dialog, which) -> onNegativeClick(dialog, which));
         }
 
         if (!TextUtils.isEmpty(neutralText)) {
-            builder.x(neutralText = capitalizeFirst(neutralText), (dialog, which) -> onNeutralClick(dialog, which));
+            builder.setNeutralButton(neutralText = capitalizeFirst(neutralText), (dialog, which) -> onNeutralClick(dialog, which));
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

@@ -116,25 +116,25 @@ public class PromptDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog);
-        builder.v(message)
+        builder.setMessage(message)
                 .m(title)
                 .s(cancelable);
 
         // A button is added only when its text is non-empty, so a prompt may show no buttons at
         // all.
         if (positiveText != null && !positiveText.isEmpty()) {
-            builder.z(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
+            builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
         }
 
         if (negativeText != null && !negativeText.isEmpty()) {
-            builder.h(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
+            builder.setNegativeButton(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
         }
 
         if (neutralText != null && !neutralText.isEmpty()) {
-            builder.x(neutralText, (dialog, which) -> onNeutralClick(dialog, which));
+            builder.setNeutralButton(neutralText, (dialog, which) -> onNeutralClick(dialog, which));
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

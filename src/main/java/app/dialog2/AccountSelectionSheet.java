@@ -48,14 +48,14 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
 
     private void onAccountSelected(int position, String action){
         // The sheet is dismissed before the results are sent.
-        q();
+        dismiss();
 
         // tells an open alert dialog to close
         Bundle bundleToSend = new Bundle();
         // 507 is the value AlertDialogFragment checks on "AlertCommonDialog" to close itself, so
         // an alert left open under the sheet goes away too.
         bundleToSend.putInt("identifier-key", 507);
-        getParentFragmentManager().C1("AlertCommonDialog", bundleToSend);
+        getParentFragmentManager().setFragmentResult("AlertCommonDialog", bundleToSend);
 
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_KEY_CLICKED_EVENT", "DIALOG_CLICK_LIST_BACKGROUND");
@@ -63,12 +63,12 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
         bundle.putInt("BUNDLE_KEY_CLICKED_POSITION", position);
         bundle.putInt("identifier-key", identifierKey);
 
-        getParentFragmentManager().C1(requestKey, bundle);
+        getParentFragmentManager().setFragmentResult(requestKey, bundle);
     }
 
 
     private void onCloseClick(View view) {
-        q();
+        dismiss();
     }
 
     private static void onPanelClick(View view) {
@@ -106,7 +106,7 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
         binding.accountList.setAdapter(accountAdapter);
 
         // Scrolls to the default account on open.
-        binding.accountList.q1(findDefaultAccountIndex());
+        binding.accountList.scrollToPosition(findDefaultAccountIndex());
     }
 
     public void setupListeners(){
@@ -118,7 +118,7 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         accounts = PrefsStore.getInstance().get("account_selection_list");
-        B(false);
+        setCancelable(false);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // Forces the sheet container to full height before the first layout pass.
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             View bottomSheet= dialog.findViewById(R.id.design_bottom_sheet);
             bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -56,7 +56,7 @@ public class AlertDialogFragment extends BaseViewModelFragment {
     private void registerResultListener() {
         // Listens on the fixed key "AlertCommonDialog", the same key AccountSelectionSheet sends
         // to when an account is picked.
-        getParentFragmentManager().D1("AlertCommonDialog", this, (requestKey, result) -> {
+        getParentFragmentManager().setFragmentResultListener("AlertCommonDialog", this, (requestKey, result) -> {
             if(requestKey.equalsIgnoreCase("AlertCommonDialog")
                     && result != null){
 
@@ -68,7 +68,7 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
                 // 507 is sent by the account selection sheet to close this dialog
                 if(dialogReqId == 507){
-                    q();
+                    dismiss();
                 }
             }
         });
@@ -82,19 +82,19 @@ public class AlertDialogFragment extends BaseViewModelFragment {
         sendClickEvent("DIALOG_CLICK_BUTTON_1");
         // The size checks keep a list with fewer actions than buttons from throwing on get().
         if(actions.size() > 0 && actions.get(0).getShouldDismiss()) {
-            q();
+            dismiss();
         }
     }
     private void onButtonTwoClick(View view){
         if(actions.size() > 1 && actions.get(1).getShouldDismiss()) {
-            q();
+            dismiss();
         }
         sendClickEvent("DIALOG_CLICK_BUTTON_2");
     }
 
     private void onButtonThreeClick(View view){
         if(actions.size() > 2 && actions.get(2).getShouldDismiss()) {
-            q();
+            dismiss();
         }
         sendClickEvent("DIALOG_CLICK_BUTTON_3");
     }
@@ -105,7 +105,7 @@ public class AlertDialogFragment extends BaseViewModelFragment {
         // identifierKey lets one caller listening on requestKey tell several dialogs apart.
         bundle.putInt("identifier-key", identifierKey);
 
-        getParentFragmentManager().C1(requestKey, bundle);
+        getParentFragmentManager().setFragmentResult(requestKey, bundle);
     }
 
     public void populateContent(){
@@ -151,7 +151,7 @@ public class AlertDialogFragment extends BaseViewModelFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B(false);
+        setCancelable(false);
         Bundle bundle = getArguments();
         if(bundle != null){
             // Bundle.getString returns null for a missing key, which replaces the "" default.
@@ -173,9 +173,9 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
         // Transparent window background and navigation bar let the inflated layout draw its own
         // backdrop.
-        t().getWindow()
+        getDialog().getWindow()
                 .setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return binding.getRoot();
     }

@@ -158,7 +158,7 @@ public class EnrollRepository implements EnrollService {
         }
 
         request.setProfile(userProfile);
-        return apiClient.updateProfileStatus("https://api.example/preauth/consmobile/preLogin/createProfile", request).f(EnrollRepository::toCreateProfileResult);
+        return apiClient.updateProfileStatus("https://api.example/preauth/consmobile/preLogin/createProfile", request).flatMap(EnrollRepository::toCreateProfileResult);
     }
 
     @Override
@@ -176,14 +176,14 @@ public class EnrollRepository implements EnrollService {
         AccountLookupRequest request = new AccountLookupRequest();
         request.setAccountNumber(accountNumber);
         request.setZipCode(zipCode);
-        return this.apiClient.verifyProfileExists("https://api.example/preauth/consmobile/preLogin/verifyProfileExists", request).f((response) -> {
+        return this.apiClient.verifyProfileExists("https://api.example/preauth/consmobile/preLogin/verifyProfileExists", request).flatMap((response) -> {
             return this.toVerifyProfileResult(accountNumber, zipCode, response);
         });
     }
 
     @Override
     public Single<Result<StatusInfoResponse>> sendReminderEmail(String accountNumber) {
-        return this.apiClient.getStatusByAccount("https://api.example/preauth/consmobile/preLogin/sendReminderMailWithAccount", accountNumber).f(EnrollRepository::toReminderResult);
+        return this.apiClient.getStatusByAccount("https://api.example/preauth/consmobile/preLogin/sendReminderMailWithAccount", accountNumber).flatMap(EnrollRepository::toReminderResult);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class EnrollRepository implements EnrollService {
         }
 
         request.setProfile(userProfile);
-        return apiClient.updateProfileStatus("https://api.example/preauth/consmobile/preLogin/registerProfile", request).f(EnrollRepository::toRegisterProfileResult);
+        return apiClient.updateProfileStatus("https://api.example/preauth/consmobile/preLogin/registerProfile", request).flatMap(EnrollRepository::toRegisterProfileResult);
     }
 
     @Override

@@ -49,4 +49,20 @@ public class ApiException extends Exception {
     public void setErrorMessage(String str) {
         this.message = str;
     }
+
+    public void setMessage(String str) {
+        this.message = str;
+    }
+
+    public void setErrorCode(int i) {
+        this.code = i;
+    }
+
+    /**
+     * The message set here or by a setter; without one, the cause's message as Exception gives it.
+     */
+    @Override
+    public String getMessage() {
+        return this.message != null ? this.message : super.getMessage();
+    }
 }

@@ -104,12 +104,12 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LottieProgressBinding.inflate(inflater, container, false);
         // Window styling only applies when a dialog with a window already exists at view creation.
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t().getWindow().setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.light_blue_darker_blue));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.light_blue_darker_blue));
         }
-        B(false);
+        setCancelable(false);
 
         startOutroAnimation();
 
@@ -120,7 +120,7 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     public void q() {
         // The orientation lock is released before dismissing so the activity does not stay locked.
         setOrientationLocked(false);
-        super.q();
+        super.dismiss();
     }
 
     @Override

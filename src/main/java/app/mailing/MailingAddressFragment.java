@@ -157,10 +157,10 @@ public class MailingAddressFragment extends HiltBaseVmFragment {
 
             SelectListFragment dialog = SelectListFragment.newInstance("Select State", stateList, -1);
 
-            dialog.E(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
+            dialog.show(getChildFragmentManager(), SelectListFragment.class.getSimpleName());
 
             // The result listener is registered for this fragment's lifecycle and handles one key.
-            getChildFragmentManager().D1(SelectListFragment.class.getSimpleName(), this, (key, bundle) -> onStateSelected(stateList, key, bundle));
+            getChildFragmentManager().setFragmentResultListener(SelectListFragment.class.getSimpleName(), this, (key, bundle) -> onStateSelected(stateList, key, bundle));
         });
     }
 

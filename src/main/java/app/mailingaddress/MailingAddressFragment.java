@@ -176,7 +176,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         binding.viewPager.setAdapter(pagerAdapter);
         // Tab titles and icons come from tabItems by position, so tabItems must be filled before
         // this runs.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
         // Change typeface when a tab is selected or unselected
         binding.tabLayout.d(new TabLayout.d_2() {
@@ -279,7 +279,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
             // dialog; other values do nothing.
             switch (mailingAddressResultData.status) {
                 case 3:
-                    q();
+                    dismiss();
                     // The parent receives the identifier given to newInstance under the request
                     // key given to newInstance.
                     sendResultToParent(requestKey, identifierKey);
@@ -307,7 +307,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
                 // Action 1002 on the keep or discard prompt closes the screen; any other action
                 // keeps the user on the form.
                 if (actionType == 1002) {
-                    q();
+                    dismiss();
                 }
             }
         }
@@ -351,8 +351,8 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MailingAddressDialogBinding.inflate(inflater, container, false);
         // Both calls use 0, a fully transparent colour.
-        t().getWindow().setNavigationBarColor(0);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setNavigationBarColor(0);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         analytics.trackPage("settings|billing_account_info|mailing_address|form");
 

@@ -47,7 +47,7 @@ public abstract class HiltMapFragmentBase<VM extends ViewModel>
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hasBaseContext = FragmentGetContextFix.isBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

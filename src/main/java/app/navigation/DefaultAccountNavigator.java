@@ -23,14 +23,14 @@ public class DefaultAccountNavigator implements AccountNavigator {
     public void navigate(NavController navController, NavDeepLinkRequest navDirections) {
         // With no current destination there is nothing to resolve the directions against, so the
         // call returns silently.
-        if (navController.C() == null) {
+        if (navController.getCurrentDestination() == null) {
             return;
         }
 
         // Navigating only when the current destination accepts the directions keeps an unmatched
         // route from being passed to O.
-        if (navController.C().B(navDirections)) {
-            navController.O(navDirections);
+        if (navController.getCurrentDestination().B(navDirections)) {
+            navController.navigate(navDirections);
         }
     }
 

@@ -37,21 +37,21 @@ public class SelectListFragment extends BaseViewModelFragment {
         SsidListAdapter adapter = new SsidListAdapter(this::onItemClicked, items, selectedPosition);
         binding.recyclerList.setAdapter(adapter);
         if(selectedPosition != -1){
-            binding.recyclerList.q1(selectedPosition);
+            binding.recyclerList.scrollToPosition(selectedPosition);
         }
     }
 
     private void onCloseClicked(View view) {
-        q();
+        dismiss();
     }
 
     private void onItemClicked(int clickedPosition, String text) {
 
         Log.e(TAG, clickedPosition + " " + text);
-        q();
+        dismiss();
         Bundle result = new Bundle();
         result.putInt("BUNDLE_KEY_CLICKED_POSITION", clickedPosition);
-        getParentFragmentManager().C1(SelectListFragment.class.getSimpleName(), result);
+        getParentFragmentManager().setFragmentResult(SelectListFragment.class.getSimpleName(), result);
     }
 
     public static SelectListFragment newInstance(String title, ArrayList<SelectItem<?>> items, int selPos) {
@@ -79,7 +79,7 @@ public class SelectListFragment extends BaseViewModelFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogStateSelectionBinding.inflate(inflater, container, false);
-        Window w = t() != null ? t().getWindow() : null;
+        Window w = getDialog() != null ? getDialog().getWindow() : null;
         if (w != null) {
             w.setNavigationBarColor(Color.TRANSPARENT);
             w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -164,7 +164,7 @@ public class AccountSessionRepository implements SessionRepository {
     private Single<SessionResult> loadAccountSession(UserAccount defaultAccount) {
         return accountRepo
                 .loadAccount(defaultAccount)
-                .f(result -> mapSessionResult(defaultAccount, result));
+                .flatMap(result -> mapSessionResult(defaultAccount, result));
     }
 
 
@@ -312,7 +312,7 @@ public class AccountSessionRepository implements SessionRepository {
                 PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO);
         AuthTokenDto authDto = cryptor.i(cipherData, AuthTokenDto.class);
         if (authDto == null)
-            return Single.d(
+            return Single.error(
                     new Exception("AuthToken from cache is null"));
         sessionStore.setAuthToken(authDto);
         return Single.just(authDto);

@@ -43,7 +43,7 @@ public abstract class ShipmentDetailsHiltFragmentBase<VM extends ViewModel>
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hasBaseContext = FragmentGetContextFix.isBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

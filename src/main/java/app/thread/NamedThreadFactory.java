@@ -13,7 +13,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
   public NamedThreadFactory(String threadName) {
     // Null names are rejected here, before any thread is built.
-    Preconditions.k(threadName, "Name must not be null");
+    Preconditions.checkNotNull(threadName, "Name must not be null");
     this.threadName = threadName;
   }
 

@@ -108,7 +108,7 @@ public final class DateUtils {
             }
             // Here AFTER is tested first, so the order of the checks differs from compareDate but
             // each outcome still names where now stands.
-            return nowTime.M(inputTime) ? DateComparison.AFTER : (nowTime.O(inputTime) ? DateComparison.BEFORE : (nowTime.equals(inputTime) ? DateComparison.EQUAL : DateComparison.NONE));
+            return nowTime.isAfter(inputTime) ? DateComparison.AFTER : (nowTime.isBefore(inputTime) ? DateComparison.BEFORE : (nowTime.equals(inputTime) ? DateComparison.EQUAL : DateComparison.NONE));
         } else {
             return DateComparison.NONE;
         }
@@ -137,10 +137,10 @@ public final class DateUtils {
 
             // Both bounds are exclusive: now equal to the start or end does not count as
             // IN_BETWEEN and falls through to NONE.
-            if (nowTime.M(startTime) && nowTime.O(endTime)) {
+            if (nowTime.isAfter(startTime) && nowTime.isBefore(endTime)) {
                 return DateComparison.IN_BETWEEN;
             } else {
-                return nowTime.O(startTime) ? DateComparison.BEFORE : (nowTime.M(endTime) ? DateComparison.AFTER : DateComparison.NONE);
+                return nowTime.isBefore(startTime) ? DateComparison.BEFORE : (nowTime.isAfter(endTime) ? DateComparison.AFTER : DateComparison.NONE);
             }
         } else {
             return DateComparison.NONE;

@@ -58,7 +58,7 @@ public final class DialogLauncher {
     public static void showBelreNiaCallChatDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, String negativeButtonText, String neutralButtonText, boolean isPersonalizeSupport, boolean isQuickConnectOrPersonalize, int imageID) {
         // This is the only launcher that accepts a null fragmentManager, and it then shows
         // nothing. It also shows nothing when T0() is true.
-        if (fragmentManager != null && !fragmentManager.T0()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
                     .setNegativeText(negativeButtonText)
                     .setNeutralText(neutralButtonText)
@@ -68,14 +68,14 @@ public final class DialogLauncher {
                     .setDialogStyle(imageID)
                     .build();
             // Reusing this tag means a lookup by tag finds whichever instance was added last.
-            dialog.E(fragmentManager, "self-install-personalize-call-and-chat-dialog");
+            dialog.show(fragmentManager, "self-install-personalize-call-and-chat-dialog");
         }
     }
 
     public static void showBelreNiaPersonalizeWifiDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, boolean isPersonalizeSupport, String ssidName, String wirelessKey) {
         // A null fragmentManager throws here. When T0() is true the method returns without showing
         // anything. Every launcher below repeats this same guard.
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
@@ -83,17 +83,17 @@ public final class DialogLauncher {
                 .setWirelessKey(wirelessKey)
                 .setShowPersonalisedWifi(isPersonalizeSupport)
                 .build();
-        dialog.E(fragmentManager, "self-install-personalize-wifi-dialog");
+        dialog.show(fragmentManager, "self-install-personalize-wifi-dialog");
     }
 
     public static void showBelreNiaQrCodeDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, boolean qrCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
                 .setShowQrCode(qrCode)
                 .build();
-        dialog.E(fragmentManager, "self-install-qr-code-dialog");
+        dialog.show(fragmentManager, "self-install-qr-code-dialog");
     }
 
     /**
@@ -126,7 +126,7 @@ public final class DialogLauncher {
     }
 
     public static void showUpdateAlternateTnDialog(FragmentManager fragmentManager, String heading, int alert, boolean isFromMyAlerts) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The heading, alert and isFromMyAlerts values are handed to the fragment's factory
@@ -137,7 +137,7 @@ public final class DialogLauncher {
 
 
     public static void showUpdateFirstLastNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -146,7 +146,7 @@ public final class DialogLauncher {
     }
 
     public static void showMailingAddressDialog(FragmentManager fragmentManager, String title, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         MailingAddressCRISDialogFragment dialog = MailingAddressCRISDialogFragment.newInstance(title, alert);
@@ -156,17 +156,17 @@ public final class DialogLauncher {
     }
 
     public static void showGenericDialog(FragmentManager fragmentManager, String title, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // This launcher shows MailingAddressFragment under that class's simple name, whatever its
         // own name suggests.
         MailingAddressFragment dialog = MailingAddressFragment.newInstance(title, alert);
-        dialog.E(fragmentManager, MailingAddressFragment.class.getSimpleName());
+        dialog.show(fragmentManager, MailingAddressFragment.class.getSimpleName());
     }
 
     public static void showUpdateNickNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The accountNumber is passed through so the dialog can tie the nickname change to that
@@ -176,7 +176,7 @@ public final class DialogLauncher {
     }
 
     public static void showUpdatePasswordDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Unlike the other profile dialogs, this one takes no account number.
@@ -185,7 +185,7 @@ public final class DialogLauncher {
     }
 
     public static void showUpdateEmailDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert, boolean isFromMyAlerts) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // isFromMyAlerts is forwarded so the dialog can know which screen it was opened from.
@@ -195,7 +195,7 @@ public final class DialogLauncher {
 
 
     public static void showUpdateUserNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         UserNameChangeDialogFragment dialog = UserNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
@@ -203,7 +203,7 @@ public final class DialogLauncher {
     }
 
     public static void showAddAccountStepOneDialog(FragmentManager fragmentManager, String shortInfo, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The add-account flow has three launchers, each with its own tag. Step two and the
@@ -214,7 +214,7 @@ public final class DialogLauncher {
 
 
     public static void showAddAccountStepTwoDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         AddAccountStep2FragmentNew dialog = AddAccountStep2FragmentNew.newInstance(shortInfo, alert, accountNumber);
@@ -223,7 +223,7 @@ public final class DialogLauncher {
     }
 
     public static void showAddAccountSuccessDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         AddAccountSuccessFragmentNew dialog = AddAccountSuccessFragmentNew.newInstance(shortInfo, alert, accountNumber);
@@ -231,7 +231,7 @@ public final class DialogLauncher {
     }
 
     public static void showBiometricsDialog(FragmentManager fragmentManager, String shortInfo, int alert, BiometricPromptDialog.PromptType dialogType) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // dialogType chooses which biometric prompt variant the dialog shows.
@@ -240,7 +240,7 @@ public final class DialogLauncher {
     }
 
     public static void showDayOnePlusDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Here newInstance returns only the argument Bundle. The fragment is built separately, and
@@ -255,7 +255,7 @@ public final class DialogLauncher {
 
 
     public static void showDeviceDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // requestCode is passed through so the caller can tell which request a result belongs to.
@@ -265,7 +265,7 @@ public final class DialogLauncher {
 
 
     public static void showEditDeviceDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey, String hint, String editName) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // resultKey names the key under which the edited value is returned. hint and editName
@@ -276,17 +276,17 @@ public final class DialogLauncher {
 
 
     public static void showEditNetworkDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey, NetworkData data) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The NetworkData object is handed to the fragment as given.
         EditNetworkFragment dialog = EditNetworkFragment.newInstance(title, requestCode, resultKey, data);
-        dialog.E(fragmentManager, "edit-network-dialog-tag");
+        dialog.show(fragmentManager, "edit-network-dialog-tag");
     }
 
 
     public static void showNetworkDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String networkType) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // networkType is passed through alongside the display strings.
@@ -296,7 +296,7 @@ public final class DialogLauncher {
 
 
     public static void showOutageDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // primaryString is the only content argument, besides the title and requestCode.
@@ -306,7 +306,7 @@ public final class DialogLauncher {
 
 
     public static void showPaperDialog(FragmentManager fragmentManager, String title, int requestCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The tag "show-paper" must match any lookup for this dialog.
@@ -316,7 +316,7 @@ public final class DialogLauncher {
 
 
     public static void showAccessScheduleDialog(FragmentManager fragmentManager, String title) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Only a title is passed. The dialog receives no request code.
@@ -327,17 +327,17 @@ public final class DialogLauncher {
 
 
     public static void showAccountSelectionDialog(FragmentManager fragmentManager, ArrayList<UserAccount> accountObjects) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The account list is handed to the dialog's factory as given.
         AccountSelectionDialogFragment dialog = AccountSelectionDialogFragment.newInstance(accountObjects);
-        dialog.E(fragmentManager, "AccountSelectionDialog");
+        dialog.show(fragmentManager, "AccountSelectionDialog");
     }
 
 
     public static void showBlockContentDialog(FragmentManager fragmentManager, String title, int requesCode, String groupIdentifier, String profileId) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // groupIdentifier and profileId tell the dialog which group's content rules it works on.
@@ -347,7 +347,7 @@ public final class DialogLauncher {
 
 
     public static void showCreateEditGroupDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryAction, String secondaryAction) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Arguments are built first and attached before showing, in the same way as the
@@ -360,18 +360,18 @@ public final class DialogLauncher {
 
 
     public static void showPromptDialog(FragmentManager fragmentManager, String primaryInfo, int alert, String contentTitle, String contentMessage, String contentPrimaryAction, String contentSecondaryAction, boolean canceledOutside) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Despite the method's name, this shows a ConfirmationDialogFragment. canceledOutside
         // controls whether it can be dismissed outside.
         ConfirmationDialogFragment dialog = ConfirmationDialogFragment.newInstance(primaryInfo, alert, contentTitle, contentMessage, contentPrimaryAction, contentSecondaryAction, canceledOutside);
-        dialog.E(fragmentManager, "prompt-dialog-tag");
+        dialog.show(fragmentManager, "prompt-dialog-tag");
     }
 
 
     public static void showGroupDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String groupIdentifier, String groupName) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // groupIdentifier and groupName travel in the Bundle set before showing.
@@ -383,7 +383,7 @@ public final class DialogLauncher {
 
 
     public static void showManageAssignDeviceDialog(FragmentManager fragmentManager, String title, int requestCode, String deviceIdentifier, String deviceMac) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The device identifier and MAC go into the argument Bundle. The tag is the class simple
@@ -396,7 +396,7 @@ public final class DialogLauncher {
 
 
     public static void showFromDeviceDetailDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // resultKey is stored in the arguments so the caller can read the result back under it.
@@ -408,7 +408,7 @@ public final class DialogLauncher {
 
 
     public static void showScheduleDialog(FragmentManager fragmentManager, String title, int requestCode, String accountNumber, String eventTitle, String selectionKey) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // selectionKey is forwarded along with the account number and event title.
@@ -418,7 +418,7 @@ public final class DialogLauncher {
 
 
     public static void showRestartModemDialog(FragmentManager fragmentManager, String title, int requestCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The title and requestCode are the only inputs.
@@ -428,7 +428,7 @@ public final class DialogLauncher {
 
 
     public static void showMaterialOneActionDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -441,7 +441,7 @@ public final class DialogLauncher {
                 PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, null)
                         .setNegativeText(action)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-one-actions");
+                dialog.show(fragmentManager, "material-dialog-one-actions");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -450,7 +450,7 @@ public final class DialogLauncher {
 
 
     public static void showMaterialTwoActionsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -461,7 +461,7 @@ public final class DialogLauncher {
                 PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, action)
                         .setNegativeText(secondaryAction)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-two-actions");
+                dialog.show(fragmentManager, "material-dialog-two-actions");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -470,7 +470,7 @@ public final class DialogLauncher {
 
 
     public static void showMaterialTwoActionsCancellableDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction, boolean isCancelable) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -480,7 +480,7 @@ public final class DialogLauncher {
                         .setNegativeText(secondaryAction)
                         .setCancelable(isCancelable)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-two-actions-cancellable");
+                dialog.show(fragmentManager, "material-dialog-two-actions-cancellable");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -488,17 +488,17 @@ public final class DialogLauncher {
     }
 
     public static void showBelreNiaOneButtonDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String mPositiveButtonText) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Only the positive button is set. Every other builder option is left at its default.
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, mPositiveButtonText)
                 .build();
-        dialog.E(fragmentManager, "self-install-one-button-dialog");
+        dialog.show(fragmentManager, "self-install-one-button-dialog");
     }
 
     public static void showBelreNiaThreeButtonDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, String negativeButtonText, String neutralButtonText) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // A three-button variant with no call, chat, QR or Wi-Fi extras.
@@ -506,6 +506,6 @@ public final class DialogLauncher {
                 .setNegativeText(negativeButtonText)
                 .setNeutralText(neutralButtonText)
                 .build();
-        dialog.E(fragmentManager, "self-install-three-button-dialog");
+        dialog.show(fragmentManager, "self-install-three-button-dialog");
     }
 }

@@ -16,7 +16,7 @@ public class DialogHostFragment extends DialogFragment {
 
     public static DialogHostFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogHostFragment dialogFragment = new DialogHostFragment();
-        Dialog checkedDialog = Preconditions.k(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         dialogFragment.dialog = checkedDialog;
@@ -40,7 +40,7 @@ public class DialogHostFragment extends DialogFragment {
         if (shownDialog == null) {
             setShowsDialog(false);
             if (this.defaultDialog == null) {
-                this.defaultDialog = new AlertDialog.Builder(Preconditions.j(getActivity())).create();
+                this.defaultDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getActivity())).create();
             }
             shownDialog = this.defaultDialog;
         }

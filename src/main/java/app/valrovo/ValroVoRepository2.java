@@ -852,7 +852,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
                 // through the apiStatus and hasApiError fields set just above.
                 return Single.just(new Result.Success<>(Boolean.TRUE));
             }
-        }).onErrorReturn(e1 -> repository.mapModemDetailsError(e1)).o(schedulers.getScheduler());
+        }).onErrorReturn(e1 -> repository.mapModemDetailsError(e1)).subscribeOn(schedulers.getScheduler());
     }
 
     @Override
@@ -877,7 +877,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
             return Single.just(new Result.Success<>(accountHolder.getCachedAccount().getValroVo().getWifiInfoModel()));
         }
         ValroVoRepository2 repository = this;
-        return apiClient.getWifiInfo("https://api.homenet.example/preauth/consmobile/auth/network/getWirelessInfo", getNetworkSsid()).o(schedulers.getScheduler()).flatMap(response -> repository.applyWifiInfoResponse(response)).onErrorReturn(e1 -> mapWifiInfoError(e1));
+        return apiClient.getWifiInfo("https://api.homenet.example/preauth/consmobile/auth/network/getWirelessInfo", getNetworkSsid()).subscribeOn(schedulers.getScheduler()).flatMap(response -> repository.applyWifiInfoResponse(response)).onErrorReturn(e1 -> mapWifiInfoError(e1));
     }
 
     @Override
@@ -1525,7 +1525,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
                 // SSID is simply left as it was.
                 return Single.just(new Result.Success<>(Boolean.TRUE));
             }
-        }).onErrorReturn(e1 -> mapSsidError(e1)).o(schedulers.getScheduler());
+        }).onErrorReturn(e1 -> mapSsidError(e1)).subscribeOn(schedulers.getScheduler());
     }
 
     /**

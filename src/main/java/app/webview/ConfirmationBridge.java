@@ -30,21 +30,21 @@ public class ConfirmationBridge {
         uiThreadHandler.post(new Runnable() {
             public void run() {
 
-                Element load = dh.a_2.a(html);
+                Element load = org.jsoup.Jsoup.parse(html);
                 // Error texts are checked first; the confirmation panel is searched for only when
                 // neither text is in the body.
-                if (!load.r0("body").isEmpty() && (load.r0("body").j().Q0()
+                if (!load.getElementsByTag("body").isEmpty() && (load.getElementsByTag("body").first().text()
                         .contains("We experienced a system issue while submitting your payment.")
-                        || load.r0("body").j().Q0().contains("Request method 'POST' not supported"))) {
-                    String redirectSplString = load.r0("body").j().Q0();
+                        || load.getElementsByTag("body").first().text().contains("Request method 'POST' not supported"))) {
+                    String redirectSplString = load.getElementsByTag("body").first().text();
                     if (listener != null) {
                         listener.onError(redirectSplString);
                     }
                 } else {
                     // Only the first element with this class is passed on; a page with neither
                     // error text nor panel produces no callback.
-                    if (!load.q0("class", "receivedConfirmationDiv").isEmpty()) {
-                        Element contain = load.q0("class", "receivedConfirmationDiv").j();
+                    if (!load.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
+                        Element contain = load.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
                         if (listener != null) {
                             listener.onConfirmation(contain);
                         }

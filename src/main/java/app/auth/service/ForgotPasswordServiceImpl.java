@@ -88,7 +88,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
 
         return apiClient
                 .getForgotUsername("https://dh.service.example/preauth/consmobile/loginTrouble/forgotUsername",validMobileNumber)
-                .f(new Function<ForgotUsernameResponse, SingleSource<Result<ForgotUsernameResponse>>>() {
+                .flatMap(new Function<ForgotUsernameResponse, SingleSource<Result<ForgotUsernameResponse>>>() {
                     @Override
                     public SingleSource<Result<ForgotUsernameResponse>> apply(ForgotUsernameResponse response) {
                         // The code is set on the response object itself, and the result is always
@@ -105,7 +105,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
     public Single<Result<ForgotPasswordDataWrapper>> checkUser(String domain) {
 
         return apiClient.checkUser("https://dh.service.example/preauth/consmobile/loginTrouble/checkUser",domain)
-                .f(this::mapCheckUser);
+                .flatMap(this::mapCheckUser);
     }
 
     private SingleSource<Result<ForgotPasswordDataWrapper>> mapCheckUser(CheckUserResponse r) {

@@ -139,7 +139,7 @@ public class EulaRepository implements EulaSource {
         }
         EulaRequest eulaRequest = new EulaRequest(subscriberProvider.getFormattedDate(), "", "HSI Combined Modem & Subscriber Agmt", modemId,
                 overallProvisioningStatus, dueDate, eaiModelResponse);
-        return client.postEula(token, eulaRequest).f(eula -> onEulaPosted(token, retries, retryDelay, wifiSteeringFlag, eula));
+        return client.postEula(token, eulaRequest).flatMap(eula -> onEulaPosted(token, retries, retryDelay, wifiSteeringFlag, eula));
     }
 
     private SingleSource onEulaPosted(String token, int retries, int retryDelay, boolean wifiSteeringFlag, PostEula eula) {

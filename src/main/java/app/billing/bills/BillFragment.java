@@ -75,7 +75,7 @@ public class BillFragment extends BillHiltFragmentBase<BillFragmentViewModel> {
     public void observeBills() {
         // Bound to the view lifecycle so updates stop after the view, and its binding, is
         // destroyed.
-        commonViewModel.billsLiveData.f(getViewLifecycleOwner(), this::handleBillsResult);
+        commonViewModel.billsLiveData.observe(getViewLifecycleOwner(), this::handleBillsResult);
     }
 
     /**
