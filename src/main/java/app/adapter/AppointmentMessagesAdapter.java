@@ -176,7 +176,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
      * keep running on a reused view.
      */
     @Override
-    public void E(BaseViewHolder<AppointmentMessageInteractionDetails> holder) {
+    public void onViewRecycled(BaseViewHolder<AppointmentMessageInteractionDetails> holder) {
 
         // Check it for the current model is header
         if (holder.getBinding() instanceof ImageGuidelineBinding) {

@@ -159,10 +159,10 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
 
             // A new page callback is registered on every bind, so a rebound view reports each
             // selection once per registration.
-            headerBinding.pager.g(new ViewPager2.i_2() {
+            headerBinding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     if (listener != null) {
                         listener.onAlertPageSelected(position);
                     }
@@ -172,7 +172,7 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
             // Page 0 is the default, so only a positive initial page needs a jump, done without
             // animation.
             if (initialPage>0){
-                headerBinding.pager.j(initialPage,false);
+                headerBinding.pager.setCurrentItem(initialPage,false);
             }
         }
     }

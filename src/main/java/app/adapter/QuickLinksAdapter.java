@@ -59,15 +59,15 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
             QuickLinksBinding dataBinding = (QuickLinksBinding) binding;
             // Adds a new touch listener on every bind, so recycled views collect one extra
             // listener per bind.
-            dataBinding.quickLinksList.k(new RecyclerView.t_2() {
+            dataBinding.quickLinksList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 private float lastX=0;
                 @SuppressLint("ClickableViewAccessibility")
                 @Override
-                public void a(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 }
 
                 @Override
-                public boolean b(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                     int action = e.getAction();
                     if(action == MotionEvent.ACTION_DOWN){
                         lastX=e.getX();
@@ -91,7 +91,7 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
                     return false;
                 }
                 @Override
-                public void c(boolean disallowIntercept) {
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                 }
             });
@@ -108,15 +108,15 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
     }
 
     @Override
-    public void E(BaseViewHolder<QuickLinks> holder) {
+    public void onViewRecycled(BaseViewHolder<QuickLinks> holder) {
         // The position is read before super.E so the offset is stored under the row it came from.
-        int position = holder.k();
+        int position = holder.getBindingAdapterPosition();
         QuickLinksBinding binding= (QuickLinksBinding)holder.getBinding();
-        RecyclerView.p_2 layout=binding.quickLinksList.getLayoutManager();
+        RecyclerView.LayoutManager layout=binding.quickLinksList.getLayoutManager();
         // Layout managers other than LinearLayoutManager save offset 0.
         int linearLayoutManager=0;
         if(layout instanceof LinearLayoutManager){
-            linearLayoutManager=((LinearLayoutManager) layout).Y1();
+            linearLayoutManager=((LinearLayoutManager) layout).findFirstVisibleItemPosition();
         }
         scrollPositions.put(position,linearLayoutManager);
         super.show(holder);

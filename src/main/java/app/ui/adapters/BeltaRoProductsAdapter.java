@@ -69,7 +69,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         // Collapsed shows only the header row. For example, 4 products expanded gives 4 rows,
         // collapsed gives 1.
         if (products == null) return 0;
@@ -78,7 +78,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // A null product at a position throws instead of defaulting to a layout.
         if(products.get(position) == null) {
             throw new IllegalStateException(tag + " Unexpected value: null");

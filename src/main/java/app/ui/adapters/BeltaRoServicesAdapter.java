@@ -81,9 +81,9 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // Items of a type other than ITEM_ONE or ITEM_TWO throw when their row is laid out.
-        BeltaRoMyServices item = K(position);
+        BeltaRoMyServices item = getItem(position);
         switch (item.getmViewType()) {
             case ITEM_ONE:
                 return R.layout.item_el_service_in_your_order;

@@ -56,7 +56,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // Only position 0 uses the parent layout; every other position is a device row, so the
         // list is expected to put the header item first.
         if(position == 0) {
@@ -85,7 +85,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         }
     }
     @Override
-    public int h() {
+    public int getItemCount() {
         // While collapsed only the header row is counted. For example, 5 devices expanded gives 6
         // rows, collapsed gives 1.
         if (header == null) return 0;

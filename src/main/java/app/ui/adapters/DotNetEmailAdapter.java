@@ -46,10 +46,10 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // An item with an unknown view type throws, so every item must carry one of the four
         // handled types.
-        DotNetEmail currentItem = K(position);
+        DotNetEmail currentItem = getItem(position);
 
         switch (currentItem.getmViewType()) {
             case HEADER:

@@ -206,8 +206,8 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
     }
 
     @Override
-    public int j(int position) {
-        ValroVoGroups item = K(position);
+    public int getItemViewType(int position) {
+        ValroVoGroups item = getItem(position);
         // Each view type has its own layout; unmapped types throw.
         switch (item.getViewType()) {
             case HEADER:

@@ -60,16 +60,16 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
             }
             // A new touch listener is added on every bind, so rebinding the same view stacks
             // listeners.
-            binding.articlesList.k(new RecyclerView.t_2() {
+            binding.articlesList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 private float downX = 0;
 
                 @Override
-                public void a(RecyclerView rv, MotionEvent e) {
+                public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 }
 
                 @Override
-                public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                     int action = motionEvent.getAction();
                     if (action == MotionEvent.ACTION_DOWN) {
                         downX = motionEvent.getX();
@@ -96,7 +96,7 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
                     return false; // Let RecyclerView handle the event
                 }
                 @Override
-                public void c(boolean disallowIntercept) {
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                 }
 

@@ -145,10 +145,10 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // Maps each model view type to its layout; any other type throws, so new types need a case
         // here.
-        ValroVoListModel item = K(position);
+        ValroVoListModel item = getItem(position);
         switch (item.getViewTypeNew()) {
             case HEADER:
                 return R.layout.cell_connected_device_card_header;
