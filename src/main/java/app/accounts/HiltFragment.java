@@ -54,7 +54,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((AccountSelectionInjector) l()).injectFragment((AccountSelectionDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((AccountSelectionInjector) generatedComponent()).injectFragment((AccountSelectionDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ abstract class HiltFragment<VM extends ViewModel> extends BaseViewModelFragment<
 
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
      */
     public void collapseAppBar(AppBarLayout appBarLayout) {
         if (appBarLayout != null) {
-            appBarLayout.t(false, true);
+            appBarLayout.setExpanded(false, true);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
      * child 1 of each tab view as its label. A different tab layout will break these casts.
      */
     public void setTabTypeface(TabLayout tabLayout, int position, int fontId) {
-        Typeface typeface = ResourcesCompat.g(requireContext(), fontId);
+        Typeface typeface = ResourcesCompat.getFont(requireContext(), fontId);
         LinearLayout linearLayout = (LinearLayout) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
         TextView tab = (TextView) linearLayout.getChildAt(1);
         tab.setTypeface(typeface);

@@ -117,7 +117,7 @@ public class PromptDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog);
         builder.setMessage(message)
-                .m(title)
+                .setTitle(title)
                 .s(cancelable);
 
         // A button is added only when its text is non-empty, so a prompt may show no buttons at

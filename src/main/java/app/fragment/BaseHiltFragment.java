@@ -48,9 +48,9 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            // The component returned by l() is cast to the injector and fills this fragment's
+            // The component returned by generatedComponent() is cast to the injector and fills this fragment's
             // fields.
-            MailingAddressFragmentInjector injector = (MailingAddressFragmentInjector) l();
+            MailingAddressFragmentInjector injector = (MailingAddressFragmentInjector) generatedComponent();
             injector.injectMailingAddressFragment((MailingAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
@@ -74,8 +74,8 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
     }
 
     @Override
-    public final Object l() {
-        return getComponentManager().l();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DefaultAccountNavigator implements AccountNavigator {
 
         // Navigating only when the current destination accepts the directions keeps an unmatched
         // route from being passed to O.
-        if (navController.getCurrentDestination().B(navDirections)) {
+        if (navController.getCurrentDestination().hasDeepLink(navDirections)) {
             navController.navigate(navDirections);
         }
     }

@@ -13,7 +13,7 @@ public class WifiQrCodeGenerator {
      */
     private ie.k_2 toQrObservable(String ssid, String password, String securityType) {
         // The bitmap is produced when this method runs, not when the source is subscribed to.
-        return io.reactivex.rxjava3.core.Observable.t(generateQrBitmap(ssid, password, securityType));
+        return io.reactivex.rxjava3.core.Observable.observeOn(generateQrBitmap(ssid, password, securityType));
     }
 
     /**
