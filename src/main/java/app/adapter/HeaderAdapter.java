@@ -52,7 +52,7 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
     /**
      * Tab configuration callback that leaves tabs untitled; the tabs only act as page indicators.
      */
-    private static void ignoreTab(TabLayout.f_2 tab, int position) {
+    private static void ignoreTab(TabLayout.Tab tab, int position) {
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
     private final MutableLiveData<U> mutableLiveData = new MutableLiveData<>();
 
     public ErrorHandlingViewModel() {
-        this.exceptionHandler = new ErrorHandler(CoroutineExceptionHandler.Q);
+        this.exceptionHandler = new ErrorHandler(CoroutineExceptionHandler.Key);
     }
 
     public final CoroutineExceptionHandler getExceptionHandler() {
@@ -39,9 +39,9 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
         }
     }
 
-    public static final class ErrorHandler extends if_.a_2 implements CoroutineExceptionHandler {
+    public static final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-        public ErrorHandler(CoroutineExceptionHandler.a_2 factory) {
+        public ErrorHandler(CoroutineExceptionHandler.Key factory) {
             super(factory);
         }
 
@@ -50,7 +50,7 @@ public abstract class ErrorHandlingViewModel<U> extends ViewModel {
          * and anything else becomes ParsedResult.
          */
         @Override
-        public void z(CoroutineContext context, Throwable throwable) {
+        public void handleException(CoroutineContext context, Throwable throwable) {
             if (throwable instanceof ResponseFailureException) {
                 EventBus.INSTANCE.post(new ParseResult.EmptyResult());
             } else if (throwable instanceof ResponseIoException) {

@@ -179,14 +179,14 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
         // Change typeface when a tab is selected or unselected
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.f_2 tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_bold);
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_bold);
 
                 // Switching tabs re-evaluates the save button against the form of the newly shown
                 // tab.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     // Street Address Active
                     updateStreetSaveButton();
                 } else {
@@ -196,12 +196,12 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_light);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_light);
             }
 
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -220,10 +220,10 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         }
     }
 
-    private void configureTab(TabLayout.f_2 tab, int position) {
+    private void configureTab(TabLayout.Tab tab, int position) {
         ProductWithFragmentNew item = tabItems.get(position);
-        tab.u(item.getTitle());
-        tab.q(item.getIcon());
+        tab.setText(item.getTitle());
+        tab.setIcon(item.getIcon());
     }
 
     /**
