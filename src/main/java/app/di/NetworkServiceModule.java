@@ -1,14 +1,14 @@
 package app.di;
 
-import app.network.api.NetworkServiceKt;
+import app.network.api.TechLocationApi;
 
 import retrofit2.Retrofit;
 
 public final class NetworkServiceModule {
 
-    public final NetworkServiceKt provideNetworkService(Retrofit retrofit) {
+    public final TechLocationApi provideNetworkService(Retrofit retrofit) {
         // Retrofit builds the implementation from the interface's annotations at runtime.
-        NetworkServiceKt t = retrofit.create(NetworkServiceKt.class);
+        TechLocationApi t = retrofit.create(TechLocationApi.class);
         return t;
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.network.api.NetworkServiceKt;
+import app.network.api.TechLocationApi;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class NetworkServiceModule_ProvideNetworkServiceFactory implements Provider {
-    public static NetworkServiceKt provideNetworkService(
+    public static TechLocationApi provideNetworkService(
             NetworkServiceModule module, Retrofit retrofit) {
         // Delegates to the module; the Retrofit instance passed in decides base URL and
         // converters.

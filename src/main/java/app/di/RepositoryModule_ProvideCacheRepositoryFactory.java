@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.LocalCache;
-import app.network.api.NetworkServiceKt;
+import app.network.api.TechLocationApi;
 import app.repository.CacheRepository;
 
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ public final class RepositoryModule_ProvideCacheRepositoryFactory implements Pro
     public static CacheRepository provideCacheRepository(
             RepositoryModule module,
             LocalCache localCache,
-            NetworkServiceKt networkServiceKt) {
+            TechLocationApi networkServiceKt) {
         // Arguments are passed through unchanged; a new ProductRepositoryImpl results each time.
         return Preconditions.checkNotNullFromProvides(module.provideCacheRepository(localCache, networkServiceKt));
     }

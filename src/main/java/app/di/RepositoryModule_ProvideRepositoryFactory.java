@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.LocalCache;
-import app.network.api.NetworkServiceKt;
+import app.network.api.TechLocationApi;
 import app.repository.TechLocationSource;
 import app.util.Geocoder;
 
@@ -12,7 +12,7 @@ public final class RepositoryModule_ProvideRepositoryFactory implements Provider
     public static TechLocationSource provideRepository(
             RepositoryModule module,
             LocalCache localCache,
-            NetworkServiceKt networkService,
+            TechLocationApi networkService,
             Geocoder geoCoderKt) {
         // Arguments are passed through unchanged; a new repository is built on every call.
         return Preconditions.checkNotNullFromProvides(module.provideRepository(localCache, networkService, geoCoderKt));
