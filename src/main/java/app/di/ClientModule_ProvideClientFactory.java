@@ -3,9 +3,8 @@ package app.di;
 import app.scope.Dispatchers;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ClientModule_ProvideClientFactory implements Provider {
+public final class ClientModule_ProvideClientFactory {
     public static Dispatchers provideClient(ClientModule module) {
         // Every factory call invokes the module method again, so each caller gets a fresh
         // instance.

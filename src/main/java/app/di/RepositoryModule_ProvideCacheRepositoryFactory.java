@@ -5,9 +5,8 @@ import app.network.api.TechLocationApi;
 import app.repository.CacheRepository;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideCacheRepositoryFactory implements Provider {
+public final class RepositoryModule_ProvideCacheRepositoryFactory {
     public static CacheRepository provideCacheRepository(
             RepositoryModule module,
             LocalCache localCache,

@@ -6,9 +6,8 @@ import app.repository.TechLocationSource;
 import app.util.Geocoder;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class RepositoryModule_ProvideRepositoryFactory implements Provider {
+public final class RepositoryModule_ProvideRepositoryFactory {
     public static TechLocationSource provideRepository(
             RepositoryModule module,
             LocalCache localCache,

@@ -1,13 +1,17 @@
 package app.mailingaddress;
 
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
-public final class ViewModelClassResolver implements Provider {
+public final class ViewModelClassResolver implements javax.inject.Provider<String> {
 
     public static String resolveClassName() {
         // Converts the class name through Preconditions and returns the resulting key.
         String name = Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
         return name;
     }
+
+  @Override
+  public String get() {
+    return resolveClassName();
+  }
 }

@@ -2,13 +2,17 @@ package app.melvizo;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Key used to register the access schedule view model.
  */
-public final class AccessScheduleViewModelKey implements Provider {
+public final class AccessScheduleViewModelKey implements javax.inject.Provider<String> {
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(AccessScheduleViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -2,13 +2,17 @@ package app.shipmentdetails;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Wraps the class name in a ClassKey for keyed provider lookup.
  */
-public final class ShipmentDetailsViewModelClassNameProvider implements Provider {
+public final class ShipmentDetailsViewModelClassNameProvider implements javax.inject.Provider<String> {
 	public static String getViewModelClassName() {
 		return Preconditions.checkNotNullFromProvides(ShipmentDetailsViewModelClassName.getViewModelClassName());
 	}
+
+  @Override
+  public String get() {
+    return getViewModelClassName();
+  }
 }

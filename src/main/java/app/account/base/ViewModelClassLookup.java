@@ -2,16 +2,20 @@ package app.account.base;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel class name used as a lookup key.
  */
-public final class ViewModelClassLookup implements Provider {
+public final class ViewModelClassLookup implements javax.inject.Provider<String> {
   /**
    * Returns the ViewModel class name after a not-null check, for use as a lookup key.
    */
   public static String lookupViewModelClass() {
     return Preconditions.checkNotNullFromProvides(ViewModelClassNames.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return lookupViewModelClass();
   }
 }
