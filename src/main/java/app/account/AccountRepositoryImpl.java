@@ -137,7 +137,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             );
             return this.apiClient.setDefaultAccount(
                     "https://dh.carrier.example/preauth/consmobile/auth/setCurrentlyManaging", request
-            ).f(response -> wrapSetDefaultResult(userAccount, response)).o(scheduler.io());
+            ).flatMap(response -> wrapSetDefaultResult(userAccount, response)).subscribeOn(scheduler.io());
 
         }
         return Single.just(new Result.Success<>(userAccount));
@@ -842,9 +842,9 @@ public class AccountRepositoryImpl implements AccountRepository {
         request.setNickName(newNickName);
         request.setUserName(this.getUserName());
 
-        return this.apiClient.updateNickName(
+        return this.apiClient.updateAccountNickName(
                 "https://dh.carrier.example/preauth/consmobile/auth/profile/updateNickName", request)
-                .f(response -> onNickNameUpdated(newNickName, response));
+                .flatMap(response -> onNickNameUpdated(newNickName, response));
     }
 
     /**
