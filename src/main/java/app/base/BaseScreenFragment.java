@@ -69,7 +69,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
 
     }
     protected void navigateToBelreNia(NavController navController) {
-        navController.K(R.id.action_to_belreNiaGraph);
+        navController.navigate(R.id.action_to_belreNiaGraph);
     }
 
     /**

@@ -272,7 +272,7 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
         textViewMessage.setHighlightColor(0);
         builder.setView(view);
         builder.setTitle(title)
-                .s(cancelable);
+                .setCancelable(cancelable);
         // Positive text keeps its casing when it is the only button; with other buttons present,
         // all button labels are normalised by capitalizeFirst.
         if (!TextUtils.isEmpty(positiveText)) {

@@ -118,7 +118,7 @@ public class PromptDialogFragment extends DialogFragment {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog);
         builder.setMessage(message)
                 .setTitle(title)
-                .s(cancelable);
+                .setCancelable(cancelable);
 
         // A button is added only when its text is non-empty, so a prompt may show no buttons at
         // all.

@@ -18,15 +18,15 @@ public final class DateUtils {
         org.threeten.bp.LocalDate inputDate;
         Long returnLong = null;
         if (parsedDate != null && parsedDate.isParsed()) {
-            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.k0();
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.now();
             org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                inputDate = inputDateTime.Q();
+                inputDate = inputDateTime.toLocalDate();
             } else {
                 inputDate = null;
             }
             if (inputDate != null) {
-                returnLong = org.threeten.bp.temporal.ChronoUnit.DAYS.b(todayDate, inputDate);
+                returnLong = org.threeten.bp.temporal.ChronoUnit.DAYS.between(todayDate, inputDate);
             }
         }
 
@@ -39,24 +39,24 @@ public final class DateUtils {
      */
     public static final DateComparison compareDate(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.k0();
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.now();
             org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             org.threeten.bp.LocalDate inputDate;
             if (inputDateTime != null) {
-                inputDate = inputDateTime.Q();
+                inputDate = inputDateTime.toLocalDate();
             } else {
                 inputDate = null;
             }
             if (inputDate != null) {
                 // The result names where today stands: BEFORE means today is earlier than the
                 // input date.
-                if (todayDate.I(inputDate)) {
+                if (todayDate.isBefore(inputDate)) {
                     return DateComparison.BEFORE;
                 }
-                if (todayDate.H(inputDate)) {
+                if (todayDate.isAfter(inputDate)) {
                     return DateComparison.AFTER;
                 }
-                if (todayDate.J(inputDate)) {
+                if (todayDate.isEqual(inputDate)) {
                     return DateComparison.EQUAL;
                 }
             } else {
@@ -75,13 +75,13 @@ public final class DateUtils {
      */
     public static final DateComparison compareDateTimeToNow(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            org.threeten.bp.LocalDateTime nowDate = org.threeten.bp.LocalDateTime.g0();
+            org.threeten.bp.LocalDateTime nowDate = org.threeten.bp.LocalDateTime.now();
             org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                if (nowDate.I(inputDateTime)) {
+                if (nowDate.isBefore(inputDateTime)) {
                     return DateComparison.BEFORE;
                 } else {
-                    return nowDate.H(inputDateTime) ? DateComparison.AFTER : (nowDate.J(inputDateTime) ? DateComparison.EQUAL : DateComparison.NONE);
+                    return nowDate.isAfter(inputDateTime) ? DateComparison.AFTER : (nowDate.isEqual(inputDateTime) ? DateComparison.EQUAL : DateComparison.NONE);
                 }
             } else {
                 DateComparison fallback = DateComparison.BEFORE;
@@ -98,11 +98,11 @@ public final class DateUtils {
      */
     public static final DateComparison compareTime(DateParseInfo parsedDate) {
         if (parsedDate != null && parsedDate.isParsed() && parsedDate.getTimeInfo() != null) {
-            LocalTime nowTime = LocalTime.Q();
+            LocalTime nowTime = LocalTime.now();
             org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             LocalTime inputTime;
             if (inputDateTime != null) {
-                inputTime = inputDateTime.R();
+                inputTime = inputDateTime.toLocalTime();
             } else {
                 inputTime = null;
             }
@@ -120,19 +120,19 @@ public final class DateUtils {
      */
     public static final DateComparison compareTimeRange(DateParseInfo inputDate, DateParseInfo parsedDate) {
         if (inputDate != null && parsedDate != null && inputDate.isParsed() && parsedDate.isParsed() && inputDate.getTimeInfo() != null && parsedDate.getTimeInfo() != null) {
-            LocalTime nowTime = LocalTime.Q();
+            LocalTime nowTime = LocalTime.now();
             org.threeten.bp.LocalDateTime inputDateTime = inputDate.getDateTime();
             LocalTime endTime = null;
             LocalTime startTime;
             if (inputDateTime != null) {
-                startTime = inputDateTime.R();
+                startTime = inputDateTime.toLocalTime();
             } else {
                 startTime = null;
             }
 
             inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                endTime = inputDateTime.R();
+                endTime = inputDateTime.toLocalTime();
             }
 
             // Both bounds are exclusive: now equal to the start or end does not count as
@@ -185,8 +185,8 @@ public final class DateUtils {
             if (parsedDate != null) {
                 org.threeten.bp.LocalDateTime localDateTime = parsedDate.getDateTime();
                 if (localDateTime != null) {
-                    org.threeten.bp.format.DateTimeFormatter dateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.h(outputFormat.getPattern());
-                    formatted = localDateTime.F(dateTimeFormatter);
+                    org.threeten.bp.format.DateTimeFormatter dateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(outputFormat.getPattern());
+                    formatted = localDateTime.format(dateTimeFormatter);
                     return formatted;
                 }
 
@@ -225,7 +225,7 @@ public final class DateUtils {
                 if (parsedDate != null && parsedDate.isParsed()) {
                     org.threeten.bp.LocalDateTime dateTime = parsedDate.getDateTime();
                     if (dateTime != null) {
-                        dateTime.n0(seconds);
+                        dateTime.plusSeconds(seconds);
                     }
                 }
                 return formatParsed(parsedDate, outputFormat);

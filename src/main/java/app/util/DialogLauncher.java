@@ -109,7 +109,7 @@ public final class DialogLauncher {
             snackbar.setAction(actionText, listener);
         }
         snackbar.setAnchorView(anchorView);
-        snackbar.T();
+        snackbar.show();
     }
 
 
@@ -119,7 +119,7 @@ public final class DialogLauncher {
     public static void showSnackbarWithData(View anchorView, int duration, SnackBarData data, View.OnClickListener listener) {
         BaseTransientBottomBar snackbar = SnackBarFactory.createSnackbar(anchorView, duration, data, listener);
         if (null != snackbar) {
-            snackbar.T();
+            snackbar.show();
 
         }
 
@@ -132,7 +132,7 @@ public final class DialogLauncher {
         // The heading, alert and isFromMyAlerts values are handed to the fragment's factory
         // unchanged.
         AlternatePhoneNumberFragment dialog = AlternatePhoneNumberFragment.newInstance(heading, alert, isFromMyAlerts);
-        dialog.E(fragmentManager, "update-alternate-tn-dialog-tag");
+        dialog.show(fragmentManager, "update-alternate-tn-dialog-tag");
     }
 
 
@@ -142,7 +142,7 @@ public final class DialogLauncher {
         }
 
         FirstNameLastNameChangeDialogFragment dialog = FirstNameLastNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-first-name-last-name-dialog-tag");
+        dialog.show(fragmentManager, "update-first-name-last-name-dialog-tag");
     }
 
     public static void showMailingAddressDialog(FragmentManager fragmentManager, String title, int alert) {
@@ -152,7 +152,7 @@ public final class DialogLauncher {
         MailingAddressCRISDialogFragment dialog = MailingAddressCRISDialogFragment.newInstance(title, alert);
         // The tag is the class simple name, so it must match any lookup by
         // MailingAddressCRISDialogFragment.class.getSimpleName().
-        dialog.E(fragmentManager, MailingAddressCRISDialogFragment.class.getSimpleName());
+        dialog.show(fragmentManager, MailingAddressCRISDialogFragment.class.getSimpleName());
     }
 
     public static void showGenericDialog(FragmentManager fragmentManager, String title, int alert) {
@@ -172,7 +172,7 @@ public final class DialogLauncher {
         // The accountNumber is passed through so the dialog can tie the nickname change to that
         // account.
         NickNameChangeDialogFragment dialog = NickNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-nick-name-dialog-tag");
+        dialog.show(fragmentManager, "update-nick-name-dialog-tag");
     }
 
     public static void showUpdatePasswordDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, int alert) {
@@ -181,7 +181,7 @@ public final class DialogLauncher {
         }
         // Unlike the other profile dialogs, this one takes no account number.
         PasswordChangeDialogFragment dialog = PasswordChangeDialogFragment.newInstance(heading, shortInfo, alert);
-        dialog.E(fragmentManager, "update-password-dialog-tag");
+        dialog.show(fragmentManager, "update-password-dialog-tag");
     }
 
     public static void showUpdateEmailDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert, boolean isFromMyAlerts) {
@@ -190,7 +190,7 @@ public final class DialogLauncher {
         }
         // isFromMyAlerts is forwarded so the dialog can know which screen it was opened from.
         EmailAddressChangeDialogFragment dialog = EmailAddressChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert, isFromMyAlerts);
-        dialog.E(fragmentManager, "update-email-dialog-tag");
+        dialog.show(fragmentManager, "update-email-dialog-tag");
     }
 
 
@@ -199,7 +199,7 @@ public final class DialogLauncher {
             return;
         }
         UserNameChangeDialogFragment dialog = UserNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-user-name-dialog-tag");
+        dialog.show(fragmentManager, "update-user-name-dialog-tag");
     }
 
     public static void showAddAccountStepOneDialog(FragmentManager fragmentManager, String shortInfo, int alert) {
@@ -209,7 +209,7 @@ public final class DialogLauncher {
         // The add-account flow has three launchers, each with its own tag. Step two and the
         // success dialog also take the account number.
         AddAccountStep1FragmentNew dialog = AddAccountStep1FragmentNew.newInstance(shortInfo, alert);
-        dialog.E(fragmentManager, "add-account-step-one-dialog-tag");
+        dialog.show(fragmentManager, "add-account-step-one-dialog-tag");
     }
 
 
@@ -218,7 +218,7 @@ public final class DialogLauncher {
             return;
         }
         AddAccountStep2FragmentNew dialog = AddAccountStep2FragmentNew.newInstance(shortInfo, alert, accountNumber);
-        dialog.E(fragmentManager, "add-account-step-two-dialog-tag");
+        dialog.show(fragmentManager, "add-account-step-two-dialog-tag");
 
     }
 
@@ -227,7 +227,7 @@ public final class DialogLauncher {
             return;
         }
         AddAccountSuccessFragmentNew dialog = AddAccountSuccessFragmentNew.newInstance(shortInfo, alert, accountNumber);
-        dialog.E(fragmentManager, "add-account-success-dialog-tag");
+        dialog.show(fragmentManager, "add-account-success-dialog-tag");
     }
 
     public static void showBiometricsDialog(FragmentManager fragmentManager, String shortInfo, int alert, BiometricPromptDialog.PromptType dialogType) {
@@ -236,7 +236,7 @@ public final class DialogLauncher {
         }
         // dialogType chooses which biometric prompt variant the dialog shows.
         BiometricPromptDialog dialog = BiometricPromptDialog.newInstance(shortInfo, alert, dialogType);
-        dialog.E(fragmentManager, "biometrics-dialog");
+        dialog.show(fragmentManager, "biometrics-dialog");
     }
 
     public static void showDayOnePlusDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
@@ -250,7 +250,7 @@ public final class DialogLauncher {
         dialog.setArguments(args);
         // The tag is BrightspeedInterceptFragment's simple name, not this fragment's. Lookups by
         // that name will also match this dialog.
-        dialog.E(fragmentManager, BrightspeedInterceptFragment.class.getSimpleName());
+        dialog.show(fragmentManager, BrightspeedInterceptFragment.class.getSimpleName());
     }
 
 
@@ -260,7 +260,7 @@ public final class DialogLauncher {
         }
         // requestCode is passed through so the caller can tell which request a result belongs to.
         DeviceDetailsFragment dialog = DeviceDetailsFragment.newInstance(title, requestCode, primaryString, secondaryString);
-        dialog.E(fragmentManager, "device-details-dialog-tag");
+        dialog.show(fragmentManager, "device-details-dialog-tag");
     }
 
 
@@ -271,7 +271,7 @@ public final class DialogLauncher {
         // resultKey names the key under which the edited value is returned. hint and editName
         // prefill the input.
         EditDeviceDetailsFragment dialog = EditDeviceDetailsFragment.newInstance(title, requestCode, resultKey, hint, editName);
-        dialog.E(fragmentManager, "edit-device-details-dialog-tag");
+        dialog.show(fragmentManager, "edit-device-details-dialog-tag");
     }
 
 
@@ -291,7 +291,7 @@ public final class DialogLauncher {
         }
         // networkType is passed through alongside the display strings.
         NetworkDetailsFragment dialog = NetworkDetailsFragment.newInstance(title, requestCode, primaryString, secondaryString, networkType);
-        dialog.E(fragmentManager, "network-details-dialog-tag");
+        dialog.show(fragmentManager, "network-details-dialog-tag");
     }
 
 
@@ -301,7 +301,7 @@ public final class DialogLauncher {
         }
         // primaryString is the only content argument, besides the title and requestCode.
         OutageDetailsFragment dialog = OutageDetailsFragment.newInstance(title, requestCode, primaryString);
-        dialog.E(fragmentManager, "outage-dialog-tag");
+        dialog.show(fragmentManager, "outage-dialog-tag");
     }
 
 
@@ -311,7 +311,7 @@ public final class DialogLauncher {
         }
         // The tag "show-paper" must match any lookup for this dialog.
         PaperlessBillingFragment dialog = PaperlessBillingFragment.newInstance(title, requestCode);
-        dialog.E(fragmentManager, "show-paper");
+        dialog.show(fragmentManager, "show-paper");
     }
 
 
@@ -321,7 +321,7 @@ public final class DialogLauncher {
         }
         // Only a title is passed. The dialog receives no request code.
         AccessScheduleDialogFragment dialog = AccessScheduleDialogFragment.newInstance(title);
-        dialog.E(fragmentManager, "access-schedule");
+        dialog.show(fragmentManager, "access-schedule");
 
     }
 
@@ -342,7 +342,7 @@ public final class DialogLauncher {
         }
         // groupIdentifier and profileId tell the dialog which group's content rules it works on.
         BlockContentFragment dialog = BlockContentFragment.newInstance(title, requesCode, groupIdentifier, profileId);
-        dialog.E(fragmentManager, "block-content");
+        dialog.show(fragmentManager, "block-content");
     }
 
 
@@ -355,7 +355,7 @@ public final class DialogLauncher {
         Bundle bundle = CreateEditGroupFragment.createArguments(title, requestCode, primaryAction, secondaryAction);
         CreateEditGroupFragment dialog = new CreateEditGroupFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, "create-edit-group");
+        dialog.show(fragmentManager, "create-edit-group");
     }
 
 
@@ -378,7 +378,7 @@ public final class DialogLauncher {
         Bundle bundle = GroupDetailsFragment.createArguments(title, requestCode, groupIdentifier, groupName);
         GroupDetailsFragment dialog = new GroupDetailsFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, "group-details-dialog-tag");
+        dialog.show(fragmentManager, "group-details-dialog-tag");
     }
 
 
@@ -391,7 +391,7 @@ public final class DialogLauncher {
         Bundle bundle = ManageAssignDeviceFragment.createArguments(title, requestCode, deviceIdentifier, deviceMac);
         ManageAssignDeviceFragment dialog = new ManageAssignDeviceFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, ManageAssignDeviceFragment.class.getSimpleName());
+        dialog.show(fragmentManager, ManageAssignDeviceFragment.class.getSimpleName());
     }
 
 
@@ -403,7 +403,7 @@ public final class DialogLauncher {
         Bundle bundle = ManageAssignDeviceFromDeviceDetailFragment.createArguments(title, requestCode, resultKey);
         ManageAssignDeviceFromDeviceDetailFragment dialog = new ManageAssignDeviceFromDeviceDetailFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, ManageAssignDeviceFromDeviceDetailFragment.class.getSimpleName());
+        dialog.show(fragmentManager, ManageAssignDeviceFromDeviceDetailFragment.class.getSimpleName());
     }
 
 
@@ -413,7 +413,7 @@ public final class DialogLauncher {
         }
         // selectionKey is forwarded along with the account number and event title.
         CreateEditScheduleFragment dialog = CreateEditScheduleFragment.newInstance(title, requestCode, accountNumber, eventTitle, selectionKey);
-        dialog.E(fragmentManager, "schedule");
+        dialog.show(fragmentManager, "schedule");
     }
 
 
@@ -423,7 +423,7 @@ public final class DialogLauncher {
         }
         // The title and requestCode are the only inputs.
         RestartModemDialogFragment dialog = RestartModemDialogFragment.newInstance(title, requestCode);
-        dialog.E(fragmentManager, "restart-modem-dialog-tag");
+        dialog.show(fragmentManager, "restart-modem-dialog-tag");
     }
 
 

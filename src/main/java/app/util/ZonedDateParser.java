@@ -86,7 +86,7 @@ public final class ZonedDateParser {
      */
     private static final org.threeten.bp.LocalDate parseLocalDate(String dateString, String dateFormat) {
         try {
-            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
             org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.q0(dateString, formatter);
             return localDate;
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public final class ZonedDateParser {
 
     private static final org.threeten.bp.LocalDateTime parseLocalDateTime(String dateString, String dateFormat) {
         try {
-            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
             org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.l0(dateString, formatter);
             return localDateTime;
         } catch (Exception e) {
@@ -107,16 +107,16 @@ public final class ZonedDateParser {
     private static final ZonedDateTime parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter;
-            // Without keepOriginalTime the formatter is given a zone taken from org.threeten.bp.ZoneId.A(); with
+            // Without keepOriginalTime the formatter is given a zone taken from org.threeten.bp.ZoneId.systemDefault(); with
             // it the text is read with only its own zone.
             if (!keepOriginalTime) {
-                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.A();
-                formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.systemDefault();
+                formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat).withZone(zone);
             } else {
-                formatter = org.threeten.bp.format.DateTimeFormatter.h(dateFormat);
+                formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
             }
 
-            ZonedDateTime res = ZonedDateTime.i0(dateString, formatter);
+            ZonedDateTime res = ZonedDateTime.parse(dateString, formatter);
             return res;
         } catch (Exception e) {
             return null;
@@ -127,13 +127,13 @@ public final class ZonedDateParser {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter;
             if (!keepOriginalTime) {
-                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.A();
-                formatter = (org.threeten.bp.format.DateTimeFormatter.q).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.systemDefault();
+                formatter = (org.threeten.bp.format.DateTimeFormatter.ISO_ZONED_DATE_TIME).withZone(zone);
             } else {
-                formatter = org.threeten.bp.format.DateTimeFormatter.q;
+                formatter = org.threeten.bp.format.DateTimeFormatter.ISO_ZONED_DATE_TIME;
             }
 
-            ZonedDateTime parsed = ZonedDateTime.i0(dateString, formatter);
+            ZonedDateTime parsed = ZonedDateTime.parse(dateString, formatter);
             return parsed;
         } catch (Exception e) {
             return null;
@@ -148,9 +148,9 @@ public final class ZonedDateParser {
         DateParseInfo parsedInfo = new DateParseInfo(true);
         parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.Z() : null);
         parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.W() : null);
-        parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.T() : null);
+        parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.getDayOfMonth() : null);
         if (zonedDateTime != null) {
-            org.threeten.bp.ZoneId zone = zonedDateTime.F();
+            org.threeten.bp.ZoneId zone = zonedDateTime.getZone();
 
             if (zone != null) {
                 String zoneID = zone.getId();
@@ -158,7 +158,7 @@ public final class ZonedDateParser {
 
                 // The short id is the map key whose value is this zone id, or an empty string when
                 // the id is not in the map.
-                String shortId = org.threeten.bp.ZoneId.e.containsValue(zoneID) ? (String) f3.a_2.c(org.threeten.bp.ZoneId.e, zoneID) : "";
+                String shortId = org.threeten.bp.ZoneId.SHORT_IDS.containsValue(zoneID) ? (String) app.helpers.BrowserLauncher.findKeyByValue(org.threeten.bp.ZoneId.SHORT_IDS, zoneID) : "";
                 ZoneInfo zoneInfo;
                 // Only a three-letter short id gets a display code; for example a short id "ABC"
                 // gives "AC". Any other length gets an empty display code.
@@ -175,9 +175,9 @@ public final class ZonedDateParser {
             }
         }
 
-        Integer hour = zonedDateTime != null ? zonedDateTime.U() : null;
-        Integer mins = zonedDateTime != null ? zonedDateTime.V() : null;
-        Integer secs = zonedDateTime != null ? zonedDateTime.Y() : null;
+        Integer hour = zonedDateTime != null ? zonedDateTime.getHour() : null;
+        Integer mins = zonedDateTime != null ? zonedDateTime.getMinute() : null;
+        Integer secs = zonedDateTime != null ? zonedDateTime.getSecond() : null;
         parsedInfo.setTimeInfo(new TimeInfo(hour, mins, secs));
         // The stored date-time comes from the zoned value through J().
         parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.J() : null);
