@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
-import strings.StringNormalizer;
+import app.helpers.BrowserLauncher;
 
 public final class AppUtils {
    private static boolean debugMode;
@@ -366,9 +366,9 @@ public final class AppUtils {
    }
 
    public static int getServiceStatusCode(String serviceStatus, String equipmentOption, String serviceTier) {
-      serviceStatus = StringNormalizer.normalize(serviceStatus);
-      serviceTier = StringNormalizer.normalize(serviceTier);
-      equipmentOption = StringNormalizer.normalize(equipmentOption);
+      serviceStatus = BrowserLauncher.normalize(serviceStatus);
+      serviceTier = BrowserLauncher.normalize(serviceTier);
+      equipmentOption = BrowserLauncher.normalize(equipmentOption);
 
       int statusCode = -1;
       if (serviceStatus.isEmpty()) return statusCode;
@@ -386,7 +386,7 @@ public final class AppUtils {
    public static String readRawResourceText(ResourceReader resourceReader, int resId) {
       String json = null;
       try {
-         final InputStream is = resourceReader.openRawResource(resId);
+         final InputStream is = resourceReader.openRawStream(resId);
          // Sizes the buffer with available() and does a single read, so it relies on the raw
          // resource returning all bytes at once.
          final byte[] buffer = new byte[is.available()];
@@ -428,5 +428,10 @@ public final class AppUtils {
       } catch (Exception ex) {
          return new Intent(Settings.ACTION_SETTINGS);
       }
+   }
+
+   /** The colour a theme attribute names (MenuUtils.getThemeColor). */
+   public static int getColorFromAttr(android.content.Context context, int attrId) {
+      return MenuUtils.getThemeColor(context, attrId);
    }
 }

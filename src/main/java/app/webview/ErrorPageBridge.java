@@ -29,11 +29,11 @@ public class ErrorPageBridge {
         // call are moved onto the handler's thread.
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                Element load = dh.a_2.a(html);
+                Element load = org.jsoup.Jsoup.parse(html);
                 // A page without a body element is ignored.
-                if (!load.r0("body").isEmpty()) {
+                if (!load.getElementsByTag("body").isEmpty()) {
 
-                    String htmlOutput = load.r0("body").j().Q0();
+                    String htmlOutput = load.getElementsByTag("body").first().text();
 
                     // Matching is plain substring search on the body text, so changing the server
                     // wording stops these errors from being reported.

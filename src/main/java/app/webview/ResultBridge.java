@@ -27,36 +27,36 @@ public class ResultBridge {
         // thread.
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                Element load = dh.a_2.a(html);
+                Element load = org.jsoup.Jsoup.parse(html);
                 // Precedence: body error texts, then a head containing "Error report", then
                 // "updated successfully", then the confirmation panel; only the first match is
                 // reported.
-                if (!load.r0("body").isEmpty() && (load.r0("body").j().Q0().contains("We experienced a system issue")
-                        || load.r0("body").j().Q0().contains("Service Unavailable"))) {
-                    String redirectSplString = load.r0("body").j().Q0();
+                if (!load.getElementsByTag("body").isEmpty() && (load.getElementsByTag("body").first().text().contains("We experienced a system issue")
+                        || load.getElementsByTag("body").first().text().contains("Service Unavailable"))) {
+                    String redirectSplString = load.getElementsByTag("body").first().text();
                     if (listener != null) {
                         listener.onError(redirectSplString);
                     }
                 } else {
 
-                    if (!load.r0("head").isEmpty() && load.r0("head").j().Q0().contains("Error report")) {
+                    if (!load.getElementsByTag("head").isEmpty() && load.getElementsByTag("head").first().text().contains("Error report")) {
                         // For head errors the listener gets the head text, not the body.
-                        String redirectSplString = load.r0("head").j().Q0();
+                        String redirectSplString = load.getElementsByTag("head").first().text();
                         if (listener != null) {
                             listener.onError(redirectSplString);
                         }
 
                     } else {
 
-                        if (!load.r0("body").isEmpty() && load.r0("body").j().Q0().contains("updated successfully")) {
+                        if (!load.getElementsByTag("body").isEmpty() && load.getElementsByTag("body").first().text().contains("updated successfully")) {
                             if (listener != null) {
                                 listener.onSuccess();
                             }
 
                         } else {
                             // When nothing matches, no callback is made.
-                            if(!load.q0("class", "receivedConfirmationDiv").isEmpty()){
-                                Element contain = load.q0("class", "receivedConfirmationDiv").j();
+                            if(!load.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()){
+                                Element contain = load.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
                                 if (listener != null) {
                                     listener.onConfirmation(contain);
                                 }
