@@ -58,14 +58,14 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
     }
 
     /**
-     * After posting the result, r() is called from the base class.
+     * After posting the result, dismissAllowingStateLoss() is called from the base class.
      */
     private void sendResult(String requestKey, int actionType, int identifier) {
         Bundle result = new Bundle();
         result.putInt("action-type", actionType);
         result.putInt("identifier-key", identifier);
         getParentFragmentManager().setFragmentResult(requestKey, result);
-        r();
+        dismissAllowingStateLoss();
     }
 
     // Lifecycle methods

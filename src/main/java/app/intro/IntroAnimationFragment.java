@@ -49,9 +49,9 @@ public class IntroAnimationFragment extends HiltBaseFragment {
         @Override
         public void onAnimationRepeat(Animator animation) {
             if (animationState == AnimPhase.START) {
-                binding.animationView.y("Intro", "Outro", false);
+                binding.animationView.setMinAndMaxFrame("Intro", "Outro", false);
             } else {
-                r();
+                dismissAllowingStateLoss();
             }
         }
 
@@ -80,12 +80,12 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     public void startOutroAnimation() {
         animationState = AnimPhase.START;
         binding.animationView.setMaxFrame("Outro");
-        binding.animationView.s();
+        binding.animationView.playAnimation();
         // A repeat count of -1 means loop forever, so dismissal only comes through the repeat
         // callback or an explicit call.
         binding.animationView.setRepeatCount(-1);
         // Called on each view creation, so the same listener may be added more than once.
-        binding.animationView.g(animatorListener);
+        binding.animationView.addAnimatorListener(animatorListener);
     }
 
     /**
@@ -94,7 +94,7 @@ public class IntroAnimationFragment extends HiltBaseFragment {
      */
     public void dismissQuietly() {
         try {
-            r();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             // ignore
         }
@@ -117,22 +117,22 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void q() {
+    public void dismiss() {
         // The orientation lock is released before dismissing so the activity does not stay locked.
         setOrientationLocked(false);
         super.dismiss();
     }
 
     @Override
-    public void r() {
+    public void dismissAllowingStateLoss() {
         setOrientationLocked(false);
-        super.r();
+        super.dismissAllowingStateLoss();
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Orientation is locked when the dialog is built and released by either dismiss path.
         setOrientationLocked(true);
-        return super.w(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Reads the Google Sign-In account that the Play services library keeps in its own shared
@@ -71,7 +71,7 @@ public class GoogleSignInStore {
         String result = readPreference(key);
         if (result != null) {
             try {
-                GoogleSignInAccount account = GoogleSignInAccount.L(result);
+                GoogleSignInAccount account = GoogleSignInAccount.zab(result);
                  return account;
             } catch (JSONException e) {
                 return null;

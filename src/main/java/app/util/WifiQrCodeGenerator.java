@@ -11,9 +11,9 @@ public class WifiQrCodeGenerator {
     /**
      * Wraps the QR code bitmap for the given WiFi details in a reactive source.
      */
-    private ie.k_2 toQrObservable(String ssid, String password, String securityType) {
+    private io.reactivex.rxjava3.core.ObservableSource<android.graphics.Bitmap> toQrObservable(String ssid, String password, String securityType) {
         // The bitmap is produced when this method runs, not when the source is subscribed to.
-        return io.reactivex.rxjava3.core.Observable.observeOn(generateQrBitmap(ssid, password, securityType));
+        return io.reactivex.rxjava3.core.Observable.just(generateQrBitmap(ssid, password, securityType));
     }
 
     /**
@@ -48,7 +48,7 @@ public class WifiQrCodeGenerator {
     public io.reactivex.rxjava3.core.Observable<Bitmap> generateQrBitmapAsync(String ssid, String password, String securityType) {
         // Deferring the call means each subscription encodes afresh, and no work happens until
         // subscription.
-        return io.reactivex.rxjava3.core.Observable.g(() -> toQrObservable(ssid, password, securityType));
+        return io.reactivex.rxjava3.core.Observable.defer(() -> toQrObservable(ssid, password, securityType));
     }
 
     /**
