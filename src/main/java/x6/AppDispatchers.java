@@ -24,6 +24,6 @@ public class AppDispatchers {
     }
 
     public CoroutineDispatcher computation() {
-        return Dispatchers.computation();
+        return Dispatchers.getDefault();
     }
 }
