@@ -20,7 +20,7 @@ public class AppDispatchers {
     }
 
     public CoroutineDispatcher main() {
-        return Dispatchers.main();
+        return Dispatchers.getMain();
     }
 
     public CoroutineDispatcher computation() {
