@@ -30,7 +30,7 @@ public final class MapUtils {
       if (map != null) {
          // A null bitmap gives a marker with a null icon. anchor is only read when map is
          // non-null.
-         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).a(anchor.getFirst().floatValue(), anchor.getSecond().floatValue()).g(false);
+         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).anchor(anchor.getFirst().floatValue(), anchor.getSecond().floatValue()).g(false);
 
          Marker marker = map.addMarker(markerOptions);
          return marker;
@@ -44,7 +44,7 @@ public final class MapUtils {
       BitmapDescriptor icon = MarkerIcons.fromResource(context, iconRes);
 
       if (map != null) {
-         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(icon).anchor(0.5F, 0.9F).g(false);
+         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(icon).anchor(0.5F, 0.9F).flat(false);
          Marker marker = map.addMarker(markerOptions);
 
          return marker;
@@ -113,7 +113,7 @@ public final class MapUtils {
 
       options.geodesic(false);
       List<PatternItem> pattern = CollectionsKt.listOf(new PatternItem[]{new Dash(20.0F), new Gap(20.0F), new Dash(20.0F)});
-      Polyline polyline = googleMap.addPolyline(options.width(7.0F).g(color).h(false).pattern(pattern));
+      Polyline polyline = googleMap.addPolyline(options.width(7.0F).color(color).h(false).pattern(pattern));
       return polyline;
    }
 }

@@ -48,6 +48,7 @@ public class UserAccount {
     private ValroVo valroVo = new ValroVo();
     private AppointmentMessageDetails appointmentMessageDetails;
     private TreeMap<Integer, List<BannerItem>> alertsMap = new TreeMap<>();
+    private SmartNidModemInfo smartNidModemInfo = new SmartNidModemInfo();
     private boolean isC2eAccount;
     private boolean simplePay_accts;
     private boolean softWG;
@@ -355,6 +356,15 @@ public class UserAccount {
 
     public void setDefaultAccount(boolean defaultAccount) {
         this.defaultAccount = defaultAccount;
+    }
+
+    /** The modem details of a smart NID line; never null. */
+    public SmartNidModemInfo getSmartNidModemInfo() {
+        return smartNidModemInfo;
+    }
+
+    public void setSmartNidModemInfo(SmartNidModemInfo smartNidModemInfo) {
+        this.smartNidModemInfo = smartNidModemInfo;
     }
 
     public Boolean getIsDefaultAccount() {
