@@ -138,7 +138,7 @@ public class BillingAdapter extends BaseListAdapter2<Billing> {
     public void submitBilling(Billing billing){
         List<Billing> list = new ArrayList<>();
         list.add(billing);
-        M(list);
+        submitList(list);
     }
 
     public interface BillingListener {

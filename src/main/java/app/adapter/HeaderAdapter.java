@@ -191,7 +191,7 @@ public class HeaderAdapter extends BaseListAdapter2<Header> {
     public void submitHeader(Header header) {
         List<Header> list = new ArrayList<>();
         list.add(header);
-        M(list);
+        submitList(list);
     }
 
     public interface HeaderListener {

@@ -83,7 +83,7 @@ public class InternetSpeedAdapter extends BaseListAdapter2<InternetSupport> {
         if (internetSupport==null)return;
         List<InternetSupport> list = new ArrayList<>();
         list.add(internetSupport);
-        M(list);
+        submitList(list);
     }
 
     public interface InternetSpeedListener {

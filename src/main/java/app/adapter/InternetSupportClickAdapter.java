@@ -68,7 +68,7 @@ public class InternetSupportClickAdapter extends BaseListAdapter2<InternetSuppor
         if (internetSupport == null) return;
         List<InternetSupport> list = new ArrayList<>();
         list.add(internetSupport);
-        M(list);
+        submitList(list);
     }
 
     public interface InternetSupportClickListener {

@@ -129,6 +129,6 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
     public void submitQuickLinks(QuickLinks quickLinks){
         List<QuickLinks> list = new ArrayList<>();
         list.add(quickLinks);
-        M(list);
+        submitList(list);
     }
 }

@@ -68,7 +68,7 @@ public class ReturnEquipmentAdapter extends BaseListAdapter2<ReturnEquipment> {
     public void submitEquipment(ReturnEquipment returnEquipment) {
         List<ReturnEquipment> list = new ArrayList<>();
         list.add(returnEquipment);
-        M(list);
+        submitList(list);
     }
 
     public interface ReturnEquipmentListener {

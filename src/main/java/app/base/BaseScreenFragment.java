@@ -44,7 +44,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
         OnBackPressedCallback OnBackPressedCallback =
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void b() {
+                    public void handleOnBackPressed() {
                         if (navController == null) {
                             return;
                         }
@@ -89,7 +89,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
     public void setStatusBarColor(int id) {
         Window window = requireActivity().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.c(requireActivity(), id));
+        window.setStatusBarColor(ContextCompat.getColor(requireActivity(), id));
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
     }
 
     private static void scrollToPosition(NestedScrollView scrollView, int position) {
-        scrollView.P(0, position);
+        scrollView.smoothScrollTo(0, position);
     }
 
     public void bindTitles(AppBarLayout appBarLayout, TextView tvHeader, TextView tvMiniHeader, String header, String miniHeader) {

@@ -50,10 +50,10 @@ public final class ZonedDateParser {
                     // A date-time match fills year, month, day and time info; the zone stays
                     // unset.
                     parsedDate = new DateParseInfo(true);
-                    parsedDate.setYear(localDateTime.e0());
-                    parsedDate.setMonth(localDateTime.b0());
-                    parsedDate.setDayOfMonth(localDateTime.Y());
-                    parsedDate.setTimeInfo(new TimeInfo(localDateTime.Z(), localDateTime.a0(), localDateTime.d0()));
+                    parsedDate.setYear(localDateTime.getYear());
+                    parsedDate.setMonth(localDateTime.getMonthValue());
+                    parsedDate.setDayOfMonth(localDateTime.getDayOfMonth());
+                    parsedDate.setTimeInfo(new TimeInfo(localDateTime.getHour(), localDateTime.getMinute(), localDateTime.getSecond()));
                     parsedDate.setDateTime(localDateTime);
                     return parsedDate;
                 }
@@ -69,10 +69,10 @@ public final class ZonedDateParser {
                     // A date-only match leaves time info unset, so compareTime and
                     // compareTimeRange give NONE for it.
                     parsedDate = new DateParseInfo(true);
-                    parsedDate.setYear(localDate.f0());
-                    parsedDate.setMonth(localDate.d0());
-                    parsedDate.setDayOfMonth(localDate.Z());
-                    parsedDate.setDateTime(localDate.R());
+                    parsedDate.setYear(localDate.getYear());
+                    parsedDate.setMonth(localDate.getMonthValue());
+                    parsedDate.setDayOfMonth(localDate.getDayOfMonth());
+                    parsedDate.setDateTime(localDate.atStartOfDay());
                     return parsedDate;
                 }
             }
@@ -87,7 +87,7 @@ public final class ZonedDateParser {
     private static final org.threeten.bp.LocalDate parseLocalDate(String dateString, String dateFormat) {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
-            org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.q0(dateString, formatter);
+            org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.parse(dateString, formatter);
             return localDate;
         } catch (Exception e) {
             return null;
@@ -97,7 +97,7 @@ public final class ZonedDateParser {
     private static final org.threeten.bp.LocalDateTime parseLocalDateTime(String dateString, String dateFormat) {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
-            org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.l0(dateString, formatter);
+            org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.parse(dateString, formatter);
             return localDateTime;
         } catch (Exception e) {
             return null;
@@ -146,8 +146,8 @@ public final class ZonedDateParser {
      */
     private static final DateParseInfo buildDateParseInfo(ZonedDateTime zonedDateTime) {
         DateParseInfo parsedInfo = new DateParseInfo(true);
-        parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.Z() : null);
-        parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.W() : null);
+        parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.getYear() : null);
+        parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.getMonthValue() : null);
         parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.getDayOfMonth() : null);
         if (zonedDateTime != null) {
             org.threeten.bp.ZoneId zone = zonedDateTime.getZone();
@@ -180,7 +180,7 @@ public final class ZonedDateParser {
         Integer secs = zonedDateTime != null ? zonedDateTime.getSecond() : null;
         parsedInfo.setTimeInfo(new TimeInfo(hour, mins, secs));
         // The stored date-time comes from the zoned value through J().
-        parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.J() : null);
+        parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.toLocalDateTime() : null);
         return parsedInfo;
     }
 

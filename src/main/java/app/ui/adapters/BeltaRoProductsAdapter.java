@@ -48,7 +48,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
         this.expanded = expanded;
         // M is called from the constructor, before any subclass state set after this point would
         // exist.
-        M(data);
+        submitList(data);
     }
 
     @Override

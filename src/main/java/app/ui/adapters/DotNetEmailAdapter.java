@@ -173,6 +173,6 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
         this.uiDataWrapper = uiDataWrapper;
         // mDotNetEmailList must be non-null, since the ArrayList copy constructor throws on null.
         List<DotNetEmail> items = new ArrayList<>(this.uiDataWrapper.mDotNetEmailList);
-        M(items);
+        submitList(items);
     }
 }

@@ -94,6 +94,6 @@ public class PersonalTechProAdapter extends BaseListAdapter2<PersonalTechPro> {
         }
         List<PersonalTechPro> listData = new ArrayList<>();
         listData.add(item);
-        M(listData);
+        submitList(listData);
     }
 }

@@ -77,7 +77,7 @@ public class SmartNidAdvancedAdapter  extends BaseListAdapter2<SmartNidPlumeAdva
         }
         List<SmartNidPlumeAdvancedController> items = new ArrayList<>();
         items.add(controller);
-        M(items);
+        submitList(items);
     }
 
 }

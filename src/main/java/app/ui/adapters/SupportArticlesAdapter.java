@@ -143,6 +143,6 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
         }
         List<SupportArticlesUiModel> items = new ArrayList<>();
         items.add( supportArticlesUiModel );
-        M(items);
+        submitList(items);
     }
 }
