@@ -82,8 +82,8 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     private static void expandSheet(View view) {
         CoordinatorLayout.LayoutParams coordinatorLayoutParams=(CoordinatorLayout.LayoutParams)
                 ((View)view.getParent()).getLayoutParams();
-        BottomSheetBehavior behavior=(BottomSheetBehavior)coordinatorLayoutParams.f();
-        behavior.D0(view.getMeasuredHeight());
+        BottomSheetBehavior behavior=(BottomSheetBehavior)coordinatorLayoutParams.getBehavior();
+        behavior.setPeekHeight(view.getMeasuredHeight());
     }
 
     public static AccountSelectionSheet newInstance(String requestKey, int identifierKey, ArrayList<UserAccount> accounts){

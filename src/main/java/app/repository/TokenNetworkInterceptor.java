@@ -54,7 +54,7 @@ public class TokenNetworkInterceptor implements NetworkInterceptorRepository {
     public CommonNetworkApiAttributes parseAttributes(String jsonResponse) {
         // Malformed JSON yields null instead of an exception, so callers must check for null.
         try {
-            return gson.i(jsonResponse, CommonNetworkApiAttributes.class);
+            return gson.fromJson(jsonResponse, CommonNetworkApiAttributes.class);
         } catch (Exception e) {
             return null;
         }

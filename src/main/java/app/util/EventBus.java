@@ -15,12 +15,12 @@ public final class EventBus {
      * Only events of the given type reach the returned stream.
      */
     public static final <T> io.reactivex.rxjava3.core.Observable<T> eventsOfType(Class<T> eventType) {
-        io.reactivex.rxjava3.core.Observable events = subject.x(eventType);
+        io.reactivex.rxjava3.core.Observable events = subject.ofType(eventType);
         return events;
     }
 
     public final void post(Object event) {
-        subject.e(event);
+        subject.onNext(event);
     }
 
     static {

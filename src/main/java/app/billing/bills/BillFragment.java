@@ -88,7 +88,7 @@ public class BillFragment extends BillHiltFragmentBase<BillFragmentViewModel> {
             // Cleared and refilled in place because the adapter holds this same list.
             bills.clear();
             bills.addAll(commonViewModel.getUserAccount().getBillData().getBills());
-            billAdapter.o();
+            billAdapter.notifyDataSetChanged();
             if (bills.size() != 0) {
                 binding.billList.setVisibility(View.VISIBLE);
                 binding.emptyText.setVisibility(View.GONE);

@@ -229,11 +229,11 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         // Device rows are inserted or removed starting at position 1, below the header, so rows
         // animate without a full reload.
         if (isExpanded){
-            t(1, header.getDeviceCount());
+            notifyItemRangeInserted(1, header.getDeviceCount());
         } else {
-            u(1, header.getDeviceCount());
+            notifyItemRangeRemoved(1, header.getDeviceCount());
         }
         // The header is refreshed so its chevron rotation matches the new state.
-        p(0);
+        notifyItemChanged(0);
     }
 }
