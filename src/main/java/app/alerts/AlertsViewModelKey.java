@@ -1,14 +1,18 @@
 package app.alerts;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
 /**
  * Supplies the key under which the alerts view model factory is registered.
  */
-public final class AlertsViewModelKey implements Provider {
+public final class AlertsViewModelKey implements javax.inject.Provider<String> {
     public static String getKey() {
-        return ClassKeyFactory.create(AlertsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AlertsViewModelName.getClassName());
     }
+
+  @Override
+  public String get() {
+    return getKey();
+  }
 }

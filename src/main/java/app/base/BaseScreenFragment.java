@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import screen.LoadableScreen;
 
-import t0.j_2;
+import androidx.navigation.NavController;
 
 public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment implements LoadableScreen {
     protected VM viewModel;
@@ -39,17 +39,17 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
      * presses, so with popBackStack false or a null controller, back does nothing.
      */
     protected void registerBackCallback(Fragment fragment,
-                                        final j_2 navController,
+                                        final NavController navController,
                                         final boolean popBackStack) {
         OnBackPressedCallback OnBackPressedCallback =
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void b() {
+                    public void handleOnBackPressed() {
                         if (navController == null) {
                             return;
                         }
                         if (popBackStack) {
-                            navController.V();
+                            navController.popBackStack();
                         }
 
                     }
@@ -68,8 +68,8 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
         }
 
     }
-    protected void navigateToBelreNia(j_2 navController) {
-        navController.K(R.id.action_to_belreNiaGraph);
+    protected void navigateToBelreNia(NavController navController) {
+        navController.navigate(R.id.action_to_belreNiaGraph);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
     public void setStatusBarColor(int id) {
         Window window = requireActivity().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.c(requireActivity(), id));
+        window.setStatusBarColor(ContextCompat.getColor(requireActivity(), id));
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
     }
 
     private static void scrollToPosition(NestedScrollView scrollView, int position) {
-        scrollView.P(0, position);
+        scrollView.smoothScrollTo(0, position);
     }
 
     public void bindTitles(AppBarLayout appBarLayout, TextView tvHeader, TextView tvMiniHeader, String header, String miniHeader) {
@@ -127,7 +127,7 @@ public abstract class BaseScreenFragment<VM extends ViewModel> extends Fragment 
         tvHeader.setText(header);
         tvMiniHeader.setText(miniHeader);
 
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
 

@@ -1,20 +1,19 @@
 package app.di;
 
 import app.cache.LocalCache;
-import app.network.api.NetworkServiceKt;
+import app.network.api.TechLocationApi;
 import app.repository.TechLocationSource;
 import app.util.Geocoder;
 
-import ee.b_2;
-import ef.a_2;
+import dagger.internal.Preconditions;
 
-public final class RepositoryModule_ProvideRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideRepositoryFactory {
     public static TechLocationSource provideRepository(
             RepositoryModule module,
             LocalCache localCache,
-            NetworkServiceKt networkService,
+            TechLocationApi networkService,
             Geocoder geoCoderKt) {
         // Arguments are passed through unchanged; a new repository is built on every call.
-        return b_2.c(module.provideRepository(localCache, networkService, geoCoderKt));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(localCache, networkService, geoCoderKt));
     }
 }

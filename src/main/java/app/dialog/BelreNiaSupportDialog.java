@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import e9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -195,7 +195,7 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b_2 builder = new b_2(requireContext(), dialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), dialogStyle);
         View view = getLayoutInflater().inflate(R.layout.layout_belrenia_support, null, false);
         TextView textViewMessage = (MaterialTextView) view.findViewById(R.id.textviewMessage);
         MaterialTextView textViewChat = (MaterialTextView) view.findViewById(R.id.textViewChat);
@@ -270,9 +270,9 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
         // 0 hides the pressed background.
         textViewMessage.setMovementMethod(LinkMovementMethod.getInstance());
         textViewMessage.setHighlightColor(0);
-        builder.n(view);
-        builder.m(title)
-                .s(cancelable);
+        builder.setView(view);
+        builder.setTitle(title)
+                .setCancelable(cancelable);
         // Positive text keeps its casing when it is the only button; with other buttons present,
         // all button labels are normalised by capitalizeFirst.
         if (!TextUtils.isEmpty(positiveText)) {
@@ -282,18 +282,18 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
                 positiveText = capitalizeFirst(positiveText); // Apply capitalizeFirst if either negative or neutral is not empty
             }
 
-            builder.z(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
+            builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
         }
 
         if (!TextUtils.isEmpty(negativeText)) {
-            builder.h(negativeText = capitalizeFirst(negativeText), (dialog, which) -> onNegativeClick(dialog, which));
+            builder.setNegativeButton(negativeText = capitalizeFirst(negativeText), (dialog, which) -> onNegativeClick(dialog, which));
         }
 
         if (!TextUtils.isEmpty(neutralText)) {
-            builder.x(neutralText = capitalizeFirst(neutralText), (dialog, which) -> onNeutralClick(dialog, which));
+            builder.setNeutralButton(neutralText = capitalizeFirst(neutralText), (dialog, which) -> onNeutralClick(dialog, which));
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 
-import e9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Modal prompt whose button taps are reported to the parent fragment manager under the builder's
@@ -115,26 +115,26 @@ public class PromptDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        b_2 builder = new b_2(requireContext(), R.style.MaterialAlertDialog);
-        builder.v(message)
-                .m(title)
-                .s(cancelable);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog);
+        builder.setMessage(message)
+                .setTitle(title)
+                .setCancelable(cancelable);
 
         // A button is added only when its text is non-empty, so a prompt may show no buttons at
         // all.
         if (positiveText != null && !positiveText.isEmpty()) {
-            builder.z(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
+            builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which));
         }
 
         if (negativeText != null && !negativeText.isEmpty()) {
-            builder.h(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
+            builder.setNegativeButton(negativeText, (dialog, which) -> onNegativeClick(dialog, which));
         }
 
         if (neutralText != null && !neutralText.isEmpty()) {
-            builder.x(neutralText, (dialog, which) -> onNeutralClick(dialog, which));
+            builder.setNeutralButton(neutralText, (dialog, which) -> onNeutralClick(dialog, which));
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

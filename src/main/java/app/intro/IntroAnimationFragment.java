@@ -49,9 +49,9 @@ public class IntroAnimationFragment extends HiltBaseFragment {
         @Override
         public void onAnimationRepeat(Animator animation) {
             if (animationState == AnimPhase.START) {
-                binding.animationView.y("Intro", "Outro", false);
+                binding.animationView.setMinAndMaxFrame("Intro", "Outro", false);
             } else {
-                r();
+                dismissAllowingStateLoss();
             }
         }
 
@@ -80,12 +80,12 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     public void startOutroAnimation() {
         animationState = AnimPhase.START;
         binding.animationView.setMaxFrame("Outro");
-        binding.animationView.s();
+        binding.animationView.playAnimation();
         // A repeat count of -1 means loop forever, so dismissal only comes through the repeat
         // callback or an explicit call.
         binding.animationView.setRepeatCount(-1);
         // Called on each view creation, so the same listener may be added more than once.
-        binding.animationView.g(animatorListener);
+        binding.animationView.addAnimatorListener(animatorListener);
     }
 
     /**
@@ -94,7 +94,7 @@ public class IntroAnimationFragment extends HiltBaseFragment {
      */
     public void dismissQuietly() {
         try {
-            r();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             // ignore
         }
@@ -104,12 +104,12 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LottieProgressBinding.inflate(inflater, container, false);
         // Window styling only applies when a dialog with a window already exists at view creation.
-        if (t() != null && t().getWindow() != null) {
-            t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            t().getWindow().setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.light_blue_darker_blue));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.light_blue_darker_blue));
         }
-        B(false);
+        setCancelable(false);
 
         startOutroAnimation();
 
@@ -117,22 +117,22 @@ public class IntroAnimationFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void q() {
+    public void dismiss() {
         // The orientation lock is released before dismissing so the activity does not stay locked.
         setOrientationLocked(false);
-        super.q();
+        super.dismiss();
     }
 
     @Override
-    public void r() {
+    public void dismissAllowingStateLoss() {
         setOrientationLocked(false);
-        super.r();
+        super.dismissAllowingStateLoss();
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Orientation is locked when the dialog is built and released by either dismiss path.
         setOrientationLocked(true);
-        return super.w(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 }

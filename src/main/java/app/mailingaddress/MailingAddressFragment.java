@@ -6,14 +6,14 @@ import app.databinding.MailingAddressDialogBinding;
 import app.util.DialogLauncher;
 import app.util.TextHelper;
 
-import json.AddressService;
+import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
 import app.base.ScreenController;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
-import app.data.Resource;
-import app.form.SelectItem;
+import common.Resource;
+import items.SelectItem;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -38,7 +38,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressResult;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     private String requestKey;
     private int identifierKey;
     public TextHelper fileReader;
-    public AddressService jsonParser;
+    public Gson jsonParser;
 
     public static MailingAddressFragment newInstance(String requestKey, int identifierKey) {
         MailingAddressFragment fragment = new MailingAddressFragment();
@@ -176,17 +176,17 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         binding.viewPager.setAdapter(pagerAdapter);
         // Tab titles and icons come from tabItems by position, so tabItems must be filled before
         // this runs.
-        new d_2(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
         // Change typeface when a tab is selected or unselected
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.f_2 tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_bold);
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_bold);
 
                 // Switching tabs re-evaluates the save button against the form of the newly shown
                 // tab.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     // Street Address Active
                     updateStreetSaveButton();
                 } else {
@@ -196,12 +196,12 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_light);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_light);
             }
 
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -220,10 +220,10 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         }
     }
 
-    private void configureTab(TabLayout.f_2 tab, int position) {
+    private void configureTab(TabLayout.Tab tab, int position) {
         ProductWithFragmentNew item = tabItems.get(position);
-        tab.u(item.getTitle());
-        tab.q(item.getIcon());
+        tab.setText(item.getTitle());
+        tab.setIcon(item.getIcon());
     }
 
     /**
@@ -279,7 +279,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
             // dialog; other values do nothing.
             switch (mailingAddressResultData.status) {
                 case 3:
-                    q();
+                    dismiss();
                     // The parent receives the identifier given to newInstance under the request
                     // key given to newInstance.
                     sendResultToParent(requestKey, identifierKey);
@@ -307,7 +307,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
                 // Action 1002 on the keep or discard prompt closes the screen; any other action
                 // keeps the user on the form.
                 if (actionType == 1002) {
-                    q();
+                    dismiss();
                 }
             }
         }
@@ -351,8 +351,8 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MailingAddressDialogBinding.inflate(inflater, container, false);
         // Both calls use 0, a fully transparent colour.
-        t().getWindow().setNavigationBarColor(0);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setNavigationBarColor(0);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         analytics.trackPage("settings|billing_account_info|mailing_address|form");
 

@@ -1,14 +1,18 @@
 package app.melvizo;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
 /**
  * Key used to register the access schedule view model.
  */
-public final class AccessScheduleViewModelKey implements Provider {
+public final class AccessScheduleViewModelKey implements javax.inject.Provider<String> {
   public static String getKey() {
-    return ClassKeyFactory.create(AccessScheduleViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AccessScheduleViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

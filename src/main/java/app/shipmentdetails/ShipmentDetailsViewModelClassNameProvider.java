@@ -1,14 +1,18 @@
 package app.shipmentdetails;
 
-import classkeys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
 /**
  * Wraps the class name in a ClassKey for keyed provider lookup.
  */
-public final class ShipmentDetailsViewModelClassNameProvider implements Provider {
+public final class ShipmentDetailsViewModelClassNameProvider implements javax.inject.Provider<String> {
 	public static String getViewModelClassName() {
-		return ClassKeyFactory.createKey(ShipmentDetailsViewModelClassName.getViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(ShipmentDetailsViewModelClassName.getViewModelClassName());
 	}
+
+  @Override
+  public String get() {
+    return getViewModelClassName();
+  }
 }

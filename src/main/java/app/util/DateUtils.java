@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.List;
 
-import kh.h_2;
+import org.threeten.bp.LocalTime;
 
 public final class DateUtils {
     public static final DateUtils INSTANCE = new DateUtils();
@@ -15,18 +15,18 @@ public final class DateUtils {
      * count from today to the input date, negative when the input lies in the past.
      */
     public static final Long getDaysFromNow(DateParseInfo parsedDate) {
-        kh.f_2 inputDate;
+        org.threeten.bp.LocalDate inputDate;
         Long returnLong = null;
         if (parsedDate != null && parsedDate.isParsed()) {
-            kh.f_2 todayDate = kh.f_2.k0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.now();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                inputDate = inputDateTime.Q();
+                inputDate = inputDateTime.toLocalDate();
             } else {
                 inputDate = null;
             }
             if (inputDate != null) {
-                returnLong = oh.b_2.DAYS.b(todayDate, inputDate);
+                returnLong = org.threeten.bp.temporal.ChronoUnit.DAYS.between(todayDate, inputDate);
             }
         }
 
@@ -39,24 +39,24 @@ public final class DateUtils {
      */
     public static final DateComparison compareDate(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            kh.f_2 todayDate = kh.f_2.k0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
-            kh.f_2 inputDate;
+            org.threeten.bp.LocalDate todayDate = org.threeten.bp.LocalDate.now();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDate inputDate;
             if (inputDateTime != null) {
-                inputDate = inputDateTime.Q();
+                inputDate = inputDateTime.toLocalDate();
             } else {
                 inputDate = null;
             }
             if (inputDate != null) {
                 // The result names where today stands: BEFORE means today is earlier than the
                 // input date.
-                if (todayDate.I(inputDate)) {
+                if (todayDate.isBefore(inputDate)) {
                     return DateComparison.BEFORE;
                 }
-                if (todayDate.H(inputDate)) {
+                if (todayDate.isAfter(inputDate)) {
                     return DateComparison.AFTER;
                 }
-                if (todayDate.J(inputDate)) {
+                if (todayDate.isEqual(inputDate)) {
                     return DateComparison.EQUAL;
                 }
             } else {
@@ -75,13 +75,13 @@ public final class DateUtils {
      */
     public static final DateComparison compareDateTimeToNow(DateParseInfo parsedDate) {
         if (parsedDate != null) {
-            kh.g_2 nowDate = kh.g_2.g0();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
+            org.threeten.bp.LocalDateTime nowDate = org.threeten.bp.LocalDateTime.now();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                if (nowDate.I(inputDateTime)) {
+                if (nowDate.isBefore(inputDateTime)) {
                     return DateComparison.BEFORE;
                 } else {
-                    return nowDate.H(inputDateTime) ? DateComparison.AFTER : (nowDate.J(inputDateTime) ? DateComparison.EQUAL : DateComparison.NONE);
+                    return nowDate.isAfter(inputDateTime) ? DateComparison.AFTER : (nowDate.isEqual(inputDateTime) ? DateComparison.EQUAL : DateComparison.NONE);
                 }
             } else {
                 DateComparison fallback = DateComparison.BEFORE;
@@ -98,17 +98,17 @@ public final class DateUtils {
      */
     public static final DateComparison compareTime(DateParseInfo parsedDate) {
         if (parsedDate != null && parsedDate.isParsed() && parsedDate.getTimeInfo() != null) {
-            h_2 nowTime = h_2.Q();
-            kh.g_2 inputDateTime = parsedDate.getDateTime();
-            h_2 inputTime;
+            LocalTime nowTime = LocalTime.now();
+            org.threeten.bp.LocalDateTime inputDateTime = parsedDate.getDateTime();
+            LocalTime inputTime;
             if (inputDateTime != null) {
-                inputTime = inputDateTime.R();
+                inputTime = inputDateTime.toLocalTime();
             } else {
                 inputTime = null;
             }
             // Here AFTER is tested first, so the order of the checks differs from compareDate but
             // each outcome still names where now stands.
-            return nowTime.M(inputTime) ? DateComparison.AFTER : (nowTime.O(inputTime) ? DateComparison.BEFORE : (nowTime.equals(inputTime) ? DateComparison.EQUAL : DateComparison.NONE));
+            return nowTime.isAfter(inputTime) ? DateComparison.AFTER : (nowTime.isBefore(inputTime) ? DateComparison.BEFORE : (nowTime.equals(inputTime) ? DateComparison.EQUAL : DateComparison.NONE));
         } else {
             return DateComparison.NONE;
         }
@@ -120,27 +120,27 @@ public final class DateUtils {
      */
     public static final DateComparison compareTimeRange(DateParseInfo inputDate, DateParseInfo parsedDate) {
         if (inputDate != null && parsedDate != null && inputDate.isParsed() && parsedDate.isParsed() && inputDate.getTimeInfo() != null && parsedDate.getTimeInfo() != null) {
-            h_2 nowTime = h_2.Q();
-            kh.g_2 inputDateTime = inputDate.getDateTime();
-            h_2 endTime = null;
-            h_2 startTime;
+            LocalTime nowTime = LocalTime.now();
+            org.threeten.bp.LocalDateTime inputDateTime = inputDate.getDateTime();
+            LocalTime endTime = null;
+            LocalTime startTime;
             if (inputDateTime != null) {
-                startTime = inputDateTime.R();
+                startTime = inputDateTime.toLocalTime();
             } else {
                 startTime = null;
             }
 
             inputDateTime = parsedDate.getDateTime();
             if (inputDateTime != null) {
-                endTime = inputDateTime.R();
+                endTime = inputDateTime.toLocalTime();
             }
 
             // Both bounds are exclusive: now equal to the start or end does not count as
             // IN_BETWEEN and falls through to NONE.
-            if (nowTime.M(startTime) && nowTime.O(endTime)) {
+            if (nowTime.isAfter(startTime) && nowTime.isBefore(endTime)) {
                 return DateComparison.IN_BETWEEN;
             } else {
-                return nowTime.O(startTime) ? DateComparison.BEFORE : (nowTime.M(endTime) ? DateComparison.AFTER : DateComparison.NONE);
+                return nowTime.isBefore(startTime) ? DateComparison.BEFORE : (nowTime.isAfter(endTime) ? DateComparison.AFTER : DateComparison.NONE);
             }
         } else {
             return DateComparison.NONE;
@@ -183,10 +183,10 @@ public final class DateUtils {
         String formatted;
         try {
             if (parsedDate != null) {
-                kh.g_2 localDateTime = parsedDate.getDateTime();
+                org.threeten.bp.LocalDateTime localDateTime = parsedDate.getDateTime();
                 if (localDateTime != null) {
-                    mh.b_2 dateTimeFormatter = mh.b_2.h(outputFormat.getPattern());
-                    formatted = localDateTime.F(dateTimeFormatter);
+                    org.threeten.bp.format.DateTimeFormatter dateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(outputFormat.getPattern());
+                    formatted = localDateTime.format(dateTimeFormatter);
                     return formatted;
                 }
 
@@ -223,9 +223,9 @@ public final class DateUtils {
             if (outputFormat != null) {
                 DateParseInfo parsedDate = parseDate(inputDate);
                 if (parsedDate != null && parsedDate.isParsed()) {
-                    kh.g_2 dateTime = parsedDate.getDateTime();
+                    org.threeten.bp.LocalDateTime dateTime = parsedDate.getDateTime();
                     if (dateTime != null) {
-                        dateTime.n0(seconds);
+                        dateTime.plusSeconds(seconds);
                     }
                 }
                 return formatParsed(parsedDate, outputFormat);
@@ -258,11 +258,11 @@ public final class DateUtils {
      * year-month-day form is tried before month-day-year.
      */
     public final List<DateUtils.DateFormat2> getDefaultFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD, DateUtils.DateFormat2.YYYY_MM_DD_V1, DateUtils.DateFormat2.MM_DD_YYYY, DateUtils.DateFormat2.MMMM_D_YYYY, DateUtils.DateFormat2.EEEE_MMMM_DD, DateUtils.DateFormat2.EEE_MMMM_DD, DateUtils.DateFormat2.MMMM_D, DateUtils.DateFormat2.MMM_D_YYYY});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD, DateUtils.DateFormat2.YYYY_MM_DD_V1, DateUtils.DateFormat2.MM_DD_YYYY, DateUtils.DateFormat2.MMMM_D_YYYY, DateUtils.DateFormat2.EEEE_MMMM_DD, DateUtils.DateFormat2.EEE_MMMM_DD, DateUtils.DateFormat2.MMMM_D, DateUtils.DateFormat2.MMM_D_YYYY});
     }
 
     public final List<DateUtils.DateFormat2> getTimeFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_HH_MM_SS});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_HH_MM_SS});
     }
 
     /**
@@ -270,7 +270,7 @@ public final class DateUtils {
      * the others a numeric offset.
      */
     public final List<DateUtils.DateFormat2> getZoneFormats() {
-        return gf.l_2.j(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_T_Z, DateUtils.DateFormat2.YYYY_MM_DD_T_Z1, DateUtils.DateFormat2.YYYY_MM_DD_T_Z2});
+        return kotlin.collections.CollectionsKt.listOf(new DateFormat2[]{DateUtils.DateFormat2.YYYY_MM_DD_T_Z, DateUtils.DateFormat2.YYYY_MM_DD_T_Z1, DateUtils.DateFormat2.YYYY_MM_DD_T_Z2});
     }
 
     /**

@@ -37,7 +37,7 @@ import com.galnodex.ctl_droid_wrap.utils.biometrics.BiometricPromptDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.accountselection.AccountSelectionDialogFragment;
+import app.accounts.AccountSelectionDialogFragment;
 import app.dialog.ConfirmationDialogFragment;
 import app.dialog.PromptDialogFragment;
 import app.dialog.BelreNiaSupportDialog;
@@ -58,7 +58,7 @@ public final class DialogLauncher {
     public static void showBelreNiaCallChatDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, String negativeButtonText, String neutralButtonText, boolean isPersonalizeSupport, boolean isQuickConnectOrPersonalize, int imageID) {
         // This is the only launcher that accepts a null fragmentManager, and it then shows
         // nothing. It also shows nothing when T0() is true.
-        if (fragmentManager != null && !fragmentManager.T0()) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
             BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
                     .setNegativeText(negativeButtonText)
                     .setNeutralText(neutralButtonText)
@@ -68,14 +68,14 @@ public final class DialogLauncher {
                     .setDialogStyle(imageID)
                     .build();
             // Reusing this tag means a lookup by tag finds whichever instance was added last.
-            dialog.E(fragmentManager, "self-install-personalize-call-and-chat-dialog");
+            dialog.show(fragmentManager, "self-install-personalize-call-and-chat-dialog");
         }
     }
 
     public static void showBelreNiaPersonalizeWifiDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, boolean isPersonalizeSupport, String ssidName, String wirelessKey) {
         // A null fragmentManager throws here. When T0() is true the method returns without showing
         // anything. Every launcher below repeats this same guard.
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
@@ -83,17 +83,17 @@ public final class DialogLauncher {
                 .setWirelessKey(wirelessKey)
                 .setShowPersonalisedWifi(isPersonalizeSupport)
                 .build();
-        dialog.E(fragmentManager, "self-install-personalize-wifi-dialog");
+        dialog.show(fragmentManager, "self-install-personalize-wifi-dialog");
     }
 
     public static void showBelreNiaQrCodeDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, boolean qrCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, positiveButtonText)
                 .setShowQrCode(qrCode)
                 .build();
-        dialog.E(fragmentManager, "self-install-qr-code-dialog");
+        dialog.show(fragmentManager, "self-install-qr-code-dialog");
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DialogLauncher {
             snackbar.setAction(actionText, listener);
         }
         snackbar.setAnchorView(anchorView);
-        snackbar.T();
+        snackbar.show();
     }
 
 
@@ -119,128 +119,128 @@ public final class DialogLauncher {
     public static void showSnackbarWithData(View anchorView, int duration, SnackBarData data, View.OnClickListener listener) {
         BaseTransientBottomBar snackbar = SnackBarFactory.createSnackbar(anchorView, duration, data, listener);
         if (null != snackbar) {
-            snackbar.T();
+            snackbar.show();
 
         }
 
     }
 
     public static void showUpdateAlternateTnDialog(FragmentManager fragmentManager, String heading, int alert, boolean isFromMyAlerts) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The heading, alert and isFromMyAlerts values are handed to the fragment's factory
         // unchanged.
         AlternatePhoneNumberFragment dialog = AlternatePhoneNumberFragment.newInstance(heading, alert, isFromMyAlerts);
-        dialog.E(fragmentManager, "update-alternate-tn-dialog-tag");
+        dialog.show(fragmentManager, "update-alternate-tn-dialog-tag");
     }
 
 
     public static void showUpdateFirstLastNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
 
         FirstNameLastNameChangeDialogFragment dialog = FirstNameLastNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-first-name-last-name-dialog-tag");
+        dialog.show(fragmentManager, "update-first-name-last-name-dialog-tag");
     }
 
     public static void showMailingAddressDialog(FragmentManager fragmentManager, String title, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         MailingAddressCRISDialogFragment dialog = MailingAddressCRISDialogFragment.newInstance(title, alert);
         // The tag is the class simple name, so it must match any lookup by
         // MailingAddressCRISDialogFragment.class.getSimpleName().
-        dialog.E(fragmentManager, MailingAddressCRISDialogFragment.class.getSimpleName());
+        dialog.show(fragmentManager, MailingAddressCRISDialogFragment.class.getSimpleName());
     }
 
     public static void showGenericDialog(FragmentManager fragmentManager, String title, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // This launcher shows MailingAddressFragment under that class's simple name, whatever its
         // own name suggests.
         MailingAddressFragment dialog = MailingAddressFragment.newInstance(title, alert);
-        dialog.E(fragmentManager, MailingAddressFragment.class.getSimpleName());
+        dialog.show(fragmentManager, MailingAddressFragment.class.getSimpleName());
     }
 
     public static void showUpdateNickNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The accountNumber is passed through so the dialog can tie the nickname change to that
         // account.
         NickNameChangeDialogFragment dialog = NickNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-nick-name-dialog-tag");
+        dialog.show(fragmentManager, "update-nick-name-dialog-tag");
     }
 
     public static void showUpdatePasswordDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Unlike the other profile dialogs, this one takes no account number.
         PasswordChangeDialogFragment dialog = PasswordChangeDialogFragment.newInstance(heading, shortInfo, alert);
-        dialog.E(fragmentManager, "update-password-dialog-tag");
+        dialog.show(fragmentManager, "update-password-dialog-tag");
     }
 
     public static void showUpdateEmailDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert, boolean isFromMyAlerts) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // isFromMyAlerts is forwarded so the dialog can know which screen it was opened from.
         EmailAddressChangeDialogFragment dialog = EmailAddressChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert, isFromMyAlerts);
-        dialog.E(fragmentManager, "update-email-dialog-tag");
+        dialog.show(fragmentManager, "update-email-dialog-tag");
     }
 
 
     public static void showUpdateUserNameDialog(FragmentManager fragmentManager, DialogType heading, String shortInfo, String accountNumber, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         UserNameChangeDialogFragment dialog = UserNameChangeDialogFragment.newInstance(heading, shortInfo, accountNumber, alert);
-        dialog.E(fragmentManager, "update-user-name-dialog-tag");
+        dialog.show(fragmentManager, "update-user-name-dialog-tag");
     }
 
     public static void showAddAccountStepOneDialog(FragmentManager fragmentManager, String shortInfo, int alert) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The add-account flow has three launchers, each with its own tag. Step two and the
         // success dialog also take the account number.
         AddAccountStep1FragmentNew dialog = AddAccountStep1FragmentNew.newInstance(shortInfo, alert);
-        dialog.E(fragmentManager, "add-account-step-one-dialog-tag");
+        dialog.show(fragmentManager, "add-account-step-one-dialog-tag");
     }
 
 
     public static void showAddAccountStepTwoDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         AddAccountStep2FragmentNew dialog = AddAccountStep2FragmentNew.newInstance(shortInfo, alert, accountNumber);
-        dialog.E(fragmentManager, "add-account-step-two-dialog-tag");
+        dialog.show(fragmentManager, "add-account-step-two-dialog-tag");
 
     }
 
     public static void showAddAccountSuccessDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         AddAccountSuccessFragmentNew dialog = AddAccountSuccessFragmentNew.newInstance(shortInfo, alert, accountNumber);
-        dialog.E(fragmentManager, "add-account-success-dialog-tag");
+        dialog.show(fragmentManager, "add-account-success-dialog-tag");
     }
 
     public static void showBiometricsDialog(FragmentManager fragmentManager, String shortInfo, int alert, BiometricPromptDialog.PromptType dialogType) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // dialogType chooses which biometric prompt variant the dialog shows.
         BiometricPromptDialog dialog = BiometricPromptDialog.newInstance(shortInfo, alert, dialogType);
-        dialog.E(fragmentManager, "biometrics-dialog");
+        dialog.show(fragmentManager, "biometrics-dialog");
     }
 
     public static void showDayOnePlusDialog(FragmentManager fragmentManager, String shortInfo, int alert, String accountNumber) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Here newInstance returns only the argument Bundle. The fragment is built separately, and
@@ -250,104 +250,104 @@ public final class DialogLauncher {
         dialog.setArguments(args);
         // The tag is BrightspeedInterceptFragment's simple name, not this fragment's. Lookups by
         // that name will also match this dialog.
-        dialog.E(fragmentManager, BrightspeedInterceptFragment.class.getSimpleName());
+        dialog.show(fragmentManager, BrightspeedInterceptFragment.class.getSimpleName());
     }
 
 
     public static void showDeviceDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // requestCode is passed through so the caller can tell which request a result belongs to.
         DeviceDetailsFragment dialog = DeviceDetailsFragment.newInstance(title, requestCode, primaryString, secondaryString);
-        dialog.E(fragmentManager, "device-details-dialog-tag");
+        dialog.show(fragmentManager, "device-details-dialog-tag");
     }
 
 
     public static void showEditDeviceDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey, String hint, String editName) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // resultKey names the key under which the edited value is returned. hint and editName
         // prefill the input.
         EditDeviceDetailsFragment dialog = EditDeviceDetailsFragment.newInstance(title, requestCode, resultKey, hint, editName);
-        dialog.E(fragmentManager, "edit-device-details-dialog-tag");
+        dialog.show(fragmentManager, "edit-device-details-dialog-tag");
     }
 
 
     public static void showEditNetworkDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey, NetworkData data) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The NetworkData object is handed to the fragment as given.
         EditNetworkFragment dialog = EditNetworkFragment.newInstance(title, requestCode, resultKey, data);
-        dialog.E(fragmentManager, "edit-network-dialog-tag");
+        dialog.show(fragmentManager, "edit-network-dialog-tag");
     }
 
 
     public static void showNetworkDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String networkType) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // networkType is passed through alongside the display strings.
         NetworkDetailsFragment dialog = NetworkDetailsFragment.newInstance(title, requestCode, primaryString, secondaryString, networkType);
-        dialog.E(fragmentManager, "network-details-dialog-tag");
+        dialog.show(fragmentManager, "network-details-dialog-tag");
     }
 
 
     public static void showOutageDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // primaryString is the only content argument, besides the title and requestCode.
         OutageDetailsFragment dialog = OutageDetailsFragment.newInstance(title, requestCode, primaryString);
-        dialog.E(fragmentManager, "outage-dialog-tag");
+        dialog.show(fragmentManager, "outage-dialog-tag");
     }
 
 
     public static void showPaperDialog(FragmentManager fragmentManager, String title, int requestCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The tag "show-paper" must match any lookup for this dialog.
         PaperlessBillingFragment dialog = PaperlessBillingFragment.newInstance(title, requestCode);
-        dialog.E(fragmentManager, "show-paper");
+        dialog.show(fragmentManager, "show-paper");
     }
 
 
     public static void showAccessScheduleDialog(FragmentManager fragmentManager, String title) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Only a title is passed. The dialog receives no request code.
         AccessScheduleDialogFragment dialog = AccessScheduleDialogFragment.newInstance(title);
-        dialog.E(fragmentManager, "access-schedule");
+        dialog.show(fragmentManager, "access-schedule");
 
     }
 
 
     public static void showAccountSelectionDialog(FragmentManager fragmentManager, ArrayList<UserAccount> accountObjects) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The account list is handed to the dialog's factory as given.
         AccountSelectionDialogFragment dialog = AccountSelectionDialogFragment.newInstance(accountObjects);
-        dialog.E(fragmentManager, "AccountSelectionDialog");
+        dialog.show(fragmentManager, "AccountSelectionDialog");
     }
 
 
     public static void showBlockContentDialog(FragmentManager fragmentManager, String title, int requesCode, String groupIdentifier, String profileId) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // groupIdentifier and profileId tell the dialog which group's content rules it works on.
         BlockContentFragment dialog = BlockContentFragment.newInstance(title, requesCode, groupIdentifier, profileId);
-        dialog.E(fragmentManager, "block-content");
+        dialog.show(fragmentManager, "block-content");
     }
 
 
     public static void showCreateEditGroupDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryAction, String secondaryAction) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Arguments are built first and attached before showing, in the same way as the
@@ -355,35 +355,35 @@ public final class DialogLauncher {
         Bundle bundle = CreateEditGroupFragment.createArguments(title, requestCode, primaryAction, secondaryAction);
         CreateEditGroupFragment dialog = new CreateEditGroupFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, "create-edit-group");
+        dialog.show(fragmentManager, "create-edit-group");
     }
 
 
     public static void showPromptDialog(FragmentManager fragmentManager, String primaryInfo, int alert, String contentTitle, String contentMessage, String contentPrimaryAction, String contentSecondaryAction, boolean canceledOutside) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Despite the method's name, this shows a ConfirmationDialogFragment. canceledOutside
         // controls whether it can be dismissed outside.
         ConfirmationDialogFragment dialog = ConfirmationDialogFragment.newInstance(primaryInfo, alert, contentTitle, contentMessage, contentPrimaryAction, contentSecondaryAction, canceledOutside);
-        dialog.E(fragmentManager, "prompt-dialog-tag");
+        dialog.show(fragmentManager, "prompt-dialog-tag");
     }
 
 
     public static void showGroupDetailsDialog(FragmentManager fragmentManager, String title, int requestCode, String groupIdentifier, String groupName) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // groupIdentifier and groupName travel in the Bundle set before showing.
         Bundle bundle = GroupDetailsFragment.createArguments(title, requestCode, groupIdentifier, groupName);
         GroupDetailsFragment dialog = new GroupDetailsFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, "group-details-dialog-tag");
+        dialog.show(fragmentManager, "group-details-dialog-tag");
     }
 
 
     public static void showManageAssignDeviceDialog(FragmentManager fragmentManager, String title, int requestCode, String deviceIdentifier, String deviceMac) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The device identifier and MAC go into the argument Bundle. The tag is the class simple
@@ -391,44 +391,44 @@ public final class DialogLauncher {
         Bundle bundle = ManageAssignDeviceFragment.createArguments(title, requestCode, deviceIdentifier, deviceMac);
         ManageAssignDeviceFragment dialog = new ManageAssignDeviceFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, ManageAssignDeviceFragment.class.getSimpleName());
+        dialog.show(fragmentManager, ManageAssignDeviceFragment.class.getSimpleName());
     }
 
 
     public static void showFromDeviceDetailDialog(FragmentManager fragmentManager, String title, int requestCode, String resultKey) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // resultKey is stored in the arguments so the caller can read the result back under it.
         Bundle bundle = ManageAssignDeviceFromDeviceDetailFragment.createArguments(title, requestCode, resultKey);
         ManageAssignDeviceFromDeviceDetailFragment dialog = new ManageAssignDeviceFromDeviceDetailFragment();
         dialog.setArguments(bundle);
-        dialog.E(fragmentManager, ManageAssignDeviceFromDeviceDetailFragment.class.getSimpleName());
+        dialog.show(fragmentManager, ManageAssignDeviceFromDeviceDetailFragment.class.getSimpleName());
     }
 
 
     public static void showScheduleDialog(FragmentManager fragmentManager, String title, int requestCode, String accountNumber, String eventTitle, String selectionKey) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // selectionKey is forwarded along with the account number and event title.
         CreateEditScheduleFragment dialog = CreateEditScheduleFragment.newInstance(title, requestCode, accountNumber, eventTitle, selectionKey);
-        dialog.E(fragmentManager, "schedule");
+        dialog.show(fragmentManager, "schedule");
     }
 
 
     public static void showRestartModemDialog(FragmentManager fragmentManager, String title, int requestCode) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // The title and requestCode are the only inputs.
         RestartModemDialogFragment dialog = RestartModemDialogFragment.newInstance(title, requestCode);
-        dialog.E(fragmentManager, "restart-modem-dialog-tag");
+        dialog.show(fragmentManager, "restart-modem-dialog-tag");
     }
 
 
     public static void showMaterialOneActionDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -441,7 +441,7 @@ public final class DialogLauncher {
                 PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, null)
                         .setNegativeText(action)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-one-actions");
+                dialog.show(fragmentManager, "material-dialog-one-actions");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -450,7 +450,7 @@ public final class DialogLauncher {
 
 
     public static void showMaterialTwoActionsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -461,7 +461,7 @@ public final class DialogLauncher {
                 PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, action)
                         .setNegativeText(secondaryAction)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-two-actions");
+                dialog.show(fragmentManager, "material-dialog-two-actions");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -470,7 +470,7 @@ public final class DialogLauncher {
 
 
     public static void showMaterialTwoActionsCancellableDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction, boolean isCancelable) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
@@ -480,7 +480,7 @@ public final class DialogLauncher {
                         .setNegativeText(secondaryAction)
                         .setCancelable(isCancelable)
                         .build();
-                dialog.E(fragmentManager, "material-dialog-two-actions-cancellable");
+                dialog.show(fragmentManager, "material-dialog-two-actions-cancellable");
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -488,17 +488,17 @@ public final class DialogLauncher {
     }
 
     public static void showBelreNiaOneButtonDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String mPositiveButtonText) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Only the positive button is set. Every other builder option is left at its default.
         BelreNiaSupportDialog dialog = new BelreNiaSupportDialog.BelreNiaSupportBuilder(requestCode, title, message, mPositiveButtonText)
                 .build();
-        dialog.E(fragmentManager, "self-install-one-button-dialog");
+        dialog.show(fragmentManager, "self-install-one-button-dialog");
     }
 
     public static void showBelreNiaThreeButtonDialog(FragmentManager fragmentManager, int requestCode, String title, String message, String positiveButtonText, String negativeButtonText, String neutralButtonText) {
-        if (fragmentManager.T0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // A three-button variant with no call, chat, QR or Wi-Fi extras.
@@ -506,6 +506,6 @@ public final class DialogLauncher {
                 .setNegativeText(negativeButtonText)
                 .setNeutralText(neutralButtonText)
                 .build();
-        dialog.E(fragmentManager, "self-install-three-button-dialog");
+        dialog.show(fragmentManager, "self-install-three-button-dialog");
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-import kh.t_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Turns free text into a DateParseInfo by trying zoned, then date-time, then date-only patterns.
@@ -19,7 +19,7 @@ public final class ZonedDateParser {
      * unparsed result.
      */
     static final DateParseInfo parseAny(String dateString, boolean keepOriginalTime) {
-        t_2 zonedDateTime = parseIsoZoned(dateString, keepOriginalTime);
+        ZonedDateTime zonedDateTime = parseIsoZoned(dateString, keepOriginalTime);
         // Each pattern is tried in list order; the first one that parses ends the loop.
         if (zonedDateTime == null) {
             // try with zoneFormats
@@ -28,7 +28,7 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                t_2 zonedDate = parseZonedDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern(), keepOriginalTime);
+                ZonedDateTime zonedDate = parseZonedDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern(), keepOriginalTime);
                 if (zonedDate != null) {
                     zonedDateTime = zonedDate;
                     break;
@@ -45,15 +45,15 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                kh.g_2 localDateTime = parseLocalDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                org.threeten.bp.LocalDateTime localDateTime = parseLocalDateTime(dateString, ((DateUtils.DateFormat2) format).getPattern());
                 if (localDateTime != null) {
                     // A date-time match fills year, month, day and time info; the zone stays
                     // unset.
                     parsedDate = new DateParseInfo(true);
-                    parsedDate.setYear(localDateTime.e0());
-                    parsedDate.setMonth(localDateTime.b0());
-                    parsedDate.setDayOfMonth(localDateTime.Y());
-                    parsedDate.setTimeInfo(new TimeInfo(localDateTime.Z(), localDateTime.a0(), localDateTime.d0()));
+                    parsedDate.setYear(localDateTime.getYear());
+                    parsedDate.setMonth(localDateTime.getMonthValue());
+                    parsedDate.setDayOfMonth(localDateTime.getDayOfMonth());
+                    parsedDate.setTimeInfo(new TimeInfo(localDateTime.getHour(), localDateTime.getMinute(), localDateTime.getSecond()));
                     parsedDate.setDateTime(localDateTime);
                     return parsedDate;
                 }
@@ -64,15 +64,15 @@ public final class ZonedDateParser {
 
             while (formatIterator.hasNext()) {
                 Object format = formatIterator.next();
-                kh.f_2 localDate = parseLocalDate(dateString, ((DateUtils.DateFormat2) format).getPattern());
+                org.threeten.bp.LocalDate localDate = parseLocalDate(dateString, ((DateUtils.DateFormat2) format).getPattern());
                 if (localDate != null) {
                     // A date-only match leaves time info unset, so compareTime and
                     // compareTimeRange give NONE for it.
                     parsedDate = new DateParseInfo(true);
-                    parsedDate.setYear(localDate.f0());
-                    parsedDate.setMonth(localDate.d0());
-                    parsedDate.setDayOfMonth(localDate.Z());
-                    parsedDate.setDateTime(localDate.R());
+                    parsedDate.setYear(localDate.getYear());
+                    parsedDate.setMonth(localDate.getMonthValue());
+                    parsedDate.setDayOfMonth(localDate.getDayOfMonth());
+                    parsedDate.setDateTime(localDate.atStartOfDay());
                     return parsedDate;
                 }
             }
@@ -84,56 +84,56 @@ public final class ZonedDateParser {
     /**
      * Any parse or pattern failure returns null so the caller can try the next pattern.
      */
-    private static final kh.f_2 parseLocalDate(String dateString, String dateFormat) {
+    private static final org.threeten.bp.LocalDate parseLocalDate(String dateString, String dateFormat) {
         try {
-            mh.b_2 formatter = mh.b_2.h(dateFormat);
-            kh.f_2 localDate = kh.f_2.q0(dateString, formatter);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
+            org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.parse(dateString, formatter);
             return localDate;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final kh.g_2 parseLocalDateTime(String dateString, String dateFormat) {
+    private static final org.threeten.bp.LocalDateTime parseLocalDateTime(String dateString, String dateFormat) {
         try {
-            mh.b_2 formatter = mh.b_2.h(dateFormat);
-            kh.g_2 localDateTime = kh.g_2.l0(dateString, formatter);
+            org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
+            org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.parse(dateString, formatter);
             return localDateTime;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final t_2 parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
+    private static final ZonedDateTime parseZonedDateTime(String dateString, String dateFormat, boolean keepOriginalTime) {
         try {
-            mh.b_2 formatter;
-            // Without keepOriginalTime the formatter is given a zone taken from kh.q_2.A(); with
+            org.threeten.bp.format.DateTimeFormatter formatter;
+            // Without keepOriginalTime the formatter is given a zone taken from org.threeten.bp.ZoneId.systemDefault(); with
             // it the text is read with only its own zone.
             if (!keepOriginalTime) {
-                kh.q_2 zone = kh.q_2.A();
-                formatter = mh.b_2.h(dateFormat).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.systemDefault();
+                formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat).withZone(zone);
             } else {
-                formatter = mh.b_2.h(dateFormat);
+                formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
             }
 
-            t_2 res = t_2.i0(dateString, formatter);
+            ZonedDateTime res = ZonedDateTime.parse(dateString, formatter);
             return res;
         } catch (Exception e) {
             return null;
         }
     }
 
-    private static final t_2 parseIsoZoned(String dateString, boolean keepOriginalTime) {
+    private static final ZonedDateTime parseIsoZoned(String dateString, boolean keepOriginalTime) {
         try {
-            mh.b_2 formatter;
+            org.threeten.bp.format.DateTimeFormatter formatter;
             if (!keepOriginalTime) {
-                kh.q_2 zone = kh.q_2.A();
-                formatter = (mh.b_2.q).o(zone);
+                org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.systemDefault();
+                formatter = (org.threeten.bp.format.DateTimeFormatter.ISO_ZONED_DATE_TIME).withZone(zone);
             } else {
-                formatter = mh.b_2.q;
+                formatter = org.threeten.bp.format.DateTimeFormatter.ISO_ZONED_DATE_TIME;
             }
 
-            t_2 parsed = t_2.i0(dateString, formatter);
+            ZonedDateTime parsed = ZonedDateTime.parse(dateString, formatter);
             return parsed;
         } catch (Exception e) {
             return null;
@@ -144,13 +144,13 @@ public final class ZonedDateParser {
      * Builds a parsed result from a zoned value; every field is null-guarded, so a null input
      * yields a parsed result with empty fields.
      */
-    private static final DateParseInfo buildDateParseInfo(t_2 zonedDateTime) {
+    private static final DateParseInfo buildDateParseInfo(ZonedDateTime zonedDateTime) {
         DateParseInfo parsedInfo = new DateParseInfo(true);
-        parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.Z() : null);
-        parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.W() : null);
-        parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.T() : null);
+        parsedInfo.setYear(zonedDateTime != null ? zonedDateTime.getYear() : null);
+        parsedInfo.setMonth(zonedDateTime != null ? zonedDateTime.getMonthValue() : null);
+        parsedInfo.setDayOfMonth(zonedDateTime != null ? zonedDateTime.getDayOfMonth() : null);
         if (zonedDateTime != null) {
-            kh.q_2 zone = zonedDateTime.F();
+            org.threeten.bp.ZoneId zone = zonedDateTime.getZone();
 
             if (zone != null) {
                 String zoneID = zone.getId();
@@ -158,7 +158,7 @@ public final class ZonedDateParser {
 
                 // The short id is the map key whose value is this zone id, or an empty string when
                 // the id is not in the map.
-                String shortId = kh.q_2.e.containsValue(zoneID) ? (String) f3.a_2.c(kh.q_2.e, zoneID) : "";
+                String shortId = org.threeten.bp.ZoneId.SHORT_IDS.containsValue(zoneID) ? (String) app.helpers.BrowserLauncher.findKeyByValue(org.threeten.bp.ZoneId.SHORT_IDS, zoneID) : "";
                 ZoneInfo zoneInfo;
                 // Only a three-letter short id gets a display code; for example a short id "ABC"
                 // gives "AC". Any other length gets an empty display code.
@@ -175,12 +175,12 @@ public final class ZonedDateParser {
             }
         }
 
-        Integer hour = zonedDateTime != null ? zonedDateTime.U() : null;
-        Integer mins = zonedDateTime != null ? zonedDateTime.V() : null;
-        Integer secs = zonedDateTime != null ? zonedDateTime.Y() : null;
+        Integer hour = zonedDateTime != null ? zonedDateTime.getHour() : null;
+        Integer mins = zonedDateTime != null ? zonedDateTime.getMinute() : null;
+        Integer secs = zonedDateTime != null ? zonedDateTime.getSecond() : null;
         parsedInfo.setTimeInfo(new TimeInfo(hour, mins, secs));
         // The stored date-time comes from the zoned value through J().
-        parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.J() : null);
+        parsedInfo.setDateTime(zonedDateTime != null ? zonedDateTime.toLocalDateTime() : null);
         return parsedInfo;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import gh.h_2;
+import org.jsoup.nodes.Element;
 
 /**
  * JavaScript bridge that turns a submitted page into either an error or the confirmation panel.
@@ -30,21 +30,21 @@ public class ConfirmationBridge {
         uiThreadHandler.post(new Runnable() {
             public void run() {
 
-                h_2 load = dh.a_2.a(html);
+                Element load = org.jsoup.Jsoup.parse(html);
                 // Error texts are checked first; the confirmation panel is searched for only when
                 // neither text is in the body.
-                if (!load.r0("body").isEmpty() && (load.r0("body").j().Q0()
+                if (!load.getElementsByTag("body").isEmpty() && (load.getElementsByTag("body").first().text()
                         .contains("We experienced a system issue while submitting your payment.")
-                        || load.r0("body").j().Q0().contains("Request method 'POST' not supported"))) {
-                    String redirectSplString = load.r0("body").j().Q0();
+                        || load.getElementsByTag("body").first().text().contains("Request method 'POST' not supported"))) {
+                    String redirectSplString = load.getElementsByTag("body").first().text();
                     if (listener != null) {
                         listener.onError(redirectSplString);
                     }
                 } else {
                     // Only the first element with this class is passed on; a page with neither
                     // error text nor panel produces no callback.
-                    if (!load.q0("class", "receivedConfirmationDiv").isEmpty()) {
-                        h_2 contain = load.q0("class", "receivedConfirmationDiv").j();
+                    if (!load.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
+                        Element contain = load.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
                         if (listener != null) {
                             listener.onConfirmation(contain);
                         }
@@ -58,7 +58,7 @@ public class ConfirmationBridge {
 
     public interface ConfirmationListener {
 
-        void onConfirmation(h_2 panel);
+        void onConfirmation(Element panel);
 
         void onError(String message);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import gh.h_2;
+import org.jsoup.nodes.Element;
 
 /**
  * JavaScript bridge that scans a page body for known error texts.
@@ -29,11 +29,11 @@ public class ErrorPageBridge {
         // call are moved onto the handler's thread.
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                h_2 load = dh.a_2.a(html);
+                Element load = org.jsoup.Jsoup.parse(html);
                 // A page without a body element is ignored.
-                if (!load.r0("body").isEmpty()) {
+                if (!load.getElementsByTag("body").isEmpty()) {
 
-                    String htmlOutput = load.r0("body").j().Q0();
+                    String htmlOutput = load.getElementsByTag("body").first().text();
 
                     // Matching is plain substring search on the body text, so changing the server
                     // wording stops these errors from being reported.

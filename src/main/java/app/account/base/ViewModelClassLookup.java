@@ -1,17 +1,21 @@
 package app.account.base;
 
-import checks.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
 
 /**
  * Supplies the ViewModel class name used as a lookup key.
  */
-public final class ViewModelClassLookup implements Provider {
+public final class ViewModelClassLookup implements javax.inject.Provider<String> {
   /**
    * Returns the ViewModel class name after a not-null check, for use as a lookup key.
    */
   public static String lookupViewModelClass() {
-    return ClassKeyFactory.checkNotNull(ViewModelClassNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelClassNames.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return lookupViewModelClass();
   }
 }

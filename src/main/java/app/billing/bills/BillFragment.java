@@ -6,7 +6,7 @@ import app.repository.ResponseStatus;
 
 import analytics.AnalyticsTracker;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +75,7 @@ public class BillFragment extends BillHiltFragmentBase<BillFragmentViewModel> {
     public void observeBills() {
         // Bound to the view lifecycle so updates stop after the view, and its binding, is
         // destroyed.
-        commonViewModel.billsLiveData.f(getViewLifecycleOwner(), this::handleBillsResult);
+        commonViewModel.billsLiveData.observe(getViewLifecycleOwner(), this::handleBillsResult);
     }
 
     /**
@@ -88,7 +88,7 @@ public class BillFragment extends BillHiltFragmentBase<BillFragmentViewModel> {
             // Cleared and refilled in place because the adapter holds this same list.
             bills.clear();
             bills.addAll(commonViewModel.getUserAccount().getBillData().getBills());
-            billAdapter.o();
+            billAdapter.notifyDataSetChanged();
             if (bills.size() != 0) {
                 binding.billList.setVisibility(View.VISIBLE);
                 binding.emptyText.setVisibility(View.GONE);

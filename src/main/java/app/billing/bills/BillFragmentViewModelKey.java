@@ -1,14 +1,18 @@
 package app.billing.bills;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
 /**
  * Supplies the view-model key string, rejecting a null name.
  */
-public final class BillFragmentViewModelKey implements Provider {
+public final class BillFragmentViewModelKey implements javax.inject.Provider<String> {
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(BillFragmentViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BillFragmentViewModelClassName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return provide();
   }
 }

@@ -1,14 +1,18 @@
 package app.billing.orderdetail;
 
-import keys.ClassKeyFactory;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
 
 /**
  * Supplies the view-model key string, rejecting a null name.
  */
-public final class OrderDetailsViewModelKey implements Provider {
+public final class OrderDetailsViewModelKey implements javax.inject.Provider<String> {
   public static String provide() {
-    return ClassKeyFactory.checkNotNull(OrderDetailsViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OrderDetailsViewModelClassName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return provide();
   }
 }

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProductTypeExt;
 
 import java.util.ArrayList;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -48,7 +48,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
         this.expanded = expanded;
         // M is called from the constructor, before any subclass state set after this point would
         // exist.
-        M(data);
+        submitList(data);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         // Collapsed shows only the header row. For example, 4 products expanded gives 4 rows,
         // collapsed gives 1.
         if (products == null) return 0;
@@ -78,7 +78,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // A null product at a position throws instead of defaulting to a layout.
         if(products.get(position) == null) {
             throw new IllegalStateException(tag + " Unexpected value: null");

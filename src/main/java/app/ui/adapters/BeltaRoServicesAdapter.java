@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoMyServices;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -25,7 +25,7 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
     }
     private final BeltaRoServicesListener listener;
 
-    public BeltaRoServicesAdapter(androidx.recyclerview.widget.j_2.f_2<BeltaRoMyServices> diffCallback,
+    public BeltaRoServicesAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback<BeltaRoMyServices> diffCallback,
                                     BeltaRoServicesListener listener) {
         super(diffCallback);
         this.listener = listener;
@@ -81,9 +81,9 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // Items of a type other than ITEM_ONE or ITEM_TWO throw when their row is laid out.
-        BeltaRoMyServices item = K(position);
+        BeltaRoMyServices item = getItem(position);
         switch (item.getmViewType()) {
             case ITEM_ONE:
                 return R.layout.item_el_service_in_your_order;

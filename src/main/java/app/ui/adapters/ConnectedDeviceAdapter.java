@@ -19,7 +19,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceSortType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DeviceStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoListModel;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -56,7 +56,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // Only position 0 uses the parent layout; every other position is a device row, so the
         // list is expected to put the header item first.
         if(position == 0) {
@@ -85,7 +85,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         }
     }
     @Override
-    public int h() {
+    public int getItemCount() {
         // While collapsed only the header row is counted. For example, 5 devices expanded gives 6
         // rows, collapsed gives 1.
         if (header == null) return 0;
@@ -185,7 +185,7 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
         // Even rowIndex uses secondaryBackground and odd uses background, giving alternating group
         // colours.
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }
@@ -229,11 +229,11 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         // Device rows are inserted or removed starting at position 1, below the header, so rows
         // animate without a full reload.
         if (isExpanded){
-            t(1, header.getDeviceCount());
+            notifyItemRangeInserted(1, header.getDeviceCount());
         } else {
-            u(1, header.getDeviceCount());
+            notifyItemRangeRemoved(1, header.getDeviceCount());
         }
         // The header is refreshed so its chevron rotation matches the new state.
-        p(0);
+        notifyItemChanged(0);
     }
 }

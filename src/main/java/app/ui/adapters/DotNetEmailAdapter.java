@@ -20,7 +20,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.DotNetEmailUiDataWrappe
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -46,10 +46,10 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // An item with an unknown view type throws, so every item must carry one of the four
         // handled types.
-        DotNetEmail currentItem = K(position);
+        DotNetEmail currentItem = getItem(position);
 
         switch (currentItem.getmViewType()) {
             case HEADER:
@@ -129,7 +129,7 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
      */
     private int getCachedBackgroundColor(Context context, int rowIndex) {
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }
@@ -173,6 +173,6 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
         this.uiDataWrapper = uiDataWrapper;
         // mDotNetEmailList must be non-null, since the ArrayList copy constructor throws on null.
         List<DotNetEmail> items = new ArrayList<>(this.uiDataWrapper.mDotNetEmailList);
-        M(items);
+        submitList(items);
     }
 }

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.SupportArticlesUiModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 /**
@@ -60,16 +60,16 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
             }
             // A new touch listener is added on every bind, so rebinding the same view stacks
             // listeners.
-            binding.articlesList.k(new RecyclerView.t_2() {
+            binding.articlesList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 private float downX = 0;
 
                 @Override
-                public void a(RecyclerView rv, MotionEvent e) {
+                public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
                 }
 
                 @Override
-                public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                     int action = motionEvent.getAction();
                     if (action == MotionEvent.ACTION_DOWN) {
                         downX = motionEvent.getX();
@@ -96,7 +96,7 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
                     return false; // Let RecyclerView handle the event
                 }
                 @Override
-                public void c(boolean disallowIntercept) {
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                 }
 
@@ -126,7 +126,7 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
     private int getCachedBackgroundColor(Context context, int rowIndex) {
         // Cached after the first non-zero lookup; a later rowIndex change has no effect.
         if (cachedBackgroundColor != 0) return cachedBackgroundColor;
-        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background;
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
         return cachedBackgroundColor;
     }
@@ -143,6 +143,6 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
         }
         List<SupportArticlesUiModel> items = new ArrayList<>();
         items.add( supportArticlesUiModel );
-        M(items);
+        submitList(items);
     }
 }
