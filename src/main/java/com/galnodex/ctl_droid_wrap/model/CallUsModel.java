@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings are the JSON keys each field is read from, so renaming a field does not
@@ -12,11 +12,11 @@ public class CallUsModel {
     /**
      * Key "CRIS" maps to this field; an absent key leaves the getter returning null.
      */
-    @c_2("CRIS")
+    @SerializedName("CRIS")
     private PhoneNoBean CRISPhoneNo;
-    @c_2("ENSEMBLE")
+    @SerializedName("ENSEMBLE")
     private PhoneNoBean EnsemblePhoneNo;
-    @c_2("BELRENIA")
+    @SerializedName("BELRENIA")
     private PhoneNoBean belreNiaPhoneNumber;
 
     public PhoneNoBean getCRISPhoneNo() {

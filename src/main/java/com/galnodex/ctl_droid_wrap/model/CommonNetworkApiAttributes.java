@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
 
@@ -11,19 +11,19 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
 public class CommonNetworkApiAttributes {
 
     @bc.a_2
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     @bc.a_2
-    @c_2("level")
+    @SerializedName("level")
     private String level;
 
     @bc.a_2
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     @bc.a_2
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     StatusInfo statusInfo;
 
     /**

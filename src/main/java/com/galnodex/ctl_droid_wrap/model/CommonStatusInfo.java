@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 import com.galnodex.ctl_droid_wrap.model.dto.account.MessageContentDto;
@@ -14,23 +14,23 @@ public class CommonStatusInfo extends BaseResponse {
     /**
      * No fallback here: getters return the raw field, which may be null.
      */
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("level")
+    @SerializedName("level")
     private String level;
 
-    @c_2("messageContent")
+    @SerializedName("messageContent")
     private MessageContentDto messageContent;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * The nested object under key "statusInfo" is kept separately; nothing here merges it into the
      * top-level fields.
      */
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     private StatusInfoDto statusInfoDto;
 
 

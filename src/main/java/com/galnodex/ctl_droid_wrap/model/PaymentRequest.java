@@ -1,21 +1,21 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose fields are serialized under the names given in the c_2 annotations.
  */
 public class PaymentRequest {
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     String accountNumber;
 
-    @c_2("emailId")
+    @SerializedName("emailId")
     String emailId;
 
-    @c_2("userId")
+    @SerializedName("userId")
     String userId;
 
-    @c_2("billingApplicationId")
+    @SerializedName("billingApplicationId")
     String billingApplicationId;
 
     /**

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.a_2;
-import bc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact numbers mapped from JSON keys given in the c_2 annotations; each field is also marked
@@ -9,66 +9,66 @@ import bc.c_2;
  */
 public class PhoneNoBean {
 
-    @c_2("direcTvCallUs")
-    @a_2
+    @SerializedName("direcTvCallUs")
+    @Expose
     private String direcTvCallUs;
 
-    @c_2("moveService")
-    @a_2
+    @SerializedName("moveService")
+    @Expose
     private String moveService;
 
-    @c_2("noProductsCallUs")
-    @a_2
+    @SerializedName("noProductsCallUs")
+    @Expose
     private String noProductsCallUs;
 
-    @c_2("phone")
-    @a_2
+    @SerializedName("phone")
+    @Expose
     private String phone;
 
-    @c_2("prismTV")
-    @a_2
+    @SerializedName("prismTV")
+    @Expose
     private String prismTV;
 
-    @c_2("prismTvCallUs")
-    @a_2
+    @SerializedName("prismTvCallUs")
+    @Expose
     private String prismTvCallUs;
 
-    @c_2("belreNiaCustomerCare")
-    @a_2
+    @SerializedName("belreNiaCustomerCare")
+    @Expose
     private String belreNiaCustomerCare;
     /**
      * This key starts with an uppercase letter, unlike its neighbours, so the JSON name must match
      * "SimplePayCallUS" exactly.
      */
-    @c_2("SimplePayCallUS")
-    @a_2
+    @SerializedName("SimplePayCallUS")
+    @Expose
 
     private String SimplePayCallUS;
-    @c_2("simplePayPhone")
-    @a_2
+    @SerializedName("simplePayPhone")
+    @Expose
 
     private String simplePayPhone;
-    @c_2("simplePayPostPaid")
-    @a_2
+    @SerializedName("simplePayPostPaid")
+    @Expose
 
     private String simplePayPostPaid;
-    @c_2("simplePayPrePaid")
-    @a_2
+    @SerializedName("simplePayPrePaid")
+    @Expose
     private String simplePayPrePaid;
-    @c_2("supportBilling")
-    @a_2
+    @SerializedName("supportBilling")
+    @Expose
 
     private String supportBilling;
-    @c_2("supportInternet")
-    @a_2
+    @SerializedName("supportInternet")
+    @Expose
     private String supportInternet;
 
-    @c_2("supportPhone")
-    @a_2
+    @SerializedName("supportPhone")
+    @Expose
     private String supportPhone;
 
-    @c_2("supportPrismTV")
-    @a_2
+    @SerializedName("supportPrismTV")
+    @Expose
     private String supportPrismTV;
 
     public String getDirecTvCallUs() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.AccountApiRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for early-life service cancellation; the account number goes out under the key
@@ -8,10 +8,10 @@ import bc.JsonField;
  */
 public class BeltaRoCancelServiceRequest {
 
-    @JsonField("ban")
+    @SerializedName("ban")
     private String accountNumber;
 
-    @JsonField("siteOrderNumber")
+    @SerializedName("siteOrderNumber")
     private String orderNumber;
 
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.AccountApiRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an early-life product order lookup; unlike the cancel request, the JSON keys
@@ -8,10 +8,10 @@ import bc.JsonField;
  */
 public class GetBeltaRoProductOrderRequest {
 
-    @JsonField("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
 
-    @JsonField("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.BillApiRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BillListPostPaidAPIRequest {
 
@@ -12,6 +12,6 @@ public class BillListPostPaidAPIRequest {
     }
 
 
-    @JsonField("accountNumber")
+    @SerializedName("accountNumber")
     String accountNumber;
 }

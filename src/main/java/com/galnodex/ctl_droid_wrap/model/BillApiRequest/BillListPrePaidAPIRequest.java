@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.BillApiRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the prepaid bill list; the account id is nested under
@@ -11,10 +11,10 @@ public class BillListPrePaidAPIRequest {
     /**
      * Every instance asks for all invoices, since nothing here changes this default.
      */
-    @JsonField("invoiceSearchCriteria")
+    @SerializedName("invoiceSearchCriteria")
     String invoiceSearchCriteria = "ALL";
 
-    @JsonField("getAccountDetailsRequest")
+    @SerializedName("getAccountDetailsRequest")
     GetAccountDetailsRequest getAccountDetailsRequest;
 
 
@@ -34,11 +34,11 @@ public class BillListPrePaidAPIRequest {
         /**
          * The account value is always searched by this fixed criterion.
          */
-        @JsonField("searchCriteria")
+        @SerializedName("searchCriteria")
         String searchCriteria = "BAID";
 
 
-        @JsonField("value")
+        @SerializedName("value")
         String value;
 
 

@@ -1,17 +1,17 @@
 package com.galnodex.ctl_droid_wrap.model.BillApiRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BillTaxBreakUpPrePaidAPIRequest {
 
 
-    @JsonField("accountId")
+    @SerializedName("accountId")
     String accountId;
 
-    @JsonField("confirmationId")
+    @SerializedName("confirmationId")
     String confirmationId;
 
-    @JsonField("srcSystem")
+    @SerializedName("srcSystem")
     String srcSystem;
 
 

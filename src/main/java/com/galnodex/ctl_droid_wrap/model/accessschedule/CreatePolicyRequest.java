@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,22 +13,22 @@ public class CreatePolicyRequest {
      * The days list is stored as passed, not copied, so later changes by the caller show up in
      * this request.
      */
-    @JsonField("days")
-    @AddAccountResult
+    @SerializedName("days")
+    @Expose
     private List<Integer> days;
 
-    @JsonField("end_time")
-    @AddAccountResult
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
 
-    @JsonField("member_id")
+    @SerializedName("member_id")
     private String memberId;
 
-    @JsonField("start_time")
-    @AddAccountResult
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     /**

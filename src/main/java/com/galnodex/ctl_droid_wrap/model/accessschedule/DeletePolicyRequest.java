@@ -1,18 +1,18 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for deleting one policy, identified by wtn, member id and policy id together.
  */
 public class DeletePolicyRequest {
-    @JsonField("member_id")
+    @SerializedName("member_id")
     private String memberId;
 
-    @JsonField("policy_id")
+    @SerializedName("policy_id")
     private String policyId;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     /**

@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming one member on a wtn, with no policy id.
  */
 public class MemberTimePolicyRequest {
-    @JsonField("member_id")
+    @SerializedName("member_id")
     private String memberId;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     public MemberTimePolicyRequest(String wtn, String memberId) {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,20 +10,20 @@ import java.util.Objects;
  * One schedule rule; two rules are equal only when days, start time, id and end time all match.
  */
 public class ScheduleRule {
-    @JsonField("days")
-    @AddAccountResult
+    @SerializedName("days")
+    @Expose
     private List<Integer> days=null;
 
-    @JsonField("end_time")
-    @AddAccountResult
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
 
-    @JsonField("id")
-    @AddAccountResult
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @JsonField("start_time")
-    @AddAccountResult
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
 
     public boolean equals(Object obj) {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -10,8 +10,8 @@ import java.util.Objects;
  * Wrapper for the list of rules under the key "rules"; equality depends only on that list.
  */
 public class TimeBasedRules {
-    @JsonField("rules")
-    @AddAccountResult
+    @SerializedName("rules")
+    @Expose
     private List<ScheduleRule> rules = null;
 
     public boolean equals(Object obj) {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.accessschedule;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,26 +10,26 @@ import java.util.List;
  * plus policy_id.
  */
 public class UpdatePolicyRequest {
-    @JsonField("days")
-    @AddAccountResult
+    @SerializedName("days")
+    @Expose
     private List<Integer> days;
 
-    @JsonField("end_time")
-    @AddAccountResult
+    @SerializedName("end_time")
+    @Expose
     private String endTime;
 
-    @JsonField("member_id")
+    @SerializedName("member_id")
     private String memberId;
 
-    @JsonField("policy_id")
-    @AddAccountResult
+    @SerializedName("policy_id")
+    @Expose
     private String policyId;
 
-    @JsonField("start_time")
-    @AddAccountResult
+    @SerializedName("start_time")
+    @Expose
     private String startTime;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
 

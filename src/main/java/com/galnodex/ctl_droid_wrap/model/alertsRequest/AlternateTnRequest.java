@@ -1,18 +1,18 @@
 package com.galnodex.ctl_droid_wrap.model.alertsRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for alternate phone number actions.
  */
 public class AlternateTnRequest {
-    @JsonField("accountNo")
+    @SerializedName("accountNo")
     private String accountNo;
 
-    @JsonField("action")
+    @SerializedName("action")
     private String action;
 
-    @JsonField("altTnNumber")
+    @SerializedName("altTnNumber")
     private String altTnNumber;
 
     /**
@@ -20,10 +20,10 @@ public class AlternateTnRequest {
      */
     private String loginId;
 
-    @JsonField("newAltTnNumber")
+    @SerializedName("newAltTnNumber")
     private String newAltTnNumber;
 
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
 
     public String getAccountNo() { return this.accountNo; }

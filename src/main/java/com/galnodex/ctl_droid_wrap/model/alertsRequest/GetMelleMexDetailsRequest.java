@@ -1,18 +1,18 @@
 package com.galnodex.ctl_droid_wrap.model.alertsRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outage detail lookup keyed by wtn, outage id and account number.
  */
 public class GetMelleMexDetailsRequest {
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
-    @JsonField("outageId")
+    @SerializedName("outageId")
     private String outageId;
 
-    @JsonField("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
     /**

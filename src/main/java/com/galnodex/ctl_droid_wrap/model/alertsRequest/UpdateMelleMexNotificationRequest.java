@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.alertsRequest;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.mellemex.CallBackNotificationRequest;
 import com.galnodex.ctl_droid_wrap.model.dto.mellemex.EmailNotificationDto;
@@ -12,26 +12,26 @@ import com.galnodex.ctl_droid_wrap.model.dto.mellemex.SmsNotificationDto;
  */
 public class UpdateMelleMexNotificationRequest {
 
-    @JsonField("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @JsonField("emailSubscription")
+    @SerializedName("emailSubscription")
     private EmailNotificationDto emailNotificationDto;
 
-    @JsonField("smsSubscription")
+    @SerializedName("smsSubscription")
     private SmsNotificationDto smsNotificationDto;
 
     /**
      * This field's type is CallBackNotificationRequest, while its getter and setter names end in
      * Dto.
      */
-    @JsonField("callbackSubscription")
+    @SerializedName("callbackSubscription")
     private CallBackNotificationRequest callBackNotificationDto;
 
-    @JsonField("outageId")
+    @SerializedName("outageId")
     private String outageId;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     /**

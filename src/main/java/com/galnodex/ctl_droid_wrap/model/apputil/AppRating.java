@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model.apputil;
 
 import android.util.ArrayMap;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config bound from JSON keys via JsonField. The three booleans default to false, so a key absent
@@ -10,32 +10,32 @@ import bc.JsonField;
  * "pages" is missing.
  */
 public class AppRating {
-	@JsonField("androidEnabled")
+	@SerializedName("androidEnabled")
 	private boolean androidEnabled = false;
 
-	@JsonField("androidIgnoreFailures")
+	@SerializedName("androidIgnoreFailures")
 	private boolean androidIgnoreFailures = false;
 
-	@JsonField("isAndroidCustomRatingEnabled")
+	@SerializedName("isAndroidCustomRatingEnabled")
 	private boolean isAndroidCustomRatingEnabled = false;
 
-	@JsonField("iosEnabled")
+	@SerializedName("iosEnabled")
 	private boolean iosEnabled = false;
 
 	/**
 	 * maxAlertCount has no getter or setter here, so it is only reachable through JSON binding.
 	 */
-	@JsonField("maxAlertCount")
+	@SerializedName("maxAlertCount")
 	private int maxAlertCount;
 
-	@JsonField("ratingDialogDelay")
+	@SerializedName("ratingDialogDelay")
 	private int ratingDialogDelay;
 
 	/**
 	 * Keyed by page name, maps to whether the rating dialog may show there. Null when the key is
 	 * absent, so callers must check before lookup.
 	 */
-	@JsonField("pages")
+	@SerializedName("pages")
 	private ArrayMap<String, Boolean> pagesAllowedForRatingDialogMap;
 
 	// Current Session hold info for current login session

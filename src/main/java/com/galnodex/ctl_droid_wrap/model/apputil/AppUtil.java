@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -10,26 +10,26 @@ import com.galnodex.ctl_droid_wrap.model.BaseResponse;
  */
 public class AppUtil extends BaseResponse {
 
-	@JsonField("envConfig") private EnvConfig envConfig;
+	@SerializedName("envConfig") private EnvConfig envConfig;
 	/**
 	 * The JSON key "swConfig" differs from the field name, so search by the key when tracing
 	 * payloads.
 	 */
-	@JsonField("swConfig") private SoftwareConfig softwareConfig;
-	@JsonField("brightSpeed") private BrightSpeed brightSpeed;
-	@JsonField("globalMsg") private GlobalMsg globalMsg;
-	@JsonField("appVer") private AppVer appVer;
-	@JsonField("envVars") private EnvVars envVars;
-	@JsonField("externalConnections") private ExternalConnections externalConnections;
-	@JsonField("belreNia") private BelreNia belreNia;
+	@SerializedName("swConfig") private SoftwareConfig softwareConfig;
+	@SerializedName("brightSpeed") private BrightSpeed brightSpeed;
+	@SerializedName("globalMsg") private GlobalMsg globalMsg;
+	@SerializedName("appVer") private AppVer appVer;
+	@SerializedName("envVars") private EnvVars envVars;
+	@SerializedName("externalConnections") private ExternalConnections externalConnections;
+	@SerializedName("belreNia") private BelreNia belreNia;
 	/**
 	 * The JSON key is "AppRating" with a capital A, unlike the camel case of the other keys.
 	 * Renaming it to match them would stop this section from binding.
 	 */
-	@JsonField("AppRating") private AppRating appRating;
-	@JsonField("keepAliveConfig") private KeepAliveConfig keepAliveConfig;
-	@JsonField("valroVoAutoConnection") private ValroVoAutoConnection valroVoAutoConnection;
-	@JsonField("melleMexConfig") private MelleMexConfig melleMexConfig;
+	@SerializedName("AppRating") private AppRating appRating;
+	@SerializedName("keepAliveConfig") private KeepAliveConfig keepAliveConfig;
+	@SerializedName("valroVoAutoConnection") private ValroVoAutoConnection valroVoAutoConnection;
+	@SerializedName("melleMexConfig") private MelleMexConfig melleMexConfig;
 
 	public AppRating getAppRating() {
 		return appRating;

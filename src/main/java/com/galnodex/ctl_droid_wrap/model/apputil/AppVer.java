@@ -1,28 +1,28 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store version and update prompt config per platform. Strings stay null when their keys are
  * absent and booleans default to false.
  */
 public class AppVer {
-	@JsonField("android") private String android;
-	@JsonField("androidEnabled") private boolean androidEnabled;
-	@JsonField("androidMandatoryTitle") private String androidMandatoryTitle;
-	@JsonField("androidMandatoryMessage") private String androidMandatoryMessage;
-	@JsonField("ios") private String ios;
-	@JsonField("iosEnabled") private boolean iosEnabled;
-	@JsonField("amazon") private String amazon;
-	@JsonField("amazonEnabled") private boolean amazonEnabled;
-	@JsonField("androidRecommendedUpdateEnabled") private boolean androidRecommendedUpdateEnabled;
+	@SerializedName("android") private String android;
+	@SerializedName("androidEnabled") private boolean androidEnabled;
+	@SerializedName("androidMandatoryTitle") private String androidMandatoryTitle;
+	@SerializedName("androidMandatoryMessage") private String androidMandatoryMessage;
+	@SerializedName("ios") private String ios;
+	@SerializedName("iosEnabled") private boolean iosEnabled;
+	@SerializedName("amazon") private String amazon;
+	@SerializedName("amazonEnabled") private boolean amazonEnabled;
+	@SerializedName("androidRecommendedUpdateEnabled") private boolean androidRecommendedUpdateEnabled;
 
 	/**
 	 * The title and message pair is shown for the recommended update, separate from the mandatory
 	 * pair above. Each may be null independently of the enable flag.
 	 */
-	@JsonField("androidRecommendedTitle") private String androidRecommendedTitle;
-	@JsonField("androidRecommendedMessage") private String androidRecommendedMessage;
+	@SerializedName("androidRecommendedTitle") private String androidRecommendedTitle;
+	@SerializedName("androidRecommendedMessage") private String androidRecommendedMessage;
 
 	/**
 	 * These two flags have no JsonField, so they are never read from the payload and remain false

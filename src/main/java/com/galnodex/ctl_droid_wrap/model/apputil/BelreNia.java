@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,72 +10,72 @@ import java.util.List;
  */
 public class BelreNia {
 
-    @SerializedKey("allowFixedWireless")
+    @SerializedName("allowFixedWireless")
     private boolean allowFixedWireless;
 
     /**
      * Starts true, so self-install stays allowed when the payload omits this key.
      */
-    @SerializedKey(value = "allowBelreNia")
+    @SerializedName(value = "allowBelreNia")
     private boolean allowBelreNia = true;
 
-    @SerializedKey("ctlOn")
+    @SerializedName("ctlOn")
     public CtlOn ctlOn;
 
     /**
      * The field name differs from its JSON key excludedPostPayAcctTypes, so renaming the key or
      * field needs care.
      */
-    @SerializedKey("excludedPostPayAcctTypes")
+    @SerializedName("excludedPostPayAcctTypes")
     public List<String> excludedAcctTypes;
 
-    @SerializedKey("firmwareUpgradeCheck")
+    @SerializedName("firmwareUpgradeCheck")
     private String firmwareUpgradeCheck;
 
-    @SerializedKey("firmwareUpgradeFinalTimerCheckInSec")
+    @SerializedName("firmwareUpgradeFinalTimerCheckInSec")
     private long firmwareUpgradeFinalTimerCheckInSec;
 
-    @SerializedKey("firmwareUpgradeRetryDelayInSec")
+    @SerializedName("firmwareUpgradeRetryDelayInSec")
     private long firmwareUpgradeRetryDelayInSec;
 
-    @SerializedKey("getOrderDueDate")
+    @SerializedName("getOrderDueDate")
     public boolean getOrderDueDate;
 
-    @SerializedKey("includedAcct")
+    @SerializedName("includedAcct")
     public IncludedAcct includedAcct;
 
-    @SerializedKey("isAssiaDisabledMsg")
+    @SerializedName("isAssiaDisabledMsg")
     private String isAssiaDisabledMsg;
 
-    @SerializedKey("isAssiaEnabledMsg")
+    @SerializedName("isAssiaEnabledMsg")
     private String isAssiaEnabledMsg;
 
-    @SerializedKey("lookUpModemRetry")
+    @SerializedName("lookUpModemRetry")
     private long lookUpModemRetry;
 
-    @SerializedKey("lookUpModemRetryDelayInSec")
+    @SerializedName("lookUpModemRetryDelayInSec")
     private long lookUpModemRetryDelayInSec;
 
-    @SerializedKey("postEulaAcsRetry")
+    @SerializedName("postEulaAcsRetry")
     private long postEulaAcsRetry;
 
-    @SerializedKey("postEulaAcsRetryDelayInSec")
+    @SerializedName("postEulaAcsRetryDelayInSec")
     private long postEulaAcsRetryDelayInSec;
 
-    @SerializedKey("statusCheckEULADelayInSec")
+    @SerializedName("statusCheckEULADelayInSec")
     private long statusCheckEULADelayInSec;
 
-    @SerializedKey("statusCheckEULARetryCnt")
+    @SerializedName("statusCheckEULARetryCnt")
     private long statusCheckEULARetryCnt;
 
 
     /**
      * Explicitly false, matching the Java default, so a missing key never stops self-install.
      */
-    @SerializedKey("stopBelreNia")
+    @SerializedName("stopBelreNia")
     public boolean stopBelreNia = false;
 
-    @SerializedKey("trobleshootInternetPower")
+    @SerializedName("trobleshootInternetPower")
     private String trobleshootInternetPower;
 
     public CtlOn getCtlOn() {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A button with per platform links and a title. Each field carries both annotations, so keep them
@@ -9,16 +9,16 @@ import bc.JsonField;
  */
 public class BottomButton {
 
-	@AddAccountResult
-	@JsonField("androidLink")
+	@Expose
+	@SerializedName("androidLink")
 	private String androidLink;
 
-	@AddAccountResult
-	@JsonField("iOSLink")
+	@Expose
+	@SerializedName("iOSLink")
 	private String iOSLink;
 
-	@AddAccountResult
-	@JsonField("title")
+	@Expose
+	@SerializedName("title")
 	private String title;
 
 	public String getAndroidLink() {

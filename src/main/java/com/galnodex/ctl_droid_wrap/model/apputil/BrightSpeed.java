@@ -1,31 +1,31 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link and flag config for this section. The booleans default to false when their keys are
  * missing, and the links and interstitial stay null.
  */
 public class BrightSpeed {
-    @AddAccountResult
-    @JsonField("forgotUsernameLink")
+    @Expose
+    @SerializedName("forgotUsernameLink")
     private String forgotUsernameLink;
 
-    @AddAccountResult
-    @JsonField("forgotPasswordLink")
+    @Expose
+    @SerializedName("forgotPasswordLink")
     private String forgotPasswordLink;
 
-    @AddAccountResult
-    @JsonField("interstitial")
+    @Expose
+    @SerializedName("interstitial")
     private Interstitial interstitial;
 
-    @AddAccountResult
-    @JsonField("isBlockingBelreNia")
+    @Expose
+    @SerializedName("isBlockingBelreNia")
     private boolean isBlockingBelreNia = false;
 
-    @AddAccountResult
-    @JsonField("isDayOnePlusEnabled")
+    @Expose
+    @SerializedName("isDayOnePlusEnabled")
     private boolean isDayOnePlusEnabled = false;
 
     public String getForgotPasswordLink() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,31 +10,31 @@ import java.util.ArrayList;
  */
 public class EnvConfig {
 
-	@JsonField("useGetBillListForEns")
+	@SerializedName("useGetBillListForEns")
 	private boolean useGetBillListForEns;
 
 	/**
 	 * The JSON key "prepaidAccountTypesAllowed" differs from the field name.
 	 */
-	@JsonField("prepaidAccountTypesAllowed")
+	@SerializedName("prepaidAccountTypesAllowed")
 	private ArrayList<String> prepaidAccountTypesList;
 
-	@JsonField("acatooAllowed")
+	@SerializedName("acatooAllowed")
 	private boolean acatooAllowed;
 
 	/**
 	 * The JSON key is "chromeVersions", so search by that key when tracing payloads.
 	 */
-	@JsonField("chromeVersions")
+	@SerializedName("chromeVersions")
 	private ArrayList<String> chromeVersionArrayList;
 
-	@JsonField("azureB2CEnabled")
+	@SerializedName("azureB2CEnabled")
 	private boolean azureB2CEnabled;
 
-	@JsonField("gluuFlag")
+	@SerializedName("gluuFlag")
 	private boolean gluuFlag;
 
-	@JsonField("brightSpeedWebSiteUrl")
+	@SerializedName("brightSpeedWebSiteUrl")
 	private String brightSpeedWebSiteUrl;
 
 	public boolean getAcatooAllowed() {

@@ -2,26 +2,26 @@ package com.galnodex.ctl_droid_wrap.model.apputil;
 
 import android.util.ArrayMap;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only modemUrlsMap has accessors. The other three fields are reachable only through JSON binding.
  */
 public class EnvVars {
-	@JsonField("C3510XZWifiSettings")
+	@SerializedName("C3510XZWifiSettings")
 	private String c3510XZWifiSettings;
 
-	@JsonField("noMorobo")
+	@SerializedName("noMorobo")
 	private String noMorobo;
 
 	/**
 	 * This field is public and also has a getter and setter, so it can be changed from outside
 	 * without going through the setter.
 	 */
-	@JsonField("modemUrls")
+	@SerializedName("modemUrls")
 	public ArrayMap<String, String> modemUrlsMap;
 
-	@JsonField("supportUrls")
+	@SerializedName("supportUrls")
 	private SupportUrls supportUrls;
 
 	public ArrayMap<String, String> getModemUrlsMap() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Connection status and downtime messaging. The generic and android keys are separate, so each
@@ -9,17 +9,17 @@ import bc.JsonField;
  */
 public class ExternalConnections {
 
-	@JsonField("allConnectionsUp") private boolean allConnectionsUp;
-	@JsonField("allConnectionsUpMsg") private String allConnectionsUpMsg;
-	@JsonField("androidAllConnectionsUp") private boolean androidAllConnectionsUp;
-	@JsonField("androidAllConnectionsUpMsg") private String androidAllConnectionsUpMsg;
-	@JsonField("androidAllConnectionsUpTitle") private String androidAllConnectionsUpTitle;
+	@SerializedName("allConnectionsUp") private boolean allConnectionsUp;
+	@SerializedName("allConnectionsUpMsg") private String allConnectionsUpMsg;
+	@SerializedName("androidAllConnectionsUp") private boolean androidAllConnectionsUp;
+	@SerializedName("androidAllConnectionsUpMsg") private String androidAllConnectionsUpMsg;
+	@SerializedName("androidAllConnectionsUpTitle") private String androidAllConnectionsUpTitle;
 	/**
 	 * The downtime message is only meaningful when this flag is true. Both come from separate keys
 	 * and may disagree in the payload.
 	 */
-	@JsonField("androidEpwfDowntime") private boolean androidEpwfDowntime;
-	@JsonField("androidEpwfDowntimeMessage") private String androidEpwfDowntimeMessage;
+	@SerializedName("androidEpwfDowntime") private boolean androidEpwfDowntime;
+	@SerializedName("androidEpwfDowntimeMessage") private String androidEpwfDowntimeMessage;
 
 	public String getAllConnectionsUpMsg() {
 		return allConnectionsUpMsg;

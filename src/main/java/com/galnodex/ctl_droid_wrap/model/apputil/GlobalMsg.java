@@ -1,18 +1,18 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Global message config. Both enable flags are explicitly false, so a missing key keeps the
  * message hidden. Text fields and androidMsg stay null when absent.
  */
 public class GlobalMsg {
-	@JsonField("message") private String message;
-	@JsonField("title") private String title;
-	@JsonField("androidEnabled") private boolean androidEnabled = false;
-	@JsonField("iosEnabled") private boolean iosEnabled = false;
-	@JsonField("androidMsg") private AndroidMsg androidMsg;
-	@JsonField("link") private String link;
+	@SerializedName("message") private String message;
+	@SerializedName("title") private String title;
+	@SerializedName("androidEnabled") private boolean androidEnabled = false;
+	@SerializedName("iosEnabled") private boolean iosEnabled = false;
+	@SerializedName("androidMsg") private AndroidMsg androidMsg;
+	@SerializedName("link") private String link;
 
 	public AndroidMsg getAndroidMsg() {
 		return androidMsg;

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public class IncludedAcct {
 
-	@JsonField("ENS")
+	@SerializedName("ENS")
 	public Map<String, List<String>> eNS;
 
-	@JsonField("CRIS")
+	@SerializedName("CRIS")
 	public Map<String, List<String>> cRIS;
 
 	public Map<String, List<String>> geteNS() {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class Interstitial {
 
-	@AddAccountResult
-	@JsonField("description")
+	@Expose
+	@SerializedName("description")
 	private List<String> description = null;
 
-	@AddAccountResult
-	@JsonField("bottomButton")
+	@Expose
+	@SerializedName("bottomButton")
 	private BottomButton bottomButton;
 
-	@AddAccountResult
-	@JsonField("subTitle")
+	@Expose
+	@SerializedName("subTitle")
 	private String subTitle;
 
-	@AddAccountResult
-	@JsonField("title")
+	@Expose
+	@SerializedName("title")
 	private String title;
 
-	@AddAccountResult
-	@JsonField("weblink")
+	@Expose
+	@SerializedName("weblink")
 	private Weblink weblink;
 
 	public BottomButton getBottomButton() {

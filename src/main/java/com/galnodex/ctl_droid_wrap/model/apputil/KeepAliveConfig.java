@@ -1,16 +1,16 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class KeepAliveConfig {
 
-    @SerializedKey("androidDelayInMin")
+    @SerializedName("androidDelayInMin")
     private int androidDelayInMin;
 
-    @SerializedKey("androidMaxcount")
+    @SerializedName("androidMaxcount")
     private int androidMaxcount;
 
-    @SerializedKey("androidPolling")
+    @SerializedName("androidPolling")
     private boolean androidPolling;
 
     public int getAndroidDelayInMin() {

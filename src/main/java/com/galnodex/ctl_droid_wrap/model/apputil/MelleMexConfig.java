@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outage polling config. Delays are in minutes per the key names and default to 0 when missing, so
@@ -8,22 +8,22 @@ import bc.JsonField;
  */
 public class MelleMexConfig {
 
-	@JsonField("androidAlerts")
+	@SerializedName("androidAlerts")
 	private boolean androidAlerts;
 
-	@JsonField("androidSeries5Polling")
+	@SerializedName("androidSeries5Polling")
 	private boolean androidSeries5Polling;
 
-	@JsonField("androidPolling")
+	@SerializedName("androidPolling")
 	private boolean androidPolling;
 
 	/**
 	 * The series 5 delay is separate from the general delay and pairs with its own polling flag.
 	 */
-	@JsonField("androidSeries5DelayInMin")
+	@SerializedName("androidSeries5DelayInMin")
 	private int androidSeries5DelayInMin;
 
-	@JsonField("androidDelayInMin")
+	@SerializedName("androidDelayInMin")
 	private int androidDelayInMin;
 
 	public int getAndroidDelayInMin() {

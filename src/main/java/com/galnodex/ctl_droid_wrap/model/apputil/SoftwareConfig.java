@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sdkEnabled is mapped from JSON but has no accessor here; allowAutoConnection is false when
@@ -8,10 +8,10 @@ import json.SerializedKey;
  */
 public class SoftwareConfig {
 
-    @SerializedKey(value = "allowAutoConnection")
+    @SerializedName(value = "allowAutoConnection")
     private boolean allowAutoConnection;
 
-    @SerializedKey(value = "sdkEnabled")
+    @SerializedName(value = "sdkEnabled")
     private boolean sdkEnabled;
 
     public boolean isAllowAutoConnection() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the Wi-Fi troubleshooting URL has accessors; the other three keys are mapped but reachable
@@ -8,16 +8,16 @@ import json.SerializedKey;
  */
 public class SupportUrls {
 
-    @SerializedKey("connectingDevicesToYourModem")
+    @SerializedName("connectingDevicesToYourModem")
     private String connectingDevicesToYourModem;
 
-    @SerializedKey("rebootingYourModem")
+    @SerializedName("rebootingYourModem")
     private String rebootingYourModem;
 
-    @SerializedKey("troubleshootingYourWifiConnection")
+    @SerializedName("troubleshootingYourWifiConnection")
     private String troubleshootingYourWifiConnection;
 
-    @SerializedKey("upgradingTheModemFirmware")
+    @SerializedName("upgradingTheModemFirmware")
     private String upgradingTheModemFirmware;
 
     public String getTroubleshootingYourWifiConnection() {

@@ -1,16 +1,16 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as SoftwareConfig, but with public fields and accessors for both flags.
  */
 public class SwConfig {
 
-    @SerializedKey(value = "allowAutoConnection")
+    @SerializedName(value = "allowAutoConnection")
     public boolean allowAutoConnection;
 
-    @SerializedKey(value = "sdkEnabled")
+    @SerializedName(value = "sdkEnabled")
     public boolean sdkEnabled;
 
     public boolean isAllowAutoConnection() {

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single allowAutoConnection flag read from JSON; false when the key is absent.
  */
 public class ValroVoAutoConnection {
-    @SerializedKey("allowAutoConnection")
+    @SerializedName("allowAutoConnection")
     private boolean allowAutoConnection;
 
     public boolean isAllowAutoConnection() {

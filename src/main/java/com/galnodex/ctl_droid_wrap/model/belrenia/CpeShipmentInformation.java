@@ -1,25 +1,25 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.AddAccountResult;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shipment identifiers for the customer premises equipment, nested inside LookUpModemDto.
  */
 public class CpeShipmentInformation {
-    @AddAccountResult
-    @JsonField("accountNumber")
+    @Expose
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @AddAccountResult
-    @JsonField("orderNumber")
+    @Expose
+    @SerializedName("orderNumber")
     private String orderNumber;
 
     /**
      * Kept as an unparsed string.
      */
-    @AddAccountResult
-    @JsonField("wtn")
+    @Expose
+    @SerializedName("wtn")
     private String wtn;
 
     public String getAccountNumber() {

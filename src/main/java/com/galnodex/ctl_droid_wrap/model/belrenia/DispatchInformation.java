@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.AddAccountResult;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dispatch details nested in LookUpModemDto.
@@ -11,12 +11,12 @@ public class DispatchInformation {
     /**
      * The due date stays a raw string; no date parsing happens here.
      */
-    @AddAccountResult
-    @JsonField("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     private String dueDate;
 
-    @AddAccountResult
-    @JsonField("jobStatus")
+    @Expose
+    @SerializedName("jobStatus")
     private String jobStatus;
 
     public String getDueDate() {

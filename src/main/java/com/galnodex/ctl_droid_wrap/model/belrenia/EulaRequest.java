@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for accepting an agreement; all values are fixed at construction and there are no
@@ -8,25 +8,25 @@ import json.JsonField;
  */
 public class EulaRequest {
 
-    @JsonField("agreementAcceptanceDttm")
+    @SerializedName("agreementAcceptanceDttm")
     String agreementAcceptanceDttm;
 
-    @JsonField("languageCode")
+    @SerializedName("languageCode")
     String languageCode;
 
-    @JsonField("agreementName")
+    @SerializedName("agreementName")
     String agreementName;
 
-    @JsonField("agreementVersion")
+    @SerializedName("agreementVersion")
     String agreementVersion;
 
-    @JsonField("overallProvisioningStatus")
+    @SerializedName("overallProvisioningStatus")
     String overallProvisioningStatus;
 
-    @JsonField("dueDate")
+    @SerializedName("dueDate")
     String dueDate;
 
-    @JsonField("wtn")
+    @SerializedName("wtn")
     String wtn;
 
     /**

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.AddAccountResult;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Execute operation class for mapping json response to object
@@ -9,15 +9,15 @@ import json.JsonField;
 
 public class ExecuteOperation {
 
-    @AddAccountResult
-    @JsonField("operationName")
+    @Expose
+    @SerializedName("operationName")
     private String operationName;
 
     /**
      * Boxed Integer, so the status is null when the key is absent; unboxing it then throws.
      */
-    @AddAccountResult
-    @JsonField("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public String getOperationName() {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.AddAccountResult;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -11,24 +11,24 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  */
 public class LookUpModemDto extends CommonNetworkApiAttributes {
 
-    @AddAccountResult
-    @JsonField("cpeShipmentInformation")
+    @Expose
+    @SerializedName("cpeShipmentInformation")
     private CpeShipmentInformation cpeShipmentInformation;
 
-    @AddAccountResult
-    @JsonField("dispatchInformation")
+    @Expose
+    @SerializedName("dispatchInformation")
     private DispatchInformation dispatchInformation;
 
-    @AddAccountResult
-    @JsonField("modem")
+    @Expose
+    @SerializedName("modem")
     private Modem modem;
 
-    @AddAccountResult
-    @JsonField("networkReadiness")
+    @Expose
+    @SerializedName("networkReadiness")
     private NetworkReadiness networkReadiness;
 
-    @AddAccountResult
-    @JsonField("orderInformation")
+    @Expose
+    @SerializedName("orderInformation")
     private OrderInformation orderInformation;
 
     //Not mapped from json; set through the setters

@@ -1,36 +1,36 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the modem lookup call.
  */
 public class LookUpModemRequest {
 
-    @JsonField("serialNoOrMacId")
+    @SerializedName("serialNoOrMacId")
     String serialNoOrMacId;
 
-    @JsonField("firmwareUpgradeCheck")
+    @SerializedName("firmwareUpgradeCheck")
     String firmwareUpgradeCheck;
 
-    @JsonField("deviceTime")
+    @SerializedName("deviceTime")
     String deviceTime;
 
     /**
      * Boxed Boolean, while the matching constructor parameter is a primitive boolean, so this
      * field can never be null after construction.
      */
-    @JsonField("stopBelreNia")
+    @SerializedName("stopBelreNia")
     Boolean stopBelreNia;
 
     /**
      * Primitive boolean assigned from a boxed constructor parameter; passing null throws
      * NullPointerException on unboxing.
      */
-    @JsonField("manualEntry")
+    @SerializedName("manualEntry")
     boolean manualEntry;
 
-    @JsonField("appInfo")
+    @SerializedName("appInfo")
     String appInfo;
 
     /**

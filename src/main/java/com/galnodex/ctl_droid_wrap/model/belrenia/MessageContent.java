@@ -1,23 +1,23 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageContent {
 
-    @JsonField("code")
+    @SerializedName("code")
     private String code;
 
-    @JsonField("header")
+    @SerializedName("header")
     private String header;
 
     /**
      * The JSON key is "messageBodyResponse" but the field is named messageBody; the accessors
      * follow the key's name.
      */
-    @JsonField("messageBodyResponse")
+    @SerializedName("messageBodyResponse")
     private MessageBodyResponse messageBody;
 
-    @JsonField("trackingMessage")
+    @SerializedName("trackingMessage")
     private String trackingMessage;
 
     public String getCode() {

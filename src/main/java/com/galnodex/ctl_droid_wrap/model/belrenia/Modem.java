@@ -1,71 +1,71 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Modem {
-    @JsonName("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
-    @Exposed
-    @JsonName("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
-    @Exposed
-    @JsonName("accountType")
+    @Expose
+    @SerializedName("accountType")
     private String accountType;
-    @Exposed
-    @JsonName("billingType")
+    @Expose
+    @SerializedName("billingType")
     private String billingType;
-    @Exposed
-    @JsonName("accountNumber")
+    @Expose
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @Exposed
-    @JsonName("accountEmailAddress")
+    @Expose
+    @SerializedName("accountEmailAddress")
     private String accountEmailAddress;
-    @Exposed
-    @JsonName("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @Exposed
-    @JsonName("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
-    @Exposed
-    @JsonName("workingTelephoneNumber")
+    @Expose
+    @SerializedName("workingTelephoneNumber")
     private String workingTelephoneNumber;
-    @Exposed
-    @JsonName("zipCode")
+    @Expose
+    @SerializedName("zipCode")
     private String zipCode;
-    @Exposed
-    @JsonName("modemAccountType")
+    @Expose
+    @SerializedName("modemAccountType")
     private String modemAccountType;
-    @Exposed
-    @JsonName("modemAccountSubType")
+    @Expose
+    @SerializedName("modemAccountSubType")
     private String modemAccountSubType;
-    @Exposed
-    @JsonName("macId")
+    @Expose
+    @SerializedName("macId")
     private String macId;
-    @Exposed
-    @JsonName("serialId")
+    @Expose
+    @SerializedName("serialId")
     private String serialId;
     /**
      * Stays null, not an empty list, when the JSON has no ssidList, so callers must check for null
      * before iterating.
      */
-    @Exposed
-    @JsonName("ssidList")
+    @Expose
+    @SerializedName("ssidList")
     private List<SsidList> ssidList = null;
     /**
      * Primitive booleans default to false when the key is absent, so a missing flag reads the same
      * as an explicit false.
      */
-    @Exposed
-    @JsonName("has34SProfile")
+    @Expose
+    @SerializedName("has34SProfile")
     private boolean has34SProfile = false;
-    @Exposed
-    @JsonName("assia")
+    @Expose
+    @SerializedName("assia")
     private boolean assia = false;
-    @Exposed
-    @JsonName("firmwareUpgradeAvailable")
+    @Expose
+    @SerializedName("firmwareUpgradeAvailable")
     private boolean firmwareUpgradeAvailable = false;
 
     public String getAccountEmailAddress() {

@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModemQRCode {
-    @JsonName("sSIDName")
+    @SerializedName("sSIDName")
     private String sSIDName;
-    @JsonName("encryptionType")
+    @SerializedName("encryptionType")
     private String encryptionType;
-    @JsonName("qrCode")
+    @SerializedName("qrCode")
     private boolean qrCode = false;
-    @JsonName("wirelessKey")
+    @SerializedName("wirelessKey")
     private String wirelessKey;
 
     public ModemQRCode() {

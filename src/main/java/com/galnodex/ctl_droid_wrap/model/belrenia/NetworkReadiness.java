@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * default serialization needs nothing more.
  */
 public class NetworkReadiness implements Serializable {
-    @Exposed
-    @JsonName("overallProvisioningStatus")
+    @Expose
+    @SerializedName("overallProvisioningStatus")
     private String overallProvisioningStatus;
-    @Exposed
-    @JsonName("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     private String dueDate;
 
     public NetworkReadiness() {

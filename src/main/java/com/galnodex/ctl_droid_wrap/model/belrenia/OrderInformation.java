@@ -1,17 +1,17 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order status and due date as raw strings from JSON. No parsing or validation happens here.
  */
 public class OrderInformation {
-    @Exposed
-    @JsonName("orderStatus")
+    @Expose
+    @SerializedName("orderStatus")
     private String orderStatus;
-    @Exposed
-    @JsonName("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     private String dueDate;
 
     public OrderInformation() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * pass that concrete type.
  */
 public class PersonalizeWifiRequest {
-    @JsonName("wtn")
+    @SerializedName("wtn")
     private String wtn;
-    @JsonName("ssidParams")
+    @SerializedName("ssidParams")
     private ArrayList<SsidList> ssidParams;
 
     public ArrayList<SsidList> getSsidParams() {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -11,8 +11,8 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  */
 public class PersonalizeWifiResponse extends CommonNetworkApiAttributes {
 
-    @Exposed
-    @JsonName("executeOperationResponse")
+    @Expose
+    @SerializedName("executeOperationResponse")
     private ExecuteOperation executeOperation;
     /**
      * customTitle and customDesc have no JSON annotations. They hold text the app sets itself, not

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -13,38 +13,38 @@ import java.util.List;
  * attributes.
  */
 public class PostEula extends CommonNetworkApiAttributes {
-    @Exposed
-    @JsonName("customerType")
+    @Expose
+    @SerializedName("customerType")
     private String customerType;
-    @Exposed
-    @JsonName("billingType")
+    @Expose
+    @SerializedName("billingType")
     private String billingType;
-    @Exposed
-    @JsonName("accountNumber")
+    @Expose
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @Exposed
-    @JsonName("zipCode")
+    @Expose
+    @SerializedName("zipCode")
     private String zipCode;
-    @Exposed
-    @JsonName("has34SProfile")
+    @Expose
+    @SerializedName("has34SProfile")
     private boolean has34SProfile = false;
     /**
      * encryptionModes and ssidList stay null when absent from the JSON; ssidList is explicitly
      * initialised to null.
      */
-    @Exposed
-    @JsonName("encryptionModes")
+    @Expose
+    @SerializedName("encryptionModes")
     private ArrayList<String> encryptionModes;
-    @Exposed
-    @JsonName("ssidList")
+    @Expose
+    @SerializedName("ssidList")
     private List<SsidList> ssidList = null;
 
     /**
      * The JSON key here is "isAssia", while Modem uses "assia" for the same flag. The accessors
      * getAssia/setAssia drop the prefix, so their bean name does not match the field.
      */
-    @Exposed
-    @JsonName("isAssia")
+    @Expose
+    @SerializedName("isAssia")
     private boolean isAssia = false;
     /**
      * Screen text set by the app, not parsed from the response, since these have no JSON

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One SSID entry, used both when parsing modem data and in the personalize-Wi-Fi request. The JSON
@@ -8,17 +8,17 @@ import json.JsonName;
  */
 public class SsidList {
 
-    @JsonName("SSID")
+    @SerializedName("SSID")
     private String sSID;
     /**
      * These three default to "" rather than null, so they stay empty strings when the keys are
      * missing. sSID has no such default and can be null.
      */
-    @JsonName("SSIDName")
+    @SerializedName("SSIDName")
     private String sSIDName = "";
-    @JsonName("WirelessKey")
+    @SerializedName("WirelessKey")
     private String wirelessKey = "";
-    @JsonName("EncryptionType")
+    @SerializedName("EncryptionType")
     private String encryptionType = "";
 
     public String getEncryptionType() {

@@ -1,24 +1,24 @@
 package com.galnodex.ctl_droid_wrap.model.belrenia;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status block with content. status and message default to "" when absent, while level and
  * messageContent may be null.
  */
 public class StatusInfo {
-    @Exposed
-    @JsonName("status")
+    @Expose
+    @SerializedName("status")
     private String status = "";
-    @Exposed
-    @JsonName("level")
+    @Expose
+    @SerializedName("level")
     private String level;
-    @Exposed
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message = "";
-    @Exposed
-    @JsonName("messageContent")
+    @Expose
+    @SerializedName("messageContent")
     private MessageContent messageContent;
 
     public StatusInfo() {

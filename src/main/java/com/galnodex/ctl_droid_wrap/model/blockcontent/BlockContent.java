@@ -3,8 +3,8 @@ package com.galnodex.ctl_droid_wrap.model.blockcontent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import json.Exposed;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui.ListItemType;
 
@@ -13,16 +13,16 @@ import java.util.Set;
 
 public class BlockContent implements Comparable<BlockContent>{
 
-    @Exposed
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private int id = -1;
 
-    @Exposed
-    @SerializedKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name = "";
 
-    @Exposed
-    @SerializedKey(value = "allowed")
+    @Expose
+    @SerializedName(value = "allowed")
     private boolean isAllowed;
 
     public ListItemType mViewType = ListItemType.ITEM;

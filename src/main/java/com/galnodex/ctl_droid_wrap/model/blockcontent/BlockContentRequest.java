@@ -1,16 +1,16 @@
 package com.galnodex.ctl_droid_wrap.model.blockcontent;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding the wtn and memberId keys; either may be null if the caller passes null.
  */
 public class BlockContentRequest {
 
-    @SerializedKey(value = "wtn")
+    @SerializedName(value = "wtn")
     private String wtn;
 
-    @SerializedKey(value = "memberId")
+    @SerializedName(value = "memberId")
     private String memberId;
 
     public BlockContentRequest(String wtn, String memberId) {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.blockcontent;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class UpdateBlockContentRequest {
 
-    @SerializedKey(value = "wtn")
+    @SerializedName(value = "wtn")
     private String wtn;
 
-    @SerializedKey(value = "memberId")
+    @SerializedName(value = "memberId")
     private String memberId;
 
-    @SerializedKey(value = "allowed")
+    @SerializedName(value = "allowed")
     private List<Integer> allowedList;
 
-    @SerializedKey(value = "denied")
+    @SerializedName(value = "denied")
     private List<Integer> deniedList;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * serialized keys, so renaming a field in Java leaves the JSON unchanged.
  */
 public class AddOrRemoveDeviceRequest {
-    @c_2("wtn")
+    @SerializedName("wtn")
     String wtn;
 
-    @c_2("profileid")
+    @SerializedName("profileid")
     String profileid;
 
-    @c_2("devices")
+    @SerializedName("devices")
     List<DeviceRequest> devices = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device entry in an add or remove request. The action string is sent exactly as given.
@@ -11,9 +11,9 @@ public class DeviceRequest {
         this.deviceId = deviceId;
     }
 
-    @c_2("action")
+    @SerializedName("action")
     String action;
 
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     String deviceId;
 }

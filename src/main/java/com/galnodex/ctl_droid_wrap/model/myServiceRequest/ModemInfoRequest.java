@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that carries only the wtn for a modem info call.
  */
 public class ModemInfoRequest {
-    @c_2("wtn")
+    @SerializedName("wtn")
     String wtn;
 
     public ModemInfoRequest(String wtn) {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a notify-me call. The serialized key for the phone field is "tn", not "phone",
@@ -9,34 +9,34 @@ import bc.c_2;
 public class NotifyMeRequest {
 
     // Customer email
-    @c_2("email")
+    @SerializedName("email")
     private String email;
     // Customer primary phone number
-    @c_2("tn")
+    @SerializedName("tn")
     private String phone;
     // Customer's service address - street address
-    @c_2("serviceAddr1")
+    @SerializedName("serviceAddr1")
     private String serviceAddr1;
     //unit or apartment number if available
-    @c_2("serviceAddr2")
+    @SerializedName("serviceAddr2")
     private String serviceAddr2;
     //city
-    @c_2("serviceCity")
+    @SerializedName("serviceCity")
     private String serviceCity;
     //Customer zip code
-    @c_2("serviceZip")
+    @SerializedName("serviceZip")
     private String serviceZip;
     //Customer state
-    @c_2("serviceState")
+    @SerializedName("serviceState")
     private String serviceState;
     //Customer first name
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
     //Customer last name
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
     //Customer account number
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
 

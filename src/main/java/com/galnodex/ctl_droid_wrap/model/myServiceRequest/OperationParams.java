@@ -1,19 +1,19 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wireless settings sent inside ResetWifiCredentialsRequest. The JSON keys keep the capitalized
  * names, so a setter changes the value but never the key.
  */
 public class OperationParams {
-    @c_2("WirelessKey")
+    @SerializedName("WirelessKey")
     private String WirelessKey;
-    @c_2("SSID")
+    @SerializedName("SSID")
     private String SSID;
-    @c_2("EncryptionType")
+    @SerializedName("EncryptionType")
     private String EncryptionType;
-    @c_2("SSIDName")
+    @SerializedName("SSIDName")
     private String SSIDName;
 
     public String getEncryptionType() {

@@ -1,18 +1,18 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for resetting Wi-Fi credentials. operationParams is nested as an object under
  * "operationParams" and is not flattened.
  */
 public class ResetWifiCredentialsRequest {
-    @c_2("wtn")
+    @SerializedName("wtn")
     private String wtn;
-    @c_2("operationParams")
+    @SerializedName("operationParams")
     private OperationParams operationParams;
 
-    @c_2("uniqueID")
+    @SerializedName("uniqueID")
     private String uniqueID;
 
     public OperationParams getOperationParams() {

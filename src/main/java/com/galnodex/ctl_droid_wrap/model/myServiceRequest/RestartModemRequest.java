@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a modem restart. The constructor takes wtn first and the unique id second,
@@ -9,10 +9,10 @@ import bc.c_2;
 public class RestartModemRequest {
 
     //Unique ID of the modem to restart.
-    @c_2("uniqueID")
+    @SerializedName("uniqueID")
     private String uniqueID;
 
-    @c_2("wtn")
+    @SerializedName("wtn")
     String wtn;
 
     public RestartModemRequest(String wtn, String uniqueId) {

@@ -1,17 +1,17 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for setting internet access on a group. The two-argument constructor leaves
  * memberId null.
  */
 public class SetGroupInternetAccessRequest {
-    @c_2("memberId")
+    @SerializedName("memberId")
     private String memberId;
-    @c_2("wtn")
+    @SerializedName("wtn")
     private String wtn;
-    @c_2("blocked")
+    @SerializedName("blocked")
     private boolean blocked;
 
     public SetGroupInternetAccessRequest() {}

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.myServiceRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for blocking or unblocking one device. The Java field device_id is serialized under
@@ -10,13 +10,13 @@ public class SetInternetAccessForDeviceRequest {
     /**
      * When blocked is never set it stays false, so the request means unblocked by default.
      */
-    @c_2("blocked")
+    @SerializedName("blocked")
     private boolean blocked;
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private String device_id;
-    @c_2("serialNumber")
+    @SerializedName("serialNumber")
     private String serialNumber;
-    @c_2("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     public String getDevice_id() {

@@ -1,19 +1,19 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account entry from a lookup response; the four annotated fields come from JSON, while the two
  * masked fields have no JSON name and are filled only through their setters.
  */
 public class AcodAccount {
-    @JsonField("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @JsonField("addressLine")
+    @SerializedName("addressLine")
     private String addressLine;
-    @JsonField("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @JsonField("lastName")
+    @SerializedName("lastName")
     private String lastName;
     private String maskedAccountNumber;
     private String maskedAddressLine;

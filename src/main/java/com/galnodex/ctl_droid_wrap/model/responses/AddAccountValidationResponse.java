@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -10,37 +10,37 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  */
 public class AddAccountValidationResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("authenticationSecurityCodeHint")
+    @SerializedName("authenticationSecurityCodeHint")
     private String authenticationSecurityCodeHint;
 
-    @JsonField("webAuthenticationCodeAvailable")
+    @SerializedName("webAuthenticationCodeAvailable")
     private boolean webAuthenticationCodeAvailable;
 
-    @JsonField("conversionDate")
+    @SerializedName("conversionDate")
     private String conversionDate;
 
-    @JsonField("conversionStatus")
+    @SerializedName("conversionStatus")
     private String conversionStatus;
 
-    @JsonField("conversionStatusDesc")
+    @SerializedName("conversionStatusDesc")
     private String conversionStatusDesc;
 
-    @JsonField("convertedBan")
+    @SerializedName("convertedBan")
     private String convertedBan;
 
-    @JsonField("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
 
-    @JsonField("convertedCrisAccount")
+    @SerializedName("convertedCrisAccount")
     private String convertedCrisAccount;
 
     /**
      * Primitive boolean, so a missing JSON key leaves it false.
      */
-    @JsonField("authSecurityCodeHintAvailable")
+    @SerializedName("authSecurityCodeHintAvailable")
     private boolean authSecurityCodeHintAvailable;
 
-    @JsonField("hasCpniProducts")
+    @SerializedName("hasCpniProducts")
     private boolean hasCpniProducts;
 
     public boolean getAuthSecurityCodeHintAvailable() {

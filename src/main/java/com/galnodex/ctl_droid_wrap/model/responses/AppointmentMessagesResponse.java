@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.appointmentMessageDetailsDto.InteractionsDto;
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class AppointmentMessagesResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("interactions")
+    @SerializedName("interactions")
     private List<InteractionsDto> interactions;
 
-    @JsonField("techId")
+    @SerializedName("techId")
     private String techId;
 
     /**

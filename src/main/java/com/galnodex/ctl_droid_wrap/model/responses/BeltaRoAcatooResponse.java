@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.account.BeltaRoProductOrderModel;
@@ -13,7 +13,7 @@ public class BeltaRoAcatooResponse extends CommonNetworkApiAttributes {
     /**
      * The field name and the JSON key differ, so keep the annotation if the field is renamed.
      */
-    @JsonField("earlyAccessProductOrderResponse")
+    @SerializedName("earlyAccessProductOrderResponse")
     private BeltaRoProductOrderModel beltaRoProductOrderModel;
 
     public BeltaRoProductOrderModel getBeltaRoProductOrderModel() {

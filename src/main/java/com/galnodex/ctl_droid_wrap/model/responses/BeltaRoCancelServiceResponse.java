@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -14,7 +14,7 @@ public class BeltaRoCancelServiceResponse extends CommonNetworkApiAttributes {
      * Package-private field of this class's own type; the nested instance can hold a further
      * "response" in turn.
      */
-    @JsonField("response")
+    @SerializedName("response")
     BeltaRoCancelServiceResponse beltaRoCancelServiceResponse;
 
     public BeltaRoCancelServiceResponse getBeltaRoCancelServiceResponse() {

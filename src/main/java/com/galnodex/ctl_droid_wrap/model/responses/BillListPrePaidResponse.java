@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.bill.BillListPrePaidSubResponseDto;
@@ -13,7 +13,7 @@ public class BillListPrePaidResponse extends CommonNetworkApiAttributes {
     /**
      * Package-private, unlike most fields here, so same-package code can read it directly.
      */
-    @JsonField("response")
+    @SerializedName("response")
     BillListPrePaidSubResponseDto billListPrePaidSubResponseDto;
 
     public BillListPrePaidSubResponseDto getBillListPrePaidSubResponseDto() {

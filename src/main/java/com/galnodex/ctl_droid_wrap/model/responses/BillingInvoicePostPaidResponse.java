@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class BillingInvoicePostPaidResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("dateList")
+    @SerializedName("dateList")
     private ArrayList<String> billDates;
 
     /**

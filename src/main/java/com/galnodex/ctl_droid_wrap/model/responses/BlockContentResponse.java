@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.blockcontent.BlockContent;
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class BlockContentResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("categoryListResponse")
-    @AddAccountResult
+    @SerializedName("categoryListResponse")
+    @Expose
     private List<BlockContent> contentList;
 
     public List<BlockContent> getContentList() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.forgotpassword.HintDto;
@@ -10,25 +10,25 @@ import com.galnodex.ctl_droid_wrap.model.dto.forgotpassword.HintDto;
  */
 public class CheckUserResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("challengeType")
+    @SerializedName("challengeType")
     private String challengeType;
 
-    @JsonField("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
 
-    @JsonField("domain")
+    @SerializedName("domain")
     private String domain;
 
-    @JsonField("email")
+    @SerializedName("email")
     private String email;
 
     /**
      * The JSON key "hint" is mapped onto a HintDto object rather than a plain string.
      */
-    @JsonField("hint")
+    @SerializedName("hint")
     private HintDto hintDto;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
     public String getChallengeType() {

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.AddAccountResult;
-import bc.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.accessschedule.ScheduleRule;
@@ -13,8 +13,8 @@ public class CreatePolicyResponse extends CommonNetworkApiAttributes {
     /**
      * The explicit null initializer matches the default and changes nothing.
      */
-    @JsonField("rules")
-    @AddAccountResult
+    @SerializedName("rules")
+    @Expose
     private ScheduleRule rules = null;
 
     public ScheduleRule getRules() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.galnodexDotNetEmailAccount.EmailAccountDto;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class DotNetEmailAddressResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("accounts")
+    @SerializedName("accounts")
     private List<EmailAccountDto> accounts;
 
     /**

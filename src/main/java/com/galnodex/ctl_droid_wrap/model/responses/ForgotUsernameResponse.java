@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class ForgotUsernameResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonField("emailFound")
+    @SerializedName("emailFound")
     private boolean isEmailFound;
 
-    @JsonField("hybrid")
+    @SerializedName("hybrid")
     private boolean isProfileHybrid;
 
     /**
      * Lower-case "acodprofileCreated" is the exact JSON key; changing its case breaks the mapping.
      */
-    @JsonField("acodprofileCreated")
+    @SerializedName("acodprofileCreated")
     private boolean isAcodprofileCreated;
 
-    @JsonField("acodAccountList")
+    @SerializedName("acodAccountList")
     private List<AcodAccount> acodAccountList;
 
-    @JsonField("acod")
+    @SerializedName("acod")
     private boolean isAcod;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.prepaid.SPAccountInfoDto;
@@ -15,61 +15,61 @@ public class GetAccountDetailPrePaidResponse extends CommonNetworkApiAttributes 
     /**
      * Read from JSON key "accountTenure" although the field is named customerAccountTenure.
      */
-    @JsonField("accountTenure")
+    @SerializedName("accountTenure")
     private String customerAccountTenure;
 
-    @JsonField("billingSystem")
+    @SerializedName("billingSystem")
     private String billingSystem;
 
-    @JsonField("baidStatus")
+    @SerializedName("baidStatus")
     private String baidStatus;
 
-    @JsonField("isVacationSuspend")
+    @SerializedName("isVacationSuspend")
     private boolean isVacationSuspend;
 
-    @JsonField("isSuspended")
+    @SerializedName("isSuspended")
     private boolean isSuspended;
 
     /**
      * Charges and dates are kept as strings exactly as received; no numeric or date parsing
      * happens here.
      */
-    @JsonField("invoiceTotalCharges")
+    @SerializedName("invoiceTotalCharges")
     private String invoiceTotalCharges;
 
-    @JsonField("failedPaymentDate")
+    @SerializedName("failedPaymentDate")
     private String failedPaymentDate;
 
     /**
      * The field name starts with upper case, which yields getter and setter names getSPAccountInfo
      * and setSPAccountInfo.
      */
-    @JsonField("accountInfo")
+    @SerializedName("accountInfo")
     private SPAccountInfoDto SPAccountInfo;
 
-    @JsonField("recentPaymentInfo")
+    @SerializedName("recentPaymentInfo")
     private SPPaymentDto recentPaymentInfo;
 
     /**
      * Mapped from the generic key "response", as other classes in this package also do.
      */
-    @JsonField("response")
+    @SerializedName("response")
     private SPAccountResponseDto SPAccountResponse;
 
     /**
      * The JSON key keeps the "is" prefix while the setter drops it as setSoftWG; the other
      * is-prefixed flags follow the same split.
      */
-    @JsonField("isSoftWG")
+    @SerializedName("isSoftWG")
     private boolean isSoftWG;
 
     /**
      * Kept as the raw string from the response, not parsed into a number.
      */
-    @JsonField("maxSpeedHSIAvailable")
+    @SerializedName("maxSpeedHSIAvailable")
     private String maxSpeedHSIAvailable;
 
-    @JsonField("speedUpgradeAvailable")
+    @SerializedName("speedUpgradeAvailable")
     private boolean speedUpgradeAvailable;
 
     public String getBaidStatus() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.account.AccountInfoDto;
@@ -14,26 +14,26 @@ import com.galnodex.ctl_droid_wrap.model.dto.account.PaperlessBillingInfoDto;
  */
 public class GetAccountResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("accountInfo")
+    @SerializedName("accountInfo")
     private AccountInfoDto accountInfo;
 
-    @JsonField("billDetails")
+    @SerializedName("billDetails")
     private BillDetailsDto billDetails;
 
-    @JsonField("paperlessBillingInfo")
+    @SerializedName("paperlessBillingInfo")
     private PaperlessBillingInfoDto paperlessBillingInfo;
 
     /**
      * JSON key "notifications" is mapped onto the accountNotifications field.
      */
-    @JsonField("notifications")
+    @SerializedName("notifications")
     private AccountNotificationsDto accountNotifications;
 
     /**
      * Reuses the whole prepaid response class, so that object's own shared network attributes are
      * read from the nested JSON too.
      */
-    @JsonField("prepaidResponse")
+    @SerializedName("prepaidResponse")
     private GetAccountDetailPrePaidResponse prePaidResponse;
 
     public AccountInfoDto getAccountInfo() {

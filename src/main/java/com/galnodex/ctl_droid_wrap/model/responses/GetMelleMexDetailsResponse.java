@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import bc.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.mellemex.HsiRxOutageNotificationDetailsDto;
@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.model.dto.mellemex.HsiRxOutageNotificationDet
  */
 public class GetMelleMexDetailsResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("hsiRxOutageNotificationDetails")
+    @SerializedName("hsiRxOutageNotificationDetails")
     private HsiRxOutageNotificationDetailsDto hsiRxOutageNotificationDetailsDto;
 
     /**

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.AddAccountResult;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -11,16 +11,16 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  */
 public class SmartNidModemInfoResponse extends CommonNetworkApiAttributes {
 
-    @AddAccountResult
-    @JsonField("modelName")
+    @Expose
+    @SerializedName("modelName")
     private String modelName;
 
-    @AddAccountResult
-    @JsonField("serialNumber")
+    @Expose
+    @SerializedName("serialNumber")
     private String serialNumber;
 
-    @AddAccountResult
-    @JsonField("ssid")
+    @Expose
+    @SerializedName("ssid")
     private String ssid;
 
     public String getModelName() {

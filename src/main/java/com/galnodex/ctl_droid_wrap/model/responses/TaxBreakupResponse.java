@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.bill.ResponseBeanDto;
@@ -13,7 +13,7 @@ public class TaxBreakupResponse extends CommonNetworkApiAttributes {
     /**
      * Stays null when the "response" key is missing, so callers should check before reading it.
      */
-    @JsonField("response")
+    @SerializedName("response")
     private ResponseBeanDto response;
 
     public ResponseBeanDto getResponse() {

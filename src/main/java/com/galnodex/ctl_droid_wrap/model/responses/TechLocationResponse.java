@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -9,29 +9,29 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  * sent by the server.
  */
 public class TechLocationResponse extends CommonNetworkApiAttributes {
-    @JsonField("customerAddress")
+    @SerializedName("customerAddress")
     private String customerAddress;
 
     /**
      * Latitude arrives as a string, so it must be parsed before use and may be null or
      * non-numeric.
      */
-    @JsonField("latitude")
+    @SerializedName("latitude")
     private String latitude;
 
     /**
      * Longitude, like latitude, must be parsed before use and may be null or non-numeric.
      */
-    @JsonField("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
-    @JsonField("primaryAddress1")
+    @SerializedName("primaryAddress1")
     private String primaryAddress1;
 
-    @JsonField("primaryAddress2")
+    @SerializedName("primaryAddress2")
     private String primaryAddress2;
 
-    @JsonField("technicianName")
+    @SerializedName("technicianName")
     private String technicianName;
 
     public String getCustomerAddress() {

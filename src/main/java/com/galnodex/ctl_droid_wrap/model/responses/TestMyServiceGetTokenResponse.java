@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -13,10 +13,10 @@ public class TestMyServiceGetTokenResponse extends CommonNetworkApiAttributes {
      * Package-private rather than private, so classes in this package can read it without the
      * getter.
      */
-    @JsonField("ssoEncInfo")
+    @SerializedName("ssoEncInfo")
     String ssoEncInfo;
 
-    @JsonField("token")
+    @SerializedName("token")
     String token;
 
     public String getSsoEncInfo() {

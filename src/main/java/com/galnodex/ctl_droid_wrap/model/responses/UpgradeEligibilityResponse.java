@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -14,31 +14,31 @@ public class UpgradeEligibilityResponse extends CommonNetworkApiAttributes {
      * The primitive booleans in this class read false when their key is absent, so a missing flag
      * cannot be told apart from an explicit false.
      */
-    @JsonField("canAddVacation")
+    @SerializedName("canAddVacation")
     private boolean canAddVacation;
-    @JsonField("canRemoveVacation")
+    @SerializedName("canRemoveVacation")
     private boolean canRemoveVacation;
-    @JsonField("connectedVoiceOrderingEligibility")
+    @SerializedName("connectedVoiceOrderingEligibility")
     private boolean connectedVoiceOrderingEligibility;
-    @JsonField("hasConnectedVoice")
+    @SerializedName("hasConnectedVoice")
     private boolean hasConnectedVoice;
-    @JsonField("hsiMaxOwned")
+    @SerializedName("hsiMaxOwned")
     private boolean hsiMaxOwned;
     /**
      * Kept as a string; no unit or format is enforced here.
      */
-    @JsonField("maxSpeedHSIAvailable")
+    @SerializedName("maxSpeedHSIAvailable")
     private String maxSpeedHSIAvailable;
-    @JsonField("modemAccountType")
+    @SerializedName("modemAccountType")
     private String modemAccountType;
-    @JsonField("modemClass")
+    @SerializedName("modemClass")
     private String modemClass;
     /**
      * Kept as a string rather than a boolean, so callers compare the raw value.
      */
-    @JsonField("smartNidIndicator")
+    @SerializedName("smartNidIndicator")
     private String smartNidIndicator;
-    @JsonField("speedUpgradeAvailable")
+    @SerializedName("speedUpgradeAvailable")
     private boolean speedUpgradeAvailable;
 
     public String getMaxSpeedHSIAvailable() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.enroll.ProfileInfoDto;
@@ -15,7 +15,7 @@ public class VerifyProfileExistResponse extends CommonNetworkApiAttributes {
      * The JSON key is "profileInfo" while the field and accessor names are profileInfoDto; keep
      * the annotation if renaming.
      */
-    @JsonField("profileInfo")
+    @SerializedName("profileInfo")
     private ProfileInfoDto profileInfoDto;
 
     public ProfileInfoDto getProfileInfoDto() {

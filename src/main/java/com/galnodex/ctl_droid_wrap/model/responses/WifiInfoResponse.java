@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.responses;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 import com.galnodex.ctl_droid_wrap.model.dto.products.valrovo.SSIDDetailsDto;
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class WifiInfoResponse extends CommonNetworkApiAttributes {
 
-    @JsonField("encryptionModes")
+    @SerializedName("encryptionModes")
     private List<String> encryptionModes;
 
     /**
      * Separate list mapped from "encryptionModes5"; it is filled independently of encryptionModes.
      */
-    @JsonField("encryptionModes5")
+    @SerializedName("encryptionModes5")
     private List<String> encryptionModes5;
 
     /**
      * Mapped from the "wifiList" key even though the field is named ssidDetailsList.
      */
-    @JsonField("wifiList")
+    @SerializedName("wifiList")
     private List<SSIDDetailsDto> ssidDetailsList;
 
     public List<String> getEncryptionModes() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.sessioninit;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four strings fixed at construction. No setters or getters are declared, so the values can
@@ -20,16 +20,16 @@ public class SessionInitRequest {
 
     }
 
-    @c_2("userId")
+    @SerializedName("userId")
     String userId;
     /**
      * The annotation key for each field matches the field name exactly.
      */
-    @c_2("appInfo")
+    @SerializedName("appInfo")
      String appInfo;
-    @c_2("appVersion")
+    @SerializedName("appVersion")
      String appVersion;
-    @c_2("platform")
+    @SerializedName("platform")
      String platform;
 
     }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields start as null and are only filled by the setters. Nothing here checks or trims
@@ -8,13 +8,13 @@ import bc.c_2;
  */
 public class UpdateAccountNickNameRequest {
 
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
 
@@ -9,9 +9,9 @@ import com.galnodex.ctl_droid_wrap.model.CommonNetworkApiAttributes;
  * superclass.
  */
 public class UpdateUserNameRequest extends CommonNetworkApiAttributes {
-    @c_2("username")
+    @SerializedName("username")
     private String username;
-    @c_2("newUsername")
+    @SerializedName("newUsername")
     private String newUsername;
 
     /**

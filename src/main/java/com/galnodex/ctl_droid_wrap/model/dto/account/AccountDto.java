@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 
@@ -13,19 +13,19 @@ public class AccountDto {
      * The annotation text differs from the field name only for notifications, so renaming a field
      * here leaves its annotation value unchanged.
      */
-    @c_2("billDetails")
+    @SerializedName("billDetails")
     private BillDetailsDto billDetails;
-    @c_2("accountInfo")
+    @SerializedName("accountInfo")
     private AccountInfoDto accountInfo;
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     private StatusInfoDto statusInfo;
-    @c_2("paperlessBillingInfo")
+    @SerializedName("paperlessBillingInfo")
     private PaperlessBillingInfoDto paperlessBillingInfo;
     /**
      * The annotation value is "notifications" while the field and accessors use
      * accountNotifications, so search for both names when tracing this data.
      */
-    @c_2("notifications")
+    @SerializedName("notifications")
     private AccountNotificationsDto accountNotifications;
 
     public AccountInfoDto getAccountInfo() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,110 +9,110 @@ import java.util.List;
  * parsing or format checks, so callers must handle null, empty or malformed text.
  */
 public class AccountInfoDto {
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @c_2("accountType")
+    @SerializedName("accountType")
     private String accountType;
-    @c_2("alternateTns")
+    @SerializedName("alternateTns")
     private List<AlternateTnsItemDto> alternateTns;
-    @c_2("baid")
+    @SerializedName("baid")
     private String baid;
     /**
      * A primitive int, so an unset value reads as 0 rather than null and cannot be told apart from
      * an actual size of zero.
      */
-    @c_2("billListSize")
+    @SerializedName("billListSize")
     private int billListSize;
-    @c_2("biller")
+    @SerializedName("biller")
     private String biller;
-    @c_2("galnoDexId")
+    @SerializedName("galnoDexId")
     private String galnoDexId;
-    @c_2("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
-    @c_2("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber;
-    @c_2("customerAccountTenure")
+    @SerializedName("customerAccountTenure")
     private String customerAccountTenure;
-    @c_2("customerCommonName")
+    @SerializedName("customerCommonName")
     private String customerCommonName;
-    @c_2("conversionDate")
+    @SerializedName("conversionDate")
     private String conversionDate;
-    @c_2("conversionStatus")
+    @SerializedName("conversionStatus")
     private String conversionStatus;
-    @c_2("conversionStatusDesc")
+    @SerializedName("conversionStatusDesc")
     private String conversionStatusDesc;
-    @c_2("convertedBan")
+    @SerializedName("convertedBan")
     private String convertedBan;
-    @c_2("convertedCrisAccount")
+    @SerializedName("convertedCrisAccount")
     private String convertedCrisAccount;
     /**
      * Kept as raw text. Nothing here checks its format or whether the date has passed.
      */
-    @c_2("creditCardExpiryDate")
+    @SerializedName("creditCardExpiryDate")
     private String creditCardExpiryDate;
-    @c_2("creditCardLastFourDigits")
+    @SerializedName("creditCardLastFourDigits")
     private String creditCardLastFourDigits;
-    @c_2("creditCardType")
+    @SerializedName("creditCardType")
     private String creditCardType;
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @c_2("ensembleBan")
+    @SerializedName("ensembleBan")
     private String ensembleBan;
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @c_2("nextBillProcessedDate")
+    @SerializedName("nextBillProcessedDate")
     private String nextBillProcessedDate;
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @c_2("promos")
+    @SerializedName("promos")
     private List<PromoDetailsDto> promos;
-    @c_2("receivables")
+    @SerializedName("receivables")
     private ReceivablesDto receivables;
-    @c_2("secretQuestion")
+    @SerializedName("secretQuestion")
     private String secretQuestion;
-    @c_2("serviceAddress")
+    @SerializedName("serviceAddress")
     private ServiceAddressDto serviceAddress;
-    @c_2("serviceEmail")
+    @SerializedName("serviceEmail")
     private String serviceEmail;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * Boolean flags here are primitives, so any flag never set reads as false.
      */
-    @c_2("c2eAccount")
+    @SerializedName("c2eAccount")
     private boolean c2eAccount;
     /**
      * The field keeps the "is" prefix while the setter is setNotificationVisited. Bean-style tools
      * would match them under the property name notificationVisited, not the field name.
      */
-    @c_2("isNotificationVisited")
+    @SerializedName("isNotificationVisited")
     private boolean isNotificationVisited;
-    @c_2("isNotificationVisitedForFinalAccount")
+    @SerializedName("isNotificationVisitedForFinalAccount")
     private boolean isNotificationVisitedForFinalAccount;
-    @c_2("isVacationSuspend")
+    @SerializedName("isVacationSuspend")
     private boolean isVacationSuspend;
-    @c_2("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     /**
      * Setting false explicitly matches the default a primitive boolean already has, so removing
      * the initializer changes nothing.
      */
-    @c_2("finalAccount")
+    @SerializedName("finalAccount")
     private boolean finalAccount = false;
-    @c_2("simplePayAccts")
+    @SerializedName("simplePayAccts")
     private boolean simplePayAccts = false;
-    @c_2("simplePay")
+    @SerializedName("simplePay")
     private boolean simplePay;
     /**
      * The annotation value is "products" while the field is productDtoList, so the two names
      * differ when tracing this data.
      */
-    @c_2("products")
+    @SerializedName("products")
     private List<ProductDto> productDtoList;
-    @c_2("hasCpniProducts")
+    @SerializedName("hasCpniProducts")
     private boolean hasCpniProducts;
 
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,55 +9,55 @@ import java.util.ArrayList;
  * is a primitive flag that reads false if never set.
  */
 public class AccountNotificationsDto {
-    @c_2("autoPayBillExceedsAmount")
+    @SerializedName("autoPayBillExceedsAmount")
     private String autoPayBillExceedsAmount;
-    @c_2("notificationEmailAddress")
+    @SerializedName("notificationEmailAddress")
     private String notificationEmailAddress;
-    @c_2("notificationSMSNumber")
+    @SerializedName("notificationSMSNumber")
     private String notificationSMSNumber;
     /**
      * Declared as ArrayList rather than List, so a setter caller must pass an ArrayList. The
      * getter returns the same instance, not a copy.
      */
-    @c_2("paymentReminderDays")
+    @SerializedName("paymentReminderDays")
     private ArrayList<String> paymentReminderDays;
-    @c_2("autoPayBillExceedsEmail")
+    @SerializedName("autoPayBillExceedsEmail")
     private boolean autoPayBillExceedsEmail;
-    @c_2("billReadyEmail")
+    @SerializedName("billReadyEmail")
     private boolean billReadyEmail;
-    @c_2("billingEmailOptin")
+    @SerializedName("billingEmailOptin")
     private boolean billingEmailOptin;
-    @c_2("billingSMSOptin")
+    @SerializedName("billingSMSOptin")
     private boolean billingSMSOptin;
-    @c_2("deleteNumber")
+    @SerializedName("deleteNumber")
     private boolean deleteNumber;
-    @c_2("expandedBillReadyEmail")
+    @SerializedName("expandedBillReadyEmail")
     private boolean expandedBillReadyEmail;
     /**
      * The field keeps its "is" prefix while the accessors are isInvalidEmailIndicator and
      * setInvalidEmailIndicator, so the bean property is invalidEmailIndicator.
      */
-    @c_2("isInvalidEmailIndicator")
+    @SerializedName("isInvalidEmailIndicator")
     private boolean isInvalidEmailIndicator;
-    @c_2("isInvalidSMSIndicator")
+    @SerializedName("isInvalidSMSIndicator")
     private boolean isInvalidSMSIndicator;
     /**
      * Independent of the isNotificationVisited flag held in AccountInfoDto. Setting one does not
      * update the other.
      */
-    @c_2("isNotificationVisited")
+    @SerializedName("isNotificationVisited")
     private boolean isNotificationVisited;
-    @c_2("orderStatusEmailOptin")
+    @SerializedName("orderStatusEmailOptin")
     private boolean orderStatusEmailOptin;
-    @c_2("orderStatusSMSOptin")
+    @SerializedName("orderStatusSMSOptin")
     private boolean orderStatusSMSOptin;
-    @c_2("paymentReminders")
+    @SerializedName("paymentReminders")
     private boolean paymentReminders;
-    @c_2("promotionEmailOptin")
+    @SerializedName("promotionEmailOptin")
     private boolean promotionEmailOptin;
-    @c_2("repairEmailOptin")
+    @SerializedName("repairEmailOptin")
     private boolean repairEmailOptin;
-    @c_2("repairSMSOptin")
+    @SerializedName("repairSMSOptin")
     private boolean repairSMSOptin;
 
     public String getAutoPayBillExceedsAmount() {

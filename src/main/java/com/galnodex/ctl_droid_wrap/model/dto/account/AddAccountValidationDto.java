@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 
@@ -12,31 +12,31 @@ public class AddAccountValidationDto {
     /**
      * A primitive flag, so it reads false when never set, the same as an explicit false.
      */
-    @c_2("authSecurityCodeHintAvailable")
+    @SerializedName("authSecurityCodeHintAvailable")
     private boolean authSecurityCodeHintAvailable;
-    @c_2("authenticationSecurityCodeHint")
+    @SerializedName("authenticationSecurityCodeHint")
     private String authenticationSecurityCodeHint;
-    @c_2("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
-    @c_2("conversionDate")
+    @SerializedName("conversionDate")
     private String conversionDate;
-    @c_2("conversionStatus")
+    @SerializedName("conversionStatus")
     private String conversionStatus;
-    @c_2("conversionStatusDesc")
+    @SerializedName("conversionStatusDesc")
     private String conversionStatusDesc;
-    @c_2("convertedBan")
+    @SerializedName("convertedBan")
     private String convertedBan;
-    @c_2("convertedCrisAccount")
+    @SerializedName("convertedCrisAccount")
     private String convertedCrisAccount;
-    @c_2("hasCpniProducts")
+    @SerializedName("hasCpniProducts")
     private boolean hasCpniProducts;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     private StatusInfoDto statusInfo;
-    @c_2("webAuthenticationCodeAvailable")
+    @SerializedName("webAuthenticationCodeAvailable")
     private boolean webAuthenticationCodeAvailable;
 
 

@@ -1,26 +1,26 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One alternate telephone-number entry for an account. All text fields are unchecked strings and
  * may be null.
  */
 public class AlternateTnsItemDto {
-    @c_2("altTnNumber")
+    @SerializedName("altTnNumber")
     private String altTnNumber;
-    @c_2("contactId")
+    @SerializedName("contactId")
     private String contactId;
-    @c_2("partyId")
+    @SerializedName("partyId")
     private String partyId;
     /**
      * The expiration date is raw text. Nothing here parses it or compares it to the current date.
      */
-    @c_2("expirationDate")
+    @SerializedName("expirationDate")
     private String expirationDate;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("isNotificationVisited")
+    @SerializedName("isNotificationVisited")
     private boolean isNotificationVisited;
 
 

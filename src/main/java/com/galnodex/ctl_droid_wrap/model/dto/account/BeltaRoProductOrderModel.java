@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each String field may be null. The boolean fields are primitives, so they default to false when
@@ -8,61 +8,61 @@ import bc.c_2;
  */
 public class BeltaRoProductOrderModel {
 
-    @c_2("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
 
-    @c_2("videoProduct")
+    @SerializedName("videoProduct")
     private String videoProduct;
 
-    @c_2("orderActivityType")
+    @SerializedName("orderActivityType")
     private String orderActivityType;
 
-    @c_2("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
 
-    @c_2("downloadSpeed")
+    @SerializedName("downloadSpeed")
     private String downloadSpeed;
 
-    @c_2("isTechInstall")
+    @SerializedName("isTechInstall")
     private boolean isTechInstall;
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @c_2("connectedVoiceOrderingEligibility")
+    @SerializedName("connectedVoiceOrderingEligibility")
     private boolean connectedVoiceOrderingEligibility;
 
-    @c_2("internetProduct")
+    @SerializedName("internetProduct")
     private String internetProduct;
 
-    @c_2("phoneProduct")
+    @SerializedName("phoneProduct")
     private String phoneProduct;
 
-    @c_2("orderSubStatus")
+    @SerializedName("orderSubStatus")
     private String orderSubStatus;
 
-    @c_2("dispatchEstimatedStartTime")
+    @SerializedName("dispatchEstimatedStartTime")
     private String dispatchEstimatedStartTime;
 
-    @c_2("dispatchEstimatedFinishTime")
+    @SerializedName("dispatchEstimatedFinishTime")
     private String dispatchEstimatedFinishTime;
 
-    @c_2("hasConnectedVoice")
+    @SerializedName("hasConnectedVoice")
     private boolean hasConnectedVoice;
 
-    @c_2("hasHSI")
+    @SerializedName("hasHSI")
     private boolean hasHSI;
 
-    @c_2("cpeShipmentsShipMethod")
+    @SerializedName("cpeShipmentsShipMethod")
     private String cpeShipmentsShipMethod;
 
-    @c_2("cpeShipmentsTrackingNumber")
+    @SerializedName("cpeShipmentsTrackingNumber")
     private String cpeShipmentsTrackingNumber;
 
-    @c_2("orderModifiedDate")
+    @SerializedName("orderModifiedDate")
     private String orderModifiedDate;
 
-    @c_2("hasInternet")
+    @SerializedName("hasInternet")
     private boolean hasInternet;
 
     /**
@@ -70,50 +70,50 @@ public class BeltaRoProductOrderModel {
      * accessors. Renaming the field or accessors does not change the key, but editing the
      * annotation string does.
      */
-    @c_2("orderCreatedDate")
+    @SerializedName("orderCreatedDate")
     private String ordeCreatedDate;
 
-    @c_2("hasPhone")
+    @SerializedName("hasPhone")
     private boolean hasPhone;
 
     /**
      * The field keeps the is prefix, so its accessors are isOrderEligibleToBeCancelled and
      * setOrderEligibleToBeCancelled. Renaming either breaks the getter and setter pairing.
      */
-    @c_2("isOrderEligibleToBeCancelled")
+    @SerializedName("isOrderEligibleToBeCancelled")
     private boolean isOrderEligibleToBeCancelled;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @c_2("orderCommittedDueDate")
+    @SerializedName("orderCommittedDueDate")
     private String orderCommittedDueDate;
 
-    @c_2("dispatchDueDate")
+    @SerializedName("dispatchDueDate")
     private String dispatchDueDate;
 
-    @c_2("timeZone")
+    @SerializedName("timeZone")
     private String timeZone;
 
     /**
      * The field name estimatedDeliveryDate drops the cpeShipments prefix that the annotation key
      * carries. Renaming the field keeps the annotation key unchanged.
      */
-    @c_2("cpeShipmentsEstimatedDeliveryDate")
+    @SerializedName("cpeShipmentsEstimatedDeliveryDate")
     private String estimatedDeliveryDate;
 
-    @c_2("accountBillingSource")
+    @SerializedName("accountBillingSource")
     private String accountBillingSource;
 
-    @c_2("hasCvoip")
+    @SerializedName("hasCvoip")
     private boolean hasCvoip;
 
-    @c_2("hasBYOM")
+    @SerializedName("hasBYOM")
     private boolean hasBYOM;
 
-    @c_2("orderDueDate")
+    @SerializedName("orderDueDate")
     private String orderDueDate;
 
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     private String orderStatus;
 
     public String getAccountBillingSource() {

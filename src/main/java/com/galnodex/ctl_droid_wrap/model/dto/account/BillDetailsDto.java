@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All amounts are primitive doubles, so a bill with no value for a field reads as 0.0, the same as
@@ -8,39 +8,39 @@ import bc.c_2;
  */
 public class BillDetailsDto {
 
-    @c_2("currentAmountDue")
+    @SerializedName("currentAmountDue")
     private double currentAmountDue = 0.0;
 
-    @c_2("billingSystem")
+    @SerializedName("billingSystem")
     private String billingSystem;
 
-    @c_2("dueDate")
+    @SerializedName("dueDate")
     private String dueDate;
     /**
      * This is the only field here without an annotation, so it is left null unless setAutoPayDate
      * is called.
      */
     private String autoPayDate;
-    @c_2("newCharges")
+    @SerializedName("newCharges")
     private double newCharges;
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
     /**
      * This field is protected rather than private, so subclasses and classes in this package can
      * change it without going through setAutoPay.
      */
-    @c_2("autoPay")
+    @SerializedName("autoPay")
     protected boolean autoPay;
-    @c_2("paymentReceived")
+    @SerializedName("paymentReceived")
     private  double paymentReceived;
-    @c_2("pastDueAmount")
+    @SerializedName("pastDueAmount")
     private  double pastDueAmount;
-    @c_2("previousBalance")
+    @SerializedName("previousBalance")
     private  double previousBalance;
 
-    @c_2("billedAmount")
+    @SerializedName("billedAmount")
     private double billedAmount;
 
     public boolean isAutoPay() {

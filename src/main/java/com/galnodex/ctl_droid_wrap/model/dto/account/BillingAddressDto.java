@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every part of the address is a nullable String, including zip and zip4. Leading zeros in postal
@@ -8,68 +8,68 @@ import bc.c_2;
  */
 public class BillingAddressDto {
 
-    @c_2("attention")
+    @SerializedName("attention")
     private String attention;
 
-    @c_2("poBox")
+    @SerializedName("poBox")
     private String poBox;
 
-    @c_2("houseNo")
+    @SerializedName("houseNo")
     private String houseNo;
 
-    @c_2("stDirection")
+    @SerializedName("stDirection")
     private String stDirection;
 
-    @c_2("streetName")
+    @SerializedName("streetName")
     private String streetName;
 
-    @c_2("streetType")
+    @SerializedName("streetType")
     private String streetType;
 
-    @c_2("trailingDir")
+    @SerializedName("trailingDir")
     private String trailingDir;
 
-    @c_2("aptNm")
+    @SerializedName("aptNm")
     private String aptNm;
 
-    @c_2("aptDesignator")
+    @SerializedName("aptDesignator")
     private String aptDesignator;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
-    @c_2("stateCode")
+    @SerializedName("stateCode")
     private String stateCode;
 
-    @c_2("zip")
+    @SerializedName("zip")
     private String zip;
 
-    @c_2("zip4")
+    @SerializedName("zip4")
     private String zip4;
 
     /**
      * The explicit false is the same as the Java default. It only takes effect when no other value
      * is assigned.
      */
-    @c_2("cancelVisibility")
+    @SerializedName("cancelVisibility")
     private boolean cancelVisibility = false;
 
     /**
      * The boolean fields are primitives, so a missing value and false look the same to callers.
      */
-    @c_2("newAddressIndr")
+    @SerializedName("newAddressIndr")
     private boolean newAddressIndr;
 
-    @c_2("addressLine1")
+    @SerializedName("addressLine1")
     private String addressLine1;
 
-    @c_2("addressLine2")
+    @SerializedName("addressLine2")
     private String addressLine2;
 
-    @c_2("secondaryLine")
+    @SerializedName("secondaryLine")
     private String secondaryLine;
 
-    @c_2("primaryLine")
+    @SerializedName("primaryLine")
     private String primaryLine;
 
     public String getAddressLine1() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MessageBodyResponseDto {
 
-    @c_2("paragraph")
+    @SerializedName("paragraph")
     private List<ParagraphDto> paragraph;
 
     public List<ParagraphDto> getParagraph() {

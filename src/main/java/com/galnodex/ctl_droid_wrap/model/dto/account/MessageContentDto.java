@@ -1,22 +1,22 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * messageBodyResponse may be null. Reaching its paragraph list needs a null check at both levels.
  */
 public class MessageContentDto {
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("header")
+    @SerializedName("header")
     private String header;
     /**
      * This field nests a MessageBodyResponseDto, which in turn holds a list of ParagraphDto.
      */
-    @c_2("messageBodyResponse")
+    @SerializedName("messageBodyResponse")
     private MessageBodyResponseDto messageBodyResponse;
-    @c_2("trackingMessage")
+    @SerializedName("trackingMessage")
     private String trackingMessage;
 
     public String getCode() {

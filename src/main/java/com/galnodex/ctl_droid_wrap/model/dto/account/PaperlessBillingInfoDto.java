@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The billingAddress field is a nested object that stays null unless it is set.
@@ -11,16 +11,16 @@ public class PaperlessBillingInfoDto {
      * paperlessBilling is a primitive, so it cannot hold null. This separate flag is the only way
      * the class records a null state beside it.
      */
-    @c_2("paperlessBillingNullIndicator")
+    @SerializedName("paperlessBillingNullIndicator")
     private boolean paperlessBillingNullIndicator;
 
-    @c_2("paperlessBilling")
+    @SerializedName("paperlessBilling")
     private boolean paperlessBilling;
 
-    @c_2("serviceEmail")
+    @SerializedName("serviceEmail")
     private String serviceEmail;
 
-    @c_2("billingAddress")
+    @SerializedName("billingAddress")
     private BillingAddressDto billingAddress;
 
     public BillingAddressDto getBillingAddress() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
 
@@ -11,10 +11,10 @@ import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
  */
 public class PaymentsItemDto {
 
-    @c_2("paymentDateFlag")
+    @SerializedName("paymentDateFlag")
     private boolean paymentDateFlag;
 
-    @c_2("convenienceFeeFlag")
+    @SerializedName("convenienceFeeFlag")
     private boolean convenienceFeeFlag;
 
 
@@ -22,52 +22,52 @@ public class PaymentsItemDto {
      * paymentDate is a structured object, while strDate is an independent String. Setting one does
      * not update the other.
      */
-    @c_2("paymentDate")
+    @SerializedName("paymentDate")
     private ServerDateDto paymentDate;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("confirmationNumber")
+    @SerializedName("confirmationNumber")
     private String confirmationNumber;
 
-    @c_2("maskedPaymentAccountID")
+    @SerializedName("maskedPaymentAccountID")
     private String maskedPaymentAccountID;
 
-    @c_2("origin")
+    @SerializedName("origin")
     private String origin;
 
-    @c_2("totalPaymentFlag")
+    @SerializedName("totalPaymentFlag")
     private boolean totalPaymentFlag;
 
-    @c_2("convenienceFeeAmt")
+    @SerializedName("convenienceFeeAmt")
     private double convenienceFeeAmt;
 
-    @c_2("paymentAmount")
+    @SerializedName("paymentAmount")
     private double paymentAmount;
 
-    @c_2("paymentAmountFlag")
+    @SerializedName("paymentAmountFlag")
     private boolean paymentAmountFlag;
 
-    @c_2("totalPaymentAmt")
+    @SerializedName("totalPaymentAmt")
     private double totalPaymentAmt;
 
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod;
 
     /**
      * The explicit false equals the primitive default, so only an assigned value changes it.
      */
-    @c_2("clickable")
+    @SerializedName("clickable")
     private boolean clickable = false;
 
-    @c_2("strDate")
+    @SerializedName("strDate")
     private String strDate;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("restoreServiceFlag")
+    @SerializedName("restoreServiceFlag")
     private boolean restoreServiceFlag;
 
     public String getConfirmationNumber() {

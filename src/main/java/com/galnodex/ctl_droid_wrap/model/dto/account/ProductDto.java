@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one product on an account; every field is a String, so dates and status arrive
@@ -11,32 +11,32 @@ public class ProductDto {
 	 * The annotation value is the wire key; renaming the field is harmless but changing the value
 	 * breaks mapping.
 	 */
-	@c_2(value = "name")
+	@SerializedName(value = "name")
 	private String name;
 	
-	@c_2(value = "bbtn")
+	@SerializedName(value = "bbtn")
 	private String bbtn;
 	
-	@c_2(value = "lineNumber")
+	@SerializedName(value = "lineNumber")
 	private String lineNumber;
 	
-	@c_2(value = "qrl")
+	@SerializedName(value = "qrl")
 	private String qrl;
 	
-	@c_2(value = "status")
+	@SerializedName(value = "status")
 	private String status;
 	
-	@c_2(value = "type")
+	@SerializedName(value = "type")
 	private String type;
 	
 	/**
 	 * Start and activation dates are kept as separate raw strings; nothing here orders or compares
 	 * them.
 	 */
-	@c_2(value = "productStartDate")
+	@SerializedName(value = "productStartDate")
 	private String productStartDate;
 
-	@c_2(value = "productActivationDate")
+	@SerializedName(value = "productActivationDate")
 	private String productActivationDate;
 	
 	public String getBbtn() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.account;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,49 +9,49 @@ import java.util.ArrayList;
  * stay null when absent.
  */
 public class ReceivablesDto {
-	@c_2(value = "autoPay")
+	@SerializedName(value = "autoPay")
 	private boolean autoPay;
 	
-	@c_2(value = "billDate")
+	@SerializedName(value = "billDate")
 	private String billDate;
 	
-	@c_2(value = "billedAmount")
+	@SerializedName(value = "billedAmount")
 	private double billedAmount;
 
-	@c_2(value = "currentAmountDue")
+	@SerializedName(value = "currentAmountDue")
 	private double currentAmountDue;
 	
-	@c_2(value = "pastDueBalance")
+	@SerializedName(value = "pastDueBalance")
 	private double pastDueBalance;
 
 	/**
 	 * Defaults to false so a payload without this key reads as no past-due balance; the flag is
 	 * not derived from pastDueBalance.
 	 */
-	@c_2(value = "hasPastDueBalance")
+	@SerializedName(value = "hasPastDueBalance")
 	private boolean hasPastDueBalance = false;
 	
 	/**
 	 * Pending, posted and scheduled payments share one item type; each list stays null, not empty,
 	 * when its key is missing, so callers must check before iterating.
 	 */
-	@c_2(value = "pendingPayments")
+	@SerializedName(value = "pendingPayments")
 	private java.util.ArrayList<PaymentsItemDto> pendingPayments;
 	
-	@c_2(value = "postedPayments")
+	@SerializedName(value = "postedPayments")
 	private java.util.ArrayList<PaymentsItemDto>postedPayments ;
 
-	@c_2(value = "scheduledPayments")
+	@SerializedName(value = "scheduledPayments")
 	private java.util.ArrayList<PaymentsItemDto> scheduledPayments;
 	
 	/**
 	 * Third-party amounts are held apart from billed and current amounts; no getter here sums
 	 * them.
 	 */
-	@c_2(value = "thirdPartyNonTelecomAmount")
+	@SerializedName(value = "thirdPartyNonTelecomAmount")
 	private double thirdPartyNonTelecomAmount;
 
-	@c_2(value = "thirdPartyTelecomAmount")
+	@SerializedName(value = "thirdPartyTelecomAmount")
 	private double thirdPartyTelecomAmount;
 	
 	public String getBillDate() {

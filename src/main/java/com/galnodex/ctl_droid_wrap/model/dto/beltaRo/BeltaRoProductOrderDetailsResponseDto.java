@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.beltaRo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 import com.galnodex.ctl_droid_wrap.model.dto.UserProfileDto;
@@ -14,11 +14,11 @@ public class BeltaRoProductOrderDetailsResponseDto {
      * The JSON key is earlyAccessProductOrderResponse even though the field and accessor say
      * BeltaRo; the annotation string is what must match the payload.
      */
-    @c_2("earlyAccessProductOrderResponse")
+    @SerializedName("earlyAccessProductOrderResponse")
     private BeltaRoProductOrderModelDto beltaRoProductOrderModel;
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     private StatusInfoDto statusInfo;
-    @c_2("userProfile")
+    @SerializedName("userProfile")
     private UserProfileDto userProfile;
 
     public BeltaRoProductOrderModelDto getBeltaRoProductOrderModel() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.beltaRo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat order record; every date and time comes through as an unparsed string, so format checks and
@@ -9,73 +9,73 @@ import bc.c_2;
 public class BeltaRoProductOrderModelDto {
 
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @c_2("internetProduct")
+    @SerializedName("internetProduct")
     private String internetProduct;
-    @c_2("videoProduct")
+    @SerializedName("videoProduct")
     private String videoProduct;
-    @c_2("phoneProduct")
+    @SerializedName("phoneProduct")
     private String phoneProduct;
-    @c_2("orderDueDate")
+    @SerializedName("orderDueDate")
     private String orderDueDate;
-    @c_2("orderCommittedDueDate")
+    @SerializedName("orderCommittedDueDate")
     private String orderCommittedDueDate;
-    @c_2("dispatchDueDate")
+    @SerializedName("dispatchDueDate")
     private String dispatchDueDate;
-    @c_2("dispatchEstimatedStartTime")
+    @SerializedName("dispatchEstimatedStartTime")
     private String dispatchEstimatedStartTime;
-    @c_2("dispatchEstimatedFinishTime")
+    @SerializedName("dispatchEstimatedFinishTime")
     private String dispatchEstimatedFinishTime;
-    @c_2("orderActivityType")
+    @SerializedName("orderActivityType")
     private String orderActivityType;
-    @c_2("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     private String orderStatus;
-    @c_2("orderSubStatus")
+    @SerializedName("orderSubStatus")
     private String orderSubStatus;
     /**
      * The Java field keeps the "is" prefix while the accessor pair is isTechInstall and
      * setTechInstall, so only the annotation ties it to the JSON key.
      */
-    @c_2("isTechInstall")
+    @SerializedName("isTechInstall")
     private boolean isTechInstall;
     /**
      * A missing key leaves this false, the default for a primitive boolean, which cannot be told
      * apart from an explicit false.
      */
-    @c_2("hasHSI")
+    @SerializedName("hasHSI")
     private boolean hasHSI;
-    @c_2("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
-    @c_2("accountBillingSource")
+    @SerializedName("accountBillingSource")
     private String accountBillingSource;
     /**
      * The field and its accessors are spelled ordeCreatedDate while the JSON key is
      * orderCreatedDate; the annotation bridges the two, so rename with care.
      */
-    @c_2("orderCreatedDate")
+    @SerializedName("orderCreatedDate")
     private String ordeCreatedDate;
-    @c_2("orderModifiedDate")
+    @SerializedName("orderModifiedDate")
     private String orderModifiedDate;
     /**
      * Held as a string, so any unit or suffix in the value is kept as sent and must be parsed by
      * the caller.
      */
-    @c_2("downloadSpeed")
+    @SerializedName("downloadSpeed")
     private String downloadSpeed;
-    @c_2("cpeShipmentsShipMethod")
+    @SerializedName("cpeShipmentsShipMethod")
     private String cpeShipmentsShipMethod;
-    @c_2("cpeShipmentsTrackingNumber")
+    @SerializedName("cpeShipmentsTrackingNumber")
     private String cpeShipmentsTrackingNumber;
     /**
      * The JSON key carries the cpeShipments prefix but the field and accessors drop it, unlike the
      * other two shipment fields.
      */
-    @c_2("cpeShipmentsEstimatedDeliveryDate")
+    @SerializedName("cpeShipmentsEstimatedDeliveryDate")
     private String estimatedDeliveryDate;
 
 

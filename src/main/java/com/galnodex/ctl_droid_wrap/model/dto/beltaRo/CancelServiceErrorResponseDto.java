@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.beltaRo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the errorResponse list; every field is kept as a raw string, including timestamp,
@@ -8,16 +8,16 @@ import bc.c_2;
  */
 public class CancelServiceErrorResponseDto {
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("messageDetail")
+    @SerializedName("messageDetail")
     private String messageDetail;
 
-    @c_2("reasonCode")
+    @SerializedName("reasonCode")
     private String reasonCode;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public String getMessage() {

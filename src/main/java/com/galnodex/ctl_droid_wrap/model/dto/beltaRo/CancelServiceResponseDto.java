@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.beltaRo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class CancelServiceResponseDto {
      * Starts as an empty list so callers can iterate without a null check when nothing replaces
      * it, but the setter or a deserializer can still store null.
      */
-    @c_2("errorResponse")
+    @SerializedName("errorResponse")
     List<CancelServiceErrorResponseDto> cancelServiceErrorResponseDtoList = new ArrayList<>();
 
     public List<CancelServiceErrorResponseDto> getCancelServiceErrorResponseDtoList() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.bill;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Wraps the invoice list of a prepaid bill list reply; the list is null when the key is absent.
  */
 public class BillListPrePaidSubResponseDto {
-  @c_2(value = "invoice")
+  @SerializedName(value = "invoice")
    ArrayList<InvoiceDto> invoice;
 
   public ArrayList<InvoiceDto> getInvoice() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.bill;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO representing one detail line of an invoice
@@ -11,32 +11,32 @@ public class InvoiceDetailsDto {
      * The explicit 0 matches the default a double already has, so a missing amount reads as 0
      * either way.
      */
-    @c_2(value = "subOfferAmt")
+    @SerializedName(value = "subOfferAmt")
     private double subOfferAmt =0;
 
     /**
      * Available, credited, special discount and tax are separate amounts per line; nothing here
      * combines them into a line total.
      */
-    @c_2(value = "subOfferAvailable")
+    @SerializedName(value = "subOfferAvailable")
     private double subOfferAvailable;
 
-    @c_2(value = "subOfferCredited")
+    @SerializedName(value = "subOfferCredited")
     private double subOfferCredited;
 
-    @c_2(value = "subOfferDescription")
+    @SerializedName(value = "subOfferDescription")
     private String subOfferDescription;
 
     /**
      * Id is kept as a String even though other ids in these types are numeric or boxed.
      */
-    @c_2(value = "subOfferId")
+    @SerializedName(value = "subOfferId")
     private String subOfferId;
 
-    @c_2(value = "subOfferSpecialDiscount")
+    @SerializedName(value = "subOfferSpecialDiscount")
     private double subOfferSpecialDiscount;
 
-    @c_2(value = "subOfferTax")
+    @SerializedName(value = "subOfferTax")
     private double subOfferTax;
 
     public double getSubOfferAmt() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.bill;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
 
@@ -15,77 +15,77 @@ public class InvoiceDto {
      * Bundle and special discounts are kept apart from the totals; this class never recomputes
      * invoiceTotal from sub total and tax.
      */
-    @c_2(value = "bundleDiscount")
+    @SerializedName(value = "bundleDiscount")
     private double bundleDiscount;
 
     /**
      * Confirmation, card and payment fields may be null on invoices with no payment; every String
      * here is null when its key is missing.
      */
-    @c_2(value = "confirmationID")
+    @SerializedName(value = "confirmationID")
     private String confirmationID;
 
-    @c_2(value = "creditCardLastFourDigits")
+    @SerializedName(value = "creditCardLastFourDigits")
     private String creditCardLastFourDigits;
 
-    @c_2(value = "creditCardType")
+    @SerializedName(value = "creditCardType")
     private String creditCardType;
 
     /**
      * Error code and message ride on each invoice, so one invoice can report failure while others
      * in the same list succeed.
      */
-    @c_2(value = "errorCode")
+    @SerializedName(value = "errorCode")
     private String errorCode;
 
-    @c_2(value = "errorMessage")
+    @SerializedName(value = "errorMessage")
     private String errorMessage;
 
-    @c_2(value = "invoiceDate")
+    @SerializedName(value = "invoiceDate")
     private ServerDateDto invoiceDate;
 
     /**
      * Null, not empty, when the payload omits details; callers must guard before looping.
      */
-    @c_2(value = "invoiceDetails")
+    @SerializedName(value = "invoiceDetails")
     private ArrayList<InvoiceDetailsDto> invoiceDetails = null;
 
     /**
      * Totals are doubles, so sums such as 0.1 plus 0.2 may give 0.30000000000000004; round before
      * display or comparison.
      */
-    @c_2(value = "invoiceSubTotal")
+    @SerializedName(value = "invoiceSubTotal")
     private double invoiceSubTotal;
 
-    @c_2(value = "invoiceTaxTotal")
+    @SerializedName(value = "invoiceTaxTotal")
     private double invoiceTaxTotal;
 
-    @c_2(value = "invoiceTotal")
+    @SerializedName(value = "invoiceTotal")
     private double invoiceTotal;
 
-    @c_2(value = "offerDescription")
+    @SerializedName(value = "offerDescription")
     private String offerDescription;
 
-    @c_2(value = "offerId")
+    @SerializedName(value = "offerId")
     private String offerId;
 
-    @c_2(value = "paymentIndicator")
+    @SerializedName(value = "paymentIndicator")
     private String paymentIndicator;
 
-    @c_2(value = "paymentType")
+    @SerializedName(value = "paymentType")
     private String paymentType;
 
-    @c_2(value = "specialDiscount")
+    @SerializedName(value = "specialDiscount")
     private double specialDiscount;
 
     /**
      * The key keeps the "Avilable" spelling; the annotation value must match the payload exactly,
      * so correcting it breaks mapping.
      */
-    @c_2(value = "totalAvilableCredit")
+    @SerializedName(value = "totalAvilableCredit")
     private double totalAvilableCredit;
 
-    @c_2(value = "totalCredited")
+    @SerializedName(value = "totalCredited")
     private double totalCredited;
 
     public double getBundleDiscount() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.bill;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 
@@ -14,7 +14,7 @@ public class SPBillResponseDto {
     /**
      * The key differs from the field name, so the annotation must stay for the body to be filled.
      */
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     SPBillDto spBillDto;
 
     public SPBillResponseDto() {

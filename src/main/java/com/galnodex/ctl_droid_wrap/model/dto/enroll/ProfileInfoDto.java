@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.enroll;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile flags from enrollment; each boolean defaults to false when its key is absent.
@@ -11,37 +11,37 @@ public class ProfileInfoDto {
      * This flag is separate from authSecurityCodeHint and is not derived from it, so a hint string
      * can be present while this is false, or the reverse.
      */
-    @c_2("authSecurityCodeHintAvailable")
+    @SerializedName("authSecurityCodeHintAvailable")
     private boolean authSecurityCodeHintAvailable;
-    @c_2("authSecurityCodeHint")
+    @SerializedName("authSecurityCodeHint")
     private String authSecurityCodeHint;
-    @c_2("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
     /**
      * The field keeps the "is" prefix, so the getter is isUseEmailAsUserId and the setter is
      * setUseEmailAsUserId, with the annotation fixing the JSON key.
      */
-    @c_2("isUseEmailAsUserId")
+    @SerializedName("isUseEmailAsUserId")
     private boolean isUseEmailAsUserId;
-    @c_2("webAuthenticationCodeAvailable")
+    @SerializedName("webAuthenticationCodeAvailable")
     private boolean webAuthenticationCodeAvailable;
     /**
      * Kept as an unparsed string, like the other conversion fields.
      */
-    @c_2("conversionDate")
+    @SerializedName("conversionDate")
     private String conversionDate;
-    @c_2("conversionStatus")
+    @SerializedName("conversionStatus")
     private String conversionStatus;
-    @c_2("conversionStatusDesc")
+    @SerializedName("conversionStatusDesc")
     private String conversionStatusDesc;
-    @c_2("convertedBan")
+    @SerializedName("convertedBan")
     private String convertedBan;
-    @c_2("convertedCrisAccount")
+    @SerializedName("convertedCrisAccount")
     private String convertedCrisAccount;
     /**
      * Despite the plural name, this is a single boolean rather than a list.
      */
-    @c_2("cpniProducts")
+    @SerializedName("cpniProducts")
     private boolean cpniProducts;
 
     public String getAuthSecurityCodeHint() {

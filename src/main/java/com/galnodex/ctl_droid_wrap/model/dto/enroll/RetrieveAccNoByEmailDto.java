@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.enroll;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private rather than private, so classes in the same package can read them
@@ -8,25 +8,25 @@ import bc.c_2;
  */
 public class RetrieveAccNoByEmailDto {
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     String errorMessage;
-    @c_2("accountsFound")
+    @SerializedName("accountsFound")
     boolean accountsFound;
-    @c_2("emailSent")
+    @SerializedName("emailSent")
     boolean emailSent;
     /**
      * The two counts are primitive ints, so a missing key reads as 0, which looks the same as a
      * real zero count.
      */
-    @c_2("noOfAccounts")
+    @SerializedName("noOfAccounts")
     int noOfAccounts;
-    @c_2("noOfBspdAccounts")
+    @SerializedName("noOfBspdAccounts")
     int noOfBspdAccounts;
     /**
      * emailFound, accountsFound and emailSent are independent flags; the class does not enforce
      * any link between them.
      */
-    @c_2("emailFound")
+    @SerializedName("emailFound")
     boolean emailFound;
 
     public String getErrorMessage() {

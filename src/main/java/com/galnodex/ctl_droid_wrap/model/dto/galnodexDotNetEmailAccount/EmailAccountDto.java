@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.galnodexDotNetEmailAccount;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its c_2 annotation, so renaming a field in Java
@@ -8,11 +8,11 @@ import bc.c_2;
  */
 public class EmailAccountDto {
 
-    @c_2("created")
+    @SerializedName("created")
     private long created;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("scope")
+    @SerializedName("scope")
     private String scope;
 
     public long getCreated() {

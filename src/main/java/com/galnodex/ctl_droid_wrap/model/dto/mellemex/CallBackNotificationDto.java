@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps a callback notification entry; callBackTn starts as an empty string, so it is non-null
  * unless a setter or the JSON sets it to null.
  */
 public class CallBackNotificationDto {
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
-    @JsonKey("callbackTn")
+    @SerializedName("callbackTn")
     private String callBackTn = "";
 
     public String getAction() {

@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON keys as CallBackNotificationDto; callBackTn defaults to an empty string, while action
  * stays null until set.
  */
 public class CallBackNotificationRequest {
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
-    @JsonKey("callbackTn")
+    @SerializedName("callbackTn")
     private String callBackTn = "";
 
     public String getAction() {

@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps an email notification entry; emailAddress defaults to an empty string, while action stays
  * null until set.
  */
 public class EmailNotificationDto {
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
-    @JsonKey("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress = "";
 
     public String getAction() {

@@ -1,21 +1,21 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the outage notification details; apiResponseDto and outageNotificationDto stay null when
  * their keys are missing, so check them before dereferencing.
  */
 public class HsiRxOutageNotificationDetailsDto {
-    @JsonKey("apiResponse")
+    @SerializedName("apiResponse")
     private ApiResponseDto apiResponseDto;
-    @JsonKey("hasOutageNotification")
+    @SerializedName("hasOutageNotification")
     private boolean hasOutageNotification;
-    @JsonKey("outageIdentifier")
+    @SerializedName("outageIdentifier")
     private String outageIdentifier;
-    @JsonKey("outageNotification")
+    @SerializedName("outageNotification")
     private OutageNotificationDto outageNotificationDto;
-    @JsonKey("rxSessionIdentifier")
+    @SerializedName("rxSessionIdentifier")
     private String rxSessionIdentifier;
 
     public ApiResponseDto getApiResponseDto() {

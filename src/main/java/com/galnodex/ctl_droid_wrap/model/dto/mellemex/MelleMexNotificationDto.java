@@ -1,33 +1,33 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps an outage notification. All booleans but currentOutage default to false when their key is
  * absent.
  */
 public class MelleMexNotificationDto {
-    @JsonKey("allowNotification")
+    @SerializedName("allowNotification")
     private boolean allowNotification;
-    @JsonKey("currentOutage")
+    @SerializedName("currentOutage")
 	private boolean currentOutage = true;
-    @JsonKey("estRepairTime")
+    @SerializedName("estRepairTime")
 	private String estRepairTime;
     /**
      * The field keeps the "is" prefix to match the JSON key, so the getter reads
      * isServiceImpacting and the setter is setServiceImpacting.
      */
-    @JsonKey("isServiceImpacting")
+    @SerializedName("isServiceImpacting")
 	private boolean isServiceImpacting;
-    @JsonKey("outageId")
+    @SerializedName("outageId")
 	private String outageId;
-    @JsonKey("outageMessageId")
+    @SerializedName("outageMessageId")
 	private String outageMessageId;
-    @JsonKey("outageStartTime")
+    @SerializedName("outageStartTime")
 	private String outageStartTime;
-    @JsonKey("rebootModem")
+    @SerializedName("rebootModem")
 	private boolean rebootModem;
-    @JsonKey("wtn")
+    @SerializedName("wtn")
 	private String wtn;
 
 	public String getEstRepairTime() {

@@ -1,16 +1,16 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the three notification channels; any channel missing from the JSON leaves its field null.
  */
 public class OutageNotificationDto {
-    @JsonKey("callBackNotification")
+    @SerializedName("callBackNotification")
     private CallBackNotificationDto callBackNotificationDto;
-    @JsonKey("emailNotification")
+    @SerializedName("emailNotification")
     private EmailNotificationDto emailNotificationDto;
-    @JsonKey("smsNotification")
+    @SerializedName("smsNotification")
     private SmsNotificationDto smsNotificationDto;
 
     public CallBackNotificationDto getCallBackNotificationDto() {

@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.dto.mellemex;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps an SMS notification entry; smsNumber defaults to an empty string, while action stays null
  * until set.
  */
 public class SmsNotificationDto {
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
-    @JsonKey("smsNumber")
+    @SerializedName("smsNumber")
     private String smsNumber = "";
 
     public String getAction() {

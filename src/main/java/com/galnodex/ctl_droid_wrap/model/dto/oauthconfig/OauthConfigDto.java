@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.dto.oauthconfig;
 
-import bc.AddAccountResult;
-import bc.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -16,28 +16,28 @@ public class OauthConfigDto extends BaseResponse {
 	 * Each field carries both AddAccountResult and JsonKey; JsonKey gives the snake_case name used
 	 * in the JSON response.
 	 */
-	@AddAccountResult @JsonKey("authorization_endpoint")
+	@Expose @SerializedName("authorization_endpoint")
 	private String authorizationEndpoint;
 	
-	@AddAccountResult @JsonKey("end_session_endpoint")
+	@Expose @SerializedName("end_session_endpoint")
 	private String endSessionEndpoint;
 	
 	/**
 	 * Stored as a primitive, so an absent key reads as false.
 	 */
-	@AddAccountResult @JsonKey("https_required")
+	@Expose @SerializedName("https_required")
 	private boolean httpsRequired;
 	
-	@AddAccountResult @JsonKey("issuer")
+	@Expose @SerializedName("issuer")
 	private String issuer;
 	
-	@AddAccountResult @JsonKey("jwks_uri")
+	@Expose @SerializedName("jwks_uri")
 	private String jwksUri;
 	
-	@AddAccountResult @JsonKey("registration_endpoint")
+	@Expose @SerializedName("registration_endpoint")
 	private String registrationEndpoint;
 	
-	@AddAccountResult @JsonKey("token_endpoint")
+	@Expose @SerializedName("token_endpoint")
 	private String tokenEndpoint;
 
     //Getters

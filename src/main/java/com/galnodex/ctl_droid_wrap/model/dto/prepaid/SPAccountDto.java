@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
 
@@ -10,28 +10,28 @@ import java.util.List;
  * Maps a prepaid account; the list, date and address fields stay null when their keys are missing.
  */
 public class SPAccountDto  {
-    @JsonKey("accountId")
+    @SerializedName("accountId")
     private String accountId;
-    @JsonKey("accountNextBillAmount")
+    @SerializedName("accountNextBillAmount")
     private double accountNextBillAmount;
-    @JsonKey("accountNextBillDate")
+    @SerializedName("accountNextBillDate")
     private ServerDateDto SPAccountNextBillDate;
-    @JsonKey("accountStartDate")
+    @SerializedName("accountStartDate")
     private ServerDateDto SPAccountStartDate;
-    @JsonKey("accountStatus")
+    @SerializedName("accountStatus")
     private String accountStatus;
-    @JsonKey("accountType")
+    @SerializedName("accountType")
     private String accountType;
-    @JsonKey("billingAddress")
+    @SerializedName("billingAddress")
     private SPBillingAddressDto SPBillingAddress;
-    @JsonKey("companyOwnerId")
+    @SerializedName("companyOwnerId")
     private String companyOwnerId;
-    @JsonKey("offers")
+    @SerializedName("offers")
     private List<SPOfferDto> offers;
     /**
      * Despite the singular name, this holds a list of order ids under the "orderId" key.
      */
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     private List<String> orderId;
 
     public String getAccountId() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.account.AlternateTnsItemDto;
 
@@ -11,49 +11,49 @@ import java.util.List;
  * field stays null until set.
  */
 public class SPAccountInfoDto {
-    @JsonKey("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber = "";
-    @JsonKey("alternateTns")
+    @SerializedName("alternateTns")
     private List<AlternateTnsItemDto> alternateTns;
-    @JsonKey("billListSize")
+    @SerializedName("billListSize")
     private long billListSize;
-    @JsonKey("biller")
+    @SerializedName("biller")
     private String biller;
     /**
      * The three booleans (c2eAccount, finalAccount, hasCpniProducts) default to false when their
      * keys are absent.
      */
-    @JsonKey("c2eAccount")
+    @SerializedName("c2eAccount")
     private boolean c2eAccount;
-    @JsonKey("galnoDexId")
+    @SerializedName("galnoDexId")
     private String galnoDexId;
-    @JsonKey("creditCardExpiryDate")
+    @SerializedName("creditCardExpiryDate")
     private String creditCardExpiryDate;
-    @JsonKey("creditCardLastFourDigits")
+    @SerializedName("creditCardLastFourDigits")
     private String creditCardLastFourDigits;
-    @JsonKey("creditCardType")
+    @SerializedName("creditCardType")
     private String creditCardType;
-    @JsonKey("customerCommonName")
+    @SerializedName("customerCommonName")
     private String customerCommonName;
-    @JsonKey("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @JsonKey("ensembleBan")
+    @SerializedName("ensembleBan")
     private String ensembleBan;
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @JsonKey("finalAccount")
+    @SerializedName("finalAccount")
     private boolean finalAccount;
-    @JsonKey("hasCpniProducts")
+    @SerializedName("hasCpniProducts")
     private boolean hasCpniProducts;
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @JsonKey("nextBillProcessedDate")
+    @SerializedName("nextBillProcessedDate")
     private String nextBillProcessedDate;
-    @JsonKey("secretQuestion")
+    @SerializedName("secretQuestion")
     private String secretQuestion;
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("wtn")
+    @SerializedName("wtn")
     private String wtn;
 
     public List<AlternateTnsItemDto> getAlternateTns() {

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the account object under the "account" key; getSPAccount returns null if it is missing.
  */
 public class SPAccountResponseDto {
-    @JsonKey("account")
+    @SerializedName("account")
     private SPAccountDto SPAccount;
 
     public SPAccountDto getSPAccount() {

@@ -1,14 +1,14 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A code and value pair, both kept as Strings.
  */
 public class SPAttributeDto  {
-    @JsonKey("attributeCode")
+    @SerializedName("attributeCode")
     private String attributeCode;
-    @JsonKey("attributeValue")
+    @SerializedName("attributeValue")
     private String attributeValue;
 
     public String getAttributeCode() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,30 +9,30 @@ import java.util.List;
  * absent.
  */
 public class SPOfferDto {
-    @JsonKey("bundleDiscount")
+    @SerializedName("bundleDiscount")
     private double bundleDiscount;
-    @JsonKey("bundlePrice")
+    @SerializedName("bundlePrice")
     private double bundlePrice;
-    @JsonKey("offerDescription")
+    @SerializedName("offerDescription")
     private String offerDescription;
-    @JsonKey("offerId")
+    @SerializedName("offerId")
     private String offerId;
-    @JsonKey("offerName")
+    @SerializedName("offerName")
     private String offerName;
-    @JsonKey("offerPrice")
+    @SerializedName("offerPrice")
     private double offerPrice;
-    @JsonKey("offerStatus")
+    @SerializedName("offerStatus")
     private String offerStatus;
     /**
      * Stays null rather than empty when "products" is missing.
      */
-    @JsonKey("products")
+    @SerializedName("products")
     private List<SPProductDto> products;
-    @JsonKey("serviceAddress")
+    @SerializedName("serviceAddress")
     private SPServiceAddressDto SPServiceAddress;
-    @JsonKey("specialDiscount")
+    @SerializedName("specialDiscount")
     private double specialDiscount;
-    @JsonKey("subscription")
+    @SerializedName("subscription")
     private SPSubscriptionDto SPSubscription;
 
     public double getBundleDiscount() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.prepaid;
 
-import bc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
 
@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
  * the bc mapper's default naming.
  */
 public class SPPaymentDto  {
-    @JsonKey("paymentId")
+    @SerializedName("paymentId")
     private String paymentId;
     private String confirmationId;
     private ServerDateDto paymentDate;

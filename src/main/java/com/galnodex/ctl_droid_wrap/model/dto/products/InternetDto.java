@@ -1,47 +1,47 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
 public class InternetDto {
 
-    @c_2("broadBandExhaustIndicator")
+    @SerializedName("broadBandExhaustIndicator")
     private boolean broadBandExhaustIndicator;
 
-    @c_2("hsiAvailableIndicator")
+    @SerializedName("hsiAvailableIndicator")
     private boolean hsiAvailableIndicator;
 
-    @c_2("speedUpgradeAvailable")
+    @SerializedName("speedUpgradeAvailable")
     private boolean speedUpgradeAvailable;
 
     /**
      * The field keeps the JSON key's capitalisation, which is why the accessors are getCTLEase and
      * setCTLEase.
      */
-    @c_2("CTLEase")
+    @SerializedName("CTLEase")
     private String CTLEase;
 
-    @c_2("maxSpeedHSIAvailable")
+    @SerializedName("maxSpeedHSIAvailable")
     private String maxSpeedHSIAvailable;
 
-    @c_2("maxSpeedHSITechTypeAvailable")
+    @SerializedName("maxSpeedHSITechTypeAvailable")
     private String maxSpeedHSITechTypeAvailable;
 
-    @c_2("ownedSpeedTechtype")
+    @SerializedName("ownedSpeedTechtype")
     private String ownedSpeedTechtype;
 
-    @c_2("downloadSpeed")
+    @SerializedName("downloadSpeed")
     private String downloadSpeed;
 
-    @c_2("maxSpeedIPTVAvailable")
+    @SerializedName("maxSpeedIPTVAvailable")
     private String maxSpeedIPTVAvailable;
 
     /**
      * Key/value pairs are both kept as strings with no parsing. Null when the key is absent from
      * the payload.
      */
-    @c_2("cmgntInternetProductsHigherThanOwned")
+    @SerializedName("cmgntInternetProductsHigherThanOwned")
     private HashMap<String, String> cmgntInternetProductsHigherThanOwned;
 
     /**
@@ -49,7 +49,7 @@ public class InternetDto {
      * deserializer keeps the field initializers. Other booleans here default to false by language
      * rule anyway.
      */
-    @c_2("isOwned")
+    @SerializedName("isOwned")
     private boolean isOwned = false;
 
     public String getCTLEase() {

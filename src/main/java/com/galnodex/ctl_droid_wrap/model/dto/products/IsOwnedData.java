@@ -1,13 +1,13 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared wrapper for products reported only by an "isOwned" flag.
  */
 public class IsOwnedData {
 
-    @c_2("isOwned")
+    @SerializedName("isOwned")
     private boolean isOwned;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.StatusInfoDto;
 
@@ -13,61 +13,61 @@ import java.util.ArrayList;
  */
 public class MyServicesResponseDto {
 
-    @c_2("sourceSystem")
+    @SerializedName("sourceSystem")
     private String sourceSystem;
 
     /**
      * Primitive booleans read false both when the key is missing and when it is explicitly false,
      * so the two cases cannot be told apart.
      */
-    @c_2("hasMultipleTNs")
+    @SerializedName("hasMultipleTNs")
     private boolean hasMultipleTNs;
 
-    @c_2("statusInfo")
+    @SerializedName("statusInfo")
     private StatusInfoDto statusInfo;
 
     /**
      * Kept as a mutable ArrayList. The getter hands out the same instance.
      */
-    @c_2("myaAction")
+    @SerializedName("myaAction")
     private ArrayList<String> myaAction;
 
-    @c_2("canShopIndicator")
+    @SerializedName("canShopIndicator")
     private boolean canShopIndicator;
 
     /**
      * The six add-on and partner products below all use IsOwnedData. They carry ownership only and
      * nothing else.
      */
-    @c_2("addOnPersonalTechPro")
+    @SerializedName("addOnPersonalTechPro")
     private IsOwnedData addOnPersonalTechPro;
 
-    @c_2("verizon")
+    @SerializedName("verizon")
     private IsOwnedData verizon;
 
-    @c_2("addOnCyberShield")
+    @SerializedName("addOnCyberShield")
     private IsOwnedData addOnCyberShield;
 
-    @c_2("smartHome")
+    @SerializedName("smartHome")
     private IsOwnedData smartHome;
 
-    @c_2("prism")
+    @SerializedName("prism")
     private IsOwnedData prism;
 
-    @c_2("directv")
+    @SerializedName("directv")
     private IsOwnedData directv;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private PhoneDto phone;
 
     /**
      * TvIndicatorsDto exposes accessors only for its upgrade map. Its indicator flags are
      * deserialized but cannot be read through this type.
      */
-    @c_2("tvIndicators")
+    @SerializedName("tvIndicators")
     private TvIndicatorsDto tvIndicators;
 
-    @c_2("internet")
+    @SerializedName("internet")
     private InternetDto internet;
 
     public IsOwnedData getAddOnCyberShield() {

@@ -1,40 +1,40 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
 public class PhoneDto {
 
-    @c_2("ldOwnedIndicator")
+    @SerializedName("ldOwnedIndicator")
     private boolean ldOwnedIndicator;
 
-    @c_2("cvoipOwnedIndicator")
+    @SerializedName("cvoipOwnedIndicator")
     private boolean cvoipOwnedIndicator;
 
     /**
      * The number is kept as a raw string, without formatting or validation.
      */
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @c_2("grandFatherPhoneOwnedIndicator")
+    @SerializedName("grandFatherPhoneOwnedIndicator")
     private boolean grandFatherPhoneOwnedIndicator;
 
-    @c_2("phonePackage")
+    @SerializedName("phonePackage")
     private String phonePackage;
 
     /**
      * Held as string pairs. It is null when absent, and the getter returns the live map.
      */
-    @c_2("cmgntPhoneProductsHigherThanOwned")
+    @SerializedName("cmgntPhoneProductsHigherThanOwned")
     private HashMap<String, String> cmgntPhoneProductsHigherThanOwned;
 
     /**
      * The explicit false keeps phone unowned when the payload omits "isOwned", matching
      * InternetDto.
      */
-    @c_2("isOwned")
+    @SerializedName("isOwned")
     private boolean isOwned = false;
 
     public HashMap<String, String> getCmgntPhoneProductsHigherThanOwned() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product's rate-change record. Every value, including rates and dates, stays as an unparsed
@@ -8,35 +8,35 @@ import bc.c_2;
  */
 public class RecentRateIncreaseProductDto {
 
-    @c_2("recentPast")
+    @SerializedName("recentPast")
     private String recentPast;
 
-    @c_2("productType")
+    @SerializedName("productType")
     private String productType;
 
-    @c_2("lineId")
+    @SerializedName("lineId")
     private String lineId;
 
-    @c_2("productId")
+    @SerializedName("productId")
     private String productId;
 
     /**
      * Rates arrive as text, so arithmetic needs explicit conversion. Comparing two rates as
      * strings orders them lexically, not numerically.
      */
-    @c_2("nextTierRate")
+    @SerializedName("nextTierRate")
     private String nextTierRate;
 
     /**
      * This is a date in whatever text form the service sends. No format is enforced here.
      */
-    @c_2("nextTierEffectiveDate")
+    @SerializedName("nextTierEffectiveDate")
     private String nextTierEffectiveDate;
 
-    @c_2("currentTierRate")
+    @SerializedName("currentTierRate")
     private String currentTierRate;
 
-    @c_2("rateChange")
+    @SerializedName("rateChange")
     private String rateChange;
 
     public String getCurrentTierRate() {

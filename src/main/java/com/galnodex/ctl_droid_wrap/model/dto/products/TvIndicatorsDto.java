@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -10,22 +10,22 @@ import java.util.HashMap;
  */
 public class TvIndicatorsDto {
 
-    @c_2("isPrismAvailableIndicator")
+    @SerializedName("isPrismAvailableIndicator")
     private boolean isPrismAvailableIndicator;
 
-    @c_2("prismPremiumChannelIndicators")
+    @SerializedName("prismPremiumChannelIndicators")
     private HashMap<String, String> prismPremiumChannelIndicators;
 
-    @c_2("isPrismOwnedIndicator")
+    @SerializedName("isPrismOwnedIndicator")
     private boolean isPrismOwnedIndicator;
 
-    @c_2("isDtvOwnedIndicator")
+    @SerializedName("isDtvOwnedIndicator")
     private boolean isDtvOwnedIndicator;
 
-    @c_2("isDishOwnedIndicator")
+    @SerializedName("isDishOwnedIndicator")
     private boolean isDishOwnedIndicator;
 
-    @c_2("cmgntPrismProductsHigherThanOwned")
+    @SerializedName("cmgntPrismProductsHigherThanOwned")
     private HashMap<String, String> cmgntPrismProductsHigherThanOwned;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.shipment;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one modem shipment record. Each field is bound to the JSON key named in its annotation, so
@@ -8,40 +8,40 @@ import bc.c_2;
  */
 public class ModemShipmentInfoDto {
 
-    @c_2("carrier")
+    @SerializedName("carrier")
     private String carrier;
 
     /**
      * The Java field is spelled duedate while the key is dueDate; the annotation, not the field
      * name, decides the match.
      */
-    @c_2("dueDate")
+    @SerializedName("dueDate")
     private String duedate;
 
 
-    @c_2("orderCreateDate")
+    @SerializedName("orderCreateDate")
     private String orderCreateDate;
 
-    @c_2("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
 
 
-    @c_2("productDescription")
+    @SerializedName("productDescription")
     private String productDescription;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
-    @c_2("trackingNumber")
+    @SerializedName("trackingNumber")
     private String trackingNumber;
 
-    @c_2("trackingUrl")
+    @SerializedName("trackingUrl")
     private String trackingUrl;
 
     /**
      * A primitive boolean, so it reads false when the key is absent rather than null.
      */
-    @c_2("isShipmentInfoVisited")
+    @SerializedName("isShipmentInfoVisited")
     private boolean isShipmentInfoVisited;
 
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.shipment;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class ShippingInfoResponseDto {
     /**
      * Stays null when the key is absent, so callers must check before iterating.
      */
-    @c_2("modemShipmentInfo")
+    @SerializedName("modemShipmentInfo")
     private List<ModemShipmentInfoDto> modemShipmentInfo;
 
     public List<ModemShipmentInfoDto> getModemShipmentInfo() {

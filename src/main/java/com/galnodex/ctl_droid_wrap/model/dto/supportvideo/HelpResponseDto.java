@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.supportvideo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * One help option with its nested list of further options.
  */
 public class HelpResponseDto {
-  @c_2("option")
+  @SerializedName("option")
   private String option;
 
   /**
    * Starts null and stays null when the response omits moreOptions.
    */
-  @c_2("moreOptions")
+  @SerializedName("moreOptions")
   private List<HelpDto> moreOptions = null;
 
   public List<HelpDto> getMoreOptions() {

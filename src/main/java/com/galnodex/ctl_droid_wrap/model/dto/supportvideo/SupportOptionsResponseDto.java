@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.supportvideo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -15,15 +15,15 @@ public class SupportOptionsResponseDto extends BaseResponse {
    * Initialised empty so a missing key leaves an empty list, unless the parser writes an explicit
    * null over it.
    */
-  @c_2("postpaid")
+  @SerializedName("postpaid")
   ArrayList<HelpResponseDto> postPaid = new ArrayList<>();
-  @c_2("prepaid")
+  @SerializedName("prepaid")
   ArrayList<HelpResponseDto> prepaid = new ArrayList<>();
   /**
    * Self install entries are plain HelpDto items, not HelpResponseDto groups like the other two
    * lists.
    */
-  @c_2("belrenia")
+  @SerializedName("belrenia")
   ArrayList<HelpDto> belrenia = new ArrayList<>();
 
   public ArrayList<HelpResponseDto> getPostPaid() {

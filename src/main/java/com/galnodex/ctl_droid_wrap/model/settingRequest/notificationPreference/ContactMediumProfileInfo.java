@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,22 +9,22 @@ import java.util.ArrayList;
  */
 public class ContactMediumProfileInfo {
 
-    @c_2("action")
+    @SerializedName("action")
     private String action;
 
-    @c_2("contactId")
+    @SerializedName("contactId")
     private String contactId;
 
-    @c_2("contactMediumType")
+    @SerializedName("contactMediumType")
     private String contactMediumType;
 
-    @c_2("contactMediumValue")
+    @SerializedName("contactMediumValue")
     private String contactMediumValue;
 
     /**
      * The list is kept by reference, so later changes by a caller show through this object.
      */
-    @c_2("contactPreferenceInfo")
+    @SerializedName("contactPreferenceInfo")
     private ArrayList<ContactPreferenceInfo> contactPreferenceInfo;
 
     public String getAction() {

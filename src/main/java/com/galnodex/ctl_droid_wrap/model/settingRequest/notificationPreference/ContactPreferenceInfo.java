@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a plain string and stays null until set. Action, type and value are stored as
@@ -11,18 +11,18 @@ public class ContactPreferenceInfo {
     /**
      * The key "action" here is separate from the one in ContactMediumProfileInfo.
      */
-    @c_2("action")
+    @SerializedName("action")
     private String action;
 
-    @c_2("contactPreferenceId")
+    @SerializedName("contactPreferenceId")
     private String contactPreferenceId;
 
-    @c_2("preferenceEnteredBy")
+    @SerializedName("preferenceEnteredBy")
     private String preferenceEnteredBy;
 
-    @c_2("preferenceType")
+    @SerializedName("preferenceType")
     private String preferenceType;
-    @c_2("preferenceValue")
+    @SerializedName("preferenceValue")
     private String preferenceValue;
 
     public String getAction() {

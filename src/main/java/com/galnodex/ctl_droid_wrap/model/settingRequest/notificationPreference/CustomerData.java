@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public class CustomerData {
 
-    @c_2("customerID")
+    @SerializedName("customerID")
     private String customerID;
     /**
      * The list is stored and returned by reference, never copied.
      */
-    @c_2("partyInfo")
+    @SerializedName("partyInfo")
     private ArrayList<PartyInfo> partyInfo;
 
     public String getCustomerID() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,48 +13,48 @@ public class NotificationRequest {
      * The threshold is kept as a string, so no numeric parsing or range check happens here.
      * "50.00" and "abc" are both accepted.
      */
-    @c_2("autoPayBillExceedsAmount")
+    @SerializedName("autoPayBillExceedsAmount")
     private String autoPayBillExceedsAmount;
-    @c_2("autoPayBillExceedsEmail")
+    @SerializedName("autoPayBillExceedsEmail")
     private boolean autoPayBillExceedsEmail;
-    @c_2("billReadyEmail")
+    @SerializedName("billReadyEmail")
     private boolean billReadyEmail;
-    @c_2("billingEmailOptin")
+    @SerializedName("billingEmailOptin")
     private boolean billingEmailOptin;
-    @c_2("billingSMSOptin")
+    @SerializedName("billingSMSOptin")
     private boolean billingSMSOptin;
-    @c_2("deleteNumber")
+    @SerializedName("deleteNumber")
     private boolean deleteNumber;
-    @c_2("expandedBillReadyEmail")
+    @SerializedName("expandedBillReadyEmail")
     private boolean expandedBillReadyEmail;
     /**
      * The field name carries an "is" prefix but the getter and setter drop it. Renaming the field
      * must keep the annotation key unchanged.
      */
-    @c_2("isInvalidEmailIndicator")
+    @SerializedName("isInvalidEmailIndicator")
     private boolean isInvalidEmailIndicator;
-    @c_2("isInvalidSMSIndicator")
+    @SerializedName("isInvalidSMSIndicator")
     private boolean isInvalidSMSIndicator;
-    @c_2("notificationEmailAddress")
+    @SerializedName("notificationEmailAddress")
     private String notificationEmailAddress;
-    @c_2("notificationSMSNumber")
+    @SerializedName("notificationSMSNumber")
     private String notificationSMSNumber;
-    @c_2("orderStatusEmailOptin")
+    @SerializedName("orderStatusEmailOptin")
     private boolean orderStatusEmailOptin;
-    @c_2("orderStatusSMSOptin")
+    @SerializedName("orderStatusSMSOptin")
     private boolean orderStatusSMSOptin;
     /**
      * This list of strings is null until set and is shared by reference with the caller.
      */
-    @c_2("paymentReminderDays")
+    @SerializedName("paymentReminderDays")
     private ArrayList<String> paymentReminderDays;
-    @c_2("paymentReminders")
+    @SerializedName("paymentReminders")
     private boolean paymentReminders;
-    @c_2("promotionEmailOptin")
+    @SerializedName("promotionEmailOptin")
     private boolean promotionEmailOptin;
-    @c_2("repairEmailOptin")
+    @SerializedName("repairEmailOptin")
     private boolean repairEmailOptin;
-    @c_2("repairSMSOptin")
+    @SerializedName("repairSMSOptin")
     private boolean repairSMSOptin;
 
     /**

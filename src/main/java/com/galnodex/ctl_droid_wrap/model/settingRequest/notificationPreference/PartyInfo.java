@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * through its accessor.
  */
 public class PartyInfo {
-    @c_2("contactMediumProfileInfo")
+    @SerializedName("contactMediumProfileInfo")
     ArrayList<ContactMediumProfileInfo> contactMediumProfileInfo;
-    @c_2("partyID")
+    @SerializedName("partyID")
     private String partyID;
 
     /**

@@ -1,27 +1,27 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All six fields are independent strings with no defaults. Unset fields stay null.
  */
 public class UpdateAccountEmailRequest {
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @c_2("action")
+    @SerializedName("action")
     private String action;
-    @c_2("billingSystem")
+    @SerializedName("billingSystem")
     private String billingSystem;
-    @c_2("contactMediumType")
+    @SerializedName("contactMediumType")
     private String contactMediumType;
     /**
      * contactMediumValue and updatedEmailAddress are separate fields. Setting one never changes
      * the other.
      */
-    @c_2("contactMediumValue")
+    @SerializedName("contactMediumValue")
     private String contactMediumValue;
-    @c_2("updatedEmailAddress")
+    @SerializedName("updatedEmailAddress")
     private String updatedEmailAddress;
 
     public String getAccountNumber() {

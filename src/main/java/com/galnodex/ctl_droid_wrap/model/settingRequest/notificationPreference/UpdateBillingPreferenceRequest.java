@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * paperlessBilling defaults to false. A request built without calling its setter therefore carries
@@ -8,16 +8,16 @@ import bc.c_2;
  */
 public class UpdateBillingPreferenceRequest {
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @c_2("billingSystem")
+    @SerializedName("billingSystem")
     private String billingSystem;
-    @c_2("paperlessBilling")
+    @SerializedName("paperlessBilling")
     private boolean paperlessBilling;
     /**
      * serviceEmail stays null unless set, and nothing ties it to paperlessBilling.
      */
-    @c_2("serviceEmail")
+    @SerializedName("serviceEmail")
     private String serviceEmail;
 
     public String getAccountNumber() {

@@ -1,22 +1,22 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a before and an after NotificationRequest side by side. Both are stored by reference.
  */
 public class UpdatePostPaidNotificationPreferenceRequest {
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @c_2("billingSystem")
+    @SerializedName("billingSystem")
     private String billingSystem;
 
-    @c_2("notificationsNew")
+    @SerializedName("notificationsNew")
     private NotificationRequest notificationsNew;
 
-    @c_2("notificationsOrig")
+    @SerializedName("notificationsOrig")
     private NotificationRequest notificationsOrig;
 
     public String getAccountNumber() {

@@ -1,16 +1,16 @@
 package com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The account number and customer data are independent. Either may be null.
  */
 public class UpdatePrepaidNotificationRequest {
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
-    @c_2("customerData")
+    @SerializedName("customerData")
     private CustomerData customerData;
 
     public String getAccountNumber() {

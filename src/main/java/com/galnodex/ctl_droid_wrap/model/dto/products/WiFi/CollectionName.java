@@ -1,13 +1,13 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CollectionName {
     /**
      * The string inside the annotation is the serialized field name, so the Java field can be
      * renamed while the wire key stays fixed.
      */
-    @c_2("RadioFrequency")
+    @SerializedName("RadioFrequency")
     private String radioFrequency;
 
 

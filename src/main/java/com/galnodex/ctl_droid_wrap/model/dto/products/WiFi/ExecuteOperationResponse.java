@@ -1,15 +1,15 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike GetWifiExecuteOperationResponse, this class holds status as a long.
  */
 public class ExecuteOperationResponse {
-    @c_2("operationName")
+    @SerializedName("operationName")
     private String operationName;
 
-    @c_2("status")
+    @SerializedName("status")
     private long status;
 
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 public class GetWifiExecuteOperationResponse {
 
-    @c_2("operationName")
+    @SerializedName("operationName")
     private String operationName;
 
-    @c_2("resultCollection")
+    @SerializedName("resultCollection")
     private ArrayList<ResultCollection> resultCollections;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     public String getOperationName() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class ResultCollection {
 
-    @c_2("collectionName")
+    @SerializedName("collectionName")
     private CollectionName collectionName;
 
-    @c_2("tabularResults")
+    @SerializedName("tabularResults")
     private ArrayList<TabularResults> tabularResults;
 
     public CollectionName getCollectionName() {

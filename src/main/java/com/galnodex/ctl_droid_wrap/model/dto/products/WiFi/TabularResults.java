@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.WiFi;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.dto.products.valrovo.SSIDDetailsDto;
 
@@ -16,7 +16,7 @@ public class TabularResults {
      * This field is package-private, so code in the same package can reach it without the
      * accessors.
      */
-    @c_2("rows")
+    @SerializedName("rows")
     ArrayList<SSIDDetailsDto> ssidArrayList;
 
     public ArrayList<SSIDDetailsDto> getSsidArrayList() {

@@ -1,19 +1,19 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AddRemoveDevicesResponseDto {
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * The wire key is spelled deviceRsponse; changing the annotation to the correct spelling would
      * leave this list null.
      */
-    @c_2("deviceRsponse")
+    @SerializedName("deviceRsponse")
     private List<String> deviceResponse;
 
     public List<String> getDeviceResponse() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ public class AllProfileDevicesDto {
      * Profiles starts as an empty list while unassignedDevices starts as null, so callers must
      * check that one for null.
      */
-    @c_2("profiles")
+    @SerializedName("profiles")
     private ArrayList<McafeeProfileModel> profiles = new ArrayList<>();
 
-    @c_2("unassignedDevices")
+    @SerializedName("unassignedDevices")
     private ArrayList<McafeeDeviceModel> unassignedDevices = null;
 
-    @c_2("allProfilesPause")
+    @SerializedName("allProfilesPause")
     private boolean allProfilesPause;
 
     public ArrayList<McafeeProfileModel> getProfiles() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -9,82 +9,82 @@ import com.galnodex.ctl_droid_wrap.model.BaseResponse;
  * fields default to false and zero when their key is missing.
  */
 public class DeviceInfoDto extends BaseResponse {
-    @c_2("connectedInterface")
+    @SerializedName("connectedInterface")
     private String connectedInterface;
 
-    @c_2("extender")
+    @SerializedName("extender")
     private boolean extender;
 
-    @c_2("firstConnectionTime")
+    @SerializedName("firstConnectionTime")
     private String firstConnectionTime;
 
-    @c_2("hostname")
+    @SerializedName("hostname")
     private String hostname;
 
-    @c_2("ipAddress")
+    @SerializedName("ipAddress")
     private String ipAddress;
 
-    @c_2("lastConnectionDate")
+    @SerializedName("lastConnectionDate")
     private String lastConnectionDate;
 
-    @c_2("maxMode")
+    @SerializedName("maxMode")
     private MaxModeDto maxMode;
 
-    @c_2("maxSpeed")
+    @SerializedName("maxSpeed")
     private MaxSpeedDto maxSpeed;
 
-    @c_2("blocked")
+    @SerializedName("blocked")
     private boolean blocked;
 
     /**
      * Rssi and both rate fields are long primitives, so a missing value reads as zero, not as
      * absent.
      */
-    @c_2("rssi")
+    @SerializedName("rssi")
     private long rssi;
 
-    @c_2("rxRateKbps")
+    @SerializedName("rxRateKbps")
     private long rxRateKbps;
 
-    @c_2("stationMac")
+    @SerializedName("stationMac")
     private String stationMac;
 
-    @c_2("txRateKbps")
+    @SerializedName("txRateKbps")
     private long txRateKbps;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("vendorName")
+    @SerializedName("vendorName")
     private String vendorName;
 
     /**
      * The Java field is sSidName, but the wire key is ssidName in lower case; keep the annotation
      * string as it is.
      */
-    @c_2("ssidName")
+    @SerializedName("ssidName")
     private String sSidName;
 
-    @c_2("parent")
+    @SerializedName("parent")
     private String parent;
 
-    @c_2("paused")
+    @SerializedName("paused")
     private boolean paused;
 
-    @c_2("pauseLevel")
+    @SerializedName("pauseLevel")
     private String pauseLevel;
 
     /**
      * The wire keys keep McAfee in mixed case, while two of the getters spell it Mcafee; the
      * getters match their own field names, not the keys.
      */
-    @c_2("mcAfeeDeviceId")
+    @SerializedName("mcAfeeDeviceId")
     private String mcAfeeDeviceId;
 
-    @c_2("mcAfeeDeviceName")
+    @SerializedName("mcAfeeDeviceName")
     private String mcafeeDeviceName;
 
-    @c_2("mcAfeeDeviceType")
+    @SerializedName("mcAfeeDeviceType")
     private String mcafeeDeviceType;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -11,17 +11,17 @@ import java.util.Map;
  * against the map size.
  */
 public class DeviceListDto extends BaseResponse {
-    @c_2("code")
+    @SerializedName("code")
     private long code;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("noOfDevices")
+    @SerializedName("noOfDevices")
     private long noOfDevices;
 
     /**
      * Stays null when the devices key is absent.
      */
-    @c_2("devices")
+    @SerializedName("devices")
     private Map<String, DeviceInfoDto> devices;
 
     public long getCode() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -9,7 +9,7 @@ public class MaxModeDto extends BaseResponse {
      * Band2G is an upper-case key; matching on it is exact, so band2G would not populate this
      * field.
      */
-    @c_2("Band2G")
+    @SerializedName("Band2G")
     private String band2G;
 
     public String getBand2G() {

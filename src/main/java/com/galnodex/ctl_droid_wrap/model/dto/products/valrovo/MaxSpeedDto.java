@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -8,7 +8,7 @@ public class MaxSpeedDto extends BaseResponse {
     /**
      * Same Band2G key as in MaxModeDto, read into a separate class.
      */
-    @c_2("Band2G")
+    @SerializedName("Band2G")
     private String band2G;
 
     public String getBand2G() {

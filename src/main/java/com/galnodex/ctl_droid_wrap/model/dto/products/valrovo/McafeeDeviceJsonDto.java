@@ -1,19 +1,19 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a device type, its display type and an image id, all as plain strings with no defaults.
  */
 public class McafeeDeviceJsonDto {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("displayType")
+    @SerializedName("displayType")
     private String displayType;
 
-    @c_2("imageId")
+    @SerializedName("imageId")
     private String imageId;
 
     public String getType() {

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,29 +10,29 @@ public class McafeeProfileModel {
      * Id defaults to an empty string and numberOfDevices to -1, so an absent key can be told apart
      * from a real count of zero.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id = "";
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("numberOfDevices")
+    @SerializedName("numberOfDevices")
     private int numberOfDevices = -1;
     /**
      * The wire key uses an underscore, protection_level, unlike the camel-case keys around it.
      */
-    @c_2("protection_level")
+    @SerializedName("protection_level")
     private String protectionLevel;
-    @c_2("paused")
+    @SerializedName("paused")
     private boolean paused;
     /**
      * Stays null when assignedDevices is absent.
      */
-    @c_2("assignedDevices")
+    @SerializedName("assignedDevices")
     private ArrayList<McafeeDeviceModel> assignedDevices;
     /**
      * The selection flag is part of the serialized form under isSelected, so it goes out with the
      * rest of the profile.
      */
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     private boolean isSelected;
 
     public ArrayList<McafeeDeviceModel> getAssignedDevices() {

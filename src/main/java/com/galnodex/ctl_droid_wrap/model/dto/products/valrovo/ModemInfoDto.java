@@ -1,74 +1,74 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
 public class ModemInfoDto extends BaseResponse {
-    @c_2("connectionStatus")
+    @SerializedName("connectionStatus")
     private String connectionStatus;
 
     /**
      * Each of the two call-success flags is read from its own key; ishostsGetCallSuccess keeps its
      * lower-case h.
      */
-    @c_2("isConnectionStatusCallSuccess")
+    @SerializedName("isConnectionStatusCallSuccess")
     private boolean isConnectionStatusCallSuccess;
 
-    @c_2("ishostsGetCallSuccess")
+    @SerializedName("ishostsGetCallSuccess")
     private boolean ishostsGetCallSuccess;
 
-    @c_2("lastContactTime")
+    @SerializedName("lastContactTime")
     private String lastContactTime;
 
-    @c_2("macAddress")
+    @SerializedName("macAddress")
     private String macAddress;
 
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @c_2("modelName")
+    @SerializedName("modelName")
     private String modelName;
 
-    @c_2("serialNumber")
+    @SerializedName("serialNumber")
     private String serialNumber;
 
-    @c_2("softwareVersion")
+    @SerializedName("softwareVersion")
     private String softwareVersion;
 
-    @c_2("totalActiveDevices")
+    @SerializedName("totalActiveDevices")
     private int totalActiveDevices;
 
     /**
      * NumberOfProfiles defaults to zero, and totalActiveDevices falls back to the int default of
      * zero too.
      */
-    @c_2("numberOfProfiles")
+    @SerializedName("numberOfProfiles")
     private int numberOfProfiles = 0;
 
-    @c_2("uniqueID")
+    @SerializedName("uniqueID")
     private String uniqueID;
 
-    @c_2("modemVerifiedInd")
+    @SerializedName("modemVerifiedInd")
     private boolean modemVerifiedInd;
 
-    @c_2("hasMcAfee")
+    @SerializedName("hasMcAfee")
     private boolean hasMcAfee;
 
     /**
      * The wire key is byom, while the field and its accessors are named hasBYOM.
      */
-    @c_2("byom")
+    @SerializedName("byom")
     private boolean hasBYOM;
 
-    @c_2("hasAssia")
+    @SerializedName("hasAssia")
     private boolean hasAssia;
 
     /**
      * Both the key and the field start with a capital S; the getter uses the get prefix rather
      * than is.
      */
-    @c_2("ScheduledRebootAllowed")
+    @SerializedName("ScheduledRebootAllowed")
     private boolean ScheduledRebootAllowed;
 
 

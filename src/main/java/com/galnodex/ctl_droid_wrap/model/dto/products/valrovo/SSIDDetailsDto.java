@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dto.products.valrovo;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 
@@ -9,28 +9,28 @@ import com.galnodex.ctl_droid_wrap.model.BaseResponse;
  */
 public class SSIDDetailsDto extends BaseResponse {
 
-    @c_2("Enable")
+    @SerializedName("Enable")
     private String enable;
 
-    @c_2("RadioFrequency")
+    @SerializedName("RadioFrequency")
     private String radioFrequency;
 
     /**
      * SSID and SSIDName are separate keys held in separate fields.
      */
-    @c_2("SSID")
+    @SerializedName("SSID")
     private String sSID;
 
-    @c_2("SSIDName")
+    @SerializedName("SSIDName")
     private String sSIDName;
 
     /**
      * The wireless key is kept as plain text in this object.
      */
-    @c_2("WirelessKey")
+    @SerializedName("WirelessKey")
     private String wirelessKey;
 
-    @c_2("EncryptionType")
+    @SerializedName("EncryptionType")
     private String encryptionType;
 
 
