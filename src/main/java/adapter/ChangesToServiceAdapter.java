@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.model.ChangesToService;
 
 import app.ui.ListItemType;
 
-import list.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import app.util.AppUtils;
 

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.Equipment;
 
-import app.base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * List adapter for the self-install order view. Compared with the equipment-only adapter, it adds

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.Equipment;
 
-import app.base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 /**
  * List adapter for the equipment-only order view. Each row's layout is picked from the item's list

@@ -11,7 +11,7 @@ import app.ui.ListItemType;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.ScheduleDetailsTechInstall;
 
-import rf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the tech-install schedule list. Each row's view type is a layout resource id, and

@@ -20,7 +20,7 @@ import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 
 import compat.ContextCompatHelper;
 
-import listener.AlertActionListener;
+import listeners.AlertActionListener;
 
 public class AlertsFragment extends BaseHiltFragment<MainViewModel> {
 

@@ -13,19 +13,19 @@ import app.base.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.ComponentManagerOwner;
-import injection.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Creates the Hilt fragment component on demand and injects the fragment the first time it
  * attaches.
  */
-abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements ComponentManagerOwner {
+abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager {
   // The cached component manager instance.
   private volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFix = ContextHelper.shouldDisableContextFix(super.getContext());
+      disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
     // twice.
     if (!injected) {
       injected = true;
-      ((AlertsFragmentComponent) generatedComponent()).inject(ComponentHelper.cast(this));
+      ((AlertsFragmentComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +87,7 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
     super.onAttach(activity);
     // The fragment must not be reattached to a different activity. The cached wrapper would still
     // point to the old one.
-    ComponentPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injection so that the component can be resolved.

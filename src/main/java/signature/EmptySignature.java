@@ -2,7 +2,7 @@ package signature;
 
 import java.security.MessageDigest;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public final class EmptySignature implements Key {
     /**
@@ -20,7 +20,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes, so it leaves the digest unchanged.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -2,19 +2,19 @@ package signature;
 
 import java.security.MessageDigest;
 
-import util.ByteArrayUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object object) {
-        this.object = ByteArrayUtils.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString() while equals() uses object.equals(), so unequal objects with
         // the same text give the same digest.
         messageDigest.update(object.toString().getBytes(CHARSET));

@@ -6,9 +6,9 @@ import android.content.res.Configuration;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.SetUtils;
+import com.bumptech.glide.util.Util;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 public final class UiModeSignature implements Key {
     private final int uiMode;
@@ -35,9 +35,9 @@ public final class UiModeSignature implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The order of writes matters: version first, then mode, so both parts shape the digest.
-        key.updateDigest(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         // the night mode bits are written as a 4-byte int
         messageDigest.update(
                 ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -55,6 +55,6 @@ public final class UiModeSignature implements Key {
 
     @Override
     public int hashCode() {
-        return SetUtils.hashCode(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 }

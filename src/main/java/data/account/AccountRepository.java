@@ -11,17 +11,17 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Account data read from the session cache, plus remote reads and updates of notification
  * preferences; the getters may return null when no account is loaded.
  */
 public interface AccountRepository {
-    n_2<Result<UpdateNotificationPreferenceResponse>> updatePrepaidNotifications(UpdatePrepaidNotificationRequest request);
-    n_2<Result<UpdateNotificationPreferenceResponse>> updatePostpaidNotifications(AccountNotifications notificationRequest);
+    Single<Result<UpdateNotificationPreferenceResponse>> updatePrepaidNotifications(UpdatePrepaidNotificationRequest request);
+    Single<Result<UpdateNotificationPreferenceResponse>> updatePostpaidNotifications(AccountNotifications notificationRequest);
 
-    n_2<Result<AccountNotifications>> fetchPrepaidNotifications();
+    Single<Result<AccountNotifications>> fetchPrepaidNotifications();
 
     ProfileType getProfileType();
     Profile getProfile();

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Billing and paperless settings for the current account, the mailing address and the biometrics
@@ -31,9 +31,9 @@ public interface BillingRepository  {
      * The server call covers only the postpaid billing preference; the cached flow and flag change
      * only when it succeeds.
      */
-    n_2<Result<StatusInfoResponse>> updatePostpaidBillingPreference(boolean isPaperlessBilling);
+    Single<Result<StatusInfoResponse>> updatePostpaidBillingPreference(boolean isPaperlessBilling);
 
-    n_2<Result<PaperBillChargeResponse>> fetchPaperBillCharge();
+    Single<Result<PaperBillChargeResponse>> fetchPaperBillCharge();
 
     /**
      * Sets the charge in the cache only; nothing is sent to the server.
@@ -59,6 +59,6 @@ public interface BillingRepository  {
 
     ProfileModelNew getProfileModel();
 
-    n_2<Result<MailingAddressResponse>> updateMailingAddress(Address address);
+    Single<Result<MailingAddressResponse>> updateMailingAddress(Address address);
 
 }

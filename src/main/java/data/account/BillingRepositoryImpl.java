@@ -23,8 +23,8 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Billing operations over the session cache; the update methods assume a loaded account and write
@@ -46,7 +46,7 @@ public class BillingRepositoryImpl implements BillingRepository {
      }
 
 
-     private p_2 handlePaperBillChargeResponse(PaperBillChargeResponse paperBillChargeResponse) {
+     private SingleSource handlePaperBillChargeResponse(PaperBillChargeResponse paperBillChargeResponse) {
           PaperLessBilling paperLessBilling = getPaperLessBilling();
 
           Result result;
@@ -70,11 +70,11 @@ public class BillingRepositoryImpl implements BillingRepository {
                result = new Result.Failure<>(new ApiException(400, paperBillChargeResponse.getMessage(), new Throwable()));
           }
 
-          return n_2.h(result);
+          return Single.just(result);
      }
 
 
-     private p_2 handleBillingPreferenceResponse(boolean paperlessBilling, StatusInfoResponse response) {
+     private SingleSource handleBillingPreferenceResponse(boolean paperlessBilling, StatusInfoResponse response) {
           Result result;
 
           if (response.isSuccessful()) {
@@ -89,11 +89,11 @@ public class BillingRepositoryImpl implements BillingRepository {
                result = new Result.Failure<>(new ApiException(400, response.getMessage(), new Throwable()));
           }
 
-          return n_2.h(result);
+          return Single.just(result);
      }
 
 
-     private p_2 handleMailingAddressResponse(Address userAddress, MailingAddressResponse mailingAddressResponse) {
+     private SingleSource handleMailingAddressResponse(Address userAddress, MailingAddressResponse mailingAddressResponse) {
           Result result;
           if (mailingAddressResponse.isSuccessful()) {
                // The cache keeps the address object the caller sent, including the primary line
@@ -103,7 +103,7 @@ public class BillingRepositoryImpl implements BillingRepository {
           } else {
                result = new Result.Failure<>(new ApiException(400, mailingAddressResponse.getMessage(), new Throwable()));
           }
-          return n_2.h(result);
+          return Single.just(result);
      }
 
      @Override
@@ -214,7 +214,7 @@ public class BillingRepositoryImpl implements BillingRepository {
      }
 
      @Override
-     public n_2<Result<StatusInfoResponse>> updatePostpaidBillingPreference(boolean isPaperlessBilling) {
+     public Single<Result<StatusInfoResponse>> updatePostpaidBillingPreference(boolean isPaperlessBilling) {
           UpdateBillingPreferenceRequest request = new UpdateBillingPreferenceRequest();
           request.setAccountNumber(session.getUserAccount().getNumber());
           request.setServiceEmail(session.getUserAccount().getPaperLessBilling().getServiceEmail());
@@ -225,15 +225,15 @@ public class BillingRepositoryImpl implements BillingRepository {
                           "https://api.example/preauth/consmobile/auth/postpaidbilling/updatePostpaidBillingPreferences",
                           request
                   )
-                  .f(response -> handleBillingPreferenceResponse(isPaperlessBilling, response));
+                  .flatMap(response -> handleBillingPreferenceResponse(isPaperlessBilling, response));
      }
 
      @Override
-     public n_2<Result<PaperBillChargeResponse>> fetchPaperBillCharge() {
+     public Single<Result<PaperBillChargeResponse>> fetchPaperBillCharge() {
           return api.getPaperBillCharge(
                           "https://api.example/preauth/dssh/postpaid/getPaperBillCharge",
                           getUserAccount().getNumberWithBaid()
-                  ).f(this::handlePaperBillChargeResponse);
+                  ).flatMap(this::handlePaperBillChargeResponse);
      }
 
      @Override
@@ -260,7 +260,7 @@ public class BillingRepositoryImpl implements BillingRepository {
      }
 
      @Override
-     public n_2<Result<MailingAddressResponse>> updateMailingAddress(Address address) {
+     public Single<Result<MailingAddressResponse>> updateMailingAddress(Address address) {
           AddressRequest addressRequest = new AddressRequest();
 
           // ENSEMBLE accounts send structured fields, either street parts or a PO box, and other
@@ -311,7 +311,7 @@ public class BillingRepositoryImpl implements BillingRepository {
                           "https://api.example/preauth/consmobile/auth/updateMailingAddress",
                           mailingAddressRequest
                   )
-                  .f(response -> handleMailingAddressResponse(address, response));
+                  .flatMap(response -> handleMailingAddressResponse(address, response));
      }
 
 }

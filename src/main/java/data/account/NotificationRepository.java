@@ -21,8 +21,8 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
-import ie.n_2;
-import ie.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 
@@ -45,18 +45,18 @@ public class NotificationRepository implements AccountRepository{
     }
 
     @Override
-    public n_2<Result<AccountNotifications>> fetchPrepaidNotifications() {
+    public Single<Result<AccountNotifications>> fetchPrepaidNotifications() {
 
         // An empty baid is still sent when no account is loaded; the request is not skipped.
         String baid = getBaid();
 
         return api.getPrepaidNotificationPreference("https://api.example/preauth/consmobile/auth/getNotificationPreferencesPrepaid", baid)
-                .f(this::mapPrepaidResponse)
-                .k(NotificationRepository::toFailure);
+                .flatMap(this::mapPrepaidResponse)
+                .onErrorReturn(NotificationRepository::toFailure);
 
     }
 
-    private p_2<Result<AccountNotifications>> mapPrepaidResponse(
+    private SingleSource<Result<AccountNotifications>> mapPrepaidResponse(
             PrepaidGetNotificationPreferenceResponse response) {
 
         // Only a successful mapping overwrites the cached notifications; a failed mapping leaves
@@ -68,7 +68,7 @@ public class NotificationRepository implements AccountRepository{
                     .setAccountNotifications(((Result.Success<AccountNotifications>) result).value);
         }
 
-        return n_2.h(result);
+        return Single.just(result);
     }
 
     private static Result<AccountNotifications> toFailure(Throwable t) {
@@ -156,9 +156,9 @@ public class NotificationRepository implements AccountRepository{
 
 
     @Override
-    public n_2<Result<UpdateNotificationPreferenceResponse>> updatePrepaidNotifications(UpdatePrepaidNotificationRequest request) {
+    public Single<Result<UpdateNotificationPreferenceResponse>> updatePrepaidNotifications(UpdatePrepaidNotificationRequest request) {
         return api.updatePrepaidNotification("https://api.example/preauth/consmobile/auth/updateNotificationPreferencesPrepaid", request)
-                .f(NotificationRepository::handlePrepaidUpdate);
+                .flatMap(NotificationRepository::handlePrepaidUpdate);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class NotificationRepository implements AccountRepository{
     }
 
     @Override
-    public n_2<Result<UpdateNotificationPreferenceResponse>> updatePostpaidNotifications(AccountNotifications notificationRequest) {
+    public Single<Result<UpdateNotificationPreferenceResponse>> updatePostpaidNotifications(AccountNotifications notificationRequest) {
         // Assumes a loaded account with a billing type, since those values are dereferenced
         // without null checks.
         UpdatePostPaidNotificationPreferenceRequest request = new UpdatePostPaidNotificationPreferenceRequest();
@@ -186,7 +186,7 @@ public class NotificationRepository implements AccountRepository{
         request.setNotificationsNew(buildNewNotificationRequest(notificationRequest));
 
         return api.updatePostPaidNotification("https://api.example/preauth/consmobile/auth/updateNotificationPreferencesPostpaid", request)
-                .f(response -> handlePostpaidUpdate(notificationRequest, response));
+                .flatMap(response -> handlePostpaidUpdate(notificationRequest, response));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class NotificationRepository implements AccountRepository{
         }
     }
 
-    private static p_2<Result<UpdateNotificationPreferenceResponse>> handlePrepaidUpdate(
+    private static SingleSource<Result<UpdateNotificationPreferenceResponse>> handlePrepaidUpdate(
             UpdateNotificationPreferenceResponse response) {
 
         // A response that is not successful is still delivered as a value, wrapped as a Failure
@@ -211,10 +211,10 @@ public class NotificationRepository implements AccountRepository{
                 ? new Result.Success<>(response)
                 : new Result.Failure<>(new ApiException(400, response.getMessage(), new Throwable()));
 
-        return n_2.h(result);
+        return Single.just(result);
     }
 
-    private p_2<Result<UpdateNotificationPreferenceResponse>> handlePostpaidUpdate(
+    private SingleSource<Result<UpdateNotificationPreferenceResponse>> handlePostpaidUpdate(
             AccountNotifications notificationRequest,
             UpdateNotificationPreferenceResponse response) {
 
@@ -233,7 +233,7 @@ public class NotificationRepository implements AccountRepository{
                     new ApiException(400, response.getMessage(), new Throwable()));
         }
 
-        return n_2.h(result);
+        return Single.just(result);
     }
 
     /**

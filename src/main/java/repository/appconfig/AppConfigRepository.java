@@ -1,12 +1,12 @@
 package repository.appconfig;
 
-import ac.e_2;
+import com.google.gson.Gson;
 
 import app.cache.LocalCache;
 import app.error.ApiException;
 import app.network.api.AccountApi;
 import app.preferences.PreferenceStore;
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.util.AppUtils;
 import app.util.ResourceReader;
 
@@ -18,12 +18,12 @@ import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.dto.oauthconfig.OauthConfigDto;
 import com.galnodex.ctl_droid_wrap.model.uiModel.SupportArticlesItem;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import le.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class AppConfigRepository implements AppConfigSource {
 
@@ -33,7 +33,7 @@ public class AppConfigRepository implements AppConfigSource {
     private final AccountApi httpClient;
     private final OAuthConfiguration oauthConfiguration;
     private final PreferenceStore securePrefs;
-    private final e_2 jsonParser;
+    private final Gson jsonParser;
     private final SchedulerProvider scheduler;
     private final ResourceReader resources;
     private final LocalCache appUtilStore;
@@ -43,7 +43,7 @@ public class AppConfigRepository implements AppConfigSource {
                                LocalCache configStore,
                                OAuthConfiguration configuration,
                                AccountApi api,
-                               e_2 jsonHelper,
+                               Gson jsonHelper,
                                ResourceReader readers) {
         this.scheduler = schedulerProvider;
         this.appUtilStore = configStore;
@@ -60,12 +60,12 @@ public class AppConfigRepository implements AppConfigSource {
     }
 
     @Override
-    public n_2<ConfigResult> observeConfig() {
+    public Single<ConfigResult> observeConfig() {
         // Both requests run on the io scheduler and are combined once each has produced a value;
         // since both fall back on error, the combined stream still emits when either fails.
-        return n_2.u(
-                fetchOauthConfig().o(scheduler.io()),
-                fetchAppUtil().o(scheduler.io()),
+        return Single.zip(
+                fetchOauthConfig().subscribeOn(scheduler.io()),
+                fetchAppUtil().subscribeOn(scheduler.io()),
                 this::buildConfig);
     }
 
@@ -90,16 +90,16 @@ public class AppConfigRepository implements AppConfigSource {
     }
 
     @Override
-    public n_2<AppUtil> observeAppUtil() {
+    public Single<AppUtil> observeAppUtil() {
         // Every call issues a new request, not a read of the cache.
         return fetchAppUtil();
     }
 
-    private n_2<AppUtil> fetchAppUtil() {
+    private Single<AppUtil> fetchAppUtil() {
         return httpClient.getAppUtil(APP_UTIL_URL)
-                .l(1L)
-                .k(this::appUtilFallback)
-                .c(new d_2<AppUtil>() {
+                .retry(1L)
+                .onErrorReturn(this::appUtilFallback)
+                .doOnSuccess(new Consumer<AppUtil>() {
                     @Override
                     public void accept(AppUtil util) {
                         // A null result leaves the previous cached value in place; call-us and
@@ -114,10 +114,10 @@ public class AppConfigRepository implements AppConfigSource {
                 });
     }
 
-    private n_2<OauthConfigDto> fetchOauthConfig() {
+    private Single<OauthConfigDto> fetchOauthConfig() {
         return httpClient.getOauthConfig(OAUTH_CONFIG_URL)
-                .l(2L)
-                .k(this::oauthFallback);
+                .retry(2L)
+                .onErrorReturn(this::oauthFallback);
     }
 
     /**
@@ -189,7 +189,7 @@ public class AppConfigRepository implements AppConfigSource {
             // Call-us data comes from a bundled resource, not the network; a parse failure skips
             // saving it but support articles still load.
             String raw = resources.readTextForCode(100);
-            CallUsModel model = jsonParser.i(raw, CallUsModel.class);
+            CallUsModel model = jsonParser.fromJson(raw, CallUsModel.class);
             appUtilStore.saveCallUsModel(model);
         } catch (Exception ignored) { }
 

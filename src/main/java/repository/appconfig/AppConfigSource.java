@@ -2,13 +2,13 @@ package repository.appconfig;
 
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 
-import ie.n_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Source of remote app configuration plus its locally cached copy.
  */
 public interface AppConfigSource {
-    n_2<AppConfigRepository.ConfigResult> observeConfig();
+    Single<AppConfigRepository.ConfigResult> observeConfig();
 
     AppUtil getAppUtil();
 
@@ -18,5 +18,5 @@ public interface AppConfigSource {
 
     void setLoggedIn(boolean loggedIn);
 
-    n_2<AppUtil> observeAppUtil();
+    Single<AppUtil> observeAppUtil();
 }

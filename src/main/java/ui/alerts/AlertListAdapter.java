@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.alerts.AlertsListDataModel;
 import app.banner.BannerItem;
-import app.base.BaseListAdapter;
+import adapters.BaseListAdapter;
 import app.databinding.ImageTwoTextBinding;
 import app.ui.ListItemType;
 

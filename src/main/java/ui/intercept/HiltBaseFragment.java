@@ -12,16 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModelFragment;
 
-import de.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xd.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Supplies the Hilt-wrapped context and the injection step for the fragment below it.
  */
-abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements b_2 {
+abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -38,7 +38,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the Hilt component.
-        return ae.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -84,13 +84,13 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         // The flag is set before injecting, so a second onAttach overload never injects twice.
         if (!injected) {
             injected = true;
-            FragmentInjectionListener entryPoint = (FragmentInjectionListener) l();
-            entryPoint.inject((BrightspeedInterceptFragment) de.d_2.a(this));
+            FragmentInjectionListener entryPoint = (FragmentInjectionListener) generatedComponent();
+            entryPoint.inject((BrightspeedInterceptFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -100,7 +100,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseViewModelFragm
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper for the old
         // one, so that case fails here.
-        de.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 import adapters.BaseListAdapter;
-import adapters.BaseViewHolder;
+import adapter.BaseViewHolder;
 
 import androidx.core.content.ContextCompat;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemClickListener;
-import app.model.SelectItem;
+import items.SelectItem;
 
 import java.util.ArrayList;
 

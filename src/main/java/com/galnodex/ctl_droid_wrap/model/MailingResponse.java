@@ -5,7 +5,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.MailingCommonData;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import selection.SelectItem;
+import items.SelectItem;
 
 /**
  * Raw lists are turned into selector items; map getters key by code, so a duplicate code keeps

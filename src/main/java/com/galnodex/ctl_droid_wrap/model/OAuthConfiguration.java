@@ -7,7 +7,7 @@ import app.preferences.PreferenceStore;
 
 import com.galnodex.ctl_droid_wrap.model.dto.oauthconfig.OauthConfigDto;
 
-import lg.b_2;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import org.json.JSONObject;
 
@@ -128,10 +128,10 @@ public final class OAuthConfiguration {
         return mConfigError;
     }
 
-    public lg.a_2 getConnectionBuilder() {
+    public net.openid.appauth.connectivity.ConnectionBuilder getConnectionBuilder() {
         // Both branches return the same builder, so the https flag does not change the result
         // here.
-        return (isHttpsRequired()) ? b_2.a : b_2.a;
+        return (isHttpsRequired()) ? DefaultConnectionBuilder.INSTANCE : DefaultConnectionBuilder.INSTANCE;
     }
 
     public Uri getDiscoveryUri() {

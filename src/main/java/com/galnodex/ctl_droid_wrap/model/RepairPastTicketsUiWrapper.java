@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import eg.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class RepairPastTicketsUiWrapper {
     }
 
     // Default-arguments constructor: each set bit in defaultsMask replaces the matching argument with its default.
-    public RepairPastTicketsUiWrapper(boolean hasPastTickets, boolean canReSchedule, boolean canCancel, List pastRepairTickets, int defaultsMask, g_2 marker) {
+    public RepairPastTicketsUiWrapper(boolean hasPastTickets, boolean canReSchedule, boolean canCancel, List pastRepairTickets, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 is hasPastTickets, 2 canReSchedule, 4 canCancel, 8 pastRepairTickets; for example
         // mask 8 keeps the flags and nulls the list.
         this((defaultsMask & 1) != 0 ? false : hasPastTickets, (defaultsMask & 2) != 0 ? false : canReSchedule, (defaultsMask & 4) != 0 ? false : canCancel, (defaultsMask & 8) != 0 ? null : pastRepairTickets);

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
 
-import eg.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class RepairUpcomingTicketsUiWrapper {
     }
 
     // Default-arguments constructor: each set bit in defaultsMask replaces the matching argument with its default.
-    public RepairUpcomingTicketsUiWrapper(boolean hasUpcomingTickets, boolean canReSchedule, boolean canCancel, boolean canShowTechLocation, boolean hasAppointmentMessages, TechnicianInfo technicianInfo, List upcomingRepairTickets, List appointmentMessages, int defaultsMask, g_2 marker) {
+    public RepairUpcomingTicketsUiWrapper(boolean hasUpcomingTickets, boolean canReSchedule, boolean canCancel, boolean canShowTechLocation, boolean hasAppointmentMessages, TechnicianInfo technicianInfo, List upcomingRepairTickets, List appointmentMessages, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits in argument order: 1 hasUpcomingTickets, 2 canReSchedule, 4 canCancel, 8
         // canShowTechLocation, 16 hasAppointmentMessages, 32 technicianInfo, 64
         // upcomingRepairTickets, 128 appointmentMessages. Mask 96 (32+64) nulls only

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
 
-import rf.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable account holder whose String and ProfileType fields start non-null (empty strings,
@@ -71,12 +71,12 @@ public final class UserAccountInfo {
     public final void setAnalyticsCustomerType(String analyticsCustomerType) {
         // Throws at once on null so that the field can never become null; the same check guards
         // every reference setter here.
-        KotlinIntrinsics.checkNotNullParameter(analyticsCustomerType, "<set-?>");
+        Intrinsics.checkNotNullParameter(analyticsCustomerType, "<set-?>");
         this.analyticsCustomerType = analyticsCustomerType;
     }
 
     public final void setBaid(String baid) {
-        KotlinIntrinsics.checkNotNullParameter(baid, "<set-?>");
+        Intrinsics.checkNotNullParameter(baid, "<set-?>");
         this.baid = baid;
     }
 
@@ -88,27 +88,27 @@ public final class UserAccountInfo {
     }
 
     public final void setNickName(String nickName) {
-        KotlinIntrinsics.checkNotNullParameter(nickName, "<set-?>");
+        Intrinsics.checkNotNullParameter(nickName, "<set-?>");
         this.nickName = nickName;
     }
 
     public final void setNumber(String number) {
-        KotlinIntrinsics.checkNotNullParameter(number, "<set-?>");
+        Intrinsics.checkNotNullParameter(number, "<set-?>");
         this.number = number;
     }
 
     public final void setOrderNumber(String orderNumber) {
-        KotlinIntrinsics.checkNotNullParameter(orderNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(orderNumber, "<set-?>");
         this.orderNumber = orderNumber;
     }
 
     public final void setProfileType(ProfileType profileType) {
-        KotlinIntrinsics.checkNotNullParameter(profileType, "<set-?>");
+        Intrinsics.checkNotNullParameter(profileType, "<set-?>");
         this.profileType = profileType;
     }
 
     public final void setSecurityQuestion(String securityQuestion) {
-        KotlinIntrinsics.checkNotNullParameter(securityQuestion, "<set-?>");
+        Intrinsics.checkNotNullParameter(securityQuestion, "<set-?>");
         this.securityQuestion = securityQuestion;
     }
 

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
-import rf.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAccountInfoKt {
     /**
@@ -10,7 +10,7 @@ public final class UserAccountInfoKt {
      * built.
      */
     public static final UserAccount mapToUserAccount(UserAccountInfo info) {
-        KotlinIntrinsics.checkNotNullParameter(info, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         UserAccount account = new UserAccount();
         account.setNumber(info.getNumber());
         account.setNickName(info.getNickName());

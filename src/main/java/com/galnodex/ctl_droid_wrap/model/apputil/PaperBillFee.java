@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import rc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the three keys doesApply, doesNotApply and unknown to message sets; a key absent from the
@@ -12,13 +12,13 @@ public class PaperBillFee {
          * The annotation value, not the field name, must match the serialized key, so renaming the
          * field keeps the mapping.
          */
-        @c_2("doesApply")
+        @SerializedName("doesApply")
             private PaperBillFeeMessages doesApplyFee;
 
-        @c_2("doesNotApply")
+        @SerializedName("doesNotApply")
             private PaperBillFeeMessages doesNotApplyFee;
 
-        @c_2("unknown")
+        @SerializedName("unknown")
            private PaperBillFeeMessages unknownFee;
 
     public PaperBillFeeMessages getDoesApplyFee() {

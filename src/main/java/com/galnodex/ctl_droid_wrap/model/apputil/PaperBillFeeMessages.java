@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.apputil;
 
-import rc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One set of texts for a fee case; each field is bound to a key of the same name and is null if
@@ -8,13 +8,13 @@ import rc.c_2;
  */
 public class PaperBillFeeMessages {
 
-            @c_2("promptMessage")
+            @SerializedName("promptMessage")
             private String promptMessage;
 
-            @c_2("promptTitle")
+            @SerializedName("promptTitle")
             private String promptTitle;
 
-            @c_2("uiMessage")
+            @SerializedName("uiMessage")
             private String uiMessage;
 
     public String getPromptMessage() {

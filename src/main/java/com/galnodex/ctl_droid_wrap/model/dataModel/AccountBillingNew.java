@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillPaymentType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
-import datetime.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -2,20 +2,20 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import utils.StringUtils;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider building the mapper with a fresh StringUtils from its provider on each get call.
  */
-public final class AlterNativeNumberDtoMapper_Factory implements a_2<AlterNativeNumberDtoMapper> {
-  private final a_2<StringUtils> stringUtilsProvider;
+public final class AlterNativeNumberDtoMapper_Factory implements Provider<AlterNativeNumberDtoMapper> {
+  private final Provider<StringUtils> stringUtilsProvider;
 
-  public AlterNativeNumberDtoMapper_Factory(a_2<StringUtils> stringUtilsProvider) {
+  public AlterNativeNumberDtoMapper_Factory(Provider<StringUtils> stringUtilsProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static AlterNativeNumberDtoMapper_Factory create(
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<StringUtils> stringUtilsProvider) {
     return new AlterNativeNumberDtoMapper_Factory(stringUtilsProvider);
   }
 

@@ -5,7 +5,7 @@ import utils.StringUtils;
 import com.galnodex.ctl_droid_wrap.model.dto.account.BillDetailsDto;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Copies bill detail values onto an existing BillData, not a new one.

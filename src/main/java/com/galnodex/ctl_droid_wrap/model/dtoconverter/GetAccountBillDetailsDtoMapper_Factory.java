@@ -2,27 +2,27 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import utils.StringUtils;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider for the bill details mapper; each get builds a new mapper from both providers.
  */
-public final class GetAccountBillDetailsDtoMapper_Factory implements a_2<GetAccountBillDetailsDtoMapper> {
-  private final a_2<DateFormatter> dateFormatterProvider;
+public final class GetAccountBillDetailsDtoMapper_Factory implements Provider<GetAccountBillDetailsDtoMapper> {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<StringUtils> stringUtilsProvider;
+  private final Provider<StringUtils> stringUtilsProvider;
 
-  public GetAccountBillDetailsDtoMapper_Factory(a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+  public GetAccountBillDetailsDtoMapper_Factory(Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountBillDetailsDtoMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     return new GetAccountBillDetailsDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 

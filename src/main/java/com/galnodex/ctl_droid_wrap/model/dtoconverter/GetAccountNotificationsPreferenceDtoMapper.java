@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.dto.account.AccountNotificationsDto;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.base.DTOMapper;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Maps notification opt in flags and contact details from the DTO to the UI model.

@@ -2,28 +2,28 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import utils.StringUtils;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider for the notification preference mapper; each get builds a new instance.
  */
-public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements a_2<GetAccountNotificationsPreferenceDtoMapper> {
-  private final a_2<DateFormatter> dateFormatterProvider;
+public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements Provider<GetAccountNotificationsPreferenceDtoMapper> {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<StringUtils> stringUtilsProvider;
+  private final Provider<StringUtils> stringUtilsProvider;
 
   public GetAccountNotificationsPreferenceDtoMapper_Factory(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountNotificationsPreferenceDtoMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     return new GetAccountNotificationsPreferenceDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 

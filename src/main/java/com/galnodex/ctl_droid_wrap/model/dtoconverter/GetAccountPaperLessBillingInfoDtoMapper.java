@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperLessBilling;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperlessFlow;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Maps paperless billing info, including the billing address, to the UI model.

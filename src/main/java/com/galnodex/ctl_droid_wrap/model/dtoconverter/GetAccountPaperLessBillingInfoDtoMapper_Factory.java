@@ -2,29 +2,29 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import utils.StringUtils;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider for the paperless billing mapper; each get builds a new instance.
  */
 public final class GetAccountPaperLessBillingInfoDtoMapper_Factory implements
-    a_2<GetAccountPaperLessBillingInfoDtoMapper> {
-  private final a_2<DateFormatter> dateFormatterProvider;
+    Provider<GetAccountPaperLessBillingInfoDtoMapper> {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<StringUtils> stringUtilsProvider;
+  private final Provider<StringUtils> stringUtilsProvider;
 
   public GetAccountPaperLessBillingInfoDtoMapper_Factory(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountPaperLessBillingInfoDtoMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<StringUtils> stringUtilsProvider) {
     return new GetAccountPaperLessBillingInfoDtoMapper_Factory(dateFormatterProvider,
         stringUtilsProvider);
   }

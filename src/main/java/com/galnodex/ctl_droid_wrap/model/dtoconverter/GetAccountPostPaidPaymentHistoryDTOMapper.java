@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.PaymentType;
 
-import g6.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -2,27 +2,27 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import g6.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider that builds a new payment history mapper on each get call from the two supplied
  * providers.
  */
-public final class GetAccountPostPaidPaymentHistoryDTOMapper_Factory implements a_2 {
-  private final a_2<DateFormatter> dateFormatterProvider;
+public final class GetAccountPostPaidPaymentHistoryDTOMapper_Factory implements Provider {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<TextHelper> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
   public GetAccountPostPaidPaymentHistoryDTOMapper_Factory(
-      a_2<DateFormatter> dateFormatterProvider, a_2<TextHelper> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider, Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountPostPaidPaymentHistoryDTOMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider, a_2<TextHelper> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider, Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountPostPaidPaymentHistoryDTOMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 

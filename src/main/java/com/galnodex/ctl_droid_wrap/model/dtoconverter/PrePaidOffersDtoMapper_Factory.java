@@ -2,19 +2,19 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new prepaid offers mapper on each get call.
  */
-public final class PrePaidOffersDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringutilsProvider;
+public final class PrePaidOffersDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringutilsProvider;
 
-  public PrePaidOffersDtoMapper_Factory(a_2<TextHelper> stringutilsProvider) {
+  public PrePaidOffersDtoMapper_Factory(Provider<TextHelper> stringutilsProvider) {
     this.stringutilsProvider = stringutilsProvider;
   }
 
-  public static PrePaidOffersDtoMapper_Factory create(a_2<TextHelper> stringutilsProvider) {
+  public static PrePaidOffersDtoMapper_Factory create(Provider<TextHelper> stringutilsProvider) {
     return new PrePaidOffersDtoMapper_Factory(stringutilsProvider);
   }
 

@@ -2,19 +2,19 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new session initialize mapper on each get call.
  */
-public final class SessionInitializeMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class SessionInitializeMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  public SessionInitializeMapper_Factory(a_2<TextHelper> stringUtilsProvider) {
+  public SessionInitializeMapper_Factory(Provider<TextHelper> stringUtilsProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
-  public static SessionInitializeMapper_Factory create(a_2<TextHelper> stringUtilsProvider) {
+  public static SessionInitializeMapper_Factory create(Provider<TextHelper> stringUtilsProvider) {
     return new SessionInitializeMapper_Factory(stringUtilsProvider);
   }
 

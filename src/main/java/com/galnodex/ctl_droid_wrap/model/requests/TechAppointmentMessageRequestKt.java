@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.requests;
 
-import eg.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TechAppointmentMessageRequestKt {
     private String accountNumber;
@@ -29,7 +29,7 @@ public final class TechAppointmentMessageRequestKt {
     }
 
     // Default-arguments constructor: each set bit in defaultsMask replaces the matching argument with its default.
-    public TechAppointmentMessageRequestKt(Boolean stubbed, String accountNumber, String orderStatus, String orderCreatedDate, String orderCompletedOrCancelledDate, int defaultsMask, g_2 marker) {
+    public TechAppointmentMessageRequestKt(Boolean stubbed, String accountNumber, String orderStatus, String orderCreatedDate, String orderCompletedOrCancelledDate, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 stubbed, 2 accountNumber, 4 orderStatus, 8 orderCreatedDate, 16
         // orderCompletedOrCancelledDate. Defaults are FALSE and empty strings, unlike the null
         // defaults of the UI wrappers; mask 30 keeps only stubbed.

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.uiModel;
 
-import util.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
 /**
  * Profile fields. Every setter passes its value through BrowserLauncher.sanitize before storing

@@ -6,9 +6,9 @@ import com.galnodex.ctl_droid_wrap.model.dtoconverter.base.DTOMapper;
 import com.galnodex.ctl_droid_wrap.model.responses.BillingInvoicePostPaidResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
-import app.repository.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;

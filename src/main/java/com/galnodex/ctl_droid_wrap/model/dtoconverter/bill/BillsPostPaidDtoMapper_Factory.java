@@ -2,9 +2,9 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.bill;
 
 import app.util.TextHelper;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Builds a post-paid mapper, taking a new formatter and helper from the providers on each get.

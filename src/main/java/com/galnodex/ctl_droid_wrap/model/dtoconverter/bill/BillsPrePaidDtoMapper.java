@@ -10,9 +10,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillBreakup;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillPaymentType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
-import app.repository.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;

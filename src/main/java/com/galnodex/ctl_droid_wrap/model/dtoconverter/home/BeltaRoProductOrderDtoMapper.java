@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProduct;
 
 import app.error.ApiException;
 
-import app.date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Mapping work flow -

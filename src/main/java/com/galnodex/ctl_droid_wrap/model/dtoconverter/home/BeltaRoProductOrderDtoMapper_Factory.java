@@ -2,9 +2,9 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.home;
 
 import app.util.TextHelper;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import app.date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Injection provider that pulls fresh dependencies from its own providers on every get, so each

@@ -23,9 +23,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
 import app.error.ApiException;
 
-import app.browser.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
-import app.date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

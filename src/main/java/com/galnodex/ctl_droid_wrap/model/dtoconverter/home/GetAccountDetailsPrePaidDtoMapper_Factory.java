@@ -5,9 +5,9 @@ import app.util.TextHelper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.AlterNativeNumberDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.PrePaidOffersDtoMapper;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import app.date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Injection provider that builds a new prepaid mapper on every get, resolving all four

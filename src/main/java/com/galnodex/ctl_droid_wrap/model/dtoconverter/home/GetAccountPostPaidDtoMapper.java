@@ -22,9 +22,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillingType;
 
 import app.error.ApiException;
 
-import common.BrowserLauncher;
+import app.helpers.BrowserLauncher;
 
-import datetime.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.Date;
 import java.util.List;

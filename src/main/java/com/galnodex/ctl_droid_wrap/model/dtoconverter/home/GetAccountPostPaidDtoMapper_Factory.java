@@ -8,9 +8,9 @@ import com.galnodex.ctl_droid_wrap.model.dtoconverter.GetAccountNotificationsPre
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.GetAccountPaperLessBillingInfoDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.GetAccountPostPaidPaymentHistoryDTOMapper;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import datetime.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider that builds a new GetAccountPostPaidDtoMapper on each get(), pulling every dependency

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.home;
 
 import app.util.TextHelper;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new GetPrepaidNotificationDtoMapper on each get(), so the accumulated

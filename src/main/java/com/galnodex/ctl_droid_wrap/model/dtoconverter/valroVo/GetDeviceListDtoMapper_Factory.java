@@ -3,18 +3,18 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo;
 import app.repository.ValroVoConverter;
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory. Each get() builds a new mapper from freshly obtained dependencies.
  */
-public final class GetDeviceListDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class GetDeviceListDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  private final a_2<ValroVoConverter> deviceDataConvertersProvider;
+  private final Provider<ValroVoConverter> deviceDataConvertersProvider;
 
-  public GetDeviceListDtoMapper_Factory(a_2<TextHelper> stringUtilsProvider,
-      a_2<ValroVoConverter> deviceDataConvertersProvider) {
+  public GetDeviceListDtoMapper_Factory(Provider<TextHelper> stringUtilsProvider,
+      Provider<ValroVoConverter> deviceDataConvertersProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
     this.deviceDataConvertersProvider = deviceDataConvertersProvider;
   }
@@ -26,8 +26,8 @@ public final class GetDeviceListDtoMapper_Factory implements a_2 {
   }
 
   public static GetDeviceListDtoMapper_Factory create(
-      a_2<TextHelper> stringUtilsProvider,
-      a_2<ValroVoConverter> deviceDataConvertersProvider) {
+      Provider<TextHelper> stringUtilsProvider,
+      Provider<ValroVoConverter> deviceDataConvertersProvider) {
     return new GetDeviceListDtoMapper_Factory(stringUtilsProvider, deviceDataConvertersProvider);
   }
 

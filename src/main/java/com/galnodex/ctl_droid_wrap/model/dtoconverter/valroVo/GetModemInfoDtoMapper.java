@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.model.dtoconverter.base.DTOMapper;
 import com.galnodex.ctl_droid_wrap.model.responses.ValroVoModeminfoResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ModemInfo;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,24 +1,24 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo;
 
-import format.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for GetModemInfoDtoMapper. The device list mapper comes from its own
  * provider.
  */
-public final class GetModemInfoDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class GetModemInfoDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  private final a_2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider;
+  private final Provider<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider;
 
-  public GetModemInfoDtoMapper_Factory(a_2<TextHelper> stringUtilsProvider,
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider) {
+  public GetModemInfoDtoMapper_Factory(Provider<TextHelper> stringUtilsProvider,
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.getDeviceListDtoMapperProvider = getDeviceListDtoMapperProvider;
@@ -30,9 +30,9 @@ public final class GetModemInfoDtoMapper_Factory implements a_2 {
     return newInstance(stringUtilsProvider.get(), dateFormatterProvider.get(), getDeviceListDtoMapperProvider.get());
   }
 
-  public static GetModemInfoDtoMapper_Factory create(a_2<TextHelper> stringUtilsProvider,
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider) {
+  public static GetModemInfoDtoMapper_Factory create(Provider<TextHelper> stringUtilsProvider,
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<GetDeviceListDtoMapper> getDeviceListDtoMapperProvider) {
     return new GetModemInfoDtoMapper_Factory(stringUtilsProvider, dateFormatterProvider, getDeviceListDtoMapperProvider);
   }
 

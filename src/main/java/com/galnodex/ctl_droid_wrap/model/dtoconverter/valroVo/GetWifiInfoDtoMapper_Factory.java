@@ -2,15 +2,15 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for GetWifiInfoDtoMapper.
  */
-public final class GetWifiInfoDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class GetWifiInfoDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  public GetWifiInfoDtoMapper_Factory(a_2<TextHelper> stringUtilsProvider) {
+  public GetWifiInfoDtoMapper_Factory(Provider<TextHelper> stringUtilsProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetWifiInfoDtoMapper_Factory implements a_2 {
     return newInstance(stringUtilsProvider.get());
   }
 
-  public static GetWifiInfoDtoMapper_Factory create(a_2<TextHelper> stringUtilsProvider) {
+  public static GetWifiInfoDtoMapper_Factory create(Provider<TextHelper> stringUtilsProvider) {
     return new GetWifiInfoDtoMapper_Factory(stringUtilsProvider);
   }
 

@@ -2,20 +2,20 @@ package com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ResetWifiCredentialsDtoMapper instances, building a new mapper on every get() call from
  * whatever TextHelper the held provider returns at that moment.
  */
-public final class ResetWifiCredentialsDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class ResetWifiCredentialsDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  public ResetWifiCredentialsDtoMapper_Factory(a_2<TextHelper> stringUtilsProvider) {
+  public ResetWifiCredentialsDtoMapper_Factory(Provider<TextHelper> stringUtilsProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
-  public static ResetWifiCredentialsDtoMapper_Factory create(a_2<TextHelper> stringUtilsProvider) {
+  public static ResetWifiCredentialsDtoMapper_Factory create(Provider<TextHelper> stringUtilsProvider) {
     return new ResetWifiCredentialsDtoMapper_Factory(stringUtilsProvider);
   }
 

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.Devices;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.GroupsInfo;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.ValroVoGroups;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

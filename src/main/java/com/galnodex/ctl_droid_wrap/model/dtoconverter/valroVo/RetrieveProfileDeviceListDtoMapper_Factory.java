@@ -4,32 +4,32 @@ import app.repository.ValroVoConverter;
 
 import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Supplies RetrieveProfileDeviceListDtoMapper instances. Each get() builds a new mapper from the
  * three providers.
  */
-public final class RetrieveProfileDeviceListDtoMapper_Factory implements a_2 {
-  private final a_2<TextHelper> stringUtilsProvider;
+public final class RetrieveProfileDeviceListDtoMapper_Factory implements Provider {
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  private final a_2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<ValroVoConverter> deviceDataConvertersProvider;
+  private final Provider<ValroVoConverter> deviceDataConvertersProvider;
 
-  public RetrieveProfileDeviceListDtoMapper_Factory(a_2<TextHelper> stringUtilsProvider,
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<ValroVoConverter> deviceDataConvertersProvider) {
+  public RetrieveProfileDeviceListDtoMapper_Factory(Provider<TextHelper> stringUtilsProvider,
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<ValroVoConverter> deviceDataConvertersProvider) {
     this.stringUtilsProvider = stringUtilsProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.deviceDataConvertersProvider = deviceDataConvertersProvider;
   }
 
   public static RetrieveProfileDeviceListDtoMapper_Factory create(
-      a_2<TextHelper> stringUtilsProvider, a_2<DateFormatter> dateFormatterProvider,
-      a_2<ValroVoConverter> deviceDataConvertersProvider) {
+      Provider<TextHelper> stringUtilsProvider, Provider<DateFormatter> dateFormatterProvider,
+      Provider<ValroVoConverter> deviceDataConvertersProvider) {
     return new RetrieveProfileDeviceListDtoMapper_Factory(stringUtilsProvider, dateFormatterProvider, deviceDataConvertersProvider);
   }
 
