@@ -1,6 +1,6 @@
 package data.account;
 
-import app.address.AddressService;
+import com.google.gson.Gson;
 import app.cache.LocalCache;
 import app.error.ApiException;
 import app.network.api.NotificationPreferenceApi;
@@ -33,11 +33,11 @@ import io.reactivex.rxjava3.core.SingleSource;
 public class BillingRepositoryImpl implements BillingRepository {
      private final NotificationPreferenceApi api;
      private final LocalCache session;
-     private final AddressService addressService;
+     private final Gson addressService;
      private final TextHelper textHelper;
      private final PreferenceStore preferenceStore;
 
-     public BillingRepositoryImpl(NotificationPreferenceApi api, LocalCache session, AddressService addressService, TextHelper textHelper, PreferenceStore preferenceStore) {
+     public BillingRepositoryImpl(NotificationPreferenceApi api, LocalCache session, Gson addressService, TextHelper textHelper, PreferenceStore preferenceStore) {
           this.api = api;
           this.session = session;
           this.addressService = addressService;
