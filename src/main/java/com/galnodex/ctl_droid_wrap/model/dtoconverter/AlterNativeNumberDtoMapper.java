@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
 import app.util.AppUtils;
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import android.text.TextUtils;
 
@@ -24,9 +24,9 @@ import java.util.Locale;
 public class AlterNativeNumberDtoMapper implements DTOMapper<List<AlternateTnsItemDto>, ArrayList<AlternativeNumbers>> {
 
 
-    private final StringUtils stringUtils;
+    private final TextHelper stringUtils;
 
-    public AlterNativeNumberDtoMapper(StringUtils stringUtils) {
+    public AlterNativeNumberDtoMapper(TextHelper stringUtils) {
         this.stringUtils = stringUtils;
     }
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import com.galnodex.ctl_droid_wrap.model.dto.account.BillDetailsDto;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillData;
@@ -13,10 +13,10 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 public class GetAccountBillDetailsDtoMapper {
 
     private final DateFormatter dateFormatter;
-    private final StringUtils stringUtils;
+    private final TextHelper stringUtils;
 
 
-    public GetAccountBillDetailsDtoMapper(DateFormatter dateFormatter, StringUtils stringUtils) {
+    public GetAccountBillDetailsDtoMapper(DateFormatter dateFormatter, TextHelper stringUtils) {
         this.dateFormatter = dateFormatter;
         this.stringUtils = stringUtils;
     }

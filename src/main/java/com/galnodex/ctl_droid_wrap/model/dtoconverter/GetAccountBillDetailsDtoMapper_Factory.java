@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 public final class GetAccountBillDetailsDtoMapper_Factory implements Provider<GetAccountBillDetailsDtoMapper> {
   private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final Provider<StringUtils> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
   public GetAccountBillDetailsDtoMapper_Factory(Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountBillDetailsDtoMapper_Factory create(
       Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountBillDetailsDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 
@@ -30,7 +30,7 @@ public final class GetAccountBillDetailsDtoMapper_Factory implements Provider<Ge
    * Static route to the constructor when both dependencies are already at hand.
    */
   public static GetAccountBillDetailsDtoMapper newInstance(DateFormatter dateFormatter,
-      StringUtils stringUtils) {
+      TextHelper stringUtils) {
     return new GetAccountBillDetailsDtoMapper(dateFormatter, stringUtils);
   }
 

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import com.galnodex.ctl_droid_wrap.model.dto.account.AccountNotificationsDto;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.base.DTOMapper;
@@ -14,9 +14,9 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 public class GetAccountNotificationsPreferenceDtoMapper implements DTOMapper<AccountNotificationsDto, AccountNotifications> {
 
     private final DateFormatter dateFormatter;
-    private final StringUtils stringUtils;
+    private final TextHelper stringUtils;
 
-    public GetAccountNotificationsPreferenceDtoMapper(DateFormatter dateFormatter, StringUtils stringUtils) {
+    public GetAccountNotificationsPreferenceDtoMapper(DateFormatter dateFormatter, TextHelper stringUtils) {
         this.dateFormatter = dateFormatter;
         this.stringUtils = stringUtils;
     }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements Provider<GetAccountNotificationsPreferenceDtoMapper> {
   private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final Provider<StringUtils> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
   public GetAccountNotificationsPreferenceDtoMapper_Factory(
       Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountNotificationsPreferenceDtoMapper_Factory create(
       Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountNotificationsPreferenceDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements
    * Static route to the constructor when the formatter and string helper are already held.
    */
   public static GetAccountNotificationsPreferenceDtoMapper newInstance(DateFormatter dateFormatter,
-      StringUtils stringUtils) {
+      TextHelper stringUtils) {
     return new GetAccountNotificationsPreferenceDtoMapper(dateFormatter, stringUtils);
   }
 

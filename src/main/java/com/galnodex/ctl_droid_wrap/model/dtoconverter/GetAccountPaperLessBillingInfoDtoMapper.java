@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import android.text.TextUtils;
 
@@ -20,10 +20,10 @@ public class GetAccountPaperLessBillingInfoDtoMapper implements
         DTOMapper<PaperlessBillingInfoDto, PaperLessBilling> {
 
     private final DateFormatter dateFormatter;
-    private final StringUtils stringUtils;
+    private final TextHelper stringUtils;
 
     public GetAccountPaperLessBillingInfoDtoMapper(DateFormatter dateFormatter,
-                                                   StringUtils stringUtils) {
+                                                   TextHelper stringUtils) {
         this.dateFormatter = dateFormatter;
         this.stringUtils = stringUtils;
     }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import javax.inject.Provider;
 
@@ -13,18 +13,18 @@ public final class GetAccountPaperLessBillingInfoDtoMapper_Factory implements
     Provider<GetAccountPaperLessBillingInfoDtoMapper> {
   private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final Provider<StringUtils> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
   public GetAccountPaperLessBillingInfoDtoMapper_Factory(
       Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountPaperLessBillingInfoDtoMapper_Factory create(
       Provider<DateFormatter> dateFormatterProvider,
-      Provider<StringUtils> stringUtilsProvider) {
+      Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountPaperLessBillingInfoDtoMapper_Factory(dateFormatterProvider,
         stringUtilsProvider);
   }
@@ -33,7 +33,7 @@ public final class GetAccountPaperLessBillingInfoDtoMapper_Factory implements
    * Static route to the constructor when both dependencies are already held.
    */
   public static GetAccountPaperLessBillingInfoDtoMapper newInstance(DateFormatter dateFormatter,
-      StringUtils stringUtils) {
+      TextHelper stringUtils) {
     return new GetAccountPaperLessBillingInfoDtoMapper(dateFormatter, stringUtils);
   }
 
