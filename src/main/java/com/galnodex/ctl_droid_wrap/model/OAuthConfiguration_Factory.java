@@ -6,14 +6,14 @@ import app.preferences.PreferenceStore;
  * Creates a new OAuthConfiguration on every get call, fetching the preference store from the
  * provider each time.
  */
-public final class OAuthConfiguration_Factory implements ef.a_2<OAuthConfiguration> {
-    private final ef.a_2<PreferenceStore> preferenceManagerProvider;
+public final class OAuthConfiguration_Factory implements javax.inject.Provider<OAuthConfiguration> {
+    private final javax.inject.Provider<PreferenceStore> preferenceManagerProvider;
 
-    public OAuthConfiguration_Factory(ef.a_2<PreferenceStore> preferenceManagerProvider) {
+    public OAuthConfiguration_Factory(javax.inject.Provider<PreferenceStore> preferenceManagerProvider) {
         this.preferenceManagerProvider = preferenceManagerProvider;
     }
 
-    public static OAuthConfiguration_Factory create(ef.a_2<PreferenceStore> preferenceManagerProvider) {
+    public static OAuthConfiguration_Factory create(javax.inject.Provider<PreferenceStore> preferenceManagerProvider) {
         return new OAuthConfiguration_Factory(preferenceManagerProvider);
     }
 
