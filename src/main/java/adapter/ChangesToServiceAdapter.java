@@ -63,14 +63,14 @@ public final class ChangesToServiceAdapter extends BaseListAdapter2<ChangesToSer
         }
         // Odd indexes, negative ones included, use secondaryBackground. Even ones use background.
         // For example, 3 and -1 give secondary, while 0 and 4 give background.
-        int attr = index % 2 != 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+        int attr = index % 2 != 0 ? R.attr.secondaryBackground : R.attr.background;
         cached = AppUtils.getColorFromAttr(context, attr);
         cachedBackgroundColor = cached;
         return cached;
     }
 
     @Override
-    public e1.a_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding onCreateBinding(ViewGroup parent, int viewType) {
         final ViewDataBinding binding;
         // viewType is the layout resource id returned by j, so inflating it directly yields the
         // matching binding.
@@ -80,7 +80,7 @@ public final class ChangesToServiceAdapter extends BaseListAdapter2<ChangesToSer
     }
 
     @Override
-    public void onBindViewHolder(ChangesToService item, final e1.a_2
+    public void onBindViewHolder(ChangesToService item, final androidx.viewbinding.ViewBinding
             holder, final int position) {
         // check the instance and bind the correct view holder
         if (holder instanceof ServiceCardBinding) {

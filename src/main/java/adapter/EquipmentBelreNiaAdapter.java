@@ -189,7 +189,7 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
             // background attribute. For example, 1 gives secondaryBackground and 2 gives
             // background. This choice is only made on the first call.
             int backgroundId = rowIndex % 2 != 0 ? R.attr.secondaryBackground
-                    : com.salesforce.marketingcloud.R.attr.background;
+                    : R.attr.background;
 
             backgroundColor = AppUtils.getThemeAttributeValue(context, backgroundId);
 

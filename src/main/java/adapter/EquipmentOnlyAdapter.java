@@ -148,7 +148,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
             // background attribute. For example, 3 gives secondaryBackground and 4 gives
             // background. This choice is only made on the first call.
             int backgroundId = rowIndex % 2 != 0 ? R.attr.secondaryBackground
-                    : com.salesforce.marketingcloud.R.attr.background;
+                    : R.attr.background;
 
             backgroundColor = AppUtils.getThemeAttributeValue(context, backgroundId);
 

@@ -97,7 +97,7 @@ public final class EquipmentTechInstallAdapter extends BaseListAdapter2<Equipmen
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(
                 context,
                 position % 2 != 0 ? R.attr.secondaryBackground :
-                        com.salesforce.marketingcloud.R.attr.background
+                        R.attr.background
         );
         return cachedBackgroundColor;
 

@@ -128,7 +128,7 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(
                 context,
                 position % 2 != 0 ? R.attr.secondaryBackground :
-                        com.salesforce.marketingcloud.R.attr.background
+                        R.attr.background
         );
         return cachedBackgroundColor;
 

@@ -102,7 +102,7 @@ public final class ScheduleDetailsTechInstallAdapter
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(
                 context,
                 position % 2 != 0 ? R.attr.secondaryBackground :
-                        com.salesforce.marketingcloud.R.attr.background
+                        R.attr.background
         );
         return cachedBackgroundColor;
     }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the binding class inflated for that layout decides which bind method runs. Every row takes its
  * background from themeBackgroundColor.
  */
-public final class ScheduleDetailsTechInstallAdapter2 extends app.list.BaseListAdapter2<ScheduleDetailsTechInstall> {
+public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseListAdapter2<ScheduleDetailsTechInstall> {
    private TechInstallCallback callback;
    private int colorIndex;
    private int cachedBackgroundColor;
@@ -154,7 +154,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.list.BaseListA
       } else {
          // An odd index picks secondaryBackground and an even one picks background. For example, 3
          // gives secondaryBackground and 4 gives background.
-         int attr = index % 2 != 0 ? R.attr.secondaryBackground : com.salesforce.marketingcloud.R.attr.background;
+         int attr = index % 2 != 0 ? R.attr.secondaryBackground : R.attr.background;
          return this.cachedBackgroundColor = AppUtils.getThemeAttributeValue(context, attr);
       }
    }
@@ -187,7 +187,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.list.BaseListA
    }
 
   @Override
-  public e1.ViewBinding onCreateBinding( ViewGroup parent, int viewType) {
+  public androidx.viewbinding.ViewBinding onCreateBinding( ViewGroup parent, int viewType) {
       
       // viewType is the layout id from getItemViewType. The view is inflated without being
       // attached, and the list attaches it later.
@@ -197,7 +197,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.list.BaseListA
    }
 
    @Override
-   public void onBindViewHolder( ScheduleDetailsTechInstall item,  e1.ViewBinding binding,  int position) {
+   public void onBindViewHolder( ScheduleDetailsTechInstall item,  androidx.viewbinding.ViewBinding binding,  int position) {
       
       Intrinsics.f(item, "item");
 

@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import listeners.AlertActionListener;
 
@@ -208,7 +208,7 @@ public class AlertsFragment extends BaseHiltFragment<MainViewModel> {
     }
 
     private void applyErrorStyle() {
-        binding.alertCard.setBackground(ContextCompatHelper.getColorDrawable(requireActivity(),R.color.cl_pink));
+        binding.alertCard.setBackground(ContextCompat.getDrawable(requireActivity(),R.color.cl_pink));
         binding.alertIcon.setImageResource(R.drawable.ic_error);
     }
 
@@ -224,7 +224,7 @@ public class AlertsFragment extends BaseHiltFragment<MainViewModel> {
     private void applyDefaultStyle() {
         // A drawable resource goes through the color-drawable helper here, while the other styles
         // pass colors.
-        binding.alertCard.setBackground(ContextCompatHelper.getColorDrawable(requireActivity(),R.drawable.white_gray_alerts));
+        binding.alertCard.setBackground(ContextCompat.getDrawable(requireActivity(),R.drawable.white_gray_alerts));
         binding.alertIcon.setImageResource(R.drawable.ic_info);
 
     }

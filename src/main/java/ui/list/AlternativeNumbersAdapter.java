@@ -21,7 +21,7 @@ import app.databinding.AlternateTnItemBinding;
 
 import app.util.FilterableArrayAdapter;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;

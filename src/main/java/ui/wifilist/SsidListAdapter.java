@@ -36,7 +36,7 @@ public class SsidListAdapter extends RecyclerView.Adapter<SsidListAdapter.ViewHo
     private void onItemClicked(ViewHolder holder, View v) {
         // The adapter position is read at click time rather than captured at bind, so it stays
         // right after rows move.
-        listener.onItemClick(holder.k(), "");
+        listener.onItemClick(holder.getAdapterPosition(), "");
     }
 
     @Override
