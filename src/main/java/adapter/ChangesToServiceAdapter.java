@@ -103,9 +103,9 @@ public final class ChangesToServiceAdapter extends BaseListAdapter2<ChangesToSer
     }
 
     @Override
-    public int j(int position) {
+    public int getItemViewType(int position) {
         // A null type throws rather than falling back, so every item must carry a list view type.
-        ListItemType listViewTypes = K(position).getListViewTypes();
+        ListItemType listViewTypes = getItem(position).getListViewTypes();
         if (listViewTypes == null) {
             throw new IllegalStateException("Unexpected value: ");
         } else {

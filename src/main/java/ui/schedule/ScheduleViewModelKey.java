@@ -3,11 +3,11 @@ package ui.schedule;
 /**
  * Key of the schedule ViewModel, built from its class name.
  */
-public final class ScheduleViewModelKey implements ef.a_2 {
+public final class ScheduleViewModelKey {
     /**
      * Derived from the class name, so renaming or moving the ViewModel changes the key.
      */
     public static String getViewModelKey() {
-        return ee.b_2.c(ScheduleViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScheduleViewModelName.getViewModelClassName());
     }
 }

@@ -10,19 +10,19 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
  */
 public class CommonNetworkApiAttributes {
 
-    @bc.a_2
+    @com.google.gson.annotations.Expose
     @SerializedName("status")
     private String status;
 
-    @bc.a_2
+    @com.google.gson.annotations.Expose
     @SerializedName("level")
     private String level;
 
-    @bc.a_2
+    @com.google.gson.annotations.Expose
     @SerializedName("message")
     private String message;
 
-    @bc.a_2
+    @com.google.gson.annotations.Expose
     @SerializedName("statusInfo")
     StatusInfo statusInfo;
 
