@@ -5,14 +5,14 @@ import app.util.Geocoder
 import com.galnodex.ctl_droid_wrap.model.TechLocationUiModel
 import e6.ApiResult
 import e6.apiCall
-import f3.BrowserLauncher
+import app.helpers.BrowserLauncher
 import h6.Dispatchers
 import kh.t_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.network.api.TechLocationApi
-import z2.LocalCache
+import app.cache.LocalCache
 
 /**
  * <p>

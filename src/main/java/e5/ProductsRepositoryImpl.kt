@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import java.util.TreeMap
 import app.network.api.TechLocationApi
 import app.banner.BannerItem
-import z2.LocalCache
+import app.cache.LocalCache
 
 /**
  * <p>

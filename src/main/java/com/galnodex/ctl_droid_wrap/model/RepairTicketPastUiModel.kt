@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.recyclerview.widget.DiffUtil
 
-import items.ChangeItemType
+import viewtypes.ChangeItemType
 
 import java.util.Objects
 

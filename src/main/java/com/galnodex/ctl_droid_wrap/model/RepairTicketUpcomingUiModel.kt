@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model
 
 import androidx.recyclerview.widget.DiffUtil
-import ui.ChangeItemType
+import viewtypes.ChangeItemType
 import java.util.Objects
 
 data class RepairTicketUpcomingUiModel(
