@@ -10,6 +10,7 @@ public enum DialogType {
     EMAIL,
     PASSWORD,
     NICK_NAME,
+    INVALID_TYPE,
 
     SERVICE_INFO_EMAIL
     ;

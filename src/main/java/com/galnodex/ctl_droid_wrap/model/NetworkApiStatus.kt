@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model
 
-import api.NetworkApiIdentifier
+import api.ApiIdentifier as NetworkApiIdentifier
 
 /**
  * A data class representing the status of a network API response.

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.model
 
 import java.util.Comparator
 import q6.DateParser
-import q6.DateUtils
+import app.util.DateUtils
 
 /**
  * Every field has a default, so an instance can be built empty and filled in field by field.

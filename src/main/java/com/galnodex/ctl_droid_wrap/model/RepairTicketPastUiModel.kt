@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.recyclerview.widget.DiffUtil
 
-import viewtypes.ChangeItemType
+import app.ui.ListItemType as ChangeItemType
 
 import java.util.Objects
 

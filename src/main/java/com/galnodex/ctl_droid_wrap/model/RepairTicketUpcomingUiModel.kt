@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model
 
 import androidx.recyclerview.widget.DiffUtil
-import viewtypes.ChangeItemType
+import app.ui.ListItemType as ChangeItemType
 import java.util.Objects
 
 data class RepairTicketUpcomingUiModel(

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model
 
-import util.DateParser
-import util.DateUtils
+import q6.DateParser
+import app.util.DateUtils
 import java.util.Comparator
 
 data class RescheduleAppointmentInfo(

@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.model
 import java.util.Comparator
 
 import q6.DateParser
-import q6.DateUtils
+import app.util.DateUtils
 
 /**
  * Each slot keeps the API start and end strings for requests and separate UI strings for display.

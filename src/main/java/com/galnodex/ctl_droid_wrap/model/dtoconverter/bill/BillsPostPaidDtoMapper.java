@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.dtoconverter.base.DTOMapper;
 import com.galnodex.ctl_droid_wrap.model.responses.BillingInvoicePostPaidResponse;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 

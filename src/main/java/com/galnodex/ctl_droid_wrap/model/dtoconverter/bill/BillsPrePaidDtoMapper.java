@@ -10,7 +10,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillBreakup;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.BillPaymentType;
 import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
-import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import app.repository.ApiResponse;
 
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
