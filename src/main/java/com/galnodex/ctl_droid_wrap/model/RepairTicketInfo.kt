@@ -49,8 +49,8 @@ data class RepairTicketInfo(
          */
         val BY_APPOINTMENT_START_DATE: Comparator<RepairTicketInfo> = Comparator { o, o1 ->
             compareValues(
-                DateParser.parse(o.appStartDateTime, DateUtils.DateFormat.MM_DD_YY_HH_MM.format),
-                DateParser.parse(o1.appStartDateTime, DateUtils.DateFormat.MM_DD_YY_HH_MM.format)
+                DateParser.parse(o.appStartDateTime, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format),
+                DateParser.parse(o1.appStartDateTime, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format)
             )
         }
 
@@ -61,8 +61,8 @@ data class RepairTicketInfo(
          */
         val BY_APPOINTMENT_COMMITMENT_DATE: Comparator<RepairTicketInfo> = Comparator { o, o1 ->
             compareValues(
-                DateParser.parse(o.commitmentDateTime, DateUtils.DateFormat.MM_DD_YY_HH_MM.format),
-                DateParser.parse(o1.commitmentDateTime, DateUtils.DateFormat.MM_DD_YY_HH_MM.format)
+                DateParser.parse(o.commitmentDateTime, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format),
+                DateParser.parse(o1.commitmentDateTime, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format)
             )
         }
     }

@@ -18,8 +18,8 @@ data class RescheduleAppointmentInfo(
          * yields null, compareValues places that entry before any parsed date.
          */
         val BY_APPOINTMENT_DATE: Comparator<RescheduleAppointmentInfo> = Comparator { o1, o2 ->
-            val date1 = DateParser.parse(o1.appDateApi, DateUtils.DateFormat.MM_DD_YY_HH_MM.format)
-            val date2 = DateParser.parse(o2.appDateApi, DateUtils.DateFormat.MM_DD_YY_HH_MM.format)
+            val date1 = DateParser.parse(o1.appDateApi, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format)
+            val date2 = DateParser.parse(o2.appDateApi, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format)
             compareValues(date1, date2)
         }
     }

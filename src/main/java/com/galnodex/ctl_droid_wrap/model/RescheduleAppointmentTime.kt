@@ -33,6 +33,6 @@ data class RescheduleAppointmentTime(
 
         // Orders appointments by their parsed API start date and time.
         val BY_START_DATE_TIME: Comparator<RescheduleAppointmentTime> =
-            compareBy { DateParser.parse(it?.appStartTimeApi, DateUtils.DateFormat.MM_DD_YY_HH_MM.format) }
+            compareBy { DateParser.parse(it?.appStartTimeApi, DateUtils.DateFormat2.MM_DD_YY_HH_MM.format) }
     }
 }
