@@ -10,7 +10,7 @@ import app.ui.ListItemType;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -128,7 +128,7 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(
                 context,
                 position % 2 != 0 ? R.attr.secondaryBackground :
-                        com.salesforce.marketingcloud.R.attr.background
+                        R.attr.background
         );
         return cachedBackgroundColor;
 

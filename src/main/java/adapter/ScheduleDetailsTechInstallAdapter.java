@@ -11,7 +11,7 @@ import app.ui.ListItemType;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter2;
+import app.ui.base.BaseListAdapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -102,7 +102,7 @@ public final class ScheduleDetailsTechInstallAdapter
         cachedBackgroundColor = AppUtils.getThemeAttributeValue(
                 context,
                 position % 2 != 0 ? R.attr.secondaryBackground :
-                        com.salesforce.marketingcloud.R.attr.background
+                        R.attr.background
         );
         return cachedBackgroundColor;
     }

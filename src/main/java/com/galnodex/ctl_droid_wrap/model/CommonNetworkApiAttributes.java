@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
 
@@ -10,20 +10,20 @@ import com.galnodex.ctl_droid_wrap.model.belrenia.StatusInfo;
  */
 public class CommonNetworkApiAttributes {
 
-    @bc.a_2
-    @c_2("status")
+    @com.google.gson.annotations.Expose
+    @SerializedName("status")
     private String status;
 
-    @bc.a_2
-    @c_2("level")
+    @com.google.gson.annotations.Expose
+    @SerializedName("level")
     private String level;
 
-    @bc.a_2
-    @c_2("message")
+    @com.google.gson.annotations.Expose
+    @SerializedName("message")
     private String message;
 
-    @bc.a_2
-    @c_2("statusInfo")
+    @com.google.gson.annotations.Expose
+    @SerializedName("statusInfo")
     StatusInfo statusInfo;
 
     /**

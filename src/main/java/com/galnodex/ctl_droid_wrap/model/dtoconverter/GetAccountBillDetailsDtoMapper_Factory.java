@@ -1,28 +1,28 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider for the bill details mapper; each get builds a new mapper from both providers.
  */
-public final class GetAccountBillDetailsDtoMapper_Factory implements a_2<GetAccountBillDetailsDtoMapper> {
-  private final a_2<DateFormatter> dateFormatterProvider;
+public final class GetAccountBillDetailsDtoMapper_Factory implements Provider<GetAccountBillDetailsDtoMapper> {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<StringUtils> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
-  public GetAccountBillDetailsDtoMapper_Factory(a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+  public GetAccountBillDetailsDtoMapper_Factory(Provider<DateFormatter> dateFormatterProvider,
+      Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountBillDetailsDtoMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountBillDetailsDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 
@@ -30,7 +30,7 @@ public final class GetAccountBillDetailsDtoMapper_Factory implements a_2<GetAcco
    * Static route to the constructor when both dependencies are already at hand.
    */
   public static GetAccountBillDetailsDtoMapper newInstance(DateFormatter dateFormatter,
-      StringUtils stringUtils) {
+      TextHelper stringUtils) {
     return new GetAccountBillDetailsDtoMapper(dateFormatter, stringUtils);
   }
 

@@ -1,29 +1,29 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
-import ef.a_2;
+import javax.inject.Provider;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Provider for the notification preference mapper; each get builds a new instance.
  */
-public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements a_2<GetAccountNotificationsPreferenceDtoMapper> {
-  private final a_2<DateFormatter> dateFormatterProvider;
+public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements Provider<GetAccountNotificationsPreferenceDtoMapper> {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<StringUtils> stringUtilsProvider;
+  private final Provider<TextHelper> stringUtilsProvider;
 
   public GetAccountNotificationsPreferenceDtoMapper_Factory(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<TextHelper> stringUtilsProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.stringUtilsProvider = stringUtilsProvider;
   }
 
   public static GetAccountNotificationsPreferenceDtoMapper_Factory create(
-      a_2<DateFormatter> dateFormatterProvider,
-      a_2<StringUtils> stringUtilsProvider) {
+      Provider<DateFormatter> dateFormatterProvider,
+      Provider<TextHelper> stringUtilsProvider) {
     return new GetAccountNotificationsPreferenceDtoMapper_Factory(dateFormatterProvider, stringUtilsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class GetAccountNotificationsPreferenceDtoMapper_Factory implements
    * Static route to the constructor when the formatter and string helper are already held.
    */
   public static GetAccountNotificationsPreferenceDtoMapper newInstance(DateFormatter dateFormatter,
-      StringUtils stringUtils) {
+      TextHelper stringUtils) {
     return new GetAccountNotificationsPreferenceDtoMapper(dateFormatter, stringUtils);
   }
 

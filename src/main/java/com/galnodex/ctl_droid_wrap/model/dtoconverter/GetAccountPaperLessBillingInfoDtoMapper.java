@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.model.dtoconverter;
 
-import utils.StringUtils;
+import app.util.TextHelper;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperLessBilling;
 import com.galnodex.ctl_droid_wrap.model.uiModel.PaperlessFlow;
 
-import formatter.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 /**
  * Maps paperless billing info, including the billing address, to the UI model.
@@ -20,10 +20,10 @@ public class GetAccountPaperLessBillingInfoDtoMapper implements
         DTOMapper<PaperlessBillingInfoDto, PaperLessBilling> {
 
     private final DateFormatter dateFormatter;
-    private final StringUtils stringUtils;
+    private final TextHelper stringUtils;
 
     public GetAccountPaperLessBillingInfoDtoMapper(DateFormatter dateFormatter,
-                                                   StringUtils stringUtils) {
+                                                   TextHelper stringUtils) {
         this.dateFormatter = dateFormatter;
         this.stringUtils = stringUtils;
     }

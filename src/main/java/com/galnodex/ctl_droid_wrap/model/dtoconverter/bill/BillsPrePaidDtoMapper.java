@@ -12,7 +12,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.bill.MyBill;
 
 import app.repository.ApiResponse;
 
-import date.DateFormatter;
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
