@@ -282,6 +282,7 @@ public final class DateUtils {
         YYYY_MM_DD_V1("yyyy/MM/dd"),
         MM_DD_YYYY("MM/dd/yyyy"),
         MM_DD_YY("MM/dd/yy"),
+        MM_DD_YY_HH_MM("MM/dd/yy HH:mm"),
         MMM_D_YYYY("MMM d, yyyy"),
         MMM_DD_YYYY("MMM dd,yyyy"),
         MMMM_D_YYYY("MMMM d, yyyy"),
