@@ -196,7 +196,7 @@ public interface AppDataGateway {
 
   ProfileModelNew getProfileModel();
 
-  ie.g_2<Result<Boolean>> fetchAccountProducts(UserAccount userAccount);
+  io.reactivex.rxjava3.core.Maybe<Result<Boolean>> fetchAccountProducts(UserAccount userAccount);
 
   List<AppointmentMessageInteractionDetails> getAppointmentList();
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class ToolbarTitleVisibilityListener implements AppBarLayout.h_2 {
+public class ToolbarTitleVisibilityListener implements AppBarLayout.OnOffsetChangedListener {
     private final TextView titleView;
     private boolean collapsed = false;
     private int totalScrollRange = -1;
@@ -16,7 +16,7 @@ public class ToolbarTitleVisibilityListener implements AppBarLayout.h_2 {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // The scroll range is read once, on the first offset callback, and cached for every later
         // call.
         if (this.totalScrollRange == -1) {

@@ -230,7 +230,7 @@ public final class DialogLauncher {
         dialog.show(fragmentManager, "add-account-success-dialog-tag");
     }
 
-    public static void showBiometricsDialog(FragmentManager fragmentManager, String shortInfo, int alert, BiometricPromptDialog.PromptType dialogType) {
+    public static void showBiometricsDialog(FragmentManager fragmentManager, String shortInfo, int alert, BiometricPromptDialog.DialogType dialogType) {
         if (fragmentManager.isStateSaved()) {
             return;
         }

@@ -163,7 +163,7 @@ public class PdfHelper {
         Drawable viewBackground = view.getBackground();
 
         // resolve the theme's background color
-        int pageColor = ThemeUtils.getThemeAttributeValue(view.getContext(), R.attr.background);
+        int pageColor = AppUtils.getThemeAttributeValue(view.getContext(), R.attr.background);
 
         // draw current screen over background
         canvas.drawColor(pageColor);

@@ -19,10 +19,10 @@ public final class TimeInfo {
         if (this == other) return true;
         if (!(other instanceof TimeInfo)) return false;
         TimeInfo timeInfo = (TimeInfo) other;
-        // The fields are compared pairwise, with each pair checked by rf.k_2.a.
-        return rf.k_2.a(this.hour, timeInfo.hour) &&
-                rf.k_2.a(this.minutes, timeInfo.minutes) &&
-                rf.k_2.a(this.seconds, timeInfo.seconds);
+        // The fields are compared pairwise, with each pair checked by Intrinsics.areEqual.
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.hour, timeInfo.hour) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.minutes, timeInfo.minutes) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.seconds, timeInfo.seconds);
     }
 
     @Override

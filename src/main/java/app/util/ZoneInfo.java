@@ -13,7 +13,7 @@ public final class ZoneInfo {
      * Mask 7 sets all three bits, so every field becomes an empty string rather than null.
      */
     public ZoneInfo() {
-        this((String) null, (String) null, (String) null, 7, (rf.g_2) null);
+        this((String) null, (String) null, (String) null, 7, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public ZoneInfo(String id, String shortCode, String displayCode) {
@@ -27,7 +27,7 @@ public final class ZoneInfo {
     }
 
     // bits of defaultMask select which arguments fall back to ""
-    public ZoneInfo(String id, String shortCode, String displayCode, int defaultMask, rf.g_2 marker) {
+    public ZoneInfo(String id, String shortCode, String displayCode, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? "" : id,
                 (defaultMask & 2) != 0 ? "" : shortCode,
                 (defaultMask & 4) != 0 ? "" : displayCode);
@@ -37,9 +37,9 @@ public final class ZoneInfo {
         if (this != obj) {
             if (obj instanceof ZoneInfo) {
                 ZoneInfo other = (ZoneInfo)obj;
-                if (rf.k_2.a(this.id, other.id)) {
-                    if (rf.k_2.a(this.shortCode, other.shortCode)) {
-                        if (rf.k_2.a(this.displayCode, other.displayCode)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.shortCode, other.shortCode)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.displayCode, other.displayCode)) {
                             return true;
                         }
                     }

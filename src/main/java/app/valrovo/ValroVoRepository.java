@@ -48,7 +48,7 @@ public interface ValroVoRepository {
 
     Single<Result<Boolean>> togglePolicy(final String groupId);
 
-    Single<UserProfileStatus.NetworkState> fetchUserProfile();
+    Single<ValroVoRepository2.NetworkState> fetchUserProfile();
 
     boolean isEnabled();
 

@@ -178,8 +178,8 @@ public class AppConfigRepository implements AppConfigSource {
         try {
             // Biometrics count as enrolled only when the flag is set and encrypted auth info is
             // stored.
-            boolean enrolled = securePrefs.getBooleanValue(PreferenceStore.PreferenceKey.BIOMETRICS_ENROLLED)
-                    && securePrefs.getStringValue(PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO) != null;
+            boolean enrolled = securePrefs.getBoolean2(PreferenceStore.PreferenceKey.BIOMETRICS_ENROLLED)
+                    && securePrefs.getString2(PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO) != null;
             appUtilStore.saveBiometricState(enrolled);
         } catch (Exception ignored) { }
     }

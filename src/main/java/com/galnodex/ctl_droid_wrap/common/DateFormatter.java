@@ -81,6 +81,18 @@ public class DateFormatter {
         return null;
     }
 
+    /** The date of a server date in parts (month counting from 1); null for none. */
+    public Date toDate(com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto date) {
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        int day = date.getDayOfMonth() != 0 ? date.getDayOfMonth() : (int) date.getDay();
+        calendar.set(date.getYear(), (int) date.getMonth() - 1, day);
+        return calendar.getTime();
+    }
+
     public Date convertDate(String date) {
         return toDate(date);
     }
