@@ -76,17 +76,17 @@ public class AccountSessionRepository implements SessionRepository {
      * Stores the auth token in the session store and, converted to a string, in the preference cache.
      * Completes emitter after.
      */
-    private void persistAuthToken(AuthTokenDto authToken, ie.c_2 emitter) {
+    private void persistAuthToken(AuthTokenDto authToken, io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         // The token is set in memory before being encoded, so the session has it even if encoding
         // or storing fails.
         sessionStore.setAuthToken(authToken);
-        String cipherData = cryptor.r(authToken);
+        String cipherData = cryptor.toJson(authToken);
         cacheStore.putString(
                 PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO,
                 cipherData);
 
         // Completes only after the value is written to the preference cache.
-        emitter.a();
+        emitter.onComplete();
     }
 
     /**
@@ -147,7 +147,7 @@ public class AccountSessionRepository implements SessionRepository {
                 .subscribe(new io.reactivex.rxjava3.core.CompletableObserver() {
                     @Override
                     public void onComplete() {
-                        logger.log("Logs sent");
+                        logger.withText("Logs sent");
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public class AccountSessionRepository implements SessionRepository {
         }
         // Copies the enrollment flag from persistent preferences into the session before the
         // account is loaded.
-        sessionStore.setBiometricsEnrolled(cacheStore.getBoolean(
+        sessionStore.setBiometricsEnrolled(cacheStore.getBoolean2(
                 PreferenceStore.PreferenceKey.BIOMETRICS_ENROLLED));
         // Reads the current account after the fallback above, so the selected fallback account is
         // the one loaded.
