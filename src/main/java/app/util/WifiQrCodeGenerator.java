@@ -25,13 +25,13 @@ public class WifiQrCodeGenerator {
      * @return Bitmap - QR Code Image, or null if encoding fails
      */
     public Bitmap generateQrBitmap(String ssid, String password, String securityType) {
-        kc.l_2 writer = new kc.l_2();
+        com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
         String wifiPayload = buildWifiPayload(ssid, password, securityType);
 
         try {
             // The output is fixed at 200 by 200. Any encoding error is caught below.
-            rc.b_2 bitMatrix = writer.b(wifiPayload, kc.a_2.QR_CODE, 200, 200);
-            return new qd.c_2().a(bitMatrix);
+            com.google.zxing.common.BitMatrix bitMatrix = writer.encode(wifiPayload, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(bitMatrix);
         } catch (Exception e) {
             // A null return here is what callers see whenever encoding fails.
             return null;

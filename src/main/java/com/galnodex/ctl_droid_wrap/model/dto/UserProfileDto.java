@@ -30,6 +30,13 @@ public class UserProfileDto {
     @SerializedName("nickNameMap")
     private HashMap<String, String> nickNameMap;
 
+    @SerializedName("securityQuestion")
+    private String securityQuestion;
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
+
     public String getDefaultAccount() {
         return defaultAccount;
     }

@@ -12,7 +12,14 @@ public class ProfileResponse extends CommonNetworkApiAttributes {
     @SerializedName("userProfile")
     private UserProfileDto userProfile;
 
+    @SerializedName("profileSystem")
+    private String profileSystem;
+
     public UserProfileDto getUserProfile() {
         return userProfile;
+    }
+
+    public String getProfileSystem() {
+        return profileSystem;
     }
 }

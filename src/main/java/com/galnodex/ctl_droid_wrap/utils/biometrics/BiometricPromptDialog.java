@@ -143,8 +143,8 @@ public class BiometricPromptDialog extends BaseHiltFragment {
         Bundle bundle = new Bundle();
         bundle.putInt(IDENTIFIER_KEY, requestIdentifier);
         bundle.putInt(ACTION_TYPE, actionId);
-        getParentFragmentManager().C1(requestKey, bundle);
-        r();
+        getParentFragmentManager().setFragmentResult(requestKey, bundle);
+        dismiss();
     }
 
     private void showAppLevelOverview() {
@@ -221,7 +221,7 @@ public class BiometricPromptDialog extends BaseHiltFragment {
 
         // Turns off cancelling, so the dialog closes only through one of its buttons, each of
         // which sends a result.
-        B(false);
+        setCancelable(false);
     }
 
     @Override
@@ -231,10 +231,10 @@ public class BiometricPromptDialog extends BaseHiltFragment {
 
         binding = BiometricDialogBinding.inflate(inflater, container, false);
 
-        Dialog dialog = t();
+        Dialog dialog = getDialog();
         Window dialogWindow = (dialog.getWindow() != null
                 ? dialog
-                : A()).getWindow();
+                : requireDialog()).getWindow();
 
         // Both are made transparent so the inflated layout draws its own background.
         dialogWindow.setNavigationBarColor(Color.TRANSPARENT);
