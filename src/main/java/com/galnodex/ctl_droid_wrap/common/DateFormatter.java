@@ -127,6 +127,10 @@ public class DateFormatter {
         return convert(date, fromFormat, toFormat);
     }
 
+    public String formatDate(Date date, String format) {
+        return format(date, format);
+    }
+
     public String formatDate(String date, String fromFormat, String toFormat) {
         return convert(date, fromFormat, toFormat);
     }
