@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.databinding.DialogCommonBinding;
+import app.databinding.AlertDialogCommonBinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
     private String message;
     private String positiveText;
     private String negativeText;
-    DialogCommonBinding binding;
+    AlertDialogCommonBinding binding;
     private boolean cancelable;
 
     private void onPositiveClick(View view) {
@@ -90,7 +90,7 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DialogCommonBinding.inflate(inflater,container,false);
+        binding = AlertDialogCommonBinding.inflate(inflater,container,false);
         // Window tweaks apply only when hosted as a dialog; getDialog() is null when embedded as a
         // plain fragment.
         if (getDialog() != null) {
@@ -116,24 +116,24 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(title != null){
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(title);
+            binding.textViewTitle.setVisibility(View.VISIBLE);
+            binding.textViewTitle.setText(title);
         }
 
-        binding.messagesText.setText(message);
-        binding.buttonOne.setText(positiveText);
+        binding.textViewMessages.setText(message);
+        binding.button1.setText(positiveText);
         // The second button is only made visible for non-empty negative text, but its click
         // listener is attached either way.
         if(negativeText!=null && negativeText.length()>0){
-            binding.buttonTwo.setVisibility(View.VISIBLE);
-            binding.buttonTwo.setText(negativeText);
+            binding.button2.setVisibility(View.VISIBLE);
+            binding.button2.setText(negativeText);
         }
 
-        binding.buttonOne.setOnClickListener(view1->{
+        binding.button1.setOnClickListener(view1->{
             onPositiveClick(view1);
         });
 
-        binding.buttonTwo.setOnClickListener(view1 -> {
+        binding.button2.setOnClickListener(view1 -> {
             onNegativeClick(view1);
         });
     }

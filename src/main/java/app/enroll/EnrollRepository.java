@@ -232,7 +232,7 @@ public class EnrollRepository implements EnrollService {
 
     @Override
     public Single<Result<Integer>> retrieveAccountNumberByEmail(String email) {
-        return apiClient.getAccountNumberByEmail("https://api.example/preauth/consmobile/preLogin/retrieveAccountNoByEmail", email).f(EnrollRepository::toAccountNumberResult);
+        return apiClient.getAccountNumberByEmail("https://api.example/preauth/consmobile/preLogin/retrieveAccountNoByEmail", email).flatMap(EnrollRepository::toAccountNumberResult);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class TokenNetworkInterceptor implements NetworkInterceptorRepository {
     public void storeTokenResponse(String json) {
         // Turns the relative lifetimes in the response into absolute epoch-second times. Example:
         // now 1000 s with expires_in 300 stores 1300.
-        AuthTokenDto tokenDto = gson.i(json, AuthTokenDto.class);
+        AuthTokenDto tokenDto = gson.fromJson(json, AuthTokenDto.class);
         if (tokenDto != null) {
             int expiry = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + tokenDto.getExpiresIn();
             int idTokenSecondsToExpiry = (int) ((System.currentTimeMillis() / 1000L) + tokenDto.getId_token_expires_in());
@@ -125,7 +125,7 @@ public class TokenNetworkInterceptor implements NetworkInterceptorRepository {
             );
             // Updates the in-memory session first, then persists the same data for later launches.
             session.setAuthToken(updatedDto);
-            String jsonData = gson.r(updatedDto);
+            String jsonData = gson.toJson(updatedDto);
             secureStorage.putString(PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO, jsonData);
         }
     }

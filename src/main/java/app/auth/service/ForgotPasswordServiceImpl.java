@@ -55,7 +55,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
         // A response that reports failure is turned into a Failure whose code comes from
         // errorCodeFor.
         return apiClient.sendResetEmail("https://dh.service.example/preauth/consmobile/loginTrouble/sendResetPasswordEmail",sendResetEmailRequest)
-                .f(this::mapStatusInfo);
+                .flatMap(this::mapStatusInfo);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ForgotPasswordServiceImpl implements ForgotPasswordService {
             new CreateAcodProfileRequest(accountNumber, zip, challengeType, challengeAnswer);
 
         return apiClient.createAcodProfile("https://dh.service.example/preauth/dssh/Orch/forgotFlow/ACOD/createProfile",createAcodProfileRequest)
-                .f(ForgotPasswordServiceImpl::mapCreateAcodProfile);
+                .flatMap(ForgotPasswordServiceImpl::mapCreateAcodProfile);
 
     }
 

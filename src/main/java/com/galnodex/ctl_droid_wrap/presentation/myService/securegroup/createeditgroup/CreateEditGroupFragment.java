@@ -278,7 +278,7 @@ public class CreateEditGroupFragment extends HiltBaseFragment<CreateGroupViewMod
      * Dismisses first, then either opens group details for a new group or hands the group id back
      * to the caller under its request key.
      */
-    private void navigateBack() {
+    protected void navigateBack() {
         dismiss();
         if (groupFlow.equalsIgnoreCase(GroupDetailsFragment.createGroupFlow)) {
             // The group id here is the one set from the create response.

@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import common.Resource;
 
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
             public void onSuccess(Result<DeletePolicyResponse> result) {
                 if (result instanceof Result.Success) {
                     DeletePolicyResponse response =
-                            ((Result.Success<DeletePolicyResponse>) result).data;
+                            ((Result.Success<DeletePolicyResponse>) result).value;
                     // The cache is refreshed only after initialize(). Otherwise the list would
                     // stay in its no-schedules form.
                     if(scheduleUiDataWrapper!=null){
