@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -8,4 +9,9 @@ import androidx.lifecycle.ViewModel;
  * extend.
  */
 public abstract class BaseViewModelFragment<VM extends ViewModel> extends BaseFragment<VM> {
+
+    /** The activity that shows this screen. */
+    protected FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
 }
