@@ -14,7 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binding for cardview_device_details: the device card with its name and status.
+ * Binding for cardview_device_details (the device card with its name and status) and
+ * cell_internet_wifi_networks (the Wi-Fi networks card), which hold the same views.
  */
 public class ArrowCardBinding extends NetworkCardBinding {
 

@@ -25,7 +25,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Binding for fragment_footer_setting: the settings tab.
+ * Binding for fragment_footer_setting (the settings tab) and fragment_footer_my_service (the
+ * my-service tab), which hold the same views.
  */
 public class BillingSettingsBinding extends FooterSettingBinding {
 

@@ -91,7 +91,6 @@ import app.databinding.EnrollShellBindingImpl;
 import app.databinding.EnrollSuccessBinding2;
 import app.databinding.EulaBinding;
 import app.databinding.FeedbackBindingImpl;
-import app.databinding.FooterSettingBindingImpl;
 import app.databinding.ForgotPasswordExtBindingImpl;
 import app.databinding.ForgotUsernamePassBinding;
 import app.databinding.FormEditBinding;
@@ -141,7 +140,6 @@ import app.databinding.ModemRestartBinding;
 import app.databinding.MostRecentStatementBinding;
 import app.databinding.NameBinding;
 import app.databinding.NavItemBinding;
-import app.databinding.NetworkCardBindingImpl;
 import app.databinding.NiceWorkBinding;
 import app.databinding.NickNameBindingImpl;
 import app.databinding.NoAccountEmailBinding;
@@ -852,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(id) {
       case 51: {
         if ("layout/cell_internet_wifi_networks_0".equals(tag)) {
-          return new NetworkCardBindingImpl(component, view);
+          return new ArrowCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_internet_wifi_networks is invalid. Received: " + tag);
       }
@@ -1332,7 +1330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/fragment_footer_my_service_0".equals(tag)) {
-          return new FooterSettingBindingImpl(component, view);
+          return new BillingSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_footer_my_service is invalid. Received: " + tag);
       }
