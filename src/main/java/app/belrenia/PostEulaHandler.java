@@ -116,7 +116,7 @@ public class PostEulaHandler {
 
             case 1:
                 // ACS inventory update
-                if (retryCount >= modemRepository.getRetryLimit(2)) {
+                if (retryCount >= modemRepository.getConfigValue(2)) {
                     if (textChecker.isBlank(errorTitle) || textChecker.isBlank(errorDescription)) {
                         eulaWrapper.setEulaApiStatus(4);
                     } else {
@@ -271,7 +271,7 @@ public class PostEulaHandler {
             lk.getModem().setZipCode(eula.getZipCode());
         }
         lk.getModem().setAssia(eula.getAssia());
-        modemRepository.saveLookUpModem(lk);
+        modemRepository.saveModem(lk);
         return lk;
     }
 
@@ -306,7 +306,7 @@ public class PostEulaHandler {
                     // Success without a stored modem lookup falls through to status 0, not 13.
                     if (status.equalsIgnoreCase("success") && getModemDto() != null) {
                         fillModemDto(eula);
-                        modemRepository.savePostEula(eula);
+                        modemRepository.saveEula(eula);
                         eulaWrapper.setEulaApiStatus(13);
                     } else {
                         if(eula.getStatusInfo()!=null && eula.getStatusInfo().getStatus().equalsIgnoreCase("failure")) {
@@ -319,8 +319,8 @@ public class PostEulaHandler {
                     // Keeps polling with status 12 while counter is at most the limit, so the
                     // limit allows one extra call. After that it reports status 3 with local
                     // apology text.
-                    if(counter <= modemRepository.getRetryLimit(3)) {
-                        logger.withText("checkEula Api Retry"+counter+" < "+modemRepository.getRetryLimit(3));
+                    if(counter <= modemRepository.getConfigValue(3)) {
+                        logger.withText("checkEula Api Retry"+counter+" < "+modemRepository.getConfigValue(3));
                         eulaWrapper.setEulaApiStatus(12);
                     }else {
                         eulaWrapper.setSystemErrorBasePageName(getPagePrefix(isAuthorized) + "|self_install|interstitial_activate_modem|error");

@@ -9,7 +9,9 @@ import android.net.wifi.ScanResult;
 public interface WifiScanner {
     void startScan();
 
-    boolean isScanAvailable(Context context);
+    default boolean isScanAvailable(Context context) {
+        return WifiScanUtils.isWifiScanAllowed(this, context);
+    }
 
     void connectToNetwork(String ssid, String networkPassword, ScanResult selectedWifi, WifiScanCallback callback);
 }

@@ -65,11 +65,11 @@ public class EulaRepository implements EulaSource {
     }
 
     public boolean isModemReady() {
-        return modemState.isModemReady();
+        return modemState.hasWifiNetworks();
     }
 
     public boolean isEulaAccepted() {
-        return modemState.isEulaAccepted();
+        return modemState.isLoggedIn();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class EulaRepository implements EulaSource {
     private boolean hasValidSsid() {
         return getLookUpModem() != null && getLookUpModem().getModem() != null &&
                 (getLookUpModem().getModem().getSsidList().isEmpty() || (getLookUpModem().getModem().getSsidList().get(0) != null &&
-                        ssidValidator.isValid(getLookUpModem().getModem().getSsidList().get(0).getSSIDName())));
+                        ssidValidator.isBlank(getLookUpModem().getModem().getSsidList().get(0).getSSIDName())));
     }
 
 
@@ -144,6 +144,6 @@ public class EulaRepository implements EulaSource {
 
     private SingleSource onEulaPosted(String token, int retries, int retryDelay, boolean wifiSteeringFlag, PostEula eula) {
         saveEula(eula);
-        return Single.just(new Result.Success<>(new PostEulaHandler(this, api, ssidValidator).handle(token, eula, retries, retryDelay, wifiSteeringFlag, isEulaAccepted())));
+        return Single.just(new Result.Success<>(new PostEulaHandler(this, api, ssidValidator).handleResponse(token, eula, retries, retryDelay, wifiSteeringFlag, isEulaAccepted())));
     }
 }

@@ -15,9 +15,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ie.j_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import je.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import androidx.core.content.ContextCompat;
 
 import scheduler.SchedulerProvider;
 
@@ -44,7 +50,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
     private final WifiConfigurator wifiConfigurator;
     private final SchedulerProvider schedulers;
     private final MutableLiveData<Integer> connectionState = new MutableLiveData<>();
-    private final je.a_2 disposables = new je.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private WifiScanner connector;
     private TextBuilder logger = new TextBuilder(TAG);
     private String ssid, password;
@@ -162,7 +168,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         if (!WifiUtils.isAndroidQOrLater()) {
             // Below Q the cached scan is refreshed first, but only with fine location granted,
             // because scan results need it.
-            if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 WifiUtils.refreshScanResult(this.wifiManager, this.scanResult);
             }
@@ -223,7 +229,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
      * @param state Current Wifi Status
      */
     private void setState(int state) {
-        connectionState.j(state);
+        connectionState.postValue(state);
     }
 
     /**
@@ -236,8 +242,8 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void F(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.F(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
         release();
 
     }
@@ -276,7 +282,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
             throw new IllegalArgumentException("Mandatory params(SSID/Password) shouldn't be " +
                     "null");
         }
-        if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             logger.withText("ACCESS_FINE_LOCATION is not allowed");
             // States 11, 12 and 13 mean missing location permission, location off and Wi-Fi off.
@@ -314,19 +320,19 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         logger.withText("startIntervalCheck");
         // Emits at 0, 20, 40 and 60 seconds (four ticks) and publishes state 1 on every tick that
         // finds the device connected.
-        disposables.b(
-                j_2.q(0L, 20L, TimeUnit.SECONDS)
-                        .G(4L)
-                        .E(schedulers.io())
-                        .v(schedulers.mainThread())
-                        .F(new ze.b_2<Long>() {
+        disposables.add(
+                Observable.interval(0L, 20L, TimeUnit.SECONDS)
+                        .take(4L)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<Long>() {
                             @Override
-                            public void a() {
+                            public void onComplete() {
 
                             }
 
                             @Override
-                            public void e(Long obj) {
+                            public void onNext(Long obj) {
                                 if (WifiUtils.isConnectedTo(wifiManager, ssid)) {
                                     logger.withText("success on IntervalCheck");
                                     setState(1);
@@ -349,13 +355,13 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
     private void startTimeout() {
         logger.withText("startTimeout");
         // A completable delayed by 90 seconds that then runs the timeout check on the main thread.
-        c_2 disposable = ie.b_2
-                .c()
-                .p(schedulers.io())
-                .e(90, TimeUnit.SECONDS)
+        Disposable disposable = Completable
+                .complete()
+                .subscribeOn(schedulers.io())
+                .delay(90, TimeUnit.SECONDS)
 
-                .m(schedulers.mainThread())
-                .g(new le.a_2() {
+                .observeOn(schedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
 
@@ -363,8 +369,8 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
 
                     }
                 })
-                .n();
-        disposables.b(disposable);
+                .subscribe();
+        disposables.add(disposable);
 
     }
 
@@ -376,13 +382,13 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         logger.withText("checkConnectivityAfterDelay");
         // Waits 10 seconds after the connector reports success before confirming the connection
         // and publishing state 1.
-        c_2 disposable = ie.b_2
-                .c()
-                .p(schedulers.io())
-                .e(10, TimeUnit.SECONDS)
+        Disposable disposable = Completable
+                .complete()
+                .subscribeOn(schedulers.io())
+                .delay(10, TimeUnit.SECONDS)
 
-                .m(schedulers.mainThread())
-                .g(new le.a_2() {
+                .observeOn(schedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
 
@@ -391,14 +397,14 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
                         }
                     }
                 })
-                .n();
-        disposables.b(disposable);
+                .subscribe();
+        disposables.add(disposable);
 
     }
 
     @Override
-    public void O(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.O(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
 
@@ -407,8 +413,8 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
      * longer available.
      */
     @Override
-    public void b(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.b(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
 
         boolean state = wifiManager.isWifiEnabled();
         if (!state) {
@@ -426,13 +432,13 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
 
 
     @Override
-    public void c(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.c(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.g(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 
@@ -446,17 +452,17 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         if (connector != null) {
             connector.startScan();
         }
-        if (!disposables.h()) {
+        if (!disposables.isDisposed()) {
             // Clearing rather than disposing keeps the container usable for a later connect.
-            disposables.g();
+            disposables.clear();
         }
 
 
     }
 
     @Override
-    public void z(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.z(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
 

@@ -12,7 +12,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 
-import je.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import scheduler.SchedulerProvider;
 
@@ -32,7 +32,7 @@ class WifiSuggestionConnector implements WifiScanner {
     private final WifiConfigurator receiverFactory;
     private final SchedulerProvider schedulers;
     private final Context context;
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private SuggestionUserApprovalStatusListener approvalListener;
     private String ssid;
     private String passphrase;
@@ -164,8 +164,8 @@ class WifiSuggestionConnector implements WifiScanner {
     public void startScan() {
         resetConnectionState();
         WifiUtils.unregisterReceiver(context, receiverFactory);
-        if (!disposables.h()) {
-            disposables.g();
+        if (!disposables.isDisposed()) {
+            disposables.clear();
         }
         if (approvalListener != null && VERSION.SDK_INT >= VERSION_CODES.S) {
             wifiManager.removeSuggestionUserApprovalStatusListener(approvalListener);
