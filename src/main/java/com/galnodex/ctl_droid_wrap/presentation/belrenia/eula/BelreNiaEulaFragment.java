@@ -447,8 +447,9 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
 
                         // When the WebView reaches its bottom or top, the outer scroll view
                         // follows, so scrolling passes on to the rest of the layout.
-                        if (scrollY == binding.eulaWebView.computeVerticalScrollRange() -
-                                binding.eulaWebView.computeVerticalScrollExtent()) {
+                        // At the bottom the page can scroll no further down (the scroll range
+                        // less the visible extent, which WebView keeps protected).
+                        if (!binding.eulaWebView.canScrollVertically(1)) {
 
                             binding.scrollView.fullScroll(View.FOCUS_DOWN);
                         } else if (scrollY == 0) {

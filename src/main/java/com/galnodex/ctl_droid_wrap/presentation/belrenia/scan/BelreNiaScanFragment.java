@@ -614,7 +614,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         // Failures to show the dialog, such as after the state is saved, are swallowed and no
         // dialog appears.
         try {
-            DialogLauncher.showBelreNiaOneButtonDialog(getParentFragmentManager(), id, title, message, negativeText, "", positiveText, true, false, R.style.MaterialAlertDialog_Rounded);
+            DialogLauncher.showBelreNiaCallChatDialog(getParentFragmentManager(), id, title, message, negativeText, "", positiveText, true, false, R.style.MaterialAlertDialog_Rounded);
         } catch (Exception e) {
         }
     }
