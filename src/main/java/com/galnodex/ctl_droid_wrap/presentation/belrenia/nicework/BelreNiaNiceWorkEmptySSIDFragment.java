@@ -159,7 +159,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
         if (listener != null) {
             if (listener.validateFields(navController.getCurrentDestination(),
                                         navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), 
-                                        navController.getCurrentDestination().getParent().findNode(R.id.enrollment_graph))) {
+                                        navController.getCurrentDestination().getParent().findNode(R.id.EnrollStep1))) {
                 navController.navigate(R.id.action_to_enrollmentGraph, bundle);
             }
         }
