@@ -12,10 +12,10 @@ import android.net.wifi.WifiManager;
 import wifi.scan.WifiScanCallback;
 
 /**
- * Follows a connect attempt to the modem's Wi-Fi. Registered itself for network state changes, it
- * reports the connection once the device is connected to the chosen network; the receiver from
- * {@link #createReceiver(ScanResult)} reports an authentication failure (code 6) from the
- * supplicant and a connection made through a network suggestion.
+ * Follows a connect attempt to the modem's Wi-Fi. One receiver serves every filter it is registered
+ * with (network state, supplicant state, suggestion post-connection), so unregistering it once
+ * ends the attempt: it reports the connection once the device is on the chosen network, and an
+ * authentication failure from the supplicant as code 6.
  */
 public class WifiConfigurator extends BroadcastReceiver {
     private final WifiScanCallback callback;
@@ -29,38 +29,31 @@ public class WifiConfigurator extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction()) || target == null) {
+        String action = intent.getAction();
+        if (target == null || action == null) {
             return;
         }
-        NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-        if (info != null && info.isConnected() && isTargetConnected()) {
+        if (WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION.equals(action)) {
             callback.onScanCompleted();
+        } else if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
+            SupplicantState state = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+            if (intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1) == WifiManager.ERROR_AUTHENTICATING) {
+                callback.onScanError(6);
+            } else if (state == SupplicantState.COMPLETED && isTargetConnected()) {
+                callback.onScanCompleted();
+            }
+        } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
+            NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+            if (info != null && info.isConnected() && isTargetConnected()) {
+                callback.onScanCompleted();
+            }
         }
     }
 
-    /**
-     * The receiver for the supplicant and suggestion broadcasts of a connect attempt to this
-     * network.
-     */
+    /** This receiver, now following the connect attempt to the given network. */
     public BroadcastReceiver createReceiver(ScanResult scanResult) {
         this.target = scanResult;
-        return new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                String action = intent.getAction();
-                if (WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION.equals(action)) {
-                    callback.onScanCompleted();
-                } else if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
-                    SupplicantState state = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
-                    int error = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
-                    if (error == WifiManager.ERROR_AUTHENTICATING) {
-                        callback.onScanError(6);
-                    } else if (state == SupplicantState.COMPLETED && isTargetConnected()) {
-                        callback.onScanCompleted();
-                    }
-                }
-            }
-        };
+        return this;
     }
 
     private boolean isTargetConnected() {
