@@ -298,10 +298,10 @@ public class PostEulaHandler {
             logger.withText("checkEula getPostEulaData"+counter);
         }
 
-        // Routing depends on the exact request URL, and a base that matches neither endpoint goes
+        // Routing depends on the request URL's path, and a base that matches neither endpoint goes
         // straight to error handling.
-        switch (base) {
-            case "https://service.example/preauth/consmobile/preLogin/belrenia/checkBelreNiaPostEula":
+        switch (endpointPath(base)) {
+            case "/preauth/consmobile/preLogin/belrenia/checkBelreNiaPostEula":
                 if (isEulaComplete(eula)) {
                     // Success without a stored modem lookup falls through to status 0, not 13.
                     if (status.equalsIgnoreCase("success") && getModemDto() != null) {
@@ -331,7 +331,7 @@ public class PostEulaHandler {
                     }
                 }
                 break;
-            case "https://service.example/preauth/consmobile/preLogin/belrenia/startBelreNiaPostEula":
+            case "/preauth/consmobile/preLogin/belrenia/startBelreNiaPostEula":
                 // For the start call, "running" counts as accepted just like "success", and
                 // polling continues with status 12.
                 if (status.equalsIgnoreCase("success") || status.equalsIgnoreCase("running")) {
@@ -346,6 +346,12 @@ public class PostEulaHandler {
                 break;
         }
         return eulaWrapper;
+    }
+
+    /** The request URL's path: the callers name the same endpoints under different hosts. */
+    private static String endpointPath(String url) {
+        String path = url == null ? null : android.net.Uri.parse(url).getPath();
+        return path == null ? "" : path;
     }
 
     public String getStatusCode(PostEula eula) {
