@@ -81,14 +81,14 @@ public class DeviceAssignAdapter extends BaseListAdapter<AssignDeviceListModel> 
     }
 
     private void bindDeviceChild(DeviceAssignChildBinding binding, AssignDeviceListModel assignDeviceListModel) {
-        binding.deviceNameText.setText(assignDeviceListModel.getDevices().getDeviceName());
+        binding.titleText.setText(assignDeviceListModel.getDevices().getDeviceName());
 
-        updateCheckbox(assignDeviceListModel, binding.checkbox);
+        updateCheckbox(assignDeviceListModel, binding.imageView);
 
-        binding.offlineIndicator.setVisibility(assignDeviceListModel.getDevices().isOffline() ? View.VISIBLE : View.GONE);
+        binding.subtitleText.setVisibility(assignDeviceListModel.getDevices().isOffline() ? View.VISIBLE : View.GONE);
 
         // The listener is replaced on every bind so it acts on the model now shown in this row.
-        binding.checkbox.setOnClickListener(v -> toggleDeviceSelection(assignDeviceListModel, binding, v));
+        binding.imageView.setOnClickListener(v -> toggleDeviceSelection(assignDeviceListModel, binding, v));
 
     }
 
@@ -101,7 +101,7 @@ public class DeviceAssignAdapter extends BaseListAdapter<AssignDeviceListModel> 
         selectedDevices.put(deviceId, !isSelected);
 
         // Only this row's checkbox is redrawn. No notify call is made.
-        updateCheckbox(assignDeviceListModel, binding.checkbox);
+        updateCheckbox(assignDeviceListModel, binding.imageView);
 
         if (listener != null) {
             // The listener receives the adapter's own map, not a copy.

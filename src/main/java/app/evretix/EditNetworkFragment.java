@@ -111,8 +111,8 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
      */
     private void updateSaveButtonState() {
         binding.saveButton.setEnabled(false);
-        String editedName = binding.lastNameInput.getText().toString().trim();
-        String editedPassword = binding.emailInput.getText().toString().trim();
+        String editedName = binding.networkNameInput.getText().toString().trim();
+        String editedPassword = binding.passwordInput.getText().toString().trim();
         String editedSecurity = binding.securityDropdown.getText().toString().trim();
 
         // A null name or password in the loaded data counts as changed, because equals(null) is
@@ -128,9 +128,9 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
     }
 
     private void setupToolbar() {
-        bindTitle(binding.toolbarBinding.appBar, binding.toolbarBinding.captionView, binding.toolbarBinding.titleView, "Edit WiFi Network");
-        binding.toolbarBinding.subtitleView.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.subtitleView.setText(getResources().getString(R.string.edit_wifi_subtitle));
+        bindTitle(binding.toolbarLayout.appBar, binding.toolbarLayout.captionView, binding.toolbarLayout.titleView, "Edit WiFi Network");
+        binding.toolbarLayout.subtitleView.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.subtitleView.setText(getResources().getString(R.string.edit_wifi_subtitle));
     }
 
     private void setupClickListeners() {
@@ -234,8 +234,8 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
      */
     private NetworkData collectNetworkData() {
         viewModel.getNetworkData().setSSID(networkData.getSSID());
-        viewModel.getNetworkData().setWifiName(binding.lastNameInput.getText().toString().trim());
-        viewModel.getNetworkData().setPassword(binding.emailInput.getText().toString().trim());
+        viewModel.getNetworkData().setWifiName(binding.networkNameInput.getText().toString().trim());
+        viewModel.getNetworkData().setPassword(binding.passwordInput.getText().toString().trim());
         viewModel.getNetworkData().setSecurityType(binding.securityDropdown.getText().toString().trim());
         viewModel.getNetworkData().setFrequency(networkData.getFrequency());
         // This flag covers only name and password; a security type change alone leaves it false.
@@ -248,9 +248,9 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
      * not trigger validation or the save state update.
      */
     private void populateFields() {
-        binding.lastNameInput.setText(networkData.getWifiName());
-        binding.emailInput.setText(networkData.getPassword());
-        binding.firstNameInput.setText(networkData.getFrequency());
+        binding.networkNameInput.setText(networkData.getWifiName());
+        binding.passwordInput.setText(networkData.getPassword());
+        binding.confirmPasswordInput.setText(networkData.getFrequency());
         ArrayAdapter<String> securityAdapter = new ArrayAdapter<>(
                 requireContext(),
                 R.layout.item_list_spinner,
@@ -260,11 +260,11 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
         binding.securityDropdown.setFreezesText(false);
         // Passing false sets the text without filtering, so the dropdown does not pop open.
         binding.securityDropdown.setText(networkData.getSecurityType(), false);
-        ((AutoCompleteTextView) Objects.requireNonNull(binding.hostLayout.getEditText())).setOnItemClickListener((parent, view, position, id) -> onSecurityTypeSelected(parent, view, position, id));
-        binding.lastNameInput.setOnFocusChangeListener(focusListener);
-        binding.emailInput.setOnFocusChangeListener(focusListener);
-        binding.lastNameInput.addTextChangedListener(textWatcher);
-        binding.emailInput.addTextChangedListener(textWatcher);
+        ((AutoCompleteTextView) Objects.requireNonNull(binding.securityLayout.getEditText())).setOnItemClickListener((parent, view, position, id) -> onSecurityTypeSelected(parent, view, position, id));
+        binding.networkNameInput.setOnFocusChangeListener(focusListener);
+        binding.passwordInput.setOnFocusChangeListener(focusListener);
+        binding.networkNameInput.addTextChangedListener(textWatcher);
+        binding.passwordInput.addTextChangedListener(textWatcher);
     }
 
     /**
@@ -273,8 +273,8 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
      */
     private boolean validateInputs(boolean validateAll, int changedViewId) {
         boolean isValid = true;
-        String nameValue = binding.lastNameInput.getText().toString().trim();
-        String passwordValue = binding.emailInput.getText().toString().trim();
+        String nameValue = binding.networkNameInput.getText().toString().trim();
+        String passwordValue = binding.passwordInput.getText().toString().trim();
         if (validateAll || changedViewId == R.id.editTextNetworkName) {
             if (nameValue.isEmpty() || nameValue.length() > 32 || ValidationUtils.hasWhitespace(nameValue)) {
                 binding.passwordLayout.setError(getResources().getString(R.string.wifi_network_name_validate));
@@ -298,8 +298,8 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
      * The security type is not compared here, unlike updateSaveButtonState.
      */
     private boolean hasChanges() {
-        String editedName = binding.lastNameInput.getText().toString().trim();
-        String editedPassword = binding.emailInput.getText().toString().trim();
+        String editedName = binding.networkNameInput.getText().toString().trim();
+        String editedPassword = binding.passwordInput.getText().toString().trim();
         if (!editedName.equals(networkData.getWifiName())) return true;
         if (!editedPassword.equals(networkData.getPassword())) return true;
         return false;

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public interface ValroVoRepository {
 
-    Single<Result<ValroVo>> fetchValroVo(String guid, String ban, String cid);
+    Single<Result<ValroVo>> updateDeviceDetails(String deviceId, String name, String deviceType);
 
     /**
      * When isForceRefresh is true, groups are fetched again rather than taken from what is already
@@ -86,7 +86,7 @@ public interface ValroVoRepository {
     BlockedWebContentWrapper getBlockedWebContent2(String key);
     ScheduleUiData getSchedule(String groupId, String scheduleId);
     Single<Result<Boolean>> fetchConnectionStatus();
-    Completable getSession();
+    Completable rebootModem();
     /**
      * Shows whether any secure Wi-Fi data has been loaded yet.
      */

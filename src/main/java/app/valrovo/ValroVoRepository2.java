@@ -399,7 +399,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
             }
             // The frequency decides which connection type is pruned. For example, a change on one
             // band removes only devices of the matching type on that network.
-            ConnectionType type = connectionTypeResolver.getConnectionType(data.getFrequency());
+            ConnectionType type = connectionTypeResolver.parseBand(data.getFrequency());
             pruneDevicesBySsid(data.getSSID(), type);
             return Single.just(updateNetworkInfo(data));
         }
@@ -1070,7 +1070,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
             return Single.just(new Result.Success<>(getGroupInfo2()));
         }
         ModemInfoRequest request = new ModemInfoRequest(accountHolder.getCachedAccount().getWtn());
-        return apiClient.getModemInfo("https://api.homenet.example/preauth/consmobile/auth/mcafee/retrieveProfileDeviceList", request).o(schedulers.getScheduler()).flatMap(new Function<RetrieveProfileDeviceListResponse, SingleSource<Result<GroupsInfo>>>() {
+        return apiClient.getModemInfo("https://api.homenet.example/preauth/consmobile/auth/mcafee/retrieveProfileDeviceList", request).subscribeOn(schedulers.getScheduler()).flatMap(new Function<RetrieveProfileDeviceListResponse, SingleSource<Result<GroupsInfo>>>() {
             @Override
             public SingleSource<Result<GroupsInfo>> apply(RetrieveProfileDeviceListResponse response) {
                 if (response == null) {
@@ -1479,7 +1479,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<DeletePolicyResponse>> deletePolicy(String groupId, String policyId) {
         DeletePolicyRequest request = new DeletePolicyRequest(getNetworkSsid(), groupId, policyId);
-        return apiClient.deleteMemberTimePolicy("https://api.homenet.example/preauth/consmobile/auth/mcafee/deleteMemberTimePolicy", request).flatMap(new Function<DeletePolicyResponse, SingleSource<Result<DeletePolicyResponse>>>() {
+        return apiClient.deletePolicy("https://api.homenet.example/preauth/consmobile/auth/mcafee/deleteMemberTimePolicy", request).flatMap(new Function<DeletePolicyResponse, SingleSource<Result<DeletePolicyResponse>>>() {
             @Override
             public SingleSource<Result<DeletePolicyResponse>> apply(DeletePolicyResponse response) {
                 if (!response.isSuccessful()) {

@@ -34,6 +34,14 @@ public class SmartNidModemInfo {
         return ssid;
     }
 
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public CallStatus getApiStatus() {
+        return apiStatus;
+    }
+
     public void setApiStatus(CallStatus apiStatus) {
         this.apiStatus = apiStatus;
     }

@@ -114,7 +114,7 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
             // Selected index 10 is recorded before the main view model is told, so the add flow
             // starts with that selection in place.
             myServiceViewModel.setSelectedIndex(10);
-            mainViewModel.onAddOnRequested();
+            mainViewModel.fetchEcShopToken();
         }
 
         @Override

@@ -312,7 +312,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
                             // subtype would throw ClassCastException here.
                             Result.Failure<TestMyServiceGetTokenResponse> result = (Result.Failure<TestMyServiceGetTokenResponse>) response;
                             detailItem.position = 7;
-                            detailItem.title = result.error.b();
+                            detailItem.title = result.error.getErrorMessage();
                             postUiState(detailItem);
                         }
                     }
@@ -336,7 +336,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     }
 
     public boolean isByomAccount() {
-        return myServicesRepository.isByom();
+        return getValroVo() != null && getValroVo().isHasBYOM();
     }
 
     public NbmModemOfferInfo getNbmModemOfferInfo() {
@@ -702,7 +702,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     public void requestInitialLoad() {
         ServiceUiState.DefaultUiState value = new ServiceUiState.DefaultUiState();
         value.mode = 1;
-        postValue(value);
+        setState(value);
     }
 
     public boolean isC2eAccount() {
@@ -1176,14 +1176,14 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     }
 
     public AccountStatus getAccountStatus() {
-        return myServicesRepository.getAccountStatus();
+        return myServicesRepository.getAccountStatus2();
     }
 
     /**
      * A missing profile type is treated as POST_PAID, so the profile checks never see null.
      */
     public ProfileType getProfileType2() {
-        ProfileType profileType = myServicesRepository.getProfileType();
+        ProfileType profileType = myServicesRepository.getProfileType3();
         return profileType == null ? ProfileType.POST_PAID : profileType;
     }
 

@@ -31,6 +31,7 @@ import app.prefs.PrefsStore;
 import androidx.print.PrintHelper;
 import common.Resource;
 
+import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import java.util.Date;
 
 /**
@@ -168,7 +169,7 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
     private void onCopyPasswordClicked(View view) {
         analyticsTracker.trackAction("my_services|internet|wifi_network_details",
                 "my_services|internet|wifi_network_details|icon|copy_password");
-        copyText("Passcode", binding.labelTwo.getText().toString().trim());
+        copyToClipboard("Passcode", binding.labelTwo.getText().toString().trim());
     }
 
     /**
@@ -187,7 +188,7 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
         // This post runs for every flow, including after either branch above.
         navigateTo("MyServiceInternetFragment", 112);
 
-        popBackStack();
+        dismiss();
 
     }
 
@@ -272,9 +273,9 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
                     // A success or a failure both change modem state, so the cached Wi-Fi and
                     // modem requests are cleared before the refresh.
                     if (autoConnect.equalsIgnoreCase(this.getString(R.string.nav_arg_auto_connect_success)) || autoConnect.equalsIgnoreCase(getString(R.string.nav_arg_auto_connect_failure))) {
-                        mainViewModel.clearRequestCache("GET_WIFI_INFO");
-                        mainViewModel.clearRequestCache("GET_MODEM_INFO");
-                        mainViewModel.refreshData();
+                        mainViewModel.resetCache("GET_WIFI_INFO");
+                        mainViewModel.resetCache("GET_MODEM_INFO");
+                        mainViewModel.checkUpgradeEligibility();
                     }
                 }
 
@@ -375,7 +376,7 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
         binding.valueTwo.setText(binding.labelTwo.getText().toString().trim());
         binding.valueFour.setText(binding.subnetField.getCustomSubtitle().trim());
         // Produces a line like "Printed: March 05, 2024".
-        binding.valueFive.setText(String.format("Printed: %s", DateFormatter.format(new Date(), "MMMM dd, yyyy")));
+        binding.valueFive.setText(String.format("Printed: %s", DateFormatter.getInstance().format(new Date(), "MMMM dd, yyyy")));
 
         // Show the print layout so it can be measured
         binding.tabScroll.setVisibility(View.VISIBLE);

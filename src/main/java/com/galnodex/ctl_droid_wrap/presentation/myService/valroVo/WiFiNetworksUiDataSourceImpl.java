@@ -34,7 +34,7 @@ public final class WiFiNetworksUiDataSourceImpl implements WiFiNetworksUiDataSou
             return networksUiDataWrapper;
         if (StringsKt.equals(mainRepository.getModemInfo().getModelName() != null ? mainRepository.getModemInfo().getModelName() : "", "C3510XZ", true))
             return networksUiDataWrapper;
-        if(mainRepository.shouldHideWifiNetworks())
+        if(mainRepository.getValroVo2() != null && mainRepository.getValroVo2().isHasBYOM())
             return networksUiDataWrapper;
         if(mainRepository.getWifiInfo().getGetWifiInfoAPIStatus() != CallStatus.SUCCESS)
             return networksUiDataWrapper;

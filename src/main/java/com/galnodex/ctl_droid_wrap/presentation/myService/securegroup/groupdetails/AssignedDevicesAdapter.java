@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.CardLayoutBinding;
 import app.databinding.TextPairBinding2;
-import app.databinding.FooterButtonBinding;
+import app.databinding.ButtonPairBinding;
 import app.databinding.ServiceCardBinding;
 import app.util.AppUtils;
 import app.util.MenuUtils;
@@ -50,8 +50,8 @@ public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
     // class is left unbound.
     if (viewBinding instanceof ServiceCardBinding) {
       bindHeader((ServiceCardBinding) viewBinding, item);
-    } else if (viewBinding instanceof FooterButtonBinding) {
-      bindFooter((FooterButtonBinding) viewBinding);
+    } else if (viewBinding instanceof ButtonPairBinding) {
+      bindFooter((ButtonPairBinding) viewBinding);
     } else if (viewBinding instanceof TextPairBinding2) {
       bindEmptyCell((TextPairBinding2) viewBinding);
     } else if (viewBinding instanceof CardLayoutBinding) {
@@ -63,11 +63,11 @@ public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
     // an empty cell. Do not bind data.
   }
 
-  private void bindFooter(FooterButtonBinding binding) {
+  private void bindFooter(ButtonPairBinding binding) {
     Context context = binding.getRoot().getContext();
     final String manageButtonText = context.getString(R.string.manage_assigned_devices);
-    binding.setButtonText(manageButtonText);
-    binding.button.setOnClickListener(new View.OnClickListener() {
+    binding.setPrimaryText(manageButtonText);
+    binding.primaryButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         if (listener != null) {
@@ -102,14 +102,14 @@ public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
     // Because views are recycled, it can still show another device's icon.
     int strengthIcon = MenuUtils.getDrawableId(context, strength.getIcon());
     if (strengthIcon != 0) {
-      binding.strengthIcon.setImageResource(strengthIcon);
+      binding.iconEnd.setImageResource(strengthIcon);
     }
 
     int deviceIcon = MenuUtils.getDrawableId(context, deviceTypeWithIcon.getIcon());
     if (deviceIcon != 0) {
-      binding.deviceTypeIcon.setImageResource(deviceIcon);
+      binding.iconStart.setImageResource(deviceIcon);
       int tintColor = AppUtils.getThemeAttributeValue(context, R.attr.colorIconTintVariantOne);
-      binding.deviceTypeIcon.setColorFilter(tintColor);
+      binding.iconStart.setColorFilter(tintColor);
     }
 
     final String deviceName;
@@ -119,28 +119,28 @@ public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
     } else {
       deviceName = device.deviceName;
     }
-    binding.deviceName.setText(deviceName);
+    binding.subtitleText.setText(deviceName);
 
     if (device.isOffline) {
       // INVISIBLE, rather than GONE, keeps the space of the strength group while the device is
       // offline.
-      binding.strengthGroup.setVisibility(View.INVISIBLE);
-      binding.offlineLabel.setVisibility(View.VISIBLE);
-      binding.strengthLabel.setVisibility(View.GONE);
+      binding.rightContainer.setVisibility(View.INVISIBLE);
+      binding.footerText.setVisibility(View.VISIBLE);
+      binding.titleText.setVisibility(View.GONE);
     } else {
-      binding.strengthGroup.setVisibility(View.VISIBLE);
-      binding.offlineLabel.setVisibility(View.GONE);
-      binding.strengthLabel.setVisibility(View.VISIBLE);
-      binding.strengthName.setText(strength.getName());
+      binding.rightContainer.setVisibility(View.VISIBLE);
+      binding.footerText.setVisibility(View.GONE);
+      binding.titleText.setVisibility(View.VISIBLE);
+      binding.titleText.setText(strength.getName());
     }
 
     if (device.isProfilePause || device.isDevicePaused) {
-      binding.pausedBadge.setVisibility(View.VISIBLE);
+      binding.captionText.setVisibility(View.VISIBLE);
     } else {
-      binding.pausedBadge.setVisibility(View.GONE);
+      binding.captionText.setVisibility(View.GONE);
     }
 
-    binding.itemContainer.setOnClickListener(new View.OnClickListener() {
+    binding.rootLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (listener != null) {

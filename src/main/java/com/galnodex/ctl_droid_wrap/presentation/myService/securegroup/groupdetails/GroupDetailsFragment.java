@@ -214,7 +214,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
             Intent implicitBrowserLink = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.help.example/home/help/internet/secure-wifi/parental-controls-with-Secure-WiFi.html#time"));
             if (screenController != null) {
-                screenController.openExternalLink(implicitBrowserLink,
+                screenController.shareContent(implicitBrowserLink,
                         getString(R.string.your_device_needs_web_browser));
             }
         }
@@ -240,7 +240,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
             Intent implicitBrowserLink = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.help.example/home/help/internet/secure-wifi/parental-controls-with-Secure-WiFi.html#content"));
             if (screenController != null) {
-                screenController.openExternalLink(implicitBrowserLink,
+                screenController.shareContent(implicitBrowserLink,
                         getString(R.string.your_device_needs_web_browser));
             }
         }
@@ -374,7 +374,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
      */
     private void updateActionButton() {
 
-        boolean isResumeType = viewModel.isPaused2();
+        boolean isResumeType = viewModel.isGroupPaused();
 
         boolean hasDevices = viewModel.hasAssignedDevices();
         String groupDetailActionMsg;
@@ -618,7 +618,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                 "GroupDetailsFragment",
                 300,
                 viewModel.getGroupId(),
-                ManageAssignDeviceFragment.groupDetailsKey
+                ManageAssignDeviceFragment.defaultGroupFlow
         );
     }
 
@@ -649,30 +649,30 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                         if (screenController != null) {
 
                             //close the loader
-                            screenController.showLoader(false);
+                            screenController.setLoading(false);
 
                             // An error ends handling of this message once the matching error
                             // screen is shown, so statusCode is never read for an error message.
                             // When screenController is null the error is not reported and the
                             // status switch still runs.
-                            if (event.error != null) {
+                            if (event.cause != null) {
 
-                                Throwable e = event.error;
+                                Throwable e = event.cause;
 
                                 if (e instanceof ResponseFailureException) {
 
-                                    screenController.showServerError();
+                                    screenController.retry();
 
                                 } else if (e instanceof ResponseIoException) {
 
-                                    screenController.showNetworkError();
+                                    screenController.refresh();
 
                                 } else {
 
-                                    screenController.showGenericError();
+                                    screenController.hideLoading();
 
                                     //close the loader
-                                    screenController.showLoader(false);
+                                    screenController.setLoading(false);
                                 }
 
                                 return;
@@ -692,7 +692,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 //reset the progress
                                 viewModel.resetProgress();
 
-                                if (screenController != null) screenController.showGenericError();
+                                if (screenController != null) screenController.hideLoading();
 
                                 break;
 
@@ -708,7 +708,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                                 getString(R.string.ok)
                                         );
                                 //close the loader
-                                screenController.showLoader(false);
+                                screenController.setLoading(false);
                                 break;
 
                             case 20:
@@ -768,9 +768,9 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
 
                     if (screenController != null) {
                         if (update.visibility == VisibilityMode.SHOW) {
-                            screenController.showLoader(true);
+                            screenController.setLoading(true);
                         } else if (update.visibility == VisibilityMode.HIDE) {
-                            screenController.showLoader(false);
+                            screenController.setLoading(false);
                         }
                     }
 
@@ -835,7 +835,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                             sendFragmentResult("MyServiceInternetFragment", groupFlow);
                             // r() runs after both results are posted, so the listeners receive
                             // them before this screen goes away.
-                            r();
+                            dismissAllowingStateLoss();
                             break;
 
                         default:

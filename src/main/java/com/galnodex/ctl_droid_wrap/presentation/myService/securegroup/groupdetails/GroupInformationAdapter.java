@@ -44,25 +44,25 @@ public class GroupInformationAdapter extends BaseListAdapter<GroupInformation> {
         if (binding instanceof CellGroupInfoBinding) {
             Context context = binding.getRoot().getContext();
             CellGroupInfoBinding groupInfoBinding = (CellGroupInfoBinding) binding;
-            groupInfoBinding.headerView.setName(item.name);
+            groupInfoBinding.headerView.setTitle(item.name);
             // Status text depends only on item.pause: paused shows the paused message, otherwise
             // the access message.
             String status = context.getString(item.pause ? R.string.internet_has_paused_for_devices : R.string.devices_have_internet_access);
             // The switch is checked when internet is NOT paused, so its checked state is the
             // inverse of item.pause.
             if (item.pause) {
-                groupInfoBinding.footerView.statusText.setTextColor(context.getColor(R.color.cl_red));
-                groupInfoBinding.footerView.pauseSwitch.setChecked(false);
+                groupInfoBinding.footerView.labelFour.setTextColor(context.getColor(R.color.cl_red));
+                groupInfoBinding.footerView.toggleSwitch.setChecked(false);
             } else {
                 // Resetting the appearance matters because rows are recycled and may still carry
                 // the red colour from a paused item.
-                groupInfoBinding.footerView.statusText.setTextAppearance(context, R.style.Normal_cl_TextView);
-                groupInfoBinding.footerView.pauseSwitch.setChecked(true);
+                groupInfoBinding.footerView.labelFour.setTextAppearance(context, R.style.Normal_cl_TextView);
+                groupInfoBinding.footerView.toggleSwitch.setChecked(true);
             }
             // Binding runs setChecked before the new listener is attached, so the previous
             // listener can still fire here for the old item.
-            groupInfoBinding.footerView.setStatus(status);
-            groupInfoBinding.headerView.editButton.setOnClickListener(new View.OnClickListener() {
+            groupInfoBinding.footerView.setLabelTwo(status);
+            groupInfoBinding.headerView.btnReturnShipLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(callback != null) {
@@ -72,7 +72,7 @@ public class GroupInformationAdapter extends BaseListAdapter<GroupInformation> {
             });
             // isChecked is passed as-is although it means "has access"; the receiver must treat it
             // as the inverse of pause.
-            groupInfoBinding.footerView.pauseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            groupInfoBinding.footerView.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(callback != null) {
@@ -96,7 +96,7 @@ public class GroupInformationAdapter extends BaseListAdapter<GroupInformation> {
     public void onViewRecycled(@NonNull BaseViewHolder<GroupInformation> holder) {
         // Detach the switch listener so a recycled view does not report stale toggles
         if (holder.getItemBinding() instanceof CellGroupInfoBinding) {
-            ((CellGroupInfoBinding) holder.getItemBinding()).footerView.pauseSwitch.setOnCheckedChangeListener(null);
+            ((CellGroupInfoBinding) holder.getItemBinding()).footerView.toggleSwitch.setOnCheckedChangeListener(null);
         }
         super.onViewRecycled(holder);
     }

@@ -172,7 +172,7 @@ public class EditDeviceDetailsFragment extends EditDeviceDetailsFragmentBase<Edi
                     analytics10.trackPage("my_services|internet|device_details|edit|modal|submit_failed");
 
                     String description = getResources().getString(R.string.we_are_unable_to_save) + binding.nameInput.getText().toString().trim() + getResources().getString(R.string.please_try_again_later);
-                    DialogLauncher.showDialog(getParentFragmentManager(), "EditDeviceDetailsFragment", 1, "", description, getResources().getString(R.string.ok));
+                    DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(), "EditDeviceDetailsFragment", 1, "", description, getResources().getString(R.string.ok));
                     break;
                 case 2:
                     analytics10.trackPage("my_services|internet|device_details|edit|success");

@@ -92,7 +92,7 @@ public class EditDeviceDetailsViewModel extends BaseViewModel<Object> {
         // Loading is shown before the request starts so the UI blocks repeat saves.
         postState(update);
 
-        deviceService.fetchValroVo(deviceId, name, deviceType)
+        deviceService.updateDeviceDetails(deviceId, name, deviceType)
                 .subscribeOn(repository.io())
                 .observeOn(repository.mainThread())
                 .subscribe(new SingleObserver<Result<ValroVo>>() {
