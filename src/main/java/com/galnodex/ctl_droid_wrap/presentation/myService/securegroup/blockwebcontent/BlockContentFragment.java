@@ -156,10 +156,10 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = BlockContentBinding.inflate(inflater, container, false);
-        if (getWindowOwner() != null) {
-            if (getWindowOwner().getWindow() != null) {
-                getWindowOwner().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-                getWindowOwner().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return binding.getRoot();
@@ -258,7 +258,7 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
                     // Code 1 closes this screen and posts result 301 under the
                     // GroupDetailsFragment key; codes other than 1 and 2 are ignored.
                     case 1:
-                        dismissScreen();
+                        dismiss();
                         Bundle args = new Bundle();
                         args.putInt("identifier-key", 301);
                         getParentFragmentManager().setFragmentResult("GroupDetailsFragment", args);

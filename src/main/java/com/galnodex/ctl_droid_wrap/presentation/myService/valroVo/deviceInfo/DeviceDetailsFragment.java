@@ -153,7 +153,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
     }
 
     private void setupAppBarListener() {
-        binding.header.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.toolbarStatus.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean collapsed = false;
 
             int scrollRange = -1;
@@ -168,25 +168,25 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
                 int diff = (scrollRange + verticalOffset) - 70;
                 if (diff < 0) {
                     collapsed = true;
-                    binding.header.collapsedTitle.setVisibility(View.VISIBLE);
+                    binding.toolbarStatus.textView3.setVisibility(View.VISIBLE);
                 } else if (collapsed) {
                     collapsed = false;
-                    binding.header.collapsedTitle.setVisibility(View.GONE);
+                    binding.toolbarStatus.textView3.setVisibility(View.GONE);
                 }
             }
         });
     }
 
     private void setupClickListeners() {
-        binding.header.pauseButton.setOnClickListener(this::onPauseToggleClicked);
+        binding.toolbarStatus.accessButton.setOnClickListener(this::onPauseToggleClicked);
         // The name row opens the same edit dialog as the type row, so the crossed handler names
         // have no effect on behaviour.
-        binding.content.deviceType.setCustomButtonViewClickListener(this::onEditDeviceNameClicked);
-        binding.content.deviceName.setCustomButtonViewClickListener(this::onEditDeviceTypeClicked);
-        binding.content.connectedTo.clickArea.setOnClickListener(this::onConnectedToClicked);
-        binding.content.groupItem.clickArea.setOnClickListener(this::onGroupClicked);
-        binding.content.manageGroup.setOnClickListener(this::onManageGroupClicked);
-        binding.content.learnMore.setOnClickListener(this::onLearnMoreClicked);
+        binding.deviceInformation.customFieldDeviceType.setCustomButtonViewClickListener(this::onEditDeviceNameClicked);
+        binding.deviceInformation.customFieldName.setCustomButtonViewClickListener(this::onEditDeviceTypeClicked);
+        binding.deviceInformation.networkCard.deviceCard.setOnClickListener(this::onConnectedToClicked);
+        binding.deviceInformation.assignedGroupBinding.deviceCard.setOnClickListener(this::onGroupClicked);
+        binding.deviceInformation.manageGroup.setOnClickListener(this::onManageGroupClicked);
+        binding.deviceInformation.learnMoreAboutGroups.setOnClickListener(this::onLearnMoreClicked);
     }
 
     private void onPauseToggleClicked(View view) {
@@ -213,13 +213,13 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
 
     private void onEditDeviceNameClicked(View view) {
         analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:name_type|button|edit");
-        DialogLauncher.showEditDeviceDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 105, device.getDeviceId(), binding.content.deviceName.getCustomSubtitle(), binding.content.deviceType.getCustomSubtitle());
+        DialogLauncher.showEditDeviceDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 105, device.getDeviceId(), binding.deviceInformation.customFieldName.getCustomSubtitle(), binding.deviceInformation.customFieldDeviceType.getCustomSubtitle());
 
     }
 
     private void onEditDeviceTypeClicked(View view) {
         analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details:name_type|button|edit");
-        DialogLauncher.showEditDeviceDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 105, device.getDeviceId(), binding.content.deviceName.getCustomSubtitle(), binding.content.deviceType.getCustomSubtitle());
+        DialogLauncher.showEditDeviceDetailsDialog(getParentFragmentManager(), "DeviceDetailsFragment", 105, device.getDeviceId(), binding.deviceInformation.customFieldName.getCustomSubtitle(), binding.deviceInformation.customFieldDeviceType.getCustomSubtitle());
     }
 
     private void onConnectedToClicked(View view) {
@@ -376,7 +376,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
             // the device ends up in a group.
             case 300:
                 changed = true;
-                binding.content.groupItem.setTitle(viewModel.getGroupName());
+                binding.deviceInformation.assignedGroupBinding.setDeviceName(viewModel.getGroupName());
                 SnackBarData created = new SnackBarData(true, getString(R.string.the_device_has_assigned_to_group));
                 if (!viewModel.hasGroup()) created = new SnackBarData(true, getString(R.string.the_device_has_removed_to_group));
                 DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, created, null);
@@ -393,7 +393,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
             case 115:
                 updateGroupSection();
                 SnackBarData deleted = new SnackBarData(true, getString(R.string.group_deleted_msg));
-                DialogLauncher.showSnackbarWithData(binding.container, 0, deleted, null);
+                DialogLauncher.showSnackbarWithData(binding.parent, 0, deleted, null);
                 break;
 
             case 114:
@@ -446,17 +446,17 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
     }
 
     private void updateGroupSection() {
-        binding.content.groupItem.setTitle(viewModel.getGroupName());
-        binding.content.groupItem.icon.setImageResource(R.drawable.ic_icon_blue_device_group);
+        binding.deviceInformation.assignedGroupBinding.setDeviceName(viewModel.getGroupName());
+        binding.deviceInformation.assignedGroupBinding.deviceIcon.setImageResource(R.drawable.ic_icon_blue_device_group);
 
         if (viewModel.hasGroup()) {
-            binding.content.noGroupTitle.setVisibility(View.GONE);
-            binding.content.noGroupDescription.setVisibility(View.GONE);
-            binding.content.manageGroup.setText(getResources().getString(R.string.manage_this_group));
+            binding.deviceInformation.textView8.setVisibility(View.GONE);
+            binding.deviceInformation.textView9.setVisibility(View.GONE);
+            binding.deviceInformation.manageGroup.setText(getResources().getString(R.string.manage_this_group));
         } else {
-            binding.content.noGroupTitle.setVisibility(View.VISIBLE);
-            binding.content.noGroupDescription.setVisibility(View.VISIBLE);
-            binding.content.manageGroup.setText(getResources().getString(R.string.manage_groups));
+            binding.deviceInformation.textView8.setVisibility(View.VISIBLE);
+            binding.deviceInformation.textView9.setVisibility(View.VISIBLE);
+            binding.deviceInformation.manageGroup.setText(getResources().getString(R.string.manage_groups));
         }
     }
 
@@ -465,9 +465,9 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
         updateCustomButtons();
         updateSignalStrength();
         updateDeviceInfo(device.getDeviceName(), device.getDeviceType().getName());
-        binding.content.manufacturer.setCustomSubTitle(device.getManufacturer());
-        binding.content.macAddress.setCustomSubTitle(device.getMacAddress());
-        binding.content.ipAddress.setCustomSubTitle(device.getIpAddress());
+        binding.deviceInformation.customFieldManufacturer.setCustomSubTitle(device.getManufacturer());
+        binding.deviceInformation.customFieldMacAddress.setCustomSubTitle(device.getMacAddress());
+        binding.deviceInformation.customFieldIPAddress.setCustomSubTitle(device.getIpAddress());
         updateConnectionInfo();
         updateGroupSection();
     }
@@ -476,16 +476,16 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
         // With Assia but no McAfee the edit buttons are hidden; with no Assia their visibility is
         // left as laid out.
         if (device.isHasAssia() && device.isHasMcAfee()) {
-            binding.content.deviceName.setCustomButtonVisibility(true);
-            binding.content.deviceType.setCustomButtonVisibility(true);
+            binding.deviceInformation.customFieldName.setCustomButtonVisibility(true);
+            binding.deviceInformation.customFieldDeviceType.setCustomButtonVisibility(true);
         } else if (device.isHasAssia() && !device.isHasMcAfee()) {
-            binding.content.deviceName.setCustomButtonVisibility(false);
-            binding.content.deviceType.setCustomButtonVisibility(false);
+            binding.deviceInformation.customFieldName.setCustomButtonVisibility(false);
+            binding.deviceInformation.customFieldDeviceType.setCustomButtonVisibility(false);
         }
 
-        binding.content.manufacturer.setCustomButtonVisibility(false);
-        binding.content.macAddress.setCustomButtonVisibility(false);
-        binding.content.ipAddress.setCustomButtonVisibility(false);
+        binding.deviceInformation.customFieldManufacturer.setCustomButtonVisibility(false);
+        binding.deviceInformation.customFieldMacAddress.setCustomButtonVisibility(false);
+        binding.deviceInformation.customFieldIPAddress.setCustomButtonVisibility(false);
     }
 
     private void updateDeviceInfo(String deviceName, String deviceType) {
@@ -495,39 +495,39 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
         int iconId = MenuUtils.getDrawableId(requireActivity(), deviceTypeWithIcon.getIcon());
         // A zero id means the drawable name was not found, and the current icon is kept.
         if (iconId != 0) {
-            binding.content.deviceIcon.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
+            binding.deviceInformation.deviceInformationTitle.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
         }
-        binding.content.deviceName.setCustomSubTitle(deviceName);
-        binding.content.deviceType.setCustomSubTitle(deviceType);
+        binding.deviceInformation.customFieldName.setCustomSubTitle(deviceName);
+        binding.deviceInformation.customFieldDeviceType.setCustomSubTitle(deviceType);
     }
 
     private void updatePauseButton(DeviceStatus status) {
         if (device.isHasAssia() && device.isHasMcAfee()) {
-            binding.content.pauseSection.setVisibility(View.VISIBLE);
+            binding.deviceInformation.linearLayoutCompat2.setVisibility(View.VISIBLE);
             if (status== DeviceStatus.PAUSED) {
-                binding.header.pausedLabel.setVisibility(View.VISIBLE);
-                binding.header.pauseButton.setText(getResources().getString(R.string.resume_access));
+                binding.toolbarStatus.pausedPill.setVisibility(View.VISIBLE);
+                binding.toolbarStatus.accessButton.setText(getResources().getString(R.string.resume_access));
             } else {
-                binding.header.pausedLabel.setVisibility(View.GONE);
-                binding.header.pauseButton.setText(getResources().getString(R.string.pause_this_device));
+                binding.toolbarStatus.pausedPill.setVisibility(View.GONE);
+                binding.toolbarStatus.accessButton.setText(getResources().getString(R.string.pause_this_device));
             }
         } else {
-            binding.header.pausedLabel.setVisibility(View.GONE);
+            binding.toolbarStatus.pausedPill.setVisibility(View.GONE);
             // Only the pause button is hidden here; without both services the pause section keeps
             // its laid-out visibility.
-            binding.header.pauseButton.setVisibility(View.GONE);
+            binding.toolbarStatus.accessButton.setVisibility(View.GONE);
         }
     }
 
     private void updateSignalStrength() {
         if (device.getConnectiontype() == ConnectionType.Ethernet) {
-            binding.header.signalStrength.setVisibility(View.GONE);
+            binding.toolbarStatus.textView6.setVisibility(View.GONE);
         } else {
-            binding.header.signalStrength.setVisibility(View.VISIBLE);
-            binding.header.signalStrength.setText(device.getStrength().getName());
+            binding.toolbarStatus.textView6.setVisibility(View.VISIBLE);
+            binding.toolbarStatus.textView6.setText(device.getStrength().getName());
             int statusId = MenuUtils.getDrawableId(requireActivity(), device.getStrength().getIcon());
             if (statusId != 0) {
-                binding.header.signalIcon.setImageResource(statusId);
+                binding.toolbarStatus.wifiStrengthIcon.setImageResource(statusId);
             }
         }
     }
@@ -536,14 +536,14 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
         // Connection types other than the two bands and Ethernet leave the row as laid out.
         if (device.getConnectiontype() == ConnectionType.Band2G || device.getConnectiontype() == ConnectionType.Band5G) {
             String ssidName = device.getSsidName();
-            binding.content.connectedTo.icon.setImageResource(R.drawable.ic_wifi_black);
-            binding.content.connectedTo.setTitle(ssidName);
+            binding.deviceInformation.networkCard.deviceIcon.setImageResource(R.drawable.ic_wifi_black);
+            binding.deviceInformation.networkCard.setDeviceName(ssidName);
             //Modify Subtitle bind
             String connectionType = "(" + device.getConnectiontype().getTitle() + ")";
-            binding.content.connectedTo.setSubtitle(connectionType);
+            binding.deviceInformation.networkCard.setDeviceStatus(connectionType);
         } else if (device.getConnectiontype() == ConnectionType.Ethernet) {
-            binding.content.connectedTo.icon.setImageResource(R.drawable.ic_sw_wired_connection);
-            binding.content.connectedTo.setTitle(viewModel.getModelName2());
+            binding.deviceInformation.networkCard.deviceIcon.setImageResource(R.drawable.ic_sw_wired_connection);
+            binding.deviceInformation.networkCard.setDeviceName(viewModel.getModelName2());
         }
     }
 
