@@ -96,7 +96,7 @@ public class MyServiceFragment2 extends ServiceSubHiltFragment<MyServiceViewMode
             // Index 8 is handed to the view model before navigating, so navigateToSelectedService
             // sees the new selection.
             myServiceViewModel.setSelectedIndex(8);
-            mainViewModel.navigateToSelectedService();
+            mainViewModel.fetchEcShopToken();
         }
 
         @Override
@@ -138,7 +138,7 @@ public class MyServiceFragment2 extends ServiceSubHiltFragment<MyServiceViewMode
                 }
             } else if (blueMarbleAccount && hsiUpgradeEligible) {
                 myServiceViewModel.setSelectedIndex(9);
-                mainViewModel.navigateToSelectedService();
+                mainViewModel.fetchEcShopToken();
             } else {
                 if (intentLauncher != null) {
                     intentLauncher.shareContent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/home/help/chat.html")), getString(R.string.your_device_needs_web_browser));
@@ -342,8 +342,8 @@ public class MyServiceFragment2 extends ServiceSubHiltFragment<MyServiceViewMode
         ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build();
         concatAdapter = new ConcatAdapter(config);
 
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setAdapter(concatAdapter);
+        binding.itemList.setItemAnimator(new DefaultItemAnimator());
+        binding.itemList.setAdapter(concatAdapter);
 
         productAdapter = new PhoneProductAdapter(productListener);
         productAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);

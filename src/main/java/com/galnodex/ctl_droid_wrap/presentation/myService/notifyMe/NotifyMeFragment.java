@@ -116,7 +116,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
             binding.submitButton.setEnabled(false);
             return;
         }
-        String valSpinner = binding.stateSpinner.getText().toString().trim();
+        String valSpinner = binding.notesInput.getText().toString().trim();
         if (valSpinner.length() == 0) {
             binding.submitButton.setEnabled(false);
             return;
@@ -165,8 +165,8 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         String valAddressLine2 = binding.stateInput.getText().toString().trim();
         // The unit type value is prepended with no separator, so a unit type "APT" and input "4"
         // become "APT4".
-        if (selectedUnitType != null && selectedUnitType.getValue() != null) {
-            valAddressLine2 = selectedUnitType.getValue().toString() + valAddressLine2;
+        if (selectedUnitType != null && selectedUnitType.getData() != null) {
+            valAddressLine2 = selectedUnitType.getData().toString() + valAddressLine2;
         }
         req.setServiceAddr2(valAddressLine2);
 
@@ -175,7 +175,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
 
         // Assumes a state has been selected. With a null selectedState this line throws, and
         // validateInput only checks the displayed text.
-        String valState = ((MailingCommonData) selectedState.getValue()).getCode();
+        String valState = ((MailingCommonData) selectedState.getData()).getCode();
         req.setServiceState(valState);
 
         String valZip = binding.dateInput.getText().toString().trim();
@@ -202,7 +202,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         bindTitle(binding.toolbarInclude.appBar, binding.toolbarInclude.captionView, binding.toolbarInclude.titleView, "Notify Me");
 
 
-        String address =  resourceReader.readRawText(R.raw.mail_address);
+        String address =  navigator.readRawResource(requireActivity(), R.raw.mail_address);
 
         mailingResponse = jsonParser.fromJson(address, MailingResponse.class);
         viewModel.statesByName = mailingResponse.getStateENSList();
@@ -224,7 +224,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         binding.addressInput.setOnFocusChangeListener(focusChangeListener);
         binding.emailInput.setOnFocusChangeListener(focusChangeListener);
         binding.phoneInput.setOnFocusChangeListener(focusChangeListener);
-        binding.stateSpinner.setOnFocusChangeListener(focusChangeListener);
+        binding.notesInput.setOnFocusChangeListener(focusChangeListener);
         binding.dateInput.setOnFocusChangeListener(focusChangeListener);
         binding.nameInput.setOnFocusChangeListener(focusChangeListener);
         binding.cityInput.setOnFocusChangeListener(focusChangeListener);
@@ -264,7 +264,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         String changeaddress = binding.addressInput.getText().toString().trim();
         String changeemail = binding.emailInput.getText().toString().trim();
         String changephone = binding.phoneInput.getText().toString().trim();
-        String changestate = binding.stateSpinner.getText().toString().trim();
+        String changestate = binding.notesInput.getText().toString().trim();
         String changedate = binding.dateInput.getText().toString().trim();
         String changename = binding.nameInput.getText().toString().trim();
         String changecity = binding.cityInput.getText().toString().trim();
@@ -297,7 +297,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
             SelectItem<?> item = states.get(index);
 
             selectedState = item;
-            binding.stateSpinner.setText(item.getDisplayText());
+            binding.notesInput.setText(item.getDisplayText());
             updateSubmitEnabled();
         }
     }
@@ -433,7 +433,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
                     SnackBarData data = new SnackBarData(true, getResources().getString(R.string.thanks_for_signing_up));
                     if (callbacks != null)
                         callbacks.showSnackBar(data);
-                    this.closeScreen();
+                    this.dismiss();
                 }
                 break;
                 case 1: {
@@ -452,7 +452,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
             // Identifier 1 is the unsaved-changes dialog shown from navigateBack()
             if (requestIdentifier == 1 && actionType == 1002) {
                 analytics.trackAction("my_services|internet|notify_me", "my_services|internet|notify_me|link|ok");
-                this.closeScreen();
+                this.dismiss();
             }
         }
     }
@@ -470,7 +470,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         // and selectedState stays null.
         SelectItem<?> state = viewModel.statesByName.get(address.getStateCode());
         selectedState = state;
-        binding.stateSpinner.setText(state != null ? state.getDisplayText() : "");
+        binding.notesInput.setText(state != null ? state.getDisplayText() : "");
 
         binding.zipInput.setText(viewModel.getFirstName());
         binding.addressInput.setText(viewModel.getLastName());
@@ -493,7 +493,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         String valAddress = binding.addressInput.getText().toString().trim();
         String valEmail = binding.emailInput.getText().toString().trim();
         String valphone = binding.phoneInput.getText().toString().trim();
-        String valspinner = binding.stateSpinner.getText().toString().trim();
+        String valspinner = binding.notesInput.getText().toString().trim();
         String valdate = binding.dateInput.getText().toString().trim();
         String valname = binding.nameInput.getText().toString().trim();
         String valcity = binding.cityInput.getText().toString().trim();

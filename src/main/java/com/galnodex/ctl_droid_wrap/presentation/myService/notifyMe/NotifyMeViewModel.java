@@ -68,7 +68,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
     }
 
     public String getAccountNumber() {
-        String number = profile.getNumberWithBaid2();
+        String number = profile.getNumberWithBaid();
         return number;
     }
 
@@ -82,17 +82,17 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
 
     public String getEmail() {
         // Post-paid profiles use the profile email. All other types use the account email.
-        return profile.getProfileType6()==ProfileType.POST_PAID? profile.getProfileEmail():profile.getAccountEmail();
+        return profile.getProfileType()==ProfileType.POST_PAID? profile.getProfileEmail():profile.getAccountEmail();
     }
     public String getFirstName() {
-        return profile.getFirstName3();
+        return profile.getFirstName();
     }
 
     public String getLastName() {
-        return profile.getLastName3();
+        return profile.getLastName();
     }
     public String getPhone() {
-        return profile.getPhoneNumber2();
+        return profile.getPhoneNumber();
     }
 
 

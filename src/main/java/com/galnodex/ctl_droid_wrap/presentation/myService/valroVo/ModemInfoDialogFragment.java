@@ -265,7 +265,7 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
                 String text=getResources().getString(R.string.restart_modem_success);
                 SnackBarData snackBarData=new SnackBarData(true,text);
                 DialogLauncher.showSnackbarWithData(mModemBinding.getRoot(), 0, snackBarData, null);
-                mainViewModel.onModemRestarted();
+                mainViewModel.checkUpgradeEligibility();
                 break;
             default:
                 break;
@@ -278,31 +278,31 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
      * normal click follows.
      */
     private boolean onFirmwareLongClick(View v) {
-        copyText("FirmwareVersion", mModemBinding.valueText1.getText().toString());
+        copyToClipboard("FirmwareVersion", mModemBinding.valueText1.getText().toString());
         return true;
     }
 
     private boolean onModemNameLongClick(View v){
-        copyText("ModemName", mModemBinding.labelText2.getText().toString());
+        copyToClipboard("ModemName", mModemBinding.labelText2.getText().toString());
         return true;
     }
 
     private boolean onSerialNumberLongClick(View v){
-        copyText("SerialNumber", mModemBinding.labelText4.getText().toString());
+        copyToClipboard("SerialNumber", mModemBinding.labelText4.getText().toString());
         return true;
     }
 
     private boolean onMacAddressLongClick(View v){
-        copyText("MacAddress", mModemBinding.valueText3.getText().toString());
+        copyToClipboard("MacAddress", mModemBinding.valueText3.getText().toString());
         return true;
     }
     private boolean onBandLongClick(View v){
-        copyText("WirelessBand", mModemBinding.labelText7.getText().toString());
+        copyToClipboard("WirelessBand", mModemBinding.labelText7.getText().toString());
         return true;
     }
 
     private boolean onConnectivityLongClick(View v){
-        copyText("Connectivity", mModemBinding.labelText8.getText().toString());
+        copyToClipboard("Connectivity", mModemBinding.labelText8.getText().toString());
         return true;
     }
 
@@ -435,7 +435,7 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
         }
         menuItems.add(CustomMenuEnum.RETURN_MODEM);
         menuItems.add(CustomMenuEnum.UPDGRADE_MODEM_FIRMWARE);
-        mModemBinding.customMenu.setItems(menuItems, (position, item) -> onQuickLinkSelected(menuItems, position, item));
+        mModemBinding.customMenu.setMenuItems(menuItems, (position, item) -> onQuickLinkSelected(menuItems, position, item));
     }
 
     private void setupSupportArticles(){
@@ -447,7 +447,7 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
         menuItems.add(SupportArticlesEnum.HOW_TO_RESTART_MODEM);
         menuItems.add(SupportArticlesEnum.HOW_TO_RESET_MODEM);
         menuItems.add(SupportArticlesEnum.FIRMWARE_UPDATES_PERFORMANCE);
-        mModemBinding.supportArticles.setItems(menuItems, (position, item) -> onSupportArticleSelected(menuItems, position, item));
+        mModemBinding.supportArticles.setArticles(menuItems, (position, item) -> onSupportArticleSelected(menuItems, position, item));
     }
 
 }
