@@ -2,6 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.myService;
 
 import app.banner.BannerItem;
 import app.base.ScreenController;
+import app.network.api.CallStatus;
 import app.databinding.HomeAlertsBindingBase;
 import app.ui.Outcome;
 import app.ui.adapters.ProductFragmentAdapter;
@@ -133,8 +134,8 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
     private void handleProductStatus() {
         // A null product status leaves the screen untouched. NOT_INVOKED is treated like SUCCESS,
         // so the tabs are built before the product call has run.
-        if (mainViewModel.getProductStatus() != null) {
-            switch (mainViewModel.getProductStatus()) {
+        if (mainViewModel.getProducts().getMyServiceAPIStatus() != null) {
+            switch (mainViewModel.getProducts().getMyServiceAPIStatus()) {
                 case NOT_INVOKED:
                 case SUCCESS:
                     showProductStatusTabs();
@@ -239,10 +240,10 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
             case VACATION_SUSPEND:
                 // Blue Marble vacations restore in-app through the view model; other vacations go
                 // to web chat.
-                if (mainViewModel.isBlueMarbleVacation()) {
+                if (mainViewModel.isNotificationsEnabled()) {
                     analyticsTracker.trackAction("my_services:alert_notice_suspended_vacation_blue_marble",
                             "my_services:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
-                    mainViewModel.restoreVacation();
+                    mainViewModel.fetchEcShopToken();
                 } else {
                     analyticsTracker.trackAction("my_services:alert_notice_suspended_vacation",
                             "my_services:alert_notice_suspended_vacation|link|chat_with_us_to_restore_your_service");
@@ -266,7 +267,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
                             getString(R.string.payment_type_make_payment)
                     ));
                 } else {
-                    if (mainViewModel.isPrepaidGracePeriod()) {
+                    if (mainViewModel.isSmsEnabled()) {
                         analyticsTracker.trackAction(getAnalyticsPage(), "my_services:alert_notice|prepaid_grace_period|link|make_a_payment");
                     } else {
                         analyticsTracker.trackAction("suspended_prepaid_account_notice",
@@ -366,7 +367,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         switch (mainViewModel.getProfileType()) {
             case PRE_PAID:
                 if (mainViewModel.getAccountStatus() == AccountStatus.VACATION_SUSPENDED) {
-                    if (mainViewModel.isBlueMarbleVacation()) {
+                    if (mainViewModel.isNotificationsEnabled()) {
                         showVacationRestore();
                     } else {
                         showVacationSuspended();
@@ -381,7 +382,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
                 break;
             case POST_PAID:
                 if (mainViewModel.getAccountStatus() == AccountStatus.VACATION_SUSPENDED) {
-                    if (mainViewModel.isBlueMarbleVacation()) {
+                    if (mainViewModel.isNotificationsEnabled()) {
                         showVacationRestore();
                     } else {
                         showVacationSuspended();
@@ -422,7 +423,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         // with the activity, so its status survives fragment recreation.
         viewModel = new ViewModelProvider(this).get(MyServiceViewModel.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        serviceModel = mainViewModel.getServiceModel();
+        serviceModel = mainViewModel.getMyServiceModel();
     }
 
     @Override
@@ -462,8 +463,8 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         handleProductStatus();
 
         // The refresh is triggered after observing, so its result reaches onServiceStateChanged.
-        if (mainViewModel.needsRefresh()) {
-            mainViewModel.refreshData();
+        if (mainViewModel.getProducts().getMyServiceAPIStatus() == CallStatus.NOT_INVOKED) {
+            mainViewModel.loadProducts();
         }
     }
 
@@ -487,7 +488,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
     }
 
     private void observeServiceState() {
-        mainViewModel.getServiceStateLiveData().observe(getViewLifecycleOwner(), this::onServiceStateChanged);
+        mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), this::onServiceStateChanged);
     }
 
     private void onServiceStateChanged(Resource<Outcome> resource) {
@@ -513,13 +514,13 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
     }
 
     private void setupAlertList() {
-        homeAlertData = mainViewModel.getHomeAlertData();
+        homeAlertData = mainViewModel.getHomeAlerts();
         // Assumes the home alert data and its list are non-null. The alert dots are shown only for
         // two or more alerts and are never hidden again here.
         alerts = homeAlertData.getSuspendedInactiveBrightspeedAlerts();
         alertAdapter = new PageStateAdapter(this, alerts,
                 getAnalyticsPage());
-        alertAdapter.setActionListener(this);
+        alertAdapter.setListener(this);
 
         if (alerts.size() > 1) {
             binding.alertTabLayout.setVisibility(View.VISIBLE);
@@ -578,7 +579,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         // Index 3 selects the vacationRestore web flow if the view model later emits an Empty
         // outcome.
         viewModel.setSelectedIndex(3);
-        mainViewModel.restoreVacation();
+        mainViewModel.fetchEcShopToken();
     }
 
     private void onVacationChatClicked(View v) {
@@ -604,7 +605,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
 
         // The service model is re-read before building so that a refresh's new visibility flags
         // are used.
-        serviceModel = mainViewModel.getServiceModel();
+        serviceModel = mainViewModel.getMyServiceModel();
         buildProductTabs();
     }
 
@@ -615,7 +616,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         binding.tabLayout.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
 
-        serviceModel = mainViewModel.getServiceModel();
+        serviceModel = mainViewModel.getMyServiceModel();
         buildProductTabs();
     }
 
@@ -669,7 +670,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
         binding.viewPager.setVisibility(View.GONE);
         binding.suspendedBinding.getRoot().setVisibility(View.VISIBLE);
 
-        if (mainViewModel.isPrepaidGracePeriod()) {
+        if (mainViewModel.isSmsEnabled()) {
             binding.suspendedBinding.titleText.setText(getResources().getString(
                     R.string.my_service_grace_period_message_one));
             binding.suspendedBinding.subtitleText.setText(getResources().getString(
