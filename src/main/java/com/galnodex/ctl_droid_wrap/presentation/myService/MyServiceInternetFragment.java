@@ -18,7 +18,7 @@ import app.network.api.CallStatus;
 
 import app.prefs.PrefsStore;
 
-import result.LoadResult;
+import app.valrovo.ToggleSettings;
 
 import app.ui.ListItemType;
 
@@ -123,7 +123,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     private int baseRowIndex = -1;
 
     private void finishIfSessionExpired() {
-        if (mainViewModel.isSessionExpired() && screen != null)
+        if (mainViewModel.getSessionToken().isEmpty() && screen != null)
             screen.onFinish();
     }
 
@@ -173,7 +173,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                     analytics.trackAction(trackActionPage, trackAction);
                     if (screen != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(mainViewModel.getHelpUrl()));
+                                Uri.parse(mainViewModel.getWebmailSignatureUrl()));
                         screen.shareContent(intent, getString(R.string.your_device_needs_web_browser));
                     }
                 }
@@ -298,7 +298,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                                 trackingPage = "my_services|internet:blue_marble_upgrade_eligible|button|change_plan";
                                 analytics.trackAction(getPageName(), trackingPage);
                                 viewModel.setSelectedIndex(9);
-                                mainViewModel.navigateToUpgrade();
+                                mainViewModel.fetchEcShopToken();
                             } else {
                                 trackingPage = "my_services|internet:blue_marble_no_upgrade|button|change_plan";
                                 analytics.trackAction(getPageName(), trackingPage);
@@ -336,12 +336,12 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                                 trackingString = "my_services|internet:equipment|button|install_new_modem";
                             }
                             analytics.trackAction(getPageName(), trackingString);
-                            navigateTo(navController);
+                            navController.navigate(R.id.action_to_belreNiaGraph);
                             break;
                         case 3:
                             analytics.trackAction(getPageName(), "my_services|internet:equipment|link|upgrade_modem");
                             viewModel.setSelectedIndex(5);
-                            mainViewModel.navigateToUpgrade();
+                            mainViewModel.fetchEcShopToken();
                             break;
                     }
                 }
@@ -420,7 +420,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 }
 
                 @Override
-                public void onNonCtlWifiClick() {
+                public void onThirdPartyWifiClick() {
                     analytics.trackPage("my_services|internet:wifi_networks_byow|modal|byow_learn_more");
                     DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(),
                             "MyServiceInternetFragment", 301,
@@ -464,7 +464,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                     }
                     analytics.trackAction(pageId, "my_services|internet|device_groups|button|create_a_group");
                     DialogLauncher.showCreateEditGroupDialog(getParentFragmentManager(),
-                            "MyServiceInternetFragment", 105, null, GroupDetailsFragment.CREATE_GROUP_KEY);
+                            "MyServiceInternetFragment", 105, null, GroupDetailsFragment.createGroupFlow);
                 }
 
                 @Override
@@ -485,7 +485,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                         return;
                     analytics.trackAction("my_services|internet", "my_services|internet|device_groups|button|view_group_details");
                     DialogLauncher.showGroupDetailsDialog(getParentFragmentManager(),
-                            "MyServiceInternetFragment", 0, item.getId(), GroupDetailsFragment.VIEW_GROUP_KEY);
+                            "MyServiceInternetFragment", 0, item.getId(), GroupDetailsFragment.showDetailsFlow);
                 }
             };
 
@@ -493,15 +493,15 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             new ValroVoListAdapter.ValroVoListener() {
                 @Override
                 public void onItemAction(View v) {
-                    List<NamedValue<DeviceSortType>> options = viewModel.buildSortOptions();
+                    List<NamedValue<?>> options = viewModel.buildSortOptions();
                     ValroVo valroVo = viewModel.getValroVo();
                     if (valroVo == null)
                         return;
 
                     MenuUtils.addMenuItems(requireActivity(), v, options,
                             item -> {
-                                NamedValue<DeviceSortType> namedInt = options.get(item.getItemId());
-                                DeviceSortType sortType = namedInt.value;
+                                NamedValue<?> namedInt = options.get(item.getItemId());
+                                DeviceSortType sortType = (DeviceSortType) namedInt.value;
                                 if (sortType == viewModel.getSortType()) {
                                     return false;
                                 }
@@ -578,7 +578,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                     analytics.trackAction("my_services|internet:byom_personal_tech_pro",
                             "my_services|internet:byom_personal_tech_pro|button|get_personal_tech_pro");
                     viewModel.setSelectedIndex(7);
-                    mainViewModel.navigateToUpgrade();
+                    mainViewModel.fetchEcShopToken();
                 }
             };
 
@@ -602,7 +602,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 public void onOfferDetailsClick(NbmModemOfferInfo info) {
                     analytics.trackAction("my_services|internet:nba_modem_replacement_offer",
                             "my_services|internet:nba_modem_replacement_offer|link|no_thanks");
-                    mainViewModel.postModemDecision(1,
+                    mainViewModel.checkDeviceStatus(1,
                             "Declined",
                             2);
                 }
@@ -692,7 +692,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
 
         // Captured once before any section is added. The secure wifi, personal tech and groups
         // sections are only built when this is false.
-        boolean loaded = mainViewModel.isLoaded();
+        boolean loaded = mainViewModel.hasSmartNid();
         RecyclerView.Adapter.StateRestorationPolicy policy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY;
         equipmentsAdapter = new EquipmentsAdapter(equipmentsListener);
@@ -700,13 +700,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         concatAdapter.addAdapter(equipmentsAdapter);
         // The row index is the concat size after adding, so it is one-based. With quick links,
         // plan and equipments present, equipments gets 3.
-        equipmentsAdapter.setRowIndex(concatAdapter.getAdapters().size());
+        equipmentsAdapter.setAlternationIndex(concatAdapter.getAdapters().size());
         updateEquipments();
         if (viewModel.isNbmModemEligible2()) {
             nbmModemOfferAdapter = new NbmModemOfferAdapter(nbmModemOfferListener);
             nbmModemOfferAdapter.setStateRestorationPolicy(policy);
             concatAdapter.addAdapter(nbmModemOfferAdapter);
-            nbmModemOfferAdapter.setRowIndex(concatAdapter.getAdapters().size());
+            nbmModemOfferAdapter.setAlternationIndex(concatAdapter.getAdapters().size());
             updateNbmModemOffer();
         }
         WiFiNetworksUiDataWrapper wrapper = viewModel.buildWiFiNetworksData();
@@ -716,7 +716,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             wifiNetworksAdapter = new WiFiNetworksAdapter(wifiNetworksListener);
             wifiNetworksAdapter.setStateRestorationPolicy(policy);
             concatAdapter.addAdapter(wifiNetworksAdapter);
-            wifiNetworksAdapter.setRowIndex(concatAdapter.getAdapters().size());
+            wifiNetworksAdapter.setAlternationIndex(concatAdapter.getAdapters().size());
             updateWifiNetworks();
             // The value 1 here matches updateWifiNetworks, which sends the non-byow page name for
             // the same value.
@@ -726,7 +726,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 smartNidAdvancedAdapter.setStateRestorationPolicy(policy);
                 concatAdapter.addAdapter(smartNidAdvancedAdapter);
                 smartNidAdvancedAdapter.setRowIndex(concatAdapter.getAdapters().size());
-                smartNidAdvancedAdapter.setData(new SmartNidPlumeAdvancedController());
+                smartNidAdvancedAdapter.setController(new SmartNidPlumeAdvancedController());
             }
         }
         int size = concatAdapter.getAdapters().size();
@@ -734,7 +734,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         // When a secure wifi list is added below, it is moved to that adapter's position.
         baseRowIndex = size;
         if (!loaded) {
-            boolean personalTechEligible = viewModel.isPersonalTechEligible();
+            boolean personalTechEligible = viewModel.hasPersonalTechPro();
             if (personalTechEligible) {
                 valroVoAdapter = new ValroVoListAdapter(valroVoListener);
                 valroVoAdapter.setStateRestorationPolicy(policy);
@@ -742,7 +742,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 // Assigns both the local and the field. The secure wifi adapter's index becomes
                 // the anchor for the device header adapters that refreshConnectedDevices inserts.
                 int rowIndex = baseRowIndex = concatAdapter.getAdapters().size();
-                valroVoAdapter.setRowIndex(rowIndex);
+                valroVoAdapter.setColorIndex(rowIndex);
                 // Must follow setting baseRowIndex, because rebuildConnectedDeviceAdapters inserts
                 // at that index.
                 refreshConnectedDevices();
@@ -751,14 +751,14 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 valroVoAdapter.setStateRestorationPolicy(policy);
                 concatAdapter.addAdapter(valroVoAdapter);
                 int rowIndex = baseRowIndex = concatAdapter.getAdapters().size();
-                valroVoAdapter.setRowIndex(rowIndex);
+                valroVoAdapter.setColorIndex(rowIndex);
                 refreshConnectedDevices();
                 // The second secure wifi adapter holds a single default model. It shares
                 // baseRowIndex as its row index rather than taking its own.
                 valroVoListAdapter2 = new ValroVoListAdapter2();
                 valroVoListAdapter2.submitList(new ArrayList<>(List.of(new ValroVoListModel())));
                 concatAdapter.addAdapter(valroVoListAdapter2);
-                valroVoListAdapter2.setRowIndex(baseRowIndex);
+                valroVoListAdapter2.setAlternationIndex(baseRowIndex);
             }
             // From here, size counts logical rows rather than adapters. Each optional section
             // below adds one, and support articles take size + 1.
@@ -768,7 +768,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 personalTechAdapter = new PersonalTechProAdapter(personalTechListener);
                 personalTechAdapter.setStateRestorationPolicy(policy);
                 concatAdapter.addAdapter(personalTechAdapter);
-                personalTechAdapter.setRowIndex(size);
+                personalTechAdapter.setRowPosition(size);
                 updatePersonalTechPro();
             }
             // The personal tech and groups sections exclude each other. Groups appear only when
@@ -778,11 +778,11 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 secureGroupAdapter = new SecureGroupAdapter(secureGroupListener);
                 secureGroupAdapter.setStateRestorationPolicy(policy);
                 concatAdapter.addAdapter(secureGroupAdapter);
-                secureGroupAdapter.setRowIndex(size);
+                secureGroupAdapter.setColorIndex(size);
                 updateSecureGroups();
             }
         }
-        if (viewModel.isDotNetEmailVisible()) {
+        if (viewModel.shouldShowDevices()) {
             // The email adapter is removed before a new one is added, so it is never listed twice.
             // clearAdapters only removes it when visible, so this guard covers that case again.
             if (dotNetEmailAdapter != null) {
@@ -808,7 +808,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         updateSupportArticles();
         // The preference acts as a one-shot flag. It is removed before scrolling, so the scroll to
         // connected devices happens once per set.
-        if (PrefsStore.getInstance().contains("scroll-to-connected-device")) {
+        if (PrefsStore.getInstance().get("scroll-to-connected-device") != null) {
             PrefsStore.getInstance().remove("scroll-to-connected-device");
             scrollToPosition(getScrollPosition(112));
         }
@@ -941,17 +941,17 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             // Progress and lock state come from the event itself, so each service action event
             // both sets and clears them.
             if (screen != null) {
-                screen.showProgress(serviceAction.expanded);
-                screen.lockScreen(serviceAction.expanded);
+                screen.setLoading(serviceAction.expanded);
+                screen.setEnabled(serviceAction.expanded);
             }
             Throwable throwable = internetEvent.cause;
             // Both checks run independently. A throwable that matches neither type shows no error.
             if (throwable != null && screen != null) {
                 if (throwable instanceof ResponseIoException) {
-                    screen.showIoError();
+                    screen.refresh();
                 }
                 if (internetEvent.cause instanceof ResponseFailureException) {
-                    screen.showFailureError();
+                    screen.retry();
                 }
             }
             int action = serviceAction.position;
@@ -976,11 +976,11 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             if (throwable != null) {
                 if (throwable instanceof ResponseIoException) {
                     if (screen != null) {
-                        screen.showIoError();
+                        screen.refresh();
                     }
                 } else if (throwable instanceof ResponseFailureException) {
                     if (screen != null) {
-                        screen.showFailureError();
+                        screen.retry();
                     }
                 }
             }
@@ -1011,8 +1011,8 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             case 101: {
                 analytics.trackPage("my_services|internet|restart_modem|success");
                 SnackBarData data = new SnackBarData(true, getResources().getString(R.string.restart_modem_success));
-                DialogLauncher.showSnackBar(binding.getRoot(), 0, data, null);
-                mainViewModel.refreshModemStatus();
+                DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, data, null);
+                mainViewModel.checkUpgradeEligibility();
                 break;
             }
             // 102 returns from network details. The session check runs before the refreshes.
@@ -1026,7 +1026,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 updateConnectedDeviceAdapters();
                 updateSecureGroups();
                 SnackBarData data = new SnackBarData(true, getString(R.string.group_deleted_msg));
-                DialogLauncher.showSnackBar(binding.getRoot(), 0, data, null);
+                DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, data, null);
                 break;
             }
             case 105:
@@ -1094,7 +1094,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 if (actionType == 1001) {
                     analytics.trackAction("my_services|internet:nba_modem_replacement_offer|modal|confirmation|modem_shipping_address",
                             "my_services|internet:alert_nba_modem_replacement_offer|modal|confirmation|modem_shipping_address|button|yes_send_modem_here");
-                    mainViewModel.postModemDecision(1, "Accepted", 2);
+                    mainViewModel.checkDeviceStatus(1, "Accepted", 2);
                 } else {
                     analytics.trackAction("my_services|internet:nba_modem_replacement_offer|modal|confirmation|modem_shipping_address",
                             "my_services|internet:alert_nba_modem_replacement_offer|modal|confirmation|modem_shipping_address|link|chat_with_us_to_use_different_address");
@@ -1137,13 +1137,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
      * to rebuildAdapters, and any other event type returns without rebuilding.
      */
     private void onHomeEvent(HomeEvent event) {
-        if (event instanceof HomeEvent.DataLoaded) {
-            LoadResult result = ((HomeEvent.DataLoaded) event).result;
-            if (result != null && result.isSuccess()) {
+        if (event instanceof HomeEvent.NavigateEvent) {
+            ToggleSettings result = ((HomeEvent.NavigateEvent) event).destination;
+            if (result != null && result.getEnabled()) {
                 updateQuickLinks();
             }
         } else {
-            if (!(event instanceof HomeEvent.Refreshed)) {
+            if (!(event instanceof HomeEvent.RetryEvent)) {
                 return;
             }
             updateQuickLinks();
@@ -1159,15 +1159,15 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         if (event instanceof ServiceUiState.DefaultUiState) {
             ServiceUiState.DefaultUiState progress = (ServiceUiState.DefaultUiState) event;
             if (screen != null) {
-                screen.lockScreen(progress.visible);
-                screen.showProgress(progress.visible);
+                screen.setEnabled(progress.visible);
+                screen.setLoading(progress.visible);
             }
             int action = progress.mode;
         }
         if (event instanceof ServiceUiState.SecureGroupUiState) {
             ServiceUiState.SecureGroupUiState result = (ServiceUiState.SecureGroupUiState) event;
             if (screen != null) {
-                screen.lockScreen(result.enabled);
+                screen.setEnabled(result.enabled);
             }
             // Action 10 is the pause or resume all result. The snackbar reflects allProfilesPause,
             // then groups and devices are refreshed before the view model is told of the change.
@@ -1185,11 +1185,11 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                         messageId = R.string.groups_resumed_msg;
                     }
                     data.setMessage(getString(messageId));
-                    DialogLauncher.showSnackBar(binding.getRoot(), 0, data, null);
+                    DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, data, null);
                 }
                 updateSecureGroups();
                 refreshConnectedDevices();
-                viewModel.onGroupsStateChanged();
+                viewModel.requestInitialLoad();
             }
         }
     }
@@ -1208,7 +1208,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     }
 
     private void observeHomeEvents() {
-        mainViewModel.getHomeEvent().observe(getViewLifecycleOwner(), event -> onHomeEvent(event));
+        mainViewModel.getHomeEvents().observe(getViewLifecycleOwner(), event -> onHomeEvent(event));
     }
 
     private void observeSecureGroupEvents() {
@@ -1276,13 +1276,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
 
     private void updateCurrentPlan() {
         if (currentInternetPlanAdapter != null) {
-            currentInternetPlanAdapter.setData(loadCurrentPlan());
+            currentInternetPlanAdapter.setPlan(loadCurrentPlan());
         }
     }
 
     private void updateDotNetEmail() {
         if (dotNetEmailAdapter != null) {
-            dotNetEmailAdapter.setData(viewModel.buildDotNetEmailData());
+            dotNetEmailAdapter.setUiDataWrapper(viewModel.buildDotNetEmailData());
         }
     }
 
@@ -1294,26 +1294,26 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             if (equipments.smartNidIdentifier != -1) {
                 analytics.trackPage(getEquipmentsTag(equipments));
             }
-            equipmentsAdapter.setData(equipments);
+            equipmentsAdapter.setEquipment(equipments);
         }
     }
 
     private void updateNbmModemOffer() {
         if (nbmModemOfferAdapter != null) {
             analytics.trackPage("my_services|internet:nba_modem_replacement_offer");
-            nbmModemOfferAdapter.setData(viewModel.getNbmModemOfferInfo());
+            nbmModemOfferAdapter.setOffer(viewModel.getNbmModemOfferInfo());
         }
     }
 
     private void updatePersonalTechPro() {
         if (personalTechAdapter != null) {
-            personalTechAdapter.setData(new PersonalTechPro());
+            personalTechAdapter.submitSingleItem(new PersonalTechPro());
         }
     }
 
     private void updateQuickLinks() {
         if (quickLinksAdapter != null) {
-            quickLinksAdapter.setData(viewModel.buildQuickLinks());
+            quickLinksAdapter.submitQuickLinks(viewModel.buildQuickLinks());
         }
     }
 
@@ -1345,7 +1345,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 }
             }
         }
-        valroVoAdapter.setData(wrapper);
+        valroVoAdapter.setConnectedDeviceData(wrapper);
     }
 
     private void updateSecureGroups() {
@@ -1360,13 +1360,13 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             analytics.trackPage("my_services|internet:device_groups");
             analytics.trackPage(wrapper.mViewType == ListItemType.DEFAULT ? "my_services|internet:device_groups-no_groups_exist"
                     : "my_services|internet:device_groups-groups_exist");
-            secureGroupAdapter.setData(wrapper);
+            secureGroupAdapter.setGroupData(wrapper);
         }
     }
 
     private void updateSupportArticles() {
         if (supportArticlesAdapter != null) {
-            supportArticlesAdapter.setData(viewModel.buildInternetSupportArticles());
+            supportArticlesAdapter.setUiModel(viewModel.buildInternetSupportArticles());
         }
     }
 
@@ -1381,7 +1381,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
             } else {
                 analytics.trackPage("my_services|internet:wifi_networks");
             }
-            wifiNetworksAdapter.setData(viewModel.buildWiFiNetworksData());
+            wifiNetworksAdapter.setWifiNetworks(viewModel.buildWiFiNetworksData());
         }
     }
 
@@ -1405,7 +1405,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         }
         // The email adapter is removed only while email is visible. rebuildAdapters repeats that
         // removal before re-adding.
-        if (viewModel.isDotNetEmailVisible()) {
+        if (viewModel.shouldShowDevices()) {
             if (dotNetEmailAdapter != null) {
                 concatAdapter.removeAdapter(dotNetEmailAdapter);
             }
@@ -1438,9 +1438,9 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         if (position == -1) {
             return;
         }
-        if (binding.rvMainRecycler.getLayoutManager() != null
-                && binding.rvMainRecycler.getLayoutManager() instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) binding.rvMainRecycler.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        if (binding.recyclerView.getLayoutManager() != null
+                && binding.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -1460,10 +1460,10 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build();
         concatAdapter = new ConcatAdapter(config);
         concatAdapter.addAdapter(quickLinksAdapter);
-        quickLinksAdapter.setRowIndex(concatAdapter.getAdapters().size());
+        quickLinksAdapter.setStripe(concatAdapter.getAdapters().size());
         concatAdapter.addAdapter(currentInternetPlanAdapter);
-        currentInternetPlanAdapter.setRowIndex(concatAdapter.getAdapters().size());
-        if (viewModel.isDotNetEmailEligible()) {
+        currentInternetPlanAdapter.setAlternationIndex(concatAdapter.getAdapters().size());
+        if (viewModel.shouldShowDevices()) {
             if (viewModel.getDotNetEmails().isEmpty()) {
                 analytics.trackPage("my_services|internet:provider_net_email_none_first60days");
             } else {
@@ -1475,8 +1475,8 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         }
         concatAdapter.addAdapter(supportArticlesAdapter);
         supportArticlesAdapter.setRowIndex(concatAdapter.getAdapters().size());
-        binding.rvMainRecycler.setItemAnimator(new DefaultItemAnimator());
-        binding.rvMainRecycler.setAdapter(concatAdapter);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setAdapter(concatAdapter);
         updateQuickLinks();
         updateCurrentPlan();
         updateSupportArticles();
@@ -1554,12 +1554,12 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         observeSecureGroupEvents();
         observeInternetEvents();
         registerFragmentResultListener();
-        if (mainViewModel.getWtn().isEmpty()) {
+        if (mainViewModel.getUserAccount().getWtn().isEmpty()) {
             logSystemError(getResources().getString(R.string.wtn_empty), getPageName());
         }
         // Home data is requested last. Its DataLoaded event then drives quick links and the
         // rebuild through onHomeEvent.
-        mainViewModel.requestHomeData();
+        mainViewModel.checkUpgradeEligibility();
     }
 
     public void openSamLink() {
