@@ -17,6 +17,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.model.SnackBarData;
 import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.NetworkData;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragment;
 import com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment;
 import com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment;
 import com.galnodex.ctl_droid_wrap.presentation.support.fragment.FeedBackFragment;
@@ -122,6 +123,8 @@ public class NonConfigActivity extends HiltNonConfigActivityBase<MainViewModel> 
             return SpeedTestFragment.newInstance(this);
         } else if (SCREEN_FEEDBACK.equals(screen)) {
             return FeedBackFragment.newInstance(this);
+        } else if (SCREEN_DALVA_FEN.equals(screen)) {
+            return DalvaFenFragment.newInstance(intent.getStringExtra(EXTRA_NETWORK_DATA));
         }
         return null;
     }
