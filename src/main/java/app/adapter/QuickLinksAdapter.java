@@ -97,12 +97,12 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
             });
 
             dataBinding.quickLinksList.setAdapter(menuAdapter);
-            menuAdapter.M(item.quickLinksMenuList);
+            menuAdapter.submitList(item.quickLinksMenuList);
             // A position with no saved entry starts at item 0.
             int linearLayoutScrollState = scrollPositions.get(position,0);
             LinearLayoutManager layoutManager =(LinearLayoutManager) dataBinding.quickLinksList.getLayoutManager();
             if(linearLayoutScrollState>=0 && layoutManager!=null){
-                layoutManager.y2(linearLayoutScrollState,0);
+                layoutManager.scrollToPositionWithOffset(linearLayoutScrollState,0);
             }
         }
     }
@@ -119,7 +119,7 @@ public class QuickLinksAdapter extends BaseListAdapter2<QuickLinks> {
             linearLayoutManager=((LinearLayoutManager) layout).findFirstVisibleItemPosition();
         }
         scrollPositions.put(position,linearLayoutManager);
-        super.show(holder);
+        super.onViewRecycled(holder);
     }
 
     public void setStripe(int stripe) {

@@ -108,7 +108,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
         if (iconId != 0) {
             binding.rightIcon.setImageResource(iconId);
         }
-        binding.labelText.setText(mServices.getTitle());
+        binding.textView.setText(mServices.getTitle());
         // The header chevron rotates 180 degrees while expanded.
         binding.leftIcon.setRotation(expanded ? 180f : 0f);
         binding.rootLayout.setOnClickListener(this);
@@ -142,11 +142,11 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
                 // The rows after the header are inserted or removed: products.size() - 1 of them
                 // from position 1. For example, 4 products changes 3 rows.
                 if (expanded)
-                    t(1, products.size() - 1);
+                    notifyItemRangeInserted(1, products.size() - 1);
                 else
-                    u(1, products.size() - 1);
+                    notifyItemRangeRemoved(1, products.size() - 1);
                 // The header is redrawn so its chevron matches the new state.
-                p(0);
+                notifyItemChanged(0);
                 break;
             case R.id.materialButtonConnectedVoice:
                 if (listener != null)

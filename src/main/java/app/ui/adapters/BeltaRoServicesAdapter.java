@@ -77,7 +77,7 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
     }
     public void setServices(BeltaRoMyServices services) {
         // services must be non-null; its mList is submitted as given.
-        M(services.mList);
+        submitList(services.mList);
     }
 
     @Override

@@ -128,37 +128,37 @@ public class ConnectedDeviceAdapter extends BaseListAdapter2<ValroVoListModel>
         if(iconResId != 0){
             binding.iconStart.setImageResource(iconResId);
         }
-        binding.titleText.setText(item.getDeviceTitle());
-        binding.valueText.setText(item.getSubTitle());
+        binding.recyclerTitle.setText(item.getDeviceTitle());
+        binding.rightTextView.setText(item.getSubTitle());
         int networkIconResId = MenuUtils.getDrawableId(context, item.getIconSubtitle());
         // With no network icon, the divider is hidden too so no stray separator remains.
         if(networkIconResId == 0){
             binding.iconEnd.setVisibility(View.GONE);
-            binding.divider.setVisibility(View.GONE);
+            binding.view.setVisibility(View.GONE);
         } else{
             binding.iconEnd.setVisibility(View.VISIBLE);
-            binding.divider.setVisibility(View.VISIBLE);
+            binding.view.setVisibility(View.VISIBLE);
             binding.iconEnd.setImageResource(networkIconResId);
         }
         if(item.getDeviceStatus() == DeviceStatus.PAUSED){
-            binding.subtitleText.setVisibility(View.VISIBLE); // Always show Paused label when status is PAUSED
+            binding.recyclerViews.setVisibility(View.VISIBLE); // Always show Paused label when status is PAUSED
         }else{
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.recyclerViews.setVisibility(View.GONE);
         }
 
         // Handle value text visibility - show only if subTitle is not empty
         if (!item.getSubTitle().isEmpty()) {
-            binding.valueText.setVisibility(View.VISIBLE);
+            binding.rightTextView.setVisibility(View.VISIBLE);
         } else {
-            binding.valueText.setVisibility(View.GONE);
+            binding.rightTextView.setVisibility(View.GONE);
         }
         
         // Handle label text visibility - show only if frequency is not empty
         if (!item.getFrequency().isEmpty()) {
-            binding.labelText.setVisibility(View.VISIBLE);
-            binding.labelText.setText(" (" + item.getFrequency() + ")");
+            binding.rightTitle.setVisibility(View.VISIBLE);
+            binding.rightTitle.setText(" (" + item.getFrequency() + ")");
         } else {
-            binding.labelText.setVisibility(View.GONE);
+            binding.rightTitle.setVisibility(View.GONE);
         }
         binding.rootLayout.setOnClickListener(v -> onDeviceClicked(item, v));
 

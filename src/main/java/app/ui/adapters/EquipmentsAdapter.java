@@ -51,7 +51,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         // Header data
         String title = context.getString(R.string.equipment);
         binding.itemBinding.setTitle(title);
-        binding.itemBinding.titleView.setContentDescription(context.getString(R.string.contDescEquipmentSectionTitle));
+        binding.itemBinding.textViewLabel.setContentDescription(context.getString(R.string.contDescEquipmentSectionTitle));
 
         binding.itemBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_menu_restart_modem));
         binding.imageViewIcon.setContentDescription(context.getString(R.string.equipment));

@@ -141,15 +141,15 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
         // Example: 4 devices gives the braces formatter filled with "4".
         String details = context.getString(R.string.content_within_braces_formatter, String.valueOf(group.getNumberOfDevices()));
 
-        viewBinding.textTwo.setText(header);
-        viewBinding.textOne.setText(details);
+        viewBinding.locationFour.setText(header);
+        viewBinding.labelText.setText(details);
 
         // The paused indicator follows isPaused on every bind, so recycled views do not keep a
         // stale state.
         if (group.isPaused())
-            viewBinding.textThree.setVisibility(View.VISIBLE);
+            viewBinding.locationText.setVisibility(View.VISIBLE);
         else
-            viewBinding.textThree.setVisibility(View.GONE);
+            viewBinding.locationText.setVisibility(View.GONE);
 
         // The position passed on is the viewType value supplied to bindItem.
         viewBinding.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -240,6 +240,6 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
             return;
         }
         groupData = wrapper;
-        M(new ArrayList<ValroVoGroups>(wrapper.mListValroVoGroups));
+        submitList(new ArrayList<ValroVoGroups>(wrapper.mListValroVoGroups));
     }
 }

@@ -54,9 +54,9 @@ public class SmartNidAdvancedAdapter  extends BaseListAdapter2<SmartNidPlumeAdva
         Context context = binding.getRoot().getContext();
         // Even rowIndex uses secondaryBackground and odd uses background. Unlike the other
         // adapters, the colour is not cached, so it follows later setRowIndex calls.
-        binding.container.setBackgroundColor(AppUtils.getThemeAttributeValue(context,
+        binding.rootLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(context,
                 rowIndex % 2 == 0 ? R.attr.secondaryBackground : com.galnodex.ctl_droid_wrap.R.attr.background));
-        binding.clickArea.setOnClickListener(this::onItemClicked);
+        binding.card.setOnClickListener(this::onItemClicked);
     }
 
     private void onItemClicked(View v) {

@@ -110,7 +110,7 @@ public class SupportArticlesAdapter extends BaseListAdapter2<SupportArticlesUiMo
             binding.articlesList.setAdapter(itemAdapter);
             // The inner adapter gets this item's articles. setAdapter is called again on each bind
             // with the same instance.
-            itemAdapter.M(item.getContactMitigationItems());
+            itemAdapter.submitList(item.getContactMitigationItems());
         }
 
     }

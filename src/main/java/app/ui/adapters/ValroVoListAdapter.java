@@ -43,7 +43,7 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
         viewBinding.layoutRoot.setBackgroundColor(resolveBackgroundColor(context ,colorIndex));
 
         viewBinding.itemBinding.setTitle( context.getString(R.string.connected_device));
-        viewBinding.itemBinding.textViewTitle.setContentDescription(context.getString(R.string.contDescConnectedDevicesSectionTitle));
+        viewBinding.itemBinding.textViewLabel.setContentDescription(context.getString(R.string.contDescConnectedDevicesSectionTitle));
         viewBinding.itemBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context , R.drawable.ic_sw_device_group));
 
 
@@ -173,6 +173,6 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
             return;
         }
         connectedDeviceData = wrapper;
-        M(wrapper.mListConnectedDevices);
+        submitList(wrapper.mListConnectedDevices);
     }
 }

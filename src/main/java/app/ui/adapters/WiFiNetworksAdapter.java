@@ -57,7 +57,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
         /* ---------- header section ---------- */
         String title = context.getString(R.string.wifi_networks);
         binding.itemBinding.setTitle(title);
-        binding.itemBinding.titleView.setContentDescription(
+        binding.itemBinding.textViewLabel.setContentDescription(
                 context.getString(R.string.contDescWiFiNetworksSectionTitle)
         );
 
@@ -169,14 +169,14 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
 
 
         /* ---------- header content ---------- */
-        binding.headerBinding.setIcon(
+        binding.cardItem.setIcon(
                 androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_wifi_black
                 )
         );
-        binding.headerBinding.setTitle(context.getString(R.string.wifi_networks));
-        binding.headerBinding.titleView.setContentDescription(
+        binding.cardItem.setTitle(context.getString(R.string.wifi_networks));
+        binding.cardItem.textViewLabel.setContentDescription(
                 context.getString(R.string.contDescWiFiNetworksSectionTitle)
         );
 
@@ -198,7 +198,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
             // smartNidSsid must not be null; an empty string counts as no SSID.
             boolean hasSsid = !item.smartNidSsid.isEmpty();
 
-            binding.badgeView.setVisibility(hasSsid ? View.VISIBLE : View.GONE);
+            binding.tagView.setVisibility(hasSsid ? View.VISIBLE : View.GONE);
             binding.labelView.setText(
                     hasSsid ? item.smartNidSsid
                             : context.getString(R.string.txt_details_unavailable)
@@ -221,7 +221,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
              * - Hide badge
              */
             binding.primaryButton.setVisibility(View.VISIBLE);
-            binding.badgeView.setVisibility(View.GONE);
+            binding.tagView.setVisibility(View.GONE);
             binding.secondaryButton.setVisibility(View.GONE);
 
             // The badge and secondary button are hidden because the network is not

@@ -1012,7 +1012,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 analytics.trackPage("my_services|internet|restart_modem|success");
                 SnackBarData data = new SnackBarData(true, getResources().getString(R.string.restart_modem_success));
                 DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, data, null);
-                mainViewModel.checkUpgradeEligibility();
+                mainViewModel.loadSession();
                 break;
             }
             // 102 returns from network details. The session check runs before the refreshes.

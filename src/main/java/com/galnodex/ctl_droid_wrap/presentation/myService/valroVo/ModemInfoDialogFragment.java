@@ -265,7 +265,7 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
                 String text=getResources().getString(R.string.restart_modem_success);
                 SnackBarData snackBarData=new SnackBarData(true,text);
                 DialogLauncher.showSnackbarWithData(mModemBinding.getRoot(), 0, snackBarData, null);
-                mainViewModel.checkUpgradeEligibility();
+                mainViewModel.loadSession();
                 break;
             default:
                 break;

@@ -62,6 +62,8 @@ public class GroupInformationAdapter extends BaseListAdapter<GroupInformation> {
             // Binding runs setChecked before the new listener is attached, so the previous
             // listener can still fire here for the old item.
             groupInfoBinding.footerView.setLabelTwo(status);
+            // The switch row shows its switch only when asked to.
+            groupInfoBinding.footerView.setFlagTwo(true);
             groupInfoBinding.headerView.btnReturnShipLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
