@@ -37,6 +37,7 @@ import permission.PermissionResult;
  */
 public class DalvaFenFragment extends HiltDalvaFenFragment<DalvaFenViewModel> {
     private static final String ARG_NETWORK_DATA = "network-data";
+    private static final String STATE_CONNECTING = "connecting";
 
     LocationManager locationManager;
     AnalyticsTracker analytics;
@@ -49,6 +50,7 @@ public class DalvaFenFragment extends HiltDalvaFenFragment<DalvaFenViewModel> {
     private DalvaFenBinding binding;
     private PermissionLauncher permissionLauncher;
     private NetworkData networkData;
+    private boolean connecting;
     private boolean finished;
 
     public static DalvaFenFragment newInstance(String networkDataJson) {
@@ -87,7 +89,16 @@ public class DalvaFenFragment extends HiltDalvaFenFragment<DalvaFenViewModel> {
         viewModel.getEvents().observe(getViewLifecycleOwner(), this::onEvent);
         if (savedInstanceState == null) {
             viewModel.start(networkData);
+        } else if (savedInstanceState.getBoolean(STATE_CONNECTING)) {
+            // A recreated screen has a new helper, so the connection attempt starts again.
+            requestConnect();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_CONNECTING, connecting);
     }
 
     @Override
@@ -126,16 +137,18 @@ public class DalvaFenFragment extends HiltDalvaFenFragment<DalvaFenViewModel> {
     }
 
     private void connect() {
+        connecting = true;
         wifiModemManagerHelper.setCredentials(networkData.getWifiName(), networkData.getPassword());
         wifiModemManagerHelper.connect();
     }
 
     /**
      * State 1 is a connection to the network; every other state the helper reports ends the
-     * attempt as a failure.
+     * attempt as a failure. States reported before connecting starts (while the modem still takes
+     * the new credentials) are not about this attempt.
      */
     private void onConnectionState(Integer state) {
-        if (state == null) {
+        if (state == null || !connecting) {
             return;
         }
         finishWith(getString(state == 1 ? R.string.nav_arg_auto_connect_success : R.string.nav_arg_auto_connect_failure));
