@@ -100,6 +100,11 @@ public class BillingAccountRepository implements BillingAccountSource {
         return getUserAccount().getAccountStatus();
     }
 
+    public String getBillId() {
+        if (getUserAccount() == null) return "";
+        return getUserAccount().getNumberWithBaid();
+    }
+
     public BillingType getBillingType() {
         if (getUserAccount() == null) return null;
         if (getUserAccount().getBillingType() == null) return null;

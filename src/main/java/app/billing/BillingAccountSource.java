@@ -38,4 +38,6 @@ public interface BillingAccountSource {
     Single<ApiResponse<File>> downloadBillPdf(MyBill bill, String fileName, boolean isLatestBill);
     String getBillDisplayDate();
     AccountBillingNew getAccountBilling();
+    /** The account number printed at the top of a saved or printed bill. */
+    String getBillId();
 }

@@ -221,7 +221,7 @@ public class BillingRepositoryImpl implements BillingRepository {
           request.setPaperlessBilling(isPaperlessBilling);
           request.setBillingSystem(session.getUserAccount().getBillingType().toString());
 
-          return api.updateBillingPreferences(
+          return api.updateBillingPreference(
                           "https://api.example/preauth/consmobile/auth/postpaidbilling/updatePostpaidBillingPreferences",
                           request
                   )
@@ -256,7 +256,7 @@ public class BillingRepositoryImpl implements BillingRepository {
 
      @Override
      public boolean isBiometricsEnrolled() {
-          return preferenceStore.getBoolean(PreferenceStore.PreferenceKey.BIOMETRICS_ENROLLED);
+          return preferenceStore.getBoolean2(PreferenceStore.PreferenceKey.BIOMETRICS_ENROLLED);
      }
 
      @Override

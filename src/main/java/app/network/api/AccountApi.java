@@ -174,4 +174,16 @@ public interface AccountApi {
     @POST
     Single<PaymentResponse> processPayment(@Url String id, @Body PaymentRequest paymentRequest);
 
+    @POST
+    Single<PaymentResponse> manageWallet(@Url String id, @Body PaymentRequest paymentRequest);
+
+    @POST
+    Single<PaymentResponse> payBill(@Url String id, @Query("accountNumber") String accountNumber);
+
+    @POST
+    Single<PaymentResponse> managePrepaidAutoPay(@Url String id, @Body PaymentRequest paymentRequest);
+
+    @POST
+    Single<PaymentResponse> managePostpaidAutoPay(@Url String id, @Body PaymentRequest paymentRequest);
+
 }

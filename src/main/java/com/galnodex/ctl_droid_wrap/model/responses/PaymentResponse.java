@@ -47,6 +47,18 @@ public class PaymentResponse {
         return result;
     }
 
+    /** Whether any of the response's message texts holds the phrase. */
+    public boolean contains(String phrase) {
+        String[] texts = {message, errorMessage, status == null ? null : status.getMessage(),
+                status == null ? null : status.getStatusText()};
+        for (String text : texts) {
+            if (text != null && text.contains(phrase)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static class Status {
         private String result;
         private String message;
