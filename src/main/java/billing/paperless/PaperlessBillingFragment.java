@@ -367,7 +367,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                 binding.confirmEmailLayout.setError("");
             }
         } else if (viewModel.getPaperlessFlow() == PaperlessFlow.PAPER_EDIT) {
-            if (mainViewModel.getSelectedAccount().getBillingType() == BillingType.ENSEMBLE) {
+            if (mainViewModel.getCurrentAccount().getBillingType() == BillingType.ENSEMBLE) {
                 if (binding.pager.getCurrentItem() == 0) {
                     viewModel.canSaveStreetAddress();
                 } else {
@@ -558,7 +558,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
             case PAPER_EDIT:
                 // For Ensemble accounts in paper edit mode, the button is driven by the address
                 // observer and the tab listener instead.
-                if (mainViewModel.getAccountDetails().getBillingType() == BillingType.CRIS) {
+                if (mainViewModel.getCurrentAccount().getBillingType() == BillingType.CRIS) {
                     binding.nextButton.setEnabled(viewModel.canSaveSimpleAddress());
                 }
                 break;
@@ -567,7 +567,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
 
     private void showPaperEditMode() {
         binding.setPaperlessFlow(PaperlessFlow.PAPER_EDIT);
-        if (mainViewModel.getSelectedAccount().getBillingType() == BillingType.ENSEMBLE) {
+        if (mainViewModel.getCurrentAccount().getBillingType() == BillingType.ENSEMBLE) {
             showTabs();
         } else {
             hideTabs();
@@ -758,7 +758,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
             Address address = res.getContent();
             // Ensemble accounts enable save from whichever tab is showing: 0 is street address,
             // otherwise PO box. Other accounts use the simple address check.
-            if (mainViewModel.getAccountDetails().getBillingType() == BillingType.ENSEMBLE) {
+            if (mainViewModel.getCurrentAccount().getBillingType() == BillingType.ENSEMBLE) {
                 if (address == null) return;
                 if (viewModel.getPaperlessFlow() == PaperlessFlow.PAPER_EDIT) {
                     if (binding.pager.getCurrentItem() == 0) {
@@ -810,7 +810,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
 
         // The mail type on file picks the opening tab: 0 for street address, otherwise 1 for PO
         // box.
-        if (mainViewModel.getAccountDetails().getPaperLessBilling().getBillingAddress().getMailType() ==
+        if (mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress().getMailType() ==
                 Address.MailType.STREET_ADDRESS) {
             binding.pager.j(0, true);
             setTabTypeface(binding.tabLayout, 0, R.font.roboto_bold);
@@ -821,7 +821,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     }
 
     private void selectMailTypeTab() {
-        if (mainViewModel.getAccountDetails().getPaperLessBilling().getBillingAddress().getMailType() ==
+        if (mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress().getMailType() ==
                 Address.MailType.STREET_ADDRESS) {
             binding.pager.j(0, true);
             setTabTypeface(binding.tabLayout, 0, R.font.roboto_bold);

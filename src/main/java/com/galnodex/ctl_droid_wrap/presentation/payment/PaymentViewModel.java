@@ -494,6 +494,22 @@ public class PaymentViewModel extends BaseViewModel<PaymentUiState> {
     }
 
     /**
+     * Reloads the account after a pre-paid payment or payment-method change, so the bill shows the
+     * new balance; a loaded account gives state 7, a failed load state 8, as the eligibility check.
+     */
+    public void refreshBill() {
+        PaymentUiStateDraft draft = new PaymentUiStateDraft();
+        draft.state = 6;
+        draft.isLoading = true;
+        publishValue(draft);
+        userAccountRepository.getUserAccount(paymentRepository.getAccount())
+                .map(account -> account instanceof Result.Success)
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.main())
+                .subscribe(eligibilityObserver());
+    }
+
+    /**
      * Must run before refreshOnResume; a null paymentFlow makes requests default to submitPayment.
      */
     public void initialize(String referenceId, String paymentUrl, PaymentAction paymentFlow) {

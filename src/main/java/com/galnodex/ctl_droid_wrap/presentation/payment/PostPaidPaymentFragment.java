@@ -390,7 +390,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
         PaymentAction paymentAction = viewModel.getPaymentFlow();
         switch (paymentAction) {
             case MakePayment:
-                binding.summaryInclude.paymentSummaryLayout.setVisibility(View.VISIBLE);
+                binding.summaryInclude.layoutSecond.setVisibility(View.VISIBLE);
                 break;
             case SetUpAutoPay:
             case ManageAutoPay:
@@ -473,8 +473,8 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
 
         if (event instanceof PaymentUiState.PaymentUiStateDraft) {
             PaymentUiState.PaymentUiStateDraft draft = (PaymentUiState.PaymentUiStateDraft) event;
-            int eventType = draft.stateType;
-            boolean isLoading = draft.loading;
+            int eventType = draft.state;
+            boolean isLoading = draft.isLoading;
 
             if (listener != null) {
                 if (isLoading) {
@@ -486,10 +486,10 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
             ApiException error;
             switch (eventType) {
                 case 2:
-                    showWebPage(draft.redirectUrl);
+                    showWebPage(draft.paymentUrl);
                     break;
                 case 4:
-                    error = draft.error;
+                    error = draft.apiException;
 
                     if (error != null)
                         trackError(pageName, error.getMessage());
@@ -500,19 +500,19 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
                 case 7:
                     binding.statusText.setText(viewModel.getAmountDescription());
                     showMessage(getString(R.string.paymentThankYou), "");
-                    binding.summaryInclude.receiptUnavailableTitle.setVisibility(View.GONE);
-                    binding.summaryInclude.receiptUnavailableText.setVisibility(View.GONE);
+                    binding.summaryInclude.labelFirst.setVisibility(View.GONE);
+                    binding.summaryInclude.labelSecond.setVisibility(View.GONE);
                     break;
                 case 8:
                     binding.statusText.setText(viewModel.getAmountDescription());
                     showMessage(getString(R.string.paymentThankYou), "");
-                    binding.summaryInclude.receiptLayout.setVisibility(View.VISIBLE);
-                    binding.summaryInclude.receiptDetailsLayout.setVisibility(View.VISIBLE);
-                    binding.summaryInclude.receiptUnavailableTitle.setVisibility(View.VISIBLE);
-                    binding.summaryInclude.receiptUnavailableText.setVisibility(View.VISIBLE);
+                    binding.summaryInclude.layoutFourth.setVisibility(View.VISIBLE);
+                    binding.summaryInclude.layoutThird.setVisibility(View.VISIBLE);
+                    binding.summaryInclude.labelFirst.setVisibility(View.VISIBLE);
+                    binding.summaryInclude.labelSecond.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    error = draft.error;
+                    error = draft.apiException;
                     if (error != null)
                         trackError(pageName, error.getMessage());
                     showMessage(getString(R.string.systemIssueWhilePayment), "");
@@ -579,31 +579,31 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
     private void showErrorState(String title, CharSequence message, CharSequence message2) {
         binding.webView.setVisibility(View.GONE);
         collapseAppBar(binding.appBar);
-        binding.headerInclude.errorLayout.setVisibility(View.VISIBLE);
-        binding.headerInclude.errorTitleText.setVisibility(View.VISIBLE);
-        binding.headerInclude.errorTitleText.setText(title);
-        binding.headerInclude.errorImage.setVisibility(View.VISIBLE);
+        binding.headerInclude.rootLayout.setVisibility(View.VISIBLE);
+        binding.headerInclude.actionText.setVisibility(View.VISIBLE);
+        binding.headerInclude.actionText.setText(title);
+        binding.headerInclude.divider.setVisibility(View.VISIBLE);
 
         // Spannable messages get link handling and a transparent highlight so tapping a link shows
         // no highlight box.
         if (message != null && !message.equals("")) {
-            binding.headerInclude.errorMessageText.setVisibility(View.VISIBLE);
+            binding.headerInclude.valueText.setVisibility(View.VISIBLE);
             if (message instanceof SpannableString) {
-                binding.headerInclude.errorMessageText.setText(message);
-                binding.headerInclude.errorMessageText.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.headerInclude.errorMessageText.setHighlightColor(Color.TRANSPARENT);
+                binding.headerInclude.valueText.setText(message);
+                binding.headerInclude.valueText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.headerInclude.valueText.setHighlightColor(Color.TRANSPARENT);
             } else {
-                binding.headerInclude.errorMessageText.setText(message);
+                binding.headerInclude.valueText.setText(message);
             }
         }
         if (message2 != null && !message2.equals("")) {
-            binding.headerInclude.errorDetailText.setVisibility(View.VISIBLE);
+            binding.headerInclude.labelText.setVisibility(View.VISIBLE);
             if (message2 instanceof SpannableString) {
-                binding.headerInclude.errorDetailText.setText(message2);
-                binding.headerInclude.errorDetailText.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.headerInclude.errorDetailText.setHighlightColor(Color.TRANSPARENT);
+                binding.headerInclude.labelText.setText(message2);
+                binding.headerInclude.labelText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.headerInclude.labelText.setHighlightColor(Color.TRANSPARENT);
             } else {
-                binding.headerInclude.errorDetailText.setText(message2);
+                binding.headerInclude.labelText.setText(message2);
             }
 
         }
@@ -755,21 +755,21 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
     }
 
     private void showChatAndEmailOptions() {
-        binding.summaryInclude.contactOptionsLayout.setVisibility(View.VISIBLE);
-        binding.summaryInclude.chatButton.setOnClickListener(new View.OnClickListener() {
+        binding.summaryInclude.layoutFirst.setVisibility(View.VISIBLE);
+        binding.summaryInclude.buttonPrimary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BrowserLauncher.open(requireContext(), "https://www.provider.example/home/help/chat.html");
             }
         });
 
-        binding.summaryInclude.emailButton.setOnClickListener(new View.OnClickListener() {
+        binding.summaryInclude.buttonSecondary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 DialogLauncher.showUpdateEmailDialog(getParentFragmentManager(),
                         DialogType.SERVICE_INFO_EMAIL,
-                        mainViewModel.getEmailAddress(),
+                        mainViewModel.getContactEmail(),
                         "PostPaidPaymentFragment",
                         100,
                         false);
@@ -830,7 +830,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
     }
 
     private void observePaymentEvents() {
-        viewModel.getPaymentState().observe(getViewLifecycleOwner(), this::handlePaymentEvent);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::handlePaymentEvent);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
@@ -865,7 +865,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
             trackAction("|pay_bill|choose_pay_bill_success");
             viewModel.trackEvent(true, PaymentActions.PAY_BILL_ACTION, "Payment_Success");
             showMessage(getString(R.string.paymentThankYou), "");
-            binding.summaryInclude.receiptLayout.setVisibility(View.VISIBLE);
+            binding.summaryInclude.layoutFourth.setVisibility(View.VISIBLE);
             finishWithResult(null);
             // Parsing runs after the result is already set, so a malformed receipt only loses the
             // receipt rows and never the success result.
@@ -876,7 +876,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
                 String headerText = document.select("h3").last().text();
 
                 if (!TextUtils.isEmpty(headerText)) {
-                    binding.summaryInclude.confirmationText.setText(headerText);
+                    binding.summaryInclude.labelThird.setText(headerText);
                     viewModel.setSearchQuery(headerText);
                     viewModel.checkEligibility();
                 }
@@ -892,7 +892,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
 
                         // A row followed by an empty sibling row ends a group, so it gets a 20 px
                         // bottom gap and is flagged as last.
-                        if (element.nextSibling() != null && element.nextSibling().text().isEmpty()) {
+                        if (element.nextElementSibling() != null && element.nextElementSibling().text().isEmpty()) {
                             rowlayoutParams.setMargins(0, 0, 0, 20);
                         } else {
                             rowlayoutParams.setMargins(0, 0, 0, 0);
@@ -901,10 +901,10 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
                         // Each non-empty row must hold both a left-aligned label cell and a
                         // justified value cell; a row missing either throws and stops all further
                         // rows and notes.
-                        binding.summaryInclude.receiptTable.addView(createPaymentRow(PostPaidPaymentFragment.this, getContext(),
-                                element.selectByAttribute("class", "mobile-align-left desktop-align-right").first().text(),
-                                element.selectByAttribute("align", "justify").first().text(),
-                                element.nextSibling() != null && element.nextSibling().text().isEmpty()), rowlayoutParams);
+                        binding.summaryInclude.tableDetails.addView(createPaymentRow(PostPaidPaymentFragment.this, getContext(),
+                                element.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first().text(),
+                                element.getElementsByAttributeValue("align", "justify").first().text(),
+                                element.nextElementSibling() != null && element.nextElementSibling().text().isEmpty()), rowlayoutParams);
                     }
                 }
 
@@ -914,7 +914,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
                         document.select("table").parents()) {
 
                     if (!element.text().isEmpty()) {
-                        binding.summaryInclude.receiptNotesLayout.addView(createTextView(PostPaidPaymentFragment.this, getContext(), element));
+                        binding.summaryInclude.layoutSixth.addView(createTextView(PostPaidPaymentFragment.this, getContext(), element));
                     }
                 }
 
@@ -992,7 +992,7 @@ public class PostPaidPaymentFragment extends HiltFragment<PaymentViewModel> {
 
         String title = viewModel.getTitle();
         binding.noteText.setText(title);
-        binding.headerTitleText.setText(title);
+        binding.dateText.setText(title);
         binding.statusText.setVisibility(View.VISIBLE);
         if (!viewModel.getAmountDescription().isEmpty()) {
             binding.statusText.setText(viewModel.getAmountDescription());

@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import app.webview.FlowWebViewClient;
 import app.webview.ResultBridge;
 import payment.routes.PaymentAction;
-import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -78,14 +78,14 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
         return new ResultBridge(handler, new ResultBridge.ResultListener() {
 
             @Override
-            public void onPaymentMethodUpdated() {
+            public void onSuccess() {
                 viewModel.refreshBill();
                 logAnalytics(trackingPrefix + "|success");
                 viewModel.trackEvent(true, PaymentActions.SP_UPDATE_PAYMENT_ACTION , getString(R.string.successfullyUpdatedYourPayment));
             }
 
             @Override
-            public void onPaymentSubmitted(Document doc) {
+            public void onConfirmation(Element doc) {
                 // The activity result is set before parsing, so a parse failure below still leaves
                 // RESULT_OK in place, but skips tracking and the bill refresh.
                 finishWithResult(null);
@@ -133,33 +133,33 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
     private WebViewClient createWebViewClient() {
         return new FlowWebViewClient(getContext(), new FlowWebViewClient.FlowPageListener() {
             @Override
-            public void onLoadingStarted() {
+            public void onOtherPage() {
                 if (listener != null) {
                     listener.clearInput();
                 }
             }
 
             @Override
-            public void onSessionExpired() {
+            public void onSessionCheck() {
                 logSystemError("|payment_method", getString(R.string.paymentsSessionExpired));
                 viewModel.trackEvent(false, PaymentActions.SP_UPDATE_PAYMENT_ACTION, getString(R.string.paymentsSessionExpired));
                 showErrorMessage(getString(R.string.paymentsSessionExpired), "");
             }
 
             @Override
-            public void onLoadingFinished() {
+            public void onPageLoaded() {
                 if (listener != null) {
                     listener.showProgress();
                 }
             }
 
             @Override
-            public void onDocumentRequested(String path) {
+            public void onDocumentOpen(String path) {
                 openDocument(path);
             }
 
             @Override
-            public void onTransactionCancelled() {
+            public void onCancel() {
                 logAnalytics(trackingPrefix + "|cancel_iframe");
                 logSystemError("|payment_method", getString(R.string.transactionCancelled));
                 viewModel.trackEvent(false, PaymentActions.SP_UPDATE_PAYMENT_ACTION, getString(R.string.transactionCancelled));
@@ -167,14 +167,14 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
             }
 
             @Override
-            public void onPaymentMethodUpdated() {
+            public void onConfirmationPage() {
                 viewModel.refreshBill();
                 logAnalytics(trackingPrefix + "|success");
                 viewModel.trackEvent(true, PaymentActions.SP_UPDATE_PAYMENT_ACTION, getString(R.string.successfullyUpdatedYourPayment));
             }
 
             @Override
-            public void onLoadingFailed() {
+            public void onSubmit() {
                 if (listener != null) {
                     listener.showProgress();
                 }
@@ -234,8 +234,8 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
         if (uiState instanceof PaymentUiState.PaymentUiStateDraft) {
             String errorMessage = "", actionPerformed = "";
             PaymentUiState.PaymentUiStateDraft drafts = (PaymentUiState.PaymentUiStateDraft) uiState;
-            int stateType = drafts.stateType;
-            boolean isLoading = drafts.loading;
+            int stateType = drafts.state;
+            boolean isLoading = drafts.isLoading;
 
             if (listener != null) {
                 // A loading state calls clearInput and a loaded state calls showProgress, the same
@@ -252,7 +252,7 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
                 // show the payment iframe
                 case 2:
                     logAnalytics(viewModel.getAnalyticsPath() + "|card_info_iframe");
-                    showIframe(drafts.redirectUrl);
+                    showIframe(drafts.paymentUrl);
                     break;
 
                 // States 7 and 8 differ only in whether the success view may name the card type;
@@ -282,8 +282,8 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
                     errorMessage = getString(R.string.oneOfOurSystems);
                     actionPerformed = getString(R.string.weAreSorry);
 
-                    if (drafts.error != null) {
-                        logSystemError(trackingPrefix, drafts.error.getErrorMessage());
+                    if (drafts.apiException != null) {
+                        logSystemError(trackingPrefix, drafts.apiException.getErrorMessage());
                     }
                     showErrorMessage(actionPerformed, errorMessage);
 
@@ -293,7 +293,7 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
                 case 4:
                     // This assumes state 4 always carries an error, because getErrorMessage is
                     // called before the null check in showSystemErrorMessage.
-                    ApiException error = drafts.error;
+                    ApiException error = drafts.apiException;
                     logAnalytics(trackingPrefix + "|error_with_iframe");
                     logSystemError(trackingPrefix, error.getErrorMessage());
                     showSystemErrorMessage(error);
@@ -303,8 +303,8 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
                 case 11:
                     errorMessage = getString(R.string.we_are_refreshing_our_payment_systems);
                     // A message supplied by the state replaces the default outage text.
-                    if (drafts.message != null){
-                        errorMessage = drafts.message;
+                    if (drafts.downtimeMessage != null){
+                        errorMessage = drafts.downtimeMessage;
                     }
                     actionPerformed = getString(R.string.weAreSorry);
                     showErrorMessage(actionPerformed, errorMessage);
@@ -440,7 +440,7 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
         binding.webView.setVisibility(View.GONE);
         collapseAppBar(binding.appBarLayout);
         binding.includedLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.includedLayout.thankYouText.setText(getResources().getString(R.string.thankYouForPayment));
+        binding.includedLayout.titleText.setText(getResources().getString(R.string.thankYouForPayment));
 
         String whatHappenedNext = "";
         String successMessage = "";
@@ -456,7 +456,7 @@ public class PrePaidPaymentFragment extends HiltDialogFragment<PaymentViewModel>
             successMessage = String.format(getResources().getString(R.string.weProcessedYourPayment), paymentDate, accountNumber, paymentAmount, whatHappenedNext);
         }
 
-        binding.includedLayout.messageText.setText(successMessage);
+        binding.includedLayout.subtitleText.setText(successMessage);
     }
 
 

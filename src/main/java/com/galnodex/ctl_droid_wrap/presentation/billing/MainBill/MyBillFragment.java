@@ -198,16 +198,16 @@ public class MyBillFragment
     }
 
     private void bindClickListeners() {
-        binding.viewBillButton.setOnClickListener(this::onPaymentClick);
-        binding.confirmButton.setOnClickListener(this::onViewHistoryClick);
-        binding.payButton.setOnClickListener(this::onPaymentMethodClick);
-        binding.firstCard.setOnClickListener(this::onCardCellClick);
-        binding.firstField.setCustomButtonViewClickListener(this::onAutopayEditClick);
-        binding.secondField.setCustomButtonViewClickListener(this::onPaperlessEditClick);
-        binding.secondCard.setOnClickListener(this::onRecentBillClick);
-        binding.cancelButton.setOnClickListener(this::onViewAllBillsClick);
-        binding.helpButton.setOnClickListener(this::onPaymentHistoryClick);
-        binding.autopayButton.setOnClickListener(this::onViewAllArticlesClick);
+        binding.buttonThree.setOnClickListener(this::onPaymentClick);
+        binding.buttonFive.setOnClickListener(this::onViewHistoryClick);
+        binding.buttonOne.setOnClickListener(this::onPaymentMethodClick);
+        binding.cardOne.setOnClickListener(this::onCardCellClick);
+        binding.gridField1.setCustomButtonViewClickListener(this::onAutopayEditClick);
+        binding.gridField2.setCustomButtonViewClickListener(this::onPaperlessEditClick);
+        binding.cardTwo.setOnClickListener(this::onRecentBillClick);
+        binding.buttonFour.setOnClickListener(this::onViewAllBillsClick);
+        binding.buttonSix.setOnClickListener(this::onPaymentHistoryClick);
+        binding.buttonTwo.setOnClickListener(this::onViewAllArticlesClick);
 
     }
     /**
@@ -241,7 +241,7 @@ public class MyBillFragment
                     }
                     else {
                         analytics.trackAction(getPageName(), "billing:billing_prepaid|button|view_statement");
-                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData2().getRecentBill());
+                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData().getRecentBill());
                         navController.navigate(R.id.BillingDetailPrePaidFragment);
                     }
                 }
@@ -257,7 +257,7 @@ public class MyBillFragment
                     // with autopay on, shows payment history. Otherwise it goes straight to a
                     // payment. The same condition is used in onViewHistoryClick and
                     // updateBillSummary.
-                    if (!(mainViewModel.getBillingInfo().getBillData().getAmount() > 0) || billViewModel.isAutoPayEnabled()) {
+                    if (!(mainViewModel.getAccountBilling().getBillData().getAmount() > 0) || billViewModel.hasAutoPay()) {
                         analytics.trackAction(getPageName(), "billing:billing|button|view_payment_history");
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("BUNDLE_SHOW_PAYMENT_HISTORY", true);
@@ -270,9 +270,9 @@ public class MyBillFragment
                     }
                 }
                 else {
-                    if (billViewModel.isAutoPayEnabled()) {
+                    if (billViewModel.hasAutoPay()) {
                         analytics.trackAction(getPageName(), "billing:billing_on_autopay|button|view_current_bill");
-                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData2().getRecentBill());
+                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData().getRecentBill());
                         // The PDF screen is opened with cancelInProgress set on the shared view
                         // model, as on every PDF navigation from this screen.
                         billAndPaymentViewModel.setCancelInProgress(true);
@@ -345,7 +345,7 @@ public class MyBillFragment
                     bundle.putBoolean("BUNDLE_SHOW_PAYMENT_HISTORY", true);
                     navController.navigate(R.id.BillAndPaymentDialog, bundle);
                 } else if(billViewModel.getAccountStatus() == AccountStatus.INACTIVE) {
-                    if (!(mainViewModel.getBillingInfo().getBillData().getAmount() > 0) || billViewModel.isAutoPayEnabled()) {
+                    if (!(mainViewModel.getAccountBilling().getBillData().getAmount() > 0) || billViewModel.hasAutoPay()) {
                         analytics.trackAction(getPageName(), "billing:billing|link|view_all_bills");
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("BUNDLE_SHOW_PAYMENT_HISTORY", false);
@@ -353,13 +353,13 @@ public class MyBillFragment
                     }
                     else {
                         analytics.trackAction(getPageName(), "billing:billing|link|view_current_bill");
-                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData2().getRecentBill());
+                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData().getRecentBill());
                         billAndPaymentViewModel.setCancelInProgress(true);
                         navController.navigate(R.id.PDFFragment);
                     }
                 }
                 else {
-                    if (billViewModel.isAutoPayEnabled()) {
+                    if (billViewModel.hasAutoPay()) {
                         analytics.trackAction(getPageName(), "billing:billing_on_autopay|link|manage_autopay");
                         nonConfigLauncher.launch(NonConfigActivity.postPaidIntent(requireActivity(),
                             "billing", getString(R.string.payment_type_manage_auto_pay)));
@@ -368,7 +368,7 @@ public class MyBillFragment
                         // Not on autopay: this opens the current bill, although the analytics
                         // action reuses the on_autopay key.
                         analytics.trackAction(getPageName(), "billing:billing_on_autopay|link|view_current_bill");
-                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData2().getRecentBill());
+                        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData().getRecentBill());
                         billAndPaymentViewModel.setCancelInProgress(true);
                         navController.navigate(R.id.PDFFragment);
                     }
@@ -409,7 +409,7 @@ public class MyBillFragment
      */
     private void onAutopayEditClick(View view) {
         if (billViewModel.getProfileType() == ProfileType.POST_PAID) {
-            if (billViewModel.isAutoPayEnabled()){
+            if (billViewModel.hasAutoPay()){
                 analytics.trackAction(getPageName(), "billing:on_autopay|button|edit");
                 nonConfigLauncher.launch(NonConfigActivity.postPaidIntent(requireActivity(),
                       "billing", getString(R.string.payment_type_manage_auto_pay)));
@@ -426,7 +426,7 @@ public class MyBillFragment
      * onFragmentResult answers that by refreshing the paperless subtitle.
      */
     private void onPaperlessEditClick(View view) {
-        if (billViewModel.isPaperlessEnabled()){
+        if (billViewModel.isPaperLessEnabled()){
             analytics.trackAction(getPageName(), "billing:paperless|button|edit");
         }
         else {
@@ -439,7 +439,7 @@ public class MyBillFragment
     private void onRecentBillClick(View view) {
         analytics.trackAction(getPageName(), "billing:most_recent_bill|link|view_bill_details");
 
-        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData2().getRecentBill());
+        billAndPaymentViewModel.setSelectedBill(billViewModel.getBillData().getRecentBill());
 
         if (billViewModel.getProfileType() == ProfileType.PRE_PAID) {
             navController.navigate(R.id.BillingDetailPrePaidFragment);
@@ -469,7 +469,7 @@ public class MyBillFragment
      * That fetch is started by the vacation get-started button and the vacation restore alert.
      */
     public void observeUiState() {
-        mainViewModel.getEncryptedUsernameState().observe(getViewLifecycleOwner(), this::onUiStateChanged);
+        mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), this::onUiStateChanged);
     }
 
     /**
@@ -549,13 +549,13 @@ public class MyBillFragment
      */
     public void hideEmptyCards() {
         ArrayList<View> views = new ArrayList<>();
-        AccessibilityHelper.addAccessibleView(views, binding.rootLayout);
-        AccessibilityHelper.addAccessibleView(views, binding.detailsLayout);
-        AccessibilityHelper.addAccessibleView(views, binding.tabContainer);
-        AccessibilityHelper.addAccessibleView(views, binding.summaryLayout);
-        AccessibilityHelper.addAccessibleView(views, binding.promoBinding.getRoot());
-        AccessibilityHelper.addAccessibleView(views, binding.footerLayout);
-        AccessibilityHelper.announceViews(requireActivity(), views);
+        screenNavigator.collectVisibleViews(views, binding.clCard);
+        screenNavigator.collectVisibleViews(views, binding.clSupportList);
+        screenNavigator.collectVisibleViews(views, binding.buttonContainer);
+        screenNavigator.collectVisibleViews(views, binding.clSupportCard);
+        screenNavigator.collectVisibleViews(views, binding.marketingContent.getRoot());
+        screenNavigator.collectVisibleViews(views, binding.llParent);
+        screenNavigator.applyAlternatingBackground(requireActivity(), views);
     }
 
     /**
@@ -585,20 +585,20 @@ public class MyBillFragment
      * one alert. It is never hidden again here, so it stays visible once it has been shown.
      */
     private void setupAlerts() {
-        homeAlertData = mainViewModel.getHomeAlertData();
+        homeAlertData = mainViewModel.getHomeAlerts();
 
         alerts = homeAlertData.showBillingAlerts();
 
         alertsAdapter = new PageStateAdapter(this, alerts, getPageName());
         alertsAdapter.setListener(this);
         if (alerts.size() > 1) {
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.planTabs.setVisibility(View.VISIBLE);
         }
-        binding.pager.setAdapter(alertsAdapter);
+        binding.viewPager.setAdapter(alertsAdapter);
         TabLayoutMediator mediator =
               new TabLayoutMediator(
-                    binding.tabLayout,
-                    binding.pager,
+                    binding.planTabs,
+                    binding.viewPager,
                     (tab, position) -> onAlertTabSelected(tab, position));
         mediator.attach();
     }
@@ -608,40 +608,40 @@ public class MyBillFragment
      * and onViewHistoryClick do for the same profile and status.
      */
     private void updateBillSummary() {
-        binding.captionText.setText(mainViewModel.getBillingInfo().getTimelyMessaging());
+        binding.offerPrice.setText(mainViewModel.getAccountBilling().getTimelyMessaging());
 
         switch (billViewModel.getProfileType()) {
             case PRE_PAID:
                 if(billViewModel.getAccountStatus() == AccountStatus.SUSPENDED) {
-                    binding.statusText.setText(mainViewModel.getBillingInfo().getAmount());
-                    binding.noteText.setVisibility(View.VISIBLE);
-                    binding.labelFour.setVisibility(View.VISIBLE);
+                    binding.rightArrow.setText(mainViewModel.getAccountBilling().getAmount());
+                    binding.labelTwo.setVisibility(View.VISIBLE);
+                    binding.subLabel.setVisibility(View.VISIBLE);
                     if (mainViewModel.isPrepaidGracePeriod()) {
-                        binding.noteText.setText(getResources().getString(R.string.failed_payment_on) + mainViewModel.getFailedPaymentDate());
-                        binding.viewBillButton.setText(getResources().getString(R.string.make_payment));
-                        binding.confirmButton.setText(getResources().getString(R.string.view_history));
+                        binding.labelTwo.setText(getResources().getString(R.string.failed_payment_on) + mainViewModel.getCurrentAccount().getFailedPaymentDate());
+                        binding.buttonThree.setText(getResources().getString(R.string.make_payment));
+                        binding.buttonFive.setText(getResources().getString(R.string.view_history));
                     }
                     else {
-                        binding.noteText.setText(getResources().getString(R.string.to_restore_payment_due_now));
-                        binding.viewBillButton.setText(getResources().getString(R.string.make_payment_to_restore_service));
-                        binding.confirmButton.setText(getResources().getString(R.string.view_history));
+                        binding.labelTwo.setText(getResources().getString(R.string.to_restore_payment_due_now));
+                        binding.buttonThree.setText(getResources().getString(R.string.make_payment_to_restore_service));
+                        binding.buttonFive.setText(getResources().getString(R.string.view_history));
 
                     }
                 }
                 else {
                     if(mainViewModel.getAccountStatus() == AccountStatus.INACTIVE) {
-                        binding.labelFour.setVisibility(View.GONE);
-                        binding.statusText.setText(getString(R.string.closed_account_due_amount));
-                        binding.noteText.setText(getString(R.string.closed_account_due_date));
-                        binding.viewBillButton.setText(getResources().getString(R.string.view_payments_history));
-                        binding.confirmButton.setText(getResources().getString(R.string.view_all_statements));
+                        binding.subLabel.setVisibility(View.GONE);
+                        binding.rightArrow.setText(getString(R.string.closed_account_due_amount));
+                        binding.labelTwo.setText(getString(R.string.closed_account_due_date));
+                        binding.buttonThree.setText(getResources().getString(R.string.view_payments_history));
+                        binding.buttonFive.setText(getResources().getString(R.string.view_all_statements));
                     }
                     else {
-                        binding.statusText.setText(mainViewModel.getBillingInfo().getAmount());
-                        binding.noteText.setText(mainViewModel.getBillingInfo().getDueDate());
-                        binding.labelFour.setVisibility(View.VISIBLE);
-                        binding.viewBillButton.setText(getResources().getString(R.string.view_statement));
-                        binding.confirmButton.setText(getResources().getString(R.string.manage_payment_method));
+                        binding.rightArrow.setText(mainViewModel.getAccountBilling().getAmount());
+                        binding.labelTwo.setText(mainViewModel.getAccountBilling().getDueDate());
+                        binding.subLabel.setVisibility(View.VISIBLE);
+                        binding.buttonThree.setText(getResources().getString(R.string.view_statement));
+                        binding.buttonFive.setText(getResources().getString(R.string.manage_payment_method));
                     }
                 }
                 break;
@@ -651,43 +651,43 @@ public class MyBillFragment
                 boolean accountStatus = billViewModel.getAccountStatus() == AccountStatus.SUSPENDED ? true : false;
 
                 if(accountStatus) {
-                    binding.statusText.setText(mainViewModel.getBillingInfo().getAmount());
-                    binding.noteText.setText(getResources().getString(R.string.to_restore_make_full_payment));
-                    binding.viewBillButton.setText(getResources().getString(R.string.make_payment));
-                    binding.confirmButton.setText(getResources().getString(R.string.view_history));
+                    binding.rightArrow.setText(mainViewModel.getAccountBilling().getAmount());
+                    binding.labelTwo.setText(getResources().getString(R.string.to_restore_make_full_payment));
+                    binding.buttonThree.setText(getResources().getString(R.string.make_payment));
+                    binding.buttonFive.setText(getResources().getString(R.string.view_history));
                 }
                 else {
                     if(billViewModel.getAccountStatus() == AccountStatus.INACTIVE) { // cancelled account
-                        binding.statusText.setText(mainViewModel.getBillingInfo().getAmount());
-                        binding.noteText.setText(mainViewModel.getBillingInfo().getDueDate());
-                        binding.labelFour.setVisibility(View.GONE);
+                        binding.rightArrow.setText(mainViewModel.getAccountBilling().getAmount());
+                        binding.labelTwo.setText(mainViewModel.getAccountBilling().getDueDate());
+                        binding.subLabel.setVisibility(View.GONE);
                         // A closed postpaid account with an amount above zero and no autopay still
                         // offers a payment. For example, an amount of 25 with autopay off shows
                         // "make payment"; an amount of 0 shows payment history instead.
-                        boolean cancelledToolTip = mainViewModel.getBillingInfo().getBillData().getAmount() > 0;
-                        if (!cancelledToolTip || billViewModel.isAutoPayEnabled()) {
-                            binding.viewBillButton.setText(getResources().getString(R.string.view_payments_history));
-                            binding.confirmButton.setText(getResources().getString(R.string.view_all_bill));
+                        boolean cancelledToolTip = mainViewModel.getAccountBilling().getBillData().getAmount() > 0;
+                        if (!cancelledToolTip || billViewModel.hasAutoPay()) {
+                            binding.buttonThree.setText(getResources().getString(R.string.view_payments_history));
+                            binding.buttonFive.setText(getResources().getString(R.string.view_all_bill));
                         }
                         else {
-                            binding.viewBillButton.setText(getResources().getString(R.string.make_payment));
-                            binding.confirmButton.setText(getResources().getString(R.string.view_current_bill));
+                            binding.buttonThree.setText(getResources().getString(R.string.make_payment));
+                            binding.buttonFive.setText(getResources().getString(R.string.view_current_bill));
                         }
 
                     }
                     else {
-                        binding.statusText.setText(mainViewModel.getBillingInfo().getAmount());
-                        binding.noteText.setText(mainViewModel.getBillingInfo().getDueDate());
-                        binding.labelFour.setVisibility(View.GONE);
-                        if(billViewModel.isAutoPayEnabled()) {
+                        binding.rightArrow.setText(mainViewModel.getAccountBilling().getAmount());
+                        binding.labelTwo.setText(mainViewModel.getAccountBilling().getDueDate());
+                        binding.subLabel.setVisibility(View.GONE);
+                        if(billViewModel.hasAutoPay()) {
                             analytics.trackPage("billing:billing_on_autopay");
-                            binding.viewBillButton.setText(getResources().getString(R.string.view_current_bill));
-                            binding.confirmButton.setText(getResources().getString(R.string.manage_autopay));
+                            binding.buttonThree.setText(getResources().getString(R.string.view_current_bill));
+                            binding.buttonFive.setText(getResources().getString(R.string.manage_autopay));
                         }
                         else {
                             analytics.trackPage("billing:billing_not_autopay");
-                            binding.viewBillButton.setText(getResources().getString(R.string.make_payment));
-                            binding.confirmButton.setText(getResources().getString(R.string.view_current_bill));
+                            binding.buttonThree.setText(getResources().getString(R.string.make_payment));
+                            binding.buttonFive.setText(getResources().getString(R.string.view_current_bill));
                         }
                     }
 
@@ -704,16 +704,16 @@ public class MyBillFragment
      */
     private void updateAutoPayState() {
         if (billViewModel.getProfileType() == ProfileType.POST_PAID) {
-            binding.tabContainer.setVisibility(View.VISIBLE);
-            binding.firstField.setCustomSubTitle(mainViewModel.getBillingInfo().getAutoPayForBillingSettings());
+            binding.buttonContainer.setVisibility(View.VISIBLE);
+            binding.gridField1.setCustomSubTitle(mainViewModel.getAccountBilling().getAutoPayForBillingSettings());
             updatePaperlessState();
         } else {
-            binding.tabContainer.setVisibility(View.GONE);
+            binding.buttonContainer.setVisibility(View.GONE);
         }
     }
 
     private void updatePaperlessState() {
-        binding.secondField.setCustomSubTitle(mainViewModel.getBillingInfo().getPaperLessBillingSettings());
+        binding.gridField2.setCustomSubTitle(mainViewModel.getAccountBilling().getPaperLessBillingSettings());
     }
 
     /**
@@ -722,49 +722,49 @@ public class MyBillFragment
      */
     private void updatePaymentMethodSection() {
         if (billViewModel.getProfileType() == ProfileType.POST_PAID) {
-            binding.subtitleText.setText(R.string.menu_payment_methods);
-            binding.firstCard.setVisibility(View.GONE);
-            binding.payButton.setText(R.string.manage_payment_methods);
+            binding.labelFour.setText(R.string.menu_payment_methods);
+            binding.cardOne.setVisibility(View.GONE);
+            binding.buttonOne.setText(R.string.manage_payment_methods);
         } else {
-            binding.subtitleText.setText(R.string.menu_payment_method);
-            binding.firstCard.setVisibility(View.VISIBLE);
-            binding.cardTypeText.setText(mainViewModel.getBillingInfo().getCreditCardType());
-            if (mainViewModel.getBillingInfo().getCreditCardType().equalsIgnoreCase("paypal")) {
+            binding.labelFour.setText(R.string.menu_payment_method);
+            binding.cardOne.setVisibility(View.VISIBLE);
+            binding.titleOffer.setText(mainViewModel.getAccountBilling().getCreditCardType());
+            if (mainViewModel.getAccountBilling().getCreditCardType().equalsIgnoreCase("paypal")) {
                 binding.imageOne.setImageResource(R.drawable.ic_card_paypal);
             }
             else{
                 binding.imageOne.setImageResource(R.drawable.ic_card);
             }
-            binding.payButton.setText(R.string.change_payment_method);
+            binding.buttonOne.setText(R.string.change_payment_method);
         }
     }
 
     private void showClosedPostpaidState()
     {
         analytics.trackPage("billing:closed_postpaid_account");
-        binding.summaryLayout.setVisibility(View.GONE);
-        binding.promoBinding.getRoot().setVisibility(View.GONE);
-        binding.divider.setVisibility(View.VISIBLE);
+        binding.clSupportCard.setVisibility(View.GONE);
+        binding.marketingContent.getRoot().setVisibility(View.GONE);
+        binding.innerDivider.setVisibility(View.VISIBLE);
     }
 
     private void showInactivePrepaidState() {
 
         analytics.trackPage("billing:inactive_prepaid_account");
-        binding.summaryLayout.setVisibility(View.GONE);
-        binding.detailsLayout.setVisibility(View.GONE);
-        binding.promoBinding.getRoot().setVisibility(View.GONE);
-        binding.divider.setVisibility(View.VISIBLE);
+        binding.clSupportCard.setVisibility(View.GONE);
+        binding.clSupportList.setVisibility(View.GONE);
+        binding.marketingContent.getRoot().setVisibility(View.GONE);
+        binding.innerDivider.setVisibility(View.VISIBLE);
     }
 
     private void showSuspendedPrepaidState()
     {
         analytics.trackPage("billing:suspended_prepaid_account");
-        binding.detailsLayout.setVisibility(View.INVISIBLE);
-        binding.tabContainer.setVisibility(View.GONE);
-        binding.summaryLayout.setVisibility(View.GONE);
-        binding.footerLayout.setVisibility(View.GONE);
-        binding.menu.setVisibility(View.GONE);
-        binding.promoBinding.getRoot().setVisibility(View.GONE);
+        binding.clSupportList.setVisibility(View.INVISIBLE);
+        binding.buttonContainer.setVisibility(View.GONE);
+        binding.clSupportCard.setVisibility(View.GONE);
+        binding.llParent.setVisibility(View.GONE);
+        binding.customMenu.setVisibility(View.GONE);
+        binding.marketingContent.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -774,9 +774,9 @@ public class MyBillFragment
     private void setupQuickLinksMenu(){
         analytics.trackPage("billing:quick_links_menu");
         ArrayList<CustomMenuEnum> menuArray = new ArrayList<>();
-        binding.menu.setVisibility(View.VISIBLE);
+        binding.customMenu.setVisibility(View.VISIBLE);
         menuArray.add(CustomMenuEnum.MAKE_A_PAYMENT);
-        if(!billViewModel.isAutoPayEnabled()){
+        if(!billViewModel.hasAutoPay()){
             analytics.trackPage("billing:quick_links_menu|with_setup_autopay");
             menuArray.add(CustomMenuEnum.SETUP_AUTO_PAY);
         }
@@ -786,7 +786,7 @@ public class MyBillFragment
         menuArray.add(CustomMenuEnum.UPDATE_MAILING_ADDRESS);
         menuArray.add(CustomMenuEnum.VIEW_PAYMENT_HISTORY);
         menuArray.add(CustomMenuEnum.MORE_BILL_SUPPORT);
-        binding.menu.setMenuItems(menuArray, (position, text) -> onQuickLinkSelected(menuArray, position, text));
+        binding.customMenu.setMenuItems(menuArray, (position, text) -> onQuickLinkSelected(menuArray, position, text));
     }
 
     /**
@@ -794,37 +794,37 @@ public class MyBillFragment
      * looks up the tapped item by position in this same list.
      */
     private void setupPostpaidSupportArticles(){
-        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.llParent.setVisibility(View.VISIBLE);
         ArrayList<SupportArticlesEnum> supportArticles = new ArrayList<>();
         analytics.trackPage("billing:billing_postpaid_support_articles");
         supportArticles.add(SupportArticlesEnum.HOW_TO_CHANGE_BILLING_ADDRESS);
-        if(!billViewModel.isAutoPayEnabled()){
+        if(!billViewModel.hasAutoPay()){
             supportArticles.add(SupportArticlesEnum.HOW_TO_ENROLL_AUTOPAY);
             supportArticles.add(SupportArticlesEnum.HOW_TO_MAKE_PARTIAL_PAYMENT);
         }
         supportArticles.add(SupportArticlesEnum.HOW_TO_MAKE_PAYMENT_PLAN);
-        if(!billViewModel.isAutoPayEnabled())
+        if(!billViewModel.hasAutoPay())
         {
             supportArticles.add(SupportArticlesEnum.HOW_TO_PREPAY_BILL);
         }
         supportArticles.add(SupportArticlesEnum.CHANGE_YOUR_BILL_DUE_DATE);
         supportArticles.add(SupportArticlesEnum.LEARN_ABOUT_VACATION_HOLD);
-        if(!billViewModel.getBillingSettings().isPaperlessBilling()){
+        if(!billViewModel.getPaperLessBilling().isPaperlessBilling()){
             supportArticles.add(SupportArticlesEnum.SIGNUP_FOR_PAPERLESS);
         }
-        binding.supportArticles.setMenuItems(supportArticles, (position, text) -> onPostpaidArticleSelected(supportArticles, position, text));
+        binding.supportArticles.setArticles(supportArticles, (position, text) -> onPostpaidArticleSelected(supportArticles, position, text));
 
     }
 
     private void setupPrepaidSupportArticles()
     {
-        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.llParent.setVisibility(View.VISIBLE);
         ArrayList<SupportArticlesEnum> supportArticles = new ArrayList<>();
         supportArticles.add(SupportArticlesEnum.MAKE_CHANGE_TO_PAYMENT_INFORMATION);
         supportArticles.add(SupportArticlesEnum.UPDATE_YOUR_ACCOUNT_NOTIFICATION);
         supportArticles.add(SupportArticlesEnum.MOVING_YOUR_SERVICE);
         supportArticles.add(SupportArticlesEnum.CANCEL_CTL_SERVICE);
-        binding.supportArticles.setMenuItems(supportArticles, (position, text) -> onPrepaidArticleSelected(supportArticles, position, text));
+        binding.supportArticles.setArticles(supportArticles, (position, text) -> onPrepaidArticleSelected(supportArticles, position, text));
     }
 
     /**
@@ -965,16 +965,16 @@ public class MyBillFragment
 
     private void showVacationService() {
 
-        binding.promoBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.marketingContent.getRoot().setVisibility(View.VISIBLE);
         if (mainViewModel.isVacationSuspendSupported()) {
-            binding.promoBinding.getStartedButton.setText(getResources().getString(R.string.get_started));
+            binding.marketingContent.primaryButton.setText(getResources().getString(R.string.get_started));
         }
         else {
-            binding.promoBinding.getStartedButton.setText(getResources().getString(R.string.chat_with_us_to_get_started));
+            binding.marketingContent.primaryButton.setText(getResources().getString(R.string.chat_with_us_to_get_started));
         }
 
-        binding.promoBinding.getStartedButton.setOnClickListener(this::onVacationGetStartedClick);
-        binding.promoBinding.learnMoreButton.setOnClickListener(this::onVacationLearnMoreClick);
+        binding.marketingContent.primaryButton.setOnClickListener(this::onVacationGetStartedClick);
+        binding.marketingContent.secondaryButton.setOnClickListener(this::onVacationLearnMoreClick);
     }
 
     /**
@@ -985,7 +985,7 @@ public class MyBillFragment
         if (mainViewModel.isVacationSuspendSupported()) {
             analytics.trackAction(getPageName(), "billing:vacation_service|button|get_started");
             billViewModel.setPosition(4);
-            mainViewModel.fetchEncryptedUsername();
+            mainViewModel.fetchEcShopToken();
         }
         else {
             analytics.trackAction(getPageName(), "billing:vacation_service|button|chat_with_us_to_get_started");
@@ -1011,16 +1011,16 @@ public class MyBillFragment
      * The recent-bill card shows only when both the date and the amount are present and not empty.
      */
     public void updateRecentBill() {
-        if (mainViewModel.getBillingInfo().getRecentDate() != null &&
-              !mainViewModel.getBillingInfo().getRecentDate().isEmpty() &&
-              mainViewModel.getBillingInfo().getRecentAmount() != null &&
-              !mainViewModel.getBillingInfo().getRecentAmount().isEmpty()) {
-            binding.secondCard.setVisibility(View.VISIBLE);
-            binding.priceText.setText(mainViewModel.getBillingInfo().getRecentDate());
-            binding.amountText.setText(mainViewModel.getBillingInfo().getRecentAmount());
+        if (mainViewModel.getAccountBilling().getRecentDate() != null &&
+              !mainViewModel.getAccountBilling().getRecentDate().isEmpty() &&
+              mainViewModel.getAccountBilling().getRecentAmount() != null &&
+              !mainViewModel.getAccountBilling().getRecentAmount().isEmpty()) {
+            binding.cardTwo.setVisibility(View.VISIBLE);
+            binding.textOne.setText(mainViewModel.getAccountBilling().getRecentDate());
+            binding.labelFive.setText(mainViewModel.getAccountBilling().getRecentAmount());
         }
         else {
-            binding.secondCard.setVisibility(View.GONE);
+            binding.cardTwo.setVisibility(View.GONE);
         }
     }
 
@@ -1048,9 +1048,9 @@ public class MyBillFragment
                 else {
 
                     analytics.trackPage("billing:billing_prepaid");
-                    binding.detailsLayout.setVisibility(View.VISIBLE);
-                    binding.summaryLayout.setVisibility(View.VISIBLE);
-                    binding.footerLayout.setVisibility(View.VISIBLE);
+                    binding.clSupportList.setVisibility(View.VISIBLE);
+                    binding.clSupportCard.setVisibility(View.VISIBLE);
+                    binding.llParent.setVisibility(View.VISIBLE);
                     updateAutoPayState();
                     showExpiringPaymentNotice();
                     updatePaymentMethodSection();
@@ -1127,7 +1127,7 @@ public class MyBillFragment
                 if (mainViewModel.isVacationRestoreSupported()) {
                     analytics.trackAction(getPageName(), "billing:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
                     billViewModel.setPosition(3);
-                    mainViewModel.fetchEncryptedUsername();
+                    mainViewModel.fetchEcShopToken();
                 }
                 else {
                     analytics.trackAction(getPageName(), "billing:alert_notice_suspended_vacation|link|chat_with_us_to_restore_your_service");
@@ -1154,7 +1154,7 @@ public class MyBillFragment
     private void showExpiringPaymentNotice() {
         if (billViewModel.getProfileType() != null &&
               billViewModel.getProfileType() == ProfileType.PRE_PAID &&
-              !TextUtils.isEmpty(billViewModel.getExpiringPaymentMethod())) {
+              !TextUtils.isEmpty(billViewModel.getPaymentMethodText())) {
             analytics.trackPage("billing:expiring_payment_method_account_notice");
         }
     }

@@ -124,15 +124,15 @@ public class PaymentDetailPostPaidFragment extends HiltPaymentDetailFragment<Bil
                 // Actions 6 to 10 close the screen and post to the shared loading data, TRUE for 6
                 // and FALSE for 7 to 10, so the screen underneath can react after this one closes.
                 case 6:
-                    closeScreen();
-                    commonViewModel.loadingLiveData.l(new Resource(Boolean.TRUE));
+                    dismiss();
+                    commonViewModel.loadingLiveData.postValue(new Resource(Boolean.TRUE));
                     return;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
-                    closeScreen();
-                    commonViewModel.loadingLiveData.l(new Resource(Boolean.FALSE));
+                    dismiss();
+                    commonViewModel.loadingLiveData.postValue(new Resource(Boolean.FALSE));
                     return;
             }
 
@@ -159,14 +159,14 @@ public class PaymentDetailPostPaidFragment extends HiltPaymentDetailFragment<Bil
             return;
         }
         if (status == PaymentStatus.PENDING) {
-            binding.footer.statusLabel.setText(getResources().getString(R.string.status_pending));
-            binding.footer.statusLabel.setBackgroundResource(R.drawable.status_pending);
-            binding.footer.statusLabel.setTextColor(this.getResources().getColor(R.color.black));
+            binding.footer.messageText.setText(getResources().getString(R.string.status_pending));
+            binding.footer.messageText.setBackgroundResource(R.drawable.status_pending);
+            binding.footer.messageText.setTextColor(this.getResources().getColor(R.color.black));
 
         } else if (status == PaymentStatus.SCHEDULED) {
-            binding.footer.statusLabel.setText(getResources().getString(R.string.status_scheduled));
-            binding.footer.statusLabel.setBackgroundResource(R.drawable.status_scheduled);
-            binding.footer.statusLabel.setTextColor(this.getResources().getColor(R.color.white));
+            binding.footer.messageText.setText(getResources().getString(R.string.status_scheduled));
+            binding.footer.messageText.setBackgroundResource(R.drawable.status_scheduled);
+            binding.footer.messageText.setTextColor(this.getResources().getColor(R.color.white));
         } else {
             // Any status other than PENDING or SCHEDULED hides the footer.
             binding.footer.getRoot().setVisibility(View.GONE);
@@ -177,41 +177,41 @@ public class PaymentDetailPostPaidFragment extends HiltPaymentDetailFragment<Bil
     }
     private void bindPaymentDetails(){
         bindStatus(commonViewModel.getPaymentStatus());
-        binding.header.dateText.setText("Payment " + commonViewModel.getSelectedBill().getDate());
-        binding.header.leftIcon.setVisibility(View.INVISIBLE);
-        binding.header.rightIcon.setVisibility(View.INVISIBLE);
+        binding.header.textViewTitle.setText("Payment " + commonViewModel.getSelectedBill().getDate());
+        binding.header.imageDownload.setVisibility(View.INVISIBLE);
+        binding.header.imageViewPrint.setVisibility(View.INVISIBLE);
         // getConfirmationId must not be null. Emptiness is checked on the shared view model, but
         // the value shown comes from the selected bill.
         if (!commonViewModel.getConfirmationId().isEmpty()) {
             binding.itemSecond.getRoot().setVisibility(View.VISIBLE);
             binding.itemSecond.titleView.setContentDescription("ConfirmationNumberTitle");
-            binding.itemSecond.valueView.setContentDescription("ConfirmationNumberValue");
-            binding.itemSecond.setTitle(getString(R.string.confirmation_number));
-            binding.itemSecond.setValue("" + commonViewModel.getSelectedBill().getConfirmationId());
+            binding.itemSecond.subtitleView.setContentDescription("ConfirmationNumberValue");
+            binding.itemSecond.setTitleText(getString(R.string.confirmation_number));
+            binding.itemSecond.setSubtitleText("" + commonViewModel.getSelectedBill().getConfirmationId());
         } else {
             binding.itemSecond.getRoot().setVisibility(View.GONE);
         }
 
         binding.title.setText(commonViewModel.getSelectedBill().getFromToDate());
         binding.itemFifth.titleView.setContentDescription("PaymentMethodTitle");
-        binding.itemFifth.valueView.setContentDescription("PaymentMethodValue");
-        binding.itemFifth.setValue(commonViewModel.getSelectedBill().getPaymentMethodForPostPaid());
+        binding.itemFifth.subtitleView.setContentDescription("PaymentMethodValue");
+        binding.itemFifth.setSubtitleText(commonViewModel.getSelectedBill().getPaymentMethodForPostPaid());
 
         binding.itemFirst.titleView.setContentDescription("BillPaymentTitle");
-        binding.itemFirst.valueView.setContentDescription("BillPaymentValue");
-        binding.itemFirst.setValue(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getBillPaymentAmount()));
+        binding.itemFirst.subtitleView.setContentDescription("BillPaymentValue");
+        binding.itemFirst.setSubtitleText(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getBillPaymentAmount()));
 
         binding.itemThird.titleView.setContentDescription("ConvenienceFeeTitle");
-        binding.itemThird.valueView.setContentDescription("ConvenienceFeeValue");
-        binding.itemThird.setValue(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getConvenienceFeeAmount()));
+        binding.itemThird.subtitleView.setContentDescription("ConvenienceFeeValue");
+        binding.itemThird.setSubtitleText(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getConvenienceFeeAmount()));
 
         binding.itemSixth.titleView.setContentDescription("TotalTitle");
-        binding.itemSixth.valueView.setContentDescription("TotalValue");
-        binding.itemSixth.setValue(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getTotalAmount()));
+        binding.itemSixth.subtitleView.setContentDescription("TotalValue");
+        binding.itemSixth.setSubtitleText(getString(R.string.format_amount,getString(R.string.doller),commonViewModel.getSelectedBill().getTotalAmount()));
 
         binding.itemFourth.titleView.setContentDescription("PaidViaTitle");
-        binding.itemFourth.valueView.setContentDescription("PaidViaValue");
-        binding.itemFourth.setValue(commonViewModel.getSelectedBill().getPaymentType().convertForUI());
+        binding.itemFourth.subtitleView.setContentDescription("PaidViaValue");
+        binding.itemFourth.setSubtitleText(commonViewModel.getSelectedBill().getPaymentType().convertForUI());
         // Only SCHEDULED payments show the cancel button, and those hide the paid-via row; a null
         // status leaves both rows as the layout set them.
         if(commonViewModel.getPaymentStatus() != null) {
@@ -256,8 +256,8 @@ public class PaymentDetailPostPaidFragment extends HiltPaymentDetailFragment<Bil
 
         // This changes the host window's colours, not just this fragment, and the change is not
         // undone here.
-        getNavigator().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        getNavigator().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         account = commonViewModel.getAccountBilling();
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
