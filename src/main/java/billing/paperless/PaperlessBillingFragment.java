@@ -132,7 +132,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                 // Loading and error reactions run before the status switch, so a state carrying
                 // both an error and a status gets both.
                 if (listener != null) listener.setLoading(state.loading);
-                Throwable error = state.error;
+                Throwable error = state.cause;
                 if (error != null) {
                     if (listener != null) {
                         if (error instanceof ResponseFailureException) {
@@ -157,7 +157,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                         // decides whether to close and show the snackbar.
                         viewModel.setPaperlessFlow(PaperlessFlow.PAPER_SELECTED);
                         if (state.flow == PaperlessFlow.PAPER_EDIT) {
-                            q();
+                            dismiss();
                             if (listener != null) {
                                 SnackBarData snackBarData = new SnackBarData(true, getResources().getString(R.string.your_changes_have_been_saved));
                                 listener.showSnackBar(snackBarData);
@@ -177,7 +177,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                                 break;
                         }
                         sendResult(requestKey, identifier);
-                        q();
+                        dismiss();
                         if (listener != null) {
                             SnackBarData snackBarData = new SnackBarData(true, getResources().getString(R.string.your_changes_have_been_saved));
                             listener.showSnackBar(snackBarData);
@@ -220,7 +220,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                         updateDescription();
                         viewModel.setPaperlessFlow(PaperlessFlow.PAPERLESS_SELECTED);
                         if (state.flow == PaperlessFlow.PAPERLESS_EDIT) {
-                            q();
+                            dismiss();
                             if (listener != null) {
                                 SnackBarData snackBarData = new SnackBarData(true, getResources().getString(R.string.your_changes_have_been_saved));
                                 listener.showSnackBar(snackBarData);
@@ -359,7 +359,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
             }
             // Re-entering the current address counts as invalid but shows no message, so save does
             // nothing.
-            if (email.equalsIgnoreCase(viewModel.getUserAccount().getAccountServiceEmail())) {
+            if (email.equalsIgnoreCase(viewModel.getPaperlessBilling().getAccountServiceEmail())) {
                 isValid = false;
             }
             if (isValid) {
@@ -380,15 +380,15 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
 
     private void updateDescription() {
         // Emptiness is tested on getServiceEmail, while the text shows getAccountServiceEmail.
-        if (!TextUtils.isEmpty(viewModel.getUserAccount().getServiceEmail())) {
+        if (!TextUtils.isEmpty(viewModel.getPaperlessBilling().getServiceEmail())) {
             String description = getResources().getString(R.string.paperless_description) +
                     " at " +
-                    viewModel.getUserAccount().getAccountServiceEmail() +
+                    viewModel.getPaperlessBilling().getAccountServiceEmail() +
                     ".";
             binding.footerText.setText(description);
         } else {
             binding.footerText.setText(getResources().getString(R.string.paperless_description));
-            if (viewModel.getUserAccount().isPaperlessBilling()) {
+            if (viewModel.getPaperlessBilling().isPaperlessBilling()) {
                 DialogLauncher.showMaterialOneActionDialog(
                         getParentFragmentManager(),
                         PaperlessBillingFragment.class.getSimpleName(),
@@ -420,7 +420,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                         getParentFragmentManager(),
                         PaperlessBillingFragment.class.getSimpleName(),
                         4,
-                        viewModel.getMonthlyBillHeading(),
+                        viewModel.getWarningTitle(),
                         viewModel.getPaperBillWarning(),
                         getResources().getString(R.string.ok)
                 );
@@ -506,8 +506,8 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPaperlessBillingBinding.inflate(inflater, container, false);
         // t() is assumed to be a dialog whose window can be made transparent.
-        t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         analytics20.trackPage("paperless_billing|form");
         // Order matters: setupViews initialises the flow and tabs, which the listeners,
@@ -526,10 +526,10 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
      * paper account to a paperless flow. Any other account flow type gives false.
      */
     private boolean isFlowTransitionValid() {
-        if (viewModel.getUserAccount().getFlowType() == PaperlessFlow.PAPERLESS_SELECTED) {
+        if (viewModel.getPaperlessBilling().getFlowType() == PaperlessFlow.PAPERLESS_SELECTED) {
             return viewModel.getPaperlessFlow() == PaperlessFlow.PAPER_SELECTED ||
                     viewModel.getPaperlessFlow() == PaperlessFlow.PAPER_EDIT;
-        } else if (viewModel.getUserAccount().getFlowType() == PaperlessFlow.PAPER_SELECTED) {
+        } else if (viewModel.getPaperlessBilling().getFlowType() == PaperlessFlow.PAPER_SELECTED) {
             return viewModel.getPaperlessFlow() == PaperlessFlow.PAPERLESS_SELECTED ||
                     viewModel.getPaperlessFlow() == PaperlessFlow.PAPERLESS_EDIT;
         }
@@ -552,7 +552,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
                         binding.emailInput.getText().toString().trim().length() > 0 &&
                                 binding.confirmEmailInput.getText().toString().trim().length() > 0 &&
                                 !binding.emailInput.getText().toString().trim()
-                                        .equalsIgnoreCase(viewModel.getUserAccount().getAccountServiceEmail())
+                                        .equalsIgnoreCase(viewModel.getPaperlessBilling().getAccountServiceEmail())
                 );
                 break;
             case PAPER_EDIT:
@@ -596,13 +596,13 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     }
 
     private void refreshAddressFields() {
-        binding.mailingAddressText.setText(viewModel.getMailingMessage());
-        binding.noteText.setText(viewModel.getUnknownChargeNote());
+        binding.titleText.setText(viewModel.getMailingMessage());
+        binding.subtitleText.setText(viewModel.getUnknownChargeNote());
     }
 
     private void showPaperlessEdit() {
         binding.setPaperlessFlow(PaperlessFlow.PAPERLESS_EDIT);
-        binding.emailInput.setText(viewModel.getUserAccount().getAccountServiceEmail());
+        binding.emailInput.setText(viewModel.getPaperlessBilling().getAccountServiceEmail());
         updateSaveButtonState();
     }
 
@@ -681,7 +681,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
         // The flow starts from the account's stored type only the first time. Afterwards the view
         // model keeps any in-progress flow across view recreation.
         if (viewModel.getPaperlessFlow() == null) {
-            viewModel.setPaperlessFlow(viewModel.getUserAccount().getFlowType());
+            viewModel.setPaperlessFlow(viewModel.getPaperlessBilling().getFlowType());
         }
         switch (viewModel.getPaperlessFlow()) {
             case PAPERLESS_SELECTED:
@@ -782,19 +782,19 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
 
         binding.pager.setAdapter(tabAdapter);
         // Tabs are created from products, so it must be filled before the mediator is attached.
-        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position)).attach();
 
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_bold);
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_bold);
 
                 if (viewModel.getPaperlessFlow() == PaperlessFlow.PAPER_EDIT) {
-                    if (tab.g() == 0) {
+                    if (tab.getPosition() == 0) {
                         binding.nextButton.setEnabled(viewModel.canSaveStreetAddress());
                     } else {
                         binding.nextButton.setEnabled(viewModel.canSavePoBoxAddress());
@@ -803,8 +803,8 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                setTabTypeface(binding.tabLayout, tab.g(), R.font.roboto_light);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                setTabTypeface(binding.tabLayout, tab.getPosition(), R.font.roboto_light);
             }
         });
 
@@ -812,10 +812,10 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
         // box.
         if (mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress().getMailType() ==
                 Address.MailType.STREET_ADDRESS) {
-            binding.pager.j(0, true);
+            binding.pager.setCurrentItem(0, true);
             setTabTypeface(binding.tabLayout, 0, R.font.roboto_bold);
         } else {
-            binding.pager.j(1, true);
+            binding.pager.setCurrentItem(1, true);
             setTabTypeface(binding.tabLayout, 1, R.font.roboto_bold);
         }
     }
@@ -823,17 +823,17 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     private void selectMailTypeTab() {
         if (mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress().getMailType() ==
                 Address.MailType.STREET_ADDRESS) {
-            binding.pager.j(0, true);
+            binding.pager.setCurrentItem(0, true);
             setTabTypeface(binding.tabLayout, 0, R.font.roboto_bold);
         } else {
-            binding.pager.j(1, true);
+            binding.pager.setCurrentItem(1, true);
             setTabTypeface(binding.tabLayout, 1, R.font.roboto_bold);
         }
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
         ProductWithFragmentNew product = products.get(position);
-        tab.u(product.getTitle());
-        tab.q(product.getIcon());
+        tab.setText(product.getTitle());
+        tab.setIcon(product.getIcon());
     }
 }
