@@ -966,7 +966,7 @@ public class MyBillFragment
     private void showVacationService() {
 
         binding.marketingContent.getRoot().setVisibility(View.VISIBLE);
-        if (mainViewModel.isVacationSuspendSupported()) {
+        if (mainViewModel.isBlueMarbleAccount()) {
             binding.marketingContent.primaryButton.setText(getResources().getString(R.string.get_started));
         }
         else {
@@ -982,7 +982,7 @@ public class MyBillFragment
      * reports its outcome.
      */
     private void onVacationGetStartedClick(View view){
-        if (mainViewModel.isVacationSuspendSupported()) {
+        if (mainViewModel.isBlueMarbleAccount()) {
             analytics.trackAction(getPageName(), "billing:vacation_service|button|get_started");
             billViewModel.setPosition(4);
             mainViewModel.fetchEcShopToken();
@@ -1088,7 +1088,7 @@ public class MyBillFragment
     }
 
     @Override
-    public void onAlertClick(@NonNull BannerItem alert) {
+    public void onItemSelected(@NonNull BannerItem alert) {
         switch (alert.getStyle()) {
             case CLOSED:
                 analytics.trackAction(getPageName(), getPageName() + ":inactive_account_notice|button|order_new_service");
@@ -1102,7 +1102,7 @@ public class MyBillFragment
     }
 
     @Override
-    public void onAlertActionClick(@NonNull BannerItem alert, int position) {
+    public void onItemUpdated(@NonNull BannerItem alert, int position) {
         switch (alert.getStyle()) {
             case SUSPENDED:
                 if (mainViewModel.getProfileType() == ProfileType.POST_PAID) { // postpaid
@@ -1124,7 +1124,7 @@ public class MyBillFragment
                 break;
             // Position 3 marks a restore request before the username fetch.
             case VACATION_SUSPEND:
-                if (mainViewModel.isVacationRestoreSupported()) {
+                if (mainViewModel.isBlueMarbleVacation()) {
                     analytics.trackAction(getPageName(), "billing:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
                     billViewModel.setPosition(3);
                     mainViewModel.fetchEcShopToken();
