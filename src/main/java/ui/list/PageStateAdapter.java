@@ -39,6 +39,21 @@ public class PageStateAdapter extends FragmentStateAdapter implements AlertActio
         listener.onItemSelected(item);
     }
 
+    /**
+     * A page's message link (its title) is the alert's action with its page position, and its
+     * button the alert's own action: they reach the outer listener as onItemUpdated and
+     * onItemSelected.
+     */
+    @Override
+    public void onAlertClick(BannerItem item, int position) {
+        listener.onItemUpdated(item, position);
+    }
+
+    @Override
+    public void onDismiss(BannerItem item) {
+        listener.onItemSelected(item);
+    }
+
     public void setListener(AlertActionListener listener) {
         this.listener = listener;
     }
