@@ -117,7 +117,7 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accounts = PrefsStore.getInstance().get("account_selection_list");
+        accounts = (ArrayList<UserAccount>) PrefsStore.getInstance().get("account_selection_list");
         setCancelable(false);
     }
 

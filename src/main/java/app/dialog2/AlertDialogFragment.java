@@ -110,12 +110,12 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
     public void populateContent(){
         messageAdapter = new AlertMessageAdapter(messages);
-        binding.messagesList.setAdapter(messageAdapter);
+        binding.recyclerViewMessages.setAdapter(messageAdapter);
         // The title view stays in its layout state unless the title is non-empty; a null title
         // from the arguments would throw here.
         if(!title.isEmpty()){
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(title);
+            binding.textViewTitle.setVisibility(View.VISIBLE);
+            binding.textViewTitle.setText(title);
         }
 
         // Only the first three actions get a button; any extra entries are ignored.
@@ -123,25 +123,25 @@ public class AlertDialogFragment extends BaseViewModelFragment {
             AlertAction action = actions.get(i);
             switch (i) {
                 case 0:
-                    binding.firstButton.setVisibility(View.VISIBLE);
-                    binding.firstButton.setText(action.getName());
+                    binding.button1.setVisibility(View.VISIBLE);
+                    binding.button1.setText(action.getName());
                     break;
                 case 1:
-                    binding.secondButton.setVisibility(View.VISIBLE);
-                    binding.secondButton.setText(action.getName());
+                    binding.button2.setVisibility(View.VISIBLE);
+                    binding.button2.setText(action.getName());
                     break;
                 case 2:
-                    binding.thirdButton.setVisibility(View.VISIBLE);
-                    binding.thirdButton.setText(action.getName());
+                    binding.button3.setVisibility(View.VISIBLE);
+                    binding.button3.setText(action.getName());
                     break;
             }
         }
     }
 
     public void bindClickListeners(){
-        binding.firstButton.setOnClickListener(v->{onButtonOneClick(v);});
-        binding.secondButton.setOnClickListener(v->{onButtonTwoClick(v);});
-        binding.thirdButton.setOnClickListener(v->{onButtonThreeClick(v);});
+        binding.button1.setOnClickListener(v->{onButtonOneClick(v);});
+        binding.button2.setOnClickListener(v->{onButtonTwoClick(v);});
+        binding.button3.setOnClickListener(v->{onButtonThreeClick(v);});
     }
 
     @Override
@@ -163,8 +163,8 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
         // Read after the arguments even when the bundle is null; whatever was stored last under
         // these keys wins, and a missing entry leaves the list null for populateContent.
-        messages = PrefsStore.getInstance().get("BUNDLE_KEY_MESSAGES");
-        actions = PrefsStore.getInstance().get("BUNDLE_KEY_ACTIONS");
+        messages = (ArrayList<AlertMessage>) PrefsStore.getInstance().get("BUNDLE_KEY_MESSAGES");
+        actions = (ArrayList<AlertAction>) PrefsStore.getInstance().get("BUNDLE_KEY_ACTIONS");
     }
 
     @Override

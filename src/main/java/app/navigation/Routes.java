@@ -9,25 +9,25 @@ import androidx.navigation.NavDeepLinkRequest;
 public final class Routes {
 
     public static NavDeepLinkRequest accountProfile(AccountNavigator navigator) {
-        return NavDeepLinkRequest.a_2.b(Uri.parse("lumen://fragment_acodprofile")).a();
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse("lumen://fragment_acodprofile")).build();
     }
 
     /**
      * The flag is written into the path with %b, so it always appears as "true" or "false".
      */
     public static NavDeepLinkRequest forgotPassword(AccountNavigator navigator, boolean flowPostAuth) {
-        return NavDeepLinkRequest.a_2.b(Uri.parse(String.format(Locale.getDefault(),
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse(String.format(Locale.getDefault(),
                         "lumen://fragment_forgotpassword_ext/flow-post-auth=%b",
                         flowPostAuth)))
-                .a();
+                .build();
     }
 
     public static NavDeepLinkRequest forgotUsername(AccountNavigator navigator) {
-        return NavDeepLinkRequest.a_2.b(Uri.parse("lumen://fragment_forgotusername_ext")).a();
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse("lumen://fragment_forgotusername_ext")).build();
     }
 
     public static NavDeepLinkRequest retrieveAccountNumber(AccountNavigator navigator) {
-        return NavDeepLinkRequest.a_2.b(Uri.parse("lumen://fragment_retrieve_account_number")).a();
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse("lumen://fragment_retrieve_account_number")).build();
     }
 
     /**
@@ -41,11 +41,11 @@ public final class Routes {
                                              boolean isHybridProfile) {
         // Values go into the path unescaped; a request key or email containing "/" would add path
         // segments to the link.
-        return NavDeepLinkRequest.a_2.b(Uri.parse(String.format(Locale.getDefault(),
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse(String.format(Locale.getDefault(),
                         "lumen://fragment_success_retrieve_account/request-key=%s/identifier-key=%d/" +
                                 "email-address=%s/hybrid-profile=%b",
                         requestKey, type, email, isHybridProfile)))
-                .a();
+                .build();
     }
 
 }

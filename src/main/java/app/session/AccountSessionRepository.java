@@ -293,7 +293,7 @@ public class AccountSessionRepository implements SessionRepository {
 
         String endPoint = "https://portal.example/preauth/consmobile/loginTrouble/loggingService";
         // Wraps the API call; nothing is sent until the returned Completable is subscribed.
-        return Completable.fromSingle(apiClient.sendRawRequestBody(
+        return Completable.fromObservable(apiClient.sendRawRequestBody(
                 endPoint,
                 AppUtils.createJsonBody(body)
         ));
@@ -308,9 +308,9 @@ public class AccountSessionRepository implements SessionRepository {
     @Override
     public Single<AuthTokenDto> loadCachedAuthToken() {
         // Reads under the same key persistAuthToken writes, and decodes with the same cryptor.
-        String cipherData = cacheStore.getBinary(
+        String cipherData = cacheStore.getString2(
                 PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO);
-        AuthTokenDto authDto = cryptor.i(cipherData, AuthTokenDto.class);
+        AuthTokenDto authDto = cryptor.fromJson(cipherData, AuthTokenDto.class);
         if (authDto == null)
             return Single.error(
                     new Exception("AuthToken from cache is null"));
@@ -332,7 +332,7 @@ public class AccountSessionRepository implements SessionRepository {
 
         String endPoint = "https://portal.example/preauth/consmobile/auth/sessionInitialization";
         return apiClient.initSession(endPoint, req)
-                .f(response -> handleSessionInit(response));
+                .flatMap(response -> handleSessionInit(response));
     }
 
     @Override
@@ -362,10 +362,7 @@ public class AccountSessionRepository implements SessionRepository {
 
     @Override
     public OAuthData getOAuthData() {
-        String accessToken = sessionStore.getAccessToken();
-        String idToken = sessionStore.getIdToken();
-
-        return new OAuthData(accessToken, idToken);
+        return new OAuthData(sessionStore.getOAuthConfiguration(), sessionStore.getAppUtil());
     }
 
     @Override

@@ -508,4 +508,47 @@ public final class DialogLauncher {
                 .build();
         dialog.show(fragmentManager, "self-install-three-button-dialog");
     }
+
+    // The names the home and services screens call; each shows the dialog of the launcher above
+    // that takes the same arguments.
+
+    public static void showMessageDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String action) {
+        showMaterialOneActionDialog(fragmentManager, requestKey, requestCode, title, message, action);
+    }
+
+    public static void showDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String action) {
+        showMaterialOneActionDialog(fragmentManager, requestKey, requestCode, title, message, action);
+    }
+
+    public static void showConfirmationDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String action, String secondaryAction) {
+        showMaterialTwoActionsDialog(fragmentManager, requestKey, requestCode, title, message, action, secondaryAction);
+    }
+
+    public static void showAlertDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String action, String secondaryAction, boolean isCancelable) {
+        showMaterialTwoActionsCancellableDialog(fragmentManager, requestKey, requestCode, title, message, action, secondaryAction, isCancelable);
+    }
+
+    public static void showBiometricDialog(FragmentManager fragmentManager, String requestKey, int requestCode, BiometricPromptDialog.DialogType dialogType) {
+        showBiometricsDialog(fragmentManager, requestKey, requestCode, dialogType);
+    }
+
+    public static void showAlternatePhoneDialog(FragmentManager fragmentManager, String requestKey, int requestCode, boolean isFromMyAlerts) {
+        showUpdateAlternateTnDialog(fragmentManager, requestKey, requestCode, isFromMyAlerts);
+    }
+
+    public static void showPaperlessDialog(FragmentManager fragmentManager, String requestKey, int requestCode) {
+        showPaperDialog(fragmentManager, requestKey, requestCode);
+    }
+
+    public static void showInputDialog(FragmentManager fragmentManager, DialogType dialogType, String previousValue, String requestKey, int requestCode) {
+        showUpdateNickNameDialog(fragmentManager, dialogType, previousValue, requestKey, requestCode);
+    }
+
+    public static void showServiceInfoDialog(FragmentManager fragmentManager, DialogType dialogType, String previousValue, String requestKey, int requestCode, boolean isFromMyAlerts) {
+        showUpdateEmailDialog(fragmentManager, dialogType, previousValue, requestKey, requestCode, isFromMyAlerts);
+    }
+
+    public static void showSnackBar(View anchorView, int duration, SnackBarData data, View.OnClickListener listener) {
+        showSnackbarWithData(anchorView, duration, data, listener);
+    }
 }

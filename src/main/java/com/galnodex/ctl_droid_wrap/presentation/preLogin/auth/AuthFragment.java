@@ -526,7 +526,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
 
                         case 4:
                             logger.withText("SELF_INSTALL");
-                            navigateToBelreNia(null);
+                            navigateToBelreNia((Bundle) null);
                             break;
 
                         case 20:

@@ -170,7 +170,7 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
 
     private void onHaveItEmailedClick(View view) {
         this.analytics.trackAction(getAnalyticsPrefix(), "enroll|account_number|form|link|have_it_emailed_to_you");
-        EnrollDirections.navigate(this.navController, EnrollDirections.actionToRetrieveAccount());
+        dialogLogger.navigate(this.navController, dialogLogger.retrieveAccountNumber());
     }
 
     private void onAccountHelpClick(View view) {
@@ -196,13 +196,13 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
             validateInputs(false, view.getId());
             return;
         }
-        this.binding.toolbarInclude.appBar.t(false, true);
+        this.binding.toolbarInclude.appBar.setExpanded(false, true);
         if (view.getId() == this.binding.userIdInput.getId()) {
             this.binding.firstInputLayout.setError(null);
-            scrollToPosition(this.binding.scrollView, (int) this.binding.firstInputLayout.getY());
+            scrollToTopDelayed(this.binding.scrollView, (int) this.binding.firstInputLayout.getY());
         } else if (view.getId() == this.binding.passwordInput.getId()) {
             this.binding.secondInputLayout.setError(null);
-            scrollToPosition(this.binding.scrollView, (int) this.binding.secondInputLayout.getY());
+            scrollToTopDelayed(this.binding.scrollView, (int) this.binding.secondInputLayout.getY());
         }
     }
 
@@ -240,7 +240,7 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
             if (this.host != null) {
                 this.host.setLoading(enrollDraft.enabled);
             }
-            Throwable th = enrollDraftBase.error;
+            Throwable th = enrollDraftBase.cause;
             if (th != null && this.host != null) {
                 ScreenController screenController = this.host;
                 if (th instanceof ResponseFailureException) {
@@ -302,7 +302,7 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
         } else if (i == 2) {
             if (i2 == 1001) {
                 this.analytics.trackAction("enroll|account_number|form|modal|info_account_number", "enroll|account_number|form|modal|info_account_number|link|retrieve_account_number_by_email");
-                EnrollDirections.navigate(this.navController, EnrollDirections.actionToRetrieveAccount());
+                dialogLogger.navigate(this.navController, dialogLogger.retrieveAccountNumber());
                 return;
             } else if (i2 != 1002) {
                 return;

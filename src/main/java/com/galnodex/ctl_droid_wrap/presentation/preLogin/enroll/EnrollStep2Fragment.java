@@ -72,7 +72,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 	private final View.OnFocusChangeListener focusChangeListener = (View v, boolean hasFocus) -> {
 
 		if (hasFocus) {
-			binding.includedAppBar.appBar.t(false, true);
+			binding.includedAppBar.appBar.setExpanded(false, true);
 			int scrollTo = 0;
 			if (v.getId() == binding.lastNameInput.getId()) {
 				scrollTo = (int) binding.lastNameLayout.getY();
@@ -203,7 +203,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 				return;
 			}
 
-			viewModel.enrollCurrent();
+			viewModel.submitEnrollment();
 		}
 	}
 
@@ -292,7 +292,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 
 		bindTitles(
 				toolbar.appBar,
-				toolbar.toolbarView,toolbar.titleView,
+				toolbar.captionView,toolbar.titleView,
 				getResources().getString(R.string.setup_my_galnodex),
 						getResources().getString(R.string.toolbar_setup_my_galnodex));
 	}
@@ -410,7 +410,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 	 */
 	private void onUsernameInfoClicked(View view) {
 		analytics.trackAction(getEventKey(), "enroll|profile_details|form|icon|info_username");
-		analytics.trackState("enroll|profile_details|form|modal|info_username");
+		analytics.trackPage("enroll|profile_details|form|modal|info_username");
 
 		DialogLauncher.showMaterialOneActionDialog(
 				getParentFragmentManager(),
@@ -648,7 +648,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 
 		} else if (error.contains("User with given Login Name already exists")) {
 			//Pick other username , Sign in with existing profile, Pick new username
-			analytics.trackState("enroll|profile_details|form|modal|exception|username_already_in_use");
+			analytics.trackPage("enroll|profile_details|form|modal|exception|username_already_in_use");
 
 			DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "EnrollStep2Fragment",
 					6,
@@ -749,10 +749,10 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 				}
 
 				if (viewModel.getEnrollModel().isAuthSecurityCodeHintAvailable()) {
-					binding.hintContainer.setVisibility(View.VISIBLE);
+					binding.footerSection.setVisibility(View.VISIBLE);
 					binding.infoLabel.setText(viewModel.getEnrollModel().getAuthSecurityCodeHint());
 				} else {
-					binding.hintContainer.setVisibility(View.GONE);
+					binding.footerSection.setVisibility(View.GONE);
 				}
 
 
@@ -939,7 +939,7 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 		binding = EnrollPart2Binding.inflate(inflater, container, false);
 
 		// The event key comes from the view model, which must already be set in onCreate.
-		analytics.trackState(getEventKey());
+		analytics.trackPage(getEventKey());
 
 		bindFocusListeners();
 

@@ -16,6 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.EnrollModel;
 
 import common.Resource;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
@@ -84,19 +85,19 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         EnrollDraftBase.EnrollDraft enrollDraft = new EnrollDraftBase.EnrollDraft();
         enrollDraft.enabled = true;
         postState(enrollDraft);
-        repository.enrollAccount(enrollModel)
+        repository.createProfile(enrollModel)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .m(new ie.o_2<Result<StatusInfoResponse>>() {
+                .subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Subscriptions are kept so they can be disposed together with the view
                         // model.
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<StatusInfoResponse> result) {
+                    public void onSuccess(Result<StatusInfoResponse> result) {
                         // Loading is cleared and posted before the outcome, so the loading
                         // indicator hides even if the outcome index is ignored.
                         enrollDraft.enabled = false;
@@ -176,6 +177,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         return repository.getModem3();
     }
 
+    public boolean isEmailAsUserName() {
+        return enrollModel.isUseEmailAsUserId();
+    }
+
+    public void setEmailAsUserName(boolean emailAsUserName) {
+        enrollModel.setUseEmailAsUserId(emailAsUserName);
+    }
+
     public String getAccountNumberValue() {
         return accountNumber;
     }
@@ -244,11 +253,11 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
 
     public boolean isValidProfileName(String profileName) {
         // True only when the Brightspeed flag is off, the name is non-empty, the name does not
-        // match PatternsCompat.j, and it does not match the 6–64 character profile pattern. A null
+        // match PatternsCompat.EMAIL_ADDRESS, and it does not match the 6–64 character profile pattern. A null
         // name throws.
         return !isBrightspeedFlag()
                 && !profileName.isEmpty()
-                && !PatternsCompat.j.matcher(profileName).matches()
+                && !PatternsCompat.EMAIL_ADDRESS.matcher(profileName).matches()
                 && !profileName.matches("^(?![-&+._'])(?!.*?[-&+._']{2})(?!.*[-&+._']$)['0-9a-zA-Z-&+._]{6,64}+$");
     }
 
@@ -263,14 +272,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         repository.registerProfile(enrollModel)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .m(new ie.o_2<Result<StatusInfoResponse>>() {
+                .subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<StatusInfoResponse> result) {
+                    public void onSuccess(Result<StatusInfoResponse> result) {
                         enrollDraft.enabled = false;
                         postState(enrollDraft);
                         if (result instanceof Result.Success) {
@@ -303,14 +312,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         repository.retrieveAccountNumberByEmail(trim)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .m(new ie.o_2<Result<Integer>>() {
+                .subscribe(new SingleObserver<Result<Integer>>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<Integer> result) {
+                    public void onSuccess(Result<Integer> result) {
                         enrollDraft.enabled = false;
                         postState(enrollDraft);
                         if (result instanceof Result.Success) {
@@ -356,14 +365,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         repository.sendReminderEmail(email)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .m(new ie.o_2<Result<StatusInfoResponse>>() {
+                .subscribe(new SingleObserver<Result<StatusInfoResponse>>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<StatusInfoResponse> result) {
+                    public void onSuccess(Result<StatusInfoResponse> result) {
                         enrollDraft.enabled = false;
                         postState(enrollDraft);
                         if (result instanceof Result.Success) {
@@ -434,14 +443,14 @@ public class EnrollViewModel extends BaseViewModel<EnrollVersionDefaults> {
         repository.verifyProfileExists(profileId, accountNumber)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .m(new ie.o_2<Result<EnrollModel>>() {
+                .subscribe(new SingleObserver<Result<EnrollModel>>() {
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void b(Result<EnrollModel> result) {
+                    public void onSuccess(Result<EnrollModel> result) {
                         enrollDraft.enabled = false;
                         postState(enrollDraft);
                         if (result instanceof Result.Success) {

@@ -101,6 +101,10 @@ public class RetrieveAccountSuccessFragment extends RetrieveAccountSuccessFragme
      * Back navigation sends the same result as the continue button, so the listener hears back
      * either way.
      */
+    private void closeScreen() {
+        navController.popBackStack();
+    }
+
     @Override
     protected void navigateBack() {
         sendFragmentResult(requestKey, identifier);
@@ -141,8 +145,8 @@ public class RetrieveAccountSuccessFragment extends RetrieveAccountSuccessFragme
         binding = SuccessRetrieveAccountBinding.inflate(inflater, container, false);
         // Makes the window background and navigation bar transparent so the screen draws behind
         // them.
-        activity().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        activity().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getHostActivity().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getHostActivity().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if(viewModel.isRetrieveMode()) {
             analytics.trackPage("retrieve_account_number|form|success:hybrid_accounts_ctl_brspd");

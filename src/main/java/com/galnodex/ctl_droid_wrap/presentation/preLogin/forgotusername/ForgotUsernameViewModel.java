@@ -15,6 +15,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.AcodAccount;
 import com.galnodex.ctl_droid_wrap.model.responses.ForgotUsernameResponse;
 
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives the forgot-username flow: step 1 accepts an email, the request result sets a step that
@@ -110,7 +111,7 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
                 .observeOn(schedulers.main())
                 .subscribe(new SingleObserver<Result<ForgotUsernameResponse>>() {
                     @Override
-                    public void c(je.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
 
@@ -199,7 +200,7 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
                 .observeOn(schedulers.main())
                 .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
-                    public void c(je.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
                     }
 

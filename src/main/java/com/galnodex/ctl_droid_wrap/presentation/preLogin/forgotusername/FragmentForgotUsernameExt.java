@@ -62,7 +62,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(this).a(ForgotUsernameViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ForgotUsernameViewModel.class);
         navController = NavHostFragment.findNavController(this);
         // analytics must already be injected here; the base class's onAttach injection runs before
         // onCreate.
@@ -99,7 +99,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
 
 
         // Back clears the view model and input before popping, so a revisit starts at step 1.
-        requireActivity().getOnBackPressedDispatcher().a(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 resetForm();
@@ -226,7 +226,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     private void listenForDialogResults() {
         // Dialog results arrive under this fragment's tag; the bundle's identifier-key matches the
         // id passed when the dialog was shown.
-        getParentFragmentManager().D1("FragmentForgotUsernameExt", this, this::handleDialogResult);
+        getParentFragmentManager().setFragmentResultListener("FragmentForgotUsernameExt", this, this::handleDialogResult);
     }
 
     private void handleDialogResult(String key, Bundle bundle) {
@@ -323,7 +323,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void observeFormEvents() {
-        viewModel.getFormEvents().observe(getViewLifecycleOwner(), this::handleFormEvent);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::handleFormEvent);
     }
 
     private void handleFormEvent(ForgotUsernameFormEvent event) {

@@ -281,7 +281,7 @@ public class WelcomeFragment extends HiltBaseFragment<PreLoginViewModel> {
     public void showSessionExpiredDialog() {
         // Dialog identifier 2 marks session expiry; onFragmentResult has no branch for it, so its
         // result is ignored.
-        DialogLauncher.openMyCtlOneActionDialog(
+        DialogLauncher.showMaterialOneActionDialog(
                 getParentFragmentManager(),
                 "WelcomeFragment",
                 2,
@@ -292,7 +292,7 @@ public class WelcomeFragment extends HiltBaseFragment<PreLoginViewModel> {
     }
 
     public void showSignedOutDialog() {
-        DialogLauncher.openMyCtlOneActionDialog(
+        DialogLauncher.showMaterialOneActionDialog(
                 getParentFragmentManager(),
                 "WelcomeFragment",
                 1,
@@ -303,7 +303,7 @@ public class WelcomeFragment extends HiltBaseFragment<PreLoginViewModel> {
     }
 
     public void showUsernameUpdateDialog() {
-        DialogLauncher.openMyCtlOneActionDialog(
+        DialogLauncher.showMaterialOneActionDialog(
                 getParentFragmentManager(),
                 "WelcomeFragment",
                 3,
