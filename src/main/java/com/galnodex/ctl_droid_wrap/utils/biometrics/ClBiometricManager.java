@@ -22,6 +22,23 @@ public interface ClBiometricManager extends DefaultLifecycleObserver {
 
     void authenticate();
 
+    boolean hasEnrolledBiometrics();
+
+    // The names the home screens call for the members above.
+
+    default BiometricPromptDialog.DialogType resolveDialogType(boolean appEnrolled, ClBiometricManagerImpl.Placement placement) {
+        return getDialogType(appEnrolled, placement);
+    }
+
+    default LiveData<Resource<Integer>> getBiometricResult() {
+        return getAuthResult();
+    }
+
+    /** Enrolling biometrics in the app is one successful prompt. */
+    default void enroll() {
+        authenticate();
+    }
+
     /**
      * Caller hooks with no-op defaults; only isAvailable must be given. getStatus returns -1
      * unless overridden.
@@ -49,6 +66,26 @@ public interface ClBiometricManager extends DefaultLifecycleObserver {
         public boolean isDismissed() { return false; }
 
         public abstract boolean isAvailable();
+
+        // The names the home screens call: isAvailable/setVisible hold whether biometrics are on
+        // in the app, getStatus/onError the prompt's state, isFailed/setRequired the trip to the
+        // device settings.
+
+        public boolean isBiometricEnabled() { return isAvailable(); }
+
+        public void setBiometricEnabled(boolean enabled) { setVisible(enabled); }
+
+        public int getBiometricStatus() { return getStatus(); }
+
+        public void setBiometricStatus(int status) { onError(status); }
+
+        public int getPromptState() { return getStatus(); }
+
+        public void setPromptState(int state) { onError(state); }
+
+        public boolean isReturningFromSettings() { return isFailed(); }
+
+        public void setReturningFromSettings(boolean returning) { setRequired(returning); }
 
     }
 }

@@ -102,6 +102,7 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
      * Both checks ask about strong or weak biometrics and exclude just one error each, so other
      * errors still pass as true.
      */
+    @Override
     public boolean hasEnrolledBiometrics() {
         return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
     }
