@@ -880,7 +880,7 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
         }
     }
     @Override
-    public void selectBottomNavItem(int itemId) {
+    public void showPage(int itemId) {
         binding.bottomNav.setSelectedItemId(itemId);
     }
 

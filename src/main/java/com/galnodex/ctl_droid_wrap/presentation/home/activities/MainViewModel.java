@@ -70,6 +70,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     private final androidx.lifecycle.MutableLiveData<Resource<ScreenState>> screenStates = new androidx.lifecycle.MutableLiveData<>();
 
     private boolean inProgress = false;
+    private String errorMessage;
 
     public MainViewModel(final AppDataGateway appDataGateway,
                          final ValroVoRepository valroVoRepository,
@@ -271,7 +272,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
         // This chain sets no subscribe scheduler, unlike the others, so the source runs on the
         // thread that subscribes unless the repository sets one.
-        valroVoRepository.fetchSmartNidStatus()
+        valroVoRepository.fetchConnectionStatus()
                 .observeOn(schedulers.ui())
                 .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
@@ -316,7 +317,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public List<BannerItem> getNetworkInfoList() {
-        return appDataGateway.getNetworkInfoList2();
+        return appDataGateway.getAlertList();
     }
 
     /**
@@ -377,6 +378,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             final Result.Failure failure = (Result.Failure) userAccountResult;
                             int code = failure.error.getCode();
                             state.label = failure.error.getMessage();
+                            errorMessage = state.label;
 
                             // Error codes map to screen codes: 402 to 14, 401 to 15, 403 to 16,
                             // any other code to 17.
@@ -434,7 +436,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setStatus(1, CallStatus.INTERMEDIATE);
 
         disposables.add(appDataGateway.fetchAccountProducts(userAccount)
-                .e(schedulers.ui())
+                .observeOn(schedulers.ui())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Result<Boolean>>() {
                     @Override
                     public void onComplete() {
@@ -915,7 +917,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     public void loadSession() {
 
-        valroVoRepository.loadSession()
+        valroVoRepository.getSession()
                 .subscribeOn(schedulers.io())
                 .subscribe(createCompletableObserver());
     }
@@ -1063,5 +1065,87 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setPending(pending);
     }
 
+
+
+    /**
+     * The activity's first load: the flags are reset and the current account loaded, unless flags
+     * are already published (see retry).
+     */
+    public void loadInitialData() {
+        retry();
+    }
+
+    /**
+     * The Brightspeed brand: accounts whose company owner id is 4, as in enrolment.
+     */
+    public boolean isNetworkConnected() {
+        UserAccount account = getCurrentAccount();
+        return account != null && account.getCompanyOwnerId() == 4;
+    }
+
+    /**
+     * Ready once an account's products have loaded (switchAccount sets inProgress).
+     */
+    public boolean isReady() {
+        return isInProgress();
+    }
+
+    /**
+     * A rebuilt activity whose session holds no account starts over from pre-login.
+     */
+    public boolean shouldRestartOnRecreate() {
+        return getCurrentAccount() == null;
+    }
+
+    /**
+     * A downloaded in-app update is kept as the store's pending flag until the host finishes.
+     */
+    public void setInAppUpdateFlag(boolean downloaded) {
+        setPending(downloaded);
+    }
+
+    public boolean isSessionActive() {
+        return isPending();
+    }
+
+    public boolean shouldFinishHost() {
+        return isPending();
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void clearPendingDialog() {
+        errorMessage = null;
+    }
+
+    /**
+     * Ends the session; the action (sign-out, session expiry, username update) comes back as the
+     * result that opens pre-login.
+     */
+    public void triggerAction(String action) {
+        signOut(action);
+    }
+
+    public void selectAccountByNumber(String accountNumber) {
+        loginWithNumber(accountNumber);
+    }
+
+    public LiveData<ViewFlags> getViewFlags() {
+        return getLiveData();
+    }
+
+    public List<BannerItem> getBanners() {
+        return getNetworkInfoList();
+    }
+
+    public void onNavigationReady() {
+        setActive(true);
+    }
+
+    public void onTabReselected() {
+        saveProfileType();
+    }
 
 }
