@@ -160,7 +160,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 // The time zone field is filled with the raw end time string, and an empty string
                 // when the order has none.
                 technicianInfo.timeZone = viewModel.order?.techDispatchAppointmentEndTime ?: ""
-                technicianInfo.technicianId = viewModel.repositoryString
+                technicianInfo.technicianId = viewModel.getRepositoryString()
                 // The technician details go into the shared prefs store under "tech-location"
                 // before navigating, so the technician location screen can read them there.
                 PrefsStore.getInstance()["tech-location"] = technicianInfo
@@ -207,9 +207,9 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             viewModel.buildMessageItems(CallStatus.INTERMEDIATE)
         )
         mainViewModel.fetchAppointmentMessages(
-            viewModel.statusText,
+            viewModel.getStatusText(),
             viewModel.order?.createDate,
-            viewModel.completedOrCancelledDate
+            viewModel.getCompletedOrCancelledDate()
         )
     }
 
@@ -431,7 +431,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         // The colour index is read after addAdapter, so it counts the adapter just added; the
         // overview is always first and gets 1 once the earlier adapters are removed.
         adapter.setColorIndex(concatAdapter.adapters.size)
-        adapter.submitList(viewModel.orderDetailsModels)
+        adapter.submitList(viewModel.getOrderDetailsModels())
         statusAdapter = adapter
         when (viewModel.order?.productOrderType) {
             1 -> {
@@ -449,7 +449,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun setupEquipmentOnlyAdapters() {
-        viewModel.equipmentForStatus?.let {
+        viewModel.getEquipmentForStatus()?.let {
             val equipmentOnlyAdapter = EquipmentOnlyAdapter(equipmentOnlyListener)
             concatAdapter.addAdapter(equipmentOnlyAdapter)
             // The row index is taken after adding this adapter, so it equals the number of
@@ -459,7 +459,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             this.equipmentOnlyAdapter = equipmentOnlyAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
             // The start index counts every section added before, plus this one; with the overview
@@ -471,7 +471,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun setupBelreNiaAdapters() {
-        val scheduleList = viewModel.belreNiaSchedule
+        val scheduleList = viewModel.getBelreNiaSchedule()
         val scheduleTechInstallAdapter2 =
             ScheduleDetailsTechInstallAdapter(changeStartDateListener)
         concatAdapter.addAdapter(scheduleTechInstallAdapter2)
@@ -481,7 +481,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         scheduleTechInstallAdapter2.submitList(scheduleList)
         changeStartDateAdapter = scheduleTechInstallAdapter2
         // Equipment
-        viewModel.equipmentList?.let {
+        viewModel.getEquipmentList()?.let {
             val equipmentBelreNiaAdapter = EquipmentBelreNiaAdapter(belreNiaListener)
             concatAdapter.addAdapter(equipmentBelreNiaAdapter)
             equipmentBelreNiaAdapter.setRowIndex(concatAdapter.adapters.size)
@@ -489,7 +489,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             belreNiaAdapter = equipmentBelreNiaAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
             changesAdapter.setStartIndex(concatAdapter.adapters.size)
@@ -499,7 +499,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun setupTechInstallAdapters() {
-        viewModel.techInstallSchedule?.let {
+        viewModel.getTechInstallSchedule()?.let {
             val scheduleTechInstallAdapter2 = ScheduleDetailsTechInstallAdapter2(techScheduleListener)
             concatAdapter.addAdapter(scheduleTechInstallAdapter2)
             scheduleTechInstallAdapter2.setColorIndex(concatAdapter.adapters.size)
@@ -515,7 +515,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             this.returnShippingAdapter = returnShippingAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
             changesAdapter.setStartIndex(concatAdapter.adapters.size)
@@ -540,7 +540,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
 
     private fun trackEquipmentOnlyCanceled() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled")
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled_postpaid")
@@ -565,7 +565,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun trackEquipmentOnlyInProgress() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only_in_progress")
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:equipment_only")
             }
@@ -635,19 +635,19 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
 
     private fun trackBelreNiaCanceled() {
         analyticsManager.trackPage("alert|details|recent_order:self_install_canceled")
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_postpaid")
         }
-        if (!viewModel.isByomWithoutTracking) {
+        if (!viewModel.isByomWithoutTracking()) {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_get_shipping_label")
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_track_shipment")
         }
     }
 
     private fun trackBelreNiaCompleted() {
-        if (viewModel.isByomWithoutTracking) {
+        if (viewModel.isByomWithoutTracking()) {
             // with BYOM
             analyticsManager.trackPage("alert|details|recent_order:self_install_completed_with_byom_equipment")
         } else {
@@ -667,7 +667,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 // nothing is tracked for this ownership type
             }
             else -> {
-                if (viewModel.isByomWithoutTracking) {
+                if (viewModel.isByomWithoutTracking()) {
                     // with BYOM
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_with_byom_equipment")
                 } else {
@@ -677,7 +677,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 // eligible to cancel order
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:self_install")
@@ -689,7 +689,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.startDateFlow) {
+        when (viewModel.getStartDateFlow()) {
             1 -> {
                 // change start date
                 analyticsManager.trackPage("alert|details|recent_order:change_start_date")
@@ -706,7 +706,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 // nothing is tracked for this ownership type
             }
             else -> {
-                if (viewModel.isByomWithoutTracking) { // with BYOM
+                if (viewModel.isByomWithoutTracking()) { // with BYOM
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_learn_about_using_byom")
                 } else { // with CTL Equip.
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_track_shipment")
@@ -716,7 +716,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun trackTechInstallCanceled() {
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:tech_install_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:tech_install_canceled_postpaid")
@@ -742,7 +742,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun trackTechInstallInProgress() {
-        when (viewModel.techInstallStatus) {
+        when (viewModel.getTechInstallStatus()) {
             // Statuses 1 and 3 count as before the appointment day, 2, 4 and 5 as on or after it;
             // any other status tracks neither page.
             1, 3 -> {
@@ -753,7 +753,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 // ELIGIBLE CANCEL
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:tech_install")
@@ -766,12 +766,12 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         }
 
         // only when the technician location button is shown
-        if (viewModel.isTechArrivalButtonVisible) {
+        if (viewModel.isTechArrivalButtonVisible()) {
             analyticsManager.trackPage("alert|details|recent_order:view_technicians_location")
         }
 
         // reschedule
-        when (viewModel.rescheduleFlow) {
+        when (viewModel.getRescheduleFlow()) {
             1 -> {
                 analyticsManager.trackPage("alert|details|recent_order:reschedule_appointment")
             }
@@ -821,9 +821,9 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         if (viewModel.order?.productOrderType == 1) {
             mainViewModel.updateAppointmentMessageApiStatus(CallStatus.NOT_INVOKED)
             mainViewModel.fetchAppointmentMessages(
-                viewModel.statusText,
+                viewModel.getStatusText(),
                 viewModel.order?.createDate,
-                viewModel.completedOrCancelledDate
+                viewModel.getCompletedOrCancelledDate()
             )
         }
     }
@@ -917,7 +917,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                                     4 -> {
                                     }
                                     else -> {
-                                        when (viewModel.isByomWithoutTracking) {
+                                        when (viewModel.isByomWithoutTracking()) {
                                             true -> {
                                                 analyticsManager.trackAction(
                                                     property,
@@ -939,7 +939,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                                     4 -> {
                                     }
                                     else -> {
-                                        when (viewModel.isByomWithoutTracking) {
+                                        when (viewModel.isByomWithoutTracking()) {
                                             true -> {
                                                 analyticsManager.trackAction(
                                                     property,
@@ -1038,7 +1038,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun renderAppointmentMessages() {
         when {
             // A null message list is tracked the same as an empty one.
-            viewModel.appointmentMessages.isNullOrEmpty() ->
+            viewModel.getAppointmentMessages().isNullOrEmpty() ->
                 analyticsManager.trackPage("alert|details|recent_order:appointment_messages:rendered_no_messages")
             else ->
                 analyticsManager.trackPage("alert|details|recent_order:appointment_messages:rendered_with_messages")
@@ -1054,7 +1054,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun showEquipmentOnlyCancelDialog() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only|modal|confirmation|cancel_order")
         val title = resources.getString(R.string.cancel_your_order)
-        val message = viewModel.cancelMessage
+        val message = viewModel.getCancelMessage()
         val positiveButtonText = resources.getString(R.string.yes_cancel_order)
         val negativeButtonText = resources.getString(R.string.keep_order)
         // The dialog replies under requestKey with equipmentOnlyCode, so its result is handled in
@@ -1072,7 +1072,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         when (viewModel.order?.modemOwnershipType) {
             4 -> Unit
             else -> {
-                when (viewModel.isByomWithoutTracking) {
+                when (viewModel.isByomWithoutTracking()) {
                     true -> analyticsManager.trackPage("alert|details|recent_order:self_install:byom_equipment|modal|confirmation|cancel_order")
                     else -> {
                         analyticsManager.trackPage("alert|details|recent_order:self_install:ctl_equipment|modal|confirmation|cancel_order")
@@ -1081,7 +1081,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
         val title = resources.getString(R.string.cancel_your_order)
-        val message = viewModel.cancelServiceMessage
+        val message = viewModel.getCancelServiceMessage()
         val positiveButtonText = resources.getString(R.string.yes_cancel_order)
         val negativeButtonText = resources.getString(R.string.keep_order)
         // The dialog replies under requestKey with belreNiaCode, which registerResultListener

@@ -14,10 +14,10 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType
 import extensions.formatText
 import extensions.isEmptyText
 import extensions.joinToText
-import kh.g_2
+import org.threeten.bp.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mh.b_2
+import org.threeten.bp.format.DateTimeFormatter
 import app.network.api.CallStatus
 import app.repository.CacheRepository
 import app.ui.ListItemType
@@ -74,7 +74,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
         }
         return mutableListOf<Equipment>().apply {
             add(Equipment(null, ListItemType.DIVIDER))
-            add(Equipment(order?.statusEx, ListItemType.ITEM_THREE, null, order?.shipmentMethod))
+            add(Equipment(order?.statusEx, ListItemType.ITEM_THREE, "", order?.shipmentMethod))
         }
     }
 
@@ -88,7 +88,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
                 Equipment(
                     order?.statusEx,
                     ListItemType.ITEM_FOUR,
-                    null,
+                    "",
                     null,
                     order?.trackingNumber,
                 )
@@ -109,7 +109,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
     }
 
     fun getAppointmentMessages(): List<AppointmentMessageInteractionDetails>? {
-        return productsRepository.appointmentMessages
+        return productsRepository.appointmentDetails
     }
 
     fun buildMessageItems(apiStatus: CallStatus): List<AppointmentMessageInteractionDetails> {
@@ -728,7 +728,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
         // 2 depends on self-install eligibility, and everything else is flow 3.
         return when (getTechInstallStatus()) {
             1, 3 ->
-                if (productsRepository.isBelreNiaEligible) {
+                if (productsRepository.hasPendingOrder()) {
                     1
                 } else {
                     2
@@ -844,7 +844,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
             DateUtils.compareDateTimeToNow(DateUtils.parseDate(order?.orderDueDate))
         ) {
             DateUtils.DateComparison.BEFORE ->
-                if (productsRepository.isBelreNiaEligible) {
+                if (productsRepository.hasPendingOrder()) {
                     1
                 } else {
                     2
@@ -903,10 +903,10 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
             return
         }
         // Loading state is published before the request so the UI blocks while it runs.
-        publishValue(VisibilityState.ShowState)
+        publishValue(VisibilityState.ShowState.INSTANCE)
         viewModelScope.launch(exceptionHandler) {
             productsRepository.cancelOrder(
-                    order?.id,
+                    order?.id.orEmpty(),
 
                     )
                 .collect(
@@ -919,15 +919,15 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
                             if (value) {
                                 order?.statusEx = 2
                                 order?.orderCancelDate =
-                                    g_2.g0()
-                                        .F(
-                                            b_2.h(
+                                    LocalDateTime.now()
+                                        .format(
+                                            DateTimeFormatter.ofPattern(
                                                 DateUtils.DateFormat2.YYYY_MM_DD.pattern
                                             )
                                         )
-                                publishValue(VisibilityState.DismissedState)
+                                publishValue(VisibilityState.DismissedState.INSTANCE)
                             } else {
-                                publishValue(VisibilityState.HideState)
+                                publishValue(VisibilityState.HideState.INSTANCE)
                             }
                         }
                     }
@@ -1027,7 +1027,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
                                         // Window details
                                         technicianArrivalWindowText =
                                             getArrivalWindowText()
-                                        technicianArrivalButtonVisible =
+                                        isTechnicianArrivalButtonVisible =
                                             isTechArrivalButtonVisible()
                                     }
                             list.add(techInstall)
@@ -1039,8 +1039,8 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
                     }
                 }
             }
+            return list
         }
-        return list
     }
 
     fun getTechArrivalMessage(): String? {
@@ -1088,7 +1088,7 @@ class OrderDetailsViewModel(private val productsRepository: CacheRepository) :
     }
 
     fun getRepositoryString(): String {
-        return productsRepository.getMessage()
+        return productsRepository.customerId
     }
 
     fun isTechArrivalButtonVisible(): Boolean {
