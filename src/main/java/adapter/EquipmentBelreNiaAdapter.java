@@ -115,9 +115,9 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
                 context.getResources().getString(R.string.in_event_you_received_shipped_equ));
         binding.subtitleText.setText(equipment.getCancelledMessage());
 
-        binding.freeReturnButton.setVisibility(View.VISIBLE);
-        binding.freeReturnButton.setText(context.getResources().getString(R.string.get_free_return_label));
-        binding.freeReturnButton.setOnClickListener(view -> callBack.onFooterClick());
+        binding.button.setVisibility(View.VISIBLE);
+        binding.button.setText(context.getResources().getString(R.string.get_free_return_label));
+        binding.button.setOnClickListener(view -> callBack.onFooterClick());
 
         binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context,
                 R.attr.text_venetian_red_variant));
@@ -137,7 +137,7 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
     private void bindIconHeader(final ServiceCardBinding binding) {
         final Context context = binding.getRoot().getContext();
 
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
         binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_restart_modem));
         binding.setDescription(context.getString(R.string.equipment));
         binding.setTitle(context.getString(R.string.equipment));
@@ -151,9 +151,9 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
         binding.subtitleText.setText(
                 context.getResources().getString(R.string.the_changes_to_your_service_are_now_active));
 
-        binding.freeReturnButton.setVisibility(View.VISIBLE);
-        binding.freeReturnButton.setText(context.getResources().getString(R.string.setup_new_modem));
-        binding.freeReturnButton.setOnClickListener(view ->  callBack.onSetupModemClick());
+        binding.button.setVisibility(View.VISIBLE);
+        binding.button.setText(context.getResources().getString(R.string.setup_new_modem));
+        binding.button.setOnClickListener(view ->  callBack.onSetupModemClick());
 
         binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context, R.attr.text_green_variant));
         binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.ITALIC);
@@ -206,14 +206,14 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
 
         binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
         binding.titleText.setText(equipment.getShippingCarrier());
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
     }
 
     private void bindTrackingNumber(final ButtonTextBinding2 binding, final Equipment equipment) {
         final Context context = binding.getRoot().getContext();
         binding.subtitleText.setText(context.getResources().getText(R.string.tracking_number));
         binding.titleText.setText(equipment.getTrackingNumber());
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setText(context.getResources().getString(R.string.track_shipment));
         // The listener reads the tracking number when it is clicked, and a null number is passed

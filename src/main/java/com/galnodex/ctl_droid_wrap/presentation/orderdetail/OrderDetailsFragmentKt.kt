@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.orderdetail
 
-import adapter.ChangesAdapter
+import adapter.ChangesToServiceAdapter as ChangesAdapter
 import adapter.EquipmentOnlyAdapter
 import adapter.EquipmentBelreNiaAdapter
 import adapter.EquipmentTechInstallAdapter
@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -29,7 +28,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
 import app.util.DateUtils
 import app.util.DialogLauncher
-import com.galnodex.ctl_droid_wrap.utils.Pair
+import app.util.PairHolder as Pair
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OrderDetailsExtBinding
 import app.billing.orderdetail.OrderDetailsHiltFragmentBase
@@ -152,21 +151,21 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 val endTime = viewModel.order?.techDispatchAppointmentEndTime
                 val technicianInfo = TechnicianInfo()
                 technicianInfo.profileType = mainViewModel.getProfileType()
-                technicianInfo.byom = viewModel.order?.isByom ?: false
+                technicianInfo.isByom = viewModel.order?.isByom ?: false
                 technicianInfo.startTime =
-                    DateUtils.formatStringWithZone(startTime, DateUtils.DateFormat.H_MM_A, true) ?: ""
+                    DateUtils.formatStringWithZone(startTime, DateUtils.DateFormat2.H_MM_A, true) ?: ""
                 technicianInfo.finishTime =
-                    DateUtils.formatStringWithZone(endTime, DateUtils.DateFormat.H_MM_A, true) ?: ""
+                    DateUtils.formatStringWithZone(endTime, DateUtils.DateFormat2.H_MM_A, true) ?: ""
                 // The time zone field is filled with the raw end time string, and an empty string
                 // when the order has none.
                 technicianInfo.timeZone = viewModel.order?.techDispatchAppointmentEndTime ?: ""
                 technicianInfo.technicianId = viewModel.getRepositoryString()
                 // The technician details go into the shared prefs store under "tech-location"
                 // before navigating, so the technician location screen can read them there.
-                PrefsStore.getInstance()["tech-location"] = technicianInfo
+                PrefsStore.getInstance().put("tech-location", technicianInfo)
                 NavigationHelper.navigate(
                     navigationController,
-                    TechLocationActionFactory.actionTechLocation()
+                    TechLocationActionFactory.createTechLocationAction()
                 )
             }
 
@@ -299,7 +298,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                     getScreenName(),
                     "alert|details|recent_order:self_install_completed_track_shipment:equipment|link|set_up_your_new_isp_modem"
                 )
-                navigateToBelreNia(findNavController())
+                navigateToBelreNia(NavHostFragment.findNavController(this@OrderDetailsFragmentKt))
             }
         }
 
@@ -332,7 +331,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                     getScreenName(),
                     "alert|details|recent_order:equipment|link|set_up_your_new_isp_modem"
                 )
-                navigateToBelreNia(findNavController())
+                navigateToBelreNia(NavHostFragment.findNavController(this@OrderDetailsFragmentKt))
             }
 
             override fun onFooterClick() {
@@ -361,7 +360,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
      * Never read in this class.
      */
     private var tag = "OrderDetailsFragmentKt"
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "alert|details|recent_order"
     }
 
@@ -399,7 +398,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         )
 
         binding.amountView.text = getString(R.string.order_details)
-        binding.textViewSubTitle.visibility = View.GONE
+        binding.statusView.visibility = View.GONE
     }
 
     /**
@@ -464,7 +463,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             concatAdapter.addAdapter(changesAdapter)
             // The start index counts every section added before, plus this one; with the overview
             // and the equipment section in place it is 3.
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
@@ -492,7 +491,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
@@ -507,7 +506,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             techScheduleAdapter = scheduleTechInstallAdapter2
         }
 
-        viewModel.cancelledDeviceList?.let {
+        viewModel.buildCancelledDeviceList()?.let {
             val returnShippingAdapter = EquipmentTechInstallAdapter(returnShippingListener)
             concatAdapter.addAdapter(returnShippingAdapter)
             returnShippingAdapter.setColorIndex(concatAdapter.adapters.size)
@@ -518,7 +517,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
@@ -879,12 +878,12 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         mainViewModel.changeDueDateResponse
             .observe(viewLifecycleOwner) { response ->
                 when (val dataResponse = response.data) {
-                    is Outcome.Empty -> {
+                    is Outcome.Empty<*> -> {
                         openChangeDueDateUrl(
                             dataResponse.value as Pair<Boolean, String>
                         )
                     }
-                    is Outcome.Success -> {
+                    is Outcome.Success<*> -> {
                         renderAppointmentMessages()
                     }
                     else -> null
@@ -1015,16 +1014,16 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             // The dismissed state stands for a successful cancel, so the sections are rebuilt and
             // the order status tracked again; the hidden state stands for a failure and only stops
             // the loading.
-            if (it == VisibilityState.ShowState) {
+            if (it == VisibilityState.ShowState.INSTANCE) {
                 orderCallback?.setLoading(true)
-            } else if (it == VisibilityState.DismissedState) {
+            } else if (it == VisibilityState.DismissedState.INSTANCE) {
                 orderCallback?.setLoading(false)
                 analyticsManager.trackPage("alert|details|recent_order|cancel_order|success")
                 // Rebuilding the sections relies on the removal at the start of setupAdapters so
                 // that no section is duplicated.
                 setupAdapters()
                 trackOrderStatus()
-            } else if (it == VisibilityState.HideState) {
+            } else if (it == VisibilityState.HideState.INSTANCE) {
                 orderCallback?.setLoading(false)
                 analyticsManager.trackPage("alert|details|recent_order|cancel_order|failure")
                 orderCallback?.hideLoading()

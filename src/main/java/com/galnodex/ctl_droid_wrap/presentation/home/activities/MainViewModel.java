@@ -1148,4 +1148,36 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         saveProfileType();
     }
 
+
+    /**
+     * Rescheduling opens the web page signed with the encrypted user name; the outcome comes
+     * through getChangeDueDateResponse.
+     */
+    public void requestChangeDueDate() {
+        fetchEcShopToken();
+    }
+
+    public LiveData<Resource<Outcome>> getChangeDueDateResponse() {
+        return outcomes;
+    }
+
+    /**
+     * The order's appointment messages; slot 3 of the status store tracks the call.
+     */
+    public void fetchAppointmentMessages(String orderStatus, String orderCreatedDate, String comments) {
+        submitPasswordChange(orderStatus, orderCreatedDate, comments);
+    }
+
+    public void fetchAppointmentMessages() {
+        refreshBeltaRoOrder();
+    }
+
+    public CallStatus getAppointmentMessageApiStatus() {
+        return getBillingStatus();
+    }
+
+    public void updateAppointmentMessageApiStatus(CallStatus status) {
+        setBillingStatus(status);
+    }
+
 }
