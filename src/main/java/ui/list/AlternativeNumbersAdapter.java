@@ -1,5 +1,9 @@
 package ui.list;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import java.util.Objects;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.text.Editable;
@@ -41,8 +45,36 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
     private boolean cursorAfterDash = false;
     private FilterableArrayAdapter<String> spinnerAdapter;
 
+    /**
+     * The rows, edited in place: the list handed to the adapter is this one, so a change shows
+     * after notifyDataSetChanged.
+     */
+    private List<AlternativeNumbers> items;
+
+    /**
+     * Rows are the same number when their contact ids match; the edit state counts as a change.
+     */
+    private static final DiffUtil.ItemCallback<AlternativeNumbers> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<AlternativeNumbers>() {
+                @Override
+                public boolean areItemsTheSame(@NonNull AlternativeNumbers oldItem, @NonNull AlternativeNumbers newItem) {
+                    return Objects.equals(oldItem.getContactId(), newItem.getContactId());
+                }
+
+                @Override
+                public boolean areContentsTheSame(@NonNull AlternativeNumbers oldItem, @NonNull AlternativeNumbers newItem) {
+                    return oldItem == newItem;
+                }
+            };
+
     public AlternativeNumbersAdapter(Listener listener) {
+        super(DIFF_CALLBACK);
         this.listener = listener;
+    }
+
+    public void setNumbers(List<AlternativeNumbers> numbers) {
+        items = numbers == null ? new ArrayList<>() : new ArrayList<>(numbers);
+        submitList(items);
     }
 
     public interface Listener {
@@ -266,6 +298,7 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
     public void addNumber(boolean isEmptyList) {
         if (items == null) {
             items = new ArrayList<>();
+            submitList(items);
         }
         AlternativeNumbers item = new AlternativeNumbers();
         item.setDataLocallyAdded(true);

@@ -46,9 +46,9 @@ public class MapFragmentKt extends HiltMapFragmentBase<MapViewModelKt> implement
     static final long REFRESH_MILLIS = 60_000L;
     static final double METERS_TO_MILES = 0.00062137119;
 
-    AnalyticsTracker analyticsTracker;
-    Dispatchers dispatchers;
-    CloseableFetcher<Boolean> mapEnabled;
+    public AnalyticsTracker analyticsTracker;
+    public Dispatchers dispatchers;
+    public CloseableFetcher<Boolean> mapEnabled;
 
     private FragmentMapBinding binding;
     private GoogleMap googleMap;

@@ -17,6 +17,7 @@ import app.valrovo.ValroVoRepository2;
 import app.valrovo.ValroVoRepository;
 import app.valrovo.ToggleSettings;
 import app.ui.Outcome;
+import outage.OutageResult;
 import app.util.PairHolder;
 import app.util.Result;
 import app.util.TextBuilder;
@@ -71,6 +72,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     private boolean inProgress = false;
     private String errorMessage;
+    private OutageResult lastOutage;
 
     public MainViewModel(final AppDataGateway appDataGateway,
                          final ValroVoRepository valroVoRepository,
@@ -938,6 +940,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public void postEvent(HomeEvent event) {
+        if (event instanceof HomeEvent.PayloadEvent) {
+            lastOutage = ((HomeEvent.PayloadEvent) event).getPayload();
+        }
         postHomeEvent(event);
     }
 
@@ -1178,6 +1183,45 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     public void updateAppointmentMessageApiStatus(CallStatus status) {
         setBillingStatus(status);
+    }
+
+
+    /**
+     * The outage the service monitor reported last is still unresolved.
+     */
+    public boolean hasActiveOutage() {
+        return lastOutage != null && !lastOutage.isResolved();
+    }
+
+    /**
+     * The last outage check reached the modem.
+     */
+    public boolean isModemOnline() {
+        return lastOutage != null && lastOutage.isSuccess();
+    }
+
+    /**
+     * A failed payment not yet made good: the account keeps service in its grace period.
+     */
+    public boolean isInGracePeriod() {
+        UserAccount account = getCurrentAccount();
+        return account != null && !account.getFailedPaymentDate().isEmpty();
+    }
+
+    public boolean isPrepaidGracePeriod() {
+        return isPrepaid() && isInGracePeriod();
+    }
+
+    /**
+     * Converted (C2E) accounts, whose vacation and restore run in the app.
+     */
+    public boolean isBlueMarbleAccount() {
+        UserAccount account = getCurrentAccount();
+        return account != null && account.isC2EAccount();
+    }
+
+    public boolean isBlueMarbleVacation() {
+        return isBlueMarbleAccount() && getAccountStatus() == AccountStatus.VACATION_SUSPENDED;
     }
 
 }

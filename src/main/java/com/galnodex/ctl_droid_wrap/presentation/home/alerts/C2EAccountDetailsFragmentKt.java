@@ -37,6 +37,7 @@ import androidx.navigation.NavController;
 
 public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccountDetailsViewModelKt> {
     private Integer alertIdentifier;
+    private C2EAccountDetailsViewModelKt mViewModel;
     public AnalyticsTracker analyticsManager;
     private ScreenController browserLauncher;
     private final String clickedEventKey = "BUNDLE_KEY_CLICKED_EVENT";
