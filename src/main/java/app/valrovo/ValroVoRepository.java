@@ -86,7 +86,7 @@ public interface ValroVoRepository {
     BlockedWebContentWrapper getBlockedWebContent2(String key);
     ScheduleUiData getSchedule(String groupId, String scheduleId);
     Single<Result<Boolean>> fetchConnectionStatus();
-    Completable getSession();
+    Completable rebootModem();
     /**
      * Shows whether any secure Wi-Fi data has been loaded yet.
      */

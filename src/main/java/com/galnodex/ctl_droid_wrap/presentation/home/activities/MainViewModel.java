@@ -73,6 +73,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     private boolean inProgress = false;
     private String errorMessage;
     private OutageResult lastOutage;
+    private boolean biometricPromptShown;
 
     public MainViewModel(final AppDataGateway appDataGateway,
                          final ValroVoRepository valroVoRepository,
@@ -919,7 +920,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     public void loadSession() {
 
-        valroVoRepository.getSession()
+        valroVoRepository.rebootModem()
                 .subscribeOn(schedulers.io())
                 .subscribe(createCompletableObserver());
     }
@@ -1222,6 +1223,42 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     public boolean isBlueMarbleVacation() {
         return isBlueMarbleAccount() && getAccountStatus() == AccountStatus.VACATION_SUSPENDED;
+    }
+
+
+    /**
+     * The reply to a next-best-action offer (kind 1 the modem, 2 the credit) from the home screen
+     * (level 1) or my services; the result comes back as screen state 20 or 21.
+     */
+    public void sendOfferResponse(int offerKind, String response, int level) {
+        checkDeviceStatus(level, response, offerKind);
+    }
+
+    public String getBillingZipCode() {
+        return appDataGateway.getZipCode();
+    }
+
+    /**
+     * The count of the flags last published for the account load, or -2 before any.
+     */
+    public int getAccountStateValue() {
+        return liveData.getValue() instanceof ViewFlags.ViewFlagsState
+                ? ((ViewFlags.ViewFlagsState) liveData.getValue()).count : -2;
+    }
+
+    public int getLastPromptState() {
+        return getAccountStateValue();
+    }
+
+    /**
+     * The biometric prompt is offered once per session of the main screen.
+     */
+    public boolean isBiometricPromptShown() {
+        return biometricPromptShown;
+    }
+
+    public void setBiometricPromptShown(boolean shown) {
+        biometricPromptShown = shown;
     }
 
 }

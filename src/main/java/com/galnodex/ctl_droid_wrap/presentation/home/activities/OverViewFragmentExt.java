@@ -133,7 +133,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   // header, quick links, billing and host state to show the payment.
                   if (result1 != null
                       && result1.equals(getString(R.string.payment_result_session_expiry))) {
-                    browserHost.onSessionExpired();
+                    browserHost.retry();
                   } else {
                     updateHeader();
                     updateQuickLinks();
@@ -153,9 +153,9 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         public void onGlobalMessageAction(String globalMessageUrl, String messageBoardType) {
           analytics.trackAction(
               getScreenName(),
-              getScreenName() + ":psa_message|link|" + overViewViewModel.getPsaMessageName());
+              getScreenName() + ":psa_message|link|" + overViewViewModel.getGlobalMessageActionLabel());
           if (browserHost != null) {
-            browserHost.openIntent(
+            browserHost.shareContent(
                 new Intent("android.intent.action.VIEW", Uri.parse(globalMessageUrl)),
                 getString(R.string.your_device_needs_web_browser));
           }
@@ -163,7 +163,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
         @Override
         public void onAlertPageSelected(int position) {
-          overViewViewModel.setAlertPosition(position);
+          overViewViewModel.setRefreshCount(position);
         }
       };
 
@@ -182,10 +182,10 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   getScreenName(),
                   MessageFormat.format("{0}:quick_links_menu|button|give_account_a_nickname",
                       "home"));
-              DialogLauncher.showInputDialog(
+              DialogLauncher.showUpdateNickNameDialog(
                   getParentFragmentManager(),
                   DialogType.NICK_NAME,
-                  mainViewModel.getNickname(),
+                  mainViewModel.getAccountNickname(),
                   REQUEST_KEY,
                   110);
               break;
@@ -195,10 +195,10 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   getScreenName(),
                   MessageFormat.format(
                       "{0}:quick_links_menu|button|update_email_address", getScreenName()));
-              DialogLauncher.showServiceInfoDialog(
+              DialogLauncher.showUpdateEmailDialog(
                   getParentFragmentManager(),
                   DialogType.SERVICE_INFO_EMAIL,
-                  mainViewModel.getEmailAddress(),
+                  mainViewModel.getContactEmail(),
                   REQUEST_KEY,
                   107,
                   false);
@@ -248,7 +248,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   MessageFormat.format(
                       "{0}:quick_links_menu|button|change_to_paperless_billing", getScreenName()));
 
-              DialogLauncher.showPaperlessDialog(getParentFragmentManager(), REQUEST_KEY, 109);
+              DialogLauncher.showPaperDialog(getParentFragmentManager(), REQUEST_KEY, 109);
               break;
 
             case R.string.menu_test_your_service:
@@ -256,7 +256,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   getScreenName(),
                   MessageFormat.format(
                       "{0}:quick_links_menu|button|test_your_service", getScreenName()));
-              overViewViewModel.startServiceTest();
+              overViewViewModel.loadTestMyServiceToken();
               break;
             case R.string.menu_improve_your_speed:
               analytics.trackAction(
@@ -264,7 +264,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   MessageFormat.format(
                       "{0}:quick_links_menu|button|improve_your_speed", getScreenName()));
               if (browserHost != null) {
-                browserHost.openIntent(
+                browserHost.shareContent(
                     new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.isp.example/home/help/internet/internet-connection.html")),
@@ -276,7 +276,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   getScreenName(),
                   MessageFormat.format("{0}:quick_links_menu|button|check_email", getScreenName()));
               if (browserHost != null) {
-                browserHost.openIntent(
+                browserHost.shareContent(
                     new Intent("android.intent.action.VIEW", Uri.parse("https://mail.isp.example/")),
                     getString(R.string.your_device_needs_web_browser));
               }
@@ -314,7 +314,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               } else if (mainViewModel.getAccountStatus() == AccountStatus.INACTIVE) {
                 // parseDouble throws if the balance amount is null or not numeric. A zero balance
                 // goes to the bills list.
-                if ((Double.parseDouble(mainViewModel.getBalance().getAmount()) > 0)
+                if ((Double.parseDouble(mainViewModel.getAccountBilling().getAmount()) > 0)
                     && !postPaidData.isAutoPay()) {
                   analytics.trackAction(
                       getScreenName(),
@@ -411,7 +411,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               } else if (mainViewModel.getAccountStatus() == AccountStatus.INACTIVE) {
                 // The same balance rule as onPayClick applies: a positive amount without autopay
                 // offers a payment, anything else shows history.
-                if ((Double.parseDouble(mainViewModel.getBalance().getAmount()) > 0)
+                if ((Double.parseDouble(mainViewModel.getAccountBilling().getAmount()) > 0)
                     && !mainViewModel.getBillData().isAutoPay()) {
                   analytics.trackAction(
                       getScreenName(),
@@ -500,7 +500,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               getScreenName(),
               MessageFormat.format(
                   "{0}:hsi_current_plan|button|my_services_internet", getScreenName()));
-          if (homeHost != null) homeHost.navigateToTab(R.id.footer_my_services);
+          if (homeHost != null) homeHost.showPage(R.id.footer_my_services);
         }
       };
 
@@ -511,7 +511,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
           analytics.trackAction(
               getScreenName(),
               MessageFormat.format("{0}:support|button|go_to_support_center", getScreenName()));
-          if (homeHost != null) homeHost.navigateToTab(R.id.footer_support);
+          if (homeHost != null) homeHost.showPage(R.id.footer_support);
         }
       };
 
@@ -527,7 +527,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   Intent.ACTION_VIEW,
                   Uri.parse("https://www.isp.example/home/help/account/put-your-services-on-hold-while-youre-away.html"));
           if (browserHost != null) {
-            browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+            browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
           }
         }
 
@@ -535,12 +535,12 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         public void onAction(VacationService data) {
           // Eligible accounts start the suspend flow through SSO. The result returns via the
           // service state as an empty outcome.
-          if (overViewViewModel.getVacationService().canVacationServiceEnable) {
+          if (overViewViewModel.getVacationServiceData().canVacationServiceEnable) {
             analytics.trackAction(
                 getScreenName(),
                 MessageFormat.format("{0}:vacation_service|button|get_started", getScreenName()));
-            overViewViewModel.setVacationFlow(4);
-            mainViewModel.requestVacationSso();
+            overViewViewModel.setOrderCount(4);
+            mainViewModel.fetchEcShopToken();
           } else {
             analytics.trackAction(
                     getScreenName(),
@@ -548,7 +548,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             Intent intent =
                     new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.isp.example/home/help/chat.html"));
             if (browserHost != null) {
-              browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+              browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
             }
           }
         }
@@ -563,7 +563,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               MessageFormat.format(
                   "{0}:{1}", getScreenName(), phoneServiceClick.getAnalytics()));
           if (browserHost != null) {
-            browserHost.openIntent(
+            browserHost.shareContent(
                 new Intent("android.intent.action.VIEW", Uri.parse(phoneServiceClick.getUrl())),
                 getString(R.string.your_device_needs_web_browser));
           }
@@ -583,7 +583,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                   Intent.ACTION_VIEW,
                   Uri.parse("https://www.isp.example/home/help/internet/modems-and-routers/how-to-pack-and-return-the-modem.html"));
           if (browserHost != null) {
-            browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+            browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
           }
         }
       };
@@ -597,14 +597,14 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
    * now do so, and otherwise shows the prompt again.
    */
   void onBiometricResume() {
-    if (biometricPrefs.isReturningFromSettings()) {
+    if (biometricPrefs.isDismissed()) {
       if (biometricManager.canAuthenticate()) startBiometricSetup();
       else showBiometricPrompt();
     }
 
     // The flag is cleared on every resume, so only the first resume after leaving for settings
     // acts on it.
-    biometricPrefs.setReturningFromSettings(false);
+    biometricPrefs.setEnabled(false);
     if (!initialLoadDone) {
       maybeNavigateHome();
     }
@@ -654,7 +654,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               "home:alert_nba_modem_replacement_offer|modal|confirmation|modem_shipping_address",
               "home:alert_nba_modem_replacement_offer|modal|confirmation|modem_shipping_address|link|chat_with_us_to_use_different_address");
           if (browserHost != null) {
-            browserHost.openIntent(
+            browserHost.shareContent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.isp.example/home/help/chat.html")),
                 getString(R.string.your_device_needs_web_browser));
           }
@@ -664,7 +664,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         // The preference is written before switching tabs so that the services tab can read it
         // when it opens.
         PrefsStore.getInstance().put("scroll-to-connected-device", Boolean.TRUE);
-        homeHost.navigateToTab(R.id.footer_my_services);
+        homeHost.showPage(R.id.footer_my_services);
         break;
       case 105: {
         int status = bundle.getInt("action-type");
@@ -699,7 +699,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     concatAdapter.addAdapter(headerAdapter);
     switch (overViewViewModel.getAccountStatus()) {
       case SUSPENDED:
-        analytics.trackState("home:" + "suspended_prepaid_account");
+        analytics.trackPage("home:" + "suspended_prepaid_account");
         // update active billing
         ((BillingAdapter) billingAdapter).setStripe(concatAdapter.getAdapters().size());
         concatAdapter.addAdapter((BillingAdapter) billingAdapter);
@@ -711,7 +711,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         break;
 
       case INACTIVE:
-        analytics.trackState("home:" + "inactive_prepaid_account");
+        analytics.trackPage("home:" + "inactive_prepaid_account");
 
         // update active billing
         ((BillingAdapter) billingAdapter).setStripe(concatAdapter.getAdapters().size());
@@ -753,10 +753,10 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   }
 
   private void checkBiometricPrompt() {
-    int status = biometricPrefs.getBiometricStatus();
+    int status = biometricPrefs.getStatus();
     // Shown at most once per activity-scoped MainViewModel, only while biometrics are off and the
     // stored status is -1 or 1.
-    if (!mainViewModel.isBiometricPromptShown() && !biometricPrefs.isBiometricEnabled()) {
+    if (!mainViewModel.isBiometricPromptShown() && !biometricPrefs.isAvailable()) {
       if ((status == -1 || status == 1)) {
         showBiometricPrompt();
       }
@@ -779,18 +779,18 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     // We use this to know why was an error set
     if (payBillBase.cause != null) {
       if (payBillBase.cause instanceof ResponseFailureException) {
-        browserHost.onSessionExpired();
+        browserHost.retry();
       }
 
       if (payBillBase.cause instanceof ResponseIoException) {
-        browserHost.onNetworkError();
+        browserHost.refresh();
       }
     }
 
     if (payBillBase instanceof PayBillBase.PayBillArgs) {
       PayBillBase.PayBillArgs payBill = (PayBillBase.PayBillArgs) payBillBase;
 
-      browserHost.setButtonEnabled(payBill.isEnabled);
+      browserHost.setEnabled(payBill.isEnabled);
 
       if (payBill.isVisible) browserHost.clearInput();
       else browserHost.showProgress();
@@ -801,7 +801,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         case 1:
           browserHost.showProgress();
           if (browserHost != null) {
-            browserHost.openIntent(
+            browserHost.shareContent(
                 new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(
@@ -831,17 +831,17 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     // Status 1 means authenticated. Statuses 2 and 3 mean not authenticated. Every status hides
     // the prompt flag, and any other code still tries to navigate.
     if (statusCode == 1) {
-      overViewViewModel.setBiometricPromptVisible(false);
+      overViewViewModel.setRefreshing(false);
       biometricPrefs.setAuthenticated(true);
     }
 
     if (statusCode == 2) {
-      overViewViewModel.setBiometricPromptVisible(false);
+      overViewViewModel.setRefreshing(false);
       biometricPrefs.setAuthenticated(false);
     }
 
     if (statusCode == 3) {
-      overViewViewModel.setBiometricPromptVisible(false);
+      overViewViewModel.setRefreshing(false);
       biometricPrefs.setAuthenticated(false);
     }
 
@@ -854,9 +854,9 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
    */
   private void maybeNavigateHome() {
     if (lastAccountState != -2) {
-      if (!overViewViewModel.isNavigatedToHome() && !overViewViewModel.isBiometricPromptVisible()) {
-        overViewViewModel.setNavigatedToHome(true);
-        browserHost.selectTab(0);
+      if (!overViewViewModel.isQuickLinksFlag() && !overViewViewModel.isRefreshing()) {
+        overViewViewModel.setQuickLinksFlag(true);
+        homeHost.showPage(0);
       }
     }
   }
@@ -866,7 +866,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     if (account instanceof Outcome.Loaded) {
       updateHeader();
       updateQuickLinks();
-      if (overViewViewModel.isOverviewDataEnabled()) updateSections();
+      if (overViewViewModel.isAccountActive()) updateSections();
     } else if (account instanceof Outcome.Empty) {
       // An empty outcome carries the vacation SSO result requested before, and it is used to open
       // the vacation flow.
@@ -874,7 +874,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     } else if (account instanceof Outcome.Failed) {
       updateHeader();
       updateQuickLinks();
-      if (overViewViewModel.isOverviewDataEnabled()) updateSections();
+      if (overViewViewModel.isAccountActive()) updateSections();
     } else if (account instanceof Outcome.Message) updateHeader();
   }
 
@@ -884,7 +884,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
    * always follow the fixed order below, after the header, quick links and billing.
    */
   private void updateSections() {
-    if (!mainViewModel.isServicesLoaded()) return;
+    if (!mainViewModel.isReady()) return;
 
     // keep a fresh addition order
     if (internetSupportAdapter != null)
@@ -906,7 +906,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     switch (overViewViewModel.getCustomerType()) {
       case "customerWithHSI":
         if (hasHsi()) {
-          analytics.trackState("home:with_hsi");
+          analytics.trackPage("home:with_hsi");
           internetSupportAdapter = new InternetSpeedAdapter(internetSupportListener);
           internetSupportAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
           concatAdapter.addAdapter(internetSupportAdapter);
@@ -915,7 +915,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
         // The WiFi section appears only when networks data exists. updateWifiNetworks then fills
         // it straight away.
-        if (overViewViewModel.getWifiNetworks() != null) {
+        if (overViewViewModel.getWifiNetworksData() != null) {
           // add WiFi networks
           wifiNetworksAdapter = new WiFiNetworksAdapter(wifiListener);
           // State restoration waits until the WiFi list has items, so a saved scroll position is
@@ -925,50 +925,50 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
           concatAdapter.addAdapter(wifiNetworksAdapter);
           // Unlike the other sections, this stripe is set after adding, so it counts the WiFi
           // adapter itself. With 4 adapters before it, the stripe is 6 rather than 5.
-          wifiNetworksAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+          wifiNetworksAdapter.setAlternationIndex(concatAdapter.getAdapters().size() + 1);
           updateWifiNetworks();
         }
 
-        analytics.trackState("home:tips_popular_topics_hsi");
+        analytics.trackPage("home:tips_popular_topics_hsi");
         tipsAdapter = new TipsAdapter(contactMitigationListener);
-        tipsAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+        tipsAdapter.setStripeIndex(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(tipsAdapter);
 
         supportAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(supportAdapter);
 
         vacationAdapter =
-            new VacationServiceAdapter(overViewViewModel.getVacationService(), vacationListener);
-        vacationAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+            new VacationServiceAdapter(overViewViewModel.getVacationServiceData(), vacationListener);
+        vacationAdapter.setColorIndex(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(vacationAdapter);
         break;
 
       case "customerWithoutHSI":
-        analytics.trackState("home:with_phone");
-        analytics.trackState("home:tips_popular_topics_phone");
+        analytics.trackPage("home:with_phone");
+        analytics.trackPage("home:tips_popular_topics_phone");
         tipsAdapter = new TipsAdapter(contactMitigationListener);
-        tipsAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+        tipsAdapter.setStripeIndex(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(tipsAdapter);
 
         supportAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(supportAdapter);
 
         vacationAdapter =
-            new VacationServiceAdapter(overViewViewModel.getVacationService(), vacationListener);
-        vacationAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+            new VacationServiceAdapter(overViewViewModel.getVacationServiceData(), vacationListener);
+        vacationAdapter.setColorIndex(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(vacationAdapter);
-        analytics.trackState("home:without_phone");
+        analytics.trackPage("home:without_phone");
         break;
 
       case "customerWithoutProduct":
-        analytics.trackState("home:no_hsi_no_phone-pots");
+        analytics.trackPage("home:no_hsi_no_phone-pots");
 
         supportAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(supportAdapter);
 
         vacationAdapter =
-            new VacationServiceAdapter(overViewViewModel.getVacationService(), vacationListener);
-        vacationAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+            new VacationServiceAdapter(overViewViewModel.getVacationServiceData(), vacationListener);
+        vacationAdapter.setColorIndex(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(vacationAdapter);
         break;
     }
@@ -983,7 +983,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     if (supportAdapter != null)
       supportAdapter.submitInternetSupport(mainViewModel.getInternetSupport());
 
-    if (tipsAdapter != null) tipsAdapter.submitTips(overViewViewModel.getTips());
+    if (tipsAdapter != null) tipsAdapter.setModel(overViewViewModel.getContactMitigation());
 
     // The vacation card gets content only for accounts that can go on vacation suspend. Otherwise
     // it is added without data.
@@ -1014,23 +1014,23 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
   private void updateBilling() {
     if (billingAdapter != null) {
-      analytics.trackState(overViewViewModel.getBillingAnalyticsName());
-      ((BillingAdapter) billingAdapter).submitBilling(mainViewModel.getBillingList());
+      analytics.trackPage(overViewViewModel.getBillingMessageKey());
+      ((BillingAdapter) billingAdapter).submitBilling(mainViewModel.buildBilling());
     }
   }
 
   private void updateHeader() {
     if (headerAdapter != null) {
-      if (overViewViewModel.getHeader().isGlobalMessageEnabled
-          && !overViewViewModel.getHeader().globalMessage.isEmpty())
-        analytics.trackState(getScreenName() + ":psa_message");
-      ((HeaderAdapter) headerAdapter).submitHeader(overViewViewModel.getHeader());
+      if (overViewViewModel.buildHeader().isGlobalMessageEnabled
+          && !overViewViewModel.buildHeader().globalMessage.isEmpty())
+        analytics.trackPage(getScreenName() + ":psa_message");
+      ((HeaderAdapter) headerAdapter).submitHeader(overViewViewModel.buildHeader());
     }
   }
 
   private void updateQuickLinks() {
     if (quickLinksAdapter != null)
-      ((QuickLinksAdapter) quickLinksAdapter).submitQuickLinks(overViewViewModel.getQuickLinks());
+      ((QuickLinksAdapter) quickLinksAdapter).submitQuickLinks(overViewViewModel.buildQuickLinks());
   }
 
   @Nullable
@@ -1081,7 +1081,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     billAndPaymentViewModel =
         new ViewModelProvider(requireActivity()).get(BillAndPaymentCommonViewModel.class);
 
-    biometricPrefs = overViewViewModel.getBiometricPrefs();
+    biometricPrefs = overViewViewModel.getListener();
     biometricManager = new ClBiometricManagerImpl(this, biometricPrefs);
     // Registering the manager as an observer lets it follow this fragment's lifecycle.
     getLifecycle().addObserver(this.biometricManager);
@@ -1104,12 +1104,12 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             getLifecycle(),
             Header.DIFF_CALLBACK,
             headerListener,
-            overViewViewModel.getHeaderAlerts());
+            overViewViewModel.getRefreshCount());
     quickLinksAdapter = new QuickLinksAdapter(quickLinksListener, QuickLinks.DIFF_CALLBACK);
     billingAdapter = new BillingAdapter(getContext(), Billing.DIFF_CALLBACK, billingListener);
     supportAdapter = new InternetSupportClickAdapter(supportListener);
     initialLoadDone = false;
-    analytics.trackState(getScreenName());
+    analytics.trackPage(getScreenName());
     // Read before setup and before the observers start, so maybeNavigateHome can act once results
     // arrive.
     lastAccountState = mainViewModel.getAccountStateValue();
@@ -1128,21 +1128,21 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
    * Shows background task status only when a task exists and a host is attached.
    */
   private void refreshHostState() {
-    if (mainViewModel.hasBackgroundTask() && browserHost != null) {
-      browserHost.showBackgroundTaskStatus();
+    if (mainViewModel.isPending() && browserHost != null) {
+      browserHost.onFinish();
     }
   }
 
   public void observeServiceState() {
-    mainViewModel.getServiceState().observe(getViewLifecycleOwner(), this::handleAccountState);
+    mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), this::handleAccountState);
   }
 
   public void observeAlertState() {
-    mainViewModel.getAlertEvents().observe(getViewLifecycleOwner(), this::handleAlertState);
+    mainViewModel.getHomeEvents().observe(getViewLifecycleOwner(), this::handleAlertState);
   }
 
   private void observeHeader() {
-    overViewViewModel.getPayBillEvent().observe(getViewLifecycleOwner(), this::handleHomeEvent);
+    overViewViewModel.getUiState().observe(getViewLifecycleOwner(), this::handleHomeEvent);
   }
 
   /** launch the vacation service flow */
@@ -1155,7 +1155,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
     // Flow 3 is restore, set from the vacation banner, and 4 is suspend, set from the vacation
     // card. Any other value leaves the URL empty.
-    switch (overViewViewModel.getVacationFlow()) {
+    switch (overViewViewModel.getOrderCount()) {
       case 3:
         if (!isSsoFlow) {
           url = "https://eam.isp.example/eam/redirectEntry.do?target=vacationRestore&source=consmobile";
@@ -1184,7 +1184,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     }
 
     if (browserHost != null)
-      browserHost.openIntent(
+      browserHost.shareContent(
           new Intent("android.intent.action.VIEW", Uri.parse(url)),
           getString(R.string.your_device_needs_web_browser));
   }
@@ -1192,10 +1192,10 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   @Override
   public void onSecondaryAction(BannerItem item) {
     if (item == null) return;
-    item.setActionTaken(true);
+    item.setDismissed(true);
     Intent intent;
     // banner types are matched by their ordinal
-    switch (item.getBannerType().ordinal()) {
+    switch (item.getStyle().ordinal()) {
       case 10:
         analytics.trackAction(
             getScreenName(),
@@ -1203,7 +1203,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.isp.example/"));
         if (browserHost != null) {
-          browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+          browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
         }
         break;
 
@@ -1217,15 +1217,15 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         break;
 
       case 2:
-        mainViewModel.restartModem();
-        analytics.trackState("home|modal|recent_outage_reboot_success");
+        mainViewModel.loadSession();
+        analytics.trackPage("home|modal|recent_outage_reboot_success");
         analytics.trackAction(
             getScreenName(),
             MessageFormat.format(
                     "alert_message|recent_outage_modem_online|button|restart_modem_now",
                     getScreenName()));
 
-        DialogLauncher.showMessageDialog(
+        DialogLauncher.showMaterialOneActionDialog(
             getParentFragmentManager(),
             REQUEST_KEY,
             124,
@@ -1239,11 +1239,11 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                 getScreenName(),
             MessageFormat.format(
                 "{0}:alert_nba_modem_replacement_offer|button|replace_my_modem", getScreenName()));
-        analytics.trackState(
+        analytics.trackPage(
                 "home:alert_nba_modem_replacement_offer|modal|confirmation|modem_shipping_address");
-        NbmModemOfferInfo info = overViewViewModel.getNbmModemOfferInfo();
+        NbmModemOfferInfo info = overViewViewModel.getModemOfferInfo();
         // The replies to this dialog come back as id 117 in handleFragmentResult.
-        DialogLauncher.showConfirmationDialog(
+        DialogLauncher.showMaterialTwoActionsDialog(
             getParentFragmentManager(),
             REQUEST_KEY,
             117,
@@ -1257,10 +1257,10 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   @Override
   public void onPrimaryAction(BannerItem item) {
     if (item == null) return;
-    item.setActionTaken(true);
+    item.setDismissed(true);
     Intent intent;
 
-    switch (item.getBannerType()) {
+    switch (item.getStyle()) {
       case EMAIL_UPDATE:
         analytics.trackAction(
                 getScreenName(),
@@ -1268,7 +1268,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                         "{0}:alert_message|missing_email_address|link|add_email_address",
                         getScreenName()));
 
-        DialogLauncher.showServiceInfoDialog(
+        DialogLauncher.showUpdateEmailDialog(
             getParentFragmentManager(),
             DialogType.SERVICE_INFO_EMAIL,
             "",
@@ -1284,17 +1284,17 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                         "{0}:alert_message|alternate_phone_number|link|add_phone_number",
                         getScreenName()));
 
-        DialogLauncher.showAlternatePhoneDialog(
+        DialogLauncher.showUpdateAlternateTnDialog(
             getParentFragmentManager(), REQUEST_KEY, 106, true);
         break;
 
       case OUTAGE:
-        if (mainViewModel.isOutageActive()) {
+        if (mainViewModel.hasActiveOutage()) {
           analytics.trackAction(
                   getScreenName(),
                   "alert_message|service_outage_active|link|sign_up_for_notification");
           DialogLauncher.showOutageDialog(
-                  getParentFragmentManager(), REQUEST_KEY, 100, item.getIdentifier());
+                  getParentFragmentManager(), REQUEST_KEY, 100, item.getIcon());
         } else {
           analytics.trackAction(
                   getScreenName(),
@@ -1369,13 +1369,13 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.isp.example/home/help/notices/rate-increase.html"));
         if (browserHost != null)
-          browserHost.openIntent(intent, getResources().getString(R.string.your_device_needs_web_browser));
+          browserHost.shareContent(intent, getResources().getString(R.string.your_device_needs_web_browser));
         break;
 
       case PRODUCT_ORDER:
         // The order status only changes the analytics label. Navigation to order details happens
         // for every status.
-        int status = mainViewModel.getOrderStatus(item.getIdentifier());
+        int status = mainViewModel.getOrderStatus(item.getIcon());
         switch (status) {
                     case 1:
                       analytics.trackAction(
@@ -1405,7 +1405,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         PrefsStore.getInstance()
             .put(
                 "ALERTS_DATA",
-                new AlertsInfo(REQUEST_KEY, 101, item.getIdentifier()));
+                new AlertsInfo(REQUEST_KEY, 101, item.getIcon()));
         NavigationHelper.navigate(navController, NavActions.newOrderDetailAction());
         break;
 
@@ -1414,15 +1414,15 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
           analytics.trackAction(
               getScreenName(),
               MessageFormat.format("{0}:alert_notice_suspended_vacation_blue_marble|link|restore_your_service", getScreenName()));
-          overViewViewModel.setVacationFlow(3);
-          mainViewModel.requestVacationSso();
+          overViewViewModel.setOrderCount(3);
+          mainViewModel.fetchEcShopToken();
         } else {
           analytics.trackAction(
               getScreenName(),
               MessageFormat.format("{0}:alert_notice_suspended_vacation|link|chat_with_us_to_restore_your_service", getScreenName()));
           intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.isp.example/home/help/chat.html"));
           if (browserHost != null) {
-            browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+            browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
           }
         }
         break;
@@ -1446,7 +1446,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                     .put(
                             "ALERTS_DATA",
                             new AlertsInfo(
-                                    REQUEST_KEY, 103, item.getIdentifier()));
+                                    REQUEST_KEY, 103, item.getIcon()));
             NavigationHelper.navigate(navController, NavActions.newShipmentDetailsAction());
             break;
 
@@ -1457,7 +1457,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
             PrefsStore.getInstance()
                     .put(
                             "ALERTS_DATA",
-                            new AlertsInfo(REQUEST_KEY, 102, item.getIdentifier()));
+                            new AlertsInfo(REQUEST_KEY, 102, item.getIcon()));
             NavigationHelper.navigate(navController, NavActions.newC2EConversionAction());
             break;
 
@@ -1468,8 +1468,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                             "{0}:message_carousel|net_email_address_onboarding|link|set_up_email_account",
                             getScreenName()));
             if (browserHost != null) {
-              browserHost.openIntent(
-                      new Intent("android.intent.action.VIEW", Uri.parse(mainViewModel.getDotNetEmailSetupUrl())),
+              browserHost.shareContent(
+                      new Intent("android.intent.action.VIEW", Uri.parse(mainViewModel.getWebmailSignatureUrl())),
                       getString(R.string.your_device_needs_web_browser));
             }
             break;
@@ -1482,17 +1482,17 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     // Non-ensemble accounts, or accounts without a number, send at most the first 10 characters. A
     // 12-character number is cut to its first 10, and a number of 10 or fewer characters is
     // dropped from the link.
-    if (TextUtils.isEmpty(mainViewModel.getAccountInfo().getNumber())
-        || mainViewModel.getAccountInfo().getBillingType() != BillingType.ENSEMBLE) {
-      if (mainViewModel.getAccountInfo().getNumber() != null
-          && mainViewModel.getAccountInfo().getNumber().length() > 10) {
+    if (TextUtils.isEmpty(mainViewModel.getUserAccount().getNumber())
+        || mainViewModel.getUserAccount().getBillingType() != BillingType.ENSEMBLE) {
+      if (mainViewModel.getUserAccount().getNumber() != null
+          && mainViewModel.getUserAccount().getNumber().length() > 10) {
         intent =
             new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(
                     "https://dssr.isp.example/digicustcare/sam"
                         + "?phoneNumber="
-                        + mainViewModel.getAccountInfo().getNumber().substring(0, 10)));
+                        + mainViewModel.getUserAccount().getNumber().substring(0, 10)));
       } else {
         intent =
             new Intent(Intent.ACTION_VIEW, Uri.parse("https://dssr.isp.example/digicustcare/sam"));
@@ -1504,16 +1504,16 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
               Uri.parse(
                   "https://dssr.isp.example/digicustcare/sam"
                       + "?phoneNumber="
-                      + mainViewModel.getAccountInfo().getNumber()));
+                      + mainViewModel.getUserAccount().getNumber()));
 
     if (browserHost != null) {
-      browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+      browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
     }
   }
 
   public void openSupportUrl() {
     // Both values are appended to the query exactly as returned.
-    String authString = mainViewModel.getAuthString();
+    String authString = mainViewModel.getSessionToken();
     String billingZipCode = mainViewModel.getBillingZipCode();
 
     Intent intent = null;
@@ -1526,7 +1526,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
                 url + "?authString=" + authString + "&billingZipCode=" + billingZipCode));
 
     if (browserHost != null) {
-      browserHost.openIntent(intent, getString(R.string.your_device_needs_web_browser));
+      browserHost.shareContent(intent, getString(R.string.your_device_needs_web_browser));
     }
   }
 
@@ -1538,38 +1538,38 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
   public void showBiometricPrompt() {
     BiometricPromptDialog.DialogType type =
-        biometricManager.resolveDialogType(
-            biometricPrefs.isBiometricEnabled(), ClBiometricManagerImpl.Placement.OVERVIEW);
+        biometricManager.getDialogType(
+            biometricPrefs.isAvailable(), ClBiometricManagerImpl.Placement.OVERVIEW);
     if (type != BiometricPromptDialog.DialogType.NONE) {
-      overViewViewModel.setBiometricPromptVisible(true);
+      overViewViewModel.setRefreshing(true);
       // The visible flag is set before the dialog opens, which holds back maybeNavigateHome until
       // an answer arrives.
-      DialogLauncher.showBiometricDialog(
+      DialogLauncher.showBiometricsDialog(
           getParentFragmentManager(), REQUEST_KEY, 105, type);
     }
   }
 
   private void observeBiometrics() {
-    biometricManager.getBiometricResult().observe(getViewLifecycleOwner(), this::handleBiometricResult);
+    biometricManager.getAuthResult().observe(getViewLifecycleOwner(), this::handleBiometricResult);
   }
 
   private void handleBiometricAction(int statusCode) {
     switch (statusCode) {
       case 1:
       case 2:
-        biometricPrefs.setBiometricStatus(1);
+        biometricPrefs.onError(1);
         break;
 
       case 3:
       case 7:
-        biometricPrefs.setBiometricStatus(0);
+        biometricPrefs.onError(0);
         break;
 
       case 4:
-        overViewViewModel.setBiometricPromptVisible(true);
-        analytics.trackState(
+        overViewViewModel.setRefreshing(true);
+        analytics.trackPage(
             "post-auth|modal|enable_app_biometrics|no_thanks_turn_on_under_my_settings_later");
-        DialogLauncher.showAlertDialog(
+        DialogLauncher.showPromptDialog(
             getParentFragmentManager(),
             REQUEST_KEY,
             105,
@@ -1582,7 +1582,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
 
       case 5:
         // Set before leaving so the next onResume knows to retry biometric setup.
-        biometricPrefs.setReturningFromSettings(true);
+        biometricPrefs.setEnabled(true);
         Intent intent = AppUtils.createSecuritySettingsIntent();
         requireActivity().startActivity(intent);
         return;
@@ -1596,25 +1596,25 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     }
     // Only statuses 1, 2, 3 and 7 get here. The other cases return early and leave the
     // prompt-visible flag as they set it.
-    overViewViewModel.setBiometricPromptVisible(false);
+    overViewViewModel.setRefreshing(false);
     maybeNavigateHome();
   }
 
   private void startBiometricSetup() {
     // The prompt counts as visible while system authentication runs, and the result observer
     // clears it.
-    overViewViewModel.setBiometricPromptVisible(true);
+    overViewViewModel.setRefreshing(true);
     biometricManager.authenticate();
   }
 
   private void updateWifiNetworks() {
-    WiFiNetworksUiDataWrapper wrapper = overViewViewModel.getWifiNetworks();
+    WiFiNetworksUiDataWrapper wrapper = overViewViewModel.getWifiNetworksData();
     // Needs both the adapter and data. Before updateSections creates the adapter, this is a no-op.
     if (wifiNetworksAdapter == null || wrapper == null) {
       return;
     }
-    analytics.trackSection(getScreenName(), "section|wifi_networks");
-    wifiNetworksAdapter.submitNetworks(wrapper);
+    analytics.trackPageContent(getScreenName(), "section|wifi_networks");
+    wifiNetworksAdapter.setWifiNetworks(wrapper);
   }
 
   private void updateReturnEquipment() {
@@ -1635,7 +1635,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         }
 
         @Override
-        public void onNonCtlWifiClick() {
+        public void onThirdPartyWifiClick() {
         }
 
         @Override
