@@ -78,8 +78,8 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
             }
             // The item is marked read before the type check, so even an item with no type, or one
             // the switch ignores, counts as read.
-            data.setRead(true);
-            NoticeType noticeType = data.getType();
+            data.setDismissed(true);
+            NoticeType noticeType = data.getStyle();
             if (noticeType == null) {
                 return;
             }
@@ -90,13 +90,13 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                             AlertsFragmentKt.this.getParentFragmentManager(),
                             AlertsFragmentKt.this.tag,
                             AlertsFragmentKt.this.outageRequestCode,
-                            data.getUniqueIdentifier());
+                            data.getIcon());
                     return;
                 }
                 case PRODUCT_ORDER: {
                     // A null status (no order stored under this identifier) sends no analytics
                     // action, but navigation still happens.
-                    Integer orderStatus = AlertsFragmentKt.this.viewModel.getOrderStatus(data.getUniqueIdentifier());
+                    Integer orderStatus = AlertsFragmentKt.this.viewModel.getOrderStatus(data.getIcon());
                     // Status 2 is reported as canceled, 3 as completed and 1 as in progress; any
                     // other value sends no action.
                     if (orderStatus != null && orderStatus.intValue() == 2) {
@@ -115,7 +115,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                     }
                     String alertsData2 = AlertsFragmentKt.this.tag;
                     int orderRequestCode2 = AlertsFragmentKt.this.orderRequestCode;
-                    String uniqueIdentifier = data.getUniqueIdentifier();
+                    String uniqueIdentifier = data.getIcon();
                     // The detail screens get their context through PrefsStore rather than
                     // navigation arguments: the result key (this fragment's tag), the request code
                     // and the alert identifier.
@@ -131,7 +131,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                             .trackAction("alerts|list|topic", "alerts|list|topic|link|recent_shipment");
                     String alertsData4 = AlertsFragmentKt.this.tag;
                     int shipmentRequestCode2 = AlertsFragmentKt.this.shipmentRequestCode;
-                    String uniqueIdentifier = data.getUniqueIdentifier();
+                    String uniqueIdentifier = data.getIcon();
                     AlertsInfo alertsData5 = new AlertsInfo(alertsData4, shipmentRequestCode2, uniqueIdentifier);
                     PrefsStore.getInstance().put("ALERTS_DATA", alertsData5);
                     NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newShipmentDetailsAction());
@@ -166,7 +166,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                             .trackAction("alerts|list|topic", "alerts|list|topic|link|account_conversion_c2e");
                     String alertsData7 = AlertsFragmentKt.this.tag;
                     int conversionRequestCode2 = AlertsFragmentKt.this.conversionRequestCode;
-                    String uniqueIdentifier = data.getUniqueIdentifier();
+                    String uniqueIdentifier = data.getIcon();
                     AlertsInfo alertsData8 = new AlertsInfo(alertsData7, conversionRequestCode2, uniqueIdentifier);
                     PrefsStore.getInstance().put("ALERTS_DATA", alertsData8);
                     NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newC2EConversionAction());
@@ -209,16 +209,16 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
             textEvent.setText(string);
             alertsFragmentKt.setupRecyclerView();
         }
-        alertsFragmentKt.mainViewModel.sendEvent(textEvent);
+        alertsFragmentKt.mainViewModel.postEvent(textEvent);
     }
 
     private final void setupToolbar() {
         AppBarLayout appBarLayout = this.binding.appBar;
-        TextView textView = this.binding.toolbarTitle;
+        TextView textView = this.binding.titleView;
         String string = this.getString(R.string.alerts);
-        appBarLayout.d(new ToolbarTitleVisibilityListener(textView, string));
-        this.binding.textViewTitle.setText(this.getString(R.string.alerts));
-        View view = this.binding.textViewSubTitle;
+        appBarLayout.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(textView, string));
+        this.binding.captionView.setText(this.getString(R.string.alerts));
+        View view = this.binding.subtitleView;
         // 8 is View.GONE: the subtitle takes no space on this screen.
         view.setVisibility(8);
     }
@@ -234,15 +234,15 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                 .setAdapter(this.concatAdapter);
         AlertListAdapter alertListAdapter = this.alertsAdapter;
         if (alertListAdapter != null) {
-            this.concatAdapter.N(alertListAdapter);
+            this.concatAdapter.removeAdapter(alertListAdapter);
         }
         // A fresh adapter replaces the old one rather than updating its items, so any per-adapter
         // state is reset on each rebuild.
         this.alertsAdapter = new AlertListAdapter(this.alertItemClickListener);
-        this.alertsAdapter.setItems(this.viewModel.getAlertItems());
+        this.alertsAdapter.submitList(this.viewModel.getAlertItems());
         AlertListAdapter alertListAdapter2 = this.alertsAdapter;
         if (alertListAdapter2 != null) {
-            this.concatAdapter.K(alertListAdapter2);
+            this.concatAdapter.addAdapter(alertListAdapter2);
         }
     }
 
@@ -251,49 +251,49 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
      * items without a type are skipped.
      */
     private final void trackAlerts() {
-        for (BannerItem bannerItem : this.mainViewModel.getAlertItems()) {
-            NoticeType noticeType = bannerItem != null ? bannerItem.getType() : null;
+        for (BannerItem bannerItem : this.mainViewModel.getBanners()) {
+            NoticeType noticeType = bannerItem != null ? bannerItem.getStyle() : null;
             if (noticeType == null) {
                 continue;
             }
             switch (noticeType) {
                 case OUTAGE:
-                    this.getAnalyticsManager().trackState("alerts|list:topic_service_outage");
+                    this.getAnalyticsManager().trackPage("alerts|list:topic_service_outage");
                     break;
                 case PRODUCT_ORDER: {
                     // Same status mapping as on click: 1 in progress, 3 completed, 2 canceled,
                     // anything else or null reports nothing.
-                    Integer orderStatus = this.viewModel.getOrderStatus(bannerItem.getUniqueIdentifier());
+                    Integer orderStatus = this.viewModel.getOrderStatus(bannerItem.getIcon());
                     if (orderStatus != null && orderStatus.intValue() == 1) {
                         this.getAnalyticsManager()
-                                .trackState(
+                                .trackPage(
                                         "alerts|list:topic_recent_order:change_order_in_progress");
                     } else if (orderStatus != null && orderStatus.intValue() == 3) {
                         this.getAnalyticsManager()
-                                .trackState(
+                                .trackPage(
                                         "alerts|list:topic_recent_order:change_order_completed");
                     } else if (orderStatus != null && orderStatus.intValue() == 2) {
                         this.getAnalyticsManager()
-                                .trackState(
+                                .trackPage(
                                         "alerts|list:topic_recent_order:change_order_canceled");
                     }
                     break;
                 }
                 case SHIPMENT_INFO:
                     this.getAnalyticsManager()
-                            .trackState("alerts|list:topic_recent_shipment");
+                            .trackPage("alerts|list:topic_recent_shipment");
                     break;
                 case ALTERNATE_TN_UPDATE:
                     this.getAnalyticsManager()
-                            .trackState("alerts|list:topic_add_alternate_phone_number");
+                            .trackPage("alerts|list:topic_add_alternate_phone_number");
                     break;
                 case EMAIL_UPDATE:
                     this.getAnalyticsManager()
-                            .trackState("alerts|list:topic_add_email_address");
+                            .trackPage("alerts|list:topic_add_email_address");
                     break;
                 case CONVERSION:
                     this.getAnalyticsManager()
-                            .trackState("alerts|list:topic_account_conversion_c2e");
+                            .trackPage("alerts|list:topic_account_conversion_c2e");
                     break;
                 default:
                     break;
@@ -326,14 +326,14 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
         // this fragment.
         this.mainViewModel = new ViewModelProvider(activity).get(MainViewModel.class);
         this.viewModel = new ViewModelProvider(this).get(AlertsViewModelKt.class);
-        this.navigationController = NavHostFragment.Companion.findNavController(this);
+        this.navigationController = NavHostFragment.findNavController(this);
         // Isolated view types keep each child adapter's view type numbers from clashing inside the
         // concat adapter.
         ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build();
         // The concat adapter starts empty; setupRecyclerView attaches it to the list and then
         // supplies the alert adapter.
         this.concatAdapter = new ConcatAdapter(config, new RecyclerView.Adapter[0]);
-        this.getAnalyticsManager().trackState("alerts|list");
+        this.getAnalyticsManager().trackPage("alerts|list");
         this.setupToolbar();
         // Analytics reads mainViewModel and viewModel, so it must run after both are assigned
         // above.
