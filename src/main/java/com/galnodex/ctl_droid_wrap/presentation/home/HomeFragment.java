@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -113,7 +114,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      */
     public String getPageName() {
         if (overviewViewModel.isBeltaRo()) {
-            if (overviewViewModel.isByom()) {
+            if (overviewViewModel.hasByom()) {
                 return "home:early_life_byom";
             } else {
                 return "home:early_life_non-byom";
@@ -160,7 +161,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                     }else{
                         techAppointmentIdentifier = source + "|before_appointment_day:reschedule_via_chat";
                     }
-                    analyticsTracker.trackState(techAppointmentIdentifier);
+                    analyticsTracker.trackPage(techAppointmentIdentifier);
                     techAppointmentIdentifier = source+"|day_of_appointment:not_past_window";
                     break;
                 default:
@@ -170,18 +171,18 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
 
     private final HeaderAdapter.HeaderListener headerListener = new HeaderAdapter.HeaderListener() {
         @Override
-        public void onLinkClicked(String ctaUrl, String ctaText) {
+        public void onGlobalMessageAction(String ctaUrl, String ctaText) {
             analyticsTracker.trackAction(getPageName(),
-                    getPageName() + ":psa_message|link|"+overviewViewModel.getPsaLinkText());
+                    getPageName() + ":psa_message|link|"+overviewViewModel.getGlobalMessageActionLabel());
             if (hostCallbacks != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl));
-                hostCallbacks.openExternalIntent(intent,
+                hostCallbacks.shareContent(intent,
                         getString(R.string.your_device_needs_web_browser));
             }
         }
 
         @Override
-        public void onItemSelected(int text) {
+        public void onAlertPageSelected(int text) {
         }
     };
 
@@ -195,7 +196,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         if(dueDatePair != null &&
                 dueDatePair.second != null &&
                 dueDatePair.first){
-            int action = overviewViewModel.getDueDateAction();
+            int action = overviewViewModel.getOrderCount();
             if(action == 1 || action == 2){
                 urlString = "https://shop.provider.example/ec/login?encryptedusername="+
                         dueDatePair.second+
@@ -206,7 +207,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         }
         // Without host callbacks nothing is opened.
         if(hostCallbacks != null) {
-            hostCallbacks.openExternalIntent(
+            hostCallbacks.shareContent(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)),
                     getString(R.string.your_device_needs_web_browser)
             );
@@ -223,8 +224,8 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         public void onRefresh() {
             analyticsTracker.trackAction(getPageName(),
                     getPageName() + ":appointment_messages|icon|refresh");
-            mainViewModel.setAppointmentCallStatus(CallStatus.NOT_INVOKED);
-            techAdapter.submitList(overviewViewModel.getAppointmentMessages(CallStatus.INTERMEDIATE));
+            mainViewModel.updateAppointmentMessageApiStatus(CallStatus.NOT_INVOKED);
+            techAdapter.submitList(overviewViewModel.buildAppointmentMessages(CallStatus.INTERMEDIATE));
             mainViewModel.fetchAppointmentMessages();
         }
     };
@@ -236,14 +237,14 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     private final BeltaRoHomeAdapter.BeltaRoHomeListener beltaRoListener =
             new BeltaRoHomeAdapter.BeltaRoHomeListener() {
             @Override
-            public void onRescheduleAppointmentClicked(BeltaRoHome currentItem) {
+            public void onRescheduleClick(BeltaRoHome currentItem) {
                 if(currentItem == null) return;
                 if(currentItem.isC2e) {
                     analyticsTracker.trackAction(getPageName(),
                             getPageName() + ":schedule_details|button|reschedule_appointment");
                     // Action 2 marks this as rescheduling the appointment. openChangeDueDate later
                     // reads it to choose the URL.
-                    overviewViewModel.setDueDateAction(2);
+                    overviewViewModel.setOrderCount(2);
                     mainViewModel.requestChangeDueDate();
                 }else{
                     analyticsTracker.trackAction(getPageName(), getPageName()+
@@ -251,34 +252,34 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.provider.example/home/help/chat.html"));
                     if (hostCallbacks != null) {
-                        hostCallbacks.openExternalIntent(intent,
+                        hostCallbacks.shareContent(intent,
                                 getString(R.string.your_device_needs_web_browser));
                     }
                 }
             }
 
             @Override
-            public void onTrackShipmentClicked(BeltaRoHome currentItem) {
+            public void onTrackShipmentClick(BeltaRoHome currentItem) {
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+":schedule_details|button|track_shipment");
                 //maybe no tracking number
                 if(!TextUtils.isEmpty(currentItem.trackingNumber)) {
                     String url = "https://www.ups.com/track?loc=en_US&tracknum=" + currentItem.trackingNumber;
                     if (hostCallbacks != null) {
-                        hostCallbacks.openExternalIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                        hostCallbacks.shareContent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                                 getString(R.string.your_device_needs_web_browser));
                     }
                 } else {
                     String url = "https://www.ups.com/track?loc=en_US&tracknum=%02%03";
                     if (hostCallbacks != null) {
-                        hostCallbacks.openExternalIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                        hostCallbacks.shareContent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                                 getString(R.string.your_device_needs_web_browser));
                     }
                 }
             }
 
             @Override
-            public void onModemLinkClicked(BeltaRoHome currentItem) {
+            public void onModemDeliveryClick(BeltaRoHome currentItem) {
                 String url;
                 if(currentItem.hasBYOM){
                         analyticsTracker.trackAction(getPageName(),
@@ -291,7 +292,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                 }
 
                 if(hostCallbacks != null){
-                    hostCallbacks.openExternalIntent(
+                    hostCallbacks.shareContent(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                             getString(R.string.your_device_needs_web_browser)
                     );
@@ -299,7 +300,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             }
 
             @Override
-            public void onViewTechnicianLocationClicked(BeltaRoHome currentItem) {
+            public void onAppointmentDetailsClick(BeltaRoHome currentItem) {
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+ ":schedule_details|button|view_technicians_location");
                 // The technician details are handed over through PrefsStore under "tech-location"
@@ -308,51 +309,51 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                 TechnicianInfo techInfo = new TechnicianInfo();
                 ProfileType profileType = overviewViewModel.getProfileType();
                 techInfo.setProfileType(profileType);
-                techInfo.setByom(overviewViewModel.isByom());
+                techInfo.setByom(overviewViewModel.hasByom());
                 techInfo.setStartTime(currentItem.estimatedStartTime);
                 techInfo.setFinishTime(currentItem.estimatedFinishTime);
                 techInfo.setTimeZone(currentItem.timeZone);
-                techInfo.setTechnicianId(overviewViewModel.getTechnicianId());
+                techInfo.setTechnicianId(overviewViewModel.getVendorId());
                 PrefsStore.getInstance().put("tech-location", techInfo);
                 NavigationHelper.navigate(navController,
-                        HomeFragmentDirections.actionHomeFragmentToTechLocation());
+                        new ActionOnlyNavDirections(R.id.action_HomeFragment_to_techLocation));
             }
 
             @Override
-            public void onViewOrderedServicesClicked(BeltaRoHome currentItem) {
+            public void onOrderDetailsClick(BeltaRoHome currentItem) {
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+ ":order_overview|button|view_ordered_services");
                 if(footerCallbacks != null){
-                    footerCallbacks.selectFooterItem(R.id.footer_my_services);
+                    footerCallbacks.showPage(R.id.footer_my_services);
                 }
             }
 
             @Override
-            public void onChangeStartDateClicked(BeltaRoHome currentItem) {
+            public void onServiceActivationClick(BeltaRoHome currentItem) {
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+ ":schedule_details|button|change_start_date");
                 // Action 1 marks this as changing the start date. The due-date request outcome
                 // comes back through getChangeDueDateOutcome.
-                overviewViewModel.setDueDateAction(1);
+                overviewViewModel.setOrderCount(1);
                 mainViewModel.requestChangeDueDate();
             }
 
             @Override
-            public void onChatToRescheduleClicked(BeltaRoHome currentItem) {
+            public void onRescheduleWindowClick(BeltaRoHome currentItem) {
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+":info_message_box_appointment_past_window|link|chat_to_reschedule");
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.provider.example/home/help/chat.html"));
                 if (hostCallbacks != null) {
-                    hostCallbacks.openExternalIntent(intent,
+                    hostCallbacks.shareContent(intent,
                             getString(R.string.your_device_needs_web_browser));
                 }
             }
 
             @Override
-            public void onCancelOrderClicked(BeltaRoHome currentItem) {
+            public void onCancelOrderClick(BeltaRoHome currentItem) {
                 String subText = "";
-                analyticsTracker.trackState(getPageName()+
+                analyticsTracker.trackPage(getPageName()+
                         "|modal|confirmation|cancel_order");
                 if(currentItem.isTechInstall){
                     analyticsTracker.trackAction(getPageName(),
@@ -401,7 +402,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                                     paymentResult.equals(
                                             getString(R.string.payment_result_session_expiry))) {
                                 if (hostCallbacks != null)
-                                    hostCallbacks.handleSessionExpired();
+                                    hostCallbacks.retry();
                             }
                             rebuildAdapters();
                         }
@@ -433,7 +434,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             concatAdapter.addAdapter(techAdapter);
             // The position is read after adding, so it counts the tech adapter itself. That gives
             // 3 without the early-life card and 4 with it.
-            techAdapter.setAdapterPosition(concatAdapter.getAdapters().size());
+            techAdapter.setColorIndex(concatAdapter.getAdapters().size());
             refreshAppointmentMessages();
         }
         // Set the adapter before the refresh calls below so their submitted data lands in the
@@ -451,12 +452,12 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      */
     private void refreshPsaMessage(){
         if(headerAdapter != null){
-            if(overviewViewModel.getHeader().isGlobalMessageEnabled &&
-                    !overviewViewModel.getHeader().globalMessage.isEmpty()){
-                analyticsTracker.trackState(getPageName()+":psa_message");
+            if(overviewViewModel.buildHeader().isGlobalMessageEnabled &&
+                    !overviewViewModel.buildHeader().globalMessage.isEmpty()){
+                analyticsTracker.trackPage(getPageName()+":psa_message");
 
             }
-            headerAdapter.setHeader(overviewViewModel.getHeader());
+            headerAdapter.submitHeader(overviewViewModel.buildHeader());
         }
     }
 
@@ -466,18 +467,18 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      */
     private void refreshQuickLinks(){
         if(quickLinksAdapter != null){
-            analyticsTracker.trackState(getPageName()+":quick_links_menu");
+            analyticsTracker.trackPage(getPageName()+":quick_links_menu");
             if(overviewViewModel.getProfileType() == ProfileType.EARLY_LIFE_PREPAID) {
-                analyticsTracker.trackState(getPageName() + ":quick_links_menu|prepaid_chips");
+                analyticsTracker.trackPage(getPageName() + ":quick_links_menu|prepaid_chips");
             }else{
-                analyticsTracker.trackState(getPageName() + ":quick_links_menu|postpaid_chips");
+                analyticsTracker.trackPage(getPageName() + ":quick_links_menu|postpaid_chips");
             }
-            if(overviewViewModel.getInstallDetails() != null && overviewViewModel.getInstallDetails().isTechInstall()) {
-                analyticsTracker.trackState(getPageName() + ":quick_links_menu|tech_install_chips");
+            if(overviewViewModel.getBeltaRoProduct() != null && overviewViewModel.getBeltaRoProduct().isTechInstall()) {
+                analyticsTracker.trackPage(getPageName() + ":quick_links_menu|tech_install_chips");
             }else{
-                analyticsTracker.trackState(getPageName() + ":quick_links_menu|self-install_chips");
+                analyticsTracker.trackPage(getPageName() + ":quick_links_menu|self-install_chips");
             }
-            quickLinksAdapter.setQuickLinks(overviewViewModel.getQuickLinks());
+            quickLinksAdapter.submitQuickLinks(overviewViewModel.buildQuickLinks());
         }
     }
 
@@ -490,11 +491,11 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             return;
         }
         com.galnodex.ctl_droid_wrap.model.uiModel.home.BeltaRoHome beltaRoHome = overviewViewModel
-                .getBeltaRoHome();
+                .buildBeltaRoHome();
         if(beltaRoHome.isTechInstall) {
             String analiticString = getTechAppointmentIdentifier(beltaRoHome);
             if(!analiticString.isEmpty()){
-                analyticsTracker.trackState(analiticString);
+                analyticsTracker.trackPage(analiticString);
             }
         }
         beltaRoAdapter.submitList(beltaRoHome.mList);
@@ -506,14 +507,14 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      */
     private void refreshAppointmentMessages(){
         if(techAdapter != null){
-            if(overviewViewModel.getAppointmentMessageList().isEmpty()) {
-                analyticsTracker.trackState(getPageName() +
+            if(overviewViewModel.getAppointmentMessages().isEmpty()) {
+                analyticsTracker.trackPage(getPageName() +
                         ":appointment_messages:rendered_no_messages");
             }else{
-                analyticsTracker.trackState(getPageName() +
+                analyticsTracker.trackPage(getPageName() +
                         ":appointment_messages:rendered_with_messages");
             }
-            techAdapter.submitList(overviewViewModel.getAppointmentMessages(mainViewModel.getAppointmentCallStatus()));
+            techAdapter.submitList(overviewViewModel.buildAppointmentMessages(mainViewModel.getAppointmentMessageApiStatus()));
         }
     }
 
@@ -522,9 +523,9 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      * prompt appears. The prompt needs biometrics to be off and prompt state -1 or 1.
      */
     private void maybePromptBiometric(){
-        int promptState = biometricState.getPromptState();
+        int promptState = biometricState.getStatus();
         if(!mainViewModel.isBiometricPromptShown() &&
-                !biometricState.isBiometricEnabled() &&
+                !biometricState.isAvailable() &&
                 (promptState == -1 || promptState == 1)){
                 promptBiometric();
         }
@@ -532,7 +533,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     }
 
     @Override
-    public void onQuickLinkClicked(QuickLinksMenu menuItem) {
+    public void onMenuItemClick(QuickLinksMenu menuItem) {
 
         if(menuItem == null){
             return;
@@ -555,20 +556,20 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+":quick_links_menu|button|view_ordered_services");
                 if(footerCallbacks != null){
-                    footerCallbacks.selectFooterItem(R.id.footer_my_services);
+                    footerCallbacks.showPage(R.id.footer_my_services);
                 }
                 break;
             case R.string.menu_reschedule_appointment:
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+":quick_links_menu|tech_install|button|reschedule_appointment");
-                overviewViewModel.setDueDateAction(2);
+                overviewViewModel.setOrderCount(2);
                 mainViewModel.requestChangeDueDate();
                 break;
 
             case R.string.menu_reschedule_start_date:
                 analyticsTracker.trackAction(getPageName(),
                         getPageName()+":quick_links_menu|self-install|button|reschedule_start_date");
-                overviewViewModel.setDueDateAction(1);
+                overviewViewModel.setOrderCount(1);
                 mainViewModel.requestChangeDueDate();
                 break;
 
@@ -594,10 +595,10 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     }
 
     @Override
-    public void onBannerDisplayed(BannerItem menuItem) {}
+    public void onPrimaryAction(BannerItem menuItem) {}
 
     @Override
-    public void onBannerDismissed(BannerItem item) {
+    public void onSecondaryAction(BannerItem item) {
     }
 
     /**
@@ -625,7 +626,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         overviewViewModel = new ViewModelProvider(this).get(OverViewViewModel.class);
         createAdapters();
         lastPromptState = mainViewModel.getLastPromptState();
-        biometricState = overviewViewModel.getBiometricState();
+        biometricState = overviewViewModel.getListener();
         // Added as a lifecycle observer so the biometric manager follows this fragment's
         // lifecycle.
         biometricManager = new ClBiometricManagerImpl(HomeFragment.this, biometricState);
@@ -654,9 +655,9 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         // Reset on each new view so resume-time refreshes are allowed.
         skipResumeCheck = false;
         navController = NavHostFragment.findNavController(HomeFragment.this);
-        analyticsTracker.trackState(getPageName());
+        analyticsTracker.trackPage(getPageName());
         if(overviewViewModel.isEligibleToCancelOrder()) {
-            analyticsTracker.trackState(getPageName()+"|eligible_to_cancel_order");
+            analyticsTracker.trackPage(getPageName()+"|eligible_to_cancel_order");
         }
         // when preparing adapters.. need to know the profile type first.
         rebuildAdapters();
@@ -674,7 +675,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
 
     private void observeCancelOrderState(){
         overviewViewModel
-                .getCancelOrderState()
+                .getUiState()
                 .observe(getViewLifecycleOwner(),this::handleCancelOrderState);
     }
 
@@ -695,16 +696,16 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         if(outcome == null) return;
         int value = outcome;
         if(value == 1){
-            overviewViewModel.setBiometricFlowActive(false);
-            biometricState.setBiometricEnabled(true);
+            overviewViewModel.setRefreshing(false);
+            biometricState.setAuthenticated(true);
         }
         if(value == 2){
-            overviewViewModel.setBiometricFlowActive(false);
-            biometricState.setBiometricEnabled(false);
+            overviewViewModel.setRefreshing(false);
+            biometricState.setAuthenticated(false);
         }
         if(value == 3){
-            overviewViewModel.setBiometricFlowActive(false);
-            biometricState.setBiometricEnabled(false);
+            overviewViewModel.setRefreshing(false);
+            biometricState.setAuthenticated(false);
         }
         triggerRefresh();
     }
@@ -716,7 +717,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
     @SuppressWarnings("unchecked")
     public void observeViewModels() {
         mainViewModel
-                .getHomeEvent()
+                .getHomeEvents()
                 .observe(
                         getViewLifecycleOwner(),
                         new Observer<HomeEvent>() {
@@ -734,7 +735,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                         });
 
         mainViewModel
-                .getChangeDueDateOutcome()
+                .getChangeDueDateResponse()
                 .observe(
                         getViewLifecycleOwner(),
                         new Observer<Resource<Outcome>>() {
@@ -758,14 +759,14 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      * Request id 105 routes the answer to handleAction.
      */
     public void promptBiometric(){
-        BiometricPromptDialog.DialogType2 dialogToShow =
+        BiometricPromptDialog.DialogType dialogToShow =
                 biometricManager
                         .getDialogType(
-                                biometricState.isBiometricEnabled(),
+                                biometricState.isAvailable(),
                                 ClBiometricManagerImpl.Placement.OVERVIEW
                         );
-        if(dialogToShow != BiometricPromptDialog.DialogType2.NONE){
-            overviewViewModel.setBiometricFlowActive(true);
+        if(dialogToShow != BiometricPromptDialog.DialogType.NONE){
+            overviewViewModel.setRefreshing(true);
             DialogLauncher.showBiometricsDialog(
                     getParentFragmentManager(),
                     MODAL_REQUEST_KEY,
@@ -811,7 +812,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                 if(actionClicked == 1001){
                     analyticsTracker.trackAction(getPageName()+"|modal|confirmation|cancel_order", getPageName()+
                             "|modal|confirmation|cancel_order|button|yes_cancel_order");
-                    overviewViewModel.cancelOrder();
+                    overviewViewModel.loadOrderStatus();
                 }else if(actionClicked == 1002){
                     analyticsTracker.trackAction(getPageName()+"|modal|confirmation|cancel_order", getPageName()+
                             "|modal|confirmation|cancel_order|link|keep_order");
@@ -829,14 +830,14 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
         switch (action) {
             case 1:
             case 2:
-                biometricState.setPromptState(1);
+                biometricState.onError(1);
                 break;
             case 3:
             case 7:
-                biometricState.setPromptState(0);
+                biometricState.onError(0);
                 break;
             case 4:
-                overviewViewModel.setBiometricFlowActive(true);
+                overviewViewModel.setRefreshing(true);
                 DialogLauncher.showPromptDialog(
                         getParentFragmentManager(),
                         MODAL_REQUEST_KEY,
@@ -851,7 +852,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             case 5:
                 // The flag is set before leaving so that checkBiometricOnResume can continue the
                 // flow on return.
-                biometricState.setReturningFromSettings(true);
+                biometricState.setEnabled(true);
                 Intent intent =
                         AppUtils.createSecuritySettingsIntent();
                 requireActivity().startActivity(intent);
@@ -862,13 +863,13 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             default:
                 return;
         }
-        overviewViewModel.setBiometricFlowActive(false);
+        overviewViewModel.setRefreshing(false);
         triggerRefresh();
     }
 
     private void beginBiometricSetup() {
-        overviewViewModel.setBiometricFlowActive(true);
-        biometricManager.enroll();
+        overviewViewModel.setRefreshing(true);
+        biometricManager.authenticate();
     }
 
     /**
@@ -876,16 +877,16 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      * the prompt is offered again. The flag is always cleared so this runs once per trip.
      */
     void checkBiometricOnResume() {
-        if (biometricState.isReturningFromSettings()) {
+        if (biometricState.isDismissed()) {
             if (
-                    biometricManager.hasEnrolledBiometrics()
+                    biometricManager.canAuthenticate()
             ) {
                 beginBiometricSetup();
             } else {
                 promptBiometric();
             }
         }
-        biometricState.setReturningFromSettings(false);
+        biometricState.setEnabled(false);
 
         if(!skipResumeCheck){
             triggerRefresh();
@@ -899,16 +900,16 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      */
     private void triggerRefresh() {
         if ((lastPromptState == -2
-                || overviewViewModel.isBiometricFlowActive()
-                || overviewViewModel.isStatusRefreshed())
+                || overviewViewModel.isRefreshing()
+                || overviewViewModel.isQuickLinksFlag())
         ) {
             return;
         }
         // Marked before the call so that repeated resumes or outcomes do not trigger a second
         // refresh.
-        overviewViewModel.setStatusRefreshed(true);
+        overviewViewModel.setQuickLinksFlag(true);
         if (hostCallbacks != null) {
-            hostCallbacks.refreshUserStatus(0);
+            hostCallbacks.showError(0);
         }
     }
 
@@ -917,24 +918,24 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      * errors are handled first. A ResponseFailureException is treated as session expiry, and a
      * ResponseIoException as a network error.
      */
-    private void handleCancelOrderState(Resource<Object> outcomeResource){
+    private void handleCancelOrderState(Resource<PayBillBase> outcomeResource){
         ErrorHolder raw = (PayBillBase) outcomeResource.getData();
         if(raw == null) return;
 
         if(raw instanceof PayBillBase.PayBillArgs){
             PayBillBase.PayBillArgs cancelOrderArgs = (PayBillBase.PayBillArgs) raw;
             if(hostCallbacks != null) {
-                hostCallbacks.showProgress(cancelOrderArgs.isVisible);
+                hostCallbacks.setLoading(cancelOrderArgs.isVisible);
             }
             Throwable throwable = raw.cause;
             if (throwable != null){
                 if(hostCallbacks != null) {
                     if(throwable instanceof ResponseFailureException){
-                        hostCallbacks.handleSessionExpired();
+                        hostCallbacks.retry();
                     }else if (throwable instanceof ResponseIoException ){
-                        hostCallbacks.showNetworkError();
+                        hostCallbacks.refresh();
                     }else {
-                        hostCallbacks.showGenericError();
+                        hostCallbacks.hideLoading();
                     }
 
                 }
@@ -944,7 +945,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
             // update progress.
             switch (cancelOrderArgs.position){
                 case 5:
-                    analyticsTracker.trackState(getPageName()+"home|cancel_order|success");
+                    analyticsTracker.trackPage(getPageName()+"home|cancel_order|success");
                     SnackBarData resultItem = new SnackBarData(true,
                             getResources().getString(R.string.header_order_status_cancelled));
                     if(hostCallbacks!=null)
@@ -952,9 +953,9 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
                     rebuildAdapters();
                     break;
                 case 6:
-                    analyticsTracker.trackState(getPageName()+"home|cancel_order|failure");
+                    analyticsTracker.trackPage(getPageName()+"home|cancel_order|failure");
                     if(hostCallbacks != null){
-                        hostCallbacks.showGenericError();
+                        hostCallbacks.hideLoading();
                     }
                     break;
             }

@@ -1261,4 +1261,20 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         biometricPromptShown = shown;
     }
 
+
+    /**
+     * Appointment messages belong to an early-life order.
+     */
+    public boolean isAppointmentMessagesEnabled() {
+        return appDataGateway.getBeltaRoProduct2() != null;
+    }
+
+    /**
+     * Slot 3 lets the messages be fetched once until its status is reset.
+     */
+    public boolean shouldFetchAppointmentMessages() {
+        CallStatus status = getAppointmentMessageApiStatus();
+        return status == null || status == CallStatus.NOT_INVOKED;
+    }
+
 }

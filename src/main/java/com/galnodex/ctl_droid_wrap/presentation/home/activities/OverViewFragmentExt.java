@@ -856,7 +856,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
     if (lastAccountState != -2) {
       if (!overViewViewModel.isQuickLinksFlag() && !overViewViewModel.isRefreshing()) {
         overViewViewModel.setQuickLinksFlag(true);
-        homeHost.showPage(0);
+        browserHost.showError(0);
       }
     }
   }

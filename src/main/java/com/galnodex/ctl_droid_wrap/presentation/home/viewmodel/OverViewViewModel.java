@@ -830,4 +830,13 @@ public class OverViewViewModel extends BaseViewModel {
                 ? new VacationServiceDataWrapper( "Get started",isPushEnabled)
                 : new VacationServiceDataWrapper("Chat with us to get started",isPushEnabled);
     }
+
+    /**
+     * The early-life order can still be cancelled from the home screen.
+     */
+    public boolean isEligibleToCancelOrder() {
+        BeltaRoProduct product = getBeltaRoProduct();
+        return product != null && product.isOrderEligibleToBeCancelled();
+    }
+
 }
