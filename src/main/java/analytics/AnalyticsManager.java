@@ -75,6 +75,12 @@ public class AnalyticsManager implements AnalyticsTracker {
                 .build());
     }
 
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        if (!loggedIn) customerType = "Unknown";
+        if (analytics != null) analytics.setUserProperty("logged_in", String.valueOf(loggedIn));
+    }
+
     public void logActionEvent(AnalyticsEvent event) {
         // Events with no action are dropped silently, and so is everything when no Firebase
         // instance was supplied.

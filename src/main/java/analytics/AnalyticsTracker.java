@@ -42,4 +42,10 @@ public interface AnalyticsTracker {
      * @param contentName The name of the content that was viewed
      */
     void trackPageContent(String page, String contentName);
+
+    /**
+     * Record whether a customer is signed in; signing out resets the customer type to "Unknown"
+     * @param loggedIn true once signed in, false after sign-out
+     */
+    void setLoggedIn(boolean loggedIn);
 }

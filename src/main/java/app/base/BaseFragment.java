@@ -117,6 +117,16 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         }
     }
 
+    /**
+     * Shows the title in a back/close header; both buttons leave through navigateBack, so a
+     * screen's unsaved-changes check runs for either.
+     */
+    public void setupToolbar(View backButton, TextView titleView, View closeButton, String title) {
+        titleView.setText(title);
+        backButton.setOnClickListener(v -> navigateBack());
+        closeButton.setOnClickListener(v -> navigateBack());
+    }
+
     public void bindTitle(AppBarLayout appBarLayout, TextView titleView, TextView tvMiniHeader, String title) {
 
         titleView.setText(title);

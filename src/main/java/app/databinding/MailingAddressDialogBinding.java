@@ -30,6 +30,15 @@ public abstract class MailingAddressDialogBinding extends ViewDataBinding {
    */
   public final ToolbarBinding toolbarLayout;
 
+  /** The same views under the names the mailing address dialog uses, and its back/close header. */
+  public final MaterialButton saveButton;
+
+  public final ViewPager2 viewPager;
+
+  public final TabLayout tabLayout;
+
+  public final LayoutToolbarBinding toolbar;
+
   protected MailingAddressDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, ToolbarBinding toolbarLayout, LinearLayout container, TabLayout tabs,
       ViewPager2 pager) {
@@ -39,6 +48,10 @@ public abstract class MailingAddressDialogBinding extends ViewDataBinding {
     this.container = container;
     this.tabs = tabs;
     this.pager = pager;
+    this.saveButton = button;
+    this.viewPager = pager;
+    this.tabLayout = tabs;
+    this.toolbar = LayoutToolbarBinding.bind(_root.findViewById(R.id.layoutToolbar));
   }
 
   public static MailingAddressDialogBinding inflate(LayoutInflater inflater,

@@ -79,7 +79,7 @@ public class MailingAddressFragment extends BaseHiltFragment<MailingAddressViewM
         super.onViewCreated(view, savedInstanceState);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
-        billingAddress = mainViewModel.getAccountInfo().getPaperLessBilling().getBillingAddress();
+        billingAddress = mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress();
 
         mailingViewModel = new ViewModelProvider(requireParentFragment()).get(MailingAddressViewModelExt.class);
 
@@ -134,7 +134,7 @@ public class MailingAddressFragment extends BaseHiltFragment<MailingAddressViewM
         // Without a picked state the code is stored as an empty string, never null.
         address.setStateCode(selectedState != null ? ((MailingCommonData) selectedState.getData()).getCode() : "");
         address.setZip(binding.stateInput.getText().toString().trim());
-        mailingViewModel.addressState.l(new Resource<>(address));
+        mailingViewModel.addressState.postValue(new Resource<>(address));
     }
 
     public void attachTextWatchers() {

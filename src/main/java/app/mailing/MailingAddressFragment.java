@@ -93,7 +93,7 @@ public class MailingAddressFragment extends HiltBaseVmFragment {
         super.onViewCreated(view, savedInstanceState);
 
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        billingAddress = mainViewModel.getAccountData()
+        billingAddress = mainViewModel.getCurrentAccount()
                 .getPaperLessBilling()
                 .getBillingAddress();
 
@@ -132,7 +132,7 @@ public class MailingAddressFragment extends HiltBaseVmFragment {
         address.setZip(binding.zipInput.getText().toString().trim());
 
         // Publishes the whole address on every save, so observers get each keystroke.
-        mailingViewModel.addressState.l(new Resource<>(address));
+        mailingViewModel.addressState.postValue(new Resource<>(address));
     }
 
     /**

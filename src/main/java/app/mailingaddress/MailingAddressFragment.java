@@ -106,7 +106,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     public void initViews() {
         // Runs on every view creation, re-reading and parsing the raw resource each time.
         String mailingResponse = fileReader.readRawResource(requireActivity(), R.raw.mail_address);
-        MailingResponse mailResponse = jsonParser.parse(mailingResponse, MailingResponse.class);
+        MailingResponse mailResponse = jsonParser.fromJson(mailingResponse, MailingResponse.class);
         viewModel.stateLookup = mailResponse.getStateENSList();
         viewModel.poBoxStateLookup = mailResponse.getPOBoxStateENSList();
         // The editable copy lives in the view model, so it is built only once and user edits
@@ -208,7 +208,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
 
         // The initial tab follows the saved billing address type; any type other than street opens
         // the PO box tab.
-        if (mainViewModel.getAccountDetails().getPaperLessBilling().getBillingAddress().getMailType() == Address.MailType.STREET_ADDRESS) {
+        if (mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress().getMailType() == Address.MailType.STREET_ADDRESS) {
             // Select the first tab
             binding.viewPager.setCurrentItem(0, true);
             setTabTypeface(binding.tabLayout, 0, R.font.roboto_bold);
@@ -360,7 +360,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         // activity.
         viewModel = new ViewModelProvider(this).get(MailingAddressViewModelExt.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        originalAddress = mainViewModel.getAccountDetails().getPaperLessBilling().getBillingAddress();
+        originalAddress = mainViewModel.getCurrentAccount().getPaperLessBilling().getBillingAddress();
 
         // Order matters: originalAddress must be set before initViews, and the pager must exist
         // before observers update the save button.

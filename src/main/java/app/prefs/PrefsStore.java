@@ -36,8 +36,9 @@ public class PrefsStore {
         prefsHashMap.put(key, value);
     }
 
-    public Object get(String key) {
-        return prefsHashMap.get(key);
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key) {
+        return (T) prefsHashMap.get(key);
     }
 
     /**

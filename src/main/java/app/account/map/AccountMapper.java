@@ -5,7 +5,7 @@ import android.util.Log;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import app.error.ApiException;
 import app.helpers.BrowserLauncher;
-import text.TextMatcher;
+import kotlin.text.StringsKt;
 import app.util.DateParseInfo;
 import app.util.DateUtils;
 import app.util.DateUtils.DateFormat2;
@@ -608,7 +608,7 @@ public final class AccountMapper {
             .getOffers().isEmpty()) {
           return address;
         } else {
-          ArrayList<SPOfferDto> offerList =
+          List<SPOfferDto> offerList =
               response.getPrePaidResponse()
                   .getSPAccountResponse()
                   .getSPAccount()
@@ -928,9 +928,9 @@ public final class AccountMapper {
   private static int getCompanyOwnerId(String companyOwnerId) {
     // An owner id that TextMatcher.hasAffix matches against "4" with these arguments gives 4.
     // Everything else, including null, gives 1.
-    if (TextMatcher.hasAffix(
+    if (companyOwnerId != null && StringsKt.startsWith(
         companyOwnerId,
-        "4", false, 2, null)) {
+        "4", false)) {
       return 4;
     }
     return 1;

@@ -118,7 +118,7 @@ public class BeltaRoSupportAdapter extends BaseListAdapter2<BeltaRoSupport> {
     public void submitSingle(BeltaRoSupport item) {
         List<BeltaRoSupport> items = new ArrayList<>();
         items.add(item);
-        submit(items);
+        submitList(items);
     }
 
     /**

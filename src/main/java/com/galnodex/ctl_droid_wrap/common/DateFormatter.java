@@ -97,6 +97,10 @@ public class DateFormatter {
         return toDate(date);
     }
 
+    public Date convertDate(com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto date) {
+        return toDate(date);
+    }
+
     public Calendar toCalendar(Date date) {
         Calendar calendar = Calendar.getInstance();
         if (date != null) {
@@ -256,6 +260,19 @@ public class DateFormatter {
             return Long.MAX_VALUE;
         }
         return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - parsed.getTime());
+    }
+
+    /** Whole months from the date to today; Long.MAX_VALUE when it doesn't parse. */
+    public long monthsSince(String date, String format) {
+        Date parsed = parse(date, format);
+        if (parsed == null) {
+            return Long.MAX_VALUE;
+        }
+        Calendar from = toCalendar(parsed);
+        Calendar now = Calendar.getInstance();
+        long months = (now.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12L
+                + now.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+        return now.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH) ? months - 1 : months;
     }
 
     private long daysSince(Date date) {

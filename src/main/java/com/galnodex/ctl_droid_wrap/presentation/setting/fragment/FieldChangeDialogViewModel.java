@@ -4,6 +4,7 @@ import app.base.BaseViewModel;
 import app.util.Result;
 import app.util.TextBuilder;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType;
@@ -100,6 +101,14 @@ public class FieldChangeDialogViewModel extends BaseViewModel {
 
     public MutableLiveData<Resource<FieldChangeState>> getViewState() {
         return resultLiveData;
+    }
+
+    public MutableLiveData<Resource<FieldChangeState>> getSaveResult() {
+        return resultLiveData;
+    }
+
+    public LiveData<Object> getUiState() {
+        return getLiveData();
     }
 
     /**

@@ -12,5 +12,21 @@ public abstract class FieldChangeState extends ErrorHolder {
         boolean loading = true;
         int statusCode = 0;
         String message;
+
+        public boolean getLoading() {
+            return loading;
+        }
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public Throwable getCause() {
+            return cause;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
 
-import app.databinding.NickNameChangeDialogBinding;
+import app.databinding.NicknameChangeDialogBinding;
 import app.databinding.ToolbarBinding;
 
 import analytics.AnalyticsTracker;
@@ -47,7 +47,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     private static final TextBuilder LOG = new TextBuilder("NickNameChangeDialogFragment");
     ScreenController listener;
 
-    private NickNameChangeDialogBinding binding;
+    private NicknameChangeDialogBinding binding;
     private FieldChangeDialogViewModel viewModel;
 
     AnalyticsTracker analytics;
@@ -115,12 +115,12 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NickNameChangeDialogBinding.inflate(inflater, container, false);
-        final Dialog dialog = t();
+        binding = NicknameChangeDialogBinding.inflate(inflater, container, false);
+        final Dialog dialog = getDialog();
         // Any dialog window is assumed here; requireNonNull throws when the fragment is not shown
         // as a dialog.
         Objects.requireNonNull(dialog).getWindow().setNavigationBarColor(0);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final ViewModelProvider provider = new ViewModelProvider(this);
         viewModel = provider.get(FieldChangeDialogViewModel.class);
         // Observers and the result listener are tied to the view lifecycle, so they are registered
@@ -155,7 +155,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
             // Disabled before the request so repeated taps send nothing more until a result
             // re-enables it.
             binding.saveButton.setEnabled(false);
-            AnalyticsLogger.logAction("settings|billing_account_info|account_nickname",
+            analytics.trackAction("settings|billing_account_info|account_nickname",
                     "settings|billing_account_info|account_nickname|button|save");
             viewModel.updateServiceInfoEmail(Objects.requireNonNull(binding.nicknameInput.getText()).toString().trim());
         }
@@ -237,7 +237,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
             int actionType = result.getInt("action-type", 0);
 
             if (identifier == 1 && actionType == 1002) {
-                q();
+                dismiss();
             }
         }
     }
@@ -251,13 +251,13 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
                 if (listener != null) {
                     listener.showProgress();
                 }
-                AnalyticsLogger.logEvent("settings|billing_account_info|account_nickname|success");
+                analytics.trackPage("settings|billing_account_info|account_nickname|success");
                 final SnackBarData snackBarData = new SnackBarData(true, getString(R.string.changes_saved));
                 if (listener != null) {
                     listener.showSnackBar(snackBarData);
                 }
                 // The dialog closes before the result is sent to the parent manager.
-                q();
+                dismiss();
                 sendResult(requestKey, identifier);
             }
         }
@@ -269,7 +269,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
             binding.nicknameInput.setText(previousValue);
         }
         setupHint();
-        final ToolbarBinding toolbarBinding = binding.toolbarBinding;
+        final ToolbarBinding toolbarBinding = binding.toolbarLayout;
         bindTitle(toolbarBinding.appBar, toolbarBinding.captionView, toolbarBinding.titleView, enterHint);
         binding.nicknameInput.addTextChangedListener(nickNameWatcher);
     }
@@ -283,7 +283,7 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
         enterHint = getString(R.string.enter_nick_name);
         hint = getString(R.string.nick_name_hint);
         placeholder = "";
-        binding.inputLayout.setHint(hint);
+        binding.nicknameInputLayout.setHint(hint);
     }
 
     private void sendResult(String requestKey, int identifier) {
@@ -312,17 +312,17 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
         // Save stays disabled unless every check passes.
         binding.saveButton.setEnabled(false);
         final String trim = Objects.requireNonNull(binding.nicknameInput.getText()).toString().trim();
-        binding.inputLayout.setError(placeholder);
+        binding.nicknameInputLayout.setError(placeholder);
         if (trim.isEmpty()) {
-            binding.inputLayout.setError(getString(R.string.nick_name_empty));
+            binding.nicknameInputLayout.setError(getString(R.string.nick_name_empty));
             return false;
         } else if (previousValue.equalsIgnoreCase(trim)) {
             return false;
         } else if(ValidationUtils.hasInvalidName(trim)) {
-            binding.inputLayout.setError(getString(R.string.nick_name_contains_special_characters));
+            binding.nicknameInputLayout.setError(getString(R.string.nick_name_contains_special_characters));
             return false;
         } else {
-            binding.inputLayout.setError(placeholder);
+            binding.nicknameInputLayout.setError(placeholder);
             binding.saveButton.setEnabled(true);
             return true;
         }

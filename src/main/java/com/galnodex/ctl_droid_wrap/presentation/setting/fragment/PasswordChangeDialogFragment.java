@@ -22,11 +22,13 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.ScreenController;
+import app.helpers.NavigationHelper;
 import common.Resource;
 import app.error.ResponseFailureException;
 import app.error.ResponseIoException;
@@ -116,12 +118,12 @@ public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<
      * Runs for each save result. A cause with callbacks present returns early, so the status-code
      * handling below is skipped in that case.
      */
-    private void onPasswordChangeResult(Resource<NickNameChangeState> it) {
+    private void onPasswordChangeResult(Resource<FieldChangeState> it) {
         Object data = it.getData();
         if (data == null) return;
 
-        if (data instanceof NickNameChangeState.NickNameChangeResult) {
-            NickNameChangeState.NickNameChangeResult result = (NickNameChangeState.NickNameChangeResult) data;
+        if (data instanceof FieldChangeState.FieldChangeSuccessState) {
+            FieldChangeState.FieldChangeSuccessState result = (FieldChangeState.FieldChangeSuccessState) data;
             // A loading result calls clearInput; any non-loading result, success or failure, calls
             // showProgress.
             if (result.getLoading()) {
@@ -199,13 +201,13 @@ public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<
     }
 
     private void onUiStateChanged(Object state) {
-        LOG.log("observeUiState");
+        LOG.withText("observeUiState");
         if (state instanceof SaveState.SaveStateSuccess &&
                 ((SaveState.SaveStateSuccess) state).getType() == 2) {
             if (callbacks != null) {
                 callbacks.showProgress();
             }
-            AnalyticsLogger.trackState("settings|user_account|password|success");
+            dialogTracker.trackPage("settings|user_account|password|success");
             SnackBarData snackBarData = new SnackBarData(
                     true,
                     getString(R.string.changes_saved));
@@ -270,8 +272,8 @@ public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<
         dismiss();
         // Navigation runs after dismiss, using the controller captured in onCreateView.
         NavDirections navDirections =
-                 NavHelper.createDirections(true);
-        NavHelper.navigate(navController, navDirections);
+                 new ActionOnlyNavDirections(R.id.action_global_SettingFragment);
+        NavigationHelper.navigate(navController, navDirections);
     }
 
     /**
@@ -716,7 +718,7 @@ public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<
         // Disabled until a status-code 1 result enables it again, so taps cannot resend the
         // request.
         binding.saveButton.setEnabled(false);
-        AnalyticsLogger.trackAction(
+        dialogTracker.trackAction(
                 "settings|user_account|password|form",
                 "settings|user_account|password|form|button|save");
         viewModel.changePassword(
@@ -744,7 +746,7 @@ public class PasswordChangeDialogFragment extends HiltOtherSettingsBaseFragment<
     }
 
     public void setupFields() {
-        AnalyticsLogger.trackState(
+        dialogTracker.trackPage(
                 "settings|user_account|password");
       setupCurrentField();
         setupNewField();

@@ -7,5 +7,9 @@ public abstract class SaveState {
      */
     public static class SaveStateSuccess extends SaveState {
         int type = 1;
+
+        public int getType() {
+            return type;
+        }
     }
 }

@@ -59,7 +59,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public String getUserDisplayName() {
         // Returns the value of getBaid() from the billing repository, not a composed name.
-        return accountManager.getBaid();
+        return accountManager.getUserAccount().getBaid();
     }
 
     public ClBiometricManager.StatusCallback getBiometricCallback() {
@@ -114,7 +114,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public boolean hasInternetAndByomProduct() {
         // With no early-life product, the result is false, not an exception.
-        BeltaRoProduct beltaRoProduct = productManager.getBeltaRoProduct();
+        BeltaRoProduct beltaRoProduct = accountManager.getUserAccount().getBeltaRoProduct();
         if(beltaRoProduct == null)
             return false;
         else
@@ -129,7 +129,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public boolean isPaperlessBilling() {
         // Throws if getPaperlessBilling() returns null.
-        return accountManager.getPaperlessBilling().isPaperlessBilling();
+        return accountManager.getPaperLessBilling().isPaperlessBilling();
     }
 
     /**

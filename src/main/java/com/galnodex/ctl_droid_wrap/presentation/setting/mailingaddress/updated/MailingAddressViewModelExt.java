@@ -52,6 +52,7 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
     private PaperlessFlow paperlessFlow;
 
     public LinkedHashMap<String, SelectItem<?>> stateLookup = new LinkedHashMap<>();
+    public LinkedHashMap<String, SelectItem<?>> poBoxStateLookup = new LinkedHashMap<>();
     public LinkedHashMap<String, SelectItem<?>> fieldErrors = new LinkedHashMap<>();
     public ArrayList<SelectItem<?>> fieldList = new ArrayList<>();
     public MutableLiveData<Resource<Address>> addressState = new MutableLiveData<>();
