@@ -13,11 +13,19 @@ public class MailingCommonData {
     @SerializedName("name")
     private String name;
 
+    @SerializedName("visibleName")
+    private String visibleName;
+
     public String getCode() {
         return code;
     }
 
     public String getName() {
         return name;
+    }
+
+    /** The text the pick list shows; the name when the entry gives none. */
+    public String getVisibleName() {
+        return visibleName != null ? visibleName : name;
     }
 }
