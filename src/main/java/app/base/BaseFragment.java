@@ -84,6 +84,11 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         dismiss();
     }
 
+    /** Leaves the screen at once, past any unsaved-changes check a screen's navigateBack adds. */
+    protected void exitScreen() {
+        dismiss();
+    }
+
     /**
      * Any failure, such as a missing context, is logged and swallowed, so no toast appears and the
      * caller is not told.

@@ -69,6 +69,44 @@ public abstract class FilterCheckboxesBinding extends androidx.databinding.ViewD
 
   public final View dividerFive;
 
+  /** The notification options by what they are: email and text check boxes per kind, the rows and labels. */
+  public final CheckBox billNotifEmail;
+
+  public final CheckBox billNotifText;
+
+  public final CheckBox orderStatusEmail;
+
+  public final CheckBox orderStatusText;
+
+  public final CheckBox repairNotifEmail;
+
+  public final CheckBox repairNotifText;
+
+  public final CheckBox promotionEmail;
+
+  public final CheckBox promotionText;
+
+  public final CheckBox marketingEmail;
+
+  public final CheckBox marketingText;
+
+  public final ConstraintLayout billReadyRow;
+
+  public final View billReadyDivider;
+
+  public final TextView paymentRemindersLabel;
+
+  public final TextView paymentFailuresLabel;
+
+  public final TextView orderStatusLabel;
+
+  public final TextView repairStatusLabel;
+
+  public final TextView promotionsLabel;
+
+  public final TextView postPaidNote;
+
+
   protected FilterCheckboxesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree, CheckBox checkBoxFour,
       CheckBox checkBoxFive, CheckBox checkBoxSix, CheckBox checkBoxSeven, CheckBox checkBoxEight,
@@ -107,5 +145,23 @@ public abstract class FilterCheckboxesBinding extends androidx.databinding.ViewD
     this.dividerThree = dividerThree;
     this.dividerFour = dividerFour;
     this.dividerFive = dividerFive;
+    this.billNotifEmail = checkBoxOne;
+    this.billNotifText = checkBoxTwo;
+    this.orderStatusEmail = checkBoxThree;
+    this.orderStatusText = checkBoxFour;
+    this.repairNotifEmail = checkBoxFive;
+    this.repairNotifText = checkBoxSix;
+    this.promotionEmail = checkBoxSeven;
+    this.promotionText = checkBoxEight;
+    this.marketingEmail = checkBoxNine;
+    this.marketingText = checkBoxTen;
+    this.billReadyRow = layoutOne;
+    this.billReadyDivider = dividerOne;
+    this.paymentRemindersLabel = titleOne;
+    this.paymentFailuresLabel = titleTwo;
+    this.orderStatusLabel = titleThree;
+    this.repairStatusLabel = titleFour;
+    this.promotionsLabel = titleFive;
+    this.postPaidNote = titleSix;
   }
 }

@@ -122,6 +122,74 @@ public abstract class FooterSettingBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  /** The settings screen reaches the views above by what they show. */
+  public final ConstraintLayout userAccountSection;
+
+  public final ConstraintLayout billingAccountSection;
+
+  public final ConstraintLayout billingSettingsSection;
+
+  public final ConstraintLayout notificationSettingsSection;
+
+  public final ConstraintLayout paymentMethodsSection;
+
+  public final CustomField firstNameField;
+
+  public final CustomField lastNameField;
+
+  public final CustomField userNameField;
+
+  public final CustomField passwordField;
+
+  public final CustomField emailAddressField;
+
+  public final CustomField accountNicknameField;
+
+  public final CustomField billingEmailField;
+
+  public final CustomField alternatePhoneField;
+
+  public final CustomField serviceAddressField;
+
+  public final CustomField mailingAddressField;
+
+  public final CustomField paperlessBillingField;
+
+  public final CustomField autoPayField;
+
+  public final CustomField deleteAccountField;
+
+  public final CustomMenu settingsMenu;
+
+  public final ImageView cardIcon;
+
+  public final LinearLayout paymentCardContainer;
+
+  public final LinearLayout biometricContainer;
+
+  public final SwitchCompat biometricSwitch;
+
+  public final TabLayout alertTabIndicator;
+
+  public final MaterialButton paymentMethodButton;
+
+  public final MaterialButton managePreferencesButton;
+
+  public final TextView settingsSubtitle;
+
+  public final TextView billingAccountTitle;
+
+  public final TextView paymentMethodTitle;
+
+  public final TextView cardTypeText;
+
+  public final TextView biometricStatusText;
+
+  public final TextView biometricLearnMoreLink;
+
+  public final ViewPager2 alertPager;
+
+
   /**
    * Forty-four views are passed by position, grouped as the layout orders them: title, sections,
    * fields, menu, input row, containers, switch, tabs, primary button, labels, secondary button,
@@ -187,6 +255,39 @@ public abstract class FooterSettingBinding extends ViewDataBinding {
     this.noteFive = noteFive;
     this.divider = divider;
     this.pager = pager;
+    this.userAccountSection = contactLayout;
+    this.billingAccountSection = billingLayout;
+    this.billingSettingsSection = serviceLayout;
+    this.notificationSettingsSection = notificationLayout;
+    this.paymentMethodsSection = footerLayout;
+    this.firstNameField = fieldOne;
+    this.lastNameField = fieldTwo;
+    this.userNameField = fieldThree;
+    this.passwordField = fieldFour;
+    this.emailAddressField = fieldFive;
+    this.accountNicknameField = fieldSix;
+    this.billingEmailField = fieldSeven;
+    this.alternatePhoneField = fieldEight;
+    this.serviceAddressField = fieldNine;
+    this.mailingAddressField = fieldTen;
+    this.paperlessBillingField = fieldEleven;
+    this.autoPayField = fieldTwelve;
+    this.deleteAccountField = fieldThirteen;
+    this.settingsMenu = menu;
+    this.cardIcon = iconStart;
+    this.paymentCardContainer = containerOne;
+    this.biometricContainer = containerTwo;
+    this.biometricSwitch = switchCompat;
+    this.alertTabIndicator = tabs;
+    this.paymentMethodButton = primaryButton;
+    this.managePreferencesButton = secondaryButton;
+    this.settingsSubtitle = titleText;
+    this.billingAccountTitle = labelOne;
+    this.paymentMethodTitle = labelTwo;
+    this.cardTypeText = labelThree;
+    this.biometricStatusText = labelFour;
+    this.biometricLearnMoreLink = labelFive;
+    this.alertPager = pager;
   }
 
   public static FooterSettingBinding inflate(LayoutInflater inflater,

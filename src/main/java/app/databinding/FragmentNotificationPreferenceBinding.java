@@ -43,6 +43,14 @@ public abstract class FragmentNotificationPreferenceBinding extends ViewDataBind
      */
     public final ToolbarBinding headerInclude;
     public final FilterCheckboxesBinding footerInclude;
+
+  /** The bill-over amount and the bill and payment reminder rows (editTextIfBillOver, layoutSetBillReminder, layoutSetPaymentReminder). */
+  public final TextInputEditText autoPayAmountInput;
+
+  public final ConstraintLayout autoPayBillSection;
+
+  public final ConstraintLayout paymentRemindersSection;
+
     public final TextInputLayout emailLayout;
     public final TextInputLayout phoneLayout;
     public final TextInputLayout smsLayout;
@@ -115,6 +123,9 @@ public abstract class FragmentNotificationPreferenceBinding extends ViewDataBind
         this.iconPush = iconPush;
         this.headerInclude = headerInclude;
         this.footerInclude = footerInclude;
+    this.autoPayAmountInput = smsInput;
+    this.autoPayBillSection = emailRow;
+    this.paymentRemindersSection = smsRow;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;
         this.smsLayout = smsLayout;

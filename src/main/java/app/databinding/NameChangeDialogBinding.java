@@ -47,6 +47,13 @@ public abstract class NameChangeDialogBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
+  /** The same views under the names the first/last name dialog uses. */
+  public final MaterialButton saveButton;
+
+  public final TextInputEditText inputField;
+
+  public final ToolbarBinding headerBinding;
+
   /**
    * The parameter order is not the field order; subclasses depend on it exactly.
    */
@@ -61,6 +68,9 @@ public abstract class NameChangeDialogBinding extends ViewDataBinding {
     this.nameChangeToolbar = nameChangeToolbar;
     this.contentView = contentView;
     this.scrollView = scrollView;
+    this.saveButton = positiveButton;
+    this.inputField = editText;
+    this.headerBinding = nameChangeToolbar;
     this.inputLayout = inputLayout;
     this.messageText = messageText;
   }

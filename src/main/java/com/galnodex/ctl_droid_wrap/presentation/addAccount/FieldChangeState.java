@@ -8,6 +8,6 @@ import analytics.AnalyticsTracker;
 public final class FieldChangeState {
   public static void injectAnalytics(AddAccountStep2FragmentNew instance,
       AnalyticsTracker analytics) {
-    instance.analytics2 = analytics;
+    instance.analytics = analytics;
   }
 }

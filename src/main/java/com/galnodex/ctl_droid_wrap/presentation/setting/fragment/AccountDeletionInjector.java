@@ -4,9 +4,9 @@ import analytics.AnalyticsTracker;
 
 public final class AccountDeletionInjector {
 	/**
-	 * Direct field assignment; the fragment's analyticsTracker must not be private.
+	 * Direct field assignment; the fragment's analytics15 must not be private.
 	 */
 	public static void injectAccountDeletionDependency(AccountDeletionDialogFragment fragment, AnalyticsTracker tracker) {
-		fragment.analyticsTracker = tracker;
+		fragment.analytics15 = tracker;
 	}
 }

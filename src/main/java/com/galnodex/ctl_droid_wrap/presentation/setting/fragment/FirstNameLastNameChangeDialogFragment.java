@@ -200,7 +200,7 @@ public class FirstNameLastNameChangeDialogFragment extends
 
     private void handleUiState(Object state) {
         logger.withText("observeUiState");
-        if (state instanceof NiceWorkFragmentInjector.UiStateLoaded && ((NiceWorkFragmentInjector.UiStateLoaded) state).state == 2) {
+        if (state instanceof SaveState.SaveStateSuccess && ((SaveState.SaveStateSuccess) state).type == 2) {
 
             // Tracking
             if (callbacks != null) {

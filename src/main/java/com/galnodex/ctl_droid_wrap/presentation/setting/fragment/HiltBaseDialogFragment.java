@@ -78,7 +78,7 @@ abstract class HiltBaseDialogFragment<VM extends ViewModel> extends BaseViewMode
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().l();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

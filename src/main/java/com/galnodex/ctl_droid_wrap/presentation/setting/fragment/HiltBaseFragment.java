@@ -68,7 +68,7 @@ abstract class HiltBaseFragment<VM extends ViewModel> extends BaseScreenFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().l();
+    return getComponentManager().generatedComponent();
   }
 
   /**

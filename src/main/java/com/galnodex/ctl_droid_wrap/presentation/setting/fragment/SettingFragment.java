@@ -126,7 +126,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         navItems.add(CustomMenuEnum.PAYMENT_METHODS);
         navItems.add(CustomMenuEnum.NOTIFICATION_SETTINGS);
         navItems.add(CustomMenuEnum.CHAT_WITH_SUPPORT);
-        binding.settingsMenu.setItems(navItems, (position, title) -> {
+        binding.settingsMenu.setMenuItems((ArrayList<CustomMenuEnum>) navItems, (position, title) -> {
             onMenuItemClick(position, title);
         });
         // The switch starts from the stored preference, and the status text is filled in directly.
@@ -148,7 +148,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     public void observeAccountState() {
-        mainViewModel.getAccountLiveData().observe(getViewLifecycleOwner(), res -> onAccountStateChanged(res));
+        mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), res -> onAccountStateChanged(res));
     }
 
     private void onAccountStateChanged(Resource<Outcome> res) {
@@ -469,13 +469,13 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     private void refreshContactInfo() {
-        binding.emailAddressField.setCustomSubTitle(mainViewModel.getEmailAddress());
-        binding.billingEmailField.setCustomSubTitle(mainViewModel.getServiceInfoEmail());
+        binding.emailAddressField.setCustomSubTitle(mainViewModel.getProfileEmail());
+        binding.billingEmailField.setCustomSubTitle(mainViewModel.getProfileModel().getServiceEmail());
     }
 
     private void refreshAccountNickname() {
         binding.accountNicknameField.setCustomSubTitle(
-                mainViewModel.getAccountDetails().getAccountNickName());
+                mainViewModel.getProfileModel().getAccountNickName());
     }
 
     private void refreshPhoneNumber() {
@@ -507,7 +507,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         SnackBarData data = new SnackBarData(true,
                 getResources().getString(R.string.your_changes_have_been_saved));
         DialogLauncher.showSnackbarWithData(binding.getRoot(), 0, data, null);
-        binding.mailingAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getMailingAddress());
+        binding.mailingAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getMailingAddress());
     }
 
     private void refreshPaperlessRow() {
@@ -544,9 +544,9 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         binding.billingAccountSection.setBackgroundColor(MenuUtils.getThemeColor(requireContext(), R.attr.secondaryBackground));
         binding.userAccountSection.setBackgroundColor(MenuUtils.getThemeColor(requireContext(), R.attr.background));
         binding.serviceAddressField.setCustomButtonWithoutBorderVisibility(false);
-        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getServiceAddress());
+        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getServiceAddress());
         binding.mailingAddressField.setCustomButtonVisibility(false);
-        binding.mailingAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getMailingAddress());
+        binding.mailingAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getMailingAddress());
         binding.billingEmailField.setCustomButtonVisibility(false);
         binding.billingEmailField.setDividerVisibility(false);
     }
@@ -562,7 +562,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         binding.billingAccountSection.setBackgroundColor(MenuUtils.getThemeColor(requireContext(), R.attr.secondaryBackground));
         binding.userAccountSection.setBackgroundColor(MenuUtils.getThemeColor(requireContext(), R.attr.background));
         binding.serviceAddressField.setCustomButtonWithoutBorderVisibility(false);
-        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getSimplePayServiceAddress());
+        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getSimplePayServiceAddress());
         binding.billingEmailField.setCustomButtonVisibility(false);
         binding.billingEmailField.setDividerVisibility(false);
     }
@@ -574,7 +574,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         binding.paymentMethodsSection.setVisibility(View.GONE);
         binding.notificationSettingsSection.setVisibility(View.GONE);
         binding.serviceAddressField.setCustomButtonWithoutBorderVisibility(false);
-        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getSimplePayServiceAddress());
+        binding.serviceAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getSimplePayServiceAddress());
         binding.billingEmailField.setCustomButtonVisibility(false);
         binding.billingEmailField.setDividerVisibility(false);
     }
@@ -587,12 +587,12 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         if (mainViewModel.getUserAccount().getProfileType() == ProfileType.POST_PAID) {
             binding.mailingAddressField.setVisibility(View.VISIBLE);
             binding.alternatePhoneField.setVisibility(View.VISIBLE);
-            binding.serviceAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getServiceAddress());
-            binding.mailingAddressField.setCustomSubTitle(mainViewModel.getAccountDetails().getMailingAddress());
+            binding.serviceAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getServiceAddress());
+            binding.mailingAddressField.setCustomSubTitle(mainViewModel.getProfileModel().getMailingAddress());
             refreshPhoneNumber();
         } else {
             binding.serviceAddressField.setCustomSubTitle(
-                    mainViewModel.getAccountDetails().getSimplePayServiceAddress());
+                    mainViewModel.getProfileModel().getSimplePayServiceAddress());
             binding.mailingAddressField.setVisibility(View.GONE);
             binding.alternatePhoneField.setVisibility(View.GONE);
         }
@@ -606,7 +606,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     public void refreshScreen() {
         setupAlertsList();
         binding.settingsSubtitle.setText(
-                mainViewModel.getAccountDetails().getSettingSubtitleWithAccountNumberNickname());
+                mainViewModel.getProfileModel().getSettingSubtitleWithAccountNumberNickname());
         refreshLoginName();
         refreshAccountNickname();
         refreshUserNames();
@@ -671,7 +671,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     @Override
-    public void onAlertAction(BannerItem item) {
+    public void onItemSelected(BannerItem item) {
         switch (item.getStyle()) {
             case CLOSED: {
                 analytics.trackAction(getScreenName(),
@@ -686,7 +686,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     @Override
-    public void onSuspendedAlertAction(BannerItem item, int itemPos) {
+    public void onItemUpdated(BannerItem item, int itemPos) {
         // A suspended alert opens the make-payment flow for the account's profile type. Pre-paid
         // accounts only differ in the analytics label, which depends on whether they are in the
         // grace period.
@@ -716,7 +716,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
                 // Blue Marble accounts restore in-app. Others are sent to chat through the host's
                 // share helper.
-                if (mainViewModel.isBlueMarble()) {
+                if (mainViewModel.isBlueMarbleAccount()) {
                     analytics.trackAction("settings:alert_notice_suspended_vacation_blue_marble",
                             "settings:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
                     mainViewModel.navigateToRestoreService();
@@ -747,7 +747,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
      * visible only for more than one alert and is never hidden again here.
      */
     private void setupAlertsList() {
-        homeAlertData = mainViewModel.getHomeAlertData();
+        homeAlertData = mainViewModel.getHomeAlerts();
         alerts = homeAlertData.getSuspendedInactiveBrightspeedAlerts();
         alertAdapter = new PageStateAdapter(this, alerts,
                 getScreenName());
@@ -833,7 +833,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
     private void onEmailAddressClick(View v) {
         DialogLauncher.showUpdateEmailDialog(getParentFragmentManager(), DialogType.EMAIL,
-                mainViewModel.getEmailAddress(), RETURN_KEY,
+                mainViewModel.getProfileEmail(), RETURN_KEY,
                 107, false);
         analytics.trackAction(getScreenName(), "settings:user_account|email_address|button|edit");
     }
@@ -911,7 +911,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
     private void onNicknameClick(View v) {
         DialogLauncher.showUpdateNickNameDialog(getParentFragmentManager(), DialogType.NICK_NAME,
-                mainViewModel.getNickName(), RETURN_KEY, 110);
+                mainViewModel.getProfileModel().getAccountNickName(), RETURN_KEY, 110);
         if (binding.accountNicknameField.getCustomButtonName().equalsIgnoreCase(getString(R.string.add))) {
             analytics.trackAction(getScreenName(),
                     "settings:billing_account_info|account_nickname|button|add");
@@ -952,7 +952,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         // This shares id 107 with the personal email dialog, so both results refresh both email
         // rows.
         DialogLauncher.showUpdateEmailDialog(getParentFragmentManager(), DialogType.SERVICE_INFO_EMAIL,
-                mainViewModel.getServiceInfoEmail(), RETURN_KEY,
+                mainViewModel.getProfileModel().getServiceEmail(), RETURN_KEY,
                 107, false);
     }
 

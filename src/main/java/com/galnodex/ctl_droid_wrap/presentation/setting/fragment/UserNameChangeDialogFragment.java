@@ -204,7 +204,7 @@ public class UserNameChangeDialogFragment extends HiltBaseDialogFragment<FieldCh
         logger.withText("observeUiState");
         // Only a loaded state whose value is 2 counts as a completed save; every other state is
         // ignored.
-        if (state instanceof NiceWorkFragmentInjector.UiStateLoaded && ((NiceWorkFragmentInjector.UiStateLoaded) state).state == 2) {
+        if (state instanceof SaveState.SaveStateSuccess && ((SaveState.SaveStateSuccess) state).type == 2) {
 
             // Tracking
             if (callbacks != null) {

@@ -7,6 +7,6 @@ import analytics.AnalyticsTracker;
  */
 public final class SupportFragmentFieldInjector {
   public static void setPresenter(SupportFragment fragment, AnalyticsTracker tracker) {
-    fragment.tracker = tracker;
+    fragment.analytics = tracker;
   }
 }

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 public final class StateInjector {
     public static void injectState(NotificationPreferenceFragment instance,
                                    AnalyticsTracker analyticsTracker) {
-        instance.analytics16 = analyticsTracker;
+        instance.analytics = analyticsTracker;
 
 
 
