@@ -7,6 +7,10 @@ import app.intro.IntroAnimationFragment;
 import app.navigation.AccountNavigator;
 import app.navigation.DefaultAccountNavigator;
 import permission.PermissionRequester;
+import com.galnodex.ctl_droid_wrap.utils.servicemonitor.ServiceMonitorManagerImpl;
+import monitor.ServiceMonitorManager;
+import scheduler.SchedulerProvider;
+import service.ServiceStopper;
 
 /**
  * Objects made for one activity: its loading dialog, navigator, permission requester and print manager.
@@ -27,5 +31,9 @@ public final class ActivityModule {
 
   public PrintManager providePrintManager(Activity activity) {
     return (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
+  }
+
+  public ServiceMonitorManager provideServiceMonitorManager(Context context, SchedulerProvider schedulerProvider, ServiceStopper serviceStopper) {
+    return ServiceMonitorManagerImpl.create(context, schedulerProvider, serviceStopper);
   }
 }

@@ -23,6 +23,9 @@ import com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.WiFiNetworksUi
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import scheduler.AppSchedulerProvider;
 import scheduler.SchedulerProvider;
+import marketing.NotificationHelper;
+import app.util.AndroidGeocoder;
+import app.util.Geocoder;
 
 /**
  * Application-wide services: text and date helpers, schedulers, the local cache, preferences,
@@ -95,5 +98,13 @@ public final class FirebaseModule {
 
   public WiFiNetworksUiDataSource provideWiFiNetworksUiDataSource(AppDataGateway appDataGateway) {
     return new WiFiNetworksUiDataSourceImpl(appDataGateway);
+  }
+
+  public NotificationHelper provideNotificationHelper(Context context, NotificationManager notificationManager) {
+    return new NotificationHelper(context, notificationManager);
+  }
+
+  public Geocoder provideGeocoder(Context context) {
+    return new AndroidGeocoder(context);
   }
 }

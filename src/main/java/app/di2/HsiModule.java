@@ -9,6 +9,7 @@ import app.network.api.NotificationPreferenceApi;
 import app.network.api.OutageApi;
 import app.network.api.ProfileApi;
 import retrofit2.Retrofit;
+import profile.ProfileSettingsApi;
 
 /**
  * The Retrofit interfaces of the back-end APIs.
@@ -45,5 +46,9 @@ public final class HsiModule {
 
   public NotificationPreferenceApi provideSettingsApi(Retrofit retrofit) {
     return retrofit.create(NotificationPreferenceApi.class);
+  }
+
+  public ProfileSettingsApi provideProfileSettingsApi(Retrofit retrofit) {
+    return retrofit.create(ProfileSettingsApi.class);
   }
 }

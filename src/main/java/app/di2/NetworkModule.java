@@ -21,6 +21,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.preferences.PreferenceStore;
+import com.galnodex.ctl_droid_wrap.model.dto.AuthTokenDto;
+import okhttp3.Request;
 
 /**
  * The HTTP stack: JSON parser, connectivity, system network services, cookies, the two
@@ -116,5 +119,32 @@ public final class NetworkModule {
 
   public CookieManager provideCookieManager() {
     return new CookieManager();
+  }
+
+  /** Signs each self-install call with the access token that the sign-in stored. */
+  public Interceptor provideOAuthInterceptor(PreferenceStore preferenceStore) {
+    return chain -> {
+      String token = storedAccessToken(preferenceStore);
+      Request request = chain.request();
+      return chain.proceed(token == null ? request : request.newBuilder().header("Authorization", "Bearer " + token).build());
+    };
+  }
+
+  /** On a 401, retries once if the stored token has changed since the refused call; else gives up. */
+  public Authenticator provideOAuthAuthenticator(PreferenceStore preferenceStore) {
+    return (route, response) -> {
+      String token = storedAccessToken(preferenceStore);
+      String sent = response.request().header("Authorization");
+      if (token == null || response.priorResponse() != null || ("Bearer " + token).equals(sent)) {
+        return null;
+      }
+      return response.request().newBuilder().header("Authorization", "Bearer " + token).build();
+    };
+  }
+
+  private static String storedAccessToken(PreferenceStore preferenceStore) {
+    String json = preferenceStore.getString2(PreferenceStore.PreferenceKey.ENCRYPT_AUTH_INFO);
+    AuthTokenDto token = json == null ? null : new Gson().fromJson(json, AuthTokenDto.class);
+    return token == null ? null : token.getAccessToken();
   }
 }

@@ -60,6 +60,20 @@ import data.account.NotificationRepository;
 import repository.appconfig.AppConfigRepository;
 import repository.appconfig.AppConfigSource;
 import scheduler.SchedulerProvider;
+import services.EventTracker;
+import android.content.Context;
+import app.alerts.repository.AlternateNumbersRepository;
+import app.alerts.repository.AlternateNumbersRepositoryImpl;
+import app.auth.AuthRepositoryImpl;
+import app.network.api.OutageApi;
+import app.repository.AppDataGateway;
+import app.repository.AppDataGatewayImpl;
+import biometric.BiometricStore;
+import outage.OutageRepository;
+import outage.OutageRepositoryImpl;
+import profile.ProfileRepository;
+import profile.ProfileRepositoryImpl;
+import profile.ProfileSettingsApi;
 
 /**
  * The repositories the view models read through, each built over the back-end APIs and the local cache.
@@ -132,5 +146,33 @@ public final class ValroVoModule {
 
   public BillingRepository provideBillingRepository(NotificationPreferenceApi settingsApi, LocalCache localCache, Gson gson, TextHelper textHelper, PreferenceStore preferenceStore) {
     return new BillingRepositoryImpl(settingsApi, localCache, gson, textHelper, preferenceStore);
+  }
+
+  public AlternateNumbersRepository provideAlternateNumbersRepository(OutageApi outageApi, LocalCache localCache, Gson gson, TextHelper textHelper) {
+    return new AlternateNumbersRepositoryImpl(outageApi, localCache);
+  }
+
+  public AuthRepository provideAuthRepository(AccountRepository accountRepository) {
+    return new AuthRepositoryImpl(accountRepository);
+  }
+
+  public ProfileRepository provideProfileRepository(ProfileSettingsApi profileSettingsApi, LocalCache localCache, TextHelper textHelper) {
+    return new ProfileRepositoryImpl(profileSettingsApi, localCache, textHelper);
+  }
+
+  public AppDataGateway provideAppDataGateway(Context context, LocalCache localCache, TextHelper textHelper, DateFormatter dateFormatter, AccountApi accountApi) {
+    return new AppDataGatewayImpl(context, localCache, textHelper, dateFormatter, accountApi);
+  }
+
+  public OutageRepository provideOutageRepository(LocalCache localCache, TextHelper textHelper, SchedulerProvider schedulerProvider, AppDataGateway appDataGateway) {
+    return new OutageRepositoryImpl(localCache, textHelper, schedulerProvider, appDataGateway);
+  }
+
+  public BiometricStore provideBiometricStore(PreferenceStore preferenceStore, AnalyticsTracker analytics) {
+    return new BiometricStore(preferenceStore, analytics);
+  }
+
+  public EventTracker provideEventTracker(AccountApi accountApi, LocalCache localCache, SchedulerProvider schedulerProvider) {
+    return new EventTracker(accountApi, localCache, schedulerProvider);
   }
 }

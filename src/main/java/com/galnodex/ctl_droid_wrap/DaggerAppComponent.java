@@ -34,10 +34,6 @@ import com.galnodex.ctl_droid_wrap.model.OAuthConfiguration;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.SessionInitializeMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.BeltaRoProductOrderDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.GetPrepaidNotificationDtoMapper;
-import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.MelleMexDtoMapperNew;
-import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.MyServiceDtoMapperNew;
-import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.ProductOrderDtoMapperNew;
-import com.galnodex.ctl_droid_wrap.model.dtoconverter.home.ShipmentDtoMapperNew;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetDeviceListDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetModemInfoDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.valroVo.GetWifiInfoDtoMapper;
@@ -103,7 +99,6 @@ import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.manageassi
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
-import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsFragmentKt;
 import com.galnodex.ctl_droid_wrap.presentation.orderdetail.OrderDetailsViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.payment.PaymentViewModel;
@@ -161,8 +156,6 @@ import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPre
 import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NotificationPreference.NotificationPreferenceViewModel;
 import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingFragment;
 import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModel;
-import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.w2_2;
-import com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y2_2;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressCRISFragment;
 import com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.updated.MailingAddressViewModelExt;
 import com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsFragmentKt;
@@ -175,20 +168,8 @@ import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewMode
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di2.c1_2;
-import app.di2.c2_2;
-import app.di2.d1_2;
-import app.di2.d2_2;
-import app.di2.g0_2;
 import app.di2.j2_2;
 import app.di2.l1_2;
-import app.di2.l2_2;
-import app.di2.m1_2;
-import app.di2.m2_2;
-import app.di2.r1_2;
-import app.di2.s1_2;
-import app.di2.t1_2;
-import app.di2.z1_2;
 
 
 import java.net.CookieHandler;
@@ -382,12 +363,12 @@ public final class DaggerAppComponent {
     private Provider<app.repository.AppDataGateway> provideBillingOnlineDataSourceProvider;
     private Provider<biometric.BiometricStore> accountOnlineDataSourceProvider;
     private Provider<com.galnodex.ctl_droid_wrap.presentation.home.ApiStatusStore> homeOnlineDataSourceProvider;
-    private Provider<app.network.api.NetworkServiceKt> valroVoOnlineDataSourceProvider;
+    private Provider<app.network.api.TechLocationApi> valroVoOnlineDataSourceProvider;
     private Provider<analytics.AnalyticsTracker> appExecutorProvider;
     private Provider<com.google.android.play.core.review.ReviewManager> provideDatabaseProvider;
     private Provider<com.google.android.play.core.appupdate.AppUpdateManager> apiReposProvider;
     private Provider<NotificationManager> provideNoticesManagerProvider;
-    private Provider<app.core.Dispatchers> appUtilsProvider;
+    private Provider<app.scope.Dispatchers> appUtilsProvider;
     private Provider<com.google.gson.Gson> applicationProvider;
     private Provider<Handler> provideHandlerProvider;
     private Provider<network.NetworkConnectivity> appStateProvider;
@@ -442,8 +423,8 @@ public final class DaggerAppComponent {
      * Each private factory method builds a new object per call. It does not reuse one from an
      * earlier call, so two consumers never share the result.
      */
-    private i5.a_2 alternateTnRepository() {
-      return m1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), applicationProvider.get(),
+    private app.alerts.repository.AlternateNumbersRepository alternateTnRepository() {
+      return app.di2.ValroVoModule_ProvideAlternateNumbersRepositoryFactory.provideAlternateNumbersRepository(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), applicationProvider.get(),
           app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
@@ -525,6 +506,10 @@ public final class DaggerAppComponent {
       return app.di2.PreferenceModule_ProvideBillMapperFactoryFactory.provideBillMapperFactory(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
+    private profile.ProfileSettingsApi profileSettingsApi() {
+      return app.di2.HsiModule_ProvideProfileSettingsApiFactory.provideProfileSettingsApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
+    }
+
     private app.network.api.NotificationPreferenceApi settingsApi() {
       return app.di2.HsiModule_ProvideSettingsApiFactory.provideSettingsApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
@@ -544,9 +529,6 @@ public final class DaggerAppComponent {
       return app.di2.PreferenceModule_ProvideBeltaRoProductOrderDtoMapperFactory.provideBeltaRoProductOrderDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
     }
 
-    private ShipmentDtoMapperNew shipmentDtoMapperNew() {
-      return new ShipmentDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
-    }
 
     private app.network.api.ProfileApi enrollApi() {
       return app.di2.HsiModule_ProvideEnrollApiFactory.provideEnrollApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
@@ -573,15 +555,15 @@ public final class DaggerAppComponent {
     private app.auth.AuthRepository accountUseCase() {
       // Builds a new accountRepository() each call, so view models that take both accountUseCase()
       // and accountRepository() hold two separate repositories.
-      return l2_2.a(valroVoModuleProvider, accountRepository());
+      return app.di2.ValroVoModule_ProvideAuthRepositoryFactory.provideAuthRepository(valroVoModuleProvider, accountRepository());
     }
 
     private app.auth.service.ForgotPasswordService recoveryRepository() {
       return app.di2.ValroVoModule_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(valroVoModuleProvider, registrationApi(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule), sessionStoreProvider.get());
     }
 
-    private x5.a_2 fieldChangeRepository() {
-      return m2_2.a(valroVoModuleProvider, settingsApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
+    private profile.ProfileRepository fieldChangeRepository() {
+      return app.di2.ValroVoModule_ProvideProfileRepositoryFactory.provideProfileRepository(valroVoModuleProvider, profileSettingsApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
     private app.network.api.LoginApi registrationApi() {
@@ -593,7 +575,7 @@ public final class DaggerAppComponent {
     }
 
     private app.util.Geocoder resourceHelper() {
-      return d3.o_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return d3.FirebaseModule_ProvideGeocoderFactory.provideGeocoder(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WifiModemManagerHelper wifiModemManagerHelper() {
@@ -617,9 +599,6 @@ public final class DaggerAppComponent {
       return app.di2.PreferenceModule_ProvideGetWifiInfoDtoMapperFactory.provideGetWifiInfoDtoMapper(preferenceModule, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
     }
 
-    private MelleMexDtoMapperNew melleMexDtoMapperNew() {
-      return new MelleMexDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
-    }
 
     private startup.StartupHelper databaseRepository() {
       return app.di2.MapperModule_ProvideStartupHelperFactory.provideStartupHelper(mapperProvider, provideDatabaseProvider.get());
@@ -687,12 +666,8 @@ public final class DaggerAppComponent {
       return d3.FirebaseModule_ProvideLocationManagerFactory.provideLocationManager(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private m5.a_2 paymentDataSource() {
-      return r1_2.a(valroVoModuleProvider, accountApi(), sessionStoreProvider.get());
-    }
-
-    private z5.a_2 paymentRepository() {
-      return s1_2.a(valroVoModuleProvider, paymentDataSource(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
+    private services.EventTracker paymentRepository() {
+      return app.di2.ValroVoModule_ProvideEventTrackerFactory.provideEventTracker(valroVoModuleProvider, accountApi(), sessionStoreProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule));
     }
 
     private app.network.api.BillingApi billingApi() {
@@ -708,12 +683,9 @@ public final class DaggerAppComponent {
       return app.di2.HsiModule_ProvideServiceApiFactory.provideServiceApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private MyServiceDtoMapperNew myServiceDtoMapperNew() {
-      return g0_2.a(preferenceModule, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
-    }
 
-    private m6.j_2 notificationHelper() {
-      return d3.s_2.a(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideNoticesManagerProvider.get());
+    private marketing.NotificationHelper notificationHelper() {
+      return d3.FirebaseModule_ProvideNotificationHelperFactory.provideNotificationHelper(firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideNoticesManagerProvider.get());
     }
 
     private data.account.AccountRepository notificationPreferenceRepository() {
@@ -735,29 +707,23 @@ public final class DaggerAppComponent {
       return app.di2.NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModuleProvider, callFactoryProvider.get(), loggingInterceptorProvider.get());
     }
 
-    private i5.d_2 outageRepository() {
-      return z1_2.a(valroVoModuleProvider, profileApi(), sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
-          d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule));
+    private outage.OutageRepository outageRepository() {
+      return app.di2.ValroVoModule_ProvideOutageRepositoryFactory.provideOutageRepository(valroVoModuleProvider, sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule),
+          d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(firebaseModule), provideBillingOnlineDataSourceProvider.get());
     }
 
     private app.payment.billing.BillingPaymentApi paymentMethodRepository() {
       return app.di2.ValroVoModule_ProvideBillingPaymentApiFactory.provideBillingPaymentApi(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
-    private ProductOrderDtoMapperNew productOrderDtoMapperNew() {
-      return new ProductOrderDtoMapperNew(d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(firebaseModule), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(firebaseModule));
-    }
 
     private app.repository.CacheRepository orderRepository() {
       return app.di.RepositoryModule_ProvideCacheRepositoryFactory.provideCacheRepository(storageModule, sessionStoreProvider.get(), valroVoOnlineDataSourceProvider.get());
     }
 
-    private h5.a_2 accountOnlineRepository() {
-      return c2_2.a(valroVoModuleProvider, sessionStoreProvider.get());
-    }
 
     private okhttp3.Interceptor oAuthInterceptor() {
-      return c1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
+      return app.di2.NetworkModule_ProvideOAuthInterceptorFactory.provideOAuthInterceptor(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
     private ResetWifiCredentialsDtoMapper resetWifiCredentialsDtoMapper() {
@@ -769,7 +735,7 @@ public final class DaggerAppComponent {
     }
 
     private okhttp3.Authenticator oAuthAuthenticator() {
-      return d1_2.a(networkModuleProvider, provideOAuthStoreProvider.get());
+      return app.di2.NetworkModule_ProvideOAuthAuthenticatorFactory.provideOAuthAuthenticator(networkModuleProvider, provideOAuthStoreProvider.get());
     }
 
     private RetrieveProfileDeviceListDtoMapper retrieveProfileDeviceListDtoMapper() {
@@ -930,18 +896,12 @@ public final class DaggerAppComponent {
           return (T) app.di2.NetworkModule_ProvideCookieManagerFactory.provideCookieManager(appComponentImpl.networkModuleProvider);
 
           case 21:
-          // The argument order must match t1_2.a. The mappers are each built new for this one
-          // value.
-          return (T) t1_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.applicationProvider.get(),
-              appComponentImpl.networkUtils(), appComponentImpl.sessionStoreProvider.get(),
-              appComponentImpl.provideOAuthStoreProvider.get(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
-              app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule), appComponentImpl.accountApi(),
-              appComponentImpl.myServiceDtoMapperNew(), appComponentImpl.melleMexDtoMapperNew(),
-              appComponentImpl.shipmentDtoMapperNew(), appComponentImpl.productOrderDtoMapperNew(),
-              d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
+          return (T) app.di2.ValroVoModule_ProvideAppDataGatewayFactory.provideAppDataGateway(appComponentImpl.valroVoModuleProvider, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
+              appComponentImpl.sessionStoreProvider.get(), app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule),
+              d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule), appComponentImpl.accountApi());
 
           case 22:
-          return (T) d2_2.a(appComponentImpl.valroVoModuleProvider, appComponentImpl.accountOnlineRepository());
+          return (T) app.di2.ValroVoModule_ProvideBiometricStoreFactory.provideBiometricStore(appComponentImpl.valroVoModuleProvider, appComponentImpl.provideOAuthStoreProvider.get(), appComponentImpl.appExecutorProvider.get());
 
           case 23:
           return (T) app.di.HomeModule_ProvidePresenterFactory.providePresenter(appComponentImpl.monitorModule);
@@ -1022,8 +982,8 @@ public final class DaggerAppComponent {
       return d3.ActivityModule_ProvidePrintManagerFactory.providePrintManager(activityModule, activity);
     }
 
-    private s6.a_2 activityNotificationHelper() {
-      return d3.f_2.a(activityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
+    private monitor.ServiceMonitorManager activityNotificationHelper() {
+      return d3.ActivityModule_ProvideServiceMonitorManagerFactory.provideServiceMonitorManager(activityModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
           d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.notificationHelper());
     }
 
@@ -1056,7 +1016,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new set each call. It has 58 keys, one per view model provider in ViewModelCImpl.
+     * Returns a new set each call. It has 57 keys, one per view model provider in ViewModelCImpl.
      */
     public Set<String> getViewModelKeys() {
       return ImmutableSet.of(app.melvizo.AccessScheduleViewModelKey.getKey(), com.galnodex.ctl_droid_wrap.presentation.addAccount.NetworkCardBinding.provide(), app.alerts.AlertsViewModelKey.getKey(),
@@ -1099,7 +1059,7 @@ public final class DaggerAppComponent {
           com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanViewModelKeyProvider.viewModelKey(),
           com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelKey.getKey(), app.shipmentdetails.ShipmentDetailsViewModelClassNameProvider.getViewModelClassName(),
           com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModelKeyProvider.getViewModelKey(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModelKeyProvider.getViewModelKey(), "com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel"});
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModelKeyProvider.getViewModelKey()});
     }
   }
 
@@ -1149,7 +1109,6 @@ public final class DaggerAppComponent {
     private Provider<AlternateTnViewModel> alternateTnViewModelProvider;
     private Provider<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
     private Provider<AppUtilsViewModel> appUtilsViewModelProvider;
-    private Provider<DalvaFenViewModel> dalvaFenViewModelProvider;
     private Provider<AuthViewModelExt> authViewModelExtProvider;
     private Provider<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
     private Provider<BillDetailPostPaidViewModel> billDetailPostPaidViewModelProvider;
@@ -1185,7 +1144,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle mSavedStateHandleParam) {
-      // Ids 0 to 57 must match both the case labels below and the entries in a(). Map keys are
+      // Ids 0 to 56 must match both the case labels below and the entries in a(). Map keys are
       // listed in the same order.
       this.accessScheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.addAccountViewModelNewProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -1244,7 +1203,6 @@ public final class DaggerAppComponent {
       this.shipmentDetailsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 54);
       this.supportViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 55);
       this.troubleShootingTipsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.dalvaFenViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 57);
     }
 
     /**
@@ -1330,7 +1288,6 @@ public final class DaggerAppComponent {
           .put("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (Provider) shipmentDetailsViewModelKtProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (Provider) supportViewModelProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (Provider) troubleShootingTipsViewModelProvider)
-          .put("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (Provider) dalvaFenViewModelProvider)
           .build();
     }
 
@@ -1477,7 +1434,7 @@ public final class DaggerAppComponent {
           return (T) new PaymentViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.paymentMethodRepository(), appComponentImpl.appUtilsRepository(), appComponentImpl.accountUseCase(), appComponentImpl.paymentRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           case 39: // com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginViewModel
-          return (T) new PreLoginViewModel(appComponentImpl.oAuthConfiguration(), appComponentImpl.accountUseCase(), d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.provideBillingOnlineDataSourceProvider.get(), appComponentImpl.networkUtils(), appComponentImpl.accountOnlineDataSourceProvider.get());
+          return (T) new PreLoginViewModel(appComponentImpl.provideOAuthStoreProvider.get(), appComponentImpl.sessionStoreProvider.get(), appComponentImpl.appStateProvider.get());
 
           case 40: // com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.ScheduleViewModel
           return (T) new ScheduleViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.appStateProvider.get(), appComponentImpl.valroVoRepository());
@@ -1522,7 +1479,7 @@ public final class DaggerAppComponent {
           // Construction and member setup happen in two steps, so the returned object is fully set
           // up only after injectSettingViewModel returns.
           return (T) viewModelCImpl.injectSettingViewModel(
-              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.l2_2.a(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
+              com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelFactory.create(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule),
               appComponentImpl.settingsRepository(), appComponentImpl.provideBillingOnlineDataSourceProvider.get()));
 
           case 54: // com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt
@@ -1536,10 +1493,7 @@ public final class DaggerAppComponent {
           // view-model scope, not the application.
           return (T) new TroubleShootingTipsViewModel(viewModelCImpl.mSavedStateHandle, appComponentImpl.belreNiaRepository());
 
-          case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
-          return (T) new DalvaFenViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
-
-          // Ids outside 0 to 57 reach here. a() never maps to such an id.
+          // Ids outside 0 to 56 reach here. a() never maps to such an id.
           default: throw new AssertionError(id);
         }
       }
@@ -1665,12 +1619,12 @@ public final class DaggerAppComponent {
      * This uses the four-member base pattern, so the fragment must be a type that accepts those
      * members.
      */
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.a0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingsFragmentInjector.injectSettingsDependency(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1718,16 +1672,16 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private z4.d_2 injectTutorialFragment(z4.d_2 fragment) {
+    private app.mailing.MailingAddressFragment injectTutorialFragment(app.mailing.MailingAddressFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.home.e_2 injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.home.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.home.AlertFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1738,17 +1692,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private u3.d_2 injectAccountDeletionSuccessDialogFragment(u3.d_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      u3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
-      return fragment;
-    }
-
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.i_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
@@ -1759,10 +1706,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.l_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
@@ -1792,28 +1739,28 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.t_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private x4.g_2 injectAddOnsFragment(x4.g_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressCRISDialogFragment injectMailingAddressCRISDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressCRISDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      x4.i_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      x4.i_2.c(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
-      x4.i_2.a(fragment, appComponentImpl.applicationProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressDialogMembersInjector.injectTracker(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressDialogMembersInjector.injectResourceReader(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressDialogMembersInjector.injectJsonParser(fragment, appComponentImpl.applicationProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.w_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
@@ -1826,12 +1773,12 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private w2_2 injectSessionExpiredDialog(w2_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment injectSessionExpiredDialog(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      y2_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogInjector.injectAnalyticsTracker(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
@@ -1867,18 +1814,6 @@ public final class DaggerAppComponent {
      * Gets its own wifiModemManagerHelper(), locationManager() and wifiManager() per injection,
      * not copies shared with other fragments.
      */
-    private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
-      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
-      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.d(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.f(fragment, appComponentImpl.networkUtils());
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.g(fragment, appComponentImpl.wifiModemManagerHelper());
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.b(fragment, appComponentImpl.appExecutorProvider.get());
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.a(fragment, appComponentImpl.locationManager());
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.e(fragment, appComponentImpl.wifiManager());
-      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.c_2.c(fragment, appComponentImpl.appStateProvider.get());
-      return fragment;
-    }
 
     private ModemInfoDialogFragment injectModemInfoDialogFragment2(ModemInfoDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
@@ -1896,10 +1831,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.j_2 injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.l_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1919,10 +1854,10 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.h0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1935,14 +1870,14 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.p0_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.ChildServiceMembersInjector.injectAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private h3.f_2 injectNotificationListFragment(h3.f_2 fragment) {
+    private app.accounts.AccountSelectionDialogFragment injectNotificationListFragment(app.accounts.AccountSelectionDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -1955,8 +1890,8 @@ public final class DaggerAppComponent {
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.b(fragment, new app.util.PdfHelper());
-      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.o_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.FragmentInjectionHelper.setScreenshotHelper(fragment, new app.util.PdfHelper());
+      com.galnodex.ctl_droid_wrap.presentation.myService.networkDetails.FragmentInjectionHelper.setAnalyticsTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -1969,12 +1904,12 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.q0_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2086,10 +2021,10 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private y4.d_2 injectOutageTutorialFragment(y4.d_2 fragment) {
+    private app.fragment.MailingAddressFragment injectOutageTutorialFragment(app.fragment.MailingAddressFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      y4.f_2.a(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      app.fragment.MailingAddressFieldInjector.injectTextHelper(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       return fragment;
     }
 
@@ -2107,40 +2042,40 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private t4.o_2 injectTvErrorFragment(t4.o_2 fragment) {
+    private billing.paperless.PaperlessBillingFragment injectTvErrorFragment(billing.paperless.PaperlessBillingFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      t4.q_2.c(fragment, appComponentImpl.appExecutorProvider.get());
-      t4.q_2.d(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
-      t4.q_2.a(fragment, appComponentImpl.applicationProvider.get());
-      t4.q_2.b(fragment, appComponentImpl.provideHandlerProvider.get());
+      billing.paperless.ModemFieldSetters.setStatusReporter(fragment, appComponentImpl.appExecutorProvider.get());
+      billing.paperless.ModemFieldSetters.setResultCallback(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
+      billing.paperless.ModemFieldSetters.setCallback(fragment, appComponentImpl.applicationProvider.get());
+      billing.paperless.ModemFieldSetters.setHandler(fragment, appComponentImpl.provideHandlerProvider.get());
       return fragment;
     }
 
-    private m3.e_2 injectBeltaRoMainBillFragment(m3.e_2 fragment) {
+    private app.billing.bills.BillFragment injectBeltaRoMainBillFragment(app.billing.bills.BillFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      m3.g_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.billing.bills.BillFragmentFieldInjector.injectAnalyticsTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.i1_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FactoryMembersInjector.injectFactory(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 injectFingerPrintDialogFragment(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
+    private app.evretix.EditNetworkFragment injectFingerPrintDialogFragment(app.evretix.EditNetworkFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.utils.biometrics.b_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      app.evretix.EditNetworkFragmentFieldInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2168,19 +2103,19 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedPageFragmentSetters.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private n3.d_2 injectBeltaRoIntroFragment(n3.d_2 fragment) {
+    private alerts.AlertsFragment injectBeltaRoIntroFragment(alerts.AlertsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      n3.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      alerts.AnalyticsInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2191,26 +2126,26 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.payment.e_2 injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.payment.f_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.payment.PaymentBinder.setPaymentOptions(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private o3.c_2 injectBillSummaryDialog(o3.c_2 dialog) {
+    private ui.intercept.BrightspeedInterceptFragment injectBillSummaryDialog(ui.intercept.BrightspeedInterceptFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      o3.e_2.a(dialog, appComponentImpl.appExecutorProvider.get());
+      ui.intercept.AnalyticsFieldInjector.injectTracker(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.payment.g_2 injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      com.galnodex.ctl_droid_wrap.presentation.payment.h_2.a(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragmentBinder.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2221,7 +2156,7 @@ public final class DaggerAppComponent {
       return kt;
     }
 
-    private z3.b_2 injectOTPHelpDialogFragment(z3.b_2 fragment) {
+    private app.intro.IntroAnimationFragment injectOTPHelpDialogFragment(app.intro.IntroAnimationFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2286,12 +2221,11 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.base.BaseFragmentInjector.setSessionStore(fragment, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.e_2.a(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
@@ -2359,15 +2293,6 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private e4.f_2 injectModemInterruptDialog(e4.f_2 dialog) {
-      app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
-      app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
-      app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
-      app.base.BaseFragmentInjector.setSessionStore(dialog, d3.FirebaseModule_ProvideDateFormatterFactory.provideDateFormatter(appComponentImpl.firebaseModule));
-      e4.h_2.a(dialog, appComponentImpl.appExecutorProvider.get());
-      return dialog;
-    }
-
     private BelreNiaIntroFragment injectBelreNiaIntroFragment(BelreNiaIntroFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2396,18 +2321,13 @@ public final class DaggerAppComponent {
      * here is never injected by this graph.
      */
     @Override
-    public void A(m3.e_2 fragment) {
+    public void inject(app.billing.bills.BillFragment fragment) {
       injectBeltaRoMainBillFragment(fragment);
     }
 
     @Override
     public void inject(PayBillFragment fragment) {
       injectPayBillFragment(fragment);
-    }
-
-    @Override
-    public void B(u3.d_2 fragment) {
-      injectAccountDeletionSuccessDialogFragment(fragment);
     }
 
     @Override
@@ -2441,7 +2361,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void E0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.u_2 dialog) {
+    public void injectTipTwoFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment dialog) {
       injectTroubleshootingError5Dialog(dialog);
     }
 
@@ -2451,7 +2371,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void F0(w2_2 dialog) {
+    public void onUserNameChangeRequested(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment dialog) {
       injectSessionExpiredDialog(dialog);
     }
 
@@ -2466,7 +2386,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void H(h3.f_2 fragment) {
+    public void injectFragment(app.accounts.AccountSelectionDialogFragment fragment) {
       injectNotificationListFragment(fragment);
     }
 
@@ -2481,7 +2401,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void I0(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.c_2 dialog) {
+    public void injectPageFragment(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment dialog) {
       injectDayOnePlusDialog(dialog);
     }
 
@@ -2491,17 +2411,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void J0(o3.c_2 dialog) {
+    public void inject(ui.intercept.BrightspeedInterceptFragment dialog) {
       injectBillSummaryDialog(dialog);
     }
 
     @Override
-    public void K(e4.f_2 dialog) {
-      injectModemInterruptDialog(dialog);
-    }
-
-    @Override
-    public void K0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.r_2 dialog) {
+    public void injectThirdPartyFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment dialog) {
       injectTroubleshootingError3Dialog(dialog);
     }
 
@@ -2511,7 +2426,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void L0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.j_2 dialog) {
+    public void injectModemTipsFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment dialog) {
       injectTroubleshootingError2Dialog(dialog);
     }
 
@@ -2521,7 +2436,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void M0(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.y_2 fragment) {
+    public void onFirstNameLastNameRequested(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment fragment) {
       injectSettingDialogFragment(fragment);
     }
 
@@ -2556,7 +2471,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void Q(z4.d_2 fragment) {
+    public void inject(app.mailing.MailingAddressFragment fragment) {
       injectTutorialFragment(fragment);
     }
 
@@ -2581,7 +2496,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void S0(com.galnodex.ctl_droid_wrap.presentation.myService.j_2 fragment) {
+    public void injectAddOnsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment fragment) {
       injectConfirmSyncWithValroVoDialogFragment(fragment);
     }
 
@@ -2621,7 +2536,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void W0(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.d_2 fragment) {
+    public void onScheduleChanged(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment fragment) {
       injectAddEditAccessScheduleFragment(fragment);
     }
 
@@ -2636,7 +2551,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void Z(com.galnodex.ctl_droid_wrap.presentation.myService.e0_2 fragment) {
+    public void onFragmentReady(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 fragment) {
       injectOutOfServiceAreaFragment(fragment);
     }
 
@@ -2655,12 +2570,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void b(x4.g_2 fragment) {
-      injectAddOnsFragment(fragment);
+    public void injectDialog(com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress.MailingAddressCRISDialogFragment fragment) {
+      injectMailingAddressCRISDialogFragment(fragment);
     }
 
     @Override
-    public void b0(y4.d_2 fragment) {
+    public void injectMailingAddressFragment(app.fragment.MailingAddressFragment fragment) {
       injectOutageTutorialFragment(fragment);
     }
 
@@ -2700,7 +2615,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f0(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.g_2 dialog) {
+    public void injectContactFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment dialog) {
       injectTroubleshootingError4Dialog(dialog);
     }
 
@@ -2710,12 +2625,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void g0(com.galnodex.ctl_droid_wrap.utils.biometrics.a_2 fragment) {
+    public void inject(app.evretix.EditNetworkFragment fragment) {
       injectFingerPrintDialogFragment(fragment);
     }
 
     @Override
-    public void h(z3.b_2 fragment) {
+    public void inject(app.intro.IntroAnimationFragment fragment) {
       injectOTPHelpDialogFragment(fragment);
     }
 
@@ -2725,7 +2640,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void i(n3.d_2 fragment) {
+    public void inject(alerts.AlertsFragment fragment) {
       injectBeltaRoIntroFragment(fragment);
     }
 
@@ -2775,7 +2690,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void n(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.o0_2 fragment) {
+    public void inject(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment fragment) {
       injectContactUsEditScreenFragment(fragment);
     }
 
@@ -2795,7 +2710,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void p(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.g1_2 fragment) {
+    public void inject(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment fragment) {
       injectPaperlessBillingFragment(fragment);
     }
 
@@ -2805,7 +2720,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void q(com.galnodex.ctl_droid_wrap.presentation.payment.e_2 fragment) {
+    public void onPaymentEvent(com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment fragment) {
       injectPaymentFragmentEx(fragment);
     }
 
@@ -2835,7 +2750,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void t(t4.o_2 fragment) {
+    public void onBillingReady(billing.paperless.PaperlessBillingFragment fragment) {
       injectTvErrorFragment(fragment);
     }
 
@@ -2850,12 +2765,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void u0(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.b_2 fragment) {
-      injectDalvaFenFragment(fragment);
-    }
-
-    @Override
-    public void v(com.galnodex.ctl_droid_wrap.presentation.payment.g_2 fragment) {
+    public void onPaymentResult(com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment fragment) {
       injectPaymentStatusFragment(fragment);
     }
 
@@ -2875,7 +2785,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void x(com.galnodex.ctl_droid_wrap.presentation.home.e_2 fragment) {
+    public void inject(com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment fragment) {
       injectHomeFragmentExt(fragment);
     }
 
@@ -2900,7 +2810,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void z0(com.galnodex.ctl_droid_wrap.presentation.myService.n0_2 dialog) {
+    public void injectChildServiceFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment dialog) {
       injectPianoViewDialog(dialog);
     }
   }
