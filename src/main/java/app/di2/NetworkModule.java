@@ -10,10 +10,15 @@ import com.google.gson.GsonBuilder;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 import network.NetworkConnectivity;
 import okhttp3.Authenticator;
 import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
@@ -35,6 +40,45 @@ public final class NetworkModule {
 
   /** The APIs pass full URLs with @Url, so this base only completes Retrofit's setup. */
   static final String BASE_URL = "https://eam.telco.example/";
+
+  /**
+   * The setting that sends every API host to one server, such as the back-end stand-in: a base URL
+   * like {@code http://127.0.0.1:40123/}, read when the clients are built. Unset, each call goes to
+   * the host its API names.
+   */
+  public static final String API_BASE_PROPERTY = "cdw.api.base";
+
+  private static HttpUrl apiBase() {
+    String base = System.getProperty(API_BASE_PROPERTY);
+    return base == null || base.isEmpty() ? null : HttpUrl.get(base);
+  }
+
+  /** Rewrites the scheme, host and port of each call to the API base setting, when it is set. */
+  private static OkHttpClient.Builder withApiBase(OkHttpClient.Builder builder) {
+    HttpUrl base = apiBase();
+    if (base == null) {
+      return builder;
+    }
+    return builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+        .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+        .build()));
+  }
+
+  /** The connections AppAuth opens for the token exchange, sent to the API base setting when it is set. */
+  public static ConnectionBuilder oAuthConnectionBuilder() {
+    HttpUrl base = apiBase();
+    if (base == null) {
+      return DefaultConnectionBuilder.INSTANCE;
+    }
+    return uri -> {
+      String file = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+      HttpURLConnection connection = (HttpURLConnection) new URL(base.scheme(), base.host(), base.port(), file).openConnection();
+      connection.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(15));
+      connection.setReadTimeout((int) TimeUnit.SECONDS.toMillis(10));
+      connection.setInstanceFollowRedirects(false);
+      return connection;
+    };
+  }
 
   private static Retrofit retrofit(OkHttpClient client) {
     return new Retrofit.Builder()
@@ -59,11 +103,11 @@ public final class NetworkModule {
   }
 
   public OkHttpClient.Builder provideOkHttpClientBuilder(HttpLoggingInterceptor loggingInterceptor, Interceptor sessionInterceptor) {
-    return new OkHttpClient.Builder()
+    return withApiBase(new OkHttpClient.Builder()
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .addInterceptor(sessionInterceptor)
-        .addInterceptor(loggingInterceptor);
+        .addInterceptor(loggingInterceptor));
   }
 
   public CookiePolicy provideCookiePolicy(Context context) {
@@ -87,10 +131,10 @@ public final class NetworkModule {
   }
 
   public OkHttpClient.Builder provideOAuthOkHttpClientBuilder(HttpLoggingInterceptor loggingInterceptor) {
-    return new OkHttpClient.Builder()
+    return withApiBase(new OkHttpClient.Builder()
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .addInterceptor(loggingInterceptor);
+        .addInterceptor(loggingInterceptor));
   }
 
   public OkHttpClient provideOAuthOkHttpClient(OkHttpClient.Builder builder, Interceptor oAuthInterceptor, Authenticator oAuthAuthenticator, CookieJar cookieJar) {

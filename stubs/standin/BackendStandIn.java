@@ -1,0 +1,60 @@
+package standin;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.di2.NetworkModule;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * Stand-in for the provider's servers: serves {@link BackendDispatcher} on loopback and points the
+ * app's HTTP clients at it through the {@link NetworkModule#API_BASE_PROPERTY} setting. Its data are
+ * {@code backend.json} (users, their credentials and accounts) and {@code apputil.json} (the app
+ * config), read from the folder the {@code standin.dir} property names, else {@code stubs/standin}.
+ */
+public final class BackendStandIn implements Closeable {
+    private final MockWebServer server = new MockWebServer();
+
+    private BackendStandIn() {
+    }
+
+    public static BackendStandIn start() throws IOException {
+        File dir = new File(System.getProperty("standin.dir", "stubs/standin"));
+        BackendStandIn standIn = new BackendStandIn();
+        standIn.server.setDispatcher(new BackendDispatcher(read(new File(dir, "backend.json")), read(new File(dir, "apputil.json"))));
+        standIn.server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(NetworkModule.API_BASE_PROPERTY, standIn.url());
+        return standIn;
+    }
+
+    /** The base URL every API host is sent to, e.g. {@code http://127.0.0.1:40123/}. */
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    /** How many calls reached the stand-in. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
+    @Override
+    public void close() throws IOException {
+        System.clearProperty(NetworkModule.API_BASE_PROPERTY);
+        server.shutdown();
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the stand-in until the process is stopped, printing the base URL to pass to the app. */
+    public static void main(String[] args) throws Exception {
+        BackendStandIn standIn = start();
+        System.out.println("back-end stand-in at " + standIn.url() + " (-D" + NetworkModule.API_BASE_PROPERTY + "=" + standIn.url() + ")");
+        Thread.currentThread().join();
+    }
+}
