@@ -1,6 +1,7 @@
 package com.galnodex.ctl_droid_wrap;
 
 import analytics.AnalyticsTracker;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.marketing.MarketingCloudInitializer;
 import com.jakewharton.threetenabp.AndroidThreeTen;
@@ -37,6 +38,7 @@ public class GalnoDexApp extends HiltApplicationBase {
         try {
             AndroidThreeTen.init(this);
             startupManager.initialize();
+            FirebaseApp.initializeApp(this);
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             RxJavaPlugins.setErrorHandler((throwable -> {
                 reportError(throwable);
