@@ -1,9 +1,13 @@
 package app.di2;
 
+import account.AccountData;
+import account.AccountDataImpl;
 import analytics.AnalyticsTracker;
 import android.net.wifi.WifiManager;
 import app.account.AccountRepository;
 import app.account.AccountRepositoryImpl;
+import app.account.AddAccountDataSource;
+import app.account.AddAccountRepository;
 import app.auth.AuthRepository;
 import app.auth.service.ForgotPasswordService;
 import app.auth.service.ForgotPasswordServiceImpl;
@@ -174,5 +178,13 @@ public final class ValroVoModule {
 
   public EventTracker provideEventTracker(AccountApi accountApi, LocalCache localCache, SchedulerProvider schedulerProvider) {
     return new EventTracker(accountApi, localCache, schedulerProvider);
+  }
+
+  public AccountData provideAccountData(LocalCache localCache, Gson gson) {
+    return new AccountDataImpl(localCache);
+  }
+
+  public AddAccountDataSource provideAddAccountDataSource(LocalCache localCache, AccountApi accountApi) {
+    return new AddAccountRepository(localCache, accountApi);
   }
 }

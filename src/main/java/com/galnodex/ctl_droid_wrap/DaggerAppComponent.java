@@ -168,8 +168,6 @@ import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewMode
 import com.galnodex.ctl_droid_wrap.utils.wifimonitor.WifiModemManagerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.di2.j2_2;
-import app.di2.l1_2;
 
 
 import java.net.CookieHandler;
@@ -534,8 +532,8 @@ public final class DaggerAppComponent {
       return app.di2.HsiModule_ProvideEnrollApiFactory.provideEnrollApi(hsiModuleProvider, providesWebServiceRetrofitProvider.get());
     }
 
-    private w5.a_2 supportRepository() {
-      return j2_2.a(valroVoModuleProvider, sessionStoreProvider.get(), applicationProvider.get());
+    private account.AccountData supportRepository() {
+      return app.di2.ValroVoModule_ProvideAccountDataFactory.provideAccountData(valroVoModuleProvider, sessionStoreProvider.get(), applicationProvider.get());
     }
 
     private app.enroll.EnrollService enrollRepository() {
@@ -756,8 +754,8 @@ public final class DaggerAppComponent {
       return app.di2.HsiModule_ProvideBelreNiaApiFactory.provideBelreNiaApi(hsiModuleProvider, oAuthRetrofit());
     }
 
-    private f5.a_2 addAccountRepository() {
-      return l1_2.a(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
+    private app.account.AddAccountDataSource addAccountRepository() {
+      return app.di2.ValroVoModule_ProvideAddAccountDataSourceFactory.provideAddAccountDataSource(valroVoModuleProvider, sessionStoreProvider.get(), accountApi());
     }
 
     private okhttp3.OkHttpClient oAuthOkHttpClient() {
