@@ -13,6 +13,10 @@ public interface Dispatchers {
         return getScope();
     }
 
+    default CoroutineDispatcher dispatcher() {
+        return getScope();
+    }
+
     final class ScopeProviderDefaults {
         /**
          * The provider argument is unused, so every caller gets the IO dispatcher.
