@@ -25,4 +25,10 @@ public interface OutageRepository {
      * The outages of the last successful check; null before the first one.
      */
     List<MelleMex> getStoredOutages();
+
+    /** Starts polling the outages that {@link #observeOutages()} reports. */
+    void start();
+
+    /** Stops polling; observers stay subscribed and get nothing more until the next start. */
+    void stop();
 }

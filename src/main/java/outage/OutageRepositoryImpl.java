@@ -8,6 +8,8 @@ import app.util.Result;
 import com.galnodex.ctl_droid_wrap.model.uiModel.MelleMex;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,6 +30,8 @@ public class OutageRepositoryImpl implements OutageRepository {
     private final SchedulerProvider schedulers;
     private final AppDataGateway gateway;
     private volatile List<MelleMex> storedOutages;
+    private final PublishSubject<Object> results = PublishSubject.create();
+    private Disposable polling;
 
     /**
      * The session cache and text helper are the arguments the component hands every monitor
@@ -40,9 +44,24 @@ public class OutageRepositoryImpl implements OutageRepository {
 
     @Override
     public Observable<Object> observeOutages() {
-        return Observable.interval(0, PERIOD_MINUTES, TimeUnit.MINUTES, schedulers.io())
-                .concatMapSingle(tick -> gateway.fetchOutages())
-                .map(this::compare);
+        return results;
+    }
+
+    @Override
+    public synchronized void start() {
+        if (polling == null || polling.isDisposed()) {
+            polling = Observable.interval(0, PERIOD_MINUTES, TimeUnit.MINUTES, schedulers.io())
+                    .concatMapSingle(tick -> gateway.fetchOutages())
+                    .map(this::compare)
+                    .subscribe(results::onNext, error -> results.onNext(new OutageResult(false, CODE_FAILURE, false)));
+        }
+    }
+
+    @Override
+    public synchronized void stop() {
+        if (polling != null) {
+            polling.dispose();
+        }
     }
 
     @Override
