@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-public final class AlertsViewModelKey implements javax.inject.Provider {
+public final class AlertsViewModelKey {
   /**
    * Passes the alerts view model name through ee.b_2.c and returns the result.
    */

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-public final class OverViewViewModelKey implements javax.inject.Provider {
+public final class OverViewViewModelKey {
   /**
    * Passes the overview view model name through ee.b_2.c and returns the result.
    */

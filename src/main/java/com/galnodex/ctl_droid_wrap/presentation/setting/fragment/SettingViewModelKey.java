@@ -5,7 +5,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
  */
 public final class SettingViewModelKey implements javax.inject.Provider<String> {
   public static String getKey() {
-    return ee.b_2.c(SettingViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingViewModelClassName.getClassName());
   }
 
   @Override
