@@ -174,7 +174,7 @@ public class OAuthManagerImpl implements AuthCallbacks {
         Log.i(TAG, "getAuthorizationService");
         AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
         builder.setBrowserMatcher(AnyBrowserMatcher.INSTANCE);
-        builder.setConnectionBuilder(DefaultConnectionBuilder.INSTANCE);
+        builder.setConnectionBuilder(app.di2.NetworkModule.oAuthConnectionBuilder());
         return new AuthorizationService(activity, builder.build());
     }
 
