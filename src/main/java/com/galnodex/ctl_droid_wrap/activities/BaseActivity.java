@@ -1287,7 +1287,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      * @param errorResponse the error response
      * @return the map
      */
-    public Map parseErrorResponse(ApiResponse errorResponse) {
+    public Map parseErrorResponse(com.galnodex.ctl_droid_wrap.model.ErrorResponse errorResponse) {
         Map<String, String> responseMap = new HashMap<>();
         // Both keys are always present, so callers can read them without null checks.
         boolean isValid = errorResponse != null && errorResponse.getError() != null && errorResponse.getError().getTitle() != null;

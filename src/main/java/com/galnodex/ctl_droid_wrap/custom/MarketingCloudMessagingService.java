@@ -14,7 +14,7 @@ public class MarketingCloudMessagingService extends FirebaseMessagingService {
     private static final String TAG = MarketingCloudMessagingService.class.getSimpleName();
 
     private void showMarketingCloudPush(RemoteMessage remoteMessage, MarketingCloudSdk cloudSdk) {
-        PushNotifier pushNotifier = new PushNotifier(this);
+        marketing.NotificationHelper pushNotifier = new marketing.NotificationHelper(this);
         // The title is passed only when an "alert" entry exists; with no alert the title is "" and
         // the body is null.
         pushNotifier.showNotification(remoteMessage.getData().get("alert") == null ? "" : remoteMessage.getData().get("title"), remoteMessage.getData().get("alert"));
@@ -33,7 +33,7 @@ public class MarketingCloudMessagingService extends FirebaseMessagingService {
             // Non-Marketing-Cloud messages are read through getNotification(), which is null for
             // data-only messages, so such a message throws here.
             String titleMessage = "Firebase Push  " + remoteMessage.getNotification().getTitle();
-            PushNotifier pushNotifier = new PushNotifier(this);
+            marketing.NotificationHelper pushNotifier = new marketing.NotificationHelper(this);
             pushNotifier.showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 

@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.model.CustomMenuEnum;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Wrapper that inflates a menu layout and fills its recycler view.

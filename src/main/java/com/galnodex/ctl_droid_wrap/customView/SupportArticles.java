@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.model.SupportArticlesEnum;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Wrapper that inflates a list of support articles.

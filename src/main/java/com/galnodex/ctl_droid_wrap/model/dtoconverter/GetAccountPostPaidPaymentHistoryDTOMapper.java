@@ -38,7 +38,7 @@ public class GetAccountPostPaidPaymentHistoryDTOMapper implements DTOMapper<Rece
         ArrayList<MyBill> postedPaymentList = new ArrayList<>();
         for (PaymentsItemDto postedPayment : postedPayments) {
             MyBill payment = new MyBill();
-            date = dateFormatter.parseDate(postedPayment.getPaymentDate());
+            date = dateFormatter.toDate(postedPayment.getPaymentDate());
             payment.setDateConverted(date);
             payment.setDate(dateFormatter.formatDate(date, "MMMM d, yyyy"));
             payment.setFromToDate("For " + dateFormatter.formatDate(date, "MM/dd/yy"));

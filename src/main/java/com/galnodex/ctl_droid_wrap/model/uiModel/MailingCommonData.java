@@ -20,4 +20,9 @@ public class MailingCommonData {
     public String getName() {
         return name;
     }
+
+    /** The name the pick lists show. */
+    public String getVisibleName() {
+        return name;
+    }
 }

@@ -20,11 +20,13 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import da.e_2;
+import com.google.android.gms.tasks.Task;
 
-import s9.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import w9.b_2;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Drives the in-app update flow and reports each step as an integer code on updateEvents, and the
@@ -54,13 +56,13 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     /**
      * Kept in a field so the same instance is registered and unregistered.
      */
-    b_2 installStateListener = this::onInstallState;
+    InstallStateUpdatedListener installStateListener = this::onInstallState;
 
     private Activity activity;
 
-    private s9.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
-    InAppUpdateManagerImpl(s9.b_2 appUpdateManager) {
+    InAppUpdateManagerImpl(AppUpdateManager appUpdateManager) {
         this.appUpdateManager = appUpdateManager;
     }
 
@@ -110,14 +112,14 @@ public class InAppUpdateManagerImpl implements PageViewModel {
      * The install listener is registered only for flexible updates, because only those download in
      * the background while the app runs.
      */
-    private void startUpdateFlow(s9.a_2 appUpdateInfo, int allowedType)
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo, int allowedType)
             throws IntentSender.SendIntentException {
         logger.withText("START UPDATE FLOW REQUEST:");
         if (allowedType == AppUpdateType.FLEXIBLE) {
-            appUpdateManager.d(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
         }
         // Needs activity to be set, which launchScreen does before any check starts.
-        appUpdateManager.a(appUpdateInfo,
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                 allowedType,
                 activity,
                 APP_UPDATE_REQUEST_CODE);
@@ -132,15 +134,15 @@ public class InAppUpdateManagerImpl implements PageViewModel {
         }
 
         // Success goes to handleUpdateInfo and failure to handleCheckFailure, which posts 1.
-        getAppUpdateInfoTask().d((appUpdateInfo) ->
-                handleUpdateInfo(allowedType, appUpdateInfo)).b(this::handleCheckFailure);
+        getAppUpdateInfoTask().addOnSuccessListener((appUpdateInfo) ->
+                handleUpdateInfo(allowedType, appUpdateInfo)).addOnFailureListener(this::handleCheckFailure);
     }
 
-    private e_2<s9.a_2> getAppUpdateInfoTask() {
-        return appUpdateManager.b();
+    private Task<AppUpdateInfo> getAppUpdateInfoTask() {
+        return appUpdateManager.getAppUpdateInfo();
     }
 
-    public static PageViewModel create(final s9.b_2 manager) {
+    public static PageViewModel create(final AppUpdateManager manager) {
         return new InAppUpdateManagerImpl(manager);
     }
 
@@ -185,12 +187,12 @@ public class InAppUpdateManagerImpl implements PageViewModel {
        The method processes UpdateInfo results
        and depending on result initiates next action
     */
-    private void handleUpdateInfo(final int allowedType, final s9.a_2 appUpdateInfo) {
+    private void handleUpdateInfo(final int allowedType, final AppUpdateInfo appUpdateInfo) {
         // 15 is the fallback code, posted again if restarting a developer-triggered immediate
         // update fails.
         int result = 15;
 
-        switch (appUpdateInfo.d()) {
+        switch (appUpdateInfo.updateAvailability()) {
             case UpdateAvailability.UNKNOWN:
                 logger.withText("UNKNOWN:");
                 result = 0;
@@ -203,7 +205,7 @@ public class InAppUpdateManagerImpl implements PageViewModel {
                 break;
             case UpdateAvailability.UPDATE_AVAILABLE:
                 logger.withText("UPDATE_AVAILABLE for type:" + allowedType);
-                if (appUpdateInfo.b(allowedType)) {
+                if (appUpdateInfo.isUpdateTypeAllowed(allowedType)) {
                     // Codes 4 (flexible) or 5 (immediate) are posted before the flow starts, so a
                     // failure to start follows with 1.
                     result = (allowedType == AppUpdateType.FLEXIBLE) ? 4 :
@@ -254,26 +256,26 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     }
 
     private void onInstallState(final InstallState state) {
-        logInstallStatus(state.c());
+        logInstallStatus(state.installStatus());
     }
 
     /**
      * Catches a flexible download that finished while the app was in the background and the
      * listener missed it.
      */
-    private void handleDownloadedOnResume(final s9.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+    private void handleDownloadedOnResume(final AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             logger.withText("DOWNLOADED in RESUME");
             this.postInstallStatus(1);
         }
     }
 
     private void postInstallStatus(final int result) {
-        installStatus.l(result);
+        installStatus.postValue(result);
     }
 
     private void postResult(final int result) {
-        updateEvents.l(new Resource<>(result));
+        updateEvents.postValue(new Resource<>(result));
     }
 
     @Override
@@ -285,9 +287,9 @@ public class InAppUpdateManagerImpl implements PageViewModel {
      * Unregisters the install listener when the owner goes away.
      */
     @Override
-    public void F(LifecycleOwner owner) {
-        PageViewModel.super.F(owner);
-        appUpdateManager.c(installStateListener);
+    public void onDestroy(LifecycleOwner owner) {
+        PageViewModel.super.onDestroy(owner);
+        appUpdateManager.unregisterListener(installStateListener);
     }
 
     @Override
@@ -306,7 +308,7 @@ public class InAppUpdateManagerImpl implements PageViewModel {
             throw new IllegalArgumentException("Activity shouldn't be null");
         }
         this.activity = activity;
-        appUpdateManager = c_2.a(activity);
+        appUpdateManager = AppUpdateManagerFactory.create(activity);
         //type 1 requests an immediate update, anything else a flexible one
         inAppType = (id == 1)
                 ? AppUpdateType.IMMEDIATE
@@ -315,18 +317,18 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        PageViewModel.super.b(owner);
+    public void onResume(LifecycleOwner owner) {
+        PageViewModel.super.onResume(owner);
         if (inAppType != IN_APP_TYPE_NONE) {
-            getAppUpdateInfoTask().d((this::handleDownloadedOnResume));
+            getAppUpdateInfoTask().addOnSuccessListener((this::handleDownloadedOnResume));
         }
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
+    public void onPause(LifecycleOwner owner) {
         // Resets the type so later resumes and activity results are ignored until launchScreen
         // runs again.
-        PageViewModel.super.c(owner);
+        PageViewModel.super.onPause(owner);
         inAppType = IN_APP_TYPE_NONE;
     }
 
@@ -337,7 +339,7 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     public void refresh() {
         logger.withText("completeUpdate:");
         try {
-            appUpdateManager.j();
+            appUpdateManager.completeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,7 +358,7 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     public void onRestoreInstanceState(final Bundle savedInstanceState) {
         inAppType = savedInstanceState.getInt("in-app-type", IN_APP_TYPE_NONE);
         if (inAppType == AppUpdateType.FLEXIBLE) {
-            appUpdateManager.d(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
         }
     }
 

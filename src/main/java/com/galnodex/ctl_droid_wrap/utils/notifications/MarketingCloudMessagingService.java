@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.utils.notifications;
 import android.util.Log;
 
 import app.marketing.MarketingCloudInitializer;
-import app.marketing.NotificationHelper;
+import marketing.NotificationHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;

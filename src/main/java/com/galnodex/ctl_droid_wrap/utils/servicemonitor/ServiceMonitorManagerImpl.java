@@ -14,12 +14,12 @@ import service.ServiceStopper;
 
 import com.galnodex.ctl_droid_wrap.components.MonitorService;
 
-import ie.l_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import je.a_2;
-import je.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import scheduler.SchedulerProvider;
 
@@ -38,7 +38,7 @@ public class ServiceMonitorManagerImpl implements ServiceMonitorManager {
      */
     private final AtomicBoolean connected = new AtomicBoolean(false);
     private final MutableLiveData<Object> liveData;
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private MonitorService monitorService;
 
 
@@ -76,7 +76,7 @@ public class ServiceMonitorManagerImpl implements ServiceMonitorManager {
         public void onServiceDisconnected(ComponentName arg0) {
             // Drops the stream subscription when the service goes away, so values from a dead
             // instance stop reaching the live data.
-            disposables.d();
+            disposables.clear();
             connected.set(false);
         }
     };
@@ -91,31 +91,31 @@ public class ServiceMonitorManagerImpl implements ServiceMonitorManager {
         // disconnect clears only the flag.
         if (connected.get() && monitorService != null) {
             monitorService.getOutageStream()
-                    .E(schedulers.mainThread())
-                    .E(schedulers.mainThread())
-                    .b(new l_2<Object>() {
+                    .observeOn(schedulers.mainThread())
+                    .observeOn(schedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
 
                         @Override
-                        public void c(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // Each subscription handle is kept so unbind or disconnect can dispose
                             // it.
-                            disposables.b(d);
+                            disposables.add(d);
                         }
 
                         @Override
-                        public void e(Object aComputingResult) {
+                        public void onNext(Object aComputingResult) {
                             // Values and errors share one Object-typed live data, so observers
                             // must tell a Throwable from a result by its type.
-                            liveData.j(aComputingResult);
+                            liveData.setValue(aComputingResult);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            liveData.j(e);
+                            liveData.setValue(e);
                         }
                     });
         }
@@ -128,8 +128,8 @@ public class ServiceMonitorManagerImpl implements ServiceMonitorManager {
      * @param owner the full lifecycle owner
      */
     @Override
-    public void c(LifecycleOwner owner) {
-        ServiceMonitorManager.super.c(owner);
+    public void onPause(LifecycleOwner owner) {
+        ServiceMonitorManager.super.onPause(owner);
         final Intent monitorIntent = new Intent(context, MonitorService.class);
         // BIND_AUTO_CREATE starts the service if needed; the stream is subscribed only later, in
         // onServiceConnected.
@@ -142,15 +142,15 @@ public class ServiceMonitorManagerImpl implements ServiceMonitorManager {
      * @param owner the full lifecycle owner
      */
     @Override
-    public void F(LifecycleOwner owner) {
-        ServiceMonitorManager.super.F(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        ServiceMonitorManager.super.onDestroy(owner);
         // Unbinding does not invoke onServiceDisconnected, so the subscriptions are disposed
         // explicitly below.
         context.unbindService(serviceConnection);
         // The stopper is asked to stop with the fixed code 1001 after every unbind.
         serviceStopper.stop(1001);
-        if (!disposables.h()) {
-            disposables.d();
+        if (!disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 

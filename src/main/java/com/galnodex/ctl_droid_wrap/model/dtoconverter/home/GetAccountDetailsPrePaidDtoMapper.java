@@ -277,7 +277,7 @@ public class GetAccountDetailsPrePaidDtoMapper {
     }
 
     public void setNextBillDateAndAmount(UserAccount userAccount, SPAccountDto spAccountDto) {
-        String m_accountNextBillAmount = spAccountDto.getAccountNextBillAmount();
+        double m_accountNextBillAmount = spAccountDto.getAccountNextBillAmount();
         userAccount.getBillData().setAmount(m_accountNextBillAmount);
         if (spAccountDto.getSPAccountNextBillDate() != null) {
             ServerDateDto accountNextBillDate = spAccountDto.getSPAccountNextBillDate();
