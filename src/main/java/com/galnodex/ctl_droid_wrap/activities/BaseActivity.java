@@ -1731,6 +1731,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Starts the self-install over from its intro (the troubleshooting tips' restart).
+     */
+    public void openRestartScreen() {
+        openBelreNiaIntro();
+    }
+
+    /**
+     * Returns from a self-install step to its start.
+     */
+    public void returnToStart() {
+        openBelreNiaIntro();
+    }
+
+    /**
      * Clear selected account.
      */
     public void clearSelectedAccount() {

@@ -55,6 +55,24 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_quick_bill_pay2) {
             return new QuickBillPay2Binding(view);
         }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_one) {
+            return new TroubleshootingTipsOneBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_two) {
+            return new TroubleshootingTipsTwoBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_three) {
+            return new TroubleshootingTipsThreeBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_four) {
+            return new TroubleshootingTipsFourBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_five) {
+            return new TroubleshootingTipsFiveBinding(view);
+        }
+        if (layoutId == R.layout.activity_troubleshooting_tips) {
+            return new TroubleshootingTipsBinding(view);
+        }
         return null;
     }
 

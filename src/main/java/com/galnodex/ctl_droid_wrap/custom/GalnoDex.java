@@ -479,4 +479,9 @@ public abstract class GalnoDex extends Application {
     public boolean isExistingProfile() {
         return existingProfile;
     }
+
+    /** The support contact the older screens call and show (the default one of the app config). */
+    public SupportContact getContactInfo() {
+        return getDefaultContact();
+    }
 }
