@@ -73,6 +73,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_troubleshooting_tips) {
             return new TroubleshootingTipsBinding(view);
         }
+        if (layoutId == R.layout.scheduled_payment_cancel_dialog) {
+            return new ScheduledPaymentCancelBinding(view);
+        }
         return null;
     }
 

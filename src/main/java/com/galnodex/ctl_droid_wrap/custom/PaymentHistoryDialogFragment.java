@@ -35,14 +35,14 @@ public class PaymentHistoryDialogFragment extends DialogFragment implements View
             case R.id.appCompatTextView_cancel_link:
                 // Every callback receives an empty string as its first argument.
                 listener.onCancelLinkClicked("");
-                // Only the cancel link and the cancel-payment button go on to call n(); the chat,
-                // call-us and tour clicks leave n() uncalled.
-                n();
+                // Only the cancel link and the cancel-payment button go on to dismiss; the chat,
+                // call-us and tour clicks leave the dialog open.
+                dismiss();
                 break;
             case R.id.appCompatButton_cancel_pay:
                 // paymentsItem may be null when no arguments were given.
                 listener.onCancelPayment("", paymentsItem);
-                n();
+                dismiss();
                 break;
             case R.id.chatLayout:
                 listener.onChatClicked("");
@@ -86,8 +86,8 @@ public class PaymentHistoryDialogFragment extends DialogFragment implements View
         listener = (PaymentActionListener) getTargetFragment();
         if (getArguments() != null) {
             paymentsItem = getArguments().getParcelable("paymentsItem");
-            // w(false) runs only when arguments are present.
-            w(false);
+            // setCancelable(false) runs only when arguments are present.
+            setCancelable(false);
         }
         if(paymentsItem!=null) {
             // scheduled_desc takes, in order, amount, scheduled date, payment method and account
