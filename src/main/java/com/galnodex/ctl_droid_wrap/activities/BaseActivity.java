@@ -966,6 +966,23 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
 
     /**
+     * Shows the self-install popup (the same dialog as showBelreNiaError).
+     */
+    public void showBelreNiaPopup(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /**
+     * Shows the self-install information popup with its picture (the same dialog as showBelreNiaErrorWithImage).
+     */
+    public void showInfoDialog(String titleText, String descriptionText, String leftButtonText,
+                               String rightButtonText, String dialogTag, String googleAnalyticsTitle, int drawableResource) {
+        showBelreNiaErrorWithImage(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag,
+                googleAnalyticsTitle, drawableResource);
+    }
+
+    /**
      * Post dismiss progress.
      */
     public void postDismissProgress() {

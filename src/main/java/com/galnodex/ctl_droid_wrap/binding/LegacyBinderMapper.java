@@ -76,6 +76,27 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.scheduled_payment_cancel_dialog) {
             return new ScheduledPaymentCancelBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_intro) {
+            return new ActivitySelfHelpIntroBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_intro_one) {
+            return new SelfHelpIntroOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_one) {
+            return new FixedWirelessScreenOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_two) {
+            return new FixedWirelessScreenTwoBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_three) {
+            return new FixedWirelessScreenThreeBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_four) {
+            return new FixedWirelessScreenFourBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_five) {
+            return new FixedWirelessScreenFiveBinding(view);
+        }
         return null;
     }
 

@@ -484,4 +484,81 @@ public abstract class GalnoDex extends Application {
     public SupportContact getContactInfo() {
         return getDefaultContact();
     }
+
+    /** The same as trackState (the name the fixed-wireless screens use). */
+    public void trackPageState(String state) {
+        trackState(state);
+    }
+
+    /** The app config under the names the older screens use. */
+    public AppConfigResponse getConfig() {
+        return appConfig;
+    }
+
+    public AppConfigResponse getConfiguration() {
+        return appConfig;
+    }
+
+    /** Screen views under the other names the older screens use (all tracked as states). */
+    public void trackPageLoad(String state) {
+        trackState(state);
+    }
+
+    public void trackPage(String state) {
+        trackState(state);
+    }
+
+    public void trackView(String state) {
+        trackState(state);
+    }
+
+    public void trackScreenView(String state) {
+        trackState(state);
+    }
+
+    public void trackDialogView(String state) {
+        trackState(state);
+    }
+
+    public void trackPopupState(String state) {
+        trackState(state);
+    }
+
+    public void trackErrorPage(String state) {
+        trackState(state);
+    }
+
+    public void trackErrorState(String state) {
+        trackState(state);
+    }
+
+    /** Taps under the other names the older screens use (all tracked as actions). */
+    public void trackClick(String action) {
+        trackAction(action);
+    }
+
+    public void trackLink(String action) {
+        trackAction(action);
+    }
+
+    public void trackSelection(String action) {
+        trackAction(action);
+    }
+
+    /** A tap on a screen: the screen's name followed by the tapped element ("screen|link|x"). */
+    public void trackClick(String screenName, String action) {
+        trackAction(joinPath(screenName, action));
+    }
+
+    /** An alert card shown on a screen. */
+    public void trackAlert(String screenName, String alert) {
+        trackState(joinPath(screenName, alert));
+    }
+
+    private static String joinPath(String screenName, String element) {
+        if (screenName == null || screenName.isEmpty()) {
+            return element;
+        }
+        return element.startsWith("|") ? screenName + element : screenName + "|" + element;
+    }
 }

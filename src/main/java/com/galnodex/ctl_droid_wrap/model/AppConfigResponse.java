@@ -18,6 +18,10 @@ public class AppConfigResponse {
     private ExternalConnections externalConnections;
     private GeneralSettings generalSettings;
     private SettingsConfig settingsConfig;
+    private ModemConfig modemConfig;
+    private AssiaConfig assiaConfig;
+    private Urls urls;
+    private ValroVoConfig valroVoConfig;
 
     public FeatureFlags getFeatureFlags() {
         return featureFlags;
@@ -170,6 +174,84 @@ public class AppConfigResponse {
 
         public String getMessage() {
             return message;
+        }
+    }
+
+    public ModemConfig getModemConfig() {
+        return modemConfig;
+    }
+
+    public AssiaConfig getAssiaConfig() {
+        return assiaConfig;
+    }
+
+    public Urls getUrls() {
+        return urls;
+    }
+
+    public ValroVoConfig getValroVoConfig() {
+        return valroVoConfig;
+    }
+
+    /** The modem pages' help links and the user guide of each modem model ("DEFAULT" for the rest). */
+    public static class ModemConfig {
+        private ModemHelpLinks helpLinks;
+        private java.util.Map<String, String> modemGuideUrls;
+
+        public ModemHelpLinks getHelpLinks() {
+            return helpLinks;
+        }
+
+        public java.util.Map<String, String> getModemGuideUrls() {
+            return modemGuideUrls;
+        }
+    }
+
+    public static class ModemHelpLinks {
+        private String rebootUrl;
+        private String troubleshootingUrl;
+        private String connectingDevicesUrl;
+        private String firmwareUpgradeUrl;
+
+        public String getRebootUrl() {
+            return rebootUrl;
+        }
+
+        public String getTroubleshootingUrl() {
+            return troubleshootingUrl;
+        }
+
+        public String getConnectingDevicesUrl() {
+            return connectingDevicesUrl;
+        }
+
+        public String getFirmwareUpgradeUrl() {
+            return firmwareUpgradeUrl;
+        }
+    }
+
+    /** Whether the Wi-Fi diagnostics SDK is switched on. */
+    public static class AssiaConfig {
+        private Boolean sdkEnabled;
+
+        public Boolean getSdkEnabled() {
+            return sdkEnabled;
+        }
+    }
+
+    public static class Urls {
+        private String troubleshootPowerUrl;
+
+        public String getTroubleshootPowerUrl() {
+            return troubleshootPowerUrl;
+        }
+    }
+
+    public static class ValroVoConfig {
+        private boolean autoConnectEnabled;
+
+        public boolean isAutoConnectEnabled() {
+            return autoConnectEnabled;
         }
     }
 }

@@ -41,4 +41,9 @@ public final class AccountNumberUtil {
         }
         return accountNumber.replaceAll("[^a-zA-Z0-9]+", "").replaceAll("\\D+$", "").toUpperCase(java.util.Locale.ENGLISH);
     }
+
+    /** True for a value that is set and not blank (a configured URL or number). */
+    public static boolean isValid(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
 }

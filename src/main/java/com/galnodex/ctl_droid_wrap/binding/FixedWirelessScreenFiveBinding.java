@@ -1,0 +1,53 @@
+package com.galnodex.ctl_droid_wrap.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.viewmodel.SelfHelpIntroOneViewModel;
+
+/** Binding of layout activity_fixed_wireless_screen_five: a self-install step. */
+public class FixedWirelessScreenFiveBinding extends LegacyBinding {
+    public final ScrollView scrollView;
+    public final ImageView backIcon;
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final TextView helpLink;
+    public final TextView secondHelpLink;
+    public final Button nextButton;
+    private SelfHelpIntroOneViewModel viewModel;
+
+    public FixedWirelessScreenFiveBinding(View root) {
+        super(root);
+        scrollView = root.findViewById(R.id.scrollView);
+        backIcon = root.findViewById(R.id.backIcon);
+        titleText = root.findViewById(R.id.titleText);
+        descriptionText = root.findViewById(R.id.descriptionText);
+        helpLink = root.findViewById(R.id.helpLink);
+        secondHelpLink = root.findViewById(R.id.secondHelpLink);
+        nextButton = root.findViewById(R.id.nextButton);
+    }
+
+    public void setViewModel(SelfHelpIntroOneViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
+
+    public SelfHelpIntroOneViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected void bindViewModel() {
+        if (viewModel == null) {
+            return;
+        }
+        final SelfHelpIntroOneViewModel model = viewModel;
+        backIcon.setOnClickListener(view -> model.onBackClick());
+        helpLink.setOnClickListener(view -> model.onHelpLinkClick());
+        secondHelpLink.setOnClickListener(view -> model.onSecondHelpLinkClick());
+        nextButton.setOnClickListener(view -> model.onNextClick());
+    }
+}

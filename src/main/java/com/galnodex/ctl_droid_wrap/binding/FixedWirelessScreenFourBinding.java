@@ -1,0 +1,49 @@
+package com.galnodex.ctl_droid_wrap.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.viewmodel.SelfHelpIntroOneViewModel;
+
+/** Binding of layout activity_fixed_wireless_screen_four: a self-install step. */
+public class FixedWirelessScreenFourBinding extends LegacyBinding {
+    public final ScrollView scrollView;
+    public final ImageView backIcon;
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final TextView powerCordText;
+    public final Button nextButton;
+    private SelfHelpIntroOneViewModel viewModel;
+
+    public FixedWirelessScreenFourBinding(View root) {
+        super(root);
+        scrollView = root.findViewById(R.id.scrollView);
+        backIcon = root.findViewById(R.id.backIcon);
+        titleText = root.findViewById(R.id.titleText);
+        descriptionText = root.findViewById(R.id.descriptionText);
+        powerCordText = root.findViewById(R.id.powerCordText);
+        nextButton = root.findViewById(R.id.nextButton);
+    }
+
+    public void setViewModel(SelfHelpIntroOneViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
+
+    public SelfHelpIntroOneViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected void bindViewModel() {
+        if (viewModel == null) {
+            return;
+        }
+        final SelfHelpIntroOneViewModel model = viewModel;
+        backIcon.setOnClickListener(view -> model.onBackClick());
+        nextButton.setOnClickListener(view -> model.onNextClick());
+    }
+}
