@@ -97,6 +97,12 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fixed_wireless_screen_five) {
             return new FixedWirelessScreenFiveBinding(view);
         }
+        if (layoutId == R.layout.self_install_wifi_info_card) {
+            return new com.galnodex.ctl_droid_wrap.databinding.WifiInfoCardBinding(view);
+        }
+        if (layoutId == R.layout.self_install_error_dialog) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaErrorDialogBinding(view);
+        }
         return null;
     }
 

@@ -351,7 +351,7 @@ public class BelreNiaErrorFragment extends DialogFragment {
                 // onActivityCreated fails and listener stays null. Primary and secondary taps are
                 // then ignored.
                 if (listener != null) {
-                    n();
+                    dismiss();
                     // The listener gets the tag that was stored from the arguments, so the host
                     // can tell which dialog raised the action.
                     listener.onPrimaryAction(viewModel.getDialogData().getDialogTag());
@@ -363,7 +363,7 @@ public class BelreNiaErrorFragment extends DialogFragment {
             @Override
             public void onChanged(ActionEvent event) {
                 if (listener != null) {
-                    n();
+                    dismiss();
                     listener.onSecondaryAction(viewModel.getDialogData().getDialogTag());
                 }
             }
@@ -504,7 +504,7 @@ public class BelreNiaErrorFragment extends DialogFragment {
             String dialogTag = TextUtils.isEmpty(getArguments().getString("dialogTag")) ? "" : getArguments().getString("dialogTag");
             pageName = TextUtils.isEmpty(getArguments().getString("pageName")) ? "" : getArguments().getString("pageName");
 
-            w(false);
+            setCancelable(false);
             // The tag is stored before showErrorContent runs, and the action observers read it
             // back later.
             viewModel.getDialogData().setDialogTag(dialogTag);
@@ -540,8 +540,8 @@ public class BelreNiaErrorFragment extends DialogFragment {
             viewModel.getDialogData().setLeftButtonText(getArguments().getString("text_left_button", ""));
         }
 
-        if (q().getWindow() != null) {
-            q().getWindow().setBackgroundDrawableResource(R.drawable.eula_rounded_corners);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.eula_rounded_corners);
         }
         return binding.getRoot();
     }
@@ -550,24 +550,24 @@ public class BelreNiaErrorFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         try {
-            if (q() != null && q().getWindow() != null && q().getWindow().getWindowManager() != null) {
-                WindowManager wm = q().getWindow().getWindowManager();
+            if (getDialog() != null && getDialog().getWindow() != null && getDialog().getWindow().getWindowManager() != null) {
+                WindowManager wm = getDialog().getWindow().getWindowManager();
                 if (binding.getRoot().getTag() != null && binding.getRoot().getTag().toString().equalsIgnoreCase("XLARGE_XHDPI")) {
                     // The root view's tag picks the sizing rule, and the comparison ignores case.
                     // XLARGE_XHDPI subtracts fixed pixel margins from the screen size, so a 2560
                     // by 1600 screen yields a 1860 by 960 window. A screen smaller than a margin
                     // gives a negative size.
-                    q().getWindow().setLayout(getScreenWidth(wm) - 700, getScreenHeight(wm) - 640);
+                    getDialog().getWindow().setLayout(getScreenWidth(wm) - 700, getScreenHeight(wm) - 640);
                 } else if (binding.getRoot().getTag() != null && binding.getRoot().getTag().toString().equalsIgnoreCase("XLARGE_MDPI")) {
                     // XLARGE_MDPI uses smaller fixed margins. For example, 1280 by 800 gives 880
                     // by 460.
-                    q().getWindow().setLayout(getScreenWidth(wm) - 400, getScreenHeight(wm) - 340);
+                    getDialog().getWindow().setLayout(getScreenWidth(wm) - 400, getScreenHeight(wm) - 340);
                 } else {
                     // On other screens the window takes 78% of the available width and 73% of the
                     // available height, with navigation bars and display cutouts removed on API 30
                     // and up. For example, 1080 by 2200 available pixels give a 842 by 1606
                     // window, since the cast to int drops the fraction.
-                    q().getWindow().setLayout((int) (getAvailableWidth(getActivity()) * 0.78), (int) (getAvailableHeight(getActivity()) * 0.73));
+                    getDialog().getWindow().setLayout((int) (getAvailableWidth(getActivity()) * 0.78), (int) (getAvailableHeight(getActivity()) * 0.73));
                 }
             }
         } catch (Exception ex) {

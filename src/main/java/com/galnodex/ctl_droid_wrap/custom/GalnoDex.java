@@ -9,6 +9,8 @@ import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
 import com.galnodex.ctl_droid_wrap.api.ApiService;
 import com.galnodex.ctl_droid_wrap.common.KeepAliveBus;
 import com.galnodex.ctl_droid_wrap.model.AccountData;
+import com.galnodex.ctl_droid_wrap.model.LayerResponse;
+import com.galnodex.ctl_droid_wrap.model.WifiSettings;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
 import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
@@ -560,5 +562,31 @@ public abstract class GalnoDex extends Application {
             return element;
         }
         return element.startsWith("|") ? screenName + element : screenName + "|" + element;
+    }
+
+    private LayerResponse layerResponse;
+    private WifiSettings wifiSettings;
+
+    /** The support contact the self-install popups call (the default one of the app config). */
+    public SupportContact getContactDetails() {
+        return getDefaultContact();
+    }
+
+    /** The self-install layer answer (help links); null until set. */
+    public LayerResponse getLayerResponse() {
+        return layerResponse;
+    }
+
+    public void setLayerResponse(LayerResponse layerResponse) {
+        this.layerResponse = layerResponse;
+    }
+
+    /** The Wi-Fi network the self-install set up; null until set. */
+    public WifiSettings getWifiSettings() {
+        return wifiSettings;
+    }
+
+    public void setWifiSettings(WifiSettings wifiSettings) {
+        this.wifiSettings = wifiSettings;
     }
 }
