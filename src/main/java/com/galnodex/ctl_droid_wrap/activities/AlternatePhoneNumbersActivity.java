@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.model.PhoneNumber;
 import com.galnodex.ctl_droid_wrap.model.PhoneNumberEdit;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,9 +164,9 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                 // same object.
                 List<PhoneNumber> phoneNumbers = tracker.getAccountDetails().getAlternatePhoneNumbers();
 
-                f_2 jsonParser = new f_2();
-                jsonParser.r(phoneNumbers);
-                String logStr = "Item " + jsonParser.r(phoneNumberEdit);
+                Gson jsonParser = new Gson();
+                jsonParser.toJson(phoneNumbers);
+                String logStr = "Item " + jsonParser.toJson(phoneNumberEdit);
                 // Delete needs both digits and type to match, so two entries with the same number
                 // but different types are told apart.
                 int index = indexOfPhoneAndType(phoneNumbers, phoneNumberEdit);
@@ -226,8 +226,8 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
             public void onSuccess(String responseJson) {
                 hideProgress();
                 try {
-                    f_2 jsonParser = new f_2();
-                    ApiResponse apiResponse = jsonParser.i(responseJson, ApiResponse.class);
+                    Gson jsonParser = new Gson();
+                    ApiResponse apiResponse = jsonParser.fromJson(responseJson, ApiResponse.class);
                     // Throws if the response has no status; the catch then only hides the
                     // progress, with no alert.
                     if (apiResponse.getStatus().equalsIgnoreCase("success")) {
@@ -313,8 +313,8 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
             public void onSuccess(String responseJson) {
                 try {
                     hideProgress();
-                    f_2 jsonParser = new f_2();
-                    ApiResponse apiResponse = jsonParser.i(responseJson, ApiResponse.class);
+                    Gson jsonParser = new Gson();
+                    ApiResponse apiResponse = jsonParser.fromJson(responseJson, ApiResponse.class);
                     if (apiResponse.getStatus().equalsIgnoreCase("success")) {
                         // The cache is updated before the adapter so the action choice still sees
                         // the original number as it was sent.

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.spinner.DeviceTypeAdapter;
 import com.galnodex.ctl_droid_wrap.binding.SelfHelpPersonalizeWifiBinding;
-import com.galnodex.ctl_droid_wrap.callbacks.ConfirmCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.custom.BelreNiaErrorFragment;
 import com.galnodex.ctl_droid_wrap.model.AccountData;

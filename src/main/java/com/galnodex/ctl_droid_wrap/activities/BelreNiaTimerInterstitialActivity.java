@@ -253,12 +253,12 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
     private void loadEula() {
         String uri = "https://belrenia.isp.example/static/html/mobile/eula.html";
         apiService.get(uri)
-                .D(g.a.s.a.b())
-                .t(g.a.l.b.a.a())
-                .E(new g.a.q.a<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .E(new io.reactivex.observers.DisposableObserver<String>() {
 
                     @Override
-                    public void h(String response) {
+                    public void onNext(String response) {
                         // A response counts as a valid EULA only if it contains "Agreement"; any
                         // other body, including an empty one, shows the retry dialog.
                         if (response != null && response.contains("Agreement")) {
@@ -274,7 +274,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // fail loading Eula text, show retry
                         showErrorDialog(getResources().getString(R.string.we_re_sorry),
                                 getResources().getString(R.string.we_work_hard),
@@ -287,7 +287,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                     }
 
                     @Override
-                    public void e() {
+                    public void onComplete() {
 
                     }
                 });
@@ -468,13 +468,13 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                 e.printStackTrace();
             }
             apiService.post(jsonRequestBody, "https://belrenia.isp.example/eam/loginTrouble/api/lookUpModemDataBySerialNoOrMacId.do")
-                    .D(g.a.s.a.b())
-                    .t(g.a.l.b.a.a())
-                    .E(new g.a.q.a<String>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .E(new io.reactivex.observers.DisposableObserver<String>() {
 
                         // http fail/timeout
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             // error lookup modem
                             logger.debug("OkHttp ApiResponse: \n" +
                                     "ApiType: POST\n" +
@@ -499,7 +499,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                         }
 
                         @Override
-                        public void h(String response) {
+                        public void onNext(String response) {
                             try {
                                 AccountData accountData = gson.fromJson(response, AccountData.class);
                                 logger.debug("OkHttp ApiResponse: \n" +
@@ -823,7 +823,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                         }
 
                         @Override
-                        public void e() {
+                        public void onComplete() {
 
                         }
                     });

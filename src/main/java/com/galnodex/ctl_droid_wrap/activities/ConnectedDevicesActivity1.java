@@ -33,9 +33,9 @@ import com.galnodex.ctl_droid_wrap.viewmodel.ConnectedDevicesViewModel;
 
 import com.google.gson.Gson;
 
-import g.a.e_2;
-import g.a.f_2;
-import g.a.o.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -323,7 +323,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
 
             // Wireless groups come first, then the wired group. The combined list reaches
             // networkObserver.
-            e_2.J(
+            Observable.J(
                     buildNetworkObservable(networks, sortOrder),
                     buildWiredObservable(devicesByMac, sortOrder),
                     (networkFirst, networkSecond) -> {
@@ -335,11 +335,11 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
         }
     }
 
-    private e_2<List<NetworkGroup>> buildNetworkObservable(List<String> networks, String sortOrder) {
+    private Observable<List<NetworkGroup>> buildNetworkObservable(List<String> networks, String sortOrder) {
         // Adds SSIDs seen on non-wired devices that the modem's network list lacks. This way every
         // such device lands in some group.
         networks = addOtherNetworks(networks);
-        return e_2.o(networks)
+        return Observable.o(networks)
                 .I(new Comparator<String>() {
                     @Override
                     public int compare(String s1, String s2) {
@@ -349,9 +349,9 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                 })
                 .e()
                 .m(network -> network != null)
-                .i(new d_2<String, f_2<List<NetworkGroup>>>() {
+                .flatMap(new Function<String, ObservableSource<List<NetworkGroup>>>() {
                     @Override
-                    public f_2<List<NetworkGroup>> a(String network) {
+                    public ObservableSource<List<NetworkGroup>> apply(String network) {
 
                         List<NetworkGroup> list = new ArrayList<>();
                         NetworkGroup group = new NetworkGroup();
@@ -388,14 +388,14 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                         }
                         group.setDevices(data);
                         list.add(group);
-                        return e_2.s(list);
+                        return Observable.just(list);
                     }
                 })
                 .G()
                 .e()
-                .i(new d_2<List<List<NetworkGroup>>, f_2<List<NetworkGroup>>>() {
+                .flatMap(new Function<List<List<NetworkGroup>>, ObservableSource<List<NetworkGroup>>>() {
                     @Override
-                    public f_2<List<NetworkGroup>> a(List<List<NetworkGroup>> list) {
+                    public ObservableSource<List<NetworkGroup>> apply(List<List<NetworkGroup>> list) {
                         List<NetworkGroup> categoryDevices = new ArrayList<>();
 
                         for (List<NetworkGroup> list1 : list
@@ -403,11 +403,11 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                             categoryDevices.addAll(list1);
                         }
 
-                        return e_2.s(categoryDevices);
+                        return Observable.just(categoryDevices);
                     }
                 })
-                .D(g.a.s.a.c())
-                .t(g.a.l.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -438,22 +438,22 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
         return list;
     }
 
-    private e_2<List<NetworkGroup>> buildWiredObservable(Map<String, ConnectedDevice> devicesByMac, String sortOrder) {
+    private Observable<List<NetworkGroup>> buildWiredObservable(Map<String, ConnectedDevice> devicesByMac, String sortOrder) {
 
         List<NetworkGroup> data = buildWiredNetworks(devicesByMac, sortOrder);
 
-        return e_2.s(data);
+        return Observable.just(data);
     }
 
 
-    class NetworkListObserver implements g.a.g_2<List<NetworkGroup>> {
+    class NetworkListObserver implements io.reactivex.Observer<List<NetworkGroup>> {
 
         @Override
-        public void c(g.a.m.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
         }
 
         @Override
-        public void h(List<NetworkGroup> networkGroups) {
+        public void onNext(List<NetworkGroup> networkGroups) {
             // No groups, or only one group named "Unknown", counts as a failure. The list is still
             // handed to the adapter, so the screen behind the dialog is filled.
             if (networkGroups == null || networkGroups.size() == 0 || (networkGroups.size() == 1 && networkGroups.get(0).getNetworkName() != null && networkGroups.get(0).getNetworkName().equalsIgnoreCase("Unknown"))) {
@@ -464,12 +464,12 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
         }
 
         @Override
-        public void b(Throwable e) {
+        public void onError(Throwable e) {
             hideLoader();
         }
 
         @Override
-        public void e() {
+        public void onComplete() {
             hideLoader();
         }
     }

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding;
 import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
-import com.galnodex.ctl_droid_wrap.network.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 
 import l.a.f.i_2;
 
@@ -161,7 +161,7 @@ public class MakePaymentActivity extends BaseActivity {
                 hideProgress();
                 PaymentResponse paymentResponse = null;
                 try {
-                    paymentResponse = new f.c.c.g_2().b().i(response, PaymentResponse.class);
+                    paymentResponse = new com.google.gson.GsonBuilder().create().fromJson(response, PaymentResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

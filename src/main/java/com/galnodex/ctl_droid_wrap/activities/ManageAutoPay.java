@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.databinding.ManageAutoPayBinding;
-import com.galnodex.ctl_droid_wrap.callbacks.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.viewmodels.BillingAddressViewModel;
 
@@ -103,7 +103,7 @@ public class ManageAutoPay extends BaseActivity {
 
                 PaymentResponse paymentResponse = null;
                 try {
-                    f.c.c.g_2 gson = new f.c.c.g_2();
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
                     // A parse failure is only logged; paymentResponse stays null and the decision
                     // below rests on the raw response text.
                     paymentResponse = gson.b().i(result, PaymentResponse.class);

@@ -38,7 +38,7 @@ import com.galnodex.ctl_droid_wrap.fragment.MyProductsPhoneFragment;
 import com.galnodex.ctl_droid_wrap.fragment.MyProductsTvFragment;
 import com.galnodex.ctl_droid_wrap.listener.ActionListener;
 import com.galnodex.ctl_droid_wrap.listener.HeaderListener;
-import com.galnodex.ctl_droid_wrap.listener.NotificationListener;
+import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo;
 import com.galnodex.ctl_droid_wrap.model.ActionCard;
 import com.galnodex.ctl_droid_wrap.model.FeatureFlags;

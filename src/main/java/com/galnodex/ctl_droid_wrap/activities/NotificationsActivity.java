@@ -26,7 +26,7 @@ import com.galnodex.ctl_droid_wrap.model.NotificationPreferences;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,7 +459,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
           ApiResponse result = null;
 
           try {
-            result = new f_2().i(response, ApiResponse.class);
+            result = new Gson().fromJson(response, ApiResponse.class);
 
             // A null status or unparseable response throws, and the catch below treats it as a
             // failure.
@@ -597,7 +597,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     // Options are read by position: 0 order status, 1 billing, 2 repair, 3 promotions, then
     // optional 4 bill ready. This order must match buildOptions.
     List<NotificationOption> noti = optionAdapter.getOptions();
-    String one = new f_2().r(noti);
+    String one = new Gson().toJson(noti);
     String dataLog = "Data =>" + one;
 
     NotificationOption orderStatus = noti.get(0);

@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.model.PaperBillFormState;
 import com.galnodex.ctl_droid_wrap.viewmodel.PaperBillViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,8 +225,8 @@ public class PaperBillActivity extends BaseActivity implements AddressChangeList
             public void onSuccess(String result) {
                 hideProgress();
                 try {
-                    f_2 parser = new f_2();
-                    ApiResponse response = parser.i(result, ApiResponse.class);
+                    Gson parser = new Gson();
+                    ApiResponse response = parser.fromJson(result, ApiResponse.class);
                     // The status is compared without regard to case. Any exception while parsing
                     // the response, including a null status, is caught below, and no alert is
                     // shown in that case.
@@ -269,8 +269,8 @@ public class PaperBillActivity extends BaseActivity implements AddressChangeList
             public void onSuccess(String result) {
                 hideProgress();
                 try {
-                    f_2 parser = new f_2();
-                    ApiResponse response = parser.i(result, ApiResponse.class);
+                    Gson parser = new Gson();
+                    ApiResponse response = parser.fromJson(result, ApiResponse.class);
                     if (response.getStatus().equalsIgnoreCase("success")) {
                         viewModel.getFormState().onEmailUpdated();
                         session.getProfile().setServiceEmail(email);

@@ -115,7 +115,7 @@ public class PayMyBillActivity extends BaseActivity {
                 viewModel.setLoading(false);
                 if (response.contains("success")) {
                     try {
-                        PaymentResponse paymentResponse = new f.c.c.g_2().b().i(response,
+                        PaymentResponse paymentResponse = new com.google.gson.GsonBuilder().create().fromJson(response,
                                 PaymentResponse.class);
                         if (paymentResponse != null) {
                             binding.errorLayout.setVisibility(View.GONE);

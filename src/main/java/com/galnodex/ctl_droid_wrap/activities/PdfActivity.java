@@ -25,7 +25,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.i.c;
 import com.github.barteksc.pdfviewer.i.d_2;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import j.g0;
 
@@ -117,18 +117,18 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         // The response is saved on a background scheduler and then delivered on the main thread,
         // so the loader, alerts and PDF view are only touched from the UI thread.
         prepareRequest(Tracker.getApiService(apiClientConfig).downloadFile(url))
-                        .i(new g.a.o.d_2<g0, g.a.f_2<File>>() {
+                        .flatMap(new io.reactivex.functions.Function<g0, io.reactivex.ObservableSource<File>>() {
                             @Override
-                            public g.a.f_2<File> a(final g0 responseBody) {
+                            public io.reactivex.ObservableSource<File> apply(final g0 responseBody) {
                                 // A failed save is mapped to a placeholder file that is checked on delivery
-                                return e_2.n(new Callable<File>() {
+                                return Observable.n(new Callable<File>() {
                                     @Override
                                     public File call() throws Exception {
                                         return fetchPdfToFile(responseBody);
                                     }
-                                }).D(g.a.s.a.b()).w(new g.a.o.d_2<Throwable, File>() {
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).w(new io.reactivex.functions.Function<Throwable, File>() {
                                     @Override
-                                    public File a(Throwable t) {
+                                    public File apply(Throwable t) {
                                         // A failed save never reaches the error callback; it
                                         // becomes this placeholder File, which the success
                                         // callback recognises by its exact path.
@@ -137,11 +137,11 @@ public class PdfActivity extends BaseActivity implements d_2, c,
                                 });
                             }
                         })
-                        .D(g.a.s.a.b())
-                        .t(g.a.l.b.a.a())
-                        .a(new g.a.q.a<File>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableObserver<File>() {
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 hideLoader();
                                 if(e instanceof j_2) {
                                     j_2 httpException = (j_2) e;
@@ -159,7 +159,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
                             }
 
                             @Override
-                            public void h(File file) {
+                            public void onNext(File file) {
                                 try {
                                     hideLoader();
                                     // The sentinel path " not valid" is the one produced by the
@@ -181,7 +181,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
                             }
 
                             @Override
-                            public void e() {
+                            public void onComplete() {
 
                             }
                         });
@@ -412,7 +412,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
      * Load errors reported by the PDF view show the same generic alert as download errors.
      */
     @Override
-    public void b(Throwable throwable) {
+    public void onError(Throwable throwable) {
         showErrorAlert(getString(R.string.something_went_wrong), true);
     }
 

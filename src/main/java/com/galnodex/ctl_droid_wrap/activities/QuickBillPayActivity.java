@@ -35,7 +35,7 @@ import com.galnodex.ctl_droid_wrap.request.QuickBillPayRequest;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -130,7 +130,7 @@ public class QuickBillPayActivity extends BaseActivity {
     final QuickBillPayRequest qbpRequest = new QuickBillPayRequest();
     qbpRequest.setAccountNumber(accountNumber);
     qbpRequest.setToken(getRequestToken());
-    String jsonString = new f_2().r(qbpRequest);
+    String jsonString = new Gson().toJson(qbpRequest);
     callApi("POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK", accountToken, jsonString, false, new ApiCallback() {
       @Override
       public void onSuccess(String value) {
@@ -139,7 +139,7 @@ public class QuickBillPayActivity extends BaseActivity {
         // or its parsed body is missing.
         String errorMessage = getResources().getString(R.string.response_string_is_null_from_api) + "validateQBPAccount.do";
         if (value != null) {
-          QuickBillPayResponse quickBillPayResponse = new f_2().i(value, QuickBillPayResponse.class);
+          QuickBillPayResponse quickBillPayResponse = new Gson().fromJson(value, QuickBillPayResponse.class);
           if (quickBillPayResponse != null) {
             // Success needs both data and a "success" status. getStatus() is not checked for null,
             // so a response with data but no status throws here.
@@ -192,13 +192,13 @@ public class QuickBillPayActivity extends BaseActivity {
 
     viewModel.setLoading(true);
     QuickBillPayRequest quickBillPayRequest = new QuickBillPayRequest(accountNumber,zipOrSsn);
-    String jsonString = new f_2().r(quickBillPayRequest);
+    String jsonString = new Gson().toJson(quickBillPayRequest);
     callApi("POST_WITHOUT_ACCESS_TOKEN_TIME_CHECK", zipToken, jsonString, false, new ApiCallback() {
       @Override
       public void onSuccess(String value) {
         String errorMessage = getResources().getString(R.string.response_string_is_null_from_api) + "validateQBPZipOrSSN.do";
         // A null or unparsable body goes to the no-match branch, not to onError.
-        ApiResponse apiResponse = new f_2().i(value, ApiResponse.class);
+        ApiResponse apiResponse = new Gson().fromJson(value, ApiResponse.class);
         if (apiResponse != null && apiResponse.getResult() != null &&
           apiResponse.getResult().equalsIgnoreCase("success")) {//if zip number matches, go to next screen
           viewModel.getNavigation().setValue(viewModel.getState());

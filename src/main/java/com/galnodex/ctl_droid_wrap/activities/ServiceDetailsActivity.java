@@ -74,7 +74,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                         String error = getResources().getString(R.string.response_string_is_null_from_api)+apiEndPoint;
 
                         try {
-                            OutageDetailsResponse outages = new f.c.c.g_2().b().i(body, OutageDetailsResponse.class);
+                            OutageDetailsResponse outages = new com.google.gson.GsonBuilder().create().fromJson(body, OutageDetailsResponse.class);
 
                             if (outages != null && outages.getData() != null && outages.getData().getStatus().equalsIgnoreCase("success")) {
                                 valid = true;
@@ -420,7 +420,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                         String error = getResources().getString(R.string.response_string_is_null_from_api)+apiEndPoint;
 
                         try {
-                            ApiResponse response = new f.c.c.g_2().b().i(body, ApiResponse.class);
+                            ApiResponse response = new com.google.gson.GsonBuilder().create().fromJson(body, ApiResponse.class);
 
                             if (response != null && response.getStatus() != null && response.getStatus().equalsIgnoreCase("success")) {
                                 success = true;

@@ -19,7 +19,7 @@ import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class SimplePayAcctEmailActivity extends BaseActivity {
                     } else {
                         // Any parsing failure or a null status throws here and is swallowed by the
                         // catch below, so no alert is shown in that case.
-                        ApiResponse res = new f_2().i(response, ApiResponse.class);
+                        ApiResponse res = new Gson().fromJson(response, ApiResponse.class);
                         if (res.getStatus().equalsIgnoreCase("success")) {
                             onEmailUpdateSuccess();
 

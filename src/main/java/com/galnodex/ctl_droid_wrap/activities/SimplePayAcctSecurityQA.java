@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.databinding.SecurityQaBinding;
 import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
-import com.galnodex.ctl_droid_wrap.network.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
 import com.google.gson.Gson;

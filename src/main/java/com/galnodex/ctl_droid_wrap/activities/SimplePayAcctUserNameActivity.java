@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.databinding.UsernameBinding;
 import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
-import com.galnodex.ctl_droid_wrap.network.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
 import com.google.gson.Gson;

@@ -37,10 +37,10 @@ import com.galnodex.ctl_droid_wrap.api.ApiClientConfig;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.binding.SimplePayOverviewBinding;
-import com.galnodex.ctl_droid_wrap.callback.ApiCallback;
-import com.galnodex.ctl_droid_wrap.callback.ConfirmDialogListener;
-import com.galnodex.ctl_droid_wrap.callback.NotificationListener;
-import com.galnodex.ctl_droid_wrap.callback.ResultCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmDialogListener;
+import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.model.OutageInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.ProductGroup;
 import com.galnodex.ctl_droid_wrap.model.ProductOrderResponse;
@@ -54,7 +54,7 @@ import com.galnodex.ctl_droid_wrap.view.ViewOrder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import j.e0;
 import j.z;
@@ -81,7 +81,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
     private ApiClientConfig apiClientConfig;
     private boolean skipResume = false;
     private int shipmentIndex = -1, orderIndex = -1;
-    private g.a.q.a outageSubscription;
+    private io.reactivex.observers.DisposableObserver outageSubscription;
     private final Gson jsonParser = new GsonBuilder().create();
     private int alertCount;
 
@@ -174,29 +174,29 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             ApiService apiService = apiClientConfig.getApiService();
             // Each tick first checks connectivity, then either posts the outage request or emits
             // the "No Internet" marker so the stream keeps running instead of failing offline.
-            e_2.r(interval, TimeUnit.MINUTES).i(new g.a.o.d_2<Long, g.a.f_2<Boolean>>() {
+            Observable.interval(interval, TimeUnit.MINUTES).flatMap(new io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<Boolean>>() {
                 @Override
-                public g.a.f_2<Boolean> a(Long aLong) {
-                    return e_2.s(isNetworkAvailable());
+                public io.reactivex.ObservableSource<Boolean> apply(Long aLong) {
+                    return Observable.just(isNetworkAvailable());
                 }
-            }).i(new g.a.o.d_2<Boolean, g.a.f_2<String>>() {
+            }).flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<String>>() {
                 @Override
-                public g.a.f_2<String> a(Boolean aBoolean) {
+                public io.reactivex.ObservableSource<String> apply(Boolean aBoolean) {
                     if (aBoolean) {
                         // The session is ensured before every request, so a poll that fires after
                         // the session has lapsed renews it or surfaces an error rather than
                         // posting with stale credentials.
-                        return ensureSession(e_2.s("")).i(s -> apiService.postOutageInfo(getOutageUrl(),
+                        return ensureSession(Observable.just("")).flatMap(s -> apiService.postOutageInfo(getOutageUrl(),
                                 e0.c(obj.toString(), z.f("application/json")))
-                                .D(g.a.s.a.b()));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     } else {
-                        return e_2.s("No Internet");
+                        return Observable.just("No Internet");
                     }
                 }
-            }).t(g.a.l.b.a.a()).a(outageSubscription =
-                    new g.a.q.a<String>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(outageSubscription =
+                    new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
-                        public void h(String o) {
+                        public void onNext(String o) {
                             // The offline marker is skipped entirely; no state changes and no
                             // keep-alive is posted for that tick.
                             if (!o.contains("No Internet")) {
@@ -276,7 +276,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                             }
                         }
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             // Matching on the exception message text, a 401 is treated as session
                             // expiry. Any other error ends this stream, so a fresh poll is started
                             // after posting keep-alive.
@@ -290,7 +290,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                             }
                         }
                         @Override
-                        public void e() {
+                        public void onComplete() {
                         }
                     }
             );
@@ -889,14 +889,14 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         if (checkNetwork(false)) {
             // Data loads only after the session is ensured; a 401 sends the user to login, other
             // errors only hide progress.
-            ensureSession(e_2.s("")).a(new g.a.q.a<String>() {
+            ensureSession(Observable.just("")).subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                 @Override
-                public void h(String o) {
+                public void onNext(String o) {
                     refreshOverviewData();
                 }
 
                 @Override
-                public void b(Throwable error) {
+                public void onError(Throwable error) {
                     hideProgress();
                     if (error instanceof HttpException
                             && error.getMessage() != null
@@ -907,7 +907,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                 }
 
                 @Override
-                public void e() {
+                public void onComplete() {
 
                 }
             });

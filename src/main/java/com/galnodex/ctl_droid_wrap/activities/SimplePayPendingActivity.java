@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.databinding.SimplePayBinding;
-import com.galnodex.ctl_droid_wrap.interfaces.ResultCallback;
-import com.galnodex.ctl_droid_wrap.interfaces.ConfirmDialogListener;
-import com.galnodex.ctl_droid_wrap.interfaces.NotificationListener;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmDialogListener;
+import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.viewmodels.PendingViewModel;
 
 import java.util.Calendar;

@@ -23,9 +23,9 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.MenuAdapter;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.databinding.ActivitySettingsBinding;
-import com.galnodex.ctl_droid_wrap.interfaces.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.interfaces.CategoryClickListener;
-import com.galnodex.ctl_droid_wrap.interfaces.NotificationListener;
+import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.interfaces.HeaderListener;
 import com.galnodex.ctl_droid_wrap.viewmodel.SettingsViewModel;
 

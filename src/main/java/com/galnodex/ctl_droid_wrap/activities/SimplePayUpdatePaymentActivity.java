@@ -227,7 +227,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
                         hideProgress();
                         PaymentResponse paymentResponse = null;
                         try {
-                            paymentResponse = new f.c.c.g_2().b().i(response, PaymentResponse.class);
+                            paymentResponse = new com.google.gson.GsonBuilder().create().fromJson(response, PaymentResponse.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -9,18 +9,18 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.callbacks.ApiCallback;
-import com.galnodex.ctl_droid_wrap.callbacks.ConfirmCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.databinding.ChangeProfileNameBinding;
 import com.galnodex.ctl_droid_wrap.models.ApiResponse;
 import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
 import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
 import com.galnodex.ctl_droid_wrap.viewmodels.ChangeProfileNameViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -91,16 +91,16 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
 
                     JSONObject statusObj = new JSONObject(response);
 
-                    f_2 gson = new g_2().b();
+                    Gson gson = new GsonBuilder().create();
 
                     ApiResponse apiResponse  = null;
 
                     // The status may sit inside a "statusInfo" object or be the whole body; this
                     // substring test picks the shape.
                     if(response.contains("statusInfo")) {
-                        apiResponse = gson.i(statusObj.get("statusInfo").toString(), ApiResponse.class);
+                        apiResponse = gson.fromJson(statusObj.get("statusInfo").toString(), ApiResponse.class);
                     }else {
-                        apiResponse = gson.i(response, ApiResponse.class);
+                        apiResponse = gson.fromJson(response, ApiResponse.class);
                     }
 
                     // Success also needs a non-null message and memberId; without them the error
@@ -214,7 +214,7 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
     private void openProfileDetails(String profileName, String newName){
 
         // Finds the edited group and applies the new name before opening its details
-        e_2.o(galnoDex.getValroVoData().getProfileList().getProfiles())
+        Observable.o(galnoDex.getValroVoData().getProfileList().getProfiles())
                 .g(deviceGroup -> {
                     if(deviceGroup !=null
                             && deviceGroup.getMemberId()!=null
@@ -227,12 +227,12 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .D(g.a.s.a.b())
-                .t(g.a.l.b.a.a())
-                .a(new g.a.q.a<DeviceGroup>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<DeviceGroup>(){
 
                     @Override
-                    public void h(DeviceGroup o) {
+                    public void onNext(DeviceGroup o) {
 
                         Intent intent = new Intent(ValroVo2ChangeProfileNameActivity.this, ValroVoProfileDetailsActivity.class);
                         intent.putExtra("profileObject",o);
@@ -244,12 +244,12 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void e() {
+                    public void onComplete() {
 
                     }
                 });

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.callbacks.ApiCallback;
-import com.galnodex.ctl_droid_wrap.callbacks.ConfirmCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.databinding.CreateUserProfileBinding;
 import com.galnodex.ctl_droid_wrap.models.AddProfileResponse;
@@ -18,10 +18,10 @@ import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
 import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
 import com.galnodex.ctl_droid_wrap.viewmodels.CreateUserProfileViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -94,7 +94,7 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
 
                     try{
 
-                        f_2 gson = new g_2().b();
+                        Gson gson = new GsonBuilder().create();
 
                         AddProfileResponse addProfileResponse = null;
 
@@ -102,7 +102,7 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
                         // shown rather than a parse error.
                         try{
 
-                            addProfileResponse = gson.i(response, AddProfileResponse.class);
+                            addProfileResponse = gson.fromJson(response, AddProfileResponse.class);
 
                         }catch (Exception e){ }
 
@@ -223,7 +223,7 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
      */
     private void openProfileDetails(String profileName){
 
-        e_2.o(galnoDex.getValroVoData().getProfileList().getProfiles())
+        Observable.o(galnoDex.getValroVoData().getProfileList().getProfiles())
                 .g(deviceGroup -> {
                     if(deviceGroup !=null
                             && deviceGroup.getMemberId()!=null
@@ -233,12 +233,12 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .D(g.a.s.a.b())
-                .t(g.a.l.b.a.a())
-                .a(new g.a.q.a<DeviceGroup>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<DeviceGroup>(){
 
                 @Override
-                public void h(DeviceGroup o) {
+                public void onNext(DeviceGroup o) {
 
                     Intent intent = new Intent(ValroVo2CreateUserProfileActivity.this, ValroVoProfileDetailsActivity.class);
                     // No CLEAR_TOP here, so the details screen is pushed onto the existing stack.
@@ -249,12 +249,12 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                 }
 
                 @Override
-                public void e() {
+                public void onComplete() {
 
                 }
             });

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.adapter.GroupAdapter;
 import com.galnodex.ctl_droid_wrap.databinding.ManageDeviceProfileBinding;
-import com.galnodex.ctl_droid_wrap.callback.ApiCallback;
-import com.galnodex.ctl_droid_wrap.callback.ResultCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
 import com.galnodex.ctl_droid_wrap.model.ConnectedDevice;
 import com.galnodex.ctl_droid_wrap.model.DeviceEntry;
@@ -185,10 +185,10 @@ public class ValroVo2ManageDeviceProfileActivity extends BaseActivity {
                     String defaultErrorMessage =  getResources().getString(com.galnodex.ctl_droid_wrap.R.string.response_string_is_null_from_api) + "addRemoveDevices.do";
                     boolean success = false;
                     try {
-                        f.c.c.f parser = new f.c.c.g().b();
+                        com.google.gson.Gson parser = new com.google.gson.GsonBuilder().create();
                         AddProfileResponse addProfileResponse = null;
                         try {
-                            addProfileResponse = parser.i(rawResponse, AddProfileResponse.class);
+                            addProfileResponse = parser.fromJson(rawResponse, AddProfileResponse.class);
                         } catch (Exception e) {
                             defaultErrorMessage = e.getMessage();
                         }
@@ -490,10 +490,10 @@ public class ValroVo2ManageDeviceProfileActivity extends BaseActivity {
                 String defaultErrorMessage =  getResources().getString(com.galnodex.ctl_droid_wrap.R.string.response_string_is_null_from_api) + "retrieveProfileList.do";
                 boolean success = false;
                 try {
-                    f.c.c.f parser = new f.c.c.g().b();
+                    com.google.gson.Gson parser = new com.google.gson.GsonBuilder().create();
                     AddProfileResponse addProfileResponse = null;
                     try {
-                        addProfileResponse = parser.i(rawResponse, AddProfileResponse.class);
+                        addProfileResponse = parser.fromJson(rawResponse, AddProfileResponse.class);
                     } catch (Exception e) {
                         defaultErrorMessage = e.getMessage();
                     }
@@ -558,10 +558,10 @@ public class ValroVo2ManageDeviceProfileActivity extends BaseActivity {
                 String defaultErrorMessage =  getResources().getString(com.galnodex.ctl_droid_wrap.R.string.response_string_is_null_from_api) + "addRemoveDevices.do";
                 boolean success = false;
                 try {
-                    f.c.c.f parser = new f.c.c.g().b();
+                    com.google.gson.Gson parser = new com.google.gson.GsonBuilder().create();
                     AddProfileResponse addProfileResponse = null;
                     try {
-                        addProfileResponse = parser.i(rawResponse, AddProfileResponse.class);
+                        addProfileResponse = parser.fromJson(rawResponse, AddProfileResponse.class);
                     } catch (Exception e) {
                         defaultErrorMessage = e.getMessage();
                     }

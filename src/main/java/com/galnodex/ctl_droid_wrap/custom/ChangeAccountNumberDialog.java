@@ -63,7 +63,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
     private final Logger log = Logger.forTag("OkHttp");
 
     public ChangeAccountNumberDialog() {
-        new f.c.c.g_2().b();
+        new com.google.gson.GsonBuilder().create();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            f.c.c.f_2 gson = new f.c.c.g_2().b();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             ValidationResponse result = null;
                             try {
-                                result = gson.i(response, ValidationResponse.class);
+                                result = gson.fromJson(response, ValidationResponse.class);
                             } catch (Exception ignore){}
                             if (result != null && result.getData() != null
                                     && result.getStatusInfo() != null
@@ -145,13 +145,13 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
             ((BaseActivity)this.getActivity()).bindToLifecycle(
                     this.apiService.fetchAccount(this.getAccountUrl(), this.requestBodyWrapper))
                             .i(this::chainSetDefaultAccount)
-                            .D(g.a.s.a.b())
-                            .t(g.a.l.b.a.a())
-                    .a(
-                            new g.a.q.a<String>(){
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                            new io.reactivex.observers.DisposableObserver<String>(){
 
                                 @Override
-                                public void b(final Throwable e) {
+                                public void onError(final Throwable e) {
                                     viewModel.setLoading(false);
                                     log.debug("OkHttp ApiResponse: \nApiType: POST\n ApiName: " + getSetCurrentlyManagingUrl() + " \n Response: " + e.getMessage());
                                     // A 401 ends the session and returns to login instead of
@@ -167,15 +167,15 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                 }
 
                                 @Override
-                                public void h(String decrypted) {
+                                public void onNext(String decrypted) {
 
                                     if (handleBaseError(decrypted)) {
                                         return;
                                     }
                                     if (decrypted.contains("success")) {
                                         try {
-                                            f.c.c.f_2 gson = new f.c.c.g_2().b();
-                                            AccountResponse response = gson.i(decrypted, AccountResponse.class);
+                                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                                            AccountResponse response = gson.fromJson(decrypted, AccountResponse.class);
 
                                             // getAccount() is dereferenced before the null check
                                             // in the next branch, so a missing account throws and
@@ -232,8 +232,8 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                         try {
 
 
-                                            f.c.c.f_2 gson = new f.c.c.g_2().b();
-                                            ApiResponse authErrorLogin = gson.i(decrypted, ApiResponse.class);
+                                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                                            ApiResponse authErrorLogin = gson.fromJson(decrypted, ApiResponse.class);
                                             // Falls back to a fixed message naming getAccount.do
                                             // when the error body has no message.
                                             if (authErrorLogin == null || (TextUtils.isEmpty(authErrorLogin.getMessage()))) {
@@ -262,7 +262,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onComplete() {
                                 }
                             }
                     );
@@ -322,8 +322,8 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                             JSONObject accountDetailsResponse = new JSONObject(response1);
                             if (accountDetailsResponse.has("accountInfo")
                                     && accountDetailsResponse.has("statusInfo")) {
-                                f.c.c.f_2 gson = new f.c.c.g_2().b();
-                                AccountDetailsResponse accountDetailsData = gson.i(response1, AccountDetailsResponse.class);
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                                AccountDetailsResponse accountDetailsData = gson.fromJson(response1, AccountDetailsResponse.class);
                                 // Status is worked out only for "CX" source systems; any other
                                 // source sets nothing and never calls switchAccount, so loading is
                                 // not cleared on that path.
@@ -471,7 +471,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
      * SimplePay account, the same request body is sent to setCurrentlyManaging, and the getAccount
      * response, not the setCurrentlyManaging one, is passed on to the observer.
      */
-    private g.a.f_2<String> chainSetDefaultAccount(final String response) {
+    private io.reactivex.ObservableSource<String> chainSetDefaultAccount(final String response) {
         this.log.debug("OkHttp ApiResponse: \nApiType: POST\n ApiName: " + getAccountUrl() + " \n Response: " + response);
         // SimplePay accounts are not set as currently managed here
         if (response.contains("success") && !response.contains("\"simplePayAccts\":true")) {
@@ -480,26 +480,26 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
             // chain, after the wrapper is set.
             return this.apiService.setCurrentlyManaging(this.getSetCurrentlyManagingUrl(), this.requestBodyWrapper)
                     .i(
-                    new g.a.o.d_2<String, g.a.f_2<String>>() {
+                    new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<String>>() {
                         @Override
-                        public g.a.f_2<String> a(String str) {
+                        public io.reactivex.ObservableSource<String> apply(String str) {
                             final String TAG = ChangeAccountNumberDialog.TAG;
                             String logMessage = " SetDefaultAccount Response: " + str;
 
                             log.debug("OkHttp ApiResponse: \nApiType: POST\n ApiName: " + getSetCurrentlyManagingUrl() + " \n Response: " + response);
                             // The outer getAccount response is emitted on purpose; str is only
                             // logged, so callers always see the account payload.
-                            return g.a.e_2.s(response);
+                            return io.reactivex.Observable.just(response);
                         }
                     }
             )
-                    .D(g.a.s.a.b())
-                    .t(g.a.l.b.a.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         else {
             // Non-success or SimplePay responses skip setCurrentlyManaging and flow straight to
             // the observer unchanged.
-            return g.a.e_2.s(response);
+            return io.reactivex.Observable.just(response);
         }
     }
     private void observeSelectAccount() {

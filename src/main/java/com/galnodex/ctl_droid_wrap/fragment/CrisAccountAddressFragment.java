@@ -141,7 +141,7 @@ public class CrisAccountAddressFragment extends Fragment implements AssiaFragmen
                     try {
                         // Any parse failure or missing status is swallowed here, and loading stays
                         // on.
-                        ApiResponse responseObject = new f.c.c.f_2().i(response, ApiResponse.class);
+                        ApiResponse responseObject = new com.google.gson.Gson().fromJson(response, ApiResponse.class);
 
                         if (responseObject.getStatus().equalsIgnoreCase("success")) {
                             if (listener != null) {

@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.activities.SimplePayMyBillActivity;
 import com.galnodex.ctl_droid_wrap.activities.SimplePayUpdatePaymentActivity;
 import com.galnodex.ctl_droid_wrap.adapter.PaymentItemAdapter;
 import com.galnodex.ctl_droid_wrap.binding.FragmentSimplePayMyBillNextStatementBinding;
-import com.galnodex.ctl_droid_wrap.callback.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.model.BillDetails;
 import com.galnodex.ctl_droid_wrap.model.NextPaymentItem;

@@ -73,9 +73,9 @@ import com.galnodex.ctl_droid_wrap.viewmodel.OverviewViewModel;
 
 import e.h.n.t;
 
-import f.c.c.g_2;
+import com.google.gson.GsonBuilder;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import j.e0;
 import j.z;
@@ -101,12 +101,12 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
     private List<SupportOption> settingsItems;
     private boolean loadFinished = false;
     private JSONObject requestBody;
-    private g.a.q.a pendingRequest;
+    private io.reactivex.observers.DisposableObserver pendingRequest;
     private boolean outageActive;
     boolean outageLoaded;
     boolean orderLoaded;
     private CustomAmountView amountView;
-    private f.c.c.f_2 gson = new g_2().b();
+    private com.google.gson.Gson gson = new GsonBuilder().create();
     private int alertCount = 0;
     private OverView1Binding binding;
     private ApiClientConfig headerHelper;
@@ -245,15 +245,15 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                 // Overview data is requested only after the session token call succeeds; a 401
                 // failure clears the session and sends the user to the timeout page, and other
                 // failures just hide the loader.
-                withSessionToken(e_2.s("")).a(new g.a.q.a<String>() {
+                withSessionToken(Observable.just("")).subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
-                    public void h(String response) {
+                    public void onNext(String response) {
                         loadOverviewData();
 
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideLoading();
                         if (throwable instanceof j_2 && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                             clearSession();
@@ -262,7 +262,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                     }
 
                     @Override
-                    public void e() {
+                    public void onComplete() {
 
                     }
                 });
@@ -829,7 +829,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
             public void onSuccess(String result) {
                 try {
                     if (result.contains("success") && !result.contains("html")) {
-                        BillingInvoiceResponse response = gson.i(result, BillingInvoiceResponse.class);
+                        BillingInvoiceResponse response = gson.fromJson(result, BillingInvoiceResponse.class);
                         galnoDex.setBillingInvoices(response);
                     } else {
                         galnoDex.setBillingInvoices(new BillingInvoiceResponse());
@@ -867,7 +867,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                 outageLoaded = true;
                 if (result.contains("success")) {
                     try {
-                        OutageResponse outageResponse = gson.i(result, OutageResponse.class);
+                        OutageResponse outageResponse = gson.fromJson(result, OutageResponse.class);
                         if (outageResponse != null && outageResponse.getOutages() != null) {
                             galnoDex.setOutage(outageResponse);
                             // Any successful outage response with a list shows the alert once
@@ -906,10 +906,10 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                 public void onSuccess(String result) {
                     try {
                         if (result.contains("success")) {
-                            FeatureFlags response = gson.i(result, FeatureFlags.class);
+                            FeatureFlags response = gson.fromJson(result, FeatureFlags.class);
                             galnoDex.setFeatureFlags(response);
                         } else if (result.contains("status")) {
-                            ApiResponse apiResponse = gson.i(result, ApiResponse.class);
+                            ApiResponse apiResponse = gson.fromJson(result, ApiResponse.class);
                             FeatureFlags flags = new FeatureFlags();
                             flags.setApiResponse(apiResponse);
                             galnoDex.setFeatureFlags(flags);
@@ -960,7 +960,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                 orderLoaded = true;
                 if (result.contains("success")) {
                     try {
-                        ProductOrderResponse response = gson.i(result, ProductOrderResponse.class);
+                        ProductOrderResponse response = gson.fromJson(result, ProductOrderResponse.class);
                         galnoDex.setProductOrders(response);
                         // A recently cancelled order only raises the counter. An active or
                         // recently completed order also sets orderIndex and shows the order alert,
@@ -1006,7 +1006,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                 // stored shipments are cleared.
                 if (result.contains("success") && result.contains("orderCreateDate") && result.contains("productDescription")) {
                     try {
-                        ShipmentResponse response = gson.i(result, ShipmentResponse.class);
+                        ShipmentResponse response = gson.fromJson(result, ShipmentResponse.class);
                         galnoDex.setShipments(response);
                         if (response.getShipmentData() != null && response.getShipmentData().getShipmentList() != null && response.getShipmentData().getShipmentList().size() != 0) {
                             for (int i = 0; i < response.getShipmentData().getShipmentList().size(); i++) {
@@ -1163,32 +1163,32 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
         // Waits one interval, checks the session token, then posts the outage request on an I/O
         // scheduler and delivers the result on the main thread. With no session token the string
         // "No Internet" is sent on instead, and onNext drops it.
-        e_2.r(mins, TimeUnit.MINUTES).i(new g.a.o.d_2<Long, g.a.f_2<Boolean>>() {
+        Observable.interval(mins, TimeUnit.MINUTES).flatMap(new io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<Boolean>>() {
             @Override
-            public g.a.f_2<Boolean> a(Long time) {
-                return e_2.s(getSessionToken());
+            public io.reactivex.ObservableSource<Boolean> apply(Long time) {
+                return Observable.just(getSessionToken());
             }
-        }).i(new g.a.o.d_2<Boolean, g.a.f_2<String>>() {
-            private g.a.f_2 postOutageRequest(ApiService service, String token) {
+        }).flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<String>>() {
+            private io.reactivex.ObservableSource postOutageRequest(ApiService service, String token) {
                 return service.postJson(getOutageUrl(), e0.c(requestBody.toString(),
-                        z.f("application/json"))).D(g.a.s.a.b());
+                        z.f("application/json"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
 
             @Override
-            public g.a.f_2<String> a(Boolean hasToken) {
+            public io.reactivex.ObservableSource<String> apply(Boolean hasToken) {
                 if (hasToken) {
-                    return withSessionToken(e_2.s("")).i(token -> postOutageRequest(apiService, token));
+                    return withSessionToken(Observable.just("")).flatMap(token -> postOutageRequest(apiService, token));
 
-                } else return e_2.s("No Internet");
+                } else return Observable.just("No Internet");
 
             }
-        }).t(g.a.l.b.a.a()).a(pendingRequest = new g.a.q.a<String>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pendingRequest = new io.reactivex.observers.DisposableObserver<String>() {
             @Override
-            public void e() {
+            public void onComplete() {
             }
 
             @Override
-            public void h(String result) {
+            public void onNext(String result) {
 
                 if (result.contains("No Internet"))
                     return;
@@ -1200,7 +1200,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                         outageLoaded = true;
                         if (result != null && result.contains("success")) {
                             try {
-                                OutageResponse outageResponse = gson.i(result, OutageResponse.class);
+                                OutageResponse outageResponse = gson.fromJson(result, OutageResponse.class);
                                 if (outageResponse != null && outageResponse.getOutages() != null && outageResponse.getOutages().get(0) != null) {
                                     boolean existingOutage = galnoDex.getOutage() != null && galnoDex.getOutage().getOutages() != null && !galnoDex.getOutage().getOutages().isEmpty() && galnoDex.getOutage().getOutages().get(0) != null;
                                     boolean existingOutageArea = existingOutage && galnoDex.getOutage().getOutages().get(0).getOutageId() != null && outageResponse.getOutages().get(0).getOutageId() != null;
@@ -1255,7 +1255,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
             }
 
             @Override
-            public void b(Throwable terminate) {
+            public void onError(Throwable terminate) {
                 if (terminate instanceof j_2 && terminate.getMessage() != null && terminate.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                     clearSession();
                     navigateTo("sessionTimeout");
