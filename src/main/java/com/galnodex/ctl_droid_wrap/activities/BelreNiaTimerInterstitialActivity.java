@@ -23,7 +23,7 @@ import com.galnodex.ctl_droid_wrap.model.AccountData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 import java.text.SimpleDateFormat;
 import java.util.Map;
@@ -255,7 +255,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
         apiService.get(uri)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E(new io.reactivex.observers.DisposableObserver<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
 
                     @Override
                     public void onNext(String response) {
@@ -449,7 +449,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
             final Gson gson = new GsonBuilder().create();
 
             // If building the JSON fails, the body stays null and the post is still sent with it.
-            e0 jsonRequestBody = null;
+            RequestBody jsonRequestBody = null;
             try {
                 JSONObject json = new JSONObject();
                 json.put("serialNoOrMacId", prefs.getString("scanResult", ""));
@@ -470,7 +470,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
             apiService.post(jsonRequestBody, "https://belrenia.isp.example/eam/loginTrouble/api/lookUpModemDataBySerialNoOrMacId.do")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .E(new io.reactivex.observers.DisposableObserver<String>() {
+                    .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
 
                         // http fail/timeout
                         @Override

@@ -27,7 +27,7 @@ import com.github.barteksc.pdfviewer.i.d_2;
 
 import io.reactivex.Observable;
 
-import j.g0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.security.SecureRandom;
 import java.util.concurrent.Callable;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 public class PdfActivity extends BaseActivity implements d_2, c,
         ActivityCompat.OnRequestPermissionsResultCallback, com.github.barteksc.pdfviewer.i.b {
@@ -117,9 +117,9 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         // The response is saved on a background scheduler and then delivered on the main thread,
         // so the loader, alerts and PDF view are only touched from the UI thread.
         prepareRequest(Tracker.getApiService(apiClientConfig).downloadFile(url))
-                        .flatMap(new io.reactivex.functions.Function<g0, io.reactivex.ObservableSource<File>>() {
+                        .flatMap(new io.reactivex.functions.Function<ResponseBody, io.reactivex.ObservableSource<File>>() {
                             @Override
-                            public io.reactivex.ObservableSource<File> apply(final g0 responseBody) {
+                            public io.reactivex.ObservableSource<File> apply(final ResponseBody responseBody) {
                                 // A failed save is mapped to a placeholder file that is checked on delivery
                                 return Observable.n(new Callable<File>() {
                                     @Override
@@ -143,8 +143,8 @@ public class PdfActivity extends BaseActivity implements d_2, c,
                             @Override
                             public void onError(Throwable e) {
                                 hideLoader();
-                                if(e instanceof j_2) {
-                                    j_2 httpException = (j_2) e;
+                                if(e instanceof HttpException) {
+                                    HttpException httpException = (HttpException) e;
                                     // Only these two exact status messages end the session and go
                                     // to login; any other HTTP or network error shows the generic
                                     // alert.
@@ -267,7 +267,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         }
     }
 
-    private File fetchPdfToFile(g0 responseBody) {
+    private File fetchPdfToFile(ResponseBody responseBody) {
         String filePath = getApplicationContext().getFilesDir().toString();
         File folder = new File(filePath, ".GalnoDex");
         if (!folder.exists()) {
@@ -287,9 +287,9 @@ public class PdfActivity extends BaseActivity implements d_2, c,
             byte[] fileReader = new byte[4096];
             // The reported length may be -1 when the server sends no length; it is used only in
             // the progress log.
-            long fileSize = responseBody.e();
+            long fileSize = responseBody.contentLength();
             long fileSizeDownloaded = 0;
-            inputStream = responseBody.a();
+            inputStream = responseBody.byteStream();
             outputStream = new FileOutputStream(destinationFile);
 
             int read;

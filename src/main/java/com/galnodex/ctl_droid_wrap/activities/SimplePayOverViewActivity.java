@@ -56,8 +56,8 @@ import com.google.gson.GsonBuilder;
 
 import io.reactivex.Observable;
 
-import j.e0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,7 +187,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                         // the session has lapsed renews it or surfaces an error rather than
                         // posting with stale credentials.
                         return ensureSession(Observable.just("")).flatMap(s -> apiService.postOutageInfo(getOutageUrl(),
-                                e0.c(obj.toString(), z.f("application/json")))
+                                RequestBody.create(obj.toString(), MediaType.parse("application/json")))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     } else {
                         return Observable.just("No Internet");

@@ -16,6 +16,10 @@ public interface ApiService {
     @POST
     Observable<String> post(@Url String url, @Body RequestBody body);
 
+    /** The same post, body first (the self-install modem look-up calls it so). */
+    @POST
+    Observable<String> post(@Body RequestBody body, @Url String url);
+
     @POST
     Observable<String> postWithoutBody(@Url String url);
 

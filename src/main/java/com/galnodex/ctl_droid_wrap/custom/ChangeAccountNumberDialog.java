@@ -42,7 +42,7 @@ import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.view.OverViewActivity;
 import com.galnodex.ctl_droid_wrap.viewmodel.AccountSwitchViewModel;
 
-import j.e0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
     private GalnoDex galnoDex;
     private ApiService apiService;
     private JSONObject requestBody;
-    private e0 requestBodyWrapper;
+    private RequestBody requestBodyWrapper;
     private final Logger log = Logger.forTag("OkHttp");
 
     public ChangeAccountNumberDialog() {

@@ -77,8 +77,8 @@ import com.google.gson.GsonBuilder;
 
 import io.reactivex.Observable;
 
-import j.e0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import m.j_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -255,7 +255,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                     @Override
                     public void onError(Throwable throwable) {
                         hideLoading();
-                        if (throwable instanceof j_2 && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                        if (throwable instanceof HttpException && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                             clearSession();
                             navigateTo("sessionTimeout");
                         }
@@ -1170,8 +1170,8 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
             }
         }).flatMap(new io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<String>>() {
             private io.reactivex.ObservableSource postOutageRequest(ApiService service, String token) {
-                return service.postJson(getOutageUrl(), e0.c(requestBody.toString(),
-                        z.f("application/json"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                return service.postJson(getOutageUrl(), RequestBody.create(requestBody.toString(),
+                        MediaType.parse("application/json"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
 
             @Override
@@ -1256,7 +1256,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
             @Override
             public void onError(Throwable terminate) {
-                if (terminate instanceof j_2 && terminate.getMessage() != null && terminate.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                if (terminate instanceof HttpException && terminate.getMessage() != null && terminate.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                     clearSession();
                     navigateTo("sessionTimeout");
                 } else {
