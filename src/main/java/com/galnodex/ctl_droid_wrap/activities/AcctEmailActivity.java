@@ -28,7 +28,7 @@ import com.galnodex.ctl_droid_wrap.model.BillingAccount;
 import com.galnodex.ctl_droid_wrap.model.UserInfo;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,7 +183,7 @@ public class AcctEmailActivity extends BaseActivity {
 					// Error responses are left to isErrorResponse; only other payloads are parsed
 					// as ApiResponse.
 					if (!isErrorResponse(data)) {
-						ApiResponse apiResponse = new f_2().i(data, ApiResponse.class);
+						ApiResponse apiResponse = new Gson().fromJson(data, ApiResponse.class);
 						if (apiResponse.getStatus().equalsIgnoreCase("success")) {
 							onUpdateSuccess();
 						} else {

@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class AcctFirstName extends BaseActivity {
 			public void onSuccess(String data) {
 				hideProgress();
 				try {
-					ApiResponse apiResponse = new f_2().i(data, ApiResponse.class);
+					ApiResponse apiResponse = new Gson().fromJson(data, ApiResponse.class);
 					// A success status updates the cache; otherwise the server's message is shown,
 					// or a generic alert if it has none.
 					if (apiResponse != null && apiResponse.getStatus().equalsIgnoreCase("success")) {

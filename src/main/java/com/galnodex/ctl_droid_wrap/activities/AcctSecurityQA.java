@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class AcctSecurityQA extends BaseActivity {
                 hideLoading();
                 ApiResponse response = null;
                 try {
-                    response = new f_2().i(res, ApiResponse.class);
+                    response = new Gson().fromJson(res, ApiResponse.class);
 
                     // The status is compared without regard to case, so both "SUCCESS" and
                     // "success" count as a successful save.

@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class AcctUserNameActivity extends BaseActivity {
                 ApiResponse response = null;
 
                 try {
-                    response = new f_2().i(res, ApiResponse.class);
+                    response = new Gson().fromJson(res, ApiResponse.class);
                     // A missing status is treated the same as a failure with no message, and shows
                     // the generic error text.
                     if (response != null && response.getStatus() != null) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddAccount2Activity extends BaseActivity2 {
+public class AddAccount2Activity extends BaseActivity {
 
 
     private static final String TAG = AddAccount2Activity.class.getSimpleName();
@@ -51,7 +51,7 @@ public class AddAccount2Activity extends BaseActivity2 {
     private String analyticsPrefix = "my_settings|add_account|verify_security_code|form";
 
     public AddAccount2Activity() {
-        Logger.debug("OkHttp");
+        Logger.getLogger("OkHttp");
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.galnodex.ctl_droid_wrap.util.Utils;
 import com.galnodex.ctl_droid_wrap.viewmodel.WifiPasswordViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
                 public void onSuccess(String response) {
                     ChangeWifiPasswordActivity.this.hideLoader();
                     try {
-                        WifiInfoResponse wifiInfoResponse = new f_2().i(response, WifiInfoResponse.class);
+                        WifiInfoResponse wifiInfoResponse = new Gson().fromJson(response, WifiInfoResponse.class);
                         // A result of "success" (any case) is required before any network data is
                         // read. Otherwise the status message is tracked, or a generic message when
                         // there is none.

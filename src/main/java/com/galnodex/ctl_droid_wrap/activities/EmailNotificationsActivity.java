@@ -20,7 +20,7 @@ public class EmailNotificationsActivity extends BaseActivity {
      * not return here.
      */
     private void observeSaveResult(){
-        viewModel.getSaveResult().g(this, new Observer<AddressEvent>() {
+        viewModel.getSaveResult().observe(this, new Observer<AddressEvent>() {
             @Override
             public void onChanged(AddressEvent addressEvent) {
                 startActivity(new Intent(EmailNotificationsActivity.this, NotificationsActivity.class));
@@ -30,7 +30,7 @@ public class EmailNotificationsActivity extends BaseActivity {
     }
 
     private void observeUpdateStatus(){
-        viewModel.getUpdateStatus().g(this, new Observer<AddressEvent>() {
+        viewModel.getUpdateStatus().observe(this, new Observer<AddressEvent>() {
             @Override
             public void onChanged(AddressEvent addressEvent) {
             }

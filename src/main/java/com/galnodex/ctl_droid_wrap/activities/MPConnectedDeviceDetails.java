@@ -29,8 +29,8 @@ import com.galnodex.ctl_droid_wrap.model.DeviceListData;
 import com.galnodex.ctl_droid_wrap.model.ModemInfoResponse;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
 
                 boolean processed = false;
                 try {
-                    f_2 parser = new g_2().b();
+                    Gson parser = new GsonBuilder().create();
                     ModemInfoResponse response = null;
                     try {
-                        response = parser.i(result, ModemInfoResponse.class);
+                        response = parser.fromJson(result, ModemInfoResponse.class);
                     } catch (Exception e) {
                         error = e.getMessage();
                     }
@@ -185,10 +185,10 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
 
                 boolean processed = false;
                 try {
-                    f_2 parser = new g_2().b();
+                    Gson parser = new GsonBuilder().create();
                     AddProfileResponse response = null;
                     try {
-                        response = parser.i(result, AddProfileResponse.class);
+                        response = parser.fromJson(result, AddProfileResponse.class);
                     } catch (Exception e) {
                         error = e.getMessage();
                     }
@@ -266,7 +266,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
                         // Cheap text check before parsing; a body without the word "success" goes
                         // straight to handleModemInfoError through the finally block.
                         if (result.contains("success")) {
-                            ModemInfoResponse response = new f_2().i(result, ModemInfoResponse.class);
+                            ModemInfoResponse response = new Gson().fromJson(result, ModemInfoResponse.class);
                             if (response != null && response.getStatus() != null && response.getStatus().getResult() != null &&
                                     response.getStatus().getResult().equals("success") && response.getDeviceInfoList() != null && response.getDeviceInfoList().size() > 0) {
                                 app.setModemInfo(response);
@@ -652,7 +652,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
     private void handleModemInfoError(String result) {
         ModemInfoResponse response = new ModemInfoResponse();
         try {
-            response = new f_2().i(result, ModemInfoResponse.class);
+            response = new Gson().fromJson(result, ModemInfoResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,8 +39,8 @@ import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.MelviZoViewModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,14 +141,14 @@ public class MelviZoActivity extends BaseActivity {
         hideProgress();
         try {
           JSONObject obj = new JSONObject(response);
-          f_2 parser = new g_2().b();
+          Gson parser = new GsonBuilder().create();
           ApiResponse apiResponse = null;
           // The body may wrap its status in a "statusInfo" object or carry it at the top level.
           // The check is a plain substring test on the raw text.
           if (response.contains("statusInfo")) {
-            apiResponse = parser.i(obj.get("statusInfo").toString(), ApiResponse.class);
+            apiResponse = parser.fromJson(obj.get("statusInfo").toString(), ApiResponse.class);
           } else {
-            apiResponse = parser.i(response, ApiResponse.class);
+            apiResponse = parser.fromJson(response, ApiResponse.class);
           }
 
           // A delete counts as done only when the status is "success" and a message is present. A
@@ -345,8 +345,8 @@ public class MelviZoActivity extends BaseActivity {
       public void onSuccess(String response) {
         hideProgress();
         try {
-          f_2 parser = new g_2().b();
-          policyResponse = parser.i(response, PolicyResponse2.class);
+          Gson parser = new GsonBuilder().create();
+          policyResponse = parser.fromJson(response, PolicyResponse2.class);
           ApiResponse apiResponse = null;
           if (policyResponse == null || policyResponse.getStatusInfo() == null) {
             apiResponse = null;

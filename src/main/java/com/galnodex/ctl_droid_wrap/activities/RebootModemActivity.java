@@ -22,7 +22,7 @@ import com.galnodex.ctl_droid_wrap.model.DeviceInfo;
 import com.galnodex.ctl_droid_wrap.model.RebootResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.RebootModemViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -176,7 +176,7 @@ public class RebootModemActivity extends BaseActivity implements
                     // failure message.
                     if (!response.contains("success"))
                         return;
-                    final RebootResponse res = new f_2().i(response, RebootResponse.class);
+                    final RebootResponse res = new Gson().fromJson(response, RebootResponse.class);
                     if (res.getResult() == null)
                         return;
                 } catch (Exception e) {
@@ -229,7 +229,7 @@ public class RebootModemActivity extends BaseActivity implements
                             showMessage(getString(R.string.failure_to_reboot_msg), false);
                             return;
                         }
-                        final RebootResponse res = new f_2().i(response, RebootResponse.class);
+                        final RebootResponse res = new Gson().fromJson(response, RebootResponse.class);
                         // A parsed reply without a result leaves the label and button text
                         // unchanged and shows no message.
                         if (res.getResult() == null)

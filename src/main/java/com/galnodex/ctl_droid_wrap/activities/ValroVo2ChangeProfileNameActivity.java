@@ -17,8 +17,8 @@ import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
 import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
 import com.galnodex.ctl_droid_wrap.viewmodels.ChangeProfileNameViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import g.a.e_2;
 
@@ -91,16 +91,16 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
 
                     JSONObject statusObj = new JSONObject(response);
 
-                    f_2 gson = new g_2().b();
+                    Gson gson = new GsonBuilder().create();
 
                     ApiResponse apiResponse  = null;
 
                     // The status may sit inside a "statusInfo" object or be the whole body; this
                     // substring test picks the shape.
                     if(response.contains("statusInfo")) {
-                        apiResponse = gson.i(statusObj.get("statusInfo").toString(), ApiResponse.class);
+                        apiResponse = gson.fromJson(statusObj.get("statusInfo").toString(), ApiResponse.class);
                     }else {
-                        apiResponse = gson.i(response, ApiResponse.class);
+                        apiResponse = gson.fromJson(response, ApiResponse.class);
                     }
 
                     // Success also needs a non-null message and memberId; without them the error

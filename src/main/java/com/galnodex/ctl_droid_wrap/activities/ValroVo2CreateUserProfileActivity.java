@@ -18,8 +18,8 @@ import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
 import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
 import com.galnodex.ctl_droid_wrap.viewmodels.CreateUserProfileViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import g.a.e_2;
 
@@ -94,7 +94,7 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
 
                     try{
 
-                        f_2 gson = new g_2().b();
+                        Gson gson = new GsonBuilder().create();
 
                         AddProfileResponse addProfileResponse = null;
 
@@ -102,7 +102,7 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
                         // shown rather than a parse error.
                         try{
 
-                            addProfileResponse = gson.i(response, AddProfileResponse.class);
+                            addProfileResponse = gson.fromJson(response, AddProfileResponse.class);
 
                         }catch (Exception e){ }
 

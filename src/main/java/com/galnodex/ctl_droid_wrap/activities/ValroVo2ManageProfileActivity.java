@@ -28,8 +28,8 @@ import com.galnodex.ctl_droid_wrap.model.ModemInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.ProfileCreateEvent;
 import com.galnodex.ctl_droid_wrap.viewmodel.ValroVoViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,12 +180,12 @@ public class ValroVo2ManageProfileActivity extends BaseActivity {
                         hideProgress();
 
                         try {
-                            f_2 jsonParser = new g_2().b();
+                            Gson jsonParser = new GsonBuilder().create();
                             // This is reset before parsing so that a failed parse leaves null
                             // rather than the response from an earlier call.
                             profileListResponse = null;
                             try {
-                                profileListResponse = jsonParser.i(result, AddProfileResponse.class);
+                                profileListResponse = jsonParser.fromJson(result, AddProfileResponse.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -357,8 +357,8 @@ public class ValroVo2ManageProfileActivity extends BaseActivity {
 
                         try {
                             profileListResponse = null;
-                            f_2 jsonParser = new g_2().b();
-                            profileListResponse = jsonParser.i(result, AddProfileResponse.class);
+                            Gson jsonParser = new GsonBuilder().create();
+                            profileListResponse = jsonParser.fromJson(result, AddProfileResponse.class);
                         } catch (Exception e) {
                         }
 

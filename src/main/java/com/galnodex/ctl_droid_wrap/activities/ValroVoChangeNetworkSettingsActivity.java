@@ -48,7 +48,7 @@ import com.galnodex.ctl_droid_wrap.models.WifiResultItem;
 import com.galnodex.ctl_droid_wrap.utils.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodels.NetworkSettingsViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
     private void parseNetworkList(String data)
     {
         try {
-            WifiOperationResponse wifiOperationResponse = new f_2().i(data, WifiOperationResponse.class);
+            WifiOperationResponse wifiOperationResponse = new Gson().fromJson(data, WifiOperationResponse.class);
             WifiNetworkList wifiNetworkList;
                 if (wifiOperationResponse.getResult() != null && wifiOperationResponse.getResult().getStatus() != null && wifiOperationResponse.getResult().getStatus().equalsIgnoreCase("success")) {
                 if (wifiOperationResponse.getOperationResult() != null && wifiOperationResponse.getOperationResult().getItems() != null) {
@@ -544,7 +544,7 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
                         } else {
                             hideLoader();
 
-                            ApiResponse apiResponse = new f_2().i(response, ApiResponse.class);
+                            ApiResponse apiResponse = new Gson().fromJson(response, ApiResponse.class);
                             if (apiResponse!=null && !TextUtils.isEmpty(apiResponse.getMessage())) {
                                 logError(apiResponse.getMessage());
                             } else {
@@ -880,7 +880,7 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
 
                     try {
                         if (response.contains("success")) {
-                            ModemInfoResponse modemInfoResponse = new f_2().i(response, ModemInfoResponse.class);
+                            ModemInfoResponse modemInfoResponse = new Gson().fromJson(response, ModemInfoResponse.class);
                             // Requires a success status and at least one modem before the stored
                             // modem info is replaced and the refresh flag cleared.
                             if (modemInfoResponse != null &&

@@ -26,8 +26,8 @@ import com.galnodex.ctl_droid_wrap.model.DeviceSummary;
 import com.galnodex.ctl_droid_wrap.model.ModemInfoResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.ValroVoDeviceNameViewModel;
 
-import f.c.c.f_2;
-import f.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -153,9 +153,9 @@ public class ValroVoDeviceNameActivity extends BaseActivity {
           boolean wasErrorShown = false;
           try {
             ModemInfoResponse response = null;
-            f_2 gson = new g_2().b();
+            Gson gson = new GsonBuilder().create();
             try {
-              response = gson.i(output, ModemInfoResponse.class);
+              response = gson.fromJson(output, ModemInfoResponse.class);
             } catch (Exception e) {
               //ignore
             }
@@ -232,9 +232,9 @@ public class ValroVoDeviceNameActivity extends BaseActivity {
           boolean wasErrorShown = false;
           try {
             AddProfileResponse response = null;
-            f_2 gson = new g_2().b();
+            Gson gson = new GsonBuilder().create();
             try {
-              response = gson.i(output, AddProfileResponse.class);
+              response = gson.fromJson(output, AddProfileResponse.class);
             } catch (Exception e) {
               //ignore
             }

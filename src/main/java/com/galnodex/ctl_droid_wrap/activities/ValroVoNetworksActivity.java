@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.model.ModemInfoResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.ValroVoNetworksViewModel;
 
-import f.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,7 +172,7 @@ public class ValroVoNetworksActivity extends BaseActivity implements ActionListe
               // A cheap substring check before parsing; output without "success" goes straight to
               // the failure handler.
               if (output != null && output.contains("success")) {
-                modemInfoResponse = new f_2().i(output, ModemInfoResponse.class);
+                modemInfoResponse = new Gson().fromJson(output, ModemInfoResponse.class);
                 if (modemInfoResponse != null
                   && modemInfoResponse.getStatus() != null
                   && modemInfoResponse.getStatus().getResult() != null
@@ -234,7 +234,7 @@ public class ValroVoNetworksActivity extends BaseActivity implements ActionListe
     // back to empty.
     ModemInfoResponse response = new ModemInfoResponse();
     try {
-      response = new f_2().i(output, ModemInfoResponse.class);
+      response = new Gson().fromJson(output, ModemInfoResponse.class);
     } catch (Exception e) {
       e.printStackTrace();
     }

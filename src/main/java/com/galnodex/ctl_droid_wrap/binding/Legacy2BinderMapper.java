@@ -1,0 +1,63 @@
+package com.galnodex.ctl_droid_wrap.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galnodex.ctl_droid_wrap.R;
+
+/**
+ * Gives DataBindingUtil the bindings of the older products, home-network, settings and support
+ * layouts (LegacyBinderMapper hands the layouts it does not know on to this one).
+ */
+public class Legacy2BinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.speed_test) {
+            return new SpeedTestBinding(view);
+        }
+        if (layoutId == R.layout.activity_add_account_success) {
+            return new AddAccountSuccessBinding(view);
+        }
+        if (layoutId == R.layout.activity_add_account2) {
+            return new AddAccount2Binding(view);
+        }
+        if (layoutId == R.layout.accountservice_firstname) {
+            return new AccountFirstNameBinding(view);
+        }
+        if (layoutId == R.layout.accountservice_lastname) {
+            return new AccountLastNameBinding(view);
+        }
+        if (layoutId == R.layout.activity_acc_email) {
+            return new AccountEmailBinding(view);
+        }
+        if (layoutId == R.layout.security_qa) {
+            return new SecurityQaBinding(view);
+        }
+        if (layoutId == R.layout.accountservice_username) {
+            return new UsernameBinding(view);
+        }
+        if (layoutId == R.layout.notification_email) {
+            return new NotificationEmailBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

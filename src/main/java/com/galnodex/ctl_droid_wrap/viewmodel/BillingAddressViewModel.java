@@ -1,0 +1,131 @@
+package com.galnodex.ctl_droid_wrap.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galnodex.ctl_droid_wrap.model.AddressEvent;
+
+/**
+ * The older account-settings screens (first and last name, e-mail, user name, security Q&A, e-mail
+ * notifications, street address): one form, and the taps handed to the activity with it.
+ */
+public class BillingAddressViewModel extends ViewModel {
+    private AddressEvent form;
+    private final MutableLiveData<AddressEvent> backClicks = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> saveClicks = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> cancelClicks = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> changeClicks = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> accountInfoClicks = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> updateStatus = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+
+    public void init() {
+        form = new AddressEvent();
+    }
+
+    public void initModel() {
+        init();
+    }
+
+    public void initAddressEvent() {
+        init();
+    }
+
+    public void loadInitialData() {
+        init();
+    }
+
+    public AddressEvent getFormData() {
+        return form;
+    }
+
+    public AddressEvent getModel() {
+        return form;
+    }
+
+    public AddressEvent getAddressEvent() {
+        return form;
+    }
+
+    public AddressEvent getInitialData() {
+        return form;
+    }
+
+    public void onBackClick() {
+        backClicks.setValue(form);
+    }
+
+    public void onSaveClick() {
+        saveClicks.setValue(form);
+    }
+
+    public void onCancelClick() {
+        cancelClicks.setValue(form);
+    }
+
+    public void onChangeClick() {
+        changeClicks.setValue(form);
+    }
+
+    public void onAccountInfoClick() {
+        accountInfoClicks.setValue(form);
+    }
+
+    /** The result of a save that the screen reports (the e-mail notification settings). */
+    public void setUpdateStatus(AddressEvent status) {
+        updateStatus.setValue(status);
+    }
+
+    public void setErrorMessage(String message) {
+        errorMessage.setValue(message);
+    }
+
+    public LiveData<AddressEvent> getBackClicked() {
+        return backClicks;
+    }
+
+    public LiveData<AddressEvent> getBackClickEvent() {
+        return backClicks;
+    }
+
+    public LiveData<AddressEvent> getSaveClicked() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getSubmitClicked() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getSaveClickEvent() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getSaveClicks() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getSaveResult() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getCancelClicks() {
+        return cancelClicks;
+    }
+
+    public LiveData<AddressEvent> getChangeClickEvent() {
+        return changeClicks;
+    }
+
+    public LiveData<AddressEvent> getAccountInfoClicks() {
+        return accountInfoClicks;
+    }
+
+    public LiveData<AddressEvent> getUpdateStatus() {
+        return updateStatus;
+    }
+
+    public LiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+}
