@@ -9,6 +9,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
@@ -18,9 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import cache.SessionStore;
+import app.prefs.PrefsStore;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
@@ -37,9 +38,9 @@ import listeners.ProgressListener;
 
 import textwatcher.SimpleTextWatcher;
 
-import toolbar.CollapsingTitleListener;
+import accessibility.AccessibilityHeadingHelper;
 
-import utils.DialogUtils;
+import app.util.DialogLauncher;
 import utils.ViewUtils;
 
 /**
@@ -66,7 +67,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
             // Both fields are trimmed before validation, so whitespace alone never enables the
             // button. The watcher is shared by both fields, so an edit in either one re-checks the
             // pair.
-            binding.buttonSave.setEnabled(viewModel.validatePasswords(StringsKt.trim(String.valueOf(binding.edittextNewPassword.getText())).toString(), StringsKt.trim(String.valueOf(binding.edittextReEnterNewPassword.getText())).toString()));
+            binding.buttonSave.setEnabled(viewModel.validatePassword(StringsKt.trim(String.valueOf(binding.edittextNewPassword.getText())).toString(), StringsKt.trim(String.valueOf(binding.edittextReEnterNewPassword.getText())).toString()));
         }
     };
 
@@ -105,12 +106,12 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
         // The token comes from the session key that the validation fragment writes on TokenValid.
         // This fragment's ViewModel is a new instance scoped to this fragment, so the token has to
         // be set again here.
-        viewModel.setToken((String) SessionStore.getInstance().get("key_change_password_token"));
-        navController = NavHostFragment.Companion.findNavController(this);
+        viewModel.setToken((String) PrefsStore.getInstance().get("key_change_password_token"));
+        navController = NavHostFragment.findNavController(this);
 
-        analytics.trackScreen(getAnalyticsName());
+        analytics.trackPage(getAnalyticsName());
 
-        binding.appBarLayout.addOnOffsetChangedListener(new CollapsingTitleListener(binding.toolbarTitle, getString(R.string.new_password)));
+        binding.appBarLayout.addOnOffsetChangedListener(new AccessibilityHeadingHelper(binding.toolbarTitle, getString(R.string.new_password)));
         binding.textViewTitle.setText(getString(R.string.new_password));
         binding.textViewSubTitle.setText(getString(R.string.set_new_password));
         binding.textViewSubTitle.setVisibility(View.VISIBLE);
@@ -149,6 +150,11 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
         fragmentKt.hideKeyboard(view);
     }
 
+    private void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     private static final void notifyResetSucceeded(ChangePasswordFragmentKt fragmentKt) {
         fragmentKt.onResetSuccess();
     }
@@ -162,9 +168,9 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
      * left in SessionStore for the welcome screen to read.
      */
     private final void onResetSuccess() {
-        analytics.trackScreen("reset_new_password|success");
-        SessionStore.getInstance().remove("key_change_password_token");
-        SessionStore.getInstance().put("key_change_password_success", Boolean.TRUE);
+        analytics.trackPage("reset_new_password|success");
+        PrefsStore.getInstance().remove("key_change_password_token");
+        PrefsStore.getInstance().put("key_change_password_success", Boolean.TRUE);
         NavController navController = this.navController;
         if (navController != null) {
             navController.navigate(
@@ -218,7 +224,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
     }
 
     private final void observeState() {
-        final LiveData data = viewModel.getState();
+        final LiveData data = viewModel.getLiveData();
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         final class PasswordStateObserver extends Lambda implements Function1 {
@@ -226,10 +232,10 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
                 super(1);
             }
 
-            public final void onState(ChangePasswordState state) {
+            public final void onState(ChangePasswordUiState state) {
                 // Loading hides the keyboard, using the new-password field as the anchor, before
                 // the progress overlay is shown.
-                if (state instanceof ChangePasswordState.Loading) {
+                if (state instanceof ChangePasswordUiState.Loading) {
                     final ChangePasswordFragmentKt fragmentKt = ChangePasswordFragmentKt.this;
                     onPasswordClick(fragmentKt, binding.edittextNewPassword);
                     ProgressListener progressListener = listener;
@@ -237,14 +243,14 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
                         progressListener.showProgress();
                     }
 
-                } else if (state instanceof ChangePasswordState.Success) {
+                } else if (state instanceof ChangePasswordUiState.ResetSuccess) {
                     ProgressListener progressListener = listener;
                     if (progressListener != null) {
                         progressListener.hideProgress();
                     }
                     notifyResetSucceeded(ChangePasswordFragmentKt.this);
 
-                } else if (state instanceof ChangePasswordState.Failure) {
+                } else if (state instanceof ChangePasswordUiState.ResetError) {
                     ProgressListener progressListener = listener;
                     if (progressListener != null) {
                         progressListener.hideProgress();
@@ -253,14 +259,14 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
                     // turns that code into a dialog.
                     showSubmitError(
                         ChangePasswordFragmentKt.this,
-                        viewModel.getErrorType(((ChangePasswordState.Failure) state).getError())
+                        viewModel.mapErrorCode(((ChangePasswordUiState.ResetError) state).getMessage())
                     );
                 }
             }
 
             @Override
             public Object invoke(Object obj) {
-                onState((ChangePasswordState) obj);
+                onState((ChangePasswordUiState) obj);
                 return Unit.INSTANCE;
             }
         }
@@ -302,7 +308,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
         ChangePasswordFragmentBinding fragmentBinding = fragment.binding;
         // Only the new password is sent. Whether it matches the confirmation is enforced solely
         // through the save button's enabled state.
-        viewModel.changePassword(StringsKt.trim(String.valueOf(fragmentBinding.edittextNewPassword.getText())).toString());
+        viewModel.resetPassword(StringsKt.trim(String.valueOf(fragmentBinding.edittextNewPassword.getText())).toString());
     }
 
     private final void updateNewPasswordVisibility() {
@@ -353,7 +359,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
 
 
     private final void showErrorDialog(String errorMessage) {
-        DialogUtils.showMessageDialog(
+        DialogLauncher.showMessageDialog(
             this.getParentFragmentManager(),
             resultKey,
             messageDialogId,
@@ -370,14 +376,14 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
      */
     private final void showPasswordError(int errorType) {
         if (errorType == 1) {
-            analytics.trackError("reset_new_password|modal|exception", "reset_password_link_already_used");
+            analytics.trackError("reset_new_password|modal|exception:[reset_password_link_already_used");
             showTokenExpiredDialog();
 
         } else if (errorType != 3) {
             if (errorType != 4) {
                 if (errorType != 5) {
                     if (errorType != 6) {
-                        analytics.trackError("reset_new_password|modal|exception", "tech_diff");
+                        analytics.trackError("reset_new_password|modal|exception:[tech_diff");
                         ProgressListener progressListener = this.listener;
                         if (progressListener != null) {
                             progressListener.showTechnicalError();
@@ -393,13 +399,13 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
                     );
                 }
             } else {
-                analytics.trackError("reset_new_password|modal|exception", "password_resembles_other_profile_data");
+                analytics.trackError("reset_new_password|modal|exception:[password_resembles_other_profile_data");
                 showErrorDialog(
                     getResources().getString(R.string.error_profile_data_as_password)
                 );
             }
         } else {
-            analytics.trackError("reset_new_password|modal|exception", "password_same_as_username");
+            analytics.trackError("reset_new_password|modal|exception:[password_same_as_username");
             showErrorDialog(
                 getResources().getString(R.string.error_user_name_as_password)
             );
@@ -407,7 +413,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
     }
 
     private final void showTokenExpiredDialog() {
-        DialogUtils.showTwoButtonDialog(
+        DialogLauncher.showMaterialTwoActionsDialog(
             this.getParentFragmentManager(),
             resultKey,
             tokenExpiredDialogId,

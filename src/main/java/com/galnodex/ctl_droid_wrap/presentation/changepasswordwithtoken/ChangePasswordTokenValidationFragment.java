@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import base.BaseProgressFragment;
+import app.base.BaseFragment;
 
-import cache.SessionStore;
+import app.prefs.PrefsStore;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
-import com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AnimationLoader;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.IntroAnimator;
 
 import databinding.ChangePasswordProgressFragmentBinding;
 
@@ -26,13 +26,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import utils.DialogUtils;
+import app.util.DialogLauncher;
 
 /**
  * Entry step of the reset-by-token flow. Checks the token held in SessionStore while an animation
  * plays, then moves to the password form or shows an expired or error dialog.
  */
-public final class ChangePasswordTokenValidationFragment extends BaseProgressFragment<ChangePasswordViewModel> {
+public final class ChangePasswordTokenValidationFragment extends BaseFragment<ChangePasswordViewModel> {
 
     private ChangePasswordProgressFragmentBinding binding;
 
@@ -45,7 +45,7 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
     private final int expiredDialogId = 1;
     private final int errorDialogId = 2;
 
-    private AnimationLoader loader;
+    private IntroAnimator loader;
     private NavController navController;
 
     @Override
@@ -66,12 +66,12 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
         viewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
         // The token is read from the session before validateToken runs. The ViewModel is created
         // here and fetched again by the form fragment.
-        viewModel.setToken((String) SessionStore.getInstance().get("key_change_password_token"));
-        navController = NavHostFragment.Companion.findNavController(this);
+        viewModel.setToken((String) PrefsStore.getInstance().get("key_change_password_token"));
+        navController = NavHostFragment.findNavController(this);
 
         // Validation starts before the observer is attached. LiveData delivers the latest value
         // when observation begins, so a result that arrives early is not lost.
-        viewModel.validateToken();
+        viewModel.verifyChangePasswordToken();
 
         startLoader();
         observeState();
@@ -127,7 +127,7 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
     }
 
     private final void observeState() {
-        final LiveData data = viewModel.getState();
+        final LiveData data = viewModel.getLiveData();
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         final class TokenStateObserver extends Lambda implements Function1 {
@@ -135,11 +135,11 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
                 super(1);
             }
 
-            public final void onState(ChangePasswordState state) {
-                if (state instanceof ChangePasswordState.TokenValid) {
+            public final void onState(ChangePasswordUiState state) {
+                if (state instanceof ChangePasswordUiState.TokenValid) {
                     // The token is written back so the form fragment, which reads this key, can
                     // submit it with the new password.
-                    SessionStore.getInstance().put("key_change_password_token", viewModel.getToken());
+                    PrefsStore.getInstance().put("key_change_password_token", viewModel.getToken());
 
                     // The loader is not stopped on this path because leaving for the form replaces
                     // the view that contains it.
@@ -150,19 +150,19 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
                         );
                     }
 
-                } else if (state instanceof ChangePasswordState.TokenExpired) {
+                } else if (state instanceof ChangePasswordUiState.TokenInvalid) {
                     // The loader is stopped before showing the dialog so the animation does not
                     // keep running behind it.
-                    AnimationLoader loader = ChangePasswordTokenValidationFragment.this.loader;
+                    IntroAnimator loader = ChangePasswordTokenValidationFragment.this.loader;
                     if (loader != null) {
-                        loader.stop();
+                        loader.cancel();
                     }
                     showLinkExpiredDialog();
 
-                } else if (state instanceof ChangePasswordState.TokenError) {
-                    AnimationLoader loader = ChangePasswordTokenValidationFragment.this.loader;
+                } else if (state instanceof ChangePasswordUiState.TokenError) {
+                    IntroAnimator loader = ChangePasswordTokenValidationFragment.this.loader;
                     if (loader != null) {
-                        loader.stop();
+                        loader.cancel();
                     }
                     showUnexpectedErrorDialog();
 
@@ -171,7 +171,7 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
 
             @Override
             public Object invoke(Object obj) {
-                onState((ChangePasswordState) obj);
+                onState((ChangePasswordUiState) obj);
                 return Unit.INSTANCE;
             }
         }
@@ -185,8 +185,8 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
     }
 
     private final void showUnexpectedErrorDialog() {
-        analytics.trackError("reset_new_password|modal|exception", "tech_diff");
-        DialogUtils.showMessageDialog(
+        analytics.trackError("reset_new_password|modal|exception:[tech_diff");
+        DialogLauncher.showMessageDialog(
             this.getParentFragmentManager(),
             resultKey,
             errorDialogId,
@@ -197,8 +197,8 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
     }
 
     private final void showLinkExpiredDialog() {
-        analytics.trackError("reset_new_password|modal|exception", "reset_password_link_expired");
-        DialogUtils.showTwoButtonDialog(
+        analytics.trackError("reset_new_password|modal|exception:[reset_password_link_expired");
+        DialogLauncher.showMaterialTwoActionsDialog(
             this.getParentFragmentManager(),
             resultKey,
             expiredDialogId,
@@ -214,11 +214,11 @@ public final class ChangePasswordTokenValidationFragment extends BaseProgressFra
      * state becomes expired or error.
      */
     private final void startLoader() {
-        AnimationLoader loader = new AnimationLoader(
+        IntroAnimator loader = new IntroAnimator(
             binding.animationView,
             () -> onAnimationComplete()
         );
         this.loader = loader;
-        loader.start();
+        loader.playIntro();
     }
 }

@@ -27,6 +27,8 @@ class ChangePasswordViewModel(
     var token: String? = null
     var canReset: Boolean = false
     var isVerified: Boolean = false
+    var isNewPasswordVisible: Boolean = false
+    var isReEnterPasswordVisible: Boolean = false
 
     fun resetPassword(password: String?) {
         updateState(ChangePasswordUiState.Loading)

@@ -16,7 +16,7 @@ internal class ResetPasswordCollector(
         } else if (value is Resource.Error) {
             // The raw error message is passed on so the screen can turn it into a code with
             // mapErrorCode.
-            viewModel.updateState(ChangePasswordUiState.ResetError(value.error.message))
+            viewModel.updateState(ChangePasswordUiState.ResetError(value.message))
         }
     }
 }
