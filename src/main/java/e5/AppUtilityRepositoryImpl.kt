@@ -6,13 +6,14 @@ import com.galnodex.ctl_droid_wrap.model.TechLocationUiModel
 import e6.ApiResult
 import e6.apiCall
 import app.helpers.BrowserLauncher
-import h6.Dispatchers
-import kh.t_2
+import app.scope.Dispatchers
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.network.api.TechLocationApi
 import app.cache.LocalCache
+import app.repository.TechLocationSource
 
 /**
  * <p>
@@ -35,7 +36,7 @@ class AppUtilityRepositoryImpl(
      *
      * @return  a Flow emitting the TechLocationUiModel object
      */
-    override suspend fun getTechniciansLocation(customerId: String) : Flow<TechLocationUiModel> = flow {
+    override suspend fun loadTechLocation(customerId: String) : Flow<TechLocationUiModel> = flow {
         val uiModel = TechLocationUiModel()
 
         when (val techLocationResponse = apiCall {
@@ -50,10 +51,10 @@ class AppUtilityRepositoryImpl(
                     // failing.
                     val techLatitude = techLocationApiResponse.latitude?.toDoubleOrNull() ?: 0.0
                     val techLongitude = techLocationApiResponse.longitude?.toDoubleOrNull() ?: 0.0
-                    // The timestamp comes from t_2.b0(), not from the response; if parsing returns
+                    // The timestamp comes from ZonedDateTime.now(), not from the response; if parsing returns
                     // null the update time is left unset and the rest of the model is still
                     // filled.
-                    val parsedDate = DateUtils.parseDate(t_2.b0().toString())
+                    val parsedDate = DateUtils.parseDate(ZonedDateTime.now().toString())
 
                     parsedDate?.let { dateInfo ->
                         val timeZone = dateInfo.zoneInfo?.displayCode ?: ""

@@ -6,7 +6,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProductOrder
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType
 import e6.ApiResult
 import e6.apiCall
-import h6.Dispatchers
+import app.scope.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,6 +14,8 @@ import java.util.TreeMap
 import app.network.api.TechLocationApi
 import app.banner.BannerItem
 import app.cache.LocalCache
+import app.repository.AccountDetails
+import app.repository.CacheRepository
 
 /**
  * <p>
