@@ -27,6 +27,14 @@ public class InternetProduct {
     private String qualifySpeedForUi = "";
     private String downloadSpeedForUi = "";
     private boolean hsiMaxOwned = false;
+    /**
+     * The broadband facts label of this product, as HTML; empty until a service call fills it.
+     */
+    private String broadbandFactsLabel = "";
+
+    public String getBroadbandFactsLabel() {
+        return broadbandFactsLabel;
+    }
 
     public boolean isOwned() {
         return isOwned;

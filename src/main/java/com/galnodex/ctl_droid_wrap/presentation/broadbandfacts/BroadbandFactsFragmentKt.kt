@@ -13,14 +13,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import databinding.FragmentBroadbandFactsBinding
-import utils.openUrl
+import app.base.BaseFragment
+import app.databinding.FragmentBroadbandFactsBinding
+import utils.IntentUtils
 
 class BroadbandFactsFragmentKt : BaseFragment<BroadbandFactsViewModelKt>() {
     private lateinit var binding: FragmentBroadbandFactsBinding
 
-    override val docName: String
+    val docName: String
         get() = "broadband_facts_details"
 
     private fun onPrintClick(view: View) {
@@ -33,7 +33,7 @@ class BroadbandFactsFragmentKt : BaseFragment<BroadbandFactsViewModelKt>() {
         val printManager = context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
 
         val printAdapter: PrintDocumentAdapter =
-            binding.webView.createPrintDocumentAdapter(fileName)
+            binding.webView.createPrintDocumentAdapter(fileName.orEmpty())
 
         // Prints the WebView's current content on ISO A4 at 600x600 dpi with no minimum margins.
         printManager.print(
@@ -66,7 +66,7 @@ class BroadbandFactsFragmentKt : BaseFragment<BroadbandFactsViewModelKt>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackScreen(docName)
+        analytics.trackPage(docName)
         binding.printIcon.setOnClickListener { onPrintClick(it) }
 
         binding.webView.apply {
@@ -84,7 +84,7 @@ class BroadbandFactsFragmentKt : BaseFragment<BroadbandFactsViewModelKt>() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                     val url = request.url.toString()
                     activity?.let {
-                        it.openUrl(url)
+                        IntentUtils.openUrl(it, url)
                     }
                     // Returning true stops the WebView from loading the link itself, including
                     // when the fragment has no activity and the link is ignored.
