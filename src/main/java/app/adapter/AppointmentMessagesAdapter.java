@@ -122,7 +122,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
         binding.setVisible(!interactionDetails.isMessagesAvailable());
         binding.divider
             .setVisibility(interactionDetails.isShowDivider() ? View.VISIBLE : View.INVISIBLE);
-        binding.contentLayout
+        binding.bottomDivider
             .setVisibility(interactionDetails.isShowDivider() ? View.GONE : View.VISIBLE);
 
         // Sender and text are only written when messages exist; otherwise the recycled view keeps
@@ -185,7 +185,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
             // Stop Animation
             imageGuidelineBinding.iconImage.clearAnimation();
         }
-        super.show(holder);
+        super.onViewRecycled(holder);
     }
 
 

@@ -36,11 +36,11 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
         String orderNumberText = TextUtils.isEmpty(home.orderNumber) ? "--" : home.orderNumber;
         String orderStatusText = TextUtils.isEmpty(home.orderStatus) ? "--" : home.orderStatus;
 
-        orderOverview.itemTwo.titleText.setContentDescription("OrderNumberTitle");
+        orderOverview.itemTwo.tertiaryTextView.setContentDescription("OrderNumberTitle");
         orderOverview.itemTwo.primaryTextView.setContentDescription("OrderNumber");
         orderOverview.itemTwo.setSecondaryText(orderNumberText);
 
-        orderOverview.itemOne.titleText.setContentDescription("OrderDateTitle");
+        orderOverview.itemOne.tertiaryTextView.setContentDescription("OrderDateTitle");
         orderOverview.itemOne.primaryTextView.setContentDescription("OrderDate");
         orderOverview.itemOne.setSecondaryText(orderDueDateText);
 
@@ -65,7 +65,7 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
             }
         }
         orderOverview.itemThree.setSecondaryText(orderStatusText);
-        orderOverview.itemThree.titleText.setContentDescription("OrderStatusTitle");
+        orderOverview.itemThree.tertiaryTextView.setContentDescription("OrderStatusTitle");
         orderOverview.itemThree.primaryTextView.setContentDescription("OrderStatus");
 
         // The order details button is shown when any product is non-empty. It is never hidden
@@ -135,7 +135,7 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
             belreNia.thirdRow.getRoot().setVisibility(View.GONE);
         } else {
             belreNia.thirdRow.getRoot().setVisibility(View.VISIBLE);
-            belreNia.thirdRow.titleText.setContentDescription("ShipmentCarrierTitle");
+            belreNia.thirdRow.tertiaryTextView.setContentDescription("ShipmentCarrierTitle");
             belreNia.thirdRow.primaryTextView.setContentDescription("ShipmentCarrierSubTitle");
             belreNia.thirdRow.setSecondaryText(shipmentCarrierText);
         }

@@ -50,7 +50,7 @@ public class InternetSpeedAdapter extends BaseListAdapter2<InternetSupport> {
         } else {
             dataBinding.contentLayout.setBackgroundColor(AppUtils.getThemeAttributeValue(dataBinding.getRoot().getContext(), R.attr.secondaryBackground));
         }
-        dataBinding.subtitleView.setText(item.internetSpeed);
+        dataBinding.subtitleLayout.setText(item.internetSpeed);
         if (item.upGradeAvailable) {
             dataBinding.labelEnd.setVisibility(View.VISIBLE);
             // Accounts flagged C2E get the faster-speed wording instead of the generic upgrade

@@ -30,7 +30,7 @@ public final class MapUtils {
       if (map != null) {
          // A null bitmap gives a marker with a null icon. anchor is only read when map is
          // non-null.
-         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).anchor(anchor.getFirst().floatValue(), anchor.getSecond().floatValue()).g(false);
+         MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).anchor(anchor.getFirst().floatValue(), anchor.getSecond().floatValue()).flat(false);
 
          Marker marker = map.addMarker(markerOptions);
          return marker;
@@ -60,7 +60,7 @@ public final class MapUtils {
    }
 
    public static final boolean isWestOf(LatLng startPoint, LatLng endPoint) {
-      return startPoint.e < endPoint.e;
+      return startPoint.longitude < endPoint.longitude;
    }
 
    public static final void applyDarkMapStyle(GoogleMap map, Context context) {
@@ -89,7 +89,7 @@ public final class MapUtils {
       double side;
       // side picks which side of the chord the center lies on. It also picks the sweep direction,
       // so the arc bows the same way whichever point comes first.
-      if (startPoint.e - endPoint.e > 0.0) {
+      if (startPoint.longitude - endPoint.longitude > 0.0) {
          side = -1.0;
       } else {
          side = 1.0;
@@ -113,7 +113,7 @@ public final class MapUtils {
 
       options.geodesic(false);
       List<PatternItem> pattern = CollectionsKt.listOf(new PatternItem[]{new Dash(20.0F), new Gap(20.0F), new Dash(20.0F)});
-      Polyline polyline = googleMap.addPolyline(options.width(7.0F).color(color).h(false).pattern(pattern));
+      Polyline polyline = googleMap.addPolyline(options.width(7.0F).color(color).clickable(false).pattern(pattern));
       return polyline;
    }
 }
