@@ -68,9 +68,9 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         // trackShipmentButton depending on whether a tracking number exists.
         bindCarrierAndTracking(binding, equipment);
 
-        binding.freeReturnButton.setVisibility(View.VISIBLE);
-        binding.freeReturnButton.setText(context.getResources().getString(R.string.get_free_return_label));
-        binding.freeReturnButton.setOnClickListener(view -> callBack.onFooterClick());
+        binding.button.setVisibility(View.VISIBLE);
+        binding.button.setText(context.getResources().getString(R.string.get_free_return_label));
+        binding.button.setOnClickListener(view -> callBack.onFooterClick());
 
         // Views are recycled, so the color set here persists into any later binding of this view
         // that does not reset it.
@@ -92,7 +92,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
     private void bindIconHeader(final ServiceCardBinding binding) {
         final Context context = binding.getRoot().getContext();
 
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
         binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_restart_modem));
         binding.setDescription(context.getString(R.string.equipment));
         binding.setTitle(context.getString(R.string.equipment));
@@ -108,9 +108,9 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
 
         bindCarrierAndTracking(binding, equipment);
 
-        binding.freeReturnButton.setVisibility(View.VISIBLE);
-        binding.freeReturnButton.setText(context.getResources().getString(R.string.setup_new_modem));
-        binding.freeReturnButton.setOnClickListener(view ->  callBack.onSetupModemClick());
+        binding.button.setVisibility(View.VISIBLE);
+        binding.button.setText(context.getResources().getString(R.string.setup_new_modem));
+        binding.button.setOnClickListener(view ->  callBack.onSetupModemClick());
 
         binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context, R.attr.text_green_variant));
         binding.subtitleText.setTypeface(binding.subtitleText.getTypeface(), Typeface.ITALIC);
@@ -165,7 +165,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
 
         binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
         binding.titleText.setText(equipment.getShippingCarrier());
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
     }
 
     private void bindTrackingNumber(final ButtonTextBinding2 binding, final Equipment equipment) {
@@ -173,7 +173,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
 
         binding.subtitleText.setText(context.getResources().getText(R.string.tracking_number));
         binding.titleText.setText(equipment.getTrackingNumber());
-        binding.rootLayout.setBackgroundColor(resolveRowBackground(context, rowIndex));
+        binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
 
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setText(context.getResources().getString(R.string.track_shipment));
@@ -184,20 +184,20 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         Context context = binding.getRoot().getContext();
         // An empty or null carrier shows the dash placeholder instead of blank text.
         if (TextUtils.isEmpty(equipment.getShippingCarrier())) {
-            binding.carrierText.setText(context.getText(R.string.field_value_dash));
+            binding.firstLabel.setText(context.getText(R.string.field_value_dash));
         } else {
-            binding.carrierText.setText(equipment.getShippingCarrier());
+            binding.firstLabel.setText(equipment.getShippingCarrier());
         }
 
         // Without a tracking number the track button is hidden. Otherwise it is shown, and its
         // listener passes the number read at click time.
         if (TextUtils.isEmpty(equipment.getTrackingNumber())) {
-            binding.trackingText.setText(context.getText(R.string.field_value_dash));
-            binding.trackShipmentButton.setVisibility(View.GONE);
+            binding.secondLabel.setText(context.getText(R.string.field_value_dash));
+            binding.button.setVisibility(View.GONE);
         } else {
-            binding.trackingText.setText(equipment.getTrackingNumber());
-            binding.trackShipmentButton.setVisibility(View.VISIBLE);
-            binding.trackShipmentButton.
+            binding.secondLabel.setText(equipment.getTrackingNumber());
+            binding.button.setVisibility(View.VISIBLE);
+            binding.button.
                     setOnClickListener(view -> callBack.onTrackShipment(
                             equipment.getTrackingNumber())
                     );

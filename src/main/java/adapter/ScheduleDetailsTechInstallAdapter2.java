@@ -37,7 +37,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
 
    public ScheduleDetailsTechInstallAdapter2(TechInstallCallback scheduleDetailsTechInstallAdapterCallBack) {
      super(ScheduleDetailsTechInstall.Companion.getDIFF_CALLBACK());
-      Intrinsics.f(scheduleDetailsTechInstallAdapterCallBack, "scheduleDetailsTechInstallAdapterCallBack");
+      Intrinsics.checkNotNullParameter(scheduleDetailsTechInstallAdapterCallBack, "scheduleDetailsTechInstallAdapterCallBack");
       this.callback = scheduleDetailsTechInstallAdapterCallBack;
    }
 
@@ -47,7 +47,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
     */
    private void bindCanceledState(ThreeTextBinding binding) {
       Context context = binding.getRoot().getContext();
-      binding.container.setBackgroundColor(this.themeBackgroundColor(context, this.colorIndex));
+      binding.rootLayout.setBackgroundColor(this.themeBackgroundColor(context, this.colorIndex));
       binding.thirdText.setText(context.getResources().getText(R.string.appointment));
       binding.thirdText.setContentDescription(context.getResources().getText(R.string.appointment));
       binding.secondText.setText(context.getString(R.string.your_installation_appointment_has_been_canceled));
@@ -74,14 +74,14 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
    }
 
    private static void onChatClicked(ScheduleDetailsTechInstallAdapter2 this$0, View it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.callback.onChatClick();
    }
 
    private void bindScheduleHeader(ServiceCardBinding binding) {
       Context context = binding.getRoot().getContext();
       binding.root.setBackgroundColor(this.themeBackgroundColor(context, this.colorIndex));
-      binding.setIcon(ContextCompat.e(context, R.drawable.calender_default));
+      binding.setIcon(ContextCompat.getDrawable(context, R.drawable.calender_default));
       binding.setDescription(context.getString(R.string.schedule_details));
       binding.setTitle(context.getString(R.string.schedule_details));
    }
@@ -94,7 +94,7 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
       // The button is shown only when the item asks for it. Its click listener is attached either
       // way.
       View button = binding.buttonAction;
-      Intrinsics.e(button, "binding.buttonViewTechnicianLocation");
+      Intrinsics.checkNotNullExpressionValue(button, "binding.buttonViewTechnicianLocation");
       button.setVisibility(item.isTechnicianArrivalButtonVisible() ? View.VISIBLE : View.GONE);
       binding.buttonAction.setOnClickListener((view) -> {
          onTechLocationClicked(this, view);
@@ -102,13 +102,13 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
    }
 
    private static void onTechLocationClicked(ScheduleDetailsTechInstallAdapter2 this$0, View it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.callback.onTechLocationClick();
    }
 
    private void bindAppointmentItem(ButtonTextBinding binding, ScheduleDetailsTechInstall item) {
       Context context = binding.getRoot().getContext();
-      binding.root.setBackgroundColor(this.themeBackgroundColor(context, this.colorIndex));
+      binding.rootLayout.setBackgroundColor(this.themeBackgroundColor(context, this.colorIndex));
       binding.subtitleText.setText(context.getResources().getText(R.string.appointment));
       binding.subtitleText.setContentDescription(context.getResources().getText(R.string.appointment));
       boolean isDateEmpty = false;
@@ -124,23 +124,23 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
       }
 
       binding.titleText.setContentDescription(context.getResources().getText(R.string.appointment_date_content_desc));
-      View button = binding.actionButton;
-      Intrinsics.e(button, "binding.buttonPositive");
+      View button = binding.button;
+      Intrinsics.checkNotNullExpressionValue(button, "binding.buttonPositive");
       // Made visible before bindRescheduleButton runs, so flow 3 can hide it afterwards. Reversing
       // the order would keep the button shown.
       button.setVisibility(View.VISIBLE);
-      binding.actionButton.setContentDescription(context.getResources().getString(R.string.reschedule_appointment));
+      binding.button.setContentDescription(context.getResources().getString(R.string.reschedule_appointment));
       this.bindRescheduleButton(item.getRescheduleAppointmentFlow(), binding);
       // The listener captures this item. Rebinding a recycled row replaces it, so clicks always
       // report the current item's flow.
-      binding.actionButton.setOnClickListener((view) -> {
+      binding.button.setOnClickListener((view) -> {
          onRescheduleClicked(this, item, view);
       });
    }
 
    private static void onRescheduleClicked(ScheduleDetailsTechInstallAdapter2 this$0, ScheduleDetailsTechInstall $item, View it) {
-      Intrinsics.f(this$0, "this$0");
-      Intrinsics.f($item, "$item");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($item, "$item");
       this$0.callback.onRescheduleFlowSelected($item.getRescheduleAppointmentFlow());
    }
 
@@ -166,21 +166,21 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
       // recycled row can be a label from an earlier item.
       if (flow == null || flow != 1) {
          if (flow != null && flow == 2) {
-            View button = binding.actionButton;
-            Intrinsics.e(button, "binding.buttonPositive");
+            View button = binding.button;
+            Intrinsics.checkNotNullExpressionValue(button, "binding.buttonPositive");
             button.setVisibility(View.VISIBLE);
-            button = binding.actionButton;
+            button = binding.button;
             ((TextView)button).setText(context.getString(R.string.chat_to_reschedule));
          } else if (flow != null && flow == 3) {
-            View button = binding.actionButton;
-            Intrinsics.e(button, "binding.buttonPositive");
+            View button = binding.button;
+            Intrinsics.checkNotNullExpressionValue(button, "binding.buttonPositive");
             button.setVisibility(View.GONE);
          }
       } else {
-         View button = binding.actionButton;
-         Intrinsics.e(button, "binding.buttonPositive");
+         View button = binding.button;
+         Intrinsics.checkNotNullExpressionValue(button, "binding.buttonPositive");
          button.setVisibility(View.VISIBLE);
-         button = binding.actionButton;
+         button = binding.button;
          ((TextView)button).setText(context.getString(R.string.menu_reschedule_appointment));
       }
 
@@ -192,14 +192,14 @@ public final class ScheduleDetailsTechInstallAdapter2 extends app.ui.base.BaseLi
       // viewType is the layout id from getItemViewType. The view is inflated without being
       // attached, and the list attaches it later.
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), viewType, parent, false);
-      Intrinsics.e(binding, "inflate(\n            Lay…          false\n        )");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…          false\n        )");
       return binding;
    }
 
    @Override
    public void onBindViewHolder( ScheduleDetailsTechInstall item,  androidx.viewbinding.ViewBinding binding,  int position) {
       
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
 
          // Dispatch is by binding class. A binding that matches none of these is left unbound.
          if (binding instanceof ServiceCardBinding) {
