@@ -1277,4 +1277,133 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return status == null || status == CallStatus.NOT_INVOKED;
     }
 
+
+    // Names the settings, billing, services and support screens read the session by.
+
+    public UserAccount getAccountInfo() {
+        return getUserAccount();
+    }
+
+    public UserAccount getSelectedAccount() {
+        return getUserAccount();
+    }
+
+    public UserAccount getCurrentProfile() {
+        return getUserAccount();
+    }
+
+    public String getEmail() {
+        return getContactEmail();
+    }
+
+    public String getEmailAddress() {
+        return getContactEmail();
+    }
+
+    public String getServiceInfoEmail() {
+        return appDataGateway.getProfileModel().getServiceEmail();
+    }
+
+    public String getNickName() {
+        return getAccountNickname();
+    }
+
+    public String getWtn() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : account.getWtn();
+    }
+
+    public String getFailedPaymentDate() {
+        UserAccount account = getUserAccount();
+        return account == null ? "" : account.getFailedPaymentDate();
+    }
+
+    public HomeAlertDataModelNew getHomeAlertData() {
+        return getHomeAlerts();
+    }
+
+    public MyServiceModel getServiceModel() {
+        return getMyServiceModel();
+    }
+
+    public ProductOrder getProductOrder(String orderId) {
+        return (ProductOrder) appDataGateway.getProductOrders().get(orderId);
+    }
+
+    public boolean isBlueMarble() {
+        return isBlueMarbleAccount();
+    }
+
+    public boolean isVacationSuspendSupported() {
+        return getAccountStatus() == AccountStatus.VACATION_SUSPEND_ELIGIBLE;
+    }
+
+    public boolean isVacationRestoreSupported() {
+        return getAccountStatus() == AccountStatus.VACATION_SUSPENDED;
+    }
+
+    public LiveData<HomeEvent> getHomeEvent() {
+        return getHomeEvents();
+    }
+
+    /**
+     * The web pages that need the signed-in user (vacation restore, shop, due date) open with the
+     * encrypted user name; the outcome (Outcome.Empty with the flag and the name) comes through
+     * getOutcomes under each of the names below.
+     */
+    public void fetchEncryptedUsername() {
+        fetchEcShopToken();
+    }
+
+    public void restoreVacation() {
+        fetchEcShopToken();
+    }
+
+    public void navigateToRestoreService() {
+        fetchEcShopToken();
+    }
+
+    public LiveData<Resource<Outcome>> getResultEvent() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getMoveOutcome() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getEncryptedUsernameResponse() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getEncryptedUsernameState() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getDueDateResult() {
+        return outcomes;
+    }
+
+    public void setAppointmentMessageApiStatus(CallStatus status) {
+        setBillingStatus(status);
+    }
+
+    public void postModemDecision(int offerKind, String response, int level) {
+        sendOfferResponse(offerKind, response, level);
+    }
+
+    /**
+     * Loads the current account's products again.
+     */
+    public void refreshData() {
+        switchAccount(getCurrentAccount());
+    }
+
+    public void reloadHome() {
+        refreshData();
+    }
+
+    public void requestHomeData() {
+        refreshData();
+    }
+
 }
