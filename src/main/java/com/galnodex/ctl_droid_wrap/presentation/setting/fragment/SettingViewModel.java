@@ -114,7 +114,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public boolean hasInternetAndByomProduct() {
         // With no early-life product, the result is false, not an exception.
-        BeltaRoProduct beltaRoProduct = accountManager.getUserAccount().getBeltaRoProduct();
+        BeltaRoProduct beltaRoProduct = productManager.getBeltaRoProduct2();
         if(beltaRoProduct == null)
             return false;
         else

@@ -75,7 +75,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         // submitted before then.
         if(supportAdapter != null){
            tracker.trackPage(getTrackingPrefix()+":popular_articles");
-           supportAdapter.submitItems(viewModel.getBeltaRoSupport());
+           supportAdapter.submitSingle(viewModel.getBeltaRoSupport());
         }
     }
 
@@ -100,7 +100,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         public void onBillingClick(BeltaRoSupport item) {
             // getCurrentProfile() is dereferenced directly, so a tap before a profile exists
             // throws.
-            if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
+            if(mainViewModel.getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|billing");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.telco.example/home/help/account/billing.html"));
                 if(host == null) return;
@@ -115,7 +115,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
 
         @Override
         public void onAccountClick(BeltaRoSupport item) {
-            if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
+            if(mainViewModel.getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|account");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.telco.example/home/help/account.html"));
                 if(host == null) return;
@@ -131,7 +131,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
 
         @Override
         public void onPhoneClick(BeltaRoSupport item) {
-            if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
+            if(mainViewModel.getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|phone");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.telco.example/home/help/home-phone.html"));
                 if(host == null) return;
@@ -146,7 +146,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
 
         @Override
         public void onInternetClick(BeltaRoSupport item) {
-            if(mainViewModel.getCurrentProfile().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
+            if(mainViewModel.getProfileType() == ProfileType.EARLY_LIFE_POSTPAID){
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|internet_and_wifi");
             }else{
                 tracker.trackAction(getTrackingPrefix(), getTrackingPrefix() + ":topic_tiles|link|internet");
@@ -201,7 +201,7 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
     public void observeState(){
 
         // Any new result rebuilds the list
-        mainViewModel.getResultEvent().observe(getViewLifecycleOwner(), new Observer<Resource<Outcome>>() {
+        mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), new Observer<Resource<Outcome>>() {
             @Override
             public void onChanged(Resource<Outcome> outcomeResource) {
                 Outcome outcome = outcomeResource.getContent();

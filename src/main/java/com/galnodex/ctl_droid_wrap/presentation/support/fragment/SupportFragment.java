@@ -95,7 +95,7 @@ implements PopularArticleListener, AlertActionListener {
 
   private void setupQuickLinksMenu() {
     analytics.trackPage("support:quick_links_menu");
-    binding.menu.setItems(viewModel.getSupportMenu(), (position, item) -> {
+    binding.menu.setMenuItems(viewModel.getSupportMenu(), (position, item) -> {
       // The item is looked up again from the view model by position rather than taken from the
       // callback argument. It returns early if that entry is null.
       final CustomMenuEnum menu = viewModel.getSupportMenu().get(position);
@@ -771,7 +771,7 @@ implements PopularArticleListener, AlertActionListener {
     // The alert data comes from the activity-scoped view model, so this screen shows the same
     // banners as other screens of that activity. banners is dereferenced below without a null
     // check.
-    alertData = mainViewModel.getHomeAlertData();
+    alertData = mainViewModel.getHomeAlerts();
     banners = this.alertData.getSuspendedInactiveBrightspeedAlerts();
     pageStateAdapter = new PageStateAdapter(this, banners, getPageName());
     pageStateAdapter.setListener(this);
@@ -821,7 +821,7 @@ implements PopularArticleListener, AlertActionListener {
   }
 
   @Override
-  public void onAlertAction(BannerItem t, int style) {
+  public void onItemUpdated(BannerItem t, int style) {
     // The branch is chosen by the banner's own style.
     switch (t.getStyle()) {
 
@@ -849,7 +849,7 @@ implements PopularArticleListener, AlertActionListener {
       case VACATION_SUSPEND:
         // The action depends on isBlueMarble: if it is true, self install is started; if it is
         // false, chat opens in the browser.
-        if (mainViewModel.isBlueMarble()) {
+        if (mainViewModel.isBlueMarbleAccount()) {
           analytics.trackAction("support:alert_notice_suspended_vacation_blue_marble", "support:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
           mainViewModel.startBelreNia();
         } else {
@@ -949,7 +949,7 @@ implements PopularArticleListener, AlertActionListener {
   }
 
   public void observeMainOutcome() {
-    mainViewModel.getMoveOutcome().observe(getViewLifecycleOwner(), resource -> {
+    mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), resource -> {
       Outcome outcome = resource.getData();
       // Both a failed and a loaded move outcome rebuild the content. Only an empty outcome carries
       // the pair used to open the move flow.

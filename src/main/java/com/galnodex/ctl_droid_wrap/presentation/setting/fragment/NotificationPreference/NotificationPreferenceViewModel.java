@@ -71,7 +71,7 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
     }
 
     public AccountNotifications getAccountNotifications() {
-        return repository.getAccountNotifications3();
+        return repository.getAccountNotifications();
     }
 
     public String getAccountId() {
@@ -83,10 +83,10 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
     }
 
     public BillData getBillData() {
-        return repository.getBillData5();
+        return repository.getBillData();
     }
     public BillingType getBillingType() {
-        return repository.getBillingType5();
+        return repository.getBillingType();
     }
 
     public void loadAccountNotifications() {
@@ -136,7 +136,7 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
     }
 
     public PaperLessBilling getPaperLessBilling() {
-        return repository.getPaperLessBilling4();
+        return repository.getPaperLessBilling();
     }
 
     public Profile getProfile() {
@@ -144,7 +144,7 @@ public class NotificationPreferenceViewModel extends BaseViewModel<NotificationS
     }
 
     public ProfileType getProfileType() {
-        return repository.getProfileType7();
+        return repository.getProfileType();
     }
 
     /**
