@@ -89,6 +89,11 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         dismiss();
     }
 
+    /** The same, under the name the add-account steps use. */
+    protected void closeScreen() {
+        dismiss();
+    }
+
     /**
      * Any failure, such as a missing context, is logged and swallowed, so no toast appears and the
      * caller is not told.

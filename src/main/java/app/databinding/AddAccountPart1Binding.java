@@ -63,6 +63,20 @@ public abstract class AddAccountPart1Binding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The same views under the names the add-account step one screen uses. */
+  public final AppBarLayout appBar;
+
+  public final TextInputEditText firstInput;
+
+  public final TextInputEditText secondInput;
+
+  public final TextInputLayout firstLayout;
+
+  public final TextInputLayout secondLayout;
+
+  public final MaterialButton nextButton;
+
+
   /**
    * Several parameters share a type (two edit texts, two input layouts, two buttons, three text
    * views), so arguments swapped among them still compile but bind the wrong views.
@@ -86,6 +100,12 @@ public abstract class AddAccountPart1Binding extends ViewDataBinding {
     this.headerText = headerText;
     this.infoText = infoText;
     this.toolbar = toolbar;
+    this.appBar = appBarLayout;
+    this.firstInput = formEdit1;
+    this.secondInput = formEdit2;
+    this.firstLayout = formTextLayout1;
+    this.secondLayout = formTextLayout2;
+    this.nextButton = linearformActionButton1;
     this.formEdit2 = formEdit2;
   }
 

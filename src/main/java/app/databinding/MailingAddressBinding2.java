@@ -47,6 +47,26 @@ public abstract class MailingAddressBinding2 extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  /** The same views under the names the mailing address (CRIS) form uses: address lines, city, state, zip. */
+  public final TextInputEditText firstNameInput;
+
+  public final TextInputEditText lastNameInput;
+
+  public final TextInputEditText emailInput;
+
+  public final TextInputEditText addressInput;
+
+  public final TextInputEditText phoneInput;
+
+  public final TextInputLayout addressLayout;
+
+  public final SwitchCompat mailingSwitch;
+
+  public final ImageView iconView;
+
+  public final View divider;
+
+
   /**
    * Five parameters are TextInputEditText and follow a different order from the fields, so a
    * misplaced argument compiles but binds the wrong input.
@@ -65,6 +85,15 @@ public abstract class MailingAddressBinding2 extends ViewDataBinding {
     this.iconBilling = iconBilling;
     this.sameAsServiceAddressSwitch = sameAsServiceAddressSwitch;
     this.view = view;
+    this.firstNameInput = editFirstName;
+    this.lastNameInput = editAddress;
+    this.emailInput = editCity;
+    this.addressInput = editState;
+    this.phoneInput = editZipCode;
+    this.addressLayout = addressTextLayout;
+    this.mailingSwitch = sameAsServiceAddressSwitch;
+    this.iconView = iconBilling;
+    this.divider = view;
   }
 
   @NonNull

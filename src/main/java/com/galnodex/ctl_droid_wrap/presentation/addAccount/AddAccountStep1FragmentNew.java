@@ -208,7 +208,7 @@ public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAc
         if (validateInputs(true, 0)) {
             // The account number is normalized before it is stored and submitted, but validation
             // checks the trimmed raw input.
-            String normalized = viewModel.normalizeAccountNumber(
+            String normalized = viewModel.sanitizeInput(
                     binding.firstInput.getText().toString().trim());
             String trimmedZip  = binding.secondInput.getText().toString().trim();
             viewModel.getRequest().setAccountNumber(normalized);
@@ -237,9 +237,9 @@ public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAc
 
         // Only Failure results are handled here. Any other AddAccountResult subtype, including a
         // success, is ignored by this method, and so is a null data payload.
-        if (addAccountResult instanceof AddAccountResult.Failure) {
-            AddAccountResult.Failure failure = (AddAccountResult
-                    .Failure) addAccountResult;
+        if (addAccountResult instanceof AddAccountResult.Update) {
+            AddAccountResult.Update failure = (AddAccountResult
+                    .Update) addAccountResult;
             if (callbacks != null)
                 callbacks.setLoading(failure.loading);
             // handle failure cases
@@ -255,12 +255,12 @@ public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAc
                 else
                     callbacks.hideLoading();
             }
-            switch (failure.code) {
+            switch (failure.state) {
                 case 2:
                     // Code 2 opens the step-two dialog only when the failure is retryable and the
                     // account number does not start with "PPB". If either check fails, nothing is
                     // shown and the loading state is left as set above.
-                    if (!binding.firstInput.getText().toString().trim().startsWith("PPB") && failure.retryable) {
+                    if (!binding.firstInput.getText().toString().trim().startsWith("PPB") && failure.hasCpniProducts) {
                         if (callbacks != null)
                             callbacks.setLoading(false);
                         DialogLauncher.showAddAccountStepTwoDialog(
@@ -289,12 +289,12 @@ public class AddAccountStep1FragmentNew extends UnverifiedFragmentInjector<AddAc
                     break;
                 case 5:
                     if (callbacks != null)
-                        callbacks.showMessage(viewModel.getSuccessMessage());
+                        callbacks.showMessage(viewModel.getAccountNumber());
                     DialogLauncher.showAddAccountSuccessDialog(
                             getParentFragmentManager(),
                             requestKey,
                             202,
-                            viewModel.getSuccessMessage());
+                            viewModel.getAccountNumber());
                     break;
                 case 6:
                 case 7:

@@ -208,8 +208,8 @@ public class AddAccountStep2FragmentNew extends AddAccountStep2BaseFragment<AddA
         // A resource with no data, such as a loading state, is ignored.
         if (result == null) return;
 
-        if (result instanceof AddAccountResult.Failure) {
-            AddAccountResult.Failure linkResult = (AddAccountResult.Failure) result;
+        if (result instanceof AddAccountResult.Update) {
+            AddAccountResult.Update linkResult = (AddAccountResult.Update) result;
             Throwable throwable = result.cause;
 
             if (screenController != null) {
@@ -231,15 +231,15 @@ public class AddAccountStep2FragmentNew extends AddAccountStep2BaseFragment<AddA
             }
 
             // Error codes not listed here change only the loading state set above.
-            switch (linkResult.errorCode) {
+            switch (linkResult.state) {
                 case 4:
                     if(screenController != null)
                         screenController.setLoading(false);
                     // Case 4 carries a server error string; showApiError turns it into a dialog,
                     // and an empty string only logs and hides loading.
-                    if (!TextUtils.isEmpty(linkResult.errorMessage)) {
-                        analytics.trackError(getPagePrefix() + "|cd.systemerror:[" + linkResult.errorMessage);
-                        showApiError(linkResult.errorMessage);
+                    if (!TextUtils.isEmpty(linkResult.message)) {
+                        analytics.trackError(getPagePrefix() + "|cd.systemerror:[" + linkResult.message);
+                        showApiError(linkResult.message);
                     }else{
                         analytics.trackError(getPagePrefix() + "|cd.systemerror:[" + getResources().getString(R.string.response_string_is_null_from_api) + "addAccountValidation.do");
                         if(screenController != null)
@@ -249,13 +249,13 @@ public class AddAccountStep2FragmentNew extends AddAccountStep2BaseFragment<AddA
 
                 case 5:
                     if (screenController != null)
-                        screenController.showMessage(viewModel.getMessage());
+                        screenController.showMessage(viewModel.getAccountNumber());
 
                     DialogLauncher.showAddAccountSuccessDialog(
                             getParentFragmentManager(),
                             requestKey,
                             202,
-                            viewModel.getMessage());
+                            viewModel.getAccountNumber());
                     break;
 
                 case 6:

@@ -15,7 +15,6 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
 import app.helpers.BrowserLauncher;
 import app.account.AddAccountDataSource;
-import app.util.Event;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -34,12 +33,14 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
 
     private final SchedulerProvider schedulerProvider;
     private final AuthRepository authRepository;
-    private final MutableLiveData<Event<AddAccountResult>> results = new MutableLiveData<>();
+    private final MutableLiveData<common.Resource<AddAccountResult>> results = new MutableLiveData<>();
     private String accountNumber = "";
     private String errorMessage = "";
     private final AddAccountDataSource dataSource;
     private boolean prefilled = false;
     private AddAccountValidation validation = new AddAccountValidation();
+    private boolean belreNia = false;
+    private final AddAccountRequest request = new AddAccountRequest();
 
     public AddAccountViewModelNew(SchedulerProvider schedulerProvider, AddAccountDataSource dataSource, AuthRepository authRepository) {
         this.schedulerProvider = schedulerProvider;
@@ -110,7 +111,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
                 setValidation(data);
                 // Self-install accounts whose company owner id is 4 stop here with state 12 before
                 // any other check.
-                if (dataSource.isBelreNia() && data.getCompanyOwnerId() == 4)
+                if ((belreNia || dataSource.isBelreNia()) && data.getCompanyOwnerId() == 4)
                     return Single.just(12);
                 if (data.isAccountAddedSuccessfully()) {
                     // A successful link goes straight on to login, so the final state comes from
@@ -205,7 +206,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
         return dataSource.getValidation();
     }
 
-    public LiveData<Event<AddAccountResult>> getResults() {
+    public LiveData<common.Resource<AddAccountResult>> getResults() {
         return results;
     }
 
@@ -218,7 +219,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
      */
     private void postResult(AddAccountResult result) {
         if (result != null) {
-            results.postValue(new Event<>(result));
+            results.postValue(new common.Resource<>(result));
         }
     }
 
@@ -324,5 +325,61 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
 
     public void setPrefilled(boolean prefilled) {
         this.prefilled = prefilled;
+    }
+
+    /** Step one's results (the link outcome), under the name that screen observes. */
+    public LiveData<common.Resource<AddAccountResult>> getResult() {
+        return results;
+    }
+
+    /** Step two's results (the validation and sign-in outcome). */
+    public LiveData<common.Resource<AddAccountResult>> getResultLiveData() {
+        return results;
+    }
+
+    /** Step one: links the account number with its zip code. */
+    public void submit(String number, String zipCode) {
+        linkAccount(number, zipCode);
+    }
+
+    /** Step two: validates the account with the security code, then signs in to it. */
+    public void submitAccount(String number, boolean isPrepaid, String securityCode) {
+        validateAccount(number, isPrepaid, securityCode);
+    }
+
+    /** Self-install links stop before sign-in for Brightspeed-owned accounts (state 12). */
+    public void setBelreNia(boolean belreNia) {
+        this.belreNia = belreNia;
+    }
+
+    public AddAccountRequest getRequest() {
+        return request;
+    }
+
+    /** The number and zip entered before, when the screen is opened again from self-install. */
+    public AddAccountRequest getPrefilledAccount() {
+        return prefilled || !request.getAccountNumber().isEmpty() ? request : null;
+    }
+
+    /** The account number and zip code step one submits. */
+    public static class AddAccountRequest {
+        private String accountNumber = "";
+        private String zipCode = "";
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        public void setAccountNumber(String accountNumber) {
+            this.accountNumber = accountNumber;
+        }
+
+        public String getZipCode() {
+            return zipCode;
+        }
+
+        public void setZipCode(String zipCode) {
+            this.zipCode = zipCode;
+        }
     }
 }

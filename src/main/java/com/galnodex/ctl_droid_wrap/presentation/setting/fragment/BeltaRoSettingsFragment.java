@@ -172,7 +172,7 @@ public class BeltaRoSettingsFragment extends HiltBeltaRoSettingsBaseFragment<Set
         @Override
         public void onEmailClicked(BeltaRoUserAccount account) {
             DialogLauncher.showUpdateEmailDialog(getParentFragmentManager(),
-                    DialogType.EMAIL, mainViewModel.getEmail(), "SettingFragment", 104, false);
+                    DialogType.EMAIL, mainViewModel.getProfileEmail(), "SettingFragment", 104, false);
             analytics.trackAction(getAnalyticsPrefix(), getAnalyticsPrefix()+ "|user_account|email_address|button|edit");
         }
 
@@ -393,7 +393,7 @@ public class BeltaRoSettingsFragment extends HiltBeltaRoSettingsBaseFragment<Set
     }
 
     public void observeUserAccount() {
-        mainViewModel.getStatusLiveData().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), this::onRefreshResult);
     }
 
     public void showBiometricLearnMore() {

@@ -83,7 +83,7 @@ public class SpeedTestFragment extends SpeedTestFragmentBase {
 	private void observeLogin() {
 		// Results arrive through the activity's MainViewModel; only Outcome.Empty carrying a
 		// PairHolder starts the shop login.
-		mainViewModel.getResultEvent().observe(getViewLifecycleOwner(), resource -> {
+		mainViewModel.getOutcomes().observe(getViewLifecycleOwner(), resource -> {
 			handleLoginResult(resource);
 		});
 	}
@@ -142,9 +142,9 @@ public class SpeedTestFragment extends SpeedTestFragmentBase {
 		switch(menuItem.getMName()) {
 			case R.string.menu_check_speed_upgrade:
 				tracker.trackAction(getPageTag(),"my_services|internet|speed_test:quick_links_menu|button|check_for_speed_upgrade");
-				// The result comes back through getResultEvent and is handled in
+				// The result comes back through getOutcomes and is handled in
 				// handleLoginResult.
-				mainViewModel.requestSpeedUpgrade();
+				mainViewModel.fetchEcShopToken();
 				break;
 			case R.string.menu_troubleshoot_slow_speed:
 				tracker.trackAction(getPageTag(),"my_services|internet|speed_test:quick_links_menu|button|troubleshoot_slow_speed");
@@ -176,7 +176,7 @@ public class SpeedTestFragment extends SpeedTestFragmentBase {
 
 		if(outcome instanceof Outcome.Empty) {
 			final PairHolder<Boolean, String> invData =
-					(PairHolder<Boolean, String>) (((Outcome.Empty) outcome).data);
+					(PairHolder<Boolean, String>) (((Outcome.Empty) outcome).value);
 			launchShopLogin(invData);
 		}
 	}
