@@ -400,7 +400,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
                     // C2E accounts go to the in-app restore flow. All other accounts get a browser
                     // intent, and its URL depends on the host's isConnected().
                     if (mainViewModel.getUserAccount().isC2EAccount()) {
-                        mainViewModel.navigateToRestoreService();
+                        mainViewModel.startBelreNia();
                     } else {
                         if (hostListener != null) {
                             Intent intent;
@@ -491,7 +491,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         if (mainViewModel.getUserAccount().getProfileType() == ProfileType.POST_PAID) {
             binding.billingSettingsSection.setVisibility(View.VISIBLE);
             binding.autoPayField.setCustomSubTitle(
-                    mainViewModel.getBillingInfo().getAutoPayForBillingSettings());
+                    mainViewModel.getAccountBilling().getAutoPayForBillingSettings());
             refreshPaperlessRow();
         } else {
             binding.billingSettingsSection.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     private void refreshPaperlessRow() {
-        binding.paperlessBillingField.setCustomSubTitle(mainViewModel.getBillingInfo().getPaperLessBillingSettings());
+        binding.paperlessBillingField.setCustomSubTitle(mainViewModel.getAccountBilling().getPaperLessBillingSettings());
     }
 
     private void refreshPaymentMethod() {
@@ -523,10 +523,10 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         } else {
             binding.paymentMethodTitle.setText(R.string.menu_payment_method);
             binding.paymentCardContainer.setVisibility(View.VISIBLE);
-            binding.cardTypeText.setText(mainViewModel.getBillingInfo().getCreditCardType());
+            binding.cardTypeText.setText(mainViewModel.getAccountBilling().getCreditCardType());
             // A card type of "paypal", in any case, gets the PayPal icon. getCreditCardType is
             // dereferenced, so a null value would throw.
-            if (mainViewModel.getBillingInfo().getCreditCardType().equalsIgnoreCase("paypal"))
+            if (mainViewModel.getAccountBilling().getCreditCardType().equalsIgnoreCase("paypal"))
                 binding.cardIcon.setImageResource(R.drawable.ic_card_paypal);
             else
                 binding.cardIcon.setImageResource(R.drawable.ic_card);
@@ -719,7 +719,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
                 if (mainViewModel.isBlueMarbleAccount()) {
                     analytics.trackAction("settings:alert_notice_suspended_vacation_blue_marble",
                             "settings:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
-                    mainViewModel.navigateToRestoreService();
+                    mainViewModel.startBelreNia();
 
                 } else {
                     analytics.trackAction("settings:alert_notice_suspended_vacation",
