@@ -55,6 +55,54 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_quick_bill_pay2) {
             return new QuickBillPay2Binding(view);
         }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_one) {
+            return new TroubleshootingTipsOneBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_two) {
+            return new TroubleshootingTipsTwoBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_three) {
+            return new TroubleshootingTipsThreeBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_four) {
+            return new TroubleshootingTipsFourBinding(view);
+        }
+        if (layoutId == R.layout.fragment_troubleshooting_tips_screen_five) {
+            return new TroubleshootingTipsFiveBinding(view);
+        }
+        if (layoutId == R.layout.activity_troubleshooting_tips) {
+            return new TroubleshootingTipsBinding(view);
+        }
+        if (layoutId == R.layout.scheduled_payment_cancel_dialog) {
+            return new ScheduledPaymentCancelBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_intro) {
+            return new ActivitySelfHelpIntroBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_intro_one) {
+            return new SelfHelpIntroOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_one) {
+            return new FixedWirelessScreenOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_two) {
+            return new FixedWirelessScreenTwoBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_three) {
+            return new FixedWirelessScreenThreeBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_four) {
+            return new FixedWirelessScreenFourBinding(view);
+        }
+        if (layoutId == R.layout.activity_fixed_wireless_screen_five) {
+            return new FixedWirelessScreenFiveBinding(view);
+        }
+        if (layoutId == R.layout.self_install_wifi_info_card) {
+            return new com.galnodex.ctl_droid_wrap.databinding.WifiInfoCardBinding(view);
+        }
+        if (layoutId == R.layout.self_install_error_dialog) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaErrorDialogBinding(view);
+        }
         return null;
     }
 

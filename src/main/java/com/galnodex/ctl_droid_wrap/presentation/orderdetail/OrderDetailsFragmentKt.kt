@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.orderdetail
 
-import adapter.ChangesAdapter
+import adapter.ChangesToServiceAdapter as ChangesAdapter
 import adapter.EquipmentOnlyAdapter
 import adapter.EquipmentBelreNiaAdapter
 import adapter.EquipmentTechInstallAdapter
@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -29,7 +28,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.ProfileType
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainViewModel
 import app.util.DateUtils
 import app.util.DialogLauncher
-import com.galnodex.ctl_droid_wrap.utils.Pair
+import app.util.PairHolder as Pair
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OrderDetailsExtBinding
 import app.billing.orderdetail.OrderDetailsHiltFragmentBase
@@ -152,21 +151,21 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 val endTime = viewModel.order?.techDispatchAppointmentEndTime
                 val technicianInfo = TechnicianInfo()
                 technicianInfo.profileType = mainViewModel.getProfileType()
-                technicianInfo.byom = viewModel.order?.isByom ?: false
+                technicianInfo.isByom = viewModel.order?.isByom ?: false
                 technicianInfo.startTime =
-                    DateUtils.formatStringWithZone(startTime, DateUtils.DateFormat.H_MM_A, true) ?: ""
+                    DateUtils.formatStringWithZone(startTime, DateUtils.DateFormat2.H_MM_A, true) ?: ""
                 technicianInfo.finishTime =
-                    DateUtils.formatStringWithZone(endTime, DateUtils.DateFormat.H_MM_A, true) ?: ""
+                    DateUtils.formatStringWithZone(endTime, DateUtils.DateFormat2.H_MM_A, true) ?: ""
                 // The time zone field is filled with the raw end time string, and an empty string
                 // when the order has none.
                 technicianInfo.timeZone = viewModel.order?.techDispatchAppointmentEndTime ?: ""
-                technicianInfo.technicianId = viewModel.repositoryString
+                technicianInfo.technicianId = viewModel.getRepositoryString()
                 // The technician details go into the shared prefs store under "tech-location"
                 // before navigating, so the technician location screen can read them there.
-                PrefsStore.getInstance()["tech-location"] = technicianInfo
+                PrefsStore.getInstance().put("tech-location", technicianInfo)
                 NavigationHelper.navigate(
                     navigationController,
-                    TechLocationActionFactory.actionTechLocation()
+                    TechLocationActionFactory.createTechLocationAction()
                 )
             }
 
@@ -207,9 +206,9 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             viewModel.buildMessageItems(CallStatus.INTERMEDIATE)
         )
         mainViewModel.fetchAppointmentMessages(
-            viewModel.statusText,
+            viewModel.getStatusText(),
             viewModel.order?.createDate,
-            viewModel.completedOrCancelledDate
+            viewModel.getCompletedOrCancelledDate()
         )
     }
 
@@ -299,7 +298,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                     getScreenName(),
                     "alert|details|recent_order:self_install_completed_track_shipment:equipment|link|set_up_your_new_isp_modem"
                 )
-                navigateToBelreNia(findNavController())
+                navigateToBelreNia(NavHostFragment.findNavController(this@OrderDetailsFragmentKt))
             }
         }
 
@@ -332,7 +331,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                     getScreenName(),
                     "alert|details|recent_order:equipment|link|set_up_your_new_isp_modem"
                 )
-                navigateToBelreNia(findNavController())
+                navigateToBelreNia(NavHostFragment.findNavController(this@OrderDetailsFragmentKt))
             }
 
             override fun onFooterClick() {
@@ -361,7 +360,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
      * Never read in this class.
      */
     private var tag = "OrderDetailsFragmentKt"
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "alert|details|recent_order"
     }
 
@@ -399,7 +398,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         )
 
         binding.amountView.text = getString(R.string.order_details)
-        binding.textViewSubTitle.visibility = View.GONE
+        binding.statusView.visibility = View.GONE
     }
 
     /**
@@ -431,7 +430,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         // The colour index is read after addAdapter, so it counts the adapter just added; the
         // overview is always first and gets 1 once the earlier adapters are removed.
         adapter.setColorIndex(concatAdapter.adapters.size)
-        adapter.submitList(viewModel.orderDetailsModels)
+        adapter.submitList(viewModel.getOrderDetailsModels())
         statusAdapter = adapter
         when (viewModel.order?.productOrderType) {
             1 -> {
@@ -449,7 +448,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun setupEquipmentOnlyAdapters() {
-        viewModel.equipmentForStatus?.let {
+        viewModel.getEquipmentForStatus()?.let {
             val equipmentOnlyAdapter = EquipmentOnlyAdapter(equipmentOnlyListener)
             concatAdapter.addAdapter(equipmentOnlyAdapter)
             // The row index is taken after adding this adapter, so it equals the number of
@@ -459,19 +458,19 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             this.equipmentOnlyAdapter = equipmentOnlyAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
             // The start index counts every section added before, plus this one; with the overview
             // and the equipment section in place it is 3.
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
     }
 
     private fun setupBelreNiaAdapters() {
-        val scheduleList = viewModel.belreNiaSchedule
+        val scheduleList = viewModel.getBelreNiaSchedule()
         val scheduleTechInstallAdapter2 =
             ScheduleDetailsTechInstallAdapter(changeStartDateListener)
         concatAdapter.addAdapter(scheduleTechInstallAdapter2)
@@ -481,7 +480,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         scheduleTechInstallAdapter2.submitList(scheduleList)
         changeStartDateAdapter = scheduleTechInstallAdapter2
         // Equipment
-        viewModel.equipmentList?.let {
+        viewModel.getEquipmentList()?.let {
             val equipmentBelreNiaAdapter = EquipmentBelreNiaAdapter(belreNiaListener)
             concatAdapter.addAdapter(equipmentBelreNiaAdapter)
             equipmentBelreNiaAdapter.setRowIndex(concatAdapter.adapters.size)
@@ -489,17 +488,17 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             belreNiaAdapter = equipmentBelreNiaAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
     }
 
     private fun setupTechInstallAdapters() {
-        viewModel.techInstallSchedule?.let {
+        viewModel.getTechInstallSchedule()?.let {
             val scheduleTechInstallAdapter2 = ScheduleDetailsTechInstallAdapter2(techScheduleListener)
             concatAdapter.addAdapter(scheduleTechInstallAdapter2)
             scheduleTechInstallAdapter2.setColorIndex(concatAdapter.adapters.size)
@@ -507,7 +506,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             techScheduleAdapter = scheduleTechInstallAdapter2
         }
 
-        viewModel.cancelledDeviceList?.let {
+        viewModel.buildCancelledDeviceList()?.let {
             val returnShippingAdapter = EquipmentTechInstallAdapter(returnShippingListener)
             concatAdapter.addAdapter(returnShippingAdapter)
             returnShippingAdapter.setColorIndex(concatAdapter.adapters.size)
@@ -515,10 +514,10 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             this.returnShippingAdapter = returnShippingAdapter
         }
 
-        viewModel.changesForOrder?.let {
+        viewModel.getChangesForOrder()?.let {
             val changesAdapter = ChangesAdapter()
             concatAdapter.addAdapter(changesAdapter)
-            changesAdapter.setStartIndex(concatAdapter.adapters.size)
+            changesAdapter.setBackgroundIndex(concatAdapter.adapters.size)
             changesAdapter.submitList(it)
             this.changesAdapter = changesAdapter
         }
@@ -540,7 +539,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
 
     private fun trackEquipmentOnlyCanceled() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled")
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:equipment_only_canceled_postpaid")
@@ -565,7 +564,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun trackEquipmentOnlyInProgress() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only_in_progress")
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:equipment_only")
             }
@@ -635,19 +634,19 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
 
     private fun trackBelreNiaCanceled() {
         analyticsManager.trackPage("alert|details|recent_order:self_install_canceled")
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_postpaid")
         }
-        if (!viewModel.isByomWithoutTracking) {
+        if (!viewModel.isByomWithoutTracking()) {
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_get_shipping_label")
             analyticsManager.trackPage("alert|details|recent_order:self_install_canceled_track_shipment")
         }
     }
 
     private fun trackBelreNiaCompleted() {
-        if (viewModel.isByomWithoutTracking) {
+        if (viewModel.isByomWithoutTracking()) {
             // with BYOM
             analyticsManager.trackPage("alert|details|recent_order:self_install_completed_with_byom_equipment")
         } else {
@@ -667,7 +666,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 // nothing is tracked for this ownership type
             }
             else -> {
-                if (viewModel.isByomWithoutTracking) {
+                if (viewModel.isByomWithoutTracking()) {
                     // with BYOM
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_with_byom_equipment")
                 } else {
@@ -677,7 +676,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 // eligible to cancel order
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:self_install")
@@ -689,7 +688,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.startDateFlow) {
+        when (viewModel.getStartDateFlow()) {
             1 -> {
                 // change start date
                 analyticsManager.trackPage("alert|details|recent_order:change_start_date")
@@ -706,7 +705,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 // nothing is tracked for this ownership type
             }
             else -> {
-                if (viewModel.isByomWithoutTracking) { // with BYOM
+                if (viewModel.isByomWithoutTracking()) { // with BYOM
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_learn_about_using_byom")
                 } else { // with CTL Equip.
                     analyticsManager.trackPage("alert|details|recent_order:self_install_in_progress_track_shipment")
@@ -716,7 +715,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun trackTechInstallCanceled() {
-        if (viewModel.profileType == ProfileType.PRE_PAID) {
+        if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             analyticsManager.trackPage("alert|details|recent_order:tech_install_canceled_prepaid")
         } else {
             analyticsManager.trackPage("alert|details|recent_order:tech_install_canceled_postpaid")
@@ -742,7 +741,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     }
 
     private fun trackTechInstallInProgress() {
-        when (viewModel.techInstallStatus) {
+        when (viewModel.getTechInstallStatus()) {
             // Statuses 1 and 3 count as before the appointment day, 2, 4 and 5 as on or after it;
             // any other status tracks neither page.
             1, 3 -> {
@@ -753,7 +752,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
 
-        when (viewModel.cancelOrderFlow) {
+        when (viewModel.getCancelOrderFlow()) {
             1 -> {
                 // ELIGIBLE CANCEL
                 analyticsManager.trackPage("alert|details|recent_order:eligible_to_cancel_order:tech_install")
@@ -766,12 +765,12 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         }
 
         // only when the technician location button is shown
-        if (viewModel.isTechArrivalButtonVisible) {
+        if (viewModel.isTechArrivalButtonVisible()) {
             analyticsManager.trackPage("alert|details|recent_order:view_technicians_location")
         }
 
         // reschedule
-        when (viewModel.rescheduleFlow) {
+        when (viewModel.getRescheduleFlow()) {
             1 -> {
                 analyticsManager.trackPage("alert|details|recent_order:reschedule_appointment")
             }
@@ -821,9 +820,9 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         if (viewModel.order?.productOrderType == 1) {
             mainViewModel.updateAppointmentMessageApiStatus(CallStatus.NOT_INVOKED)
             mainViewModel.fetchAppointmentMessages(
-                viewModel.statusText,
+                viewModel.getStatusText(),
                 viewModel.order?.createDate,
-                viewModel.completedOrCancelledDate
+                viewModel.getCompletedOrCancelledDate()
             )
         }
     }
@@ -879,12 +878,12 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         mainViewModel.changeDueDateResponse
             .observe(viewLifecycleOwner) { response ->
                 when (val dataResponse = response.data) {
-                    is Outcome.Empty -> {
+                    is Outcome.Empty<*> -> {
                         openChangeDueDateUrl(
                             dataResponse.value as Pair<Boolean, String>
                         )
                     }
-                    is Outcome.Success -> {
+                    is Outcome.Success<*> -> {
                         renderAppointmentMessages()
                     }
                     else -> null
@@ -917,7 +916,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                                     4 -> {
                                     }
                                     else -> {
-                                        when (viewModel.isByomWithoutTracking) {
+                                        when (viewModel.isByomWithoutTracking()) {
                                             true -> {
                                                 analyticsManager.trackAction(
                                                     property,
@@ -939,7 +938,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                                     4 -> {
                                     }
                                     else -> {
-                                        when (viewModel.isByomWithoutTracking) {
+                                        when (viewModel.isByomWithoutTracking()) {
                                             true -> {
                                                 analyticsManager.trackAction(
                                                     property,
@@ -1015,16 +1014,16 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             // The dismissed state stands for a successful cancel, so the sections are rebuilt and
             // the order status tracked again; the hidden state stands for a failure and only stops
             // the loading.
-            if (it == VisibilityState.ShowState) {
+            if (it == VisibilityState.ShowState.INSTANCE) {
                 orderCallback?.setLoading(true)
-            } else if (it == VisibilityState.DismissedState) {
+            } else if (it == VisibilityState.DismissedState.INSTANCE) {
                 orderCallback?.setLoading(false)
                 analyticsManager.trackPage("alert|details|recent_order|cancel_order|success")
                 // Rebuilding the sections relies on the removal at the start of setupAdapters so
                 // that no section is duplicated.
                 setupAdapters()
                 trackOrderStatus()
-            } else if (it == VisibilityState.HideState) {
+            } else if (it == VisibilityState.HideState.INSTANCE) {
                 orderCallback?.setLoading(false)
                 analyticsManager.trackPage("alert|details|recent_order|cancel_order|failure")
                 orderCallback?.hideLoading()
@@ -1038,7 +1037,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun renderAppointmentMessages() {
         when {
             // A null message list is tracked the same as an empty one.
-            viewModel.appointmentMessages.isNullOrEmpty() ->
+            viewModel.getAppointmentMessages().isNullOrEmpty() ->
                 analyticsManager.trackPage("alert|details|recent_order:appointment_messages:rendered_no_messages")
             else ->
                 analyticsManager.trackPage("alert|details|recent_order:appointment_messages:rendered_with_messages")
@@ -1054,7 +1053,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
     private fun showEquipmentOnlyCancelDialog() {
         analyticsManager.trackPage("alert|details|recent_order:equipment_only|modal|confirmation|cancel_order")
         val title = resources.getString(R.string.cancel_your_order)
-        val message = viewModel.cancelMessage
+        val message = viewModel.getCancelMessage()
         val positiveButtonText = resources.getString(R.string.yes_cancel_order)
         val negativeButtonText = resources.getString(R.string.keep_order)
         // The dialog replies under requestKey with equipmentOnlyCode, so its result is handled in
@@ -1072,7 +1071,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         when (viewModel.order?.modemOwnershipType) {
             4 -> Unit
             else -> {
-                when (viewModel.isByomWithoutTracking) {
+                when (viewModel.isByomWithoutTracking()) {
                     true -> analyticsManager.trackPage("alert|details|recent_order:self_install:byom_equipment|modal|confirmation|cancel_order")
                     else -> {
                         analyticsManager.trackPage("alert|details|recent_order:self_install:ctl_equipment|modal|confirmation|cancel_order")
@@ -1081,7 +1080,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
             }
         }
         val title = resources.getString(R.string.cancel_your_order)
-        val message = viewModel.cancelServiceMessage
+        val message = viewModel.getCancelServiceMessage()
         val positiveButtonText = resources.getString(R.string.yes_cancel_order)
         val negativeButtonText = resources.getString(R.string.keep_order)
         // The dialog replies under requestKey with belreNiaCode, which registerResultListener

@@ -17,6 +17,7 @@ import app.valrovo.ValroVoRepository2;
 import app.valrovo.ValroVoRepository;
 import app.valrovo.ToggleSettings;
 import app.ui.Outcome;
+import outage.OutageResult;
 import app.util.PairHolder;
 import app.util.Result;
 import app.util.TextBuilder;
@@ -70,6 +71,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     private final androidx.lifecycle.MutableLiveData<Resource<ScreenState>> screenStates = new androidx.lifecycle.MutableLiveData<>();
 
     private boolean inProgress = false;
+    private String errorMessage;
+    private OutageResult lastOutage;
+    private boolean biometricPromptShown;
 
     public MainViewModel(final AppDataGateway appDataGateway,
                          final ValroVoRepository valroVoRepository,
@@ -271,7 +275,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
         // This chain sets no subscribe scheduler, unlike the others, so the source runs on the
         // thread that subscribes unless the repository sets one.
-        valroVoRepository.fetchSmartNidStatus()
+        valroVoRepository.fetchConnectionStatus()
                 .observeOn(schedulers.ui())
                 .subscribe(new SingleObserver<Result<Boolean>>() {
                     @Override
@@ -316,7 +320,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public List<BannerItem> getNetworkInfoList() {
-        return appDataGateway.getNetworkInfoList2();
+        return appDataGateway.getAlertList();
     }
 
     /**
@@ -377,6 +381,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                             final Result.Failure failure = (Result.Failure) userAccountResult;
                             int code = failure.error.getCode();
                             state.label = failure.error.getMessage();
+                            errorMessage = state.label;
 
                             // Error codes map to screen codes: 402 to 14, 401 to 15, 403 to 16,
                             // any other code to 17.
@@ -434,7 +439,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setStatus(1, CallStatus.INTERMEDIATE);
 
         disposables.add(appDataGateway.fetchAccountProducts(userAccount)
-                .e(schedulers.ui())
+                .observeOn(schedulers.ui())
                 .subscribeWith(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Result<Boolean>>() {
                     @Override
                     public void onComplete() {
@@ -915,7 +920,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
     public void loadSession() {
 
-        valroVoRepository.loadSession()
+        valroVoRepository.rebootModem()
                 .subscribeOn(schedulers.io())
                 .subscribe(createCompletableObserver());
     }
@@ -936,6 +941,9 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public void postEvent(HomeEvent event) {
+        if (event instanceof HomeEvent.PayloadEvent) {
+            lastOutage = ((HomeEvent.PayloadEvent) event).getPayload();
+        }
         postHomeEvent(event);
     }
 
@@ -1063,5 +1071,210 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         apiStatusStore.setPending(pending);
     }
 
+
+
+    /**
+     * The activity's first load: the flags are reset and the current account loaded, unless flags
+     * are already published (see retry).
+     */
+    public void loadInitialData() {
+        retry();
+    }
+
+    /**
+     * The Brightspeed brand: accounts whose company owner id is 4, as in enrolment.
+     */
+    public boolean isNetworkConnected() {
+        UserAccount account = getCurrentAccount();
+        return account != null && account.getCompanyOwnerId() == 4;
+    }
+
+    /**
+     * Ready once an account's products have loaded (switchAccount sets inProgress).
+     */
+    public boolean isReady() {
+        return isInProgress();
+    }
+
+    /**
+     * A rebuilt activity whose session holds no account starts over from pre-login.
+     */
+    public boolean shouldRestartOnRecreate() {
+        return getCurrentAccount() == null;
+    }
+
+    /**
+     * A downloaded in-app update is kept as the store's pending flag until the host finishes.
+     */
+    public void setInAppUpdateFlag(boolean downloaded) {
+        setPending(downloaded);
+    }
+
+    public boolean isSessionActive() {
+        return isPending();
+    }
+
+    public boolean shouldFinishHost() {
+        return isPending();
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void clearPendingDialog() {
+        errorMessage = null;
+    }
+
+    /**
+     * Ends the session; the action (sign-out, session expiry, username update) comes back as the
+     * result that opens pre-login.
+     */
+    public void triggerAction(String action) {
+        signOut(action);
+    }
+
+    public void selectAccountByNumber(String accountNumber) {
+        loginWithNumber(accountNumber);
+    }
+
+    public LiveData<ViewFlags> getViewFlags() {
+        return getLiveData();
+    }
+
+    public List<BannerItem> getBanners() {
+        return getNetworkInfoList();
+    }
+
+    public void onNavigationReady() {
+        setActive(true);
+    }
+
+    public void onTabReselected() {
+        saveProfileType();
+    }
+
+
+    /**
+     * Rescheduling opens the web page signed with the encrypted user name; the outcome comes
+     * through getChangeDueDateResponse.
+     */
+    public void requestChangeDueDate() {
+        fetchEcShopToken();
+    }
+
+    public LiveData<Resource<Outcome>> getChangeDueDateResponse() {
+        return outcomes;
+    }
+
+    /**
+     * The order's appointment messages; slot 3 of the status store tracks the call.
+     */
+    public void fetchAppointmentMessages(String orderStatus, String orderCreatedDate, String comments) {
+        submitPasswordChange(orderStatus, orderCreatedDate, comments);
+    }
+
+    public void fetchAppointmentMessages() {
+        refreshBeltaRoOrder();
+    }
+
+    public CallStatus getAppointmentMessageApiStatus() {
+        return getBillingStatus();
+    }
+
+    public void updateAppointmentMessageApiStatus(CallStatus status) {
+        setBillingStatus(status);
+    }
+
+
+    /**
+     * The outage the service monitor reported last is still unresolved.
+     */
+    public boolean hasActiveOutage() {
+        return lastOutage != null && !lastOutage.isResolved();
+    }
+
+    /**
+     * The last outage check reached the modem.
+     */
+    public boolean isModemOnline() {
+        return lastOutage != null && lastOutage.isSuccess();
+    }
+
+    /**
+     * A failed payment not yet made good: the account keeps service in its grace period.
+     */
+    public boolean isInGracePeriod() {
+        UserAccount account = getCurrentAccount();
+        return account != null && !account.getFailedPaymentDate().isEmpty();
+    }
+
+    public boolean isPrepaidGracePeriod() {
+        return isPrepaid() && isInGracePeriod();
+    }
+
+    /**
+     * Converted (C2E) accounts, whose vacation and restore run in the app.
+     */
+    public boolean isBlueMarbleAccount() {
+        UserAccount account = getCurrentAccount();
+        return account != null && account.isC2EAccount();
+    }
+
+    public boolean isBlueMarbleVacation() {
+        return isBlueMarbleAccount() && getAccountStatus() == AccountStatus.VACATION_SUSPENDED;
+    }
+
+
+    /**
+     * The reply to a next-best-action offer (kind 1 the modem, 2 the credit) from the home screen
+     * (level 1) or my services; the result comes back as screen state 20 or 21.
+     */
+    public void sendOfferResponse(int offerKind, String response, int level) {
+        checkDeviceStatus(level, response, offerKind);
+    }
+
+    public String getBillingZipCode() {
+        return appDataGateway.getZipCode();
+    }
+
+    /**
+     * The count of the flags last published for the account load, or -2 before any.
+     */
+    public int getAccountStateValue() {
+        return liveData.getValue() instanceof ViewFlags.ViewFlagsState
+                ? ((ViewFlags.ViewFlagsState) liveData.getValue()).count : -2;
+    }
+
+    public int getLastPromptState() {
+        return getAccountStateValue();
+    }
+
+    /**
+     * The biometric prompt is offered once per session of the main screen.
+     */
+    public boolean isBiometricPromptShown() {
+        return biometricPromptShown;
+    }
+
+    public void setBiometricPromptShown(boolean shown) {
+        biometricPromptShown = shown;
+    }
+
+
+    /**
+     * Appointment messages belong to an early-life order.
+     */
+    public boolean isAppointmentMessagesEnabled() {
+        return appDataGateway.getBeltaRoProduct2() != null;
+    }
+
+    /**
+     * Slot 3 lets the messages be fetched once until its status is reset.
+     */
+    public boolean shouldFetchAppointmentMessages() {
+        CallStatus status = getAppointmentMessageApiStatus();
+        return status == null || status == CallStatus.NOT_INVOKED;
+    }
 
 }
