@@ -518,6 +518,16 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         saveProfileType();
     }
 
+    /** True until the home flags have been published for the current account. */
+    public boolean isRefreshNeeded() {
+        return !(liveData.getValue() instanceof ViewFlags);
+    }
+
+    /** Loads the home data again (see retry). */
+    public void reloadHome() {
+        retry();
+    }
+
     public boolean isInProgress() {
         return inProgress;
     }

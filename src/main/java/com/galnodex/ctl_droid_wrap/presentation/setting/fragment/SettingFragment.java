@@ -400,7 +400,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
                     // C2E accounts go to the in-app restore flow. All other accounts get a browser
                     // intent, and its URL depends on the host's isConnected().
                     if (mainViewModel.getUserAccount().isC2EAccount()) {
-                        mainViewModel.startBelreNia();
+                        navigateToBelreNia(navController);
                     } else {
                         if (hostListener != null) {
                             Intent intent;
@@ -719,7 +719,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
                 if (mainViewModel.isBlueMarbleAccount()) {
                     analytics.trackAction("settings:alert_notice_suspended_vacation_blue_marble",
                             "settings:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
-                    mainViewModel.startBelreNia();
+                    navigateToBelreNia(navController);
 
                 } else {
                     analytics.trackAction("settings:alert_notice_suspended_vacation",

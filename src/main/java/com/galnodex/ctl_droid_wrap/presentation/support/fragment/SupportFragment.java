@@ -851,7 +851,7 @@ implements PopularArticleListener, AlertActionListener {
         // false, chat opens in the browser.
         if (mainViewModel.isBlueMarbleAccount()) {
           analytics.trackAction("support:alert_notice_suspended_vacation_blue_marble", "support:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
-          mainViewModel.startBelreNia();
+          navigateToBelreNia(navController);
         } else {
           analytics.trackAction("support:alert_notice_suspended_vacation", "support:alert_notice_suspended_vacation|link|chat_with_us_to_restore_your_service");
           if (screenController != null) {
@@ -978,7 +978,7 @@ implements PopularArticleListener, AlertActionListener {
         return;
       }
       if (viewModel.isBroadbandActive()) {
-        mainViewModel.startBelreNia();
+        navigateToBelreNia(navController);
       } else if (screenController != null) {
         Uri uri;
         Intent shareIntent;
