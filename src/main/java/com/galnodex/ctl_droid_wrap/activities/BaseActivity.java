@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /**
      * The same application state under the names the subclasses use.
      */
-    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession;
+    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession, dataManager;
     /**
      * The Api client config.
      */
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
         app = (GalnoDex) getApplication();
-        tracker = appState = appManager = galnoDex = session = application = appSession = app;
+        tracker = appState = appManager = galnoDex = session = application = appSession = dataManager = app;
         Config.setDebugLogging(Boolean.TRUE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         apiClientConfig = new ApiClientConfig(this);
@@ -2057,6 +2057,35 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      */
     public void hideProgress() {
         postDismissProgress();
+    }
+
+    /**
+     * Shows the progress dialog, like showProgress (the names several screens use).
+     */
+    public void showLoader() {
+        showProgress();
+    }
+
+    public void showProgressDialog() {
+        showProgress();
+    }
+
+    /**
+     * Closes the progress dialog, like hideProgress (the names several screens use).
+     */
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    public void hideProgressDialog() {
+        hideProgress();
+    }
+
+    /**
+     * Shows an error with OK, like showAlert (the name several screens use).
+     */
+    public void showErrorMessage(String message, boolean finish) {
+        showAlert(message, finish);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.common.AssiaFragmentListener;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 
-import e.o.a;
+import androidx.print.PrintHelper;
 
 public class PastStatementPrintDialog extends DialogFragment implements AssiaFragmentListener {
 
@@ -130,9 +130,9 @@ public class PastStatementPrintDialog extends DialogFragment implements AssiaFra
         dialog.dismiss();
 
         // Uses getActivity after dismiss, which relies on the fragment still being attached.
-        a printHelper = new a(getActivity());
-        printHelper.g(1);
-        printHelper.e("Print Bills", b);
+        PrintHelper printHelper = new PrintHelper(getActivity());
+        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+        printHelper.printBitmap("Print Bills", b);
     }
 
     @Override
