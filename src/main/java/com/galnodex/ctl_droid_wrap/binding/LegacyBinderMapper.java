@@ -103,6 +103,12 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.self_install_error_dialog) {
             return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaErrorDialogBinding(view);
         }
+        if (layoutId == R.layout.email_update_alert) {
+            return new com.galnodex.ctl_droid_wrap.binding.UpdateEmailBinding(view);
+        }
+        if (layoutId == R.layout.update_phone_number) {
+            return new com.galnodex.ctl_droid_wrap.binding.UpdatePhoneNumberBinding(view);
+        }
         return null;
     }
 
