@@ -25,7 +25,7 @@ import com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding;
 import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 
-import l.a.f.i_2;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -283,32 +283,32 @@ public class MakePaymentActivity extends BaseActivity {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    i_2 doc = l.a.a.a(htmlData);
+                    Element doc = org.jsoup.Jsoup.parse(htmlData);
 
-                    if (!doc.v0("body").isEmpty() && (doc.v0("body").m().O0().contains("We experienced a system issue")
-                            || doc.v0("body").m().O0().contains("Service Unavailable"))) {
-                        logPaymentError(currentPageTag, doc.v0("body").m().O0());
+                    if (!doc.getElementsByTag("body").isEmpty() && (doc.getElementsByTag("body").first().text().contains("We experienced a system issue")
+                            || doc.getElementsByTag("body").first().text().contains("Service Unavailable"))) {
+                        logPaymentError(currentPageTag, doc.getElementsByTag("body").first().text());
                         showSystemError();
 
-                        saveTrackDetail("FAILURE", "SP_SUBMIT_PAYMENT", getAccountNumber(), doc.v0("body").m().O0());
-                    } else if (!doc.v0("head").isEmpty() && doc.v0("head").m().O0().contains("Error report")) {
-                        logPaymentError(currentPageTag, doc.v0("body").m().O0());
+                        saveTrackDetail("FAILURE", "SP_SUBMIT_PAYMENT", getAccountNumber(), doc.getElementsByTag("body").first().text());
+                    } else if (!doc.getElementsByTag("head").isEmpty() && doc.getElementsByTag("head").first().text().contains("Error report")) {
+                        logPaymentError(currentPageTag, doc.getElementsByTag("body").first().text());
                         showSystemError();
 
-                        saveTrackDetail("FAILURE", "SP_SUBMIT_PAYMENT", getAccountNumber(), doc.v0("head").m().O0());
+                        saveTrackDetail("FAILURE", "SP_SUBMIT_PAYMENT", getAccountNumber(), doc.getElementsByTag("head").first().text());
                     }
 
                     // The receipt values are cut by fixed positions. The confirmation is the text
                     // after the first ":" in an h3, and the account is the second space-separated
                     // word. Text such as "Confirmation: 123" yields " 123"; text without ":"
                     // throws ArrayIndexOutOfBoundsException.
-                    if (submitSeen && !doc.u0("class", "receivedConfirmationDiv").isEmpty()) {
-                        i_2 divElement = doc.u0("class", "receivedConfirmationDiv").m();
-                        confirmationNumber = divElement.K0("h3").n().O0().split(":")[1] + "<br><br>";
+                    if (submitSeen && !doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
+                        Element divElement = doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
+                        confirmationNumber = divElement.select("h3").n().text().split(":")[1] + "<br><br>";
                         // The first align=justify element is taken as the payment amount, and the
                         // next one as the bank account sentence.
-                        paymentAmount = divElement.u0("align", "justify").m().O0();
-                        bankAccount = divElement.u0("align", "justify").n().O0().split(" ")[1] + ".<br>";
+                        paymentAmount = divElement.getElementsByAttributeValue("align", "justify").first().text();
+                        bankAccount = divElement.getElementsByAttributeValue("align", "justify").n().text().split(" ")[1] + ".<br>";
                         hidePaymentViews();
                         // Success is shown only after the account refresh returns. The flag passed
                         // along tells whether the bank name can be used.

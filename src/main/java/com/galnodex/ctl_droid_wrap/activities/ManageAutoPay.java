@@ -32,7 +32,7 @@ import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.viewmodels.BillingAddressViewModel;
 
-import l.a.f.i_2;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -362,12 +362,12 @@ public class ManageAutoPay extends BaseActivity {
                     if (!isPaymentPage(binding.webView.getUrl())) {
                         return;
                     }
-                    i_2 document;
-                    document = l.a.a.a(html);
+                    Element document;
+                    document = org.jsoup.Jsoup.parse(html);
 
                     // A document with no body is ignored.
-                    if (!document.v0("body").isEmpty()) {
-                        String text = document.v0("body").m().O0();
+                    if (!document.getElementsByTag("body").isEmpty()) {
+                        String text = document.getElementsByTag("body").first().text();
                         // These are the fixed texts that mark a failed submission on the payment
                         // page. Any one of them swaps the WebView for the generic error view and
                         // logs a failed transaction.

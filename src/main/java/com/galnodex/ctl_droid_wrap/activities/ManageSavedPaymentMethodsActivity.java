@@ -306,7 +306,7 @@ public class ManageSavedPaymentMethodsActivity extends BaseActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    l.a.a.a(html);
+                    org.jsoup.Jsoup.parse(html);
                 }
             });
         }

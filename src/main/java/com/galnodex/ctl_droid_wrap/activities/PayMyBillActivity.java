@@ -32,7 +32,7 @@ import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.PaymentHistoryViewModel;
 import com.galnodex.ctl_droid_wrap.viewUtils.WebViewiFrameNestedScroll;
 
-import l.a.f.i_2;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,21 +205,21 @@ public class PayMyBillActivity extends BaseActivity {
                     new Runnable() {
                         @Override
                         public void run() {
-                            i_2 doc = l.a.a.a(html);
-                            if (!doc.v0("body").isEmpty() && (doc.v0("body").m().O0()
+                            Element doc = org.jsoup.Jsoup.parse(html);
+                            if (!doc.getElementsByTag("body").isEmpty() && (doc.getElementsByTag("body").first().text()
                                     .contains("We experienced a system issue while submitting your payment.") ||
-                                    doc.v0("body").m().O0().contains("Request method 'POST' not supported"))) {
+                                    doc.getElementsByTag("body").first().text().contains("Request method 'POST' not supported"))) {
                                 binding.errorLayout.setVisibility(View.VISIBLE);
                                 binding.payBillWebView.setVisibility(View.GONE);
                                 binding.errorTitle.setText(getResources().getString(R.string.weAreSorry));
                                 binding.errorMessage.setText(getResources().getString(R.string.systemIssueWhilePayment));
                                 galnoDexApp.trackState("my_bill|pay_bill|choose_pay_bill_error");
-                                galnoDexApp.trackError("my_bill|pay_bill|choose_pay_bill_error:[" + doc.v0("body").m().O0());
+                                galnoDexApp.trackError("my_bill|pay_bill|choose_pay_bill_error:[" + doc.getElementsByTag("body").first().text());
                                 logTransaction("FAILURE", "PAY_BILL",
-                                        galnoDexApp.getAccountNumber(), doc.v0("body").m().O0());
+                                        galnoDexApp.getAccountNumber(), doc.getElementsByTag("body").first().text());
                                 return;
                             }
-                            if (!doc.u0("class", "receivedConfirmationDiv").isEmpty()) {
+                            if (!doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
                                 logTransaction("SUCCESS", "PAY_BILL",
                                         galnoDexApp.getAccountNumber(),
                                         "Payment_Success");
@@ -227,40 +227,40 @@ public class PayMyBillActivity extends BaseActivity {
                                 trackEvent("my_bill|pay_bill|choose_pay_bill", "mybill_pay_bill_success", 2000, null);
                                 binding.confirmationLayout.setVisibility(View.VISIBLE);
                                 binding.payBillWebView.setVisibility(View.GONE);
-                                i_2 receivedConfirmation = doc.u0("class", "receivedConfirmationDiv").m();
-                                binding.confirmationTitle.setText(receivedConfirmation.K0("h3").n().O0());
+                                Element receivedConfirmation = doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
+                                binding.confirmationTitle.setText(receivedConfirmation.select("h3").n().text());
 
                                 try {
-                                    if (receivedConfirmation.K0("tr") != null &&
-                                            receivedConfirmation.K0("tr").get(0) != null &&
-                                            receivedConfirmation.K0("tr").get(0).u0(
+                                    if (receivedConfirmation.select("tr") != null &&
+                                            receivedConfirmation.select("tr").get(0) != null &&
+                                            receivedConfirmation.select("tr").get(0).getElementsByAttributeValue(
                                                     "align", "justify") != null &&
-                                            receivedConfirmation.K0("tr").get(0).u0(
-                                                    "align", "justify").m() != null) {
-                                        updateAmountDue(receivedConfirmation.K0("tr").get(0).u0(
-                                                "align", "justify").m().O0());
+                                            receivedConfirmation.select("tr").get(0).getElementsByAttributeValue(
+                                                    "align", "justify").first() != null) {
+                                        updateAmountDue(receivedConfirmation.select("tr").get(0).getElementsByAttributeValue(
+                                                "align", "justify").first().text());
                                     } else {
                                         updateAmountDue("");
                                     }
                                 } catch (Exception e) {
                                     updateAmountDue("");
                                 }
-                               for (i_2 trElement : receivedConfirmation.K0("tr")) {
-                                    if (!trElement.O0().isEmpty()) {
+                               for (Element trElement : receivedConfirmation.select("tr")) {
+                                    if (!trElement.text().isEmpty()) {
                                         TableLayout.LayoutParams skuDetail = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
                                                 TableLayout.LayoutParams.WRAP_CONTENT);
-                                        if (trElement.D0() != null && trElement.D0().O0().isEmpty())
+                                        if (trElement.D0() != null && trElement.D0().text().isEmpty())
                                             skuDetail.setMargins(0, 0, 0, 20);
                                         else
                                             skuDetail.setMargins(0, 0, 0, 0);
                                         binding.confirmationTable.addView(ConfirmationRows.createRow(context,
-                                                trElement.u0("class", "mobile-align-left desktop-align-right").m().O0(),
-                                                trElement.u0("align", "justify").m().O0(),
-                                                trElement.D0() != null && trElement.D0().O0().isEmpty()), skuDetail);
+                                                trElement.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first().text(),
+                                                trElement.getElementsByAttributeValue("align", "justify").first().text(),
+                                                trElement.D0() != null && trElement.D0().text().isEmpty()), skuDetail);
                                     }
                                 }
-                                for(i_2 trElement: receivedConfirmation.K0("table").o()) {
-                                    if (!trElement.O0().isEmpty()) {
+                                for(Element trElement: receivedConfirmation.select("table").o()) {
+                                    if (!trElement.text().isEmpty()) {
                                         binding.confirmationDetails.addView(ConfirmationRows.createDetailView(context, trElement));
                                     }
                                 }

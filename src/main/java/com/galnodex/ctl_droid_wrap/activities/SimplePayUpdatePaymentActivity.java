@@ -26,7 +26,7 @@ import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
 import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
 
-import l.a.f.i_2;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONObject;
 
@@ -442,7 +442,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
                     if (!isPaymentPage(webView.getUrl())) {
                         return;
                     }
-                    i_2 doc = l.a.a.a(html);
+                    Element doc = org.jsoup.Jsoup.parse(html);
                     String localPageId = "";
                     if ((app.getUserProfile() != null && app.getUserProfile().isBeltaRo()) || (app.getAccountDetails() != null && app.getAccountDetails().getBillingAccount() != null
                             && app.getAccountDetails().getBillingAccount().getAccountInfo() != null && !TextUtils.isEmpty(app.getAccountDetails().getBillingAccount().getAccountInfo().getStatus())
@@ -452,23 +452,23 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
                         localPageId = "my_bill|payment_method|error_with_iframe";
                     }
 
-                    if (!doc.v0("body").isEmpty() &&
-                            (doc.v0("body").m().O0().contains("We experienced a system issue")
-                                    || doc.v0("body").m().O0().contains("Service Unavailable"))) {
+                    if (!doc.getElementsByTag("body").isEmpty() &&
+                            (doc.getElementsByTag("body").first().text().contains("We experienced a system issue")
+                                    || doc.getElementsByTag("body").first().text().contains("Service Unavailable"))) {
                         reportError(localPageId,
-                                doc.v0("body").m().O0());
+                                doc.getElementsByTag("body").first().text());
                         resetSuccessState();
                         showErrorState();
                         logTransaction("FAILURE", flowName, getAccountNumber(),
-                                doc.v0("body").m().O0());
-                    } else if (!doc.v0("head").isEmpty() && doc.v0("head").m().O0().contains("Error report")) {
+                                doc.getElementsByTag("body").first().text());
+                    } else if (!doc.getElementsByTag("head").isEmpty() && doc.getElementsByTag("head").first().text().contains("Error report")) {
                         reportError(localPageId,
-                                doc.v0("head").m().O0());
+                                doc.getElementsByTag("head").first().text());
                         resetSuccessState();
                         showErrorState();
                         logTransaction("FAILURE", flowName, getAccountNumber(),
-                                doc.v0("head").m().O0());
-                    } else if (!doc.v0("body").isEmpty() && doc.v0("body").m().O0().contains("updated successfully")) {
+                                doc.getElementsByTag("head").first().text());
+                    } else if (!doc.getElementsByTag("body").isEmpty() && doc.getElementsByTag("body").first().text().contains("updated successfully")) {
                         hideLoading();
                         verifyPaymentUpdate();
                     }
