@@ -1602,6 +1602,18 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Checks the network and, when it is down, shows the no-internet alert (like checkInternet,
+     * under the names several screens use).
+     */
+    public boolean isNetworkAvailable(boolean finishOnAlert) {
+        return checkInternet(finishOnAlert);
+    }
+
+    public boolean isNetworkConnected(boolean finishOnAlert) {
+        return checkInternet(finishOnAlert);
+    }
+
+    /**
      * Check network boolean.
      *
      * @return the boolean
@@ -2057,6 +2069,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      */
     public void hideProgress() {
         postDismissProgress();
+    }
+
+    public void startProgress() {
+        showProgress();
+    }
+
+    public void stopProgress() {
+        hideProgress();
     }
 
     /**

@@ -456,7 +456,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
     private void dismissSafely() {
         try {
             if (getDialog() != null) {
-                this.n();
+                this.dismiss();
             }
         } catch (IllegalStateException caught) {
             caught.printStackTrace();
