@@ -34,7 +34,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.ActivityBelreNiaEulaBinding;
 import com.galnodex.ctl_droid_wrap.custom.BelreNiaErrorFragment;
 
-import org.jsoup.nodes.Element;
+import l.a.f.i_2;
 
 /**
  * Shows the self-install license agreement in a WebView, reads the agreement version from the
@@ -252,9 +252,9 @@ public class BelreNiaEulaActivity extends BaseActivity implements View.OnClickLi
                     new Runnable() {
                         @Override
                         public void run() {
-                            Element doc = org.jsoup.Jsoup.parse(html);
-                            if (!doc.getElementsByTag("body").isEmpty()) {
-                                String footerStr = doc.getElementsByTag("body").first().text();
+                            i_2 doc = l.a.a.a(html);
+                            if (!doc.v0("body").isEmpty()) {
+                                String footerStr = doc.v0("body").m().O0();
                                 if (footerStr.contains("All rights reserved")) {
                                     // Takes everything after the last 'V' in the body text. If the
                                     // text has no 'V', lastIndexOf gives -1 and the whole text is
