@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /**
      * The same application state under the names the subclasses use.
      */
-    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession;
+    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession, dataManager;
     /**
      * The Api client config.
      */
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
         app = (GalnoDex) getApplication();
-        tracker = appState = appManager = galnoDex = session = application = appSession = app;
+        tracker = appState = appManager = galnoDex = session = application = appSession = dataManager = app;
         Config.setDebugLogging(Boolean.TRUE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         apiClientConfig = new ApiClientConfig(this);
@@ -1602,6 +1602,18 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     }
 
     /**
+     * Checks the network and, when it is down, shows the no-internet alert (like checkInternet,
+     * under the names several screens use).
+     */
+    public boolean isNetworkAvailable(boolean finishOnAlert) {
+        return checkInternet(finishOnAlert);
+    }
+
+    public boolean isNetworkConnected(boolean finishOnAlert) {
+        return checkInternet(finishOnAlert);
+    }
+
+    /**
      * Check network boolean.
      *
      * @return the boolean
@@ -2057,6 +2069,43 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      */
     public void hideProgress() {
         postDismissProgress();
+    }
+
+    public void startProgress() {
+        showProgress();
+    }
+
+    public void stopProgress() {
+        hideProgress();
+    }
+
+    /**
+     * Shows the progress dialog, like showProgress (the names several screens use).
+     */
+    public void showLoader() {
+        showProgress();
+    }
+
+    public void showProgressDialog() {
+        showProgress();
+    }
+
+    /**
+     * Closes the progress dialog, like hideProgress (the names several screens use).
+     */
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    public void hideProgressDialog() {
+        hideProgress();
+    }
+
+    /**
+     * Shows an error with OK, like showAlert (the name several screens use).
+     */
+    public void showErrorMessage(String message, boolean finish) {
+        showAlert(message, finish);
     }
 
     /**
