@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.activities;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -45,10 +45,10 @@ public class NotifyMeActivity extends BaseActivity {
     try {
       // Replaces anything already in the container with a new fragment. Errors are only printed,
       // which leaves the container empty.
-      u transaction = getSupportFragmentManager().i();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       NotifyMeFragment fragment = new NotifyMeFragment();
-      transaction.q(R.id.fragmentContainer, fragment);
-      transaction.j();
+      transaction.replace(R.id.fragmentContainer, fragment);
+      transaction.commit();
     } catch (Exception e) {
       e.printStackTrace();
     }

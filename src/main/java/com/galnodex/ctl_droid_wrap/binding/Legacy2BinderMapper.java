@@ -43,6 +43,15 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.notification_email) {
             return new NotificationEmailBinding(view);
         }
+        if (layoutId == R.layout.activity_notify_me) {
+            return new NotifyMeBinding(view);
+        }
+        if (layoutId == R.layout.fragment_notify_me) {
+            return new NotifyMeFragmentBinding(view);
+        }
+        if (layoutId == R.layout.reboot_modem_activity) {
+            return new RebootModemBinding(view);
+        }
         return null;
     }
 

@@ -90,7 +90,7 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
                             // The fragment is closed before parsing. The activity still receives
                             // the contact data through getActivity(), which is null if the
                             // fragment is already detached, and then nothing is shown.
-                            ContactUsDialogFragment.this.o();
+                            ContactUsDialogFragment.this.dismiss();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
                             String errorMsg = getActivity().getResources().getString(R.string.something_went_wrong);
                             baseActivity.showErrorMessage(errorMsg,false);
                         }
-                        ContactUsDialogFragment.this.o();
+                        ContactUsDialogFragment.this.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -232,7 +232,7 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
             @Override
             public void onClick(View v) {
                 dismissZipFailureDialog();
-                ContactUsDialogFragment.this.n();
+                ContactUsDialogFragment.this.dismiss();
                 // A null preset means the dialog was opened without a known zip code, and
                 // cancelling then finishes the whole activity.
                 if (presetZipCode == null)
@@ -266,7 +266,7 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
                 }
             }
         });
-        w(false);
+        setCancelable(false);
         return rootView;
     }
 

@@ -2,6 +2,7 @@ package com.galnodex.ctl_droid_wrap.model;
 
 /** A postal address as the older address screens edit it: its street parts, city, state and ZIP. */
 public class Address {
+    private String street = "";
     private String houseNumber = "";
     private String streetDirection = "";
     private String streetName = "";
@@ -13,6 +14,14 @@ public class Address {
     private String stateCode = "";
     private String zip = "";
     private boolean newConstruction;
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
 
     public String getHouseNumber() {
         return houseNumber;

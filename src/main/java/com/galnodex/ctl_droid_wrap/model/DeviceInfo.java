@@ -1,0 +1,63 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/**
+ * The customer's modem as the older products and home-network screens use it: its unique id for
+ * device requests, its model, Wi-Fi name and which services it supports.
+ */
+public class DeviceInfo {
+    private String uniqueId;
+    private String model;
+    private String wifiName;
+    private Boolean scheduleEnabled;
+    private boolean assiaEnabled;
+    private boolean mcafeeEnabled;
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getWifiName() {
+        return wifiName;
+    }
+
+    public void setWifiName(String wifiName) {
+        this.wifiName = wifiName;
+    }
+
+    /** Whether a reboot may be scheduled; null when the back end did not say. */
+    public Boolean getScheduleEnabled() {
+        return scheduleEnabled;
+    }
+
+    public void setScheduleEnabled(Boolean scheduleEnabled) {
+        this.scheduleEnabled = scheduleEnabled;
+    }
+
+    public boolean isAssiaEnabled() {
+        return assiaEnabled;
+    }
+
+    public void setAssiaEnabled(boolean assiaEnabled) {
+        this.assiaEnabled = assiaEnabled;
+    }
+
+    public boolean isMcafeeEnabled() {
+        return mcafeeEnabled;
+    }
+
+    public void setMcafeeEnabled(boolean mcafeeEnabled) {
+        this.mcafeeEnabled = mcafeeEnabled;
+    }
+}
