@@ -67,10 +67,10 @@ public class ContactUsActivity extends BaseActivity{
         // Each fragment's analytics path extends the screen path, giving
         // "my_settings|contact_us|internet". screenPath must already be set, which onCreate does
         // before calling initBinding.
-        fragInternet.setScreenPath(screenPath+"|internet");
+        fragInternet.setTrackingPrefix(screenPath+"|internet");
 
         ContactUsPhoneFragment fragPhone = new ContactUsPhoneFragment();
-        fragPhone.setScreenPath(screenPath+"|phone");
+        fragPhone.setTrackingPrefix(screenPath+"|phone");
 
         fragments.add(fragInternet);
         fragments.add(fragPhone);
@@ -92,19 +92,19 @@ public class ContactUsActivity extends BaseActivity{
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 tabTitle.setCurrentTabSelected(position);
                 currentFragment = pagerAdapter.getFragment(position);
                 // After a page change, a signed-out user with saved contact info has it pushed
@@ -142,7 +142,7 @@ public class ContactUsActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 ContactUsDialogFragment.newInstance(binding.contactInfo.getText().toString())
-                        .A(getSupportFragmentManager(), "dialog");
+                        .show(getSupportFragmentManager(), "dialog");
             }
         });
         pendingTitle = title;
@@ -155,13 +155,13 @@ public class ContactUsActivity extends BaseActivity{
             {
                 ContactUsInternetFragment tFrag =(ContactUsInternetFragment) currentFragment;
                 if (tFrag != null && tFrag.isVisible())
-                    tFrag.updateContactInfo();
+                    tFrag.setupRecyclerView();
             }
             else if(currentFragment instanceof ContactUsPhoneFragment)
             {
                 ContactUsPhoneFragment tFrag =(ContactUsPhoneFragment) currentFragment;
                 if (tFrag != null && tFrag.isVisible())
-                    tFrag.updateContactInfo();
+                    tFrag.setupRecyclerView();
             }
         }
     }
@@ -199,7 +199,7 @@ public class ContactUsActivity extends BaseActivity{
         {
             if(TextUtils.isEmpty(pendingTitle) && TextUtils.isEmpty(pendingSubtitle))
                 ContactUsDialogFragment.newInstance(null)
-                        .A(getSupportFragmentManager(), "dialog");
+                        .show(getSupportFragmentManager(), "dialog");
             else
                 showContactInfo(pendingTitle, pendingSubtitle);
         }

@@ -52,6 +52,15 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.reboot_modem_activity) {
             return new RebootModemBinding(view);
         }
+        if (layoutId == R.layout.activity_contactus) {
+            return new ContactUsBinding(view);
+        }
+        if (layoutId == R.layout.fragment_contactus_internet) {
+            return new ContactUsInternetFragmentBinding(view);
+        }
+        if (layoutId == R.layout.fragment_contactus_phone) {
+            return new FragmentContactusPhoneBinding(view);
+        }
         return null;
     }
 

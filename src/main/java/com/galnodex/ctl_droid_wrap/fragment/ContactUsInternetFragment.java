@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.BaseActivity;
@@ -281,8 +281,8 @@ public class ContactUsInternetFragment extends BaseFragment implements AssiaFrag
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             // Passes false to Q on the default item animator.
-            if (itemAnimator instanceof c) {
-                ((c) itemAnimator).Q(false);
+            if (itemAnimator instanceof SimpleItemAnimator) {
+                ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
 
             // The adapter receives trackingPrefix when it is built, so setTrackingPrefix must be

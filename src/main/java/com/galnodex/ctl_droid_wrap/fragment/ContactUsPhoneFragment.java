@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.BaseActivity;
@@ -341,8 +341,8 @@ public class ContactUsPhoneFragment extends BaseFragment implements AssiaFragmen
 				RecyclerView mRecyclerView = binding.recyclerView;
 				LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 				RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-				if (itemAnimator instanceof c) {
-					((c) itemAnimator).Q(false);
+				if (itemAnimator instanceof SimpleItemAnimator) {
+					((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 				}
 				// buildContactList reads getResources, so it is called only after the activity
 				// check above.

@@ -1,0 +1,45 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** Account information of the older screens. */
+public class AccountInfo {
+
+    /** The support numbers for the signed-in account: internet, phone, billing and repair lines. */
+    public static class AccountNumbers {
+        private String internetNumber;
+        private String phoneNumber;
+        private String billingNumber;
+        private String repairNumber;
+
+        public String getInternetNumber() {
+            return internetNumber;
+        }
+
+        public void setInternetNumber(String internetNumber) {
+            this.internetNumber = internetNumber;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getBillingNumber() {
+            return billingNumber;
+        }
+
+        public void setBillingNumber(String billingNumber) {
+            this.billingNumber = billingNumber;
+        }
+
+        public String getRepairNumber() {
+            return repairNumber;
+        }
+
+        public void setRepairNumber(String repairNumber) {
+            this.repairNumber = repairNumber;
+        }
+    }
+}
