@@ -15,9 +15,9 @@ import androidx.lifecycle.z;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.ChangeMywifiPasswordActivityBinding;
-import com.galnodex.ctl_droid_wrap.callback.ApiCallback;
-import com.galnodex.ctl_droid_wrap.callback.ConfirmCallback;
-import com.galnodex.ctl_droid_wrap.callback.ResultCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
+import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.fragment.CustomPasswordFragment;
 import com.galnodex.ctl_droid_wrap.model.DeviceInfo;
