@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
-import com.galnodex.ctl_droid_wrap.databinding.NewScheduleBinding;
+import com.galnodex.ctl_droid_wrap.binding.NewScheduleBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy;
 import com.galnodex.ctl_droid_wrap.model.schedule.PolicyResponse;

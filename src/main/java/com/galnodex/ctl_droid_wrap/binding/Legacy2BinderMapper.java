@@ -61,6 +61,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_contactus_phone) {
             return new FragmentContactusPhoneBinding(view);
         }
+        if (layoutId == R.layout.activity_new_schedule) {
+            return new NewScheduleBinding(view);
+        }
         return null;
     }
 
