@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.ModemInfoAdapter;
 import com.galnodex.ctl_droid_wrap.common.Logger;
-import com.galnodex.ctl_droid_wrap.databinding.ModemInfoBinding;
+import com.galnodex.ctl_droid_wrap.binding.ModemInfoBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.viewmodel.ModemInfoViewModel;
 
@@ -204,7 +204,7 @@ public class ModemInfoActivity extends BaseActivity {
 
         adapter = new ModemInfoAdapter(menuItems, this, new ResultCallback() {
             @Override
-            public void onItemClick(int position, String value) {
+            public void onResult(int position, String value) {
                 // The intent starts without data. The URI is attached only after the switch has
                 // picked a link.
                 Intent intent = new Intent(Intent.ACTION_VIEW);

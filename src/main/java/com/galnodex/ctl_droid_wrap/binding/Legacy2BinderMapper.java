@@ -64,6 +64,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_new_schedule) {
             return new NewScheduleBinding(view);
         }
+        if (layoutId == R.layout.activity_modem_info) {
+            return new ModemInfoBinding(view);
+        }
         return null;
     }
 
