@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
-import com.galnodex.ctl_droid_wrap.helpers.NotificationPreferences;
+import com.galnodex.ctl_droid_wrap.model.NotificationPreferences;
 
 import java.net.URLEncoder;
 import java.util.Date;
