@@ -24,21 +24,21 @@ public class MyDialogFragment extends DialogFragment {
        	
 	       // Inflating with the container as root attaches the view to it immediately.
 	       View v = inflater.inflate(R.layout.dialog, container);
-           this.q().getWindow().setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP);
-           WindowManager.LayoutParams params = this.q().getWindow().getAttributes();
+           this.getDialog().getWindow().setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP);
+           WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
            params.width = WindowManager.LayoutParams.MATCH_PARENT;
            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
            // Applied with full width and horizontal fill, so this x offset may have no visible
            // effect.
            params.x = 200;
-           this.q().getWindow().setAttributes(params);
+           this.getDialog().getWindow().setAttributes(params);
 
            TextView ok = (TextView) v.findViewById(R.id.ok);
            ok.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				MyDialogFragment.this.n();
+				MyDialogFragment.this.dismiss();
 			}
 		});
 
