@@ -43,6 +43,30 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.notification_email) {
             return new NotificationEmailBinding(view);
         }
+        if (layoutId == R.layout.activity_notify_me) {
+            return new NotifyMeBinding(view);
+        }
+        if (layoutId == R.layout.fragment_notify_me) {
+            return new NotifyMeFragmentBinding(view);
+        }
+        if (layoutId == R.layout.reboot_modem_activity) {
+            return new RebootModemBinding(view);
+        }
+        if (layoutId == R.layout.activity_contactus) {
+            return new ContactUsBinding(view);
+        }
+        if (layoutId == R.layout.fragment_contactus_internet) {
+            return new ContactUsInternetFragmentBinding(view);
+        }
+        if (layoutId == R.layout.fragment_contactus_phone) {
+            return new FragmentContactusPhoneBinding(view);
+        }
+        if (layoutId == R.layout.activity_new_schedule) {
+            return new NewScheduleBinding(view);
+        }
+        if (layoutId == R.layout.activity_modem_info) {
+            return new ModemInfoBinding(view);
+        }
         return null;
     }
 
