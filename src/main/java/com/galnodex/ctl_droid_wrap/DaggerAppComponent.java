@@ -1106,6 +1106,8 @@ public final class DaggerAppComponent {
     private Provider<SupportViewModel> supportViewModelProvider;
     private Provider<AlternateTnViewModel> alternateTnViewModelProvider;
     private Provider<TroubleShootingTipsViewModel> troubleShootingTipsViewModelProvider;
+
+    private Provider<com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel> dalvaFenViewModelProvider;
     private Provider<AppUtilsViewModel> appUtilsViewModelProvider;
     private Provider<AuthViewModelExt> authViewModelExtProvider;
     private Provider<BillAndPaymentCommonViewModel> billAndPaymentCommonViewModelProvider;
@@ -1201,6 +1203,7 @@ public final class DaggerAppComponent {
       this.shipmentDetailsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 54);
       this.supportViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 55);
       this.troubleShootingTipsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.dalvaFenViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 57);
     }
 
     /**
@@ -1226,9 +1229,9 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      // The capacity of 58 equals the number of entries. Each key is the view model's fully
+      // The capacity of 59 equals the number of entries. Each key is the view model's fully
       // qualified class name, and a lookup by any other spelling finds nothing.
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(58)
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(59)
           .put("com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleViewModel", (Provider) accessScheduleViewModelProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.addAccount.AddAccountViewModelNew", (Provider) addAccountViewModelNewProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.alerts.AlertsViewModelKt", (Provider) alertsViewModelKtProvider)
@@ -1286,6 +1289,7 @@ public final class DaggerAppComponent {
           .put("com.galnodex.ctl_droid_wrap.presentation.shipmentdetails.ShipmentDetailsViewModelKt", (Provider) shipmentDetailsViewModelKtProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModel", (Provider) supportViewModelProvider)
           .put("com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModel", (Provider) troubleShootingTipsViewModelProvider)
+          .put("com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel", (Provider) dalvaFenViewModelProvider)
           .build();
     }
 
@@ -1490,6 +1494,9 @@ public final class DaggerAppComponent {
           // The only view model that receives the saved-state handle, which comes from this
           // view-model scope, not the application.
           return (T) new TroubleShootingTipsViewModel(viewModelCImpl.mSavedStateHandle, appComponentImpl.belreNiaRepository());
+
+          case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
+          return (T) new com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
           // Ids outside 0 to 56 reach here. a() never maps to such an id.
           default: throw new AssertionError(id);
@@ -2356,6 +2363,22 @@ public final class DaggerAppComponent {
     @Override
     public void inject(OrderDetailsFragmentKt kt) {
       injectOrderDetailsFragmentKt(kt);
+    }
+
+    @Override
+    public void injectFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragment fragment) {
+      injectDalvaFenFragment(fragment);
+    }
+
+    private com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragment injectDalvaFenFragment(com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragment fragment) {
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectLocationManager(fragment, appComponentImpl.locationManager());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectNetworkConnectivity(fragment, appComponentImpl.appStateProvider.get());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectPermissionRequester(fragment, d3.ActivityModule_ProvidePermissionRequesterFactory.providePermissionRequester(activityCImpl.activityModule, activityCImpl.activity));
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectWifiManager(fragment, appComponentImpl.wifiManager());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectResourceReader(fragment, appComponentImpl.networkUtils());
+      com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenFragmentInjector.injectWifiModemManagerHelper(fragment, appComponentImpl.wifiModemManagerHelper());
+      return fragment;
     }
 
     @Override

@@ -523,11 +523,6 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return !(liveData.getValue() instanceof ViewFlags);
     }
 
-    /** Loads the home data again (see retry). */
-    public void reloadHome() {
-        retry();
-    }
-
     public boolean isInProgress() {
         return inProgress;
     }
