@@ -48,9 +48,9 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
             // Lockout is told apart from other errors, including the user cancelling, which all
             // give STATUS_FAILED.
             if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                authResult.l(new Resource<>(STATUS_LOCKED));
+                authResult.postValue(new Resource<>(STATUS_LOCKED));
             } else {
-                authResult.l(new Resource<>(STATUS_FAILED));
+                authResult.postValue(new Resource<>(STATUS_FAILED));
             }
         }
 
@@ -70,7 +70,7 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
             if (listener != null) {
                 listener.setEnabled(false);
             }
-            authResult.l(new Resource<>(STATUS_SUCCESS));
+            authResult.postValue(new Resource<>(STATUS_SUCCESS));
         }
     };
 
@@ -153,9 +153,9 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
 
     private BiometricPrompt.PromptInfo buildPromptInfo() {
         return new BiometricPrompt.PromptInfo.Builder()
-                .d(context.getResources().getString(R.string.touch_id_auth_title))
-                .c(context.getResources().getString(R.string.touch_id_auth_sub_title))
-                .b(context.getResources().getString(R.string.cancel))
+                .setTitle(context.getResources().getString(R.string.touch_id_auth_title))
+                .setSubtitle(context.getResources().getString(R.string.touch_id_auth_sub_title))
+                .setNegativeButtonText(context.getResources().getString(R.string.cancel))
                 .build();
     }
 
@@ -163,8 +163,8 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
      * If a prompt was still showing when the owner paused, the callback is re-enabled.
      */
     @Override
-    public void z(LifecycleOwner owner) {
-        ClBiometricManager.super.z(owner);
+    public void onPause(LifecycleOwner owner) {
+        ClBiometricManager.super.onPause(owner);
 
         if (prompt != null && listener != null) {
             listener.setEnabled(true);
@@ -172,8 +172,8 @@ public class ClBiometricManagerImpl implements ClBiometricManager {
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        ClBiometricManager.super.c(owner);
+    public void onStop(LifecycleOwner owner) {
+        ClBiometricManager.super.onStop(owner);
         // Shows the prompt again on stop when the callback reports it dismissed.
         if (listener != null && listener.isDismissed()) {
             showPrompt();

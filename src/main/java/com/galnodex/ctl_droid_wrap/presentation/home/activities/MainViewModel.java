@@ -1406,4 +1406,21 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         refreshData();
     }
 
+
+    public AccountBillingNew getBillingInfo() {
+        return getAccountBilling();
+    }
+
+    public LiveData<Resource<Outcome>> getAccountLiveData() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getStatusLiveData() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getServiceStateLiveData() {
+        return outcomes;
+    }
+
 }
