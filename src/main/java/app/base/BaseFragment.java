@@ -84,6 +84,11 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
         dismiss();
     }
 
+    /** Leaves the screen at once, past any unsaved-changes check a screen's navigateBack adds. */
+    protected void exitScreen() {
+        dismiss();
+    }
+
     /**
      * Any failure, such as a missing context, is logged and swallowed, so no toast appears and the
      * caller is not told.
@@ -115,6 +120,16 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
                 break;
             }
         }
+    }
+
+    /**
+     * Shows the title in a back/close header; both buttons leave through navigateBack, so a
+     * screen's unsaved-changes check runs for either.
+     */
+    public void setupToolbar(View backButton, TextView titleView, View closeButton, String title) {
+        titleView.setText(title);
+        backButton.setOnClickListener(v -> navigateBack());
+        closeButton.setOnClickListener(v -> navigateBack());
     }
 
     public void bindTitle(AppBarLayout appBarLayout, TextView titleView, TextView tvMiniHeader, String title) {

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public interface ValroVoRepository {
 
-    Single<Result<ValroVo>> fetchValroVo(String guid, String ban, String cid);
+    Single<Result<ValroVo>> updateDeviceDetails(String deviceId, String name, String deviceType);
 
     /**
      * When isForceRefresh is true, groups are fetched again rather than taken from what is already

@@ -966,6 +966,23 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
 
 
     /**
+     * Shows the self-install popup (the same dialog as showBelreNiaError).
+     */
+    public void showBelreNiaPopup(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /**
+     * Shows the self-install information popup with its picture (the same dialog as showBelreNiaErrorWithImage).
+     */
+    public void showInfoDialog(String titleText, String descriptionText, String leftButtonText,
+                               String rightButtonText, String dialogTag, String googleAnalyticsTitle, int drawableResource) {
+        showBelreNiaErrorWithImage(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag,
+                googleAnalyticsTitle, drawableResource);
+    }
+
+    /**
      * Post dismiss progress.
      */
     public void postDismissProgress() {
@@ -1287,7 +1304,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
      * @param errorResponse the error response
      * @return the map
      */
-    public Map parseErrorResponse(ApiResponse errorResponse) {
+    public Map parseErrorResponse(com.galnodex.ctl_droid_wrap.model.ErrorResponse errorResponse) {
         Map<String, String> responseMap = new HashMap<>();
         // Both keys are always present, so callers can read them without null checks.
         boolean isValid = errorResponse != null && errorResponse.getError() != null && errorResponse.getError().getTitle() != null;
@@ -1728,6 +1745,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         belreNiaIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(belreNiaIntent);
+    }
+
+    /**
+     * Starts the self-install over from its intro (the troubleshooting tips' restart).
+     */
+    public void openRestartScreen() {
+        openBelreNiaIntro();
+    }
+
+    /**
+     * Returns from a self-install step to its start.
+     */
+    public void returnToStart() {
+        openBelreNiaIntro();
     }
 
     /**
