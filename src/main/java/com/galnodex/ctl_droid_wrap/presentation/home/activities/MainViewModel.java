@@ -1423,4 +1423,31 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return outcomes;
     }
 
+
+    public UserAccount getAccountDetails() {
+        return getUserAccount();
+    }
+
+    /**
+     * The speed-upgrade shop opens signed in; the outcome comes through getResultEvent.
+     */
+    public void requestSpeedUpgrade() {
+        fetchEcShopToken();
+    }
+
+
+    /**
+     * The account's products are not loaded yet (or failed to load).
+     */
+    public boolean isRefreshNeeded() {
+        return !isReady();
+    }
+
+    /**
+     * A converted account's vacation restore, started from the support alerts.
+     */
+    public void startBelreNia() {
+        restoreVacation();
+    }
+
 }
