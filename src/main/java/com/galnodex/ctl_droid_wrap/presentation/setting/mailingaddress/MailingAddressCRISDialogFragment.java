@@ -147,7 +147,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
                 case 3:
                     // Sends the success result with the identifier from the arguments, so the
                     // caller can tell which request finished.
-                    q();
+                    dismiss();
                     sendIdentifierResult(requestKey, identifier);
                     break;
             }
@@ -161,7 +161,7 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
             // Dialog 1 is the unsaved-changes prompt from navigateBack. Only action 1002 closes
             // the form.
             if (dialogId == 1 && action == 1002) {
-                q();
+                dismiss();
             }
         }
     }
@@ -349,8 +349,8 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
             Bundle savedInstanceState
     ) {
         binding = DialogMailingAddressCrisBinding.inflate(inflater, container, false);
-        t().getWindow().setNavigationBarColor(Color.TRANSPARENT);
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tracker.trackPage("settings|billing_account_info|mailing_address|form");
         // The order below matters. editableAddress must exist before buildAddress. populateForm
         // loads fieldList before fillFields reads it, and fillFields sets savedAddress values

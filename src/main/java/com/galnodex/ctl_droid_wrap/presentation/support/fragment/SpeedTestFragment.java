@@ -176,7 +176,7 @@ public class SpeedTestFragment extends SpeedTestFragmentBase {
 
 		if(outcome instanceof Outcome.Empty) {
 			final PairHolder<Boolean, String> invData =
-					(PairHolder<Boolean, String>) (((Outcome.Empty) outcome).data);
+					(PairHolder<Boolean, String>) (((Outcome.Empty) outcome).value);
 			launchShopLogin(invData);
 		}
 	}

@@ -316,7 +316,7 @@ public class SupportViewModel extends BaseViewModel<SupportViewModelState> {
     public boolean hasInternetAndByom() {
         // This reads from the product repository, not accountData as getBeltaRoProduct does, and
         // returns false when nothing is there.
-        BeltaRoProduct beltaRoProduct = productRepository.getBeltaRoProduct();
+        BeltaRoProduct beltaRoProduct = productRepository.getBeltaRoProduct2();
         if (beltaRoProduct == null) {
             return false;
         } else {
