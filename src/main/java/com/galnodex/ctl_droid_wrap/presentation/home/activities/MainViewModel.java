@@ -1437,13 +1437,6 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
 
 
     /**
-     * The account's products are not loaded yet (or failed to load).
-     */
-    public boolean isRefreshNeeded() {
-        return !isReady();
-    }
-
-    /**
      * A converted account's vacation restore, started from the support alerts.
      */
     public void startBelreNia() {
