@@ -1411,4 +1411,41 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         refreshData();
     }
 
+
+    public AccountBillingNew getBillingInfo() {
+        return getAccountBilling();
+    }
+
+    public LiveData<Resource<Outcome>> getAccountLiveData() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getStatusLiveData() {
+        return outcomes;
+    }
+
+    public LiveData<Resource<Outcome>> getServiceStateLiveData() {
+        return outcomes;
+    }
+
+
+    public UserAccount getAccountDetails() {
+        return getUserAccount();
+    }
+
+    /**
+     * The speed-upgrade shop opens signed in; the outcome comes through getResultEvent.
+     */
+    public void requestSpeedUpgrade() {
+        fetchEcShopToken();
+    }
+
+
+    /**
+     * A converted account's vacation restore, started from the support alerts.
+     */
+    public void startBelreNia() {
+        restoreVacation();
+    }
+
 }
