@@ -44,4 +44,9 @@ public class CustomMenu extends ConstraintLayout {
         RecyclerView recyclerViewMenu = (RecyclerView) rootView.findViewById(R.id.recyclerViewMenus);
         recyclerViewMenu.setAdapter(menuAdapter);
     }
+
+    /** The same as setMenuItems (the name the modem and support screens call). */
+    public void setItems(ArrayList<CustomMenuEnum> menuList, ItemClickListener itemClickListener) {
+        setMenuItems(menuList, itemClickListener);
+    }
 }

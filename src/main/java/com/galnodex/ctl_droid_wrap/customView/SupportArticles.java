@@ -44,4 +44,9 @@ public class SupportArticles extends ConstraintLayout {
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.articlesRecyclerView);
         recyclerView.setAdapter(articlesAdapter);
     }
+
+    /** The same as setArticles (the name the modem screen calls). */
+    public void setItems(ArrayList<SupportArticlesEnum> articlesList, ItemClickListener itemClickListener) {
+        setArticles(articlesList, itemClickListener);
+    }
 }
