@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /**
      * The same application state under the names the subclasses use.
      */
-    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession, dataManager;
+    public GalnoDex tracker, appState, appManager, galnoDex, session, application, appSession, dataManager, galnoDexApp;
     /**
      * The Api client config.
      */
@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
         app = (GalnoDex) getApplication();
-        tracker = appState = appManager = galnoDex = session = application = appSession = dataManager = app;
+        tracker = appState = appManager = galnoDex = session = application = appSession = dataManager = galnoDexApp = app;
         Config.setDebugLogging(Boolean.TRUE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         apiClientConfig = new ApiClientConfig(this);
