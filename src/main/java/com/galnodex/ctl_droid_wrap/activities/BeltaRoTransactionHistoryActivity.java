@@ -22,7 +22,7 @@ public class BeltaRoTransactionHistoryActivity extends BaseActivity implements N
      * A back event logs the back action for this screen, then closes the activity.
      */
     private void observeBackEvent() {
-        viewModel.getBackEvent().g(this, new Observer<Boolean>() {
+        viewModel.getBackEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 application.trackAction("home|early_life|transaction_history|icon|back");
@@ -36,7 +36,7 @@ public class BeltaRoTransactionHistoryActivity extends BaseActivity implements N
      * ends.
      */
     private void observeSignOut() {
-        viewModel.getSignOutEvent().g(this, new Observer<Boolean>() {
+        viewModel.getSignOutEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 application.trackAction("home|early_life|transaction_history|button|sign_out");
@@ -56,9 +56,9 @@ public class BeltaRoTransactionHistoryActivity extends BaseActivity implements N
      */
     private void showTransactionHistory() {
         SimplePayMyBillTransactionHistoryFragment fragment = new SimplePayMyBillTransactionHistoryFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.b(R.id.frameLayout_fragmentContainer, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frameLayout_fragmentContainer, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -73,4 +73,11 @@ public class Header extends LinearLayout {
     public void clearOverviewListener() {
         overviewListener = null;
     }
+
+    /** Shows the stored alert count on the notifications button. */
+    public void updateNotifications() {
+        if (getContext().getApplicationContext() instanceof GalnoDex) {
+            notificationButton.setText(((GalnoDex) getContext().getApplicationContext()).getNotificationCount());
+        }
+    }
 }

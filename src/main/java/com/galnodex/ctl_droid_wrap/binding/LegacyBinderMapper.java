@@ -109,6 +109,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.update_phone_number) {
             return new com.galnodex.ctl_droid_wrap.binding.UpdatePhoneNumberBinding(view);
         }
+        if (layoutId == R.layout.activity_early_life_transaction_history) {
+            return new com.galnodex.ctl_droid_wrap.binding.BeltaRoTransactionHistoryBinding(view);
+        }
         return null;
     }
 

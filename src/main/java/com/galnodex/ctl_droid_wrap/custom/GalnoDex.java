@@ -589,4 +589,26 @@ public abstract class GalnoDex extends Application {
     public void setWifiSettings(WifiSettings wifiSettings) {
         this.wifiSettings = wifiSettings;
     }
+
+    private String notificationCount = "";
+    private boolean notificationBadgeShown;
+
+    /** The unread alert count the header's notification button shows ("" for none). */
+    public String getNotificationCount() {
+        return notificationCount;
+    }
+
+    public String getNotificationBadgeText() {
+        return notificationCount;
+    }
+
+    /** Stores the alert count as text and whether the badge shows it. */
+    public void setNotificationCount(String count, boolean showBadge) {
+        notificationCount = count == null ? "" : count;
+        notificationBadgeShown = showBadge;
+    }
+
+    public boolean isNotificationBadgeShown() {
+        return notificationBadgeShown;
+    }
 }
