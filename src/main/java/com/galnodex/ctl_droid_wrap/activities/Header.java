@@ -80,4 +80,15 @@ public class Header extends LinearLayout {
             notificationButton.setText(((GalnoDex) getContext().getApplicationContext()).getNotificationCount());
         }
     }
+
+    /** The screen's tips callback, kept while the screen is shown (the prepaid screens set it). */
+    private Object tipsListener;
+
+    public void setSimplePayTipsListener(Object tipsListener) {
+        this.tipsListener = tipsListener;
+    }
+
+    public void clearTipsListener() {
+        tipsListener = null;
+    }
 }

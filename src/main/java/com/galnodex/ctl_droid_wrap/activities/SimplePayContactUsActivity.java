@@ -164,7 +164,7 @@ public class SimplePayContactUsActivity extends BaseActivity {
             // With no stored contact info, the dialog opens with a null argument; otherwise the
             // stored values are shown again.
             if ((TextUtils.isEmpty(contactTitle) && TextUtils.isEmpty(contactMessage))) {
-                ContactUsDialogFragment.newInstance(null).A(getSupportFragmentManager(), "dialog");
+                ContactUsDialogFragment.newInstance(null).show(getSupportFragmentManager(), "dialog");
 
             } else {
                 setContactInfo(contactTitle, contactMessage);

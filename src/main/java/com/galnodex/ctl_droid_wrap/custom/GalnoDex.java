@@ -611,4 +611,9 @@ public abstract class GalnoDex extends Application {
     public boolean isNotificationBadgeShown() {
         return notificationBadgeShown;
     }
+
+    /** The same as isSimplePayUser (the name the prepaid contact screen uses). */
+    public boolean isSimplePayAccount() {
+        return isSimplePayUser();
+    }
 }
