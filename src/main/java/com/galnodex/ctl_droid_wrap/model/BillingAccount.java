@@ -5,6 +5,7 @@ public class BillingAccount {
     private String accountNumber = "";
     private String nickname = "";
     private String email = "";
+    private String billingSystem = "";
     private boolean serviceAccount;
 
     public String getAccountNumber() {
@@ -29,6 +30,14 @@ public class BillingAccount {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
     }
 
     public boolean isServiceAccount() {

@@ -2,18 +2,27 @@ package com.galnodex.ctl_droid_wrap.model;
 
 /** The signed-in user profile as the older settings screens edit it. */
 public class UserInfo {
-    private String userName = "";
+    private String username = "";
+    private String accountNumber = "";
     private String firstName = "";
     private String lastName = "";
     private String email = "";
     private boolean acatooUser;
 
-    public String getUserName() {
-        return userName;
+    public String getUsername() {
+        return username;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
     }
 
     public String getFirstName() {
