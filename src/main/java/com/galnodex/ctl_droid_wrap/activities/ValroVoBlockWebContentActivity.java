@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.CategoryAdapter;
-import com.galnodex.ctl_droid_wrap.databinding.ValroVoBlockWebContentBinding;
+import com.galnodex.ctl_droid_wrap.binding.ValroVoBlockWebContentBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.listeners.CategoryClickListener;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;

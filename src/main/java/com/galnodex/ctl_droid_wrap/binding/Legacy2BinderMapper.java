@@ -67,6 +67,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_modem_info) {
             return new ModemInfoBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_block_web_content) {
+            return new ValroVoBlockWebContentBinding(view);
+        }
         return null;
     }
 
