@@ -70,6 +70,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_block_web_content) {
             return new ValroVoBlockWebContentBinding(view);
         }
+        if (layoutId == R.layout.activity_profile_assigned_devices) {
+            return new ProfileAssignedDevicesBinding(view);
+        }
         return null;
     }
 
