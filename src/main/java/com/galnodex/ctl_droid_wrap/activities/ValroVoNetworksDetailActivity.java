@@ -17,7 +17,7 @@ import androidx.print.PrintHelper;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import com.galnodex.ctl_droid_wrap.common.Logger;
-import com.galnodex.ctl_droid_wrap.databinding.ActivityValroVoNetworkDetailBinding;
+import com.galnodex.ctl_droid_wrap.binding.ActivityValroVoNetworkDetailBinding;
 import com.galnodex.ctl_droid_wrap.model.WifiInfoModel;
 import com.galnodex.ctl_droid_wrap.model.DeviceInfo;
 import com.galnodex.ctl_droid_wrap.model.WifiInfoResponse;

@@ -73,6 +73,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_profile_assigned_devices) {
             return new ProfileAssignedDevicesBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_network_detail) {
+            return new ActivityValroVoNetworkDetailBinding(view);
+        }
         return null;
     }
 

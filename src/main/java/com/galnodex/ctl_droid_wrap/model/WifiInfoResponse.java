@@ -1,0 +1,35 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+import java.util.List;
+import java.util.Map;
+
+/** The reply of the Wi-Fi info request: its status, each band's networks (band name to its SSIDs) and the encryption modes on offer. */
+public class WifiInfoResponse {
+    private ApiResponse statusInfo;
+    private List<Map<String, List<SsidModel>>> networks;
+    private List<String> encryptionModes;
+
+    public ApiResponse getStatusInfo() {
+        return statusInfo;
+    }
+
+    public void setStatusInfo(ApiResponse statusInfo) {
+        this.statusInfo = statusInfo;
+    }
+
+    public List<Map<String, List<SsidModel>>> getNetworks() {
+        return networks;
+    }
+
+    public void setNetworks(List<Map<String, List<SsidModel>>> networks) {
+        this.networks = networks;
+    }
+
+    public List<String> getEncryptionModes() {
+        return encryptionModes;
+    }
+
+    public void setEncryptionModes(List<String> encryptionModes) {
+        this.encryptionModes = encryptionModes;
+    }
+}
