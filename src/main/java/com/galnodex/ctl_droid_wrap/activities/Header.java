@@ -73,4 +73,22 @@ public class Header extends LinearLayout {
     public void clearOverviewListener() {
         overviewListener = null;
     }
+
+    /** Shows the stored alert count on the notifications button. */
+    public void updateNotifications() {
+        if (getContext().getApplicationContext() instanceof GalnoDex) {
+            notificationButton.setText(((GalnoDex) getContext().getApplicationContext()).getNotificationCount());
+        }
+    }
+
+    /** The screen's tips callback, kept while the screen is shown (the prepaid screens set it). */
+    private Object tipsListener;
+
+    public void setSimplePayTipsListener(Object tipsListener) {
+        this.tipsListener = tipsListener;
+    }
+
+    public void clearTipsListener() {
+        tipsListener = null;
+    }
 }
