@@ -67,6 +67,15 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_modem_info) {
             return new ModemInfoBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_block_web_content) {
+            return new ValroVoBlockWebContentBinding(view);
+        }
+        if (layoutId == R.layout.activity_profile_assigned_devices) {
+            return new ProfileAssignedDevicesBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi_network_detail) {
+            return new ActivityValroVoNetworkDetailBinding(view);
+        }
         return null;
     }
 
