@@ -797,7 +797,7 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
         concatAdapter = ConcatAdapter(config)
         // When no AlertsInfo is stored, no order is loaded and order is left as it was, so only
         // the overview is built and the screen tracking is skipped.
-        val info = PrefsStore.getInstance()["ALERTS_DATA"]
+        val info = PrefsStore.getInstance().get<Any>("ALERTS_DATA")
         when {
             info is AlertsInfo -> {
                 viewModel.loadOrder(info.uniqueIdentifier)

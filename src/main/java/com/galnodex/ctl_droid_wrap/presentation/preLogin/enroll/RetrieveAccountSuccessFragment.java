@@ -101,7 +101,7 @@ public class RetrieveAccountSuccessFragment extends RetrieveAccountSuccessFragme
      * Back navigation sends the same result as the continue button, so the listener hears back
      * either way.
      */
-    private void closeScreen() {
+    protected void closeScreen() {
         navController.popBackStack();
     }
 
