@@ -7,7 +7,7 @@ import app.error.ApiException;
  */
 public class BaseResponse {
 
-    public ApiException exception;
+    public transient ApiException exception;
     public int statusCode;
 
     public void setException(ApiException exception) {
