@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-abstract class HiltApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class HiltApplicationBase extends com.galnodex.ctl_droid_wrap.custom.GalnoDex implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
