@@ -365,7 +365,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public NbmModemOfferInfo getModemOffer() {
-        return null;
+        return new NbmModemOfferInfo();
     }
 
     @Override
