@@ -435,7 +435,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isNotificationsEnabled() {
-        return isEmailAlertEnabled() || isSmsEnabled();
+        // Its callers read it as the account being a C2E (Blue Marble) account.
+        UserAccount account = getUserAccount();
+        return account != null && account.isC2EAccount();
     }
 
     @Override
@@ -446,8 +448,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isSmsEnabled() {
-        AccountNotifications notifications = notifications();
-        return notifications != null && !text(notifications.getNotificationSMSNumber()).isEmpty();
+        // Its callers read it as the account being in its grace period (a failed payment not yet made good).
+        UserAccount account = getUserAccount();
+        return account != null && !text(account.getFailedPaymentDate()).isEmpty();
     }
 
     @Override
