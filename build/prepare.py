@@ -6,7 +6,7 @@
    into target/classes (test-only AARs into target/test-classes).
 3. Runs Debian's aapt over src/main/res and the AARs' res (copied with the rewrites aapt v1 needs):
    target/generated-sources/r holds R for the app and for each library package, target/resources.ap_
-   is the resource apk that Robolectric reads.
+   is the resource apk that Robolectric reads (with the AARs' assets).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -184,6 +184,8 @@ def resources(aars):
                 copy_res(res, out)
                 open(os.path.join(work, 'lib', name + '.copied'), 'w').close()
             args += ['-S', out]
+        if os.path.isdir(os.path.join(aar, 'assets')):
+            args += ['-A', os.path.join(aar, 'assets')]
         rtxt = os.path.join(aar, 'R.txt')
         manifest = os.path.join(aar, 'AndroidManifest.xml')
         if os.path.exists(rtxt) and os.path.getsize(rtxt) and os.path.exists(manifest):
