@@ -336,6 +336,10 @@ public class AppDataGatewayImpl implements AppDataGateway {
     @Override
     public Products getProducts2() {
         UserAccount account = getUserAccount();
+        // Until a product list is loaded for the account, it has none (the first screens read it).
+        if (account != null && account.getProducts() == null) {
+            account.setProducts(new Products());
+        }
         return account == null ? null : account.getProducts();
     }
 
