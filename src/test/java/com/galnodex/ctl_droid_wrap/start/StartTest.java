@@ -134,6 +134,17 @@ public class StartTest {
     }
 
     @Test
+    public void signedOutTheStartScreenOpensWelcomeAndSaysSo() {
+        online();
+        PreLoginActivity activity = Robolectric.buildActivity(PreLoginActivity.class,
+                PreLoginActivity.createIntent(app, "bundle_action_signout")).setup().get();
+        settle();
+
+        assertEquals(R.id.WelcomeFragment, destination(activity));
+        assertTrue(shown(activity).contains(app.getString(R.string.you_are_signed_out_signIn_again)));
+    }
+
+    @Test
     public void withoutAConnectionTheStartScreenSaysSoAndLoadsNothing() {
         PreLoginActivity activity = launch(0);
 

@@ -3,11 +3,13 @@ package com.galnodex.ctl_droid_wrap.presentation.preLogin;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.AnalyticsTracker;
@@ -80,6 +82,12 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(binding.fragmentContainer.getId());
         navController = host.getNavController();
+        // Started with a bundle action (signed out, session expired): AppUtilsFragment skips the
+        // start-up flow, and the welcome screen shows the action.
+        if (savedInstanceState == null && !TextUtils.isEmpty(viewModel.getBundleAction())) {
+            navController.navigate(R.id.WelcomeFragment, null,
+                    new NavOptions.Builder().setPopUpTo(R.id.AppUtilsFragment, true).build());
+        }
     }
 
     @Override
