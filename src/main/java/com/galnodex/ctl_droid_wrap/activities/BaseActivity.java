@@ -2916,4 +2916,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             e.getMessage();
         }
     }
+
+    /** An information dialog with one OK button (the same as showTitledOkDialog). */
+    public void showInfoDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
 }

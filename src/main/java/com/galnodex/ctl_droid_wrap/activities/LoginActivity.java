@@ -162,11 +162,11 @@ public class LoginActivity extends BaseActivity {
     private String trackingPrefix = "";
 
     private void resetSessionFlags() {
-        app.setSignedIn(true);
-        AcctEmailActivity.alertShown = false;
-        UpdatePhoneNumberActivity.alertShown = false;
+        app.setLoggedIn(true);
+        AcctEmailActivity.isEmailScreenOpen = false;
+        UpdatePhoneNumberActivity.isActive = false;
         AccountClosedActivity.alertShown = false;
-        C2EMigrated.alertShown = false;
+        C2EMigrated.initialized = false;
     }
 
     private void setAppVersion() {
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
     private void observeFinish() {
         viewModel.getCancelEvent().observe(this, closeEvent -> {
             app.trackAction("myctl|preauth|self_install|sign_in|link|cancel");
-            app.setBelreNiaFlow(false);
+            app.setFromBelreNia(false);
             finish();
         });
     }
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity {
 
         if (app.isImmediateUpdateRequired()) {
             app.setImmediateUpdateRequired(false);
-            checkForAppUpdate(1, 11, findViewById(com.galnodex.ctl_droid_wrap.R.id.mainLayout), false,
+            startAppUpdate(1, 11, findViewById(com.galnodex.ctl_droid_wrap.R.id.mainLayout), false,
                     (requestCode, resultData) -> {
                         if (resultData.equals("immediate_cancel")) {
                             finishAndRemoveTask();
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
                     });
         } else if (app.isFlexibleUpdateAvailable()) {
             app.setFlexibleUpdateAvailable(false);
-            checkForAppUpdate(0, 12, findViewById(com.galnodex.ctl_droid_wrap.R.id.mainLayout), false,
+            startAppUpdate(0, 12, findViewById(com.galnodex.ctl_droid_wrap.R.id.mainLayout), false,
                     (requestCode, resultData) -> {
                         app.setFlexibleUpdateAvailable(false);
                         if (resultData.equals("flexible_cancel")) {
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity {
                 && getIntent().getExtras().getString("isAlertDialogPresent") != null) {
             if (getIntent().getExtras().getString("isAlertDialogPresent").equalsIgnoreCase("logOut")) {
                 showInfoDialog("Thank You!", getResources().getString(com.galnodex.ctl_droid_wrap.R.string.logout_success),
-                        (requestCode, resultData) -> trackEvent(
+                        (requestCode, resultData) -> trackEventDelayed(
                                 "myctl|preauth|sign_in",
                                 "mysettings_signout_success", 0L, null));
             } else if (getIntent().getExtras().getString("isAlertDialogPresent").equalsIgnoreCase("logOut_from_dvar")) {
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity {
                         });
             } else if (getIntent().getExtras().getString("isAlertDialogPresent").equalsIgnoreCase("sessionTimeout")) {
                 app.trackState("myctl|preauth|sign_in|error|session_timeout");
-                showTitledAlert(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.session_timeout_description),
+                showAlertDialog(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.session_timeout_description),
                         getResources().getString(com.galnodex.ctl_droid_wrap.R.string.session_timeout_title), false);
             } else {
                 hasAlertDialog = true;
@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void configureBiometricVisibility() {
-        switch (getBiometricSupport()) {
+        switch (getBiometricStatus()) {
             case 0:
                 binding.rememberCheckBox.setVisibility(View.GONE);
                 binding.rememberLabel.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void updateBelreNiaFlag() {
-        if (app.isBelreNiaFlow()) {
+        if (app.isFromBelreNia()) {
             finishOnBack = true;
             viewModel.getForm().setBelreNia(true);
         } else {
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity {
 
     private void showNotSimplePayError(String trackingTag, String continueTrack, String cancelTrack) {
         app.trackState(trackingTag);
-        showChoiceDialog("",
+        showConfirmDialog("",
                 getString(com.galnodex.ctl_droid_wrap.R.string.not_simplepay_error),
                 getString(com.galnodex.ctl_droid_wrap.R.string.continue_caps),
                 getString(com.galnodex.ctl_droid_wrap.R.string.cancel_caps),
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity {
                             } else if (result.equalsIgnoreCase("profile_account_empty")) {
                                 setLoading(false);
                                 app.trackState("sign_in|modal|exception|no_account_need_to_add_one");
-                                showMessageDialog("",
+                                showCallbackDialog("",
                                         getString(com.galnodex.ctl_droid_wrap.R.string.no_accounts),
                                         getString(android.R.string.ok),
                                         false,
@@ -552,7 +552,7 @@ public class LoginActivity extends BaseActivity {
                                 proceedToSignedIn();
                             } else {
                                 setLoading(false);
-                                showMessageDialog("",
+                                showCallbackDialog("",
                                         getString(com.galnodex.ctl_droid_wrap.R.string.something_went_wrong),
                                         getString(android.R.string.ok), false,
                                         new ConfirmCallback() {
@@ -583,7 +583,7 @@ public class LoginActivity extends BaseActivity {
         String accountStatus;
         if (accountDetailsResponse.getAccountInfo().getAccount().getStatus().equalsIgnoreCase("ACTIVE")) {
             accountStatus = null;
-            for (StatusItem statusItem : accountDetailsResponse.getAccountInfo().getAccount().getServices()) {
+            for (StatusItem statusItem : accountDetailsResponse.getAccountInfo().getAccount().getStatuses()) {
                 accountStatus = statusItem.getStatus();
                 if (statusItem.getStatus().equalsIgnoreCase("ACTIVE")) {
                     return accountStatus;
@@ -600,7 +600,7 @@ public class LoginActivity extends BaseActivity {
 
     private void observeHelp() {
         viewModel.getHelpEvent().observe(this, trigger -> {
-            startActivity(new Intent(LoginActivity.this, com.galnodex.ctl_droid_wrap.activities.HelpActivity.class));
+            startActivity(new Intent(LoginActivity.this, com.galnodex.ctl_droid_wrap.activities.SupportActivity.class));
             app.trackAction(trackingPrefix + "|link|need_help");
         });
     }
@@ -638,7 +638,7 @@ public class LoginActivity extends BaseActivity {
 
     private void checkBiometricSetup() {
 
-        if (getBiometricSupport() == 0) {
+        if (getBiometricStatus() == 0) {
             setBiometricUi(touchIdEnabled);
 
             if (touchIdEnabled
@@ -652,7 +652,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showAccountExceptionDialog(String AccountNumber, boolean loginSimplePay, boolean changeAccountNiumber) {
-        prepareForDialog();
+        hideProgress();
         resetSessionFlags();
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this);
@@ -667,8 +667,8 @@ public class LoginActivity extends BaseActivity {
             accountNumberWithBoldStyle = new SpannableString(" " + app.getProfile().getOrderNumber() + ".");
         } else if (!TextUtils.isEmpty(AccountNumber)) {
             accountNumberWithBoldStyle = new SpannableString(" " + AccountNumber + ".");
-        } else if (!TextUtils.isEmpty(app.getLastAccountNumber())) {
-            accountNumberWithBoldStyle = new SpannableString(" " + app.getLastAccountNumber() + ".");
+        } else if (!TextUtils.isEmpty(app.getAccountNumber())) {
+            accountNumberWithBoldStyle = new SpannableString(" " + app.getAccountNumber() + ".");
         } else {
             accountNumberWithBoldStyle = new SpannableString(".");
         }
@@ -813,7 +813,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void syncBiometricState() {
-        if (getBiometricSupport() != 0)
+        if (getBiometricStatus() != 0)
             return;
 
         boolean canAuthenticate = BiometricManager.from(this)
@@ -969,7 +969,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void logout() {
-        app.setSignedIn(false);
+        app.setLoggedIn(false);
         callApi("LOGOUT", "https://eam.example/eam/logout.do", null, false, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
@@ -990,7 +990,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initDependencies() {
-        prefs = getSharedPrefs();
+        prefs = getAppPreferences();
         app = (GalnoDex) getApplication();
         ApiClientConfig config = new ApiClientConfig(this);
         apiService = app.getApiService(config);
@@ -1039,7 +1039,7 @@ public class LoginActivity extends BaseActivity {
                                 if (mainObject.getString("errorMessage") != null && mainObject.getString("errorMessage").equals("The Provider ID could not be found.")) {
                                     showAlert(mainObject.getString("errorMessage"), false);
                                 } else {
-                                    showChoiceDialog("", getResources().getString(com.galnodex.ctl_droid_wrap.R.string.experiencing_temporary_technical_difficulties),
+                                    showConfirmDialog("", getResources().getString(com.galnodex.ctl_droid_wrap.R.string.experiencing_temporary_technical_difficulties),
                                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.try_again), getResources().getString(com.galnodex.ctl_droid_wrap.R.string.cancel_caps),
                                             new ConfirmDialogListener() {
                                                 @Override
@@ -1083,7 +1083,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setupTrackingPrefix() {
-        if (app.isBelreNiaFlow()) {
+        if (app.isFromBelreNia()) {
             updateBelreNiaFlag();
             app.trackState("myctl|preauth|self_install|sign_in");
             trackingPrefix = "myctl|preauth|self_install|sign_in";
@@ -1187,7 +1187,7 @@ public class LoginActivity extends BaseActivity {
 
             json = new JSONObject();
             json.put("accountNumber", app.getAccountNumber());
-            requestBody = AccountNumberUtil.jsonBody(json, "application/json");
+            requestBody = AccountNumberUtil.createRequestBody(json, "application/json");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1202,7 +1202,7 @@ public class LoginActivity extends BaseActivity {
 
     private void onBiometricIconClicked(View view) {
         app.trackAction(trackingPrefix + "|icon|fingerprint");
-        if (checkBiometricSupport() == 0) {
+        if (checkBiometricSettings() == 0) {
             if (prefs.contains("encrypt_key_pass")
                     && prefs.contains("bio_first_login")
                     && prefs.getBoolean("touch_id_enabled", false)) {
@@ -1212,7 +1212,7 @@ public class LoginActivity extends BaseActivity {
                         && (!prefs.getString("bio_user_name", "").equalsIgnoreCase(
                                 viewModel.getForm().getUserName())))) {
                     app.trackState(trackingPrefix + "|dialog|biometrics_not_registered");
-                    showTitledAlert(getString(com.galnodex.ctl_droid_wrap.R.string.biometric_invalid_user_desc),
+                    showAlertDialog(getString(com.galnodex.ctl_droid_wrap.R.string.biometric_invalid_user_desc),
                             getString(com.galnodex.ctl_droid_wrap.R.string.biometric_invalid_user), false);
                 } else {
                     startBiometricAuth();
@@ -1242,14 +1242,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void onBiometricToggle(UiEvent event) {
-        if (checkBiometricSupport() != 0) {
+        if (checkBiometricSettings() != 0) {
             setBiometricUi(false);
             return;
         }
         if (event.isBiometricEnabled()) {
             if (binding.biometricSwitch.getVisibility() != View.GONE) {
                 app.trackAction(trackingPrefix + "|toggle|off_to_on|biometrics");
-                showTitledAlert(getString(com.galnodex.ctl_droid_wrap.R.string.touch_id_message),
+                showAlertDialog(getString(com.galnodex.ctl_droid_wrap.R.string.touch_id_message),
                         getString(com.galnodex.ctl_droid_wrap.R.string.biometrics_title), false);
             }
         } else {
@@ -1261,7 +1261,7 @@ public class LoginActivity extends BaseActivity {
         try {
             binding.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-            if (validateInput(false)) {
+            if (isNetworkConnected(false)) {
                 cancelPasswordHide();
                 passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 passwordField.setCursorVisible(false);
@@ -1341,7 +1341,7 @@ public class LoginActivity extends BaseActivity {
                                             && responseJson.has("statusInfo")) {
                                         AccountDetailsResponse accountResDetails = jsonParser.fromJson(
                                                 response, AccountDetailsResponse.class);
-                                        if (accountResDetails.getAccountInfo().getAccount().getType()
+                                        if (accountResDetails.getAccountInfo().getAccount().getAccountType()
                                                 .equalsIgnoreCase("CX")) {
                                             accountResDetails
                                                     .setStatus(pickAccountStatus(accountResDetails));
@@ -1411,7 +1411,7 @@ public class LoginActivity extends BaseActivity {
                 final Credential credential = builder.build();
                 if (smartLockUsername.length() > 0 && smartLockUsername
                         .equalsIgnoreCase(viewModel.getForm().getUserName())) {
-                    showConfirmDialog(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_title),
+                    showConfirm(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_title),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_desc),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.yes),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.no),
@@ -1435,7 +1435,7 @@ public class LoginActivity extends BaseActivity {
                         && viewModel.getForm().getUserName().equalsIgnoreCase(savedCredential.getId())
                         && !viewModel.getForm().getPassword()
                         .equalsIgnoreCase(savedCredential.getPassword())) {
-                    showConfirmDialog(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_title),
+                    showConfirm(getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_title),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.smartlock_update_password_desc),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.yes),
                             getResources().getString(com.galnodex.ctl_droid_wrap.R.string.no),
@@ -1557,11 +1557,11 @@ public class LoginActivity extends BaseActivity {
                 + viewModel.getForm().getUserName() + "\nFailure Code : " + attemptMessage;
 
         logMessage = logMessage + "\nPlatform : Android\nApp Version : 4.4.2"
-                + "; isBiometric = " + isBiometricLogin + "; isBiometricSupported = " + getBiometricSupport() + ";"
+                + "; isBiometric = " + isBiometricLogin + "; isBiometricSupported = " + getBiometricStatus() + ";"
                 + " DarkMode: " + app.isDarkMode() + "; appInfo: " + getAppInfo();
         apiService
-                .postForResponse("https://eam.example/eam/loginTrouble/api/loggingService.do",
-                        AccountNumberUtil.textBody(logMessage, "application/json"))
+                .postLog("https://eam.example/eam/loginTrouble/api/loggingService.do",
+                        AccountNumberUtil.createRequestBody(logMessage, "application/json"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResponseBody>() {
@@ -1715,7 +1715,7 @@ public class LoginActivity extends BaseActivity {
                                 return;
                             }
 
-                            if (getBiometricSupport() == 0 && loginResponseString.contains("success")) {
+                            if (getBiometricStatus() == 0 && loginResponseString.contains("success")) {
                                 saveBiometricUser();
                             }
 
@@ -1778,7 +1778,7 @@ public class LoginActivity extends BaseActivity {
 
                                 } else if (loginResponse.getDomain().contains("34s") && loginResponse.getProfile().getDefaultAccountNumber() != null
                                         && loginResponse.getProfile().getDefaultAccountNumber().toUpperCase(Locale.ENGLISH).startsWith("PPB")) {
-                                    app.setPpbAccount(true);
+                                    app.setDomain("34S_SimplePay");
                                     loadAccountDetails(loginResponse.getProfile().getDefaultAccountNumber(), false);
                                 } else {
                                     loginResponse.getProfile().setBeltaRo(false);
@@ -1819,7 +1819,7 @@ public class LoginActivity extends BaseActivity {
             private void completeLogin() {
                 try {
                     if (!TextUtils.isEmpty(biometricPassword)) {
-                        if (validateInput(false)) {
+                        if (isNetworkConnected(false)) {
                             viewModel.getForm().setPassword(biometricPassword);
 
                             if (app.isGluuEnabled()) {
@@ -1883,7 +1883,7 @@ public class LoginActivity extends BaseActivity {
         if (app.getCustomerInfo().getTenure() != null) {
             data.put("cd.tenure", app.getCustomerInfo().getTenure());
         }
-        f.a.a.d_2.a("Login", data);
+        com.adobe.mobile.Analytics.trackAction("Login", data);
         data.toString();
     }
 
@@ -1939,7 +1939,7 @@ public class LoginActivity extends BaseActivity {
                                                     JSONObject jsonObject = new JSONObject(response);
                                                     if (jsonObject.has("isCTLUserID")) {
                                                         if (jsonObject.getBoolean("isCTLUserID")) {
-                                                            showChoiceDialog("",
+                                                            showConfirmDialog("",
                                                                     getString(com.galnodex.ctl_droid_wrap.R.string.not_simplepay_error),
                                                                     getString(com.galnodex.ctl_droid_wrap.R.string.continue_caps),
                                                                     getString(com.galnodex.ctl_droid_wrap.R.string.cancel_caps),
@@ -2023,7 +2023,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        handleBackPress();
+        beforeBackPressed();
         if (finishOnBack) {
             finish();
         } else {
@@ -2125,7 +2125,7 @@ public class LoginActivity extends BaseActivity {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CryptoHelper.getInstance().encrypt(viewModel.getForm().getPassword());
-                    saveEncryptedPassword(CryptoHelper.getInstance().getEncryptedPassword(), CryptoHelper.getInstance().getIv());
+                    saveEncryptionKeys(CryptoHelper.getInstance().getEncryptedPassword(), CryptoHelper.getInstance().getIv());
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

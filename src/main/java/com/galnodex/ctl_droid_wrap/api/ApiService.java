@@ -43,4 +43,11 @@ public interface ApiService {
 
     @POST
     Observable<String> setCurrentlyManaging(@Url String url, @Body RequestBody body);
+
+    /** The web sign-in form: user name, password and the form's submit value ("Sign+In"); answers with the page. */
+    @retrofit2.http.FormUrlEncoded
+    @POST("eam/login.do")
+    Observable<String> signIn(@retrofit2.http.Field("userName") String userName,
+                              @retrofit2.http.Field("password") String password,
+                              @retrofit2.http.Field(value = "submit", encoded = true) String submit);
 }

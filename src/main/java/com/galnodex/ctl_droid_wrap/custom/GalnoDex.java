@@ -616,4 +616,103 @@ public abstract class GalnoDex extends Application {
     public boolean isSimplePayAccount() {
         return isSimplePayUser();
     }
+
+    private com.galnodex.ctl_droid_wrap.model.Account account;
+    private com.galnodex.ctl_droid_wrap.model.Profile profile;
+    private boolean fromBelreNia;
+    private boolean accountDetailsLoaded;
+    private com.galnodex.ctl_droid_wrap.model.ProfileResponse loginResponse;
+    private com.galnodex.ctl_droid_wrap.model.UserSettings userSettings;
+    private com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder;
+    private com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo;
+    private com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo accountContactInfo;
+    private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
+
+    public com.galnodex.ctl_droid_wrap.model.Account getAccount() {
+        return account;
+    }
+
+    public void setAccount(com.galnodex.ctl_droid_wrap.model.Account account) {
+        this.account = account;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.Profile getProfile() {
+        return profile;
+    }
+
+    public void setProfile(com.galnodex.ctl_droid_wrap.model.Profile profile) {
+        this.profile = profile;
+    }
+
+    public boolean isFromBelreNia() {
+        return fromBelreNia;
+    }
+
+    public void setFromBelreNia(boolean fromBelreNia) {
+        this.fromBelreNia = fromBelreNia;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.FeatureFlags featureFlags() {
+        return appConfig != null ? appConfig.getFeatureFlags() : null;
+    }
+
+    /** Smart Lock is switched on in the app config. */
+    public boolean isSmartLockEnabled() {
+        return featureFlags() != null && featureFlags().isSmartLockEnabled();
+    }
+
+    /** The identity-service sign-in is switched on in the app config. */
+    public boolean isGluuEnabled() {
+        return featureFlags() != null && featureFlags().isGluuEnabled();
+    }
+
+    /** Early-life profiles are switched on in the app config. */
+    public boolean isBeltaRoEnabled() {
+        return featureFlags() != null && featureFlags().isBeltaRoEnabled();
+    }
+
+    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
+    public void startSession() {
+        setLoggedIn(true);
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    public boolean isDarkMode() {
+        return (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public void setAccountDetailsLoaded(boolean accountDetailsLoaded) {
+        this.accountDetailsLoaded = accountDetailsLoaded;
+    }
+
+    public void setLoginResponse(com.galnodex.ctl_droid_wrap.model.ProfileResponse loginResponse) {
+        this.loginResponse = loginResponse;
+    }
+
+    public void setUserSettings(com.galnodex.ctl_droid_wrap.model.UserSettings userSettings) {
+        this.userSettings = userSettings;
+    }
+
+    public void setBeltaRoOrder(com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder) {
+        this.beltaRoOrder = beltaRoOrder;
+    }
+
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
+        this.billingInfo = billingInfo;
+    }
+
+    /** The managed account's contact details (getContactInfo is the support contact). */
+    public void setContactInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo contactInfo) {
+        this.accountContactInfo = contactInfo;
+    }
+
+    /** The managed account's notification preferences (getPreferences is the app's SharedPreferences). */
+    public void setPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences preferences) {
+        this.notificationPreferences = preferences;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
+        return notificationPreferences;
+    }
 }

@@ -93,4 +93,11 @@ public class AccountDetailsResponse {
             return cardExpiration;
         }
     }
+
+    private ApiResponse statusInfo;
+
+    /** The call's status block (code and message of a failure). */
+    public ApiResponse getStatusInfo() {
+        return statusInfo;
+    }
 }

@@ -44,4 +44,23 @@ public class FeatureFlags {
     public Map<String, Boolean> getRatingPages() {
         return ratingPages;
     }
+
+    /** The sign-in offers Smart Lock's saved credentials and saves new ones. */
+    private boolean smartLockEnabled;
+    /** The sign-in goes through the identity service (LoginRequest) instead of the web form. */
+    private boolean gluuEnabled;
+    /** Early-life (order without an account yet) profiles get their own overview. */
+    private boolean beltaRoEnabled;
+
+    public boolean isSmartLockEnabled() {
+        return smartLockEnabled;
+    }
+
+    public boolean isGluuEnabled() {
+        return gluuEnabled;
+    }
+
+    public boolean isBeltaRoEnabled() {
+        return beltaRoEnabled;
+    }
 }
