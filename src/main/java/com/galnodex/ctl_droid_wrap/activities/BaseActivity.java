@@ -2921,4 +2921,46 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showInfoDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    /**
+     * A message with two actions: the first button calls the listener's onCancel, the second its
+     * onConfirm (e.g. "OK" and "Retrieve account number by email").
+     */
+    public void showTwoActionDialog(String title, String message, String firstButton, String secondButton,
+                                    final ConfirmDialogListener listener) {
+        try {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!TextUtils.isEmpty(title)) {
+                builder.setTitle(title);
+            }
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setNegativeButton(firstButton, (dialog, which) -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            });
+            builder.setPositiveButton(secondButton, (dialog, which) -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+            });
+            alertDialog = builder.create();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (WindowManager.BadTokenException | IllegalStateException e) {
+            e.getMessage();
+        }
+    }
+
+    /** The token a pre-sign-in request carries: the session's access token, empty without a session. */
+    public String getRequestToken() {
+        SessionToken token = app != null ? app.getSessionToken() : null;
+        return token != null && token.getAccessToken() != null ? token.getAccessToken() : "";
+    }
 }

@@ -54,7 +54,7 @@ public class QuickBillPayActivity extends BaseActivity {
   private boolean prepaidAccount = false;
 
   private void observeAccountValidity() {
-    viewModel.getAccountValidity().observe(this, new Observer<Boolean>() {
+    viewModel.getLoadingState().observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean isValid) {
         // A null Boolean would throw on unboxing, so the ViewModel must post true or false.
@@ -270,7 +270,7 @@ public class QuickBillPayActivity extends BaseActivity {
   }
 
   private void showSessionExpired() {
-    showConfirmationDialog("", getResources().getString(R.string.sessionExpired), getResources().getString(R.string.ok), false,
+    showCallbackDialog("", getResources().getString(R.string.sessionExpired), getResources().getString(R.string.ok), false,
         new ConfirmCallback() {
           @Override
           public void onConfirm() {
@@ -342,7 +342,7 @@ public class QuickBillPayActivity extends BaseActivity {
   }
 
   private void openBillPaymentHelp() {
-    List<HelpItem> helpItemList = getHelpItems("Billing");
+    List<HelpItem> helpItemList = getSupportOptions("Billing");
     HelpItem helpItemDetails = null;
 
     // If no help item is titled "Bill Payment Options", a null item is passed to HelpDescription.
@@ -585,7 +585,7 @@ public class QuickBillPayActivity extends BaseActivity {
         }  else {
           // A null response or null data shows the generic technical-difficulties alert instead of
           // any message layout.
-          showErrorAlert(getResources().getString(R.string.experiencing_temporary_technical_difficulties), false);
+          showErrorDialog(getResources().getString(R.string.experiencing_temporary_technical_difficulties), false);
         }
       }
     });
@@ -617,7 +617,7 @@ public class QuickBillPayActivity extends BaseActivity {
   }
 
   private void observeCloseRequest() {
-    viewModel.getCloseRequest().observe(this, new Observer<BillPayState>() {
+    viewModel.getCloseEvent().observe(this, new Observer<BillPayState>() {
       @Override
       public void onChanged(BillPayState state) {
         finish();
@@ -649,7 +649,7 @@ public class QuickBillPayActivity extends BaseActivity {
     // ViewModel keeps its entered values.
     if (savedInstanceState == null || viewModel.getState() == null) {
 
-      viewModel.init(this);
+      viewModel.initialize(this);
     }
     // The two validation URLs are set on every start, including after restore, so they never come
     // from saved state.
@@ -685,14 +685,14 @@ public class QuickBillPayActivity extends BaseActivity {
       public void onChanged(BillPayState state) {
         // The account number is formatted by AccountNumberUtil before it is sent. The ZIP check
         // formats it the same way so both requests carry the same number.
-        validateQbpAccount(AccountNumberUtil.formatAccountNumber(state.getAccountNumber()), state.getAccountToken());
+        validateQbpAccount(AccountNumberUtil.formatAccountNumber(state.getAccountNumber()), state.getValidateAccountUrl());
       }
     });
 
     viewModel.getValidateZipRequest().observe(this, new Observer<BillPayState>() {
       @Override
       public void onChanged(BillPayState state) {
-        validateZipOrSsn(AccountNumberUtil.formatAccountNumber(state.getAccountNumber()),state.getSsn(), state.getZipToken());
+        validateZipOrSsn(AccountNumberUtil.formatAccountNumber(state.getAccountNumber()),state.getSsn(), state.getValidateZipUrl());
       }
     });
 
@@ -701,7 +701,7 @@ public class QuickBillPayActivity extends BaseActivity {
     // the config already held.
     if(appManager.getAppConfig() != null && appManager.getAppConfig().getPaymentOutage() != null && appManager.getAppConfig().getPaymentOutage().isActive() && appManager.isConfigRefreshRequired()){
 
-      refreshAppConfig(new ApiCallback() {
+      fetchAppConfig(new ApiCallback() {
         @Override
         public void onSuccess(String value) {
           showPaymentSystemsOffline();

@@ -115,6 +115,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_new_login) {
             return new LoginActivityBinding(view);
         }
+        if (layoutId == R.layout.activity_quick_bill_pay) {
+            return new ActivityQuickBillPayBinding(view);
+        }
         return null;
     }
 

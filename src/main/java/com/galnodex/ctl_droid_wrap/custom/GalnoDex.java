@@ -715,4 +715,16 @@ public abstract class GalnoDex extends Application {
     public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
         return notificationPreferences;
     }
+
+    private boolean paymentOutageShown;
+
+    /** The payment-outage message was shown from the config held now. */
+    public void setPaymentOutageShown(boolean paymentOutageShown) {
+        this.paymentOutageShown = paymentOutageShown;
+    }
+
+    /** After an outage message was shown, the config is fetched again to see whether the outage is over. */
+    public boolean isConfigRefreshRequired() {
+        return paymentOutageShown;
+    }
 }

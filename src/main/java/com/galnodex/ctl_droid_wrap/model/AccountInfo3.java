@@ -66,4 +66,16 @@ public class AccountInfo3 implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public void setNewAccountNumber(String newAccountNumber) {
+        this.newAccountNumber = newAccountNumber;
+    }
+
+    public void setAccountStatus(String accountStatus) {
+        this.accountStatus = accountStatus;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
+    }
 }

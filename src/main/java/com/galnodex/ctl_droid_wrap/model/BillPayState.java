@@ -6,7 +6,7 @@ import android.view.View;
  * The quick-bill-pay entry form: the account, then the billing ZIP or SSN, which fields show,
  * and the validation URLs.
  */
-public class BillPayState {
+public class BillPayState extends androidx.databinding.BaseObservable {
     private String accountNumber;
     private String zipOrSsn;
     private AccountInfo3 account;
@@ -23,6 +23,7 @@ public class BillPayState {
 
     public void setAccountNumber(String accountNumber) {
         this.accountNumber = accountNumber;
+        notifyChange();
     }
 
     public String getZipOrSsn() {
@@ -31,6 +32,7 @@ public class BillPayState {
 
     public void setZipOrSsn(String zipOrSsn) {
         this.zipOrSsn = zipOrSsn;
+        notifyChange();
     }
 
     public AccountInfo3 getAccount() {
@@ -39,6 +41,7 @@ public class BillPayState {
 
     public void setAccount(AccountInfo3 account) {
         this.account = account;
+        notifyChange();
     }
 
     public String getValidateAccountUrl() {
@@ -47,6 +50,7 @@ public class BillPayState {
 
     public void setValidateAccountUrl(String validateAccountUrl) {
         this.validateAccountUrl = validateAccountUrl;
+        notifyChange();
     }
 
     public String getValidateZipUrl() {
@@ -55,6 +59,7 @@ public class BillPayState {
 
     public void setValidateZipUrl(String validateZipUrl) {
         this.validateZipUrl = validateZipUrl;
+        notifyChange();
     }
 
     public boolean isEditable() {
@@ -63,6 +68,7 @@ public class BillPayState {
 
     public void setEditable(boolean editable) {
         this.editable = editable;
+        notifyChange();
     }
 
     public int getEntryVisibility() {
@@ -71,6 +77,7 @@ public class BillPayState {
 
     public void setEntryVisibility(int entryVisibility) {
         this.entryVisibility = entryVisibility;
+        notifyChange();
     }
 
     public int getZipVisibility() {
@@ -79,6 +86,7 @@ public class BillPayState {
 
     public void setZipVisibility(int zipVisibility) {
         this.zipVisibility = zipVisibility;
+        notifyChange();
     }
 
     public int getSubmitVisibility() {
@@ -87,5 +95,33 @@ public class BillPayState {
 
     public void setSubmitVisibility(int submitVisibility) {
         this.submitVisibility = submitVisibility;
+        notifyChange();
+    }
+
+    private QuickBillPayResponse.Data billInfo;
+
+    /** 0 while the ZIP or SSN is asked for, 1 while the account number is. */
+    public int getEntryStep() {
+        return zipVisibility == View.VISIBLE ? 0 : 1;
+    }
+
+    /** The billing ZIP or last four of the SSN entered. */
+    public String getSsn() {
+        return zipOrSsn;
+    }
+
+    public QuickBillPayResponse.Data getBillInfo() {
+        return billInfo;
+    }
+
+    /** The checked account's billing data; the account handed on to the payment is built from it. */
+    public void setBillInfo(QuickBillPayResponse.Data billInfo) {
+        this.billInfo = billInfo;
+        AccountInfo3 info = new AccountInfo3();
+        info.setAccountNumber(billInfo.getOriginalAccountNumber() != null ? billInfo.getOriginalAccountNumber() : billInfo.getAccountNumber());
+        info.setNewAccountNumber(billInfo.getAccountNumber());
+        info.setAccountStatus(billInfo.getAccountType());
+        info.setBillingSystem(billInfo.getBillingSystem());
+        setAccount(info);
     }
 }

@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model;
 
 /** A support link of the local support options (res/raw). */
-public class HelpItem {
+public class HelpItem implements java.io.Serializable {
     private String title;
     private String url;
 

@@ -68,4 +68,101 @@ public class BillPayViewModel2 extends ViewModel {
             this.amountDue = amountDue;
         }
     }
+
+    private final MutableLiveData<BillPayState> navigation = new MutableLiveData<>();
+    private final MutableLiveData<BillPayState> validateAccountRequest = new MutableLiveData<>();
+    private final MutableLiveData<BillPayState> validateZipRequest = new MutableLiveData<>();
+    private final MutableLiveData<BillPayState> accountNumberHelp = new MutableLiveData<>();
+    private final MutableLiveData<BillPayState> billingZipHelp = new MutableLiveData<>();
+    private final MutableLiveData<BillPayState> cancelRequest = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> changeAccount = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> simplePayAccount = new MutableLiveData<>();
+    private final MutableLiveData<com.galnodex.ctl_droid_wrap.model.QuickBillPayResponse> billingStatus = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> errorEvent = new MutableLiveData<>();
+
+    public void setLoading(boolean loading) {
+        loadingState.setValue(loading);
+    }
+
+    /**
+     * The account check answered: a prepaid (PPB) account is sent to the prepaid message, any other
+     * to the billing checks of the screen.
+     */
+    public void setResponse(com.galnodex.ctl_droid_wrap.model.QuickBillPayResponse response) {
+        String number = response.getData().getAccountNumber();
+        if (number != null && number.toUpperCase(java.util.Locale.ENGLISH).startsWith("PPB")) {
+            simplePayAccount.setValue(true);
+        } else {
+            billingStatus.setValue(response);
+        }
+    }
+
+    public void postError(Throwable error) {
+        errorEvent.postValue(error);
+    }
+
+    /** Submit checks the account number first, then the ZIP or SSN once that row shows. */
+    public void onSubmitClick() {
+        if (state.getZipVisibility() == android.view.View.VISIBLE) {
+            validateZipRequest.setValue(state);
+        } else {
+            validateAccountRequest.setValue(state);
+        }
+    }
+
+    public void onAccountNumberHelpClick() {
+        accountNumberHelp.setValue(state);
+    }
+
+    public void onBillingZipHelpClick() {
+        billingZipHelp.setValue(state);
+    }
+
+    public void onCancelClick() {
+        cancelRequest.setValue(state);
+    }
+
+    public void onChangeAccountClick() {
+        changeAccount.setValue(true);
+    }
+
+    public MutableLiveData<BillPayState> getNavigation() {
+        return navigation;
+    }
+
+    public LiveData<BillPayState> getValidateAccountRequest() {
+        return validateAccountRequest;
+    }
+
+    public LiveData<BillPayState> getValidateZipRequest() {
+        return validateZipRequest;
+    }
+
+    public LiveData<BillPayState> getAccountNumberHelp() {
+        return accountNumberHelp;
+    }
+
+    public LiveData<BillPayState> getBillingZipHelp() {
+        return billingZipHelp;
+    }
+
+    public LiveData<BillPayState> getCancelRequest() {
+        return cancelRequest;
+    }
+
+    public LiveData<Boolean> getChangeAccount() {
+        return changeAccount;
+    }
+
+    public LiveData<Boolean> getSimplePayAccount() {
+        return simplePayAccount;
+    }
+
+    public LiveData<com.galnodex.ctl_droid_wrap.model.QuickBillPayResponse> getBillingStatus() {
+        return billingStatus;
+    }
+
+    public LiveData<Throwable> getErrorEvent() {
+        return errorEvent;
+    }
 }

@@ -393,4 +393,9 @@ public class UserAccount {
     public String getSimplePayEmail() {
         return email;
     }
+
+    /** An account reached without a signed-in profile (quick bill pay): it has no profile type. */
+    public boolean isGuest() {
+        return profileType == null;
+    }
 }
