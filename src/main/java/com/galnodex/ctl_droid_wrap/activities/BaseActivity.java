@@ -2963,4 +2963,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         SessionToken token = app != null ? app.getSessionToken() : null;
         return token != null && token.getAccessToken() != null ? token.getAccessToken() : "";
     }
+
+    /** The header shows the account managed now (after a switch of account). */
+    public void resetAccountViews() {
+        View header = findViewById(R.id.header);
+        if (header instanceof Header) {
+            ((Header) header).refreshAccountNumber();
+        }
+    }
+
+    /** The header redraws its account number and selected tab. */
+    public void refreshAccountViews() {
+        View header = findViewById(R.id.header);
+        if (header instanceof Header) {
+            ((Header) header).refresh();
+        }
+    }
 }

@@ -118,6 +118,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_quick_bill_pay) {
             return new ActivityQuickBillPayBinding(view);
         }
+        if (layoutId == R.layout.change_account_number) {
+            return new ChangeAccountNumberBinding(view);
+        }
         return null;
     }
 

@@ -100,7 +100,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                             try {
                                 result = gson.fromJson(response, ValidationResponse.class);
                             } catch (Exception ignore){}
-                            if (result != null && result.getData() != null
+                            if (result != null && result.getOrderDetails() != null
                                     && result.getStatusInfo() != null
                                     && result.getStatusInfo().getStatus().equalsIgnoreCase("success")) {
                                 // clearAccountState also clears the validation response and,
@@ -108,22 +108,22 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                 // number, so it must run before they are set below or they would
                                 // be wiped.
                                 clearAccountState();
-                            galnoDex.setValidationResponse(result);
-                            if(!TextUtils.isEmpty(result.getData().getBillingAccountNumber())){
-                                galnoDex.setCurrentAccountNumber(result.getData().getBillingAccountNumber());
+                            galnoDex.setBeltaRoOrder(result);
+                            if(!TextUtils.isEmpty(result.getOrderDetails().getAccountNumber())){
+                                galnoDex.setAccountNumber(result.getOrderDetails().getAccountNumber());
                             }
-                                galnoDex.getBeltaRoData().setOrderNumber(entry.getOrderNumber());
-                                galnoDex.getBeltaRoData().setBeltaRo(true);
+                                galnoDex.getProfile().setOrderNumber(entry.getOrderNumber());
+                                galnoDex.getProfile().setBeltaRo(true);
                                 // The selected number is stored before switchAccount; a null
                                 // details argument sends switchAccount to the regular overview,
                                 // where the early-life flag set just above picks
                                 // BeltaRoOverViewActivity.
-                                galnoDex.setSelectedAccountNumber(entry.getAccountNumber());
+                                galnoDex.setSelectedData(new com.galnodex.ctl_droid_wrap.model.SelectedAccount(entry.getAccountNumber(), null));
                                 switchAccount(entry.getAccountNumber(), null);
                             } else {
                                 viewModel.setLoading(false);
                                 if (getActivity() != null) {
-                                    ((BaseActivity) requireActivity()).showErrorDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
+                                    ((BaseActivity) requireActivity()).showAlertDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
                                 }
                             }
                         } catch (Exception ignore){}
@@ -142,9 +142,9 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
             this.requestBody.put("accountNumber", accountNumber);
             this.requestBodyWrapper = AccountNumberUtil.createRequestBody(requestBody, "application/json");
             this.log.debug("Okhttp API Request: \nApiType: POST\n ApiName: " + getAccountUrl() + " \n Request: " + requestBody.toString());
-            ((BaseActivity)this.getActivity()).bindToLifecycle(
+            ((BaseActivity)this.getActivity()).refreshStringCall(
                     this.apiService.fetchAccount(this.getAccountUrl(), this.requestBodyWrapper))
-                            .i(this::chainSetDefaultAccount)
+                            .flatMap(this::chainSetDefaultAccount)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
@@ -156,10 +156,10 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                     log.debug("OkHttp ApiResponse: \nApiType: POST\n ApiName: " + getSetCurrentlyManagingUrl() + " \n Response: " + e.getMessage());
                                     // A 401 ends the session and returns to login instead of
                                     // showing a generic error.
-                                    if (getActivity() != null && e instanceof m.j_2 && e.getMessage() != null && e.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                    if (getActivity() != null && e instanceof retrofit2.HttpException && e.getMessage() != null && e.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
                                         ((BaseActivity) getActivity()).clearSession();
-                                        ((BaseActivity) getActivity()).navigateToLogin("sessionTimeout");
-                                    } else if (getActivity() != null && !((BaseActivity) getActivity()).isBaseError(e.getMessage())) {
+                                        ((BaseActivity) getActivity()).logoutAndRedirect("sessionTimeout");
+                                    } else if (getActivity() != null && !((BaseActivity) getActivity()).isSessionExpired(e.getMessage())) {
                                         ((BaseActivity) getActivity()).showErrorMessage(getString(R.string.something_went_wrong), false);
                                         String errorResp = "## Server Response ACCOUNT_URL-->" + e.getMessage();
                                     }
@@ -187,18 +187,18 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                                 } else {
                                                     viewModel.setLoading(false);
                                                     if (getActivity() != null) {
-                                                        ((BaseActivity) getActivity()).showErrorDialog( getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
+                                                        ((BaseActivity) getActivity()).showAlertDialog( getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
                                                     }
                                                 }
                                             } else if (response.getAccount() != null && response.getAccount().getAccountNumber() != null) {
-                                                if (galnoDex.getBeltaRoData() != null) {
-                                                    galnoDex.getBeltaRoData().setAccountNumber(accountNumber);
+                                                if (galnoDex.getProfile() != null) {
+                                                    galnoDex.getProfile().setAccountNumber(accountNumber);
                                                 }
-                                                galnoDex.setAccountInfo(response.getAccount());
+                                                galnoDex.setAccount(response.getAccount());
                                                 galnoDex.setServiceInfo(response.getServiceInfo());
                                                 galnoDex.setBillingInfo(response.getBillingInfo());
                                                 galnoDex.setCustomerInfo(response.getCustomerInfo());
-                                                galnoDex.setSelectedAccountNumber(response.getAccount().getAccountNumber());
+                                                galnoDex.setSelectedData(new com.galnodex.ctl_droid_wrap.model.SelectedAccount(response.getAccount().getAccountNumber(), null));
                                                 // Runs after the selected number and account info
                                                 // are set; clearAccountState does not touch those,
                                                 // but the early-life order number set before the
@@ -212,12 +212,12 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                                 if (fromLogin) {
                                                     galnoDex.setSwitchedFromLogin(true);
                                                 }
-                                                galnoDex.setCurrentAccountNumber(response.getAccount().getAccountNumber());
+                                                galnoDex.setAccountNumber(response.getAccount().getAccountNumber());
                                                 navigateToOverview();
                                             } else {
                                                 viewModel.setLoading(false);
                                                 if (getActivity() != null) {
-                                                    ((BaseActivity) getActivity()).showErrorDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
+                                                    ((BaseActivity) getActivity()).showAlertDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
                                                 }
                                             }
                                         } catch (Exception ignored) {
@@ -250,7 +250,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                         viewModel.setLoading(false);
 
                                         if (getActivity() != null) {
-                                            ((BaseActivity) getActivity()).showErrorDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
+                                            ((BaseActivity) getActivity()).showAlertDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
                                         }
                                     } else {
                                         viewModel.setLoading(false);
@@ -279,9 +279,9 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
      * null when no entry matches or there are no early-life entries.
      */
     private AccountEntry findSelectableAccount(String accNumber) {
-        if (this.galnoDex.getBeltaRoData() != null
-                && this.galnoDex.getBeltaRoData().getAccountEntries() != null) {
-            for (AccountEntry entry : this.galnoDex.getBeltaRoData().getAccountEntries())
+        if (this.galnoDex.getProfile() != null
+                && this.galnoDex.getProfile().getAccounts() != null) {
+            for (AccountEntry entry : this.galnoDex.getProfile().getAccounts())
                 if (accNumber.equalsIgnoreCase(entry.getAccountNumber())
                         && entry.isSelectable()) {
                     return entry;
@@ -327,22 +327,22 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                 // Status is worked out only for "CX" source systems; any other
                                 // source sets nothing and never calls switchAccount, so loading is
                                 // not cleared on that path.
-                                if (accountDetailsData.getAccountInfo().getDetails().getSourceSystem().equalsIgnoreCase("CX")) {
-                                    if (accountDetailsData.getAccountInfo().getDetails().getStatus().equalsIgnoreCase("ACTIVE")) {
+                                if (accountDetailsData.getAccountInfo().getAccount().getAccountType().equalsIgnoreCase("CX")) {
+                                    if (accountDetailsData.getAccountInfo().getAccount().getStatus().equalsIgnoreCase("ACTIVE")) {
                                         // Walks the status items until one is ACTIVE; each
                                         // non-active item marks the account SUSPENDED, so with
                                         // items [PENDING, ACTIVE] the result is ACTIVE and with
                                         // [PENDING] it is SUSPENDED. With no items the status
                                         // stays unset.
-                                        for (StatusItem state : accountDetailsData.getAccountInfo().getDetails().getStatusItems()) {
-                                            accountDetailsData.setAccountStatus(state.getStatus());
+                                        for (StatusItem state : accountDetailsData.getAccountInfo().getAccount().getStatuses()) {
+                                            accountDetailsData.setStatus(state.getStatus());
                                             if (state.getStatus().equalsIgnoreCase("ACTIVE")) {
                                                 break;
                                             } else
-                                                accountDetailsData.setAccountStatus("SUSPENDED");
+                                                accountDetailsData.setStatus("SUSPENDED");
                                         }
                                     } else {
-                                        accountDetailsData.setAccountStatus(accountDetailsData.getAccountInfo().getDetails().getStatus());
+                                        accountDetailsData.setStatus(accountDetailsData.getAccountInfo().getAccount().getStatus());
                                     }
                                     galnoDex.setAccountDetails(accountDetailsData);
                                     // Cleared before the SimplePay or account fields below are
@@ -355,13 +355,13 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                     // doubles as the selected and current account number;
                                     // otherwise the account from getAccount is used.
                                     if (isSimplePay) {
-                                        galnoDex.setSelectedAccountNumber(baId);
-                                        galnoDex.setSimplePayAccount(true);
-                                        galnoDex.setSimplePayDetailsLoaded(true);
+                                        galnoDex.setSelectedData(new com.galnodex.ctl_droid_wrap.model.SelectedAccount(baId, null));
+                                        galnoDex.setDomain("34S_SimplePay");
+                                        galnoDex.setAccountDetailsLoaded(true);
                                         targetAccNumber = baId;
                                     } else {
-                                        galnoDex.setAccountInfo(response.getAccount());
-                                        galnoDex.setSelectedAccountNumber(response.getAccount().getAccountNumber());
+                                        galnoDex.setAccount(response.getAccount());
+                                        galnoDex.setSelectedData(new com.galnodex.ctl_droid_wrap.model.SelectedAccount(response.getAccount().getAccountNumber(), null));
                                     }
 
                                     // Passing non-null details makes switchAccount route to the
@@ -397,7 +397,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
         if (this.getActivity() != null) {
             this.galnoDex = (GalnoDex) this.getActivity().getApplication();
             final ApiClientConfig apiClientConfig = new ApiClientConfig(this.getActivity());
-            this.apiService = this.galnoDex.createApiService(apiClientConfig);
+            this.apiService = this.galnoDex.getApiService(apiClientConfig);
         }
     }
     /**
@@ -405,7 +405,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
      * stop handling the response.
      */
     private boolean handleBaseError(String response) {
-        if (this.getActivity() != null && ((BaseActivity)this.getActivity()).isBaseError(response)) {
+        if (this.getActivity() != null && ((BaseActivity)this.getActivity()).isSessionExpired(response)) {
             try {
                 if (this.getActivity() != null) {
                     this.viewModel.setLoading(false);
@@ -424,23 +424,10 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
      * showing the previous one.
      */
     private void clearAccountState() {
-        this.galnoDex.setBillLoaded(false);
-        this.galnoDex.setPaymentLoaded(false);
-        this.galnoDex.setServicesLoaded(false);
-        AccountNumberUtil.saveAccountNumber("", this.getActivity());
-        this.galnoDex.setCachedBalance("");
-        this.galnoDex.setCachedDueDate("");
-        this.galnoDex.setCachedAmountDue("");
-        this.galnoDex.setCachedPaymentStatus("");
-        this.galnoDex.setCachedAutoPayStatus("");
-        this.galnoDex.setCachedPaperlessStatus("");
-        this.galnoDex.setBillDetails(null);
-        this.galnoDex.setValidationResponse(null);
-        this.galnoDex.setPaymentDetails(null);
-        this.galnoDex.setSimplePayAccount(false);
-        this.galnoDex.setServiceDetails(null);
-        this.galnoDex.setOrderDetails(null);
-        this.galnoDex.setProfileDetails(null);
+        this.galnoDex.setAccountRefreshPending(true);
+        this.galnoDex.setAccountData(null);
+        this.galnoDex.setBeltaRoOrder(null);
+        this.galnoDex.setDomain("");
         this.resetManagingState();
         if (this.getActivity() != null && this.getActivity() instanceof BaseActivity) {
             ((BaseActivity)this.getActivity()).resetAccountViews();
@@ -479,7 +466,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
             // Reuses requestBodyWrapper built in requestAccount, so this must only run from that
             // chain, after the wrapper is set.
             return this.apiService.setCurrentlyManaging(this.getSetCurrentlyManagingUrl(), this.requestBodyWrapper)
-                    .i(
+                    .flatMap(
                     new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<String>>() {
                         @Override
                         public io.reactivex.ObservableSource<String> apply(String str) {
@@ -614,14 +601,14 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
         } else {
             galnoDex.trackPageView("home|select_account");
         }
-        ArrayList<String> accountNumbers = this.galnoDex.getAccountNumbers();
+        ArrayList<String> accountNumbers = profileAccountNumbers();
         ArrayList<AccountSelection> list = new ArrayList<>();
         for(int i = 0; i < accountNumbers.size(); i++) {
             // After login, the current account is hidden; otherwise it is shown first and
             // preselected.
-            if(!accountNumbers.get(i).equals(this.galnoDex.getCurrentAccountNumber()) || !this.fromLogin){
+            if(!accountNumbers.get(i).equals(this.galnoDex.getAccountNumber()) || !this.fromLogin){
                 AccountSelection accountSelection = new AccountSelection(accountNumbers.get(i));
-                if (accountNumbers.get(i).equals(this.galnoDex.getCurrentAccountNumber())) {
+                if (accountNumbers.get(i).equals(this.galnoDex.getAccountNumber())) {
                     accountSelection.setCurrent(true);
                 }
                 if(accountSelection.isCurrent()){
@@ -657,18 +644,18 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
         Intent intent;
         // Early-life is checked first, then SimplePay pending, then migration status "E", and
         // otherwise the standard overview.
-        if (galnoDex.getBeltaRoData() != null && galnoDex.getBeltaRoData().isBeltaRo()) {
+        if (galnoDex.getProfile() != null && galnoDex.getProfile().isBeltaRo()) {
             intent = new Intent(this.getActivity(), BeltaRoOverViewActivity.class);
         } else if (galnoDex.isSimplePayPending()) {
             intent = new Intent(this.getActivity(), SimplePayPendingActivity.class);
             intent.putExtra("Is from home", true);
-        } else if (galnoDex.getMigrationInfo() != null  && !TextUtils.isEmpty(galnoDex.getMigrationInfo().getMigrationStatus()) && galnoDex.getMigrationInfo().getMigrationStatus().equalsIgnoreCase("E")) {
+        } else if (galnoDex.getCustomerInfo() != null  && !TextUtils.isEmpty(galnoDex.getCustomerInfo().getMigrationStatus()) && galnoDex.getCustomerInfo().getMigrationStatus().equalsIgnoreCase("E")) {
             intent = new Intent(this.getActivity(), C2EPreMigrationOverviewActivity.class);
             intent.putExtra("Is from home", true);
         } else {
-            if (galnoDex.getOverviewNotice() != null && !TextUtils.isEmpty(galnoDex.getOverviewNotice().getMessage())) {
+            if (galnoDex.getAccountDetails() != null && !TextUtils.isEmpty(galnoDex.getAccountDetails().getStatus())) {
                 // Any pending overview notice is cleared before opening the standard overview.
-                galnoDex.getOverviewNotice().setMessage("");
+                galnoDex.getAccountDetails().setStatus("");
             }
             intent = new Intent(this.getActivity(), OverViewActivity.class);
         }
@@ -683,7 +670,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
         final Intent intent;
         // A PENDING status opens the pending screen; any other or null status opens the SimplePay
         // overview.
-        if (accountDetailsData.getAccountStatus() != null && accountDetailsData.getAccountStatus().equalsIgnoreCase("PENDING")) {
+        if (accountDetailsData.getStatus() != null && accountDetailsData.getStatus().equalsIgnoreCase("PENDING")) {
             intent = new Intent(this.getActivity(), SimplePayPendingActivity.class);
         } else {
             intent = new Intent(this.getActivity(), SimplePayOverViewActivity.class);
@@ -715,7 +702,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                             public void onSuccess(String response) {
                                 viewModel.setLoading(false);
                                 if (details != null) {
-                                    galnoDex.setCurrentAccountNumber(accountNumber);
+                                    galnoDex.setAccountNumber(accountNumber);
                                     navigateSimplePay(details);
                                 } else
                                     navigateToOverview();
@@ -724,7 +711,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                             public void onFailure(String errorMessage) {
                                 viewModel.setLoading(false);
                                 if (details != null) {
-                                    galnoDex.setCurrentAccountNumber(accountNumber);
+                                    galnoDex.setAccountNumber(accountNumber);
                                     navigateSimplePay(details);
                                 } else
                                     navigateToOverview();
@@ -740,9 +727,9 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
      * for later lookups.
      */
     private void resetManagingState() {
-        if(galnoDex.getBeltaRoData() != null) {
-            galnoDex.getBeltaRoData().setBeltaRo(false);
-            galnoDex.getBeltaRoData().setOrderNumber("");
+        if(galnoDex.getProfile() != null) {
+            galnoDex.getProfile().setBeltaRo(false);
+            galnoDex.getProfile().setOrderNumber("");
         }
     }
 
@@ -751,5 +738,16 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
     }
     private String getAccountUrl() {
         return "https://eam.provider.example/eam/api/getAccount.do";
+    }
+
+    /** The account numbers on the signed-in profile. */
+    private ArrayList<String> profileAccountNumbers() {
+        ArrayList<String> numbers = new ArrayList<>();
+        if (galnoDex.getProfile() != null && galnoDex.getProfile().getAccounts() != null) {
+            for (AccountEntry entry : galnoDex.getProfile().getAccounts()) {
+                numbers.add(entry.getAccountNumber());
+            }
+        }
+        return numbers;
     }
 }

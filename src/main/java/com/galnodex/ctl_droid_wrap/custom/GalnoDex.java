@@ -727,4 +727,36 @@ public abstract class GalnoDex extends Application {
     public boolean isConfigRefreshRequired() {
         return paymentOutageShown;
     }
+
+    private com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo;
+
+    public void setCustomerInfo(CustomerInfo customerInfo) {
+        this.customerInfo = customerInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
+
+    public void setServiceInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
+    }
+
+    /** A prepaid account that is not set up yet: its account details say PENDING. */
+    public boolean isSimplePayPending() {
+        return isSimplePayUser() && accountDetails != null && "PENDING".equalsIgnoreCase(accountDetails.getStatus());
+    }
+
+    private boolean switchedFromLogin;
+    private String selectedTab;
+
+    /** The account was switched from the sign-in's account-error dialog. */
+    public void setSwitchedFromLogin(boolean switchedFromLogin) {
+        this.switchedFromLogin = switchedFromLogin;
+    }
+
+    /** The footer tab to show selected ("0" = overview) after a switch of account. */
+    public void setSelectedTab(String selectedTab, boolean selected) {
+        this.selectedTab = selected ? selectedTab : null;
+    }
 }

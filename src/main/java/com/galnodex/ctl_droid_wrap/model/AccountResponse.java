@@ -9,6 +9,8 @@ public class AccountResponse {
     private BillingAccount billingInfo;
     private ContactInfo contactInfo;
     private NotificationPreferences preferences;
+    private CustomerInfo customerInfo;
+    private ServiceInfo serviceInfo;
 
     public Account getAccount() {
         return account;
@@ -27,6 +29,39 @@ public class AccountResponse {
     }
 
     /** The account as getAccount.do gives it: the account fields plus the early-life and service details. */
+    public CustomerInfo getCustomerInfo() {
+        return customerInfo;
+    }
+
+    public ServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
+
+    /** The account's internet subscription; its plan's status is "PENDING" until the order completes. */
+    public static class ServiceInfo {
+        private Subscription subscription;
+
+        public Subscription getSubscription() {
+            return subscription;
+        }
+    }
+
+    public static class Subscription {
+        private Plan plan;
+
+        public Plan getPlan() {
+            return plan;
+        }
+    }
+
+    public static class Plan {
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
     public static class Account extends com.galnodex.ctl_droid_wrap.model.Account {
         private String billingAccountId;
         private boolean beltaRo;

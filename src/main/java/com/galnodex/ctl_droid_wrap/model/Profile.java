@@ -20,7 +20,8 @@ public class Profile {
     private String defaultAccountNumber;
     private String orderNumber;
     private boolean beltaRo;
-    private java.util.List<String> accounts;
+    private String accountNumber;
+    private java.util.List<AccountEntry> accounts;
 
     /** The account the profile opens with; null when none is set. */
     public String getDefaultAccountNumber() {
@@ -40,8 +41,17 @@ public class Profile {
         this.beltaRo = beltaRo;
     }
 
-    /** The account numbers on the profile. */
-    public java.util.List<String> getAccounts() {
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    /** The account managed now when it was picked from the profile's accounts. */
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    /** The accounts on the profile. */
+    public java.util.List<AccountEntry> getAccounts() {
         return accounts;
     }
 }

@@ -15,14 +15,9 @@ public class ValidationResponse {
 
     public static class OrderDetails {
         private String accountNumber;
-        private String billingAccountNumber;
 
         public String getAccountNumber() {
             return accountNumber;
-        }
-
-        public String getBillingAccountNumber() {
-            return billingAccountNumber;
         }
     }
 }
