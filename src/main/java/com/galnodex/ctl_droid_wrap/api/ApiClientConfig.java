@@ -69,6 +69,16 @@ public class ApiClientConfig {
                         }
                         return chain.proceed(request.build());
                     })
+                    .addInterceptor(chain -> {
+                        // The API base setting (e.g. the back-end stand-in) takes every call when it is set.
+                        String base = System.getProperty(app.di2.NetworkModule.API_BASE_PROPERTY);
+                        if (base == null || base.isEmpty()) {
+                            return chain.proceed(chain.request());
+                        }
+                        HttpUrl api = HttpUrl.get(base);
+                        return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                                .scheme(api.scheme()).host(api.host()).port(api.port()).build()).build());
+                    })
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
