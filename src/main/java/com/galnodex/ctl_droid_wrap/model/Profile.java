@@ -1,0 +1,57 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** The signed-in user's profile: the contact email and whether its alert was seen. */
+public class Profile {
+    private String email;
+    private transient boolean emailAlertViewed;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public boolean isEmailAlertViewed() {
+        return emailAlertViewed;
+    }
+
+    public void setEmailAlertViewed(boolean emailAlertViewed) {
+        this.emailAlertViewed = emailAlertViewed;
+    }
+
+    private String defaultAccountNumber;
+    private String orderNumber;
+    private boolean beltaRo;
+    private String accountNumber;
+    private java.util.List<AccountEntry> accounts;
+
+    /** The account the profile opens with; null when none is set. */
+    public String getDefaultAccountNumber() {
+        return defaultAccountNumber;
+    }
+
+    /** The early-life order of a profile that has no account yet. */
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public boolean isBeltaRo() {
+        return beltaRo;
+    }
+
+    public void setBeltaRo(boolean beltaRo) {
+        this.beltaRo = beltaRo;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    /** The account managed now when it was picked from the profile's accounts. */
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    /** The accounts on the profile. */
+    public java.util.List<AccountEntry> getAccounts() {
+        return accounts;
+    }
+}
