@@ -2916,4 +2916,97 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             e.getMessage();
         }
     }
+
+    // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
+
+    /** The older screens draw their own header, so the window's action bar is hidden. */
+    public void initToolbar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
+    /**
+     * Shows the screen's tips overlay the first time the screen finished loading (once per
+     * screen, remembered in the preferences), then reports to the callback.
+     */
+    public void showHighlight(int delayMillis, int version, View anchor, boolean firstVisitOnly, ResultCallback callback) {
+        String key = "highlight_shown_" + getClass().getSimpleName() + "_" + version;
+        if (this instanceof com.galnodex.ctl_droid_wrap.listeners.HeaderListener && anchor != null
+                && (!firstVisitOnly || !getPrefs().getBoolean(key, false))) {
+            getPrefs().edit().putBoolean(key, true).apply();
+            anchor.postDelayed(() -> ((com.galnodex.ctl_droid_wrap.listeners.HeaderListener) this).showOverlay(), delayMillis);
+        }
+        notifyResult(callback, "");
+    }
+
+    /** The same as checkInternet (the overview's name). */
+    public boolean checkConnection(boolean showAlert) {
+        return checkInternet(showAlert);
+    }
+
+    /** The same as refreshStringCall (the overview's name): refreshes an expired token first. */
+    public Observable<String> withSessionToken(Observable<String> observable) {
+        return refreshStringCall(observable);
+    }
+
+    /** The same as logoutAndRedirect (the overview's name), e.g. "sessionTimeout". */
+    public void navigateTo(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as executeApi (the overview's name); isCDLink hands "failure" bodies to onSuccess. */
+    public void sendAuthRequest(String apiType, String apiName, String message, boolean showMsg, boolean isCDLink,
+                                ApiCallback callback) {
+        executeApi(apiType, apiName, message, showMsg, isCDLink, callback);
+    }
+
+    /** A long or a short toast. */
+    public void showToast(String message, boolean longToast) {
+        if (longToast) {
+            showLongToast(message);
+        } else {
+            showShortToast(message);
+        }
+    }
+
+    /** The app's preferences (the same as getAppPreferences). */
+    public SharedPreferences getPrefs() {
+        return getAppPreferences();
+    }
+
+    /** The same as getDisplayName (the overview's name). */
+    public String getUserDisplayName() {
+        return getDisplayName();
+    }
+
+    /** Shows the greeting in the banner until resetLoading (the overview's account switch). */
+    public void setGreeting(String greeting) {
+        showBanner(greeting);
+    }
+
+    /** Hides the greeting banner of setGreeting. */
+    public void resetLoading() {
+        hideBanner();
+    }
+
+    /** Stops listening to the keep-alive events (the same as disposeKeepAlive). */
+    public void releaseResources() {
+        disposeKeepAlive();
+    }
+
+    /** Tracks the back navigation before the log-out prompt (the same as onBackNavigated). */
+    public void prepareLogout() {
+        onBackNavigated();
+    }
+
+    /** Whether a session token is held, so that a call may be sent with it. */
+    public boolean getSessionToken() {
+        return app.getSessionToken() != null;
+    }
+
+    /** An information dialog with one OK button (the same as showTitledOkDialog). */
+    public void showInfoDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
 }

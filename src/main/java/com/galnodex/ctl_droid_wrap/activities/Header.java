@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
+import com.galnodex.ctl_droid_wrap.listeners.HeaderListener;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 
 /**
@@ -21,16 +22,23 @@ public class Header extends LinearLayout {
     /** The notifications button; screens set its count. */
     public final Button notificationButton;
     private NotificationListener notificationListener;
-    private View.OnClickListener overviewListener;
+    /** The screen under the header; the tutorial icon shows its tips overlay. */
+    public HeaderListener overviewListener;
     private boolean overviewSelected;
 
     public Header(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.header, this, true);
         notificationButton = findViewById(R.id.notificationButton);
-        findViewById(R.id.headerOverview).setOnClickListener(view -> {
+        findViewById(R.id.headerTutorialIcon).setOnClickListener(view -> {
             if (overviewListener != null) {
-                overviewListener.onClick(view);
+                overviewListener.showOverlay();
+            }
+        });
+        closeTipLayout = findViewById(R.id.headerCloseTip);
+        closeTipLayout.setOnClickListener(view -> {
+            if (overviewListener != null) {
+                overviewListener.hideOverlay();
             }
         });
         refreshAccountNumber();
@@ -66,7 +74,7 @@ public class Header extends LinearLayout {
         findViewById(R.id.headerOverview).setSelected(selected);
     }
 
-    public void setOverviewListener(View.OnClickListener overviewListener) {
+    public void setOverviewListener(HeaderListener overviewListener) {
         this.overviewListener = overviewListener;
     }
 
@@ -90,5 +98,22 @@ public class Header extends LinearLayout {
 
     public void clearTipsListener() {
         tipsListener = null;
+    }
+
+    /** The header's close-tips button, shown while a screen's tips overlay is up. */
+    public View closeTipLayout;
+
+    public void showTutorialIcon() {
+        findViewById(R.id.headerTutorialIcon).setVisibility(View.VISIBLE);
+    }
+
+    /** The same as refreshAccountNumber (the overview's name). */
+    public void refreshAccount() {
+        refreshAccountNumber();
+    }
+
+    /** The same as updateNotifications (the overview's name). */
+    public void refreshCounter() {
+        updateNotifications();
     }
 }

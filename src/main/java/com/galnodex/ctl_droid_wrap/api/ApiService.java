@@ -43,4 +43,8 @@ public interface ApiService {
 
     @POST
     Observable<String> setCurrentlyManaging(@Url String url, @Body RequestBody body);
+
+    /** A JSON post (the overview's outage polling). */
+    @POST
+    Observable<String> postJson(@Url String url, @Body RequestBody body);
 }

@@ -112,6 +112,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_early_life_transaction_history) {
             return new com.galnodex.ctl_droid_wrap.binding.BeltaRoTransactionHistoryBinding(view);
         }
+        if (layoutId == R.layout.over_view1) {
+            return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
+        }
         return null;
     }
 

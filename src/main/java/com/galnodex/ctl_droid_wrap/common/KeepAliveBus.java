@@ -17,4 +17,9 @@ public class KeepAliveBus {
     public Observable<String> getEvents() {
         return events;
     }
+
+    /** The same as post (the overview's name). */
+    public void logEvent(String event) {
+        post(event);
+    }
 }

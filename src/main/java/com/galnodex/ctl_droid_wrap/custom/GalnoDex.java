@@ -616,4 +616,127 @@ public abstract class GalnoDex extends Application {
     public boolean isSimplePayAccount() {
         return isSimplePayUser();
     }
+
+    // ---- Added by legacy-bills: the overview's account data ----
+    private com.galnodex.ctl_droid_wrap.model.Account account;
+    private com.galnodex.ctl_droid_wrap.model.Profile profile;
+    private com.galnodex.ctl_droid_wrap.model.UserInfo userInfo;
+    private com.galnodex.ctl_droid_wrap.model.BillSummary billSummary;
+    private com.galnodex.ctl_droid_wrap.model.OutageResponse outage;
+    private com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments;
+    private com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders;
+    private com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices;
+    private com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags;
+    private boolean fromBelreNia;
+
+    /** The signed-in billing account. */
+    public com.galnodex.ctl_droid_wrap.model.Account getAccount() {
+        return account;
+    }
+
+    public void setAccount(com.galnodex.ctl_droid_wrap.model.Account account) {
+        this.account = account;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.Profile getProfile() {
+        return profile;
+    }
+
+    public void setProfile(com.galnodex.ctl_droid_wrap.model.Profile profile) {
+        this.profile = profile;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(com.galnodex.ctl_droid_wrap.model.UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /** The account's current bill (amount, due date, AutoPay). */
+    public com.galnodex.ctl_droid_wrap.model.BillSummary getBillSummary() {
+        return billSummary;
+    }
+
+    public void setBillSummary(com.galnodex.ctl_droid_wrap.model.BillSummary billSummary) {
+        this.billSummary = billSummary;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.OutageResponse getOutage() {
+        return outage;
+    }
+
+    public void setOutage(com.galnodex.ctl_droid_wrap.model.OutageResponse outage) {
+        this.outage = outage;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ShipmentResponse getShipments() {
+        return shipments;
+    }
+
+    public void setShipments(com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments) {
+        this.shipments = shipments;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ProductOrderResponse getProductOrders() {
+        return productOrders;
+    }
+
+    public void setProductOrders(com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders) {
+        this.productOrders = productOrders;
+    }
+
+    public void setBillingInvoices(com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices) {
+        this.billingInvoices = billingInvoices;
+    }
+
+    /** The bill statements of the billing invoices loaded last (null before they loaded). */
+    public com.galnodex.ctl_droid_wrap.model.BillPdfInfo getBillPdfInfo() {
+        return billingInvoices == null ? null : new com.galnodex.ctl_droid_wrap.model.BillPdfInfo(billingInvoices.getInvoices());
+    }
+
+    /** The account's services (from the services call), which the overview lists. */
+    public void setFeatureFlags(com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags) {
+        this.serviceFlags = serviceFlags;
+    }
+
+    public java.util.List<String> getSettingsItems() {
+        return serviceFlags == null ? null : serviceFlags.getSettingsItems();
+    }
+
+    /** Drops the overview data of the account shown before (its orders and invoices). */
+    public void clearData() {
+        productOrders = null;
+        billingInvoices = null;
+    }
+
+    /** The same as setNotificationCount (the overview's name). */
+    public void saveAlertCount(String count, boolean showBadge) {
+        setNotificationCount(count, showBadge);
+    }
+
+    /** The same as getNotificationCount (the overview's name). */
+    public String getAlertCountText() {
+        return getNotificationCount();
+    }
+
+    /** The keep-alive bus: the overview posts KEEP_ALIVE_CONT / KEEP_ALIVE_DESTROY on it. */
+    public KeepAliveBus getAnalytics() {
+        return keepAliveBus;
+    }
+
+    /** Tracks the page state (the same as trackState). */
+    public void setPageName(String pageName) {
+        trackState(pageName);
+    }
+
+    /** Whether the user came from the Wi-Fi self-install, so the overview offers to add the account. */
+    public boolean isFromBelreNia() {
+        return fromBelreNia;
+    }
+
+    public void setFromBelreNia(boolean fromBelreNia) {
+        this.fromBelreNia = fromBelreNia;
+    }
 }

@@ -7,7 +7,9 @@ public interface ApiCallback {
 
     void onSuccess(String response);
 
+    /** A failure; a screen that answers failures as onError gets it there. */
     default void onFailure(String errorMessage) {
+        onError(errorMessage);
     }
 
     default void onError(String errorMessage) {

@@ -254,4 +254,29 @@ public class AppConfigResponse {
             return autoConnectEnabled;
         }
     }
+
+    private KeepAlive keepAlive;
+
+    public KeepAlive getKeepAlive() {
+        return keepAlive;
+    }
+
+    /** The overview's outage polling: on or off, its interval and whether it notifies. */
+    public static class KeepAlive {
+        private boolean enabled;
+        private int intervalMinutes;
+        private boolean notificationEnabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public int getIntervalMinutes() {
+            return intervalMinutes;
+        }
+
+        public boolean isNotificationEnabled() {
+            return notificationEnabled;
+        }
+    }
 }

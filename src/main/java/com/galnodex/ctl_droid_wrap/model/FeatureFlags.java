@@ -44,4 +44,22 @@ public class FeatureFlags {
     public Map<String, Boolean> getRatingPages() {
         return ratingPages;
     }
+
+    /** The status block of the services call these flags came from (empty when it failed). */
+    private ApiResponse apiResponse;
+
+    public ApiResponse getApiResponse() {
+        return apiResponse;
+    }
+
+    public void setApiResponse(ApiResponse apiResponse) {
+        this.apiResponse = apiResponse;
+    }
+
+    /** The captions of the account's services, which the overview lists as settings rows. */
+    private java.util.List<String> settingsItems;
+
+    public java.util.List<String> getSettingsItems() {
+        return settingsItems;
+    }
 }

@@ -11,6 +11,7 @@ public class ModemShipmentInfo implements Parcelable {
     private String carrier;
     private String trackingNumber;
     private String trackingUrl;
+    private String shipDate;
 
     public ModemShipmentInfo() {
     }
@@ -22,6 +23,7 @@ public class ModemShipmentInfo implements Parcelable {
         carrier = in.readString();
         trackingNumber = in.readString();
         trackingUrl = in.readString();
+        shipDate = in.readString();
     }
 
     public static final Creator<ModemShipmentInfo> CREATOR = new Creator<ModemShipmentInfo>() {
@@ -44,6 +46,7 @@ public class ModemShipmentInfo implements Parcelable {
         dest.writeString(carrier);
         dest.writeString(trackingNumber);
         dest.writeString(trackingUrl);
+        dest.writeString(shipDate);
     }
 
     @Override
@@ -97,5 +100,20 @@ public class ModemShipmentInfo implements Parcelable {
 
     public void setTrackingUrl(String trackingUrl) {
         this.trackingUrl = trackingUrl;
+    }
+
+    /** Whether the user opened this entry's alert (kept for the session only). */
+    private transient boolean viewed;
+
+    public boolean isViewed() {
+        return viewed;
+    }
+
+    public void setViewed(boolean viewed) {
+        this.viewed = viewed;
+    }
+
+    public String getShipDate() {
+        return shipDate;
     }
 }

@@ -76,4 +76,15 @@ public class ProductOrder implements Parcelable {
     public void setCompletionDate(String completionDate) {
         this.completionDate = completionDate;
     }
+
+    /** Whether the user opened this entry's alert (kept for the session only). */
+    private transient boolean viewed;
+
+    public boolean isViewed() {
+        return viewed;
+    }
+
+    public void setViewed(boolean viewed) {
+        this.viewed = viewed;
+    }
 }

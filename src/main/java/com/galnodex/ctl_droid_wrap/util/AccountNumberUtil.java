@@ -46,4 +46,14 @@ public final class AccountNumberUtil {
     public static boolean isValid(String value) {
         return value != null && !value.trim().isEmpty();
     }
+
+    /** Whether an order status means the order was cancelled. */
+    public static boolean isCancelledStatus(String status) {
+        return status != null && (status.equalsIgnoreCase("CANCELLED") || status.equalsIgnoreCase("CANCELED"));
+    }
+
+    /** The same as isCancelledStatus (the message center's name). */
+    public static boolean isClosedOrderStatus(String status) {
+        return isCancelledStatus(status);
+    }
 }

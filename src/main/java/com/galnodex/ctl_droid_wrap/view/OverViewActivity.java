@@ -64,14 +64,14 @@ import com.galnodex.ctl_droid_wrap.model.OutageResponse;
 import com.galnodex.ctl_droid_wrap.model.ProductOrderResponse;
 import com.galnodex.ctl_droid_wrap.model.FeatureFlags;
 import com.galnodex.ctl_droid_wrap.model.ShipmentResponse;
-import com.galnodex.ctl_droid_wrap.model.AccountStatus;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
 import com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse;
-import com.galnodex.ctl_droid_wrap.utils.AccountNumberUtil;
+import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.OverviewViewModel;
 
-import e.h.n.t;
+import androidx.core.view.ViewCompat;
 
 import com.google.gson.GsonBuilder;
 
@@ -425,7 +425,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                         galnoDex.trackClick(pagePrefix + "|notif_msg|service_alert|link|learn_more");
                         Intent serviceDetailsIntent = new Intent(OverViewActivity.this, ServiceDetailsActivity.class);
                         if (galnoDex.getOutage() != null && galnoDex.getOutage().getOutages() != null && galnoDex.getOutage().getOutages().get(0) != null) {
-                            serviceDetailsIntent.putExtra("Date", DateFormatter.getInstance().formatDate(galnoDex.getOutage().getOutages().get(0).getDate()));
+                            serviceDetailsIntent.putExtra("Date", DateFormatter.getInstance().formatOutageDate(galnoDex.getOutage().getOutages().get(0).getDate()));
                         }
                         serviceDetailsIntent.putExtra("isFromOverViewScreen", true);
                         startActivity(serviceDetailsIntent);
@@ -527,7 +527,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
     private void cancelPendingRequest() {
         if (pendingRequest != null) {
-            pendingRequest.f();
+            pendingRequest.dispose();
         }
     }
 
@@ -782,7 +782,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
     private void disableButtons() {
         binding.autoPayButton.setEnabled(false);
-        t.o0(binding.autoPayButton, ContextCompat.e(this, R.color.disable_button));
+        ViewCompat.setBackgroundTintList(binding.autoPayButton, ContextCompat.getColorStateList(this, R.color.disable_button));
         binding.billActionButton.setEnabled(false);
         binding.accountActionButton.setEnabled(false);
 
@@ -792,7 +792,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
             binding.payBillButton.setEnabled(false);
             binding.payBillLayout.setEnabled(false);
             binding.payBillText.setTextColor(ContextCompat.getColor(OverViewActivity.this, R.color.disable_button));
-            t.o0(binding.payBillButton, ContextCompat.e(OverViewActivity.this, R.color.disable_button));
+            ViewCompat.setBackgroundTintList(binding.payBillButton, ContextCompat.getColorStateList(OverViewActivity.this, R.color.disable_button));
 
         }
     }
@@ -1082,7 +1082,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
     private void sendServiceOutageBroadcast() {
         Intent intent = new Intent("serviceOutage");
-        e.n.a.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public String getGreeting() {
@@ -1429,24 +1429,24 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
                 }
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-                builder.k(title);
-                builder.j(body);
-                builder.a(0, "View Details", pendingIntent);
-                builder.z(1);
-                builder.f(true);
-                builder.y(new long[]{0, 1000, 500, 1000});
-                builder.s(Notification.DEFAULT_VIBRATE);
-                builder.p(Color.RED, 500, 500);
-                NotificationCompat.c bigTextStyle = new NotificationCompat.c();
-                bigTextStyle.g(body);
-                builder.w(bigTextStyle);
+                builder.setContentTitle(title);
+                builder.setContentText(body);
+                builder.addAction(0, "View Details", pendingIntent);
+                builder.setPriority(1);
+                builder.setAutoCancel(true);
+                builder.setVibrate(new long[]{0, 1000, 500, 1000});
+                builder.setDefaults(Notification.DEFAULT_VIBRATE);
+                builder.setLights(Color.RED, 500, 500);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                builder.setStyle(bigTextStyle);
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                builder.v(defaultSoundUri);
+                builder.setSound(defaultSoundUri);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    builder.u(R.drawable.dialog_main_logo);
+                    builder.setSmallIcon(R.drawable.dialog_main_logo);
                 PendingIntent contentIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT);
-                builder.i(contentIntent);
-                notificationManager.notify(1, builder.b());
+                builder.setContentIntent(contentIntent);
+                notificationManager.notify(1, builder.build());
             }
 
         } catch (Exception e) {

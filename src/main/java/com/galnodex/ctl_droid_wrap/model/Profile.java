@@ -1,0 +1,19 @@
+package com.galnodex.ctl_droid_wrap.model;
+
+/** The signed-in user's profile: the contact email and whether its alert was seen. */
+public class Profile {
+    private String email;
+    private transient boolean emailAlertViewed;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public boolean isEmailAlertViewed() {
+        return emailAlertViewed;
+    }
+
+    public void setEmailAlertViewed(boolean emailAlertViewed) {
+        this.emailAlertViewed = emailAlertViewed;
+    }
+}
