@@ -3009,4 +3009,51 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showInfoDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    // ---- Added by legacy-bills: the payment screens' names ----
+
+    /** The same as fetchAppConfig (the payment screens' name). */
+    public void refreshAppConfig(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
+
+    /** The same as trackEventDelayed (the payment screens' name). */
+    public void scheduleSuccessEvent(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
+
+    /** The same as logTransaction (the payment screens' name). */
+    public void saveTrackDetail(String result, String type, String accountNumber, String logInfo) {
+        logTransaction(result, type, accountNumber, logInfo);
+    }
+
+    /** The number of the account the user manages. */
+    public String getAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** The same as showAlert (the payment screens' name). */
+    public void showTechnicalError(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The account's label (nickname or number); the flag is the caller's, the label is the same. */
+    public String getAccountLabel(boolean forReminder) {
+        return getAccountLabel();
+    }
+
+    /** The same as openExternal (the payment screens' name). */
+    public void openExternally(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** The same as fetchAccountDetails (the payment screens' name): reloads the account's details. */
+    public void refreshAccountDetails(String accountNumber, ApiCallback callback) {
+        fetchAccountDetails(accountNumber, callback);
+    }
+
+    /** Reloads the app config, which holds the payment systems' state (the same as fetchAppConfig). */
+    public void refreshPaymentStatus(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
 }

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding;
-import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 
 import org.jsoup.nodes.Element;
@@ -304,11 +304,11 @@ public class MakePaymentActivity extends BaseActivity {
                     // throws ArrayIndexOutOfBoundsException.
                     if (submitSeen && !doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").isEmpty()) {
                         Element divElement = doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
-                        confirmationNumber = divElement.select("h3").n().text().split(":")[1] + "<br><br>";
+                        confirmationNumber = divElement.select("h3").last().text().split(":")[1] + "<br><br>";
                         // The first align=justify element is taken as the payment amount, and the
                         // next one as the bank account sentence.
                         paymentAmount = divElement.getElementsByAttributeValue("align", "justify").first().text();
-                        bankAccount = divElement.getElementsByAttributeValue("align", "justify").n().text().split(" ")[1] + ".<br>";
+                        bankAccount = divElement.getElementsByAttributeValue("align", "justify").last().text().split(" ")[1] + ".<br>";
                         hidePaymentViews();
                         // Success is shown only after the account refresh returns. The flag passed
                         // along tells whether the bank name can be used.

@@ -29,8 +29,8 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.databinding.ManageAutoPayBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
-import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
-import com.galnodex.ctl_droid_wrap.viewmodels.BillingAddressViewModel;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
 import org.jsoup.nodes.Element;
 

@@ -30,7 +30,7 @@ import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.databinding.ActivityManageSavedPaymentMethodsBinding;
 import com.galnodex.ctl_droid_wrap.model.BillSummary;
-import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.PaymentHistoryViewModel;
 import com.galnodex.ctl_droid_wrap.viewUtils.WebViewiFrameNestedScroll;
 import com.google.gson.GsonBuilder;

@@ -28,7 +28,7 @@ import com.galnodex.ctl_droid_wrap.binding.PayMyBillBinding;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
-import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.PaymentHistoryViewModel;
 import com.galnodex.ctl_droid_wrap.viewUtils.WebViewiFrameNestedScroll;
 

@@ -115,6 +115,12 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.over_view1) {
             return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
         }
+        if (layoutId == R.layout.activity_manage_saved_payment_methods) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivityManageSavedPaymentMethodsBinding(view);
+        }
+        if (layoutId == R.layout.activity_make_payment) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding(view);
+        }
         return null;
     }
 

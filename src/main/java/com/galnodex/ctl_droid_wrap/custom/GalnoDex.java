@@ -739,4 +739,45 @@ public abstract class GalnoDex extends Application {
     public void setFromBelreNia(boolean fromBelreNia) {
         this.fromBelreNia = fromBelreNia;
     }
+
+    // ---- Added by legacy-bills: the payment screens' names ----
+    private boolean paymentSystemOffline;
+
+    /** The bill details of the payment screens: the account details loaded last. */
+    public AccountDetailsResponse getBillDetails() {
+        return getAccountDetails();
+    }
+
+    public void setPaymentSystemOffline(boolean paymentSystemOffline) {
+        this.paymentSystemOffline = paymentSystemOffline;
+    }
+
+    public boolean isPaymentSystemOffline() {
+        return paymentSystemOffline;
+    }
+
+    /** The same as getLoginSource (e.g. "CTLID"). */
+    public String getLoginType() {
+        return getLoginSource();
+    }
+
+    /** The user signed in with a CTLID (their user info). */
+    public com.galnodex.ctl_droid_wrap.model.UserInfo getCtlIdUser() {
+        return userInfo;
+    }
+
+    /** The same as getBillSummary (the name the sign-in and bill screens use). */
+    public com.galnodex.ctl_droid_wrap.model.BillSummary getBillingInfo() {
+        return billSummary;
+    }
+
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillSummary billingInfo) {
+        this.billSummary = billingInfo;
+    }
+
+    /** Whether a screen must recheck the payment systems before it shows them offline: while the
+     * cached config says offline and no screen has noted it yet. */
+    public boolean isPaymentStatusCheckRequired() {
+        return !paymentSystemOffline;
+    }
 }

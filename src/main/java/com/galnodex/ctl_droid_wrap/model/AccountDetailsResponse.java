@@ -93,4 +93,67 @@ public class AccountDetailsResponse {
             return cardExpiration;
         }
     }
+
+    // ---- Added by legacy-bills: what the bill and payment screens read of the details ----
+    private Customer customer;
+    private Double amountDue;
+
+    /** The account's customer (name, email, user id and the bank of the AutoPay account). */
+    public Customer getCustomer() {
+        return customer;
+    }
+
+    /** The amount due, in dollars. */
+    public Double getAmountDue() {
+        return amountDue;
+    }
+
+    private List<BillItem> items;
+
+    /** The charges of the current bill. */
+    public List<BillItem> getItems() {
+        return items;
+    }
+
+    /** One charge of the bill: what it is for and its amount. */
+    public static class BillItem {
+        private String description;
+        private double amount;
+
+        public String getDescription() {
+            return description;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+    }
+
+    public static class Customer {
+        private String firstName;
+        private String lastName;
+        private String email;
+        private String userId;
+        private String bankName;
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+    }
 }

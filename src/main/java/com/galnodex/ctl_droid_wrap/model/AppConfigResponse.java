@@ -109,6 +109,18 @@ public class AppConfigResponse {
         public String getOutageMessage() {
             return outageMessage;
         }
+
+        private boolean paymentSystemOffline;
+        private String paymentOutageMessage;
+
+        /** The payment systems are offline for now (payments are refused until they return). */
+        public boolean isPaymentSystemOffline() {
+            return paymentSystemOffline;
+        }
+
+        public String getPaymentOutageMessage() {
+            return paymentOutageMessage;
+        }
     }
 
     /** A general setting of the app config. */
@@ -174,6 +186,16 @@ public class AppConfigResponse {
 
         public String getMessage() {
             return message;
+        }
+
+        /** The same as isActive (the payment screens' name): payments are offline. */
+        public boolean isOffline() {
+            return isActive();
+        }
+
+        /** The same as isActive (the pay-my-bill screen's name). */
+        public boolean isPaymentSystemOffline() {
+            return isActive();
         }
     }
 
@@ -278,5 +300,15 @@ public class AppConfigResponse {
         public boolean isNotificationEnabled() {
             return notificationEnabled;
         }
+    }
+
+    /** The payment systems' state (the same as getPaymentOutage). */
+    public PaymentOutage getPaymentSystemStatus() {
+        return getPaymentOutage();
+    }
+
+    /** The same as getPaymentOutage (the pay-my-bill screen's name). */
+    public PaymentOutage getPaymentConfig() {
+        return getPaymentOutage();
     }
 }

@@ -56,4 +56,11 @@ public class UserInfo {
     public void setAcatooUser(boolean acatooUser) {
         this.acatooUser = acatooUser;
     }
+
+    /** The user's id (the payment request's user id for a CTLID sign-in). */
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -15,4 +15,11 @@ public class UserProfile {
             return displayName;
         }
     }
+
+    /** The profile user's id (legacy-bills: the payment request's fallback user id). */
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
 }
