@@ -3056,4 +3056,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void refreshPaymentStatus(ApiCallback callback) {
         fetchAppConfig(callback);
     }
+
+    /** The same as launchExternalIntent (the pay-my-bill screen's name). */
+    public void launchExternal(Intent intent) {
+        launchExternalIntent(intent);
+    }
+
+    /** The same as trackEventDelayed (the pay-my-bill screen's name). */
+    public void trackEvent(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
 }

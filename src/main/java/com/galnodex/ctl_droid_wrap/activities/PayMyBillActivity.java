@@ -228,7 +228,7 @@ public class PayMyBillActivity extends BaseActivity {
                                 binding.confirmationLayout.setVisibility(View.VISIBLE);
                                 binding.payBillWebView.setVisibility(View.GONE);
                                 Element receivedConfirmation = doc.getElementsByAttributeValue("class", "receivedConfirmationDiv").first();
-                                binding.confirmationTitle.setText(receivedConfirmation.select("h3").n().text());
+                                binding.confirmationTitle.setText(receivedConfirmation.select("h3").last().text());
 
                                 try {
                                     if (receivedConfirmation.select("tr") != null &&
@@ -249,17 +249,17 @@ public class PayMyBillActivity extends BaseActivity {
                                     if (!trElement.text().isEmpty()) {
                                         TableLayout.LayoutParams skuDetail = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
                                                 TableLayout.LayoutParams.WRAP_CONTENT);
-                                        if (trElement.D0() != null && trElement.D0().text().isEmpty())
+                                        if (trElement.nextElementSibling() != null && trElement.nextElementSibling().text().isEmpty())
                                             skuDetail.setMargins(0, 0, 0, 20);
                                         else
                                             skuDetail.setMargins(0, 0, 0, 0);
                                         binding.confirmationTable.addView(ConfirmationRows.createRow(context,
                                                 trElement.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first().text(),
                                                 trElement.getElementsByAttributeValue("align", "justify").first().text(),
-                                                trElement.D0() != null && trElement.D0().text().isEmpty()), skuDetail);
+                                                trElement.nextElementSibling() != null && trElement.nextElementSibling().text().isEmpty()), skuDetail);
                                     }
                                 }
-                                for(Element trElement: receivedConfirmation.select("table").o()) {
+                                for(Element trElement: receivedConfirmation.select("table").next()) {
                                     if (!trElement.text().isEmpty()) {
                                         binding.confirmationDetails.addView(ConfirmationRows.createDetailView(context, trElement));
                                     }

@@ -115,6 +115,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.over_view1) {
             return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
         }
+        if (layoutId == R.layout.activity_pay_my_bill) {
+            return new com.galnodex.ctl_droid_wrap.binding.PayMyBillBinding(view);
+        }
         if (layoutId == R.layout.activity_manage_saved_payment_methods) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivityManageSavedPaymentMethodsBinding(view);
         }

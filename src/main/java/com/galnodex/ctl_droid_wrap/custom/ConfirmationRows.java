@@ -47,4 +47,9 @@ public final class ConfirmationRows {
         }
         return details;
     }
+
+    /** The same as createDetailsView (the pay-my-bill screen's name). */
+    public static View createDetailView(Context context, Element table) {
+        return createDetailsView(context, table);
+    }
 }

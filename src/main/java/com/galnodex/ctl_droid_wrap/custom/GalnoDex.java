@@ -780,4 +780,20 @@ public abstract class GalnoDex extends Application {
     public boolean isPaymentStatusCheckRequired() {
         return !paymentSystemOffline;
     }
+
+    /** The same as isPaymentStatusCheckRequired (the pay-my-bill screen's name). */
+    public boolean shouldRefreshPaymentStatus() {
+        return isPaymentStatusCheckRequired();
+    }
+
+    private boolean notificationUpdated;
+
+    /** The notification settings were saved since a screen last asked (then it clears this). */
+    public boolean isNotificationUpdated() {
+        return notificationUpdated;
+    }
+
+    public void setNotificationUpdated(boolean notificationUpdated) {
+        this.notificationUpdated = notificationUpdated;
+    }
 }

@@ -197,6 +197,11 @@ public class AppConfigResponse {
         public boolean isPaymentSystemOffline() {
             return isActive();
         }
+
+        /** The same as getMessage (the pay-my-bill screen's name). */
+        public String getOfflineMessage() {
+            return getMessage();
+        }
     }
 
     public ModemConfig getModemConfig() {
