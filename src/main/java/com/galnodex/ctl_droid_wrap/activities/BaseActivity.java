@@ -3066,4 +3066,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void trackEvent(String page, String event, long delayMillis, ResultCallback callback) {
         trackEventDelayed(page, event, delayMillis, callback);
     }
+
+    /** The same as openExternal (the AutoPay screen's name). */
+    public void openExternalLink(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** Reloads the app config with the payment outage (the AutoPay screen's name). */
+    public void refreshStatus(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
 }

@@ -106,7 +106,7 @@ public class ManageAutoPay extends BaseActivity {
                     com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
                     // A parse failure is only logged; paymentResponse stays null and the decision
                     // below rests on the raw response text.
-                    paymentResponse = gson.b().i(result, PaymentResponse.class);
+                    paymentResponse = gson.create().fromJson(result, PaymentResponse.class);
                 } catch (Exception e) {
                     logError(e.getMessage());
                 }

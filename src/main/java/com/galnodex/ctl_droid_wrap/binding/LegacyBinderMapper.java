@@ -115,6 +115,12 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.over_view1) {
             return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
         }
+        if (layoutId == R.layout.activity_billing) {
+            return new com.galnodex.ctl_droid_wrap.binding.BillingPaymentBinding(view);
+        }
+        if (layoutId == R.layout.manage_auto_pay) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ManageAutoPayBinding(view);
+        }
         if (layoutId == R.layout.activity_pay_my_bill) {
             return new com.galnodex.ctl_droid_wrap.binding.PayMyBillBinding(view);
         }

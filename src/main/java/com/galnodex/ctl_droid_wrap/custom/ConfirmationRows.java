@@ -52,4 +52,12 @@ public final class ConfirmationRows {
     public static View createDetailView(Context context, Element table) {
         return createDetailsView(context, table);
     }
+
+    /** A row of one line of text (the AutoPay confirmation's notes). */
+    public static View createRow(Context context, String text) {
+        TextView line = new TextView(context);
+        line.setText(text);
+        line.setPadding(0, 8, 0, 8);
+        return line;
+    }
 }

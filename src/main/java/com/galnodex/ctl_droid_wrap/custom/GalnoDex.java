@@ -660,7 +660,7 @@ public abstract class GalnoDex extends Application {
     }
 
     public void setBillSummary(com.galnodex.ctl_droid_wrap.model.BillSummary billSummary) {
-        this.billSummary = billSummary;
+        setBillingInfo(billSummary);
     }
 
     public com.galnodex.ctl_droid_wrap.model.OutageResponse getOutage() {
@@ -771,8 +771,12 @@ public abstract class GalnoDex extends Application {
         return billSummary;
     }
 
+    /** Stores the current bill; its AutoPay flag is the account's AutoPay enrolment. */
     public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillSummary billingInfo) {
         this.billSummary = billingInfo;
+        if (billingInfo != null) {
+            getAutoPayInfo().setEnrolled(billingInfo.isAutoPay());
+        }
     }
 
     /** Whether a screen must recheck the payment systems before it shows them offline: while the
@@ -795,5 +799,38 @@ public abstract class GalnoDex extends Application {
 
     public void setNotificationUpdated(boolean notificationUpdated) {
         this.notificationUpdated = notificationUpdated;
+    }
+
+    // ---- Added by legacy-bills: AutoPay ----
+    private final com.galnodex.ctl_droid_wrap.model.AutoPayInfo autoPayInfo = new com.galnodex.ctl_droid_wrap.model.AutoPayInfo();
+
+    /** The account's AutoPay enrolment. */
+    public com.galnodex.ctl_droid_wrap.model.AutoPayInfo getAutoPayInfo() {
+        return autoPayInfo;
+    }
+
+    /** The same as getAutoPayInfo (the AutoPay screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.AutoPayInfo getAutoPayStatus() {
+        return autoPayInfo;
+    }
+
+    /** The same as getAppConfig (the AutoPay screen's name; it holds the payment outage). */
+    public AppConfigResponse getAppStatus() {
+        return getAppConfig();
+    }
+
+    /** The same as setPaymentSystemOffline (the AutoPay screen's name). */
+    public void setPaymentOutageShown(boolean shown) {
+        setPaymentSystemOffline(shown);
+    }
+
+    /** The same as isPaymentStatusCheckRequired (the AutoPay screen's name). */
+    public boolean shouldRefreshStatus() {
+        return isPaymentStatusCheckRequired();
+    }
+
+    /** The signed-in user's account info (name and email): the same as getUserInfo. */
+    public com.galnodex.ctl_droid_wrap.model.UserInfo getAccountInfo() {
+        return userInfo;
     }
 }

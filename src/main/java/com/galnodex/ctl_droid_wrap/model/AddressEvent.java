@@ -94,4 +94,15 @@ public class AddressEvent {
     public void setAddressMode(String addressMode) {
         this.addressMode = addressMode;
     }
+
+    /** Whether the account is enrolled in AutoPay (the AutoPay screen's title and texts). */
+    private boolean autoPayEnrolled;
+
+    public boolean isAutoPayEnrolled() {
+        return autoPayEnrolled;
+    }
+
+    public void setAutoPayEnrolled(boolean autoPayEnrolled) {
+        this.autoPayEnrolled = autoPayEnrolled;
+    }
 }

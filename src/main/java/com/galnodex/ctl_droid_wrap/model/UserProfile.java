@@ -22,4 +22,11 @@ public class UserProfile {
     public String getUserId() {
         return userId;
     }
+
+    /** The profile's email (legacy-bills: the AutoPay request's fallback email). */
+    private String email;
+
+    public String getEmail() {
+        return email;
+    }
 }

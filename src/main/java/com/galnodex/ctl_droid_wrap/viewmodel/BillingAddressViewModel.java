@@ -128,4 +128,29 @@ public class BillingAddressViewModel extends ViewModel {
     public LiveData<String> getErrorMessage() {
         return errorMessage;
     }
+
+    // ---- Added by legacy-bills: the AutoPay screen's back and help links and its loader ----
+    private final MutableLiveData<AddressEvent> helpLinkClicks = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    public void onHelpLinkClick() {
+        helpLinkClicks.setValue(form);
+    }
+
+    /** The same as getBackClicked (the AutoPay screen's name). */
+    public LiveData<AddressEvent> getBackEvent() {
+        return getBackClicked();
+    }
+
+    public LiveData<AddressEvent> getHelpLinkEvent() {
+        return helpLinkClicks;
+    }
+
+    public void setLoading(boolean isLoading) {
+        loading.setValue(isLoading);
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
 }
