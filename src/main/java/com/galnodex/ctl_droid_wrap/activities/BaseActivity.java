@@ -3076,4 +3076,36 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void refreshStatus(ApiCallback callback) {
         fetchAppConfig(callback);
     }
+
+    // ---- Added by legacy-bills: the bill PDF screen's names ----
+
+    /** The same as refreshBodyCall (the PDF screen's name): refreshes an expired token first. */
+    public Observable<ResponseBody> prepareRequest(Observable<ResponseBody> observable) {
+        return refreshBodyCall(observable);
+    }
+
+    /** The same as logoutAndRedirect (the PDF screen's name). */
+    public void navigateToLogin(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as showAlert (the PDF screen's name). */
+    public void showErrorAlert(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The same as trackEventDelayed (the PDF screen's name). */
+    public void trackAction(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
+
+    /** Whether the app may write to storage; when not and asked to, it requests the permission (code 1). */
+    public boolean checkStoragePermission(boolean request) {
+        boolean granted = hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!granted && request) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        }
+        return granted;
+    }
 }

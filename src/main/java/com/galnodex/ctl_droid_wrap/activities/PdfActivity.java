@@ -22,8 +22,8 @@ import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.model.PdfPrintAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.i.c;
-import com.github.barteksc.pdfviewer.i.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import io.reactivex.Observable;
 
@@ -39,8 +39,8 @@ import java.util.concurrent.Callable;
 
 import retrofit2.HttpException;
 
-public class PdfActivity extends BaseActivity implements d_2, c,
-        ActivityCompat.OnRequestPermissionsResultCallback, com.github.barteksc.pdfviewer.i.b {
+public class PdfActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener,
+        ActivityCompat.OnRequestPermissionsResultCallback, com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
     private String pageName;
 
@@ -116,17 +116,17 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         ApiClientConfig apiClientConfig = new ApiClientConfig(this);
         // The response is saved on a background scheduler and then delivered on the main thread,
         // so the loader, alerts and PDF view are only touched from the UI thread.
-        prepareRequest(Tracker.getApiService(apiClientConfig).downloadFile(url))
+        prepareRequest(tracker.getApiService(apiClientConfig).downloadFile(url))
                         .flatMap(new io.reactivex.functions.Function<ResponseBody, io.reactivex.ObservableSource<File>>() {
                             @Override
                             public io.reactivex.ObservableSource<File> apply(final ResponseBody responseBody) {
                                 // A failed save is mapped to a placeholder file that is checked on delivery
-                                return Observable.n(new Callable<File>() {
+                                return Observable.fromCallable(new Callable<File>() {
                                     @Override
                                     public File call() throws Exception {
                                         return fetchPdfToFile(responseBody);
                                     }
-                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).w(new io.reactivex.functions.Function<Throwable, File>() {
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturn(new io.reactivex.functions.Function<Throwable, File>() {
                                     @Override
                                     public File apply(Throwable t) {
                                         // A failed save never reaches the error callback; it
@@ -209,7 +209,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
     }
 
     @Override
-    public void p(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         // The library reports zero-based pages, so one is added for display; page 0 of 5 shows as
         // "title 1 / 5".
@@ -218,17 +218,17 @@ public class PdfActivity extends BaseActivity implements d_2, c,
 
     @SuppressLint("RestrictedApi")
     private void showPdf(File output) {
-        PDFView.b configurator = pdfView.B(output);
-        // Reopens at the last page reported by p, which starts at 0.
-        configurator.f(currentPage);
-        configurator.h(true);
-        configurator.n(false);
-        configurator.l(this);
-        configurator.g(true);
-        configurator.k(this);
-        configurator.j(this);
-        configurator.m(new com.github.barteksc.pdfviewer.k.a(this));
-        configurator.i();
+        PDFView.Configurator configurator = pdfView.fromFile(output);
+        // Reopens at the last page reported by onPageChanged, which starts at 0.
+        configurator.defaultPage(currentPage);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.onPageChange(this);
+        configurator.enableDoubletap(true);
+        configurator.onLoad(this);
+        configurator.onError(this);
+        configurator.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(this));
+        configurator.load();
         printButton.setVisibility(View.VISIBLE);
         // Set only after a successful load, so onDestroy and printPdf rely on it being non-null
         // only once a PDF was shown.
@@ -236,7 +236,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
     }
 
     @Override
-    public void r(int displayedPage) {
+    public void loadComplete(int displayedPage) {
         String test = "" + displayedPage;
     }
 
@@ -375,8 +375,8 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         else
             ((TextView) view.findViewById(R.id.textView_close)).setVisibility(View.GONE);
 
-        alertDialog.o(view);
-        final AlertDialog tryagainSetupDialog = alertDialog.a();
+        alertDialog.setView(view);
+        final AlertDialog tryagainSetupDialog = alertDialog.create();
         view.findViewById(R.id.textView_try).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -404,7 +404,7 @@ public class PdfActivity extends BaseActivity implements d_2, c,
         // Outside touches are ignored so the user must pick one of the two buttons.
         tryagainSetupDialog.setCanceledOnTouchOutside(false);
         tryagainSetupDialog.show();
-        Tracker.trackPage("myctl|postauth|error_loading_acct_details");
+        tracker.trackPage("myctl|postauth|error_loading_acct_details");
     }
 
 

@@ -47,4 +47,9 @@ public interface ApiService {
     /** A JSON post (the overview's outage polling). */
     @POST
     Observable<String> postJson(@Url String url, @Body RequestBody body);
+
+    /** Downloads a file (a bill PDF) as it comes. */
+    @retrofit2.http.Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }
