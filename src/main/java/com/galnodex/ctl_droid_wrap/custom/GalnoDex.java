@@ -829,8 +829,8 @@ public abstract class GalnoDex extends Application {
         return isPaymentStatusCheckRequired();
     }
 
-    /** The signed-in user's account info (name and email): the same as getUserInfo. */
-    public com.galnodex.ctl_droid_wrap.model.UserInfo getAccountInfo() {
-        return userInfo;
+    /** The same as getAccountDetails (the AutoPay screen reads the account's email from it). */
+    public AccountDetailsResponse getAccountInfo() {
+        return getAccountDetails();
     }
 }

@@ -103,6 +103,11 @@ public class AccountDetailsResponse {
         return customer;
     }
 
+    /** The customer's email (the AutoPay request's email), or null before the details load. */
+    public String getEmail() {
+        return customer == null ? null : customer.getEmail();
+    }
+
     /** The amount due, in dollars. */
     public Double getAmountDue() {
         return amountDue;
