@@ -108,9 +108,9 @@ public class BillingAddressForBillInfo extends BaseActivity implements AddressCh
         if ( !(app.isPendingOrderUser() || (app.getAccountDetails() != null && app.getAccountDetails().hasPendingOrder())) ||
                 app.getOrderInfo() == null ||
                 app.getOrderInfo().getOrder() == null ||
-                app.getOrderInfo().getOrder().getStatusDetails() == null
-                || TextUtils.isEmpty(app.getOrderInfo().getOrder().getStatusDetails().getStatus())
-                || !"PENDING".equalsIgnoreCase(app.getOrderInfo().getOrder().getStatusDetails().getStatus())) {
+                app.getOrderInfo().getOrder().getStatusInfo() == null
+                || TextUtils.isEmpty(app.getOrderInfo().getOrder().getStatusInfo().getStatus())
+                || !"PENDING".equalsIgnoreCase(app.getOrderInfo().getOrder().getStatusInfo().getStatus())) {
             footer.setMySettings(true);
         } else  {
             footer.setVisibility(View.GONE);
@@ -119,9 +119,9 @@ public class BillingAddressForBillInfo extends BaseActivity implements AddressCh
         observeAddressEvents();
         // The address fragment is added to fragmentContainer after binding, so the container
         // already exists.
-        FragmentTransaction transaction =  getSupportFragmentManager().i();
-        transaction.q(R.id.fragmentContainer, createAddressFragment(isCris));
-        transaction.i();
+        FragmentTransaction transaction =  getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, createAddressFragment(isCris));
+        transaction.commit();
     }
 
     @Override

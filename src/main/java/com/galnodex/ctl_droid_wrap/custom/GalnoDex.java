@@ -833,4 +833,32 @@ public abstract class GalnoDex extends Application {
     public AccountDetailsResponse getAccountInfo() {
         return getAccountDetails();
     }
+
+    // ---- Added by legacy-bills: the billing address and paper bill screens ----
+    private final com.galnodex.ctl_droid_wrap.model.AccountInfoHolder accountInfoHolder = new com.galnodex.ctl_droid_wrap.model.AccountInfoHolder();
+    private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;
+
+    /** The account's mailing address and paperless setting. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfoHolder getAccountInfoHolder() {
+        return accountInfoHolder;
+    }
+
+    /** The same as getAccountInfoHolder (the billing address screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfoHolder getMailingAddressInfo() {
+        return accountInfoHolder;
+    }
+
+    /** The same as getOrderDetails (the name the username and security screens use). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderInfo() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    /** The account has an open order. */
+    public boolean isPendingOrderUser() {
+        return orderDetails != null && orderDetails.getOrder() != null;
+    }
 }

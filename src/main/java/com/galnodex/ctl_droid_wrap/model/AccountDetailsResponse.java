@@ -161,4 +161,10 @@ public class AccountDetailsResponse {
             return bankName;
         }
     }
+
+    /** The account itself is still pending (its order is not complete). */
+    public boolean hasPendingOrder() {
+        return accountInfo != null && accountInfo.getAccount() != null
+                && "PENDING".equalsIgnoreCase(accountInfo.getAccount().getStatus());
+    }
 }

@@ -110,4 +110,46 @@ public class Address {
     public void setNewConstruction(boolean newConstruction) {
         this.newConstruction = newConstruction;
     }
+
+    /** The P.O. box line of a P.O. box address (its number is in boxNumber). */
+    private String poBox = "";
+
+    public String getPoBox() {
+        return poBox;
+    }
+
+    public void setPoBox(String poBox) {
+        this.poBox = poBox;
+    }
+
+    private String boxNumber = "";
+
+    public String getBoxNumber() {
+        return boxNumber;
+    }
+
+    public void setBoxNumber(String boxNumber) {
+        this.boxNumber = boxNumber;
+    }
+
+    /** The free-form lines of an address that is neither a street nor a P.O. box. */
+    private String addressLine1 = "";
+
+    public String getAddressLine1() {
+        return addressLine1;
+    }
+
+    public void setAddressLine1(String addressLine1) {
+        this.addressLine1 = addressLine1;
+    }
+
+    private String addressLine2 = "";
+
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public void setAddressLine2(String addressLine2) {
+        this.addressLine2 = addressLine2;
+    }
 }

@@ -153,4 +153,9 @@ public class BillingAddressViewModel extends ViewModel {
     public LiveData<Boolean> getLoading() {
         return loading;
     }
+
+    /** The same as getModel (the billing address screen's name). */
+    public AddressEvent getData() {
+        return form;
+    }
 }
