@@ -3108,4 +3108,27 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
         return granted;
     }
+
+    // ---- Added by legacy-bills: the paper bill screen's names ----
+
+    /** Whether a change may be sent now: the device is online (showAlert tells the user if not). */
+    public boolean isAddressEditEnabled(boolean showAlert) {
+        return checkInternet(showAlert);
+    }
+
+    /** A message with one button (the same as showAlertDialog with a ConfirmCallback). */
+    public void showMessageDialog(String title, String message, String buttonText, boolean cancelable,
+                                  com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback callback) {
+        showAlertDialog(title, message, buttonText, cancelable, callback);
+    }
+
+    /** A success message with OK (the same as showOkDialog). */
+    public void showSuccessDialog(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** A titled success message with OK (the same as showTitledOkDialog). */
+    public void showTitledSuccessDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
 }

@@ -197,10 +197,10 @@ public class PaperBillActivity extends BaseActivity implements AddressChangeList
     private void showAddressFragment() {
         try {
             Fragment fragment = createAddressFragment();
-            FragmentTransaction fragmentManager = getSupportFragmentManager().i();
-            fragmentManager.q(R.id.fragmentContainer, fragment);
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.replace(R.id.fragmentContainer, fragment);
             // If cloning fails, the exception is swallowed and no address fragment is shown.
-            fragmentManager.j();
+            fragmentManager.commitAllowingStateLoss();
         } catch (CloneNotSupportedException ignored) {
         }
     }

@@ -17,10 +17,19 @@ public interface AddressChangeListener {
 
     void onAddressUpdated(Address address, AddressType type);
 
-    void showLoading(boolean show);
+    /** Shows or hides the screen's loader (a screen overrides this or setLoading). */
+    default void showLoading(boolean show) {
+    }
 
     /** The form sits inside another screen (so it shows no back or cancel of its own). */
-    boolean isEmbedded();
+    default boolean isEmbedded() {
+        return false;
+    }
+
+    /** The screen lets the form edit the address. */
+    default boolean isAddressEditEnabled() {
+        return true;
+    }
 
     default void onAddressChanged(Address address, AddressType type) {
         onAddressUpdated(address, type);
@@ -31,7 +40,7 @@ public interface AddressChangeListener {
     }
 
     default void showProgress(boolean show) {
-        showLoading(show);
+        setLoading(show);
     }
 
     /** "EMBEDDED" inside another screen, else "STANDALONE". */

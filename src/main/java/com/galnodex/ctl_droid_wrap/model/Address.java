@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model;
 
 /** A postal address as the older address screens edit it: its street parts, city, state and ZIP. */
-public class Address {
+public class Address implements Cloneable {
     private String street = "";
     private String houseNumber = "";
     private String streetDirection = "";
@@ -151,5 +151,86 @@ public class Address {
 
     public void setAddressLine2(String addressLine2) {
         this.addressLine2 = addressLine2;
+    }
+
+    /** The same as getPoBox / getBoxNumber / getAddressLine1 / getAddressLine2 (the paper bill screen's names). */
+    public String getPoBoxLine1() {
+        return getPoBox();
+    }
+
+    public void setPoBoxLine1(String line) {
+        setPoBox(line);
+    }
+
+    public String getPoBoxLine2() {
+        return getBoxNumber();
+    }
+
+    public void setPoBoxLine2(String line) {
+        setBoxNumber(line);
+    }
+
+    public String getAlternateLine1() {
+        return getAddressLine1();
+    }
+
+    public void setAlternateLine1(String line) {
+        setAddressLine1(line);
+    }
+
+    public String getAlternateLine2() {
+        return getAddressLine2();
+    }
+
+    public void setAlternateLine2(String line) {
+        setAddressLine2(line);
+    }
+
+    /**
+     * The address as one text: its first lines (the P.O. box, the free-form lines, or the
+     * street line built from its parts), then "city, state zip".
+     */
+    public String getDisplayText() {
+        StringBuilder text = new StringBuilder();
+        if (!isBlank(poBox)) {
+            append(text, poBox + (isBlank(boxNumber) ? "" : " " + boxNumber));
+        } else if (!isBlank(addressLine1)) {
+            append(text, addressLine1);
+            append(text, addressLine2);
+        } else if (!isBlank(primaryLine)) {
+            append(text, primaryLine);
+        } else {
+            String streetLine = join(houseNumber, streetDirection, isBlank(streetName) ? street : streetName, streetType, trailingDirection);
+            append(text, streetLine);
+        }
+        String cityLine = (isBlank(city) ? "" : city + ", ") + join(isBlank(stateCode) ? state : stateCode, zip);
+        append(text, cityLine.trim());
+        return text.toString();
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static String join(String... parts) {
+        StringBuilder line = new StringBuilder();
+        for (String part : parts) {
+            if (!isBlank(part)) {
+                line.append(line.length() == 0 ? "" : " ").append(part.trim());
+            }
+        }
+        return line.toString();
+    }
+
+    private static void append(StringBuilder text, String line) {
+        if (!isBlank(line)) {
+            text.append(text.length() == 0 ? "" : "\n").append(line);
+        }
+    }
+
+    /** A copy the address forms may edit without touching this one. */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

@@ -16,4 +16,22 @@ public class Profile {
     public void setEmailAlertViewed(boolean emailAlertViewed) {
         this.emailAlertViewed = emailAlertViewed;
     }
+
+    // ---- Added by legacy-bills: the paper bill screen's fields ----
+    private String serviceEmail;
+    private String billingSystem;
+
+    /** The email the account's (paperless) bills go to. */
+    public String getServiceEmail() {
+        return serviceEmail;
+    }
+
+    public void setServiceEmail(String serviceEmail) {
+        this.serviceEmail = serviceEmail;
+    }
+
+    /** The account's billing system ("CRIS" or "ENS"). */
+    public String getBillingSystem() {
+        return billingSystem;
+    }
 }
