@@ -3131,4 +3131,31 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showTitledSuccessDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    // ---- Added by legacy-bills: the early-life settings screen's names ----
+
+    /** The device's biometric capability (the same as getBiometricStatus: 0 when it has biometrics). */
+    public int getProfileType() {
+        return getBiometricStatus();
+    }
+
+    /** The app's preferences (the same as getAppPreferences). */
+    public SharedPreferences getSharedPrefs() {
+        return getAppPreferences();
+    }
+
+    /** An information message (the same as showAlert). */
+    public void showInfoDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** Asks to confirm; OK reports to the callback, Cancel just closes. */
+    public void showConfirmDialog(String title, String message, ResultCallback callback) {
+        showConfirmNoFinish(title, message, getString(R.string.ok), getString(R.string.cancel_caps), new ConfirmDialogListener() {
+            @Override
+            public void onPositive() {
+                notifyResult(callback, "");
+            }
+        });
+    }
 }

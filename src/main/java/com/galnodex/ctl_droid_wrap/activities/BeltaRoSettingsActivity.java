@@ -71,7 +71,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
             }
             // Rows are changed in place in the list the adapter holds, so the adapter must be told
             // to refresh afterwards.
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -87,7 +87,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
     }
 
     private void observeBackEvent() {
-        viewModel.getBackEvent().g(this, new Observer<Boolean>() {
+        viewModel.getBackEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 application.trackAction("home|early_life|my_settings|icon|back");
@@ -102,7 +102,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
     }
 
     private void observeSignOut() {
-        viewModel.getSignOutEvent().g(this, new Observer<Boolean>() {
+        viewModel.getSignOutEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 signOut();
@@ -112,7 +112,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
 
     private void setupRecyclerView() {
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        binding.recyclerView.h(divider);
+        binding.recyclerView.addItemDecoration(divider);
         // The adapter holds this same list, so later clear and add calls change what it shows
         // without creating a new adapter.
         adapter = new SettingsAdapter2(this, settingItems, new SettingsItemCallback() {
@@ -201,7 +201,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
                 // matches loadSettingItems: clears the same two settings and keeps the value
                 // blank.
                 settingItems.set(position, new SettingItem("Biometrics", ""));
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
         });
         binding.recyclerView.setAdapter(adapter);

@@ -63,4 +63,16 @@ public class UserInfo {
     public String getUserId() {
         return userId;
     }
+
+    /** The same as getUsername (the early-life settings screen's name). */
+    public String getUserName() {
+        return getUsername();
+    }
+
+    /** The user's security question (the security Q&A screen shows it). */
+    private String securityQuestion;
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
 }
