@@ -3158,4 +3158,17 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
         });
     }
+
+    // ---- Added by legacy-bills: the outage details screen's names ----
+
+    /** The same as makeApiCall (the outage details screen's name). */
+    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        makeApiCall(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** A message with one button (the same as showAlertDialog with a ConfirmCallback). */
+    public void showDialog(String title, String message, String buttonText, boolean cancelable,
+                           com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback callback) {
+        showAlertDialog(title, message, buttonText, cancelable, callback);
+    }
 }

@@ -209,7 +209,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             @Override
             public void onChanged(Boolean fire) {
                 app.trackClick("my_settings|message_center|service_outage_details|link|get_notified_outage_resolved");
-                reloadOutageDetails();
+                fetchOutageDetails();
             }
         });
     }
@@ -271,7 +271,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     app.refreshNotifications("", false);
 
                     if (app.getOutages().getOutages().get(0).getDuration() != null) {
-                        startDate = DateFormatter.getInstance().formatDate(app.getOutages().getOutages().get(0).getDuration());
+                        startDate = DateFormatter.getInstance().formatOutageDate(app.getOutages().getOutages().get(0).getDuration());
                     }
                 }
             }

@@ -861,4 +861,26 @@ public abstract class GalnoDex extends Application {
     public boolean isPendingOrderUser() {
         return orderDetails != null && orderDetails.getOrder() != null;
     }
+
+    // ---- Added by legacy-bills: the outage details screen ----
+    private com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse outageDetails;
+
+    /** The same as getOutage (the outage details screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.OutageResponse getOutages() {
+        return outage;
+    }
+
+    /** The outage notification sign-up of the current outage. */
+    public com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse getNotificationDetails() {
+        return outageDetails;
+    }
+
+    public void setOutageDetails(com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse outageDetails) {
+        this.outageDetails = outageDetails;
+    }
+
+    /** The same as setNotificationCount (the outage details screen's name). */
+    public void refreshNotifications(String count, boolean showBadge) {
+        setNotificationCount(count, showBadge);
+    }
 }

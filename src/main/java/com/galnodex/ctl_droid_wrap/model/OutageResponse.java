@@ -24,6 +24,34 @@ public class OutageResponse {
             return date;
         }
 
+        private String wtn;
+        private String duration;
+        private String startDate;
+        private transient boolean notified;
+
+        /** The line the outage affects. */
+        public String getWtn() {
+            return wtn;
+        }
+
+        /** How long the outage has lasted, in minutes. */
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        /** The user opened the outage's local notification. */
+        public boolean isNotified() {
+            return notified;
+        }
+
+        public void setNotified(boolean notified) {
+            this.notified = notified;
+        }
+
         public boolean isViewed() {
             return viewed;
         }

@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
  * Helpers of the older screens for request bodies and account numbers.
  */
 public final class AccountNumberUtil {
-    private AccountNumberUtil() {
+    public AccountNumberUtil() {
     }
 
     /**
@@ -55,5 +55,15 @@ public final class AccountNumberUtil {
     /** The same as isCancelledStatus (the message center's name). */
     public static boolean isClosedOrderStatus(String status) {
         return isCancelledStatus(status);
+    }
+
+    /** A phone number of ten digits (separators allowed). */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.replaceAll("[^0-9]", "").length() == 10;
+    }
+
+    /** A well-formed email address. */
+    public static boolean isValidEmail(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 }
