@@ -67,7 +67,7 @@ public class MessageCenterActivity extends BaseActivity {
                 && app.getServiceAlertResponse().getServiceAlerts() != null
                 && app.getServiceAlertResponse().getServiceAlerts().size() != 0
                 && !TextUtils.isEmpty(((ServiceAlert) app.getServiceAlertResponse().getServiceAlerts().get(0)).getDate())) {
-            messages.add(new MessageItem("Service Alert", DateFormatter.getInstance().formatDate(((ServiceAlert) app.getServiceAlertResponse().getServiceAlerts().get(0)).getDate()), null, null));
+            messages.add(new MessageItem("Service Alert", DateFormatter.getInstance().formatOutageDate(((ServiceAlert) app.getServiceAlertResponse().getServiceAlerts().get(0)).getDate()), null, null));
         }
         if (app.getShipmentResponse() != null && app.getShipmentResponse().getShipmentData() != null && app.getShipmentResponse().getShipmentData().getShipments() != null && app.getShipmentResponse().getShipmentData().getShipments().size() != 0) {
             for (int i = 0; i < app.getShipmentResponse().getShipmentData().getShipments().size(); i++) {
@@ -83,7 +83,7 @@ public class MessageCenterActivity extends BaseActivity {
                 // Orders are listed if they are still open (not COMPLETED and not closed) or if
                 // their date counts as recent.
                 if (app.getOrderResponse().getOrders().get(index) != null && !TextUtils.isEmpty(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus()) && ((!((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus().toUpperCase(Locale.US).equalsIgnoreCase("COMPLETED") && !AccountNumberUtil.isClosedOrderStatus(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus())) || ((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate() != null && DateFormatter
-                        .getInstance().isRecentOrderDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate(), "MMM dd,yyyy hh:mm:ss aa"))) {
+                        .getInstance().isRecentDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate(), "MMM dd,yyyy hh:mm:ss aa"))) {
                     // An order date that fails to parse still shows the order, with no date.
                     if (((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate() != null && parseOrderDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate()) != null) {
                         messages.add(new MessageItem("Order #", df.format(parseOrderDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate())), (ProductOrder) app.getOrderResponse().getOrders().get(index), null));
@@ -113,7 +113,7 @@ public class MessageCenterActivity extends BaseActivity {
                             // that fails to compare or parse is skipped.
                             if (DateFormatter.getInstance().isSameDate(dt, formattedDate) || DateFormatter.getInstance().isAfterDate(dt, formattedDate)) {
 
-                                messages.add(new MessageItem("Alternate Phone Number Alert", df.format(DateFormatter.getInstance().parseDate(dt)), null, null));
+                                messages.add(new MessageItem("Alternate Phone Number Alert", df.format(DateFormatter.getInstance().toDate(dt)), null, null));
                             }
                         } catch (Exception pex) {
                             pex.printStackTrace();

@@ -883,4 +883,31 @@ public abstract class GalnoDex extends Application {
     public void refreshNotifications(String count, boolean showBadge) {
         setNotificationCount(count, showBadge);
     }
+
+    // ---- Added by legacy-bills: the message center's names ----
+
+    /** A restricted (limited-access) user sees no account messages. */
+    public boolean isRestrictedUser() {
+        return getUserProfile() != null && getUserProfile().isLimitedAccess();
+    }
+
+    /** The service alerts: the outages loaded last. */
+    public com.galnodex.ctl_droid_wrap.model.ServiceAlertResponse getServiceAlertResponse() {
+        return outage == null ? null : new com.galnodex.ctl_droid_wrap.model.ServiceAlertResponse(outage);
+    }
+
+    /** The same as getShipments (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.ShipmentResponse getShipmentResponse() {
+        return shipments;
+    }
+
+    /** The same as getProductOrders (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.ProductOrderResponse getOrderResponse() {
+        return productOrders;
+    }
+
+    /** The same as getProfile (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.Profile getCustomerProfile() {
+        return profile;
+    }
 }

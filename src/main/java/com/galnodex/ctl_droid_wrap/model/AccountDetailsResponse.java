@@ -167,4 +167,27 @@ public class AccountDetailsResponse {
         return accountInfo != null && accountInfo.getAccount() != null
                 && "PENDING".equalsIgnoreCase(accountInfo.getAccount().getStatus());
     }
+
+    // ---- Added by legacy-bills: what the message center reads of the details ----
+    private String accountStatus;
+    private String accountStatusDate;
+    private java.util.List<PhoneNumber> alternatePhoneNumbers;
+
+    /** The account's status code ("C" once converted) and since when. */
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    public String getAccountStatusDate() {
+        return accountStatusDate;
+    }
+
+    /** The account is suspended or otherwise held (its status as the app worked it out). */
+    public boolean hasAccountStatusAlert() {
+        return status != null && status.equalsIgnoreCase("SUSPENDED");
+    }
+
+    public java.util.List<PhoneNumber> getAlternatePhoneNumbers() {
+        return alternatePhoneNumbers;
+    }
 }

@@ -116,4 +116,9 @@ public class ModemShipmentInfo implements Parcelable {
     public String getShipDate() {
         return shipDate;
     }
+
+    /** The same as getShipDate (the message center's name). */
+    public String getShippedDate() {
+        return getShipDate();
+    }
 }

@@ -11,18 +11,14 @@ public class OutageResponse {
     }
 
     /** One outage: its id, its date and whether the user opened its details. */
-    public static class Outage {
+    public static class Outage extends ServiceAlert {
         private String outageId;
-        private String date;
         private transient boolean viewed;
 
         public String getOutageId() {
             return outageId;
         }
 
-        public String getDate() {
-            return date;
-        }
 
         private String wtn;
         private String duration;

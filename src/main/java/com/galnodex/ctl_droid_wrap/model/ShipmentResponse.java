@@ -16,5 +16,10 @@ public class ShipmentResponse {
         public List<ModemShipmentInfo> getShipmentList() {
             return shipmentList;
         }
+
+        /** The same as getShipmentList (the message center's name). */
+        public List<ModemShipmentInfo> getShipments() {
+            return shipmentList;
+        }
     }
 }

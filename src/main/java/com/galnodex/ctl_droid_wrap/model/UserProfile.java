@@ -29,4 +29,11 @@ public class UserProfile {
     public String getEmail() {
         return email;
     }
+
+    private boolean limitedAccess;
+
+    /** The profile may see only part of the account (the settings footer stays hidden). */
+    public boolean isLimitedAccess() {
+        return limitedAccess;
+    }
 }
