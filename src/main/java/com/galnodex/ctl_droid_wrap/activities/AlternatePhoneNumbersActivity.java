@@ -140,7 +140,7 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                 for (int i = 0; i < phoneNumberAdapter.getItemCount(); i++) {
                     // A row scrolled off screen has no view holder, so the null dereference lands
                     // in the catch and the method then returns true.
-                    PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.X(i);
+                    PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.findViewHolderForAdapterPosition(i);
                     if (!vh.isSaved()) {
                         return false;
                     }
@@ -270,17 +270,17 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                         deletePhoneNumber(label, phoneNumberEdit);
                     }
                 } else {
-                    alertSelector.n();
+                    alertSelector.dismiss();
                 }
             }
         });
-        alertSelector.A(getSupportFragmentManager(), TAG);
+        alertSelector.show(getSupportFragmentManager(), TAG);
     }
 
     public void showUpdateError(int position) {
         hideProgress();
         showAlert(getResources().getString(R.string.unable_to_add_your_phone), false);
-        PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.X(position);
+        PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.findViewHolderForAdapterPosition(position);
         if (vh != null) {
             vh.setSaved(false);
         }
@@ -322,7 +322,7 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                         phoneNumberAdapter.updateItem(phoneNumberEdit, false);
                         // The row may be off screen, which gives a null view holder; then it is
                         // simply not marked saved.
-                        PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.X(position);
+                        PhoneNumberAdapter.PhoneNumberViewHolder vh = (PhoneNumberAdapter.PhoneNumberViewHolder) phoneNumbersList.findViewHolderForAdapterPosition(position);
                         if (vh != null) {
                             vh.setSaved(true);
                         }
@@ -362,9 +362,9 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                 (tracker.getAccountDetails() != null && tracker.getAccountDetails().hasPendingOrder())) &&
                 tracker.getOrderInfo() != null &&
                 tracker.getOrderInfo().getOrder() != null &&
-                tracker.getOrderInfo().getOrder().getStatusDetails() != null
-                && !TextUtils.isEmpty(tracker.getOrderInfo().getOrder().getStatusDetails().getStatus())
-                && "PENDING".equalsIgnoreCase(tracker.getOrderInfo().getOrder().getStatusDetails().getStatus())) {
+                tracker.getOrderInfo().getOrder().getStatusInfo() != null
+                && !TextUtils.isEmpty(tracker.getOrderInfo().getOrder().getStatusInfo().getStatus())
+                && "PENDING".equalsIgnoreCase(tracker.getOrderInfo().getOrder().getStatusInfo().getStatus())) {
             footer.setVisibility(View.GONE);
         } else {
             footer.setMySettings(true);

@@ -190,4 +190,8 @@ public class AccountDetailsResponse {
     public java.util.List<PhoneNumber> getAlternatePhoneNumbers() {
         return alternatePhoneNumbers;
     }
+
+    public void setAlternatePhoneNumbers(java.util.List<PhoneNumber> alternatePhoneNumbers) {
+        this.alternatePhoneNumbers = alternatePhoneNumbers;
+    }
 }
