@@ -3171,4 +3171,36 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                            com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback callback) {
         showAlertDialog(title, message, buttonText, cancelable, callback);
     }
+
+    // ---- Added by legacy-bills: the early-life overview's names ----
+
+    /** The same as getWelcomeMessage. */
+    public String getWelcomeText() {
+        return getWelcomeMessage();
+    }
+
+    /** The same as showHighlight: the tips overlay on the first visit once loaded. */
+    public void loadAccountInfo(int delayMillis, int version, View anchor, boolean firstVisitOnly, ResultCallback callback) {
+        showHighlight(delayMillis, version, anchor, firstVisitOnly, callback);
+    }
+
+    /** The same as openExternal. */
+    public void openExternalIntent(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** Listens to the keep-alive events while the screen is up (the same as subscribeKeepAlive). */
+    public void startSessionTimeout() {
+        subscribeKeepAlive();
+    }
+
+    /** The same as disposeKeepAlive. */
+    public void stopSessionTimeout() {
+        disposeKeepAlive();
+    }
+
+    /** The same as logOut. */
+    public void logout() {
+        logOut();
+    }
 }

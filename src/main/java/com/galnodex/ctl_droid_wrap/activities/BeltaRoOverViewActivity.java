@@ -756,7 +756,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
     @Override
     protected void onRestart() {
         super.onRestart();
-        binding.scrollView.t(33);
+        binding.scrollView.fullScroll(33);
     }
 
     @Override

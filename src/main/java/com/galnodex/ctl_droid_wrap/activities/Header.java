@@ -116,4 +116,11 @@ public class Header extends LinearLayout {
     public void refreshCounter() {
         updateNotifications();
     }
+
+    /** Drops the screen's listeners (the screen is going away). */
+    public void release() {
+        notificationListener = null;
+        overviewListener = null;
+        tipsListener = null;
+    }
 }

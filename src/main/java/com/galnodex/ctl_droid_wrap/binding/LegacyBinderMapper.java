@@ -115,6 +115,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.over_view1) {
             return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
         }
+        if (layoutId == R.layout.activity_early_life) {
+            return new com.galnodex.ctl_droid_wrap.binding.ActivityBeltaRoBinding(view);
+        }
         if (layoutId == R.layout.activity_service_details) {
             return new com.galnodex.ctl_droid_wrap.binding.ServiceDetailsBinding(view);
         }

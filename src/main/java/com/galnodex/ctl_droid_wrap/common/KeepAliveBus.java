@@ -22,4 +22,9 @@ public class KeepAliveBus {
     public void logEvent(String event) {
         post(event);
     }
+
+    /** The same as post (the early-life overview's name). */
+    public void handleEvent(String event) {
+        post(event);
+    }
 }

@@ -910,4 +910,26 @@ public abstract class GalnoDex extends Application {
     public com.galnodex.ctl_droid_wrap.model.Profile getCustomerProfile() {
         return profile;
     }
+
+    // ---- Added by legacy-bills: the early-life overview ----
+    private com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder;
+
+    public void setBeltaRoOrder(com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder) {
+        this.beltaRoOrder = beltaRoOrder;
+    }
+
+    /** The early-life order the sign-in loaded (setBeltaRoOrder). */
+    public com.galnodex.ctl_droid_wrap.model.ValidationResponse getBeltaRoResponse() {
+        return beltaRoOrder;
+    }
+
+    /** The keep-alive bus (the early-life overview's name). */
+    public KeepAliveBus getKeepAliveHandler() {
+        return keepAliveBus;
+    }
+
+    /** The app config, which holds the support contacts (the early-life overview's name). */
+    public AppConfigResponse getSupportContacts() {
+        return getAppConfig();
+    }
 }

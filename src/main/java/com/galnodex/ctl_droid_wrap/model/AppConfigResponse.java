@@ -174,6 +174,11 @@ public class AppConfigResponse {
         public String getLearnMoreUrl() {
             return learnMoreUrl;
         }
+
+        /** The same as isEnabled (the early-life overview's name). */
+        public boolean isActive() {
+            return isEnabled();
+        }
     }
 
     public static class PaymentOutage {

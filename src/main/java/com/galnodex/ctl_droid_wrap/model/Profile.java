@@ -34,4 +34,11 @@ public class Profile {
     public String getBillingSystem() {
         return billingSystem;
     }
+
+    private String firstName;
+
+    /** The user's first name (the early-life greeting). */
+    public String getFirstName() {
+        return firstName;
+    }
 }
