@@ -3198,9 +3198,4 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void stopSessionTimeout() {
         disposeKeepAlive();
     }
-
-    /** The same as logOut. */
-    public void logout() {
-        logOut();
-    }
 }

@@ -142,7 +142,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
                         app.trackAction("global_nav|native|button|back|dialog|end_session|button|log_out");
                         // Logout happens only on the confirm button. Cancel just records the
                         // analytics action.
-                        logout();
+                        logOut();
                     }
                 });
     }
@@ -602,7 +602,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
             @Override
             public void onChanged(Boolean aBoolean) {
                 app.trackAction("home|early_life|button|sign_out");
-                logout();
+                logOut();
             }
         });
     }

@@ -74,7 +74,7 @@ public class ManageAutoPay extends BaseActivity {
             binding.webView.setVisibility(View.GONE);
             binding.errorTitle.setText(getResources().getString(R.string.weAreSorry));
             binding.errorMessage.setText(exceptionMessage);
-        } else if (galnoDex.getUserProfile()!=null && galnoDex.getAccountInfo() != null) {submitAutoPayRequest ();
+        } else if (galnoDex.getUserProfile()!=null && galnoDex.getAccountDetails() != null) {submitAutoPayRequest ();
         } else {
             showErrorDialog(getResources().getString(R.string.experiencing_temporary_technical_difficulties), true);
         }
@@ -85,8 +85,8 @@ public class ManageAutoPay extends BaseActivity {
         try {
             body.put("accountNumber", galnoDex.getAccountNumber());
             // The account email is sent when present, and the profile email is the fallback.
-            if(galnoDex.getAccountInfo().getEmail()!=null) {
-                body.put("emailId", galnoDex.getAccountInfo().getEmail());
+            if(galnoDex.getAccountDetails().getEmail()!=null) {
+                body.put("emailId", galnoDex.getAccountDetails().getEmail());
             } else {
                 body.put("emailId", galnoDex.getUserProfile().getEmail());
             }

@@ -829,11 +829,6 @@ public abstract class GalnoDex extends Application {
         return isPaymentStatusCheckRequired();
     }
 
-    /** The same as getAccountDetails (the AutoPay screen reads the account's email from it). */
-    public AccountDetailsResponse getAccountInfo() {
-        return getAccountDetails();
-    }
-
     // ---- Added by legacy-bills: the billing address and paper bill screens ----
     private final com.galnodex.ctl_droid_wrap.model.AccountInfoHolder accountInfoHolder = new com.galnodex.ctl_droid_wrap.model.AccountInfoHolder();
     private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;

@@ -14,6 +14,7 @@ public class SupportOption {
     public List<HelpItem> getItems() {
         return items;
     }
+
     /** The row's second line (a number or description), when the row has one. */
     private String subtitle;
 
