@@ -2917,6 +2917,94 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
     }
 
+    // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
+
+    /** The older screens draw their own header, so the window's action bar is hidden. */
+    public void initToolbar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
+    /**
+     * Shows the screen's tips overlay the first time the screen finished loading (once per
+     * screen, remembered in the preferences), then reports to the callback.
+     */
+    public void showHighlight(int delayMillis, int version, View anchor, boolean firstVisitOnly, ResultCallback callback) {
+        String key = "highlight_shown_" + getClass().getSimpleName() + "_" + version;
+        if (this instanceof com.galnodex.ctl_droid_wrap.listeners.HeaderListener && anchor != null
+                && (!firstVisitOnly || !getPrefs().getBoolean(key, false))) {
+            getPrefs().edit().putBoolean(key, true).apply();
+            anchor.postDelayed(() -> ((com.galnodex.ctl_droid_wrap.listeners.HeaderListener) this).showOverlay(), delayMillis);
+        }
+        notifyResult(callback, "");
+    }
+
+    /** The same as checkInternet (the overview's name). */
+    public boolean checkConnection(boolean showAlert) {
+        return checkInternet(showAlert);
+    }
+
+    /** The same as refreshStringCall (the overview's name): refreshes an expired token first. */
+    public Observable<String> withSessionToken(Observable<String> observable) {
+        return refreshStringCall(observable);
+    }
+
+    /** The same as logoutAndRedirect (the overview's name), e.g. "sessionTimeout". */
+    public void navigateTo(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as executeApi (the overview's name); isCDLink hands "failure" bodies to onSuccess. */
+    public void sendAuthRequest(String apiType, String apiName, String message, boolean showMsg, boolean isCDLink,
+                                ApiCallback callback) {
+        executeApi(apiType, apiName, message, showMsg, isCDLink, callback);
+    }
+
+    /** A long or a short toast. */
+    public void showToast(String message, boolean longToast) {
+        if (longToast) {
+            showLongToast(message);
+        } else {
+            showShortToast(message);
+        }
+    }
+
+    /** The app's preferences (the same as getAppPreferences). */
+    public SharedPreferences getPrefs() {
+        return getAppPreferences();
+    }
+
+    /** The same as getDisplayName (the overview's name). */
+    public String getUserDisplayName() {
+        return getDisplayName();
+    }
+
+    /** Shows the greeting in the banner until resetLoading (the overview's account switch). */
+    public void setGreeting(String greeting) {
+        showBanner(greeting);
+    }
+
+    /** Hides the greeting banner of setGreeting. */
+    public void resetLoading() {
+        hideBanner();
+    }
+
+    /** Stops listening to the keep-alive events (the same as disposeKeepAlive). */
+    public void releaseResources() {
+        disposeKeepAlive();
+    }
+
+    /** Tracks the back navigation before the log-out prompt (the same as onBackNavigated). */
+    public void prepareLogout() {
+        onBackNavigated();
+    }
+
+    /** Whether a session token is held, so that a call may be sent with it. */
+    public boolean getSessionToken() {
+        return app.getSessionToken() != null;
+    }
+
     /** An information dialog with one OK button (the same as showTitledOkDialog). */
     public void showInfoDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
@@ -2978,5 +3066,192 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         if (header instanceof Header) {
             ((Header) header).refresh();
         }
+    // ---- Added by legacy-bills: the payment screens' names ----
+
+    /** The same as fetchAppConfig (the payment screens' name). */
+    public void refreshAppConfig(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
+
+    /** The same as trackEventDelayed (the payment screens' name). */
+    public void scheduleSuccessEvent(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
+
+    /** The same as logTransaction (the payment screens' name). */
+    public void saveTrackDetail(String result, String type, String accountNumber, String logInfo) {
+        logTransaction(result, type, accountNumber, logInfo);
+    }
+
+    /** The number of the account the user manages. */
+    public String getAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** The same as showAlert (the payment screens' name). */
+    public void showTechnicalError(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The account's label (nickname or number); the flag is the caller's, the label is the same. */
+    public String getAccountLabel(boolean forReminder) {
+        return getAccountLabel();
+    }
+
+    /** The same as openExternal (the payment screens' name). */
+    public void openExternally(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** The same as fetchAccountDetails (the payment screens' name): reloads the account's details. */
+    public void refreshAccountDetails(String accountNumber, ApiCallback callback) {
+        fetchAccountDetails(accountNumber, callback);
+    }
+
+    /** Reloads the app config, which holds the payment systems' state (the same as fetchAppConfig). */
+    public void refreshPaymentStatus(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
+
+    /** The same as launchExternalIntent (the pay-my-bill screen's name). */
+    public void launchExternal(Intent intent) {
+        launchExternalIntent(intent);
+    }
+
+    /** The same as trackEventDelayed (the pay-my-bill screen's name). */
+    public void trackEvent(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
+
+    /** The same as openExternal (the AutoPay screen's name). */
+    public void openExternalLink(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** Reloads the app config with the payment outage (the AutoPay screen's name). */
+    public void refreshStatus(ApiCallback callback) {
+        fetchAppConfig(callback);
+    }
+
+    // ---- Added by legacy-bills: the bill PDF screen's names ----
+
+    /** The same as refreshBodyCall (the PDF screen's name): refreshes an expired token first. */
+    public Observable<ResponseBody> prepareRequest(Observable<ResponseBody> observable) {
+        return refreshBodyCall(observable);
+    }
+
+    /** The same as logoutAndRedirect (the PDF screen's name). */
+    public void navigateToLogin(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as showAlert (the PDF screen's name). */
+    public void showErrorAlert(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The same as trackEventDelayed (the PDF screen's name). */
+    public void trackAction(String page, String event, long delayMillis, ResultCallback callback) {
+        trackEventDelayed(page, event, delayMillis, callback);
+    }
+
+    /** Whether the app may write to storage; when not and asked to, it requests the permission (code 1). */
+    public boolean checkStoragePermission(boolean request) {
+        boolean granted = hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!granted && request) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        }
+        return granted;
+    }
+
+    // ---- Added by legacy-bills: the paper bill screen's names ----
+
+    /** Whether a change may be sent now: the device is online (showAlert tells the user if not). */
+    public boolean isAddressEditEnabled(boolean showAlert) {
+        return checkInternet(showAlert);
+    }
+
+    /** A message with one button (the same as showAlertDialog with a ConfirmCallback). */
+    public void showMessageDialog(String title, String message, String buttonText, boolean cancelable,
+                                  com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback callback) {
+        showAlertDialog(title, message, buttonText, cancelable, callback);
+    }
+
+    /** A success message with OK (the same as showOkDialog). */
+    public void showSuccessDialog(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** A titled success message with OK (the same as showTitledOkDialog). */
+    public void showTitledSuccessDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    // ---- Added by legacy-bills: the early-life settings screen's names ----
+
+    /** The device's biometric capability (the same as getBiometricStatus: 0 when it has biometrics). */
+    public int getProfileType() {
+        return getBiometricStatus();
+    }
+
+    /** The app's preferences (the same as getAppPreferences). */
+    public SharedPreferences getSharedPrefs() {
+        return getAppPreferences();
+    }
+
+    /** An information message (the same as showAlert). */
+    public void showInfoDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** Asks to confirm; OK reports to the callback, Cancel just closes. */
+    public void showConfirmDialog(String title, String message, ResultCallback callback) {
+        showConfirmNoFinish(title, message, getString(R.string.ok), getString(R.string.cancel_caps), new ConfirmDialogListener() {
+            @Override
+            public void onPositive() {
+                notifyResult(callback, "");
+            }
+        });
+    }
+
+    // ---- Added by legacy-bills: the outage details screen's names ----
+
+    /** The same as makeApiCall (the outage details screen's name). */
+    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        makeApiCall(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** A message with one button (the same as showAlertDialog with a ConfirmCallback). */
+    public void showDialog(String title, String message, String buttonText, boolean cancelable,
+                           com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback callback) {
+        showAlertDialog(title, message, buttonText, cancelable, callback);
+    }
+
+    // ---- Added by legacy-bills: the early-life overview's names ----
+
+    /** The same as getWelcomeMessage. */
+    public String getWelcomeText() {
+        return getWelcomeMessage();
+    }
+
+    /** The same as showHighlight: the tips overlay on the first visit once loaded. */
+    public void loadAccountInfo(int delayMillis, int version, View anchor, boolean firstVisitOnly, ResultCallback callback) {
+        showHighlight(delayMillis, version, anchor, firstVisitOnly, callback);
+    }
+
+    /** The same as openExternal. */
+    public void openExternalIntent(Intent intent) {
+        openExternal(intent);
+    }
+
+    /** Listens to the keep-alive events while the screen is up (the same as subscribeKeepAlive). */
+    public void startSessionTimeout() {
+        subscribeKeepAlive();
+    }
+
+    /** The same as disposeKeepAlive. */
+    public void stopSessionTimeout() {
+        disposeKeepAlive();
     }
 }

@@ -29,8 +29,8 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.databinding.ManageAutoPayBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
-import com.galnodex.ctl_droid_wrap.models.PaymentResponse;
-import com.galnodex.ctl_droid_wrap.viewmodels.BillingAddressViewModel;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.viewmodel.BillingAddressViewModel;
 
 import org.jsoup.nodes.Element;
 
@@ -74,7 +74,7 @@ public class ManageAutoPay extends BaseActivity {
             binding.webView.setVisibility(View.GONE);
             binding.errorTitle.setText(getResources().getString(R.string.weAreSorry));
             binding.errorMessage.setText(exceptionMessage);
-        } else if (galnoDex.getUserProfile()!=null && galnoDex.getAccountInfo() != null) {submitAutoPayRequest ();
+        } else if (galnoDex.getUserProfile()!=null && galnoDex.getAccountDetails() != null) {submitAutoPayRequest ();
         } else {
             showErrorDialog(getResources().getString(R.string.experiencing_temporary_technical_difficulties), true);
         }
@@ -85,8 +85,8 @@ public class ManageAutoPay extends BaseActivity {
         try {
             body.put("accountNumber", galnoDex.getAccountNumber());
             // The account email is sent when present, and the profile email is the fallback.
-            if(galnoDex.getAccountInfo().getEmail()!=null) {
-                body.put("emailId", galnoDex.getAccountInfo().getEmail());
+            if(galnoDex.getAccountDetails().getEmail()!=null) {
+                body.put("emailId", galnoDex.getAccountDetails().getEmail());
             } else {
                 body.put("emailId", galnoDex.getUserProfile().getEmail());
             }
@@ -106,7 +106,7 @@ public class ManageAutoPay extends BaseActivity {
                     com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
                     // A parse failure is only logged; paymentResponse stays null and the decision
                     // below rests on the raw response text.
-                    paymentResponse = gson.b().i(result, PaymentResponse.class);
+                    paymentResponse = gson.create().fromJson(result, PaymentResponse.class);
                 } catch (Exception e) {
                     logError(e.getMessage());
                 }

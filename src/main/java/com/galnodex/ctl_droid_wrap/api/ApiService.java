@@ -50,4 +50,12 @@ public interface ApiService {
     Observable<String> signIn(@retrofit2.http.Field("userName") String userName,
                               @retrofit2.http.Field("password") String password,
                               @retrofit2.http.Field(value = "submit", encoded = true) String submit);
+    /** A JSON post (the overview's outage polling). */
+    @POST
+    Observable<String> postJson(@Url String url, @Body RequestBody body);
+
+    /** Downloads a file (a bill PDF) as it comes. */
+    @retrofit2.http.Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -120,6 +120,38 @@ public class LegacyBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.change_account_number) {
             return new ChangeAccountNumberBinding(view);
+        if (layoutId == R.layout.over_view1) {
+            return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
+        }
+        if (layoutId == R.layout.activity_early_life) {
+            return new com.galnodex.ctl_droid_wrap.binding.ActivityBeltaRoBinding(view);
+        }
+        if (layoutId == R.layout.activity_service_details) {
+            return new com.galnodex.ctl_droid_wrap.binding.ServiceDetailsBinding(view);
+        }
+        if (layoutId == R.layout.activity_early_life_settings) {
+            return new com.galnodex.ctl_droid_wrap.binding.BeltaRoSettingsBinding(view);
+        }
+        if (layoutId == R.layout.paperbilling_activity) {
+            return new com.galnodex.ctl_droid_wrap.binding.PaperBillingBinding(view);
+        }
+        if (layoutId == R.layout.billingaddress_billing_info) {
+            return new com.galnodex.ctl_droid_wrap.binding.BillingAddressBinding(view);
+        }
+        if (layoutId == R.layout.activity_billing) {
+            return new com.galnodex.ctl_droid_wrap.binding.BillingPaymentBinding(view);
+        }
+        if (layoutId == R.layout.manage_auto_pay) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ManageAutoPayBinding(view);
+        }
+        if (layoutId == R.layout.activity_pay_my_bill) {
+            return new com.galnodex.ctl_droid_wrap.binding.PayMyBillBinding(view);
+        }
+        if (layoutId == R.layout.activity_manage_saved_payment_methods) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivityManageSavedPaymentMethodsBinding(view);
+        }
+        if (layoutId == R.layout.activity_make_payment) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding(view);
         }
         return null;
     }

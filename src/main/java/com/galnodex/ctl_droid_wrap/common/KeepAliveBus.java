@@ -17,4 +17,14 @@ public class KeepAliveBus {
     public Observable<String> getEvents() {
         return events;
     }
+
+    /** The same as post (the overview's name). */
+    public void logEvent(String event) {
+        post(event);
+    }
+
+    /** The same as post (the early-life overview's name). */
+    public void handleEvent(String event) {
+        post(event);
+    }
 }

@@ -628,6 +628,19 @@ public abstract class GalnoDex extends Application {
     private com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo accountContactInfo;
     private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
 
+    // ---- Added by legacy-bills: the overview's account data ----
+    private com.galnodex.ctl_droid_wrap.model.Account account;
+    private com.galnodex.ctl_droid_wrap.model.Profile profile;
+    private com.galnodex.ctl_droid_wrap.model.UserInfo userInfo;
+    private com.galnodex.ctl_droid_wrap.model.BillSummary billSummary;
+    private com.galnodex.ctl_droid_wrap.model.OutageResponse outage;
+    private com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments;
+    private com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders;
+    private com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices;
+    private com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags;
+    private boolean fromBelreNia;
+
+    /** The signed-in billing account. */
     public com.galnodex.ctl_droid_wrap.model.Account getAccount() {
         return account;
     }
@@ -644,6 +657,92 @@ public abstract class GalnoDex extends Application {
         this.profile = profile;
     }
 
+    public com.galnodex.ctl_droid_wrap.model.UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(com.galnodex.ctl_droid_wrap.model.UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /** The account's current bill (amount, due date, AutoPay). */
+    public com.galnodex.ctl_droid_wrap.model.BillSummary getBillSummary() {
+        return billSummary;
+    }
+
+    public void setBillSummary(com.galnodex.ctl_droid_wrap.model.BillSummary billSummary) {
+        setBillingInfo(billSummary);
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.OutageResponse getOutage() {
+        return outage;
+    }
+
+    public void setOutage(com.galnodex.ctl_droid_wrap.model.OutageResponse outage) {
+        this.outage = outage;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ShipmentResponse getShipments() {
+        return shipments;
+    }
+
+    public void setShipments(com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments) {
+        this.shipments = shipments;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ProductOrderResponse getProductOrders() {
+        return productOrders;
+    }
+
+    public void setProductOrders(com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders) {
+        this.productOrders = productOrders;
+    }
+
+    public void setBillingInvoices(com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices) {
+        this.billingInvoices = billingInvoices;
+    }
+
+    /** The bill statements of the billing invoices loaded last (null before they loaded). */
+    public com.galnodex.ctl_droid_wrap.model.BillPdfInfo getBillPdfInfo() {
+        return billingInvoices == null ? null : new com.galnodex.ctl_droid_wrap.model.BillPdfInfo(billingInvoices.getInvoices());
+    }
+
+    /** The account's services (from the services call), which the overview lists. */
+    public void setFeatureFlags(com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags) {
+        this.serviceFlags = serviceFlags;
+    }
+
+    public java.util.List<String> getSettingsItems() {
+        return serviceFlags == null ? null : serviceFlags.getSettingsItems();
+    }
+
+    /** Drops the overview data of the account shown before (its orders and invoices). */
+    public void clearData() {
+        productOrders = null;
+        billingInvoices = null;
+    }
+
+    /** The same as setNotificationCount (the overview's name). */
+    public void saveAlertCount(String count, boolean showBadge) {
+        setNotificationCount(count, showBadge);
+    }
+
+    /** The same as getNotificationCount (the overview's name). */
+    public String getAlertCountText() {
+        return getNotificationCount();
+    }
+
+    /** The keep-alive bus: the overview posts KEEP_ALIVE_CONT / KEEP_ALIVE_DESTROY on it. */
+    public KeepAliveBus getAnalytics() {
+        return keepAliveBus;
+    }
+
+    /** Tracks the page state (the same as trackState). */
+    public void setPageName(String pageName) {
+        trackState(pageName);
+    }
+
+    /** Whether the user came from the Wi-Fi self-install, so the overview offers to add the account. */
     public boolean isFromBelreNia() {
         return fromBelreNia;
     }
@@ -693,6 +792,175 @@ public abstract class GalnoDex extends Application {
     public void setUserSettings(com.galnodex.ctl_droid_wrap.model.UserSettings userSettings) {
         this.userSettings = userSettings;
     }
+
+    // ---- Added by legacy-bills: the payment screens' names ----
+    private boolean paymentSystemOffline;
+
+    /** The bill details of the payment screens: the account details loaded last. */
+    public AccountDetailsResponse getBillDetails() {
+        return getAccountDetails();
+    }
+
+    public void setPaymentSystemOffline(boolean paymentSystemOffline) {
+        this.paymentSystemOffline = paymentSystemOffline;
+    }
+
+    public boolean isPaymentSystemOffline() {
+        return paymentSystemOffline;
+    }
+
+    /** The same as getLoginSource (e.g. "CTLID"). */
+    public String getLoginType() {
+        return getLoginSource();
+    }
+
+    /** The user signed in with a CTLID (their user info). */
+    public com.galnodex.ctl_droid_wrap.model.UserInfo getCtlIdUser() {
+        return userInfo;
+    }
+
+    /** The same as getBillSummary (the name the sign-in and bill screens use). */
+    public com.galnodex.ctl_droid_wrap.model.BillSummary getBillingInfo() {
+        return billSummary;
+    }
+
+    /** Stores the current bill; its AutoPay flag is the account's AutoPay enrolment. */
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillSummary billingInfo) {
+        this.billSummary = billingInfo;
+        if (billingInfo != null) {
+            getAutoPayInfo().setEnrolled(billingInfo.isAutoPay());
+        }
+    }
+
+    /** Whether a screen must recheck the payment systems before it shows them offline: while the
+     * cached config says offline and no screen has noted it yet. */
+    public boolean isPaymentStatusCheckRequired() {
+        return !paymentSystemOffline;
+    }
+
+    /** The same as isPaymentStatusCheckRequired (the pay-my-bill screen's name). */
+    public boolean shouldRefreshPaymentStatus() {
+        return isPaymentStatusCheckRequired();
+    }
+
+    private boolean notificationUpdated;
+
+    /** The notification settings were saved since a screen last asked (then it clears this). */
+    public boolean isNotificationUpdated() {
+        return notificationUpdated;
+    }
+
+    public void setNotificationUpdated(boolean notificationUpdated) {
+        this.notificationUpdated = notificationUpdated;
+    }
+
+    // ---- Added by legacy-bills: AutoPay ----
+    private final com.galnodex.ctl_droid_wrap.model.AutoPayInfo autoPayInfo = new com.galnodex.ctl_droid_wrap.model.AutoPayInfo();
+
+    /** The account's AutoPay enrolment. */
+    public com.galnodex.ctl_droid_wrap.model.AutoPayInfo getAutoPayInfo() {
+        return autoPayInfo;
+    }
+
+    /** The same as getAutoPayInfo (the AutoPay screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.AutoPayInfo getAutoPayStatus() {
+        return autoPayInfo;
+    }
+
+    /** The same as getAppConfig (the AutoPay screen's name; it holds the payment outage). */
+    public AppConfigResponse getAppStatus() {
+        return getAppConfig();
+    }
+
+    /** The same as setPaymentSystemOffline (the AutoPay screen's name). */
+    public void setPaymentOutageShown(boolean shown) {
+        setPaymentSystemOffline(shown);
+    }
+
+    /** The same as isPaymentStatusCheckRequired (the AutoPay screen's name). */
+    public boolean shouldRefreshStatus() {
+        return isPaymentStatusCheckRequired();
+    }
+
+    // ---- Added by legacy-bills: the billing address and paper bill screens ----
+    private final com.galnodex.ctl_droid_wrap.model.AccountInfoHolder accountInfoHolder = new com.galnodex.ctl_droid_wrap.model.AccountInfoHolder();
+    private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;
+
+    /** The account's mailing address and paperless setting. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfoHolder getAccountInfoHolder() {
+        return accountInfoHolder;
+    }
+
+    /** The same as getAccountInfoHolder (the billing address screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfoHolder getMailingAddressInfo() {
+        return accountInfoHolder;
+    }
+
+    /** The same as getOrderDetails (the name the username and security screens use). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderInfo() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    /** The account has an open order. */
+    public boolean isPendingOrderUser() {
+        return orderDetails != null && orderDetails.getOrder() != null;
+    }
+
+    // ---- Added by legacy-bills: the outage details screen ----
+    private com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse outageDetails;
+
+    /** The same as getOutage (the outage details screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.OutageResponse getOutages() {
+        return outage;
+    }
+
+    /** The outage notification sign-up of the current outage. */
+    public com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse getNotificationDetails() {
+        return outageDetails;
+    }
+
+    public void setOutageDetails(com.galnodex.ctl_droid_wrap.model.OutageDetailsResponse outageDetails) {
+        this.outageDetails = outageDetails;
+    }
+
+    /** The same as setNotificationCount (the outage details screen's name). */
+    public void refreshNotifications(String count, boolean showBadge) {
+        setNotificationCount(count, showBadge);
+    }
+
+    // ---- Added by legacy-bills: the message center's names ----
+
+    /** A restricted (limited-access) user sees no account messages. */
+    public boolean isRestrictedUser() {
+        return getUserProfile() != null && getUserProfile().isLimitedAccess();
+    }
+
+    /** The service alerts: the outages loaded last. */
+    public com.galnodex.ctl_droid_wrap.model.ServiceAlertResponse getServiceAlertResponse() {
+        return outage == null ? null : new com.galnodex.ctl_droid_wrap.model.ServiceAlertResponse(outage);
+    }
+
+    /** The same as getShipments (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.ShipmentResponse getShipmentResponse() {
+        return shipments;
+    }
+
+    /** The same as getProductOrders (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.ProductOrderResponse getOrderResponse() {
+        return productOrders;
+    }
+
+    /** The same as getProfile (the message center's name). */
+    public com.galnodex.ctl_droid_wrap.model.Profile getCustomerProfile() {
+        return profile;
+    }
+
+    // ---- Added by legacy-bills: the early-life overview ----
+    private com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder;
 
     public void setBeltaRoOrder(com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder) {
         this.beltaRoOrder = beltaRoOrder;
@@ -758,5 +1026,18 @@ public abstract class GalnoDex extends Application {
     /** The footer tab to show selected ("0" = overview) after a switch of account. */
     public void setSelectedTab(String selectedTab, boolean selected) {
         this.selectedTab = selected ? selectedTab : null;
+    /** The early-life order the sign-in loaded (setBeltaRoOrder). */
+    public com.galnodex.ctl_droid_wrap.model.ValidationResponse getBeltaRoResponse() {
+        return beltaRoOrder;
+    }
+
+    /** The keep-alive bus (the early-life overview's name). */
+    public KeepAliveBus getKeepAliveHandler() {
+        return keepAliveBus;
+    }
+
+    /** The app config, which holds the support contacts (the early-life overview's name). */
+    public AppConfigResponse getSupportContacts() {
+        return getAppConfig();
     }
 }

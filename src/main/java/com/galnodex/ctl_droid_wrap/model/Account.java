@@ -18,6 +18,7 @@ public class Account {
     private String convertedAccountNumber;
     private BillInfo billInfo;
     private List<AlternatePhone> alternatePhones;
+    private List<PhoneNumber> alternatePhones;
     private transient boolean closedAlertViewed;
     private transient boolean phoneAlertViewed;
 
@@ -78,6 +79,13 @@ public class Account {
     }
 
     public void setAlternatePhones(List<AlternatePhone> alternatePhones) {
+    }
+
+    public List<PhoneNumber> getAlternatePhones() {
+        return alternatePhones;
+    }
+
+    public void setAlternatePhones(List<PhoneNumber> alternatePhones) {
         this.alternatePhones = alternatePhones;
     }
 

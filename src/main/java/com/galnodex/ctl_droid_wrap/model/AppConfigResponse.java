@@ -109,6 +109,18 @@ public class AppConfigResponse {
         public String getOutageMessage() {
             return outageMessage;
         }
+
+        private boolean paymentSystemOffline;
+        private String paymentOutageMessage;
+
+        /** The payment systems are offline for now (payments are refused until they return). */
+        public boolean isPaymentSystemOffline() {
+            return paymentSystemOffline;
+        }
+
+        public String getPaymentOutageMessage() {
+            return paymentOutageMessage;
+        }
     }
 
     /** A general setting of the app config. */
@@ -162,6 +174,11 @@ public class AppConfigResponse {
         public String getLearnMoreUrl() {
             return learnMoreUrl;
         }
+
+        /** The same as isEnabled (the early-life overview's name). */
+        public boolean isActive() {
+            return isEnabled();
+        }
     }
 
     public static class PaymentOutage {
@@ -174,6 +191,21 @@ public class AppConfigResponse {
 
         public String getMessage() {
             return message;
+        }
+
+        /** The same as isActive (the payment screens' name): payments are offline. */
+        public boolean isOffline() {
+            return isActive();
+        }
+
+        /** The same as isActive (the pay-my-bill screen's name). */
+        public boolean isPaymentSystemOffline() {
+            return isActive();
+        }
+
+        /** The same as getMessage (the pay-my-bill screen's name). */
+        public String getOfflineMessage() {
+            return getMessage();
         }
     }
 
@@ -253,5 +285,40 @@ public class AppConfigResponse {
         public boolean isAutoConnectEnabled() {
             return autoConnectEnabled;
         }
+    }
+
+    private KeepAlive keepAlive;
+
+    public KeepAlive getKeepAlive() {
+        return keepAlive;
+    }
+
+    /** The overview's outage polling: on or off, its interval and whether it notifies. */
+    public static class KeepAlive {
+        private boolean enabled;
+        private int intervalMinutes;
+        private boolean notificationEnabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public int getIntervalMinutes() {
+            return intervalMinutes;
+        }
+
+        public boolean isNotificationEnabled() {
+            return notificationEnabled;
+        }
+    }
+
+    /** The payment systems' state (the same as getPaymentOutage). */
+    public PaymentOutage getPaymentSystemStatus() {
+        return getPaymentOutage();
+    }
+
+    /** The same as getPaymentOutage (the pay-my-bill screen's name). */
+    public PaymentOutage getPaymentConfig() {
+        return getPaymentOutage();
     }
 }

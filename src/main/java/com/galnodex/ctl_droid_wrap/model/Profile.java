@@ -54,4 +54,29 @@ public class Profile {
     public java.util.List<AccountEntry> getAccounts() {
         return accounts;
     }
+
+    // ---- Added by legacy-bills: the paper bill screen's fields ----
+    private String serviceEmail;
+    private String billingSystem;
+
+    /** The email the account's (paperless) bills go to. */
+    public String getServiceEmail() {
+        return serviceEmail;
+    }
+
+    public void setServiceEmail(String serviceEmail) {
+        this.serviceEmail = serviceEmail;
+    }
+
+    /** The account's billing system ("CRIS" or "ENS"). */
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    private String firstName;
+
+    /** The user's first name (the early-life greeting). */
+    public String getFirstName() {
+        return firstName;
+    }
 }

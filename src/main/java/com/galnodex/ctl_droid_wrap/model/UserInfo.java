@@ -56,4 +56,23 @@ public class UserInfo {
     public void setAcatooUser(boolean acatooUser) {
         this.acatooUser = acatooUser;
     }
+
+    /** The user's id (the payment request's user id for a CTLID sign-in). */
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** The same as getUsername (the early-life settings screen's name). */
+    public String getUserName() {
+        return getUsername();
+    }
+
+    /** The user's security question (the security Q&A screen shows it). */
+    private String securityQuestion;
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
 }

@@ -15,4 +15,25 @@ public class UserProfile {
             return displayName;
         }
     }
+
+    /** The profile user's id (legacy-bills: the payment request's fallback user id). */
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** The profile's email (legacy-bills: the AutoPay request's fallback email). */
+    private String email;
+
+    public String getEmail() {
+        return email;
+    }
+
+    private boolean limitedAccess;
+
+    /** The profile may see only part of the account (the settings footer stays hidden). */
+    public boolean isLimitedAccess() {
+        return limitedAccess;
+    }
 }
