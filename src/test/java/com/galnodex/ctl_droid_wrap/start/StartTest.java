@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -52,18 +51,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
-import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -101,7 +92,6 @@ public class StartTest {
         // The user has answered the notification permission prompt the start screen asks first.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         installBrowser();
-        addLibraryAssets();
     }
 
     @Test
@@ -245,19 +235,6 @@ public class StartTest {
      * The libraries' assets, as an APK carries them: the build's resources.ap_ holds none yet, and
      * ThreeTenABP's time-zone data is read as soon as the account's dates are.
      */
-    private void addLibraryAssets() throws Exception {
-        Path aar = Paths.get("target/aar/threetenabp-1.4.6");
-        File apk = File.createTempFile("library-assets", ".apk");
-        apk.deleteOnExit();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk)); Stream<Path> files = Files.walk(aar.resolve("assets"))) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                zip.putNextEntry(new ZipEntry(aar.relativize(file).toString()));
-                Files.copy(file, zip);
-            }
-        }
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(app.getAssets(), apk.getPath());
-    }
-
     private void online() {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
