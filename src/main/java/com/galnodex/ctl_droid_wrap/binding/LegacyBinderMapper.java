@@ -120,6 +120,7 @@ public class LegacyBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.change_account_number) {
             return new ChangeAccountNumberBinding(view);
+        }
         if (layoutId == R.layout.over_view1) {
             return new com.galnodex.ctl_droid_wrap.databinding.OverView1Binding(view);
         }
