@@ -2917,6 +2917,69 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
     }
 
+    /** An information dialog with one OK button (the same as showTitledOkDialog). */
+    public void showInfoDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /**
+     * A message with two actions: the first button calls the listener's onCancel, the second its
+     * onConfirm (e.g. "OK" and "Retrieve account number by email").
+     */
+    public void showTwoActionDialog(String title, String message, String firstButton, String secondButton,
+                                    final ConfirmDialogListener listener) {
+        try {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                return;
+            }
+            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            if (!TextUtils.isEmpty(title)) {
+                builder.setTitle(title);
+            }
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setNegativeButton(firstButton, (dialog, which) -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            });
+            builder.setPositiveButton(secondButton, (dialog, which) -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+            });
+            alertDialog = builder.create();
+            alertDialog.show();
+            styleDialogButtons(alertDialog);
+        } catch (WindowManager.BadTokenException | IllegalStateException e) {
+            e.getMessage();
+        }
+    }
+
+    /** The token a pre-sign-in request carries: the session's access token, empty without a session. */
+    public String getRequestToken() {
+        SessionToken token = app != null ? app.getSessionToken() : null;
+        return token != null && token.getAccessToken() != null ? token.getAccessToken() : "";
+    }
+
+    /** The header shows the account managed now (after a switch of account). */
+    public void resetAccountViews() {
+        View header = findViewById(R.id.header);
+        if (header instanceof Header) {
+            ((Header) header).refreshAccountNumber();
+        }
+    }
+
+    /** The header redraws its account number and selected tab. */
+    public void refreshAccountViews() {
+        View header = findViewById(R.id.header);
+        if (header instanceof Header) {
+            ((Header) header).refresh();
+        }
+    }
+
     // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
 
     /** The older screens draw their own header, so the window's action bar is hidden. */
@@ -3005,67 +3068,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         return app.getSessionToken() != null;
     }
 
-    /** An information dialog with one OK button (the same as showTitledOkDialog). */
-    public void showInfoDialog(String title, String message, ResultCallback callback) {
-        showTitledOkDialog(title, message, callback);
-    }
-
-    /**
-     * A message with two actions: the first button calls the listener's onCancel, the second its
-     * onConfirm (e.g. "OK" and "Retrieve account number by email").
-     */
-    public void showTwoActionDialog(String title, String message, String firstButton, String secondButton,
-                                    final ConfirmDialogListener listener) {
-        try {
-            if (alertDialog != null && alertDialog.isShowing()) {
-                return;
-            }
-            final AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
-            if (!TextUtils.isEmpty(title)) {
-                builder.setTitle(title);
-            }
-            builder.setCancelable(false);
-            builder.setMessage(message);
-            builder.setNegativeButton(firstButton, (dialog, which) -> {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onCancel();
-                }
-            });
-            builder.setPositiveButton(secondButton, (dialog, which) -> {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onConfirm();
-                }
-            });
-            alertDialog = builder.create();
-            alertDialog.show();
-            styleDialogButtons(alertDialog);
-        } catch (WindowManager.BadTokenException | IllegalStateException e) {
-            e.getMessage();
-        }
-    }
-
-    /** The token a pre-sign-in request carries: the session's access token, empty without a session. */
-    public String getRequestToken() {
-        SessionToken token = app != null ? app.getSessionToken() : null;
-        return token != null && token.getAccessToken() != null ? token.getAccessToken() : "";
-    }
-
-    /** The header shows the account managed now (after a switch of account). */
-    public void resetAccountViews() {
-        View header = findViewById(R.id.header);
-        if (header instanceof Header) {
-            ((Header) header).refreshAccountNumber();
-        }
-    }
-
-    /** The header redraws its account number and selected tab. */
-    public void refreshAccountViews() {
-        View header = findViewById(R.id.header);
-        if (header instanceof Header) {
-            ((Header) header).refresh();
-        }
     // ---- Added by legacy-bills: the payment screens' names ----
 
     /** The same as fetchAppConfig (the payment screens' name). */

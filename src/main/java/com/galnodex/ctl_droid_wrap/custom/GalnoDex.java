@@ -628,19 +628,6 @@ public abstract class GalnoDex extends Application {
     private com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo accountContactInfo;
     private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
 
-    // ---- Added by legacy-bills: the overview's account data ----
-    private com.galnodex.ctl_droid_wrap.model.Account account;
-    private com.galnodex.ctl_droid_wrap.model.Profile profile;
-    private com.galnodex.ctl_droid_wrap.model.UserInfo userInfo;
-    private com.galnodex.ctl_droid_wrap.model.BillSummary billSummary;
-    private com.galnodex.ctl_droid_wrap.model.OutageResponse outage;
-    private com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments;
-    private com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders;
-    private com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices;
-    private com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags;
-    private boolean fromBelreNia;
-
-    /** The signed-in billing account. */
     public com.galnodex.ctl_droid_wrap.model.Account getAccount() {
         return account;
     }
@@ -657,6 +644,129 @@ public abstract class GalnoDex extends Application {
         this.profile = profile;
     }
 
+    public boolean isFromBelreNia() {
+        return fromBelreNia;
+    }
+
+    public void setFromBelreNia(boolean fromBelreNia) {
+        this.fromBelreNia = fromBelreNia;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.FeatureFlags featureFlags() {
+        return appConfig != null ? appConfig.getFeatureFlags() : null;
+    }
+
+    /** Smart Lock is switched on in the app config. */
+    public boolean isSmartLockEnabled() {
+        return featureFlags() != null && featureFlags().isSmartLockEnabled();
+    }
+
+    /** The identity-service sign-in is switched on in the app config. */
+    public boolean isGluuEnabled() {
+        return featureFlags() != null && featureFlags().isGluuEnabled();
+    }
+
+    /** Early-life profiles are switched on in the app config. */
+    public boolean isBeltaRoEnabled() {
+        return featureFlags() != null && featureFlags().isBeltaRoEnabled();
+    }
+
+    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
+    public void startSession() {
+        setLoggedIn(true);
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    public boolean isDarkMode() {
+        return (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public void setAccountDetailsLoaded(boolean accountDetailsLoaded) {
+        this.accountDetailsLoaded = accountDetailsLoaded;
+    }
+
+    public void setLoginResponse(com.galnodex.ctl_droid_wrap.model.ProfileResponse loginResponse) {
+        this.loginResponse = loginResponse;
+    }
+
+    public void setUserSettings(com.galnodex.ctl_droid_wrap.model.UserSettings userSettings) {
+        this.userSettings = userSettings;
+    }
+
+    public void setBeltaRoOrder(com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder) {
+        this.beltaRoOrder = beltaRoOrder;
+    }
+
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
+        this.billingInfo = billingInfo;
+    }
+
+    /** The managed account's contact details (getContactInfo is the support contact). */
+    public void setContactInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo contactInfo) {
+        this.accountContactInfo = contactInfo;
+    }
+
+    /** The managed account's notification preferences (getPreferences is the app's SharedPreferences). */
+    public void setPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences preferences) {
+        this.notificationPreferences = preferences;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
+        return notificationPreferences;
+    }
+
+    private boolean paymentOutageShown;
+
+    /** The payment-outage message was shown from the config held now. */
+    public void setPaymentOutageShown(boolean paymentOutageShown) {
+        this.paymentOutageShown = paymentOutageShown;
+    }
+
+    /** After an outage message was shown, the config is fetched again to see whether the outage is over. */
+    public boolean isConfigRefreshRequired() {
+        return paymentOutageShown;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo;
+
+    public void setCustomerInfo(CustomerInfo customerInfo) {
+        this.customerInfo = customerInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
+
+    public void setServiceInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
+    }
+
+    /** A prepaid account that is not set up yet: its account details say PENDING. */
+    public boolean isSimplePayPending() {
+        return isSimplePayUser() && accountDetails != null && "PENDING".equalsIgnoreCase(accountDetails.getStatus());
+    }
+
+    private boolean switchedFromLogin;
+    private String selectedTab;
+
+    /** The account was switched from the sign-in's account-error dialog. */
+    public void setSwitchedFromLogin(boolean switchedFromLogin) {
+        this.switchedFromLogin = switchedFromLogin;
+    }
+
+    /** The footer tab to show selected ("0" = overview) after a switch of account. */
+    public void setSelectedTab(String selectedTab, boolean selected) {
+        this.selectedTab = selected ? selectedTab : null;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.UserInfo userInfo;
+    private com.galnodex.ctl_droid_wrap.model.BillSummary billSummary;
+    private com.galnodex.ctl_droid_wrap.model.OutageResponse outage;
+    private com.galnodex.ctl_droid_wrap.model.ShipmentResponse shipments;
+    private com.galnodex.ctl_droid_wrap.model.ProductOrderResponse productOrders;
+    private com.galnodex.ctl_droid_wrap.model.BillingInvoiceResponse billingInvoices;
+    private com.galnodex.ctl_droid_wrap.model.FeatureFlags serviceFlags;
     public com.galnodex.ctl_droid_wrap.model.UserInfo getUserInfo() {
         return userInfo;
     }
@@ -742,57 +852,6 @@ public abstract class GalnoDex extends Application {
         trackState(pageName);
     }
 
-    /** Whether the user came from the Wi-Fi self-install, so the overview offers to add the account. */
-    public boolean isFromBelreNia() {
-        return fromBelreNia;
-    }
-
-    public void setFromBelreNia(boolean fromBelreNia) {
-        this.fromBelreNia = fromBelreNia;
-    }
-
-    private com.galnodex.ctl_droid_wrap.model.FeatureFlags featureFlags() {
-        return appConfig != null ? appConfig.getFeatureFlags() : null;
-    }
-
-    /** Smart Lock is switched on in the app config. */
-    public boolean isSmartLockEnabled() {
-        return featureFlags() != null && featureFlags().isSmartLockEnabled();
-    }
-
-    /** The identity-service sign-in is switched on in the app config. */
-    public boolean isGluuEnabled() {
-        return featureFlags() != null && featureFlags().isGluuEnabled();
-    }
-
-    /** Early-life profiles are switched on in the app config. */
-    public boolean isBeltaRoEnabled() {
-        return featureFlags() != null && featureFlags().isBeltaRoEnabled();
-    }
-
-    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
-    public void startSession() {
-        setLoggedIn(true);
-        keepAliveBus.post("KEEP_ALIVE_CONT");
-    }
-
-    public boolean isDarkMode() {
-        return (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
-                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
-    }
-
-    public void setAccountDetailsLoaded(boolean accountDetailsLoaded) {
-        this.accountDetailsLoaded = accountDetailsLoaded;
-    }
-
-    public void setLoginResponse(com.galnodex.ctl_droid_wrap.model.ProfileResponse loginResponse) {
-        this.loginResponse = loginResponse;
-    }
-
-    public void setUserSettings(com.galnodex.ctl_droid_wrap.model.UserSettings userSettings) {
-        this.userSettings = userSettings;
-    }
-
     // ---- Added by legacy-bills: the payment screens' names ----
     private boolean paymentSystemOffline;
 
@@ -870,11 +929,6 @@ public abstract class GalnoDex extends Application {
     /** The same as getAppConfig (the AutoPay screen's name; it holds the payment outage). */
     public AppConfigResponse getAppStatus() {
         return getAppConfig();
-    }
-
-    /** The same as setPaymentSystemOffline (the AutoPay screen's name). */
-    public void setPaymentOutageShown(boolean shown) {
-        setPaymentSystemOffline(shown);
     }
 
     /** The same as isPaymentStatusCheckRequired (the AutoPay screen's name). */
@@ -959,73 +1013,6 @@ public abstract class GalnoDex extends Application {
         return profile;
     }
 
-    // ---- Added by legacy-bills: the early-life overview ----
-    private com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder;
-
-    public void setBeltaRoOrder(com.galnodex.ctl_droid_wrap.model.ValidationResponse beltaRoOrder) {
-        this.beltaRoOrder = beltaRoOrder;
-    }
-
-    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
-        this.billingInfo = billingInfo;
-    }
-
-    /** The managed account's contact details (getContactInfo is the support contact). */
-    public void setContactInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ContactInfo contactInfo) {
-        this.accountContactInfo = contactInfo;
-    }
-
-    /** The managed account's notification preferences (getPreferences is the app's SharedPreferences). */
-    public void setPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences preferences) {
-        this.notificationPreferences = preferences;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
-        return notificationPreferences;
-    }
-
-    private boolean paymentOutageShown;
-
-    /** The payment-outage message was shown from the config held now. */
-    public void setPaymentOutageShown(boolean paymentOutageShown) {
-        this.paymentOutageShown = paymentOutageShown;
-    }
-
-    /** After an outage message was shown, the config is fetched again to see whether the outage is over. */
-    public boolean isConfigRefreshRequired() {
-        return paymentOutageShown;
-    }
-
-    private com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo;
-
-    public void setCustomerInfo(CustomerInfo customerInfo) {
-        this.customerInfo = customerInfo;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo getServiceInfo() {
-        return serviceInfo;
-    }
-
-    public void setServiceInfo(com.galnodex.ctl_droid_wrap.model.AccountResponse.ServiceInfo serviceInfo) {
-        this.serviceInfo = serviceInfo;
-    }
-
-    /** A prepaid account that is not set up yet: its account details say PENDING. */
-    public boolean isSimplePayPending() {
-        return isSimplePayUser() && accountDetails != null && "PENDING".equalsIgnoreCase(accountDetails.getStatus());
-    }
-
-    private boolean switchedFromLogin;
-    private String selectedTab;
-
-    /** The account was switched from the sign-in's account-error dialog. */
-    public void setSwitchedFromLogin(boolean switchedFromLogin) {
-        this.switchedFromLogin = switchedFromLogin;
-    }
-
-    /** The footer tab to show selected ("0" = overview) after a switch of account. */
-    public void setSelectedTab(String selectedTab, boolean selected) {
-        this.selectedTab = selected ? selectedTab : null;
     /** The early-life order the sign-in loaded (setBeltaRoOrder). */
     public com.galnodex.ctl_droid_wrap.model.ValidationResponse getBeltaRoResponse() {
         return beltaRoOrder;
