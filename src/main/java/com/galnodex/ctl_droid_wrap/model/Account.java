@@ -17,7 +17,6 @@ public class Account {
     private String changeDate;
     private String convertedAccountNumber;
     private BillInfo billInfo;
-    private List<AlternatePhone> alternatePhones;
     private List<PhoneNumber> alternatePhones;
     private transient boolean closedAlertViewed;
     private transient boolean phoneAlertViewed;
@@ -74,13 +73,6 @@ public class Account {
         return billInfo == null ? new BillInfo() : billInfo;
     }
 
-    public List<AlternatePhone> getAlternatePhones() {
-        return alternatePhones;
-    }
-
-    public void setAlternatePhones(List<AlternatePhone> alternatePhones) {
-    }
-
     public List<PhoneNumber> getAlternatePhones() {
         return alternatePhones;
     }
@@ -111,20 +103,6 @@ public class Account {
 
         public String getBillDate() {
             return billDate;
-        }
-    }
-
-    /** An alternate contact number and when the customer last confirmed it. */
-    public static class AlternatePhone {
-        private String number;
-        private String updatedDate;
-
-        public String getNumber() {
-            return number;
-        }
-
-        public String getUpdatedDate() {
-            return updatedDate;
         }
     }
 }
