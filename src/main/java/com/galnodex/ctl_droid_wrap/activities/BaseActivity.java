@@ -2916,4 +2916,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             e.getMessage();
         }
     }
+
+    // --- the older products and home-network screens (issue 13) ---
+
+    /** The signed-in line's number (WTN), which the home-network requests name the modem by. */
+    public String getWtn() {
+        return app.getPhoneNumber();
+    }
 }

@@ -91,4 +91,15 @@ public class Header extends LinearLayout {
     public void clearTipsListener() {
         tipsListener = null;
     }
+
+    /** Shows the account number and the alert count (the new-schedule screen's set-up). */
+    public void init() {
+        refresh();
+        updateNotifications();
+    }
+
+    /** Takes the header off the screen (the block-web-content screen shows none). */
+    public void hide() {
+        setVisibility(View.GONE);
+    }
 }

@@ -330,8 +330,7 @@ public class RebootModemActivity extends BaseActivity implements
         super.onResume();
         if (header != null) {
             header.refresh();
-            header.refreshNotifications();
-            header.refreshIcons();
+            header.updateNotifications();
         }
     }
 }

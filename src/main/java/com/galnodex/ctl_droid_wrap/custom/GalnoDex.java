@@ -616,4 +616,151 @@ public abstract class GalnoDex extends Application {
     public boolean isSimplePayAccount() {
         return isSimplePayUser();
     }
+
+    // --- the older products and home-network screens (issue 13) ---
+    private com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo;
+    private com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse;
+    private java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules;
+    private boolean scheduleAdded;
+    private boolean scheduleCancelled;
+    private boolean helpOpened;
+    private boolean skipRefresh;
+    private boolean needsRefresh;
+
+    /** The signed-in line's number (the account's WTN). */
+    public String getPhoneNumber() {
+        return userAccount != null ? userAccount.getWtn() : null;
+    }
+
+    /** The EC reboot endpoint is in use when the app config's feature flag says so. */
+    public boolean isEcEnabled() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isEcEnabled();
+    }
+
+    /** The modem-info reply the products screens loaded last (modem, Wi-Fi networks, devices). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfo() {
+        return modemInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfoResponse() {
+        return modemInfo;
+    }
+
+    public void setModemInfo(com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo) {
+        this.modemInfo = modemInfo;
+    }
+
+    public boolean hasModemInfo() {
+        return modemInfo != null && modemInfo.getDeviceInfoList() != null && !modemInfo.getDeviceInfoList().isEmpty();
+    }
+
+    /** The customer's modem: the first one of the modem-info reply. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getDeviceInfo() {
+        return hasModemInfo() ? modemInfo.getDeviceInfoList().get(0) : null;
+    }
+
+    /** The home-network groups (profiles) with their devices, as the groups request answered last. */
+    public void setProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void setProfilesResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void saveProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void trackResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public AddProfileResponse getProfileResponse() {
+        return profilesResponse;
+    }
+
+    public AddProfileResponse getLastResponse() {
+        return profilesResponse;
+    }
+
+    public void setCategoryListResponse(com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse) {
+        this.categoryListResponse = categoryListResponse;
+    }
+
+    /** The member's access schedules as the schedule list loaded them (null before the first load). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSchedules() {
+        return schedules;
+    }
+
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSavedSchedules() {
+        return schedules;
+    }
+
+    public void setSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    public void saveSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** Another member's schedules are about to show: the loaded list is dropped. */
+    public void setSchedule(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** The list has been loaded (it may be empty) since the member's schedules were dropped. */
+    public boolean isSchedulesLoaded() {
+        return schedules != null;
+    }
+
+    /** A schedule was saved on the new-schedule screen; the schedule list then says so. */
+    public void setScheduleAdded(boolean scheduleAdded) {
+        this.scheduleAdded = scheduleAdded;
+    }
+
+    public void setScheduleChanged(boolean scheduleChanged) {
+        this.scheduleAdded = scheduleChanged;
+    }
+
+    public boolean isScheduleUpdated() {
+        return scheduleAdded;
+    }
+
+    public void setScheduleCancelled(boolean scheduleCancelled) {
+        this.scheduleCancelled = scheduleCancelled;
+    }
+
+    public boolean isScheduleCancelled() {
+        return scheduleCancelled;
+    }
+
+    public void setHelpOpened(boolean helpOpened) {
+        this.helpOpened = helpOpened;
+    }
+
+    public void setSkipRefresh(boolean skipRefresh) {
+        this.skipRefresh = skipRefresh;
+    }
+
+    /** A device's details changed, so the device lists reload on their next start. */
+    public void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
+    }
+
+    public boolean isNeedsRefresh() {
+        return needsRefresh;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo;
+
+    /** The Wi-Fi network as last changed on the network-settings screen (its details show it). */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getUpdatedWifiInfo() {
+        return wifiInfo;
+    }
+
+    public void setWifiInfo(com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo) {
+        this.wifiInfo = wifiInfo;
+    }
 }

@@ -44,4 +44,11 @@ public class FeatureFlags {
     public Map<String, Boolean> getRatingPages() {
         return ratingPages;
     }
+
+    /** The modem requests go through the EC back end (the reboot screen's endpoint). */
+    private boolean ecEnabled;
+
+    public boolean isEcEnabled() {
+        return ecEnabled;
+    }
 }

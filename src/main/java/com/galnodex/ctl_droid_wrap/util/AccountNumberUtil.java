@@ -46,4 +46,113 @@ public final class AccountNumberUtil {
     public static boolean isValid(String value) {
         return value != null && !value.trim().isEmpty();
     }
+
+    // --- access schedules of the older home-network screens (times "HHmm", days 0 = Monday) ---
+
+    public static int getCurrentHour() {
+        return java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+    }
+
+    public static int getCurrentMinute() {
+        return java.util.Calendar.getInstance().get(java.util.Calendar.MINUTE);
+    }
+
+    /** A time as the schedule requests send it, 24-hour "HHmm". */
+    public static String formatApiTime(int hour, int minute) {
+        return String.format(java.util.Locale.US, "%02d%02d", hour, minute);
+    }
+
+    /** A time as the schedule screens show it, "hh:mm AM". */
+    public static String formatDisplayTime(int hour, int minute) {
+        return new app.repository.ScheduleHelper().formatTime(hour, minute);
+    }
+
+    /** A "HHmm" time as the schedule screens show it. */
+    public static String formatTime(String apiTime) {
+        return new app.repository.ScheduleHelper().formatTime(apiTime);
+    }
+
+    /** The days as "Mon, Wed, Fri". */
+    public static String formatDays(java.util.List<Integer> days) {
+        return days == null ? "" : new app.repository.ScheduleHelper().formatDays(days);
+    }
+
+    /** The week position of formatDays' first day, which orders schedules by their days. */
+    public static int getDaysOrder(String daysLabel) {
+        String key = new app.repository.ScheduleHelper().getSortingIdDays(daysLabel);
+        return key.isEmpty() ? 0 : Character.getNumericValue(key.charAt(0));
+    }
+
+    /** A range must end after it starts. */
+    public static boolean isInvalidTimeRange(int startHour, int startMinute, int endHour, int endMinute) {
+        return endHour * 60 + endMinute <= startHour * 60 + startMinute;
+    }
+
+    /** The days of the policy on which another of the schedules covers part of its time range. */
+    public static java.util.ArrayList<Integer> findOverlappingDays(java.util.List<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules,
+                                                                  com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy policy) {
+        java.util.ArrayList<Integer> overlapping = new java.util.ArrayList<>();
+        if (schedules == null || policy == null || policy.getDays() == null) {
+            return overlapping;
+        }
+        app.repository.ScheduleHelper helper = new app.repository.ScheduleHelper();
+        app.util.PairHolder<Integer, Integer> start = helper.parseTimeParts(policy.getStartTime());
+        app.util.PairHolder<Integer, Integer> end = helper.parseTimeParts(policy.getEndTime());
+        for (com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy other : schedules) {
+            if (other == null || other.getDays() == null || (policy.getPolicyId() != null && policy.getPolicyId().equals(other.getPolicyId()))) {
+                continue;
+            }
+            app.util.PairHolder<Integer, Integer> otherStart = helper.parseTimeParts(other.getStartTime());
+            app.util.PairHolder<Integer, Integer> otherEnd = helper.parseTimeParts(other.getEndTime());
+            if (!helper.isOverlapping(start.first, start.second, end.first, end.second,
+                    otherStart.first, otherStart.second, otherEnd.first, otherEnd.second)) {
+                continue;
+            }
+            for (Integer day : policy.getDays()) {
+                if (other.getDays().contains(day) && !overlapping.contains(day)) {
+                    overlapping.add(day);
+                }
+            }
+        }
+        return overlapping;
+    }
+
+    // --- Wi-Fi networks of the older home-network screens (a network shows as "SSID - band") ---
+
+    private static final String NETWORK_SEPARATOR = " - ";
+
+    /** A Wi-Fi QR code (ssid, password, security type) for the network screens. */
+    public static android.graphics.Bitmap createWifiQrCode(String ssid, String password, String securityType) {
+        return new app.util.WifiQrCodeGenerator().generateQrBitmap(ssid, password, securityType);
+    }
+
+    public static android.graphics.Bitmap generateWifiQrCode(String ssid, String password, String securityType) {
+        return createWifiQrCode(ssid, password, securityType);
+    }
+
+    /** The network settings need the network's encryption mode. */
+    public static boolean isValidEncryptionMode(String encryptionMode) {
+        return encryptionMode != null && !encryptionMode.trim().isEmpty();
+    }
+
+    /** The name part of "SSID - band". */
+    public static String extractSsid(String networkName) {
+        int at = networkName == null ? -1 : networkName.lastIndexOf(NETWORK_SEPARATOR);
+        return at < 0 ? networkName : networkName.substring(0, at);
+    }
+
+    /** The part after the name in "SSID - band" (the network screens keep it as the wtn). */
+    public static String extractWtn(String networkName) {
+        int at = networkName == null ? -1 : networkName.lastIndexOf(NETWORK_SEPARATOR);
+        return at < 0 ? "" : networkName.substring(at + NETWORK_SEPARATOR.length());
+    }
+
+    /** The band of that part ("2.4 GHz", "5 GHz"), without spaces around it. */
+    public static String extractBand(String label) {
+        return label == null ? "" : label.trim();
+    }
+
+    public static boolean isNotEmpty(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
 }
