@@ -2923,4 +2923,15 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public String getWtn() {
         return app.getPhoneNumber();
     }
+
+    /** Whether a name holds anything but letters, digits and spaces (the group-name check). */
+    public boolean hasSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** The one-button message dialog (the name the device and profile screens use). */
+    public void showDialog(String title, String message, String buttonText, boolean cancelable,
+                           ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
-import com.galnodex.ctl_droid_wrap.databinding.ChangeProfileNameBinding;
-import com.galnodex.ctl_droid_wrap.models.ApiResponse;
-import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
-import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
-import com.galnodex.ctl_droid_wrap.viewmodels.ChangeProfileNameViewModel;
+import com.galnodex.ctl_droid_wrap.binding.ChangeProfileNameBinding;
+import com.galnodex.ctl_droid_wrap.model.ApiResponse;
+import com.galnodex.ctl_droid_wrap.model.DeviceGroup;
+import com.galnodex.ctl_droid_wrap.model.ProfileNameInput;
+import com.galnodex.ctl_droid_wrap.viewmodel.ChangeProfileNameViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -214,8 +214,8 @@ public class ValroVo2ChangeProfileNameActivity extends BaseActivity {
     private void openProfileDetails(String profileName, String newName){
 
         // Finds the edited group and applies the new name before opening its details
-        Observable.o(galnoDex.getValroVoData().getProfileList().getProfiles())
-                .g(deviceGroup -> {
+        Observable.fromIterable(galnoDex.getValroVoData().getProfileList().getProfiles())
+                .filter(deviceGroup -> {
                     if(deviceGroup !=null
                             && deviceGroup.getMemberId()!=null
                             && deviceGroup.getMemberId().equalsIgnoreCase(profileName)) {

@@ -12,11 +12,11 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.listeners.ConfirmCallback;
 import com.galnodex.ctl_droid_wrap.common.Logger;
-import com.galnodex.ctl_droid_wrap.databinding.CreateUserProfileBinding;
-import com.galnodex.ctl_droid_wrap.models.AddProfileResponse;
-import com.galnodex.ctl_droid_wrap.models.DeviceGroup;
-import com.galnodex.ctl_droid_wrap.models.ProfileNameInput;
-import com.galnodex.ctl_droid_wrap.viewmodels.CreateUserProfileViewModel;
+import com.galnodex.ctl_droid_wrap.binding.CreateUserProfileBinding;
+import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;
+import com.galnodex.ctl_droid_wrap.model.DeviceGroup;
+import com.galnodex.ctl_droid_wrap.model.ProfileNameInput;
+import com.galnodex.ctl_droid_wrap.viewmodel.CreateUserProfileViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -223,8 +223,8 @@ public class ValroVo2CreateUserProfileActivity extends BaseActivity {
      */
     private void openProfileDetails(String profileName){
 
-        Observable.o(galnoDex.getValroVoData().getProfileList().getProfiles())
-                .g(deviceGroup -> {
+        Observable.fromIterable(galnoDex.getValroVoData().getProfileList().getProfiles())
+                .filter(deviceGroup -> {
                     if(deviceGroup !=null
                             && deviceGroup.getMemberId()!=null
                             && deviceGroup.getMemberId().equalsIgnoreCase(profileName)) {

@@ -76,6 +76,12 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_network_detail) {
             return new ActivityValroVoNetworkDetailBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi2_edit_user_profile) {
+            return new CreateUserProfileBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi2_change_profile_name) {
+            return new ChangeProfileNameBinding(view);
+        }
         return null;
     }
 

@@ -763,4 +763,30 @@ public abstract class GalnoDex extends Application {
     public void setWifiInfo(com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo) {
         this.wifiInfo = wifiInfo;
     }
+
+    private com.galnodex.ctl_droid_wrap.model.DeviceGroup addedProfile;
+
+    /**
+     * An add-group request's answer: its group joins the session's group list (as the group
+     * screens find it there) and is kept as the group created last.
+     */
+    public void setAddProfileResponse(AddProfileResponse addProfileResponse) {
+        addedProfile = addProfileResponse != null && addProfileResponse.getData() != null ? addProfileResponse.getData().getAddedProfile() : null;
+        if (addedProfile != null) {
+            if (profilesResponse == null || profilesResponse.getData() == null) {
+                profilesResponse = new AddProfileResponse(new AddProfileResponse.Data());
+            }
+            profilesResponse.getData().addGroup(addedProfile);
+        }
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ValroVoData getValroVoData() {
+        AddProfileResponse.Data groups = profilesResponse != null ? profilesResponse.getData() : null;
+        return new com.galnodex.ctl_droid_wrap.model.ValroVoData(groups, addedProfile);
+    }
+
+    /** The account's phone lines: its line number (WTN). */
+    public com.galnodex.ctl_droid_wrap.model.LineDetails getLineDetails() {
+        return new com.galnodex.ctl_droid_wrap.model.LineDetails(getPhoneNumber());
+    }
 }

@@ -93,4 +93,11 @@ public class AccountDetailsResponse {
             return cardExpiration;
         }
     }
+
+    private com.galnodex.ctl_droid_wrap.model.Address serviceAddress;
+
+    /** The account's service address (street, city, state, zip). */
+    public com.galnodex.ctl_droid_wrap.model.Address getServiceAddress() {
+        return serviceAddress;
+    }
 }

@@ -5,6 +5,14 @@ import java.util.List;
 /** The home-network profiles answer: the profiles, the devices in none, and the pause state. */
 public class AddProfileResponse {
     private Data data;
+
+    public AddProfileResponse() {
+    }
+
+    /** An answer holding just the given group list (the session's list before any was loaded). */
+    public AddProfileResponse(Data data) {
+        this.data = data;
+    }
     private ModemInfoResponse.Status status;
 
     /** The status block: result "success" when the request was applied. */
@@ -16,8 +24,12 @@ public class AddProfileResponse {
         return status;
     }
 
-    public String getResult() {
-        return status != null ? status.getResult() : null;
+    public ModemInfoResponse.Status getResult() {
+        return status;
+    }
+
+    public ModemInfoResponse.Status getStatusInfo() {
+        return status;
     }
 
     public Data getData() {
@@ -28,6 +40,7 @@ public class AddProfileResponse {
         private boolean allPaused;
         private List<DeviceGroup> deviceGroups;
         private List<DeviceEntry> ungroupedDevices;
+        private DeviceGroup addedProfile;
 
         public boolean isAllPaused() {
             return allPaused;
@@ -55,6 +68,19 @@ public class AddProfileResponse {
 
         public List<DeviceEntry> getUnassignedDevices() {
             return ungroupedDevices;
+        }
+
+        /** Puts a group (one just created) into the group list. */
+        public void addGroup(DeviceGroup group) {
+            if (deviceGroups == null) {
+                deviceGroups = new java.util.ArrayList<>();
+            }
+            deviceGroups.add(group);
+        }
+
+        /** The group an add-group request created (in that request's answer only). */
+        public DeviceGroup getAddedProfile() {
+            return addedProfile;
         }
     }
 }

@@ -81,6 +81,10 @@ public class DeviceGroup implements Parcelable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getMemberName() {
         return name;
     }

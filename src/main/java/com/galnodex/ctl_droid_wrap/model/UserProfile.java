@@ -15,4 +15,16 @@ public class UserProfile {
             return displayName;
         }
     }
+
+    private String firstName;
+    private String lastName;
+
+    /** The user's first and last name (the notify-me form prefills them). */
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
 }
