@@ -2933,6 +2933,8 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showDialog(String title, String message, String buttonText, boolean cancelable,
                            ConfirmCallback confirmCallback) {
         showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
     // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
 
     /** The older screens draw their own header, so the window's action bar is hidden. */

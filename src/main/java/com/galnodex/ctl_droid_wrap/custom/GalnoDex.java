@@ -788,6 +788,8 @@ public abstract class GalnoDex extends Application {
     /** The account's phone lines: its line number (WTN). */
     public com.galnodex.ctl_droid_wrap.model.LineDetails getLineDetails() {
         return new com.galnodex.ctl_droid_wrap.model.LineDetails(getPhoneNumber());
+    }
+
     // ---- Added by legacy-bills: the overview's account data ----
     private com.galnodex.ctl_droid_wrap.model.Account account;
     private com.galnodex.ctl_droid_wrap.model.Profile profile;
