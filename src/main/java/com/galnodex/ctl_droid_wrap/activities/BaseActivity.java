@@ -3027,4 +3027,27 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showInfoDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    // ---- Added by legacy-network: the names the products and home-network screens call ----
+
+    /** The same as showAlert (the name the prepaid screens use). */
+    public void showMessageDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The one-button dialog whose button runs the callback (the device-assignment screen's name). */
+    public void showActionDialog(String title, String message, String buttonText, boolean cancelable,
+                                 ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** The device lists reload on their next start (a device's group or details changed). */
+    public void setRefreshRequired(boolean refreshRequired) {
+        app.setNeedsRefresh(refreshRequired);
+    }
+
+    /** "Test my service" opens the service-assistance ticketing page for the account. */
+    public void openTestService() {
+        openTicketingPage();
+    }
 }

@@ -106,6 +106,20 @@ public class Header extends LinearLayout {
         updateNotifications();
     }
 
+    /** No header tab is marked (the screen is not the overview). */
+    public void deselectOverview() {
+        setOverview(false);
+    }
+
+    /** The same as init (the device screens' name). */
+    public void setUp() {
+        init();
+    }
+
+    public void setup() {
+        init();
+    }
+
     /** Takes the header off the screen (the block-web-content screen shows none). */
     public void hide() {
         setVisibility(View.GONE);

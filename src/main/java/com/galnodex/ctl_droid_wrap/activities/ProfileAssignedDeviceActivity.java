@@ -276,7 +276,7 @@ public class ProfileAssignedDeviceActivity extends BaseActivity {
             binding.saveButton.setBackgroundColor(ContextCompat.getColor(this, R.color.disable_state));
             return false;
         } else if (TextUtils.isEmpty(getWtn())) {
-            showErrorMessage(getResources().getString(R.string.tech_difficulty_bold_text), null);
+            showErrorMessage(getResources().getString(R.string.tech_difficulty_bold_text), false);
             return false;
         } else {
             binding.saveButton.setEnabled(true);
@@ -295,12 +295,12 @@ public class ProfileAssignedDeviceActivity extends BaseActivity {
             // connected list are empty. In that case deviceFound stays false and the no-devices
             // dialog appears.
             if (app == null || app.getConnectedDevicesResponse() == null
-                    || app.getConnectedDevicesResponse().getData().getDevices() == null || profile.getDevices() == null ||
-                    (profile.getDevices().isEmpty() && app.getConnectedDevicesResponse().getData().getDevices().isEmpty())) {
+                    || app.getConnectedDevicesResponse().getData().getDeviceEntries() == null || profile.getDevices() == null ||
+                    (profile.getDevices().isEmpty() && app.getConnectedDevicesResponse().getData().getDeviceEntries().isEmpty())) {
             } else {
                 // Details are applied before the lists are merged, so both halves carry connection
                 // data when sorted and shown.
-                applyDeviceDetails(profile.getDevices(), app.getConnectedDevicesResponse().getData().getDevices());
+                applyDeviceDetails(profile.getDevices(), app.getConnectedDevicesResponse().getData().getDeviceEntries());
                 // Profile devices go first, marked assigned and sorted by name. Connected devices
                 // follow, sorted separately. Example: profile [B, A] and connected [D, C] give the
                 // list A, B, C, D.
@@ -313,7 +313,7 @@ public class ProfileAssignedDeviceActivity extends BaseActivity {
 
                 // This is the application's own list. Sorting it and setting assigned=false change
                 // the shared objects in place.
-                List<DeviceEntry> connectedDevices = app.getConnectedDevicesResponse().getData().getDevices();
+                List<DeviceEntry> connectedDevices = app.getConnectedDevicesResponse().getData().getDeviceEntries();
 
                 if (connectedDevices != null && !connectedDevices.isEmpty())
                     Collections.sort(connectedDevices, new DeviceNameComparator());

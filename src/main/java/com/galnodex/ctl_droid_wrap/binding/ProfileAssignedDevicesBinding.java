@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.Footer;
+import com.galnodex.ctl_droid_wrap.activities.Header;
 import com.galnodex.ctl_droid_wrap.viewmodel.AssignedDevicesViewModel;
 
 /** Binding of layout activity_profile_assigned_devices: the devices of a group: the group name and label, its edit icon, the device list, save, cancel and close. */
@@ -19,7 +20,7 @@ public class ProfileAssignedDevicesBinding extends LegacyBinding {
     public final RecyclerView devicesRecyclerView;
     public final Button saveButton;
     public final Button cancelButton;
-    public final Footer footerView;
+    public final Header footerView;
     private AssignedDevicesViewModel viewModel;
 
     public ProfileAssignedDevicesBinding(View root) {

@@ -912,4 +912,26 @@ public abstract class GalnoDex extends Application {
     public void setFromBelreNia(boolean fromBelreNia) {
         this.fromBelreNia = fromBelreNia;
     }
+
+    // ---- Added by legacy-network: the modem's details (the modem-info screen) ----
+
+    public String getModemName() {
+        return getDeviceInfo() != null ? getDeviceInfo().getModel() : null;
+    }
+
+    public String getModemSerialNumber() {
+        return getDeviceInfo() != null ? getDeviceInfo().getSerialNumber() : null;
+    }
+
+    public String getWirelessBand() {
+        return getDeviceInfo() != null ? getDeviceInfo().getWirelessBand() : null;
+    }
+
+    public String getMacAddress() {
+        return getDeviceInfo() != null ? getDeviceInfo().getMacAddress() : null;
+    }
+
+    public String getFirmwareVersion() {
+        return getDeviceInfo() != null ? getDeviceInfo().getFirmwareVersion() : null;
+    }
 }

@@ -16,5 +16,20 @@ public class ConnectedDevicesResponse {
         public Map<String, ConnectedDevice> getDevices() {
             return devices;
         }
+
+        /** The connected devices as device entries (the device-assignment screen lists them), made once from the map. */
+        private transient java.util.List<DeviceEntry> deviceEntries;
+
+        public java.util.List<DeviceEntry> getDeviceEntries() {
+            if (deviceEntries == null) {
+                deviceEntries = new java.util.ArrayList<>();
+                if (devices != null) {
+                    for (ConnectedDevice device : devices.values()) {
+                        deviceEntries.add(new DeviceEntry(device));
+                    }
+                }
+            }
+            return deviceEntries;
+        }
     }
 }

@@ -16,6 +16,20 @@ public class DeviceEntry {
     private boolean assigned;
     private boolean selected;
 
+    public DeviceEntry() {
+    }
+
+    /** The entry of a device the modem reports (its id, name, type, connection and pause state). */
+    public DeviceEntry(ConnectedDevice device) {
+        macAddress = device.getMacAddress();
+        paused = device.isPaused();
+        deviceId = device.getDeviceId();
+        name = device.getName();
+        deviceType = device.getDeviceType();
+        ethernet = "Ethernet".equalsIgnoreCase(device.getConnectionType());
+        signalStrength = device.getSignalStrength();
+    }
+
     public String getMacAddress() {
         return macAddress;
     }

@@ -60,4 +60,26 @@ public class DeviceInfo {
     public void setMcafeeEnabled(boolean mcafeeEnabled) {
         this.mcafeeEnabled = mcafeeEnabled;
     }
+
+    private String serialNumber;
+    private String wirelessBand;
+    private String macAddress;
+    private String firmwareVersion;
+
+    /** The modem's serial number, Wi-Fi band, MAC address and firmware (the modem-info screen shows them). */
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getWirelessBand() {
+        return wirelessBand;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
 }
