@@ -3050,4 +3050,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void openTestService() {
         openTicketingPage();
     }
+
+    /** The same as callApi (the group and schedule screens' name). */
+    public void sendPostRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
 }

@@ -120,6 +120,10 @@ public class Header extends LinearLayout {
         init();
     }
 
+    public void initialize() {
+        init();
+    }
+
     /** Takes the header off the screen (the block-web-content screen shows none). */
     public void hide() {
         setVisibility(View.GONE);

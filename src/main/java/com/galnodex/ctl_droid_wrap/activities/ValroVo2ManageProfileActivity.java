@@ -148,7 +148,7 @@ public class ValroVo2ManageProfileActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL);
         // The divider decoration is vertical to match the vertical LinearLayoutManager set above.
-        recyclerView.h(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     private void loadWtn() {
@@ -287,7 +287,7 @@ public class ValroVo2ManageProfileActivity extends BaseActivity {
         if (adapter == null) {
             adapter = new ProfileAdapter(this, profiles, new ResultCallback() {
                 @Override
-                public void onItemClick(int position, String wtn) {
+                public void onResult(int position, String wtn) {
                     tracker.trackClick("my_products|internet|manage_groups|link|edit_group");
                     Intent intent = new Intent(ValroVo2ManageProfileActivity.this, ValroVoProfileDetailsActivity.class);
                     // The position indexes the shared, sorted profiles list, so it names the same
@@ -298,7 +298,7 @@ public class ValroVo2ManageProfileActivity extends BaseActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-        } else adapter.j();
+        } else adapter.notifyDataSetChanged();
     }
 
     private void updatePauseButton() {

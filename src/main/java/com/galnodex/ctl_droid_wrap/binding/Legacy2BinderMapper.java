@@ -82,6 +82,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi2_change_profile_name) {
             return new ChangeProfileNameBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi2_manage_profile) {
+            return new ManageProfileBinding(view);
+        }
         return null;
     }
 

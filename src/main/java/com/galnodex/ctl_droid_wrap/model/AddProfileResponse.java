@@ -36,7 +36,7 @@ public class AddProfileResponse {
         return data;
     }
 
-    public static class Data {
+    public static class Data implements InternetAccessState {
         private boolean allPaused;
         private List<DeviceGroup> deviceGroups;
         private List<DeviceEntry> ungroupedDevices;
