@@ -3055,4 +3055,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void sendPostRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
         callApi(apiType, apiName, message, showMsg, callback);
     }
+
+    /** Hands the opening screen a result: OK when set (the group changed), else cancelled. */
+    public void setResultFlag(boolean changed) {
+        setResult(changed ? RESULT_OK : RESULT_CANCELED);
+    }
 }

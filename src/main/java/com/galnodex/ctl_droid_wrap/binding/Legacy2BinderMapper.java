@@ -85,6 +85,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi2_manage_profile) {
             return new ManageProfileBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_profile_details) {
+            return new ActivityValroVoProfileDetailsBinding(view);
+        }
         return null;
     }
 

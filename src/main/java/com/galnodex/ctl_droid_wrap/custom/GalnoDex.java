@@ -934,4 +934,15 @@ public abstract class GalnoDex extends Application {
     public String getFirmwareVersion() {
         return getDeviceInfo() != null ? getDeviceInfo().getFirmwareVersion() : null;
     }
+
+    private boolean scheduleEditMode;
+
+    /** A schedule is being edited rather than added (the group details reset it when opening the schedules). */
+    public void setScheduleEditMode(boolean scheduleEditMode) {
+        this.scheduleEditMode = scheduleEditMode;
+    }
+
+    public boolean isScheduleEditMode() {
+        return scheduleEditMode;
+    }
 }
