@@ -3060,4 +3060,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void setResultFlag(boolean changed) {
         setResult(changed ? RESULT_OK : RESULT_CANCELED);
     }
+
+    /** The same as callApi (the schedule list's name). */
+    public void postRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** The same as startActivitySafely (the help links' name). */
+    public void launchExternal(Intent intent) {
+        startActivitySafely(intent);
+    }
 }

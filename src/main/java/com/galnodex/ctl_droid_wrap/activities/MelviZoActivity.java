@@ -74,7 +74,7 @@ public class MelviZoActivity extends BaseActivity {
       recyclerView.setLayoutManager(mLayoutManager);
       androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getApplicationContext(),
               mLayoutManager.getOrientation());
-      recyclerView.h(dividerItemDecoration);
+      recyclerView.addItemDecoration(dividerItemDecoration);
   }
 
   private void observeGetHelpClicks() {
@@ -101,12 +101,12 @@ public class MelviZoActivity extends BaseActivity {
   }
 
   private void dismissSnackbar() {
-    snackbar.N();
+    snackbar.show();
   }
 
   private void showSnackbar(View v, final String message) {
       snackbar = Snackbar.make(v, message, Snackbar.LENGTH_LONG);
-      View snackBarView = snackbar.B();
+      View snackBarView = snackbar.getView();
       ViewGroup.LayoutParams params = snackBarView.getLayoutParams();
       params.width = ViewGroup.LayoutParams.MATCH_PARENT;
       TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);

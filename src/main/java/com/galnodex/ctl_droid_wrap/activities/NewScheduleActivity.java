@@ -485,6 +485,15 @@ public class NewScheduleActivity extends BaseActivity {
          */
 
         String fullURL = "https://eam.example/eam/api/McAfee/parentalControl/createMemberTimePolicy.do";
+        if (temp.getPolicyId() != null) {
+            // An edited schedule (the edit screen) is updated under its id.
+            fullURL = "https://eam.example/eam/api/McAfee/parentalControl/updateMemberTimePolicy.do";
+            try {
+                mainObj.put("policy_id", temp.getPolicyId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         
         callApi("POST", fullURL, mainObj.toString(), false, new ApiCallback() {
             @Override
@@ -520,6 +529,9 @@ public class NewScheduleActivity extends BaseActivity {
                             // the new schedule is added.
                             if (policies == null) {
                                 policies = new ArrayList<>();
+                            }
+                            if (temp.getPolicyId() != null) {
+                                policies.removeIf(policy -> temp.getPolicyId().equals(policy.getPolicyId()));
                             }
                             policies.add(temp);
                             tracker.setSchedules(policies);
@@ -957,5 +969,21 @@ public class NewScheduleActivity extends BaseActivity {
         observeDay3();
         observeDay4();
         observeDay5();
+    }
+
+    /** Opens the form on an existing schedule (the edit screen): its days and times, and its id for the update. */
+    protected void editSchedule(MemberTimePolicy schedule) {
+        app.repository.ScheduleHelper helper = new app.repository.ScheduleHelper();
+        app.util.PairHolder<Integer, Integer> start = helper.parseTimeParts(schedule.getStartTime());
+        app.util.PairHolder<Integer, Integer> end = helper.parseTimeParts(schedule.getEndTime());
+        viewModel.getState().setPolicyId(schedule.getPolicyId());
+        selectedDays = new ArrayList<>(schedule.getDays());
+        viewModel.getState().setDays(selectedDays);
+        setStartTime(start.first, start.second);
+        viewModel.getState().setStartTime(schedule.getStartTime());
+        setEndTime(end.first, end.second);
+        viewModel.getState().setEndTime(schedule.getEndTime());
+        viewModel.getState().setEndTimeValid(true);
+        updateDayIcons();
     }
 }

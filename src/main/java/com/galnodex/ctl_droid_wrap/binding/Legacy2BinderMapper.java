@@ -88,6 +88,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_profile_details) {
             return new ActivityValroVoProfileDetailsBinding(view);
         }
+        if (layoutId == R.layout.activity_schedule_access) {
+            return new ActivityMelviZoBinding(view);
+        }
         return null;
     }
 

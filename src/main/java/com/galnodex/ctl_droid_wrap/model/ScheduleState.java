@@ -56,6 +56,21 @@ public class ScheduleState {
         policy.setDays(days == null ? new ArrayList<>() : new ArrayList<>(days));
         policy.setStartTime(startTime);
         policy.setEndTime(endTime);
+        policy.setPolicyId(policyId);
+        policy.setDaysLabel(com.galnodex.ctl_droid_wrap.util.AccountNumberUtil.formatDays(policy.getDays()));
+        policy.setDaysOrder(com.galnodex.ctl_droid_wrap.util.AccountNumberUtil.getDaysOrder(policy.getDaysLabel()));
+        policy.setTimeRange(com.galnodex.ctl_droid_wrap.util.AccountNumberUtil.formatTime(startTime) + " - " + com.galnodex.ctl_droid_wrap.util.AccountNumberUtil.formatTime(endTime));
         return policy;
+    }
+
+    /** The id of the schedule being edited (null for a new one). */
+    private String policyId;
+
+    public String getPolicyId() {
+        return policyId;
+    }
+
+    public void setPolicyId(String policyId) {
+        this.policyId = policyId;
     }
 }

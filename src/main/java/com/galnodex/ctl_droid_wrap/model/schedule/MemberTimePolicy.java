@@ -7,7 +7,7 @@ import java.util.List;
  * One access schedule of a home-network profile member: the days (0 = Sunday .. 6 = Saturday) and
  * the start and end time when internet access is paused, with the labels the schedule list shows.
  */
-public class MemberTimePolicy {
+public class MemberTimePolicy implements java.io.Serializable {
     private String policyId;
     private String ruleId;
     private String startTime;
