@@ -124,6 +124,10 @@ public class Header extends LinearLayout {
         init();
     }
 
+    public void reset() {
+        init();
+    }
+
     /** Takes the header off the screen (the block-web-content screen shows none). */
     public void hide() {
         setVisibility(View.GONE);

@@ -356,4 +356,12 @@ public class ValroVoNetworksActivity extends BaseActivity implements ActionListe
         break;
     }
   }
+
+  private void hideErrorViews() {
+    binding.hiddenView.setVisibility(View.GONE);
+  }
+
+  private void showNetworkViews() {
+    binding.contentView.setVisibility(View.VISIBLE);
+  }
 }

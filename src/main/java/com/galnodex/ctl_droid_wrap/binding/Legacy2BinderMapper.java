@@ -91,6 +91,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_schedule_access) {
             return new ActivityMelviZoBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_networks) {
+            return new ActivityValroVoNetworksBinding(view);
+        }
         return null;
     }
 

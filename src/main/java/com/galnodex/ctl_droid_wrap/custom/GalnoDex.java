@@ -945,4 +945,33 @@ public abstract class GalnoDex extends Application {
     public boolean isScheduleEditMode() {
         return scheduleEditMode;
     }
+
+    private boolean networksRetrieved;
+
+    /** The Wi-Fi network last changed in the app, whose name the modem requests pass on. */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getSsidInfo() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getModemSettings() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiInfo() {
+        return wifiInfo;
+    }
+
+    /** The networks screens show no network details for a modem without the secure Wi-Fi service. */
+    public boolean isValroVoHidden() {
+        return getDeviceInfo() == null || !getDeviceInfo().isMcafeeEnabled();
+    }
+
+    /** The network names were loaded (cleared so the next screen reads them from the modem info). */
+    public void setNetworksRetrieved(boolean networksRetrieved) {
+        this.networksRetrieved = networksRetrieved;
+    }
+
+    public boolean isNetworksRetrieved() {
+        return networksRetrieved;
+    }
 }

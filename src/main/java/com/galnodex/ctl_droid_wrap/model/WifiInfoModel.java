@@ -96,4 +96,13 @@ public class WifiInfoModel implements Serializable {
     public void setPasswordUpdated(boolean passwordUpdated) {
         this.passwordUpdated = passwordUpdated;
     }
+
+    /** A network name is set (the modem requests then name it as "ssidName"). */
+    public boolean isEnabled() {
+        return ssidName != null && !ssidName.isEmpty();
+    }
+
+    public boolean isSsidAvailable() {
+        return isEnabled();
+    }
 }
