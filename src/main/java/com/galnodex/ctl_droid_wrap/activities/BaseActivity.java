@@ -3070,4 +3070,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void launchExternal(Intent intent) {
         startActivitySafely(intent);
     }
+
+    /** The same as setRefreshRequired (the device-group screen's name). */
+    public void setDataChanged(boolean changed) {
+        setRefreshRequired(changed);
+    }
 }

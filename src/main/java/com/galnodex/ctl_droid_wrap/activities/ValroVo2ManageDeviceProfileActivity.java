@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.adapter.GroupAdapter;
-import com.galnodex.ctl_droid_wrap.databinding.ManageDeviceProfileBinding;
+import com.galnodex.ctl_droid_wrap.binding.ManageDeviceProfileBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 import com.galnodex.ctl_droid_wrap.model.AddProfileResponse;

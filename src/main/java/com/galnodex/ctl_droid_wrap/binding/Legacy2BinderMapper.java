@@ -94,6 +94,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_networks) {
             return new ActivityValroVoNetworksBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi2_manage_device_profile) {
+            return new ManageDeviceProfileBinding(view);
+        }
         return null;
     }
 

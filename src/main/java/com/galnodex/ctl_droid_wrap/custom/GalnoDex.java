@@ -974,4 +974,19 @@ public abstract class GalnoDex extends Application {
     public boolean isNetworksRetrieved() {
         return networksRetrieved;
     }
+
+    /** The phone's network connection (the device screens show a device as online only while it is connected). */
+    @SuppressWarnings("deprecation")
+    public android.net.NetworkInfo getConnectionStatus() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /** The status icon of a device: offline, online, or unknown when its connection icon is unknown. */
+    public int getStatusIconRes(boolean unknownConnection, String deviceType, boolean online) {
+        if (!online) {
+            return com.galnodex.ctl_droid_wrap.R.drawable.status_offline_legacy_network;
+        }
+        return unknownConnection ? com.galnodex.ctl_droid_wrap.R.drawable.ic_unknownstatusicon : com.galnodex.ctl_droid_wrap.R.drawable.status_online_legacy_network;
+    }
 }
