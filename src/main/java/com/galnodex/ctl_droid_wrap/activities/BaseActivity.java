@@ -3075,4 +3075,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void setDataChanged(boolean changed) {
         setRefreshRequired(changed);
     }
+
+    /** The same as containsSpecialChars (the device-name screen's name). */
+    public boolean containsSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
 }

@@ -97,6 +97,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi2_manage_device_profile) {
             return new ManageDeviceProfileBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_device_details) {
+            return new ActivityValroVoDeviceDetailsBinding(view);
+        }
         return null;
     }
 

@@ -989,4 +989,14 @@ public abstract class GalnoDex extends Application {
         }
         return unknownConnection ? com.galnodex.ctl_droid_wrap.R.drawable.ic_unknownstatusicon : com.galnodex.ctl_droid_wrap.R.drawable.status_online_legacy_network;
     }
+
+    /** The device types a device can be given (the device-name screen's list). */
+    public com.galnodex.ctl_droid_wrap.model.DeviceData getDeviceData() {
+        return new com.galnodex.ctl_droid_wrap.model.DeviceData();
+    }
+
+    /** The modem, by whose serial number the device requests name it. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getSerialInfo() {
+        return getDeviceInfo();
+    }
 }

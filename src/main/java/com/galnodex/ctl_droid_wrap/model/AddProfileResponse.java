@@ -70,6 +70,10 @@ public class AddProfileResponse {
             return ungroupedDevices;
         }
 
+        public List<DeviceEntry> getEntries() {
+            return ungroupedDevices;
+        }
+
         /** Puts a group (one just created) into the group list. */
         public void addGroup(DeviceGroup group) {
             if (deviceGroups == null) {

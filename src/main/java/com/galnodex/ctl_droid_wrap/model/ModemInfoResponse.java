@@ -69,6 +69,12 @@ public class ModemInfoResponse {
         return data != null ? data : modemData;
     }
 
+    /** The modem's devices as a later answer (a device update) gave them. */
+    public void setData(ModemData data) {
+        this.data = data;
+        this.modemData = data;
+    }
+
     /** The status block: result (and status) "success" when the modem answered. */
     public static class Status {
         private String result;
