@@ -3080,4 +3080,11 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public boolean containsSpecialCharacters(String data) {
         return containsSpecialChars(data);
     }
+
+    /** Closes the error dialog on screen, if any (before a screen reloads). */
+    public void dismissErrors() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
 }

@@ -908,4 +908,9 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
     }
 
 
+
+    /** Loads the modem's devices again (after an error). */
+    private void reloadDevices() {
+        fetchModemInfo();
+    }
 }

@@ -100,6 +100,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_device_details) {
             return new ActivityValroVoDeviceDetailsBinding(view);
         }
+        if (layoutId == R.layout.mp_connected_device_details_layout) {
+            return new MpConnectedDeviceDetailsBinding(view);
+        }
         return null;
     }
 

@@ -999,4 +999,33 @@ public abstract class GalnoDex extends Application {
     public com.galnodex.ctl_droid_wrap.model.DeviceInfo getSerialInfo() {
         return getDeviceInfo();
     }
+
+    private com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo;
+    private boolean modemInfoLoaded;
+
+    /** The account's modem details (serial number, secure Wi-Fi eligibility): as stored, else from the modem info. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo getAccountInfo() {
+        if (accountInfo == null && getDeviceInfo() != null) {
+            return new com.galnodex.ctl_droid_wrap.model.AccountInfo(getDeviceInfo());
+        }
+        return accountInfo;
+    }
+
+    public void setAccountInfo(com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    /** The phone has no network connection. */
+    public boolean isOffline() {
+        return getConnectionStatus() == null || !getConnectionStatus().isConnected();
+    }
+
+    /** The modem info is current (cleared when a device change makes the next screen reload it). */
+    public void setModemInfoLoaded(boolean modemInfoLoaded) {
+        this.modemInfoLoaded = modemInfoLoaded;
+    }
+
+    public boolean isModemInfoLoaded() {
+        return modemInfoLoaded;
+    }
 }

@@ -42,4 +42,25 @@ public class AccountInfo {
             this.repairNumber = repairNumber;
         }
     }
+
+    private String serialNumber;
+    private boolean eligible;
+
+    public AccountInfo() {
+    }
+
+    /** The account's modem as the device screens need it: its serial number, and whether it has the secure Wi-Fi service. */
+    public AccountInfo(DeviceInfo modem) {
+        serialNumber = modem.getSerialNumber();
+        eligible = modem.isMcafeeEnabled();
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    /** The account may change its devices' names and types. */
+    public boolean isEligible() {
+        return eligible;
+    }
 }

@@ -18,6 +18,7 @@ public class ConnectedDevice {
     private String networkName;
     private String signalStrength;
     private boolean extender;
+    private Integer rssi;
 
     public String getMacAddress() {
         return macAddress;
@@ -104,5 +105,19 @@ public class ConnectedDevice {
 
     public boolean isExtender() {
         return extender;
+    }
+
+    public String getMcafeeId() {
+        return deviceId;
+    }
+
+    /** The McAfee category of the device (the same as its device type). */
+    public String getType() {
+        return deviceType;
+    }
+
+    /** The Wi-Fi signal in dBm; null for a cabled device. */
+    public Integer getRssi() {
+        return rssi;
     }
 }

@@ -95,7 +95,7 @@ public class ModemInfoResponse {
     }
 
     /** The connected devices by MAC address, with the code ("1000" = devices listed) and count. */
-    public static class DeviceList {
+    public static class DeviceList extends DeviceListData {
         private Integer code;
         private Integer statusCode;
         private String message;
@@ -118,8 +118,15 @@ public class ModemInfoResponse {
             return deviceCount != null ? deviceCount : (devices == null ? null : devices.size());
         }
 
+        @Override
         public Map<String, ConnectedDevice> getDevices() {
             return devices;
+        }
+
+        /** The request's error code; none or 1000 when the devices were listed. */
+        @Override
+        public Integer getErrorCode() {
+            return getCode();
         }
     }
 

@@ -130,6 +130,19 @@ public final class AccountNumberUtil {
         return createWifiQrCode(ssid, password, securityType);
     }
 
+    /** A network as the network screens name it: "SSID - band". */
+    public static String buildNetworkName(String ssid, String band) {
+        return (ssid == null ? "" : ssid) + NETWORK_SEPARATOR + (band == null ? "" : band);
+    }
+
+    /** A device's network as "SSID - band" (a network name already in that form stays). */
+    public static String buildSsid(String networkName, String ssid) {
+        if (networkName != null && networkName.contains(NETWORK_SEPARATOR)) {
+            return networkName;
+        }
+        return buildNetworkName(ssid, networkName);
+    }
+
     /** The network settings need the network's encryption mode. */
     public static boolean isValidEncryptionMode(String encryptionMode) {
         return encryptionMode != null && !encryptionMode.trim().isEmpty();
