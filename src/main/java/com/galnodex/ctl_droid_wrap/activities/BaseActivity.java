@@ -3087,4 +3087,25 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             alertDialog.dismiss();
         }
     }
+
+    /** A titled one-button dialog whose button runs the callback (the device screens' name). */
+    public void showAlert(String title, String message, String buttonText, boolean cancelable, ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** Shows the header's account number and alert count again (after a failed load). */
+    public void resetHeader() {
+        Header header = findViewById(R.id.header);
+        if (header != null) {
+            header.init();
+        }
+    }
+
+    /** Shows the footer again (after a failed load). */
+    public void resetFooter() {
+        Footer footer = findViewById(R.id.footer);
+        if (footer != null) {
+            footer.setVisibility(View.VISIBLE);
+        }
+    }
 }

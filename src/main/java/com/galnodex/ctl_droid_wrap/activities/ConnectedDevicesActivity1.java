@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.connecteddevices.CompositeComparator;
 import com.galnodex.ctl_droid_wrap.adapter.connecteddevices.NameSortComparator;
 import com.galnodex.ctl_droid_wrap.adapter.connecteddevices.NetworkGroupAdapter;
-import com.galnodex.ctl_droid_wrap.adapter.connecteddevices.NetworkNameComparator;
+import com.galnodex.ctl_droid_wrap.adapter.valrovo.NetworkNameComparator;
 import com.galnodex.ctl_droid_wrap.adapter.connecteddevices.TypeSortComparator;
 import com.galnodex.ctl_droid_wrap.binding.ConnectedDevicesBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ActionListener;
@@ -323,7 +323,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
 
             // Wireless groups come first, then the wired group. The combined list reaches
             // networkObserver.
-            Observable.J(
+            Observable.zip(
                     buildNetworkObservable(networks, sortOrder),
                     buildWiredObservable(devicesByMac, sortOrder),
                     (networkFirst, networkSecond) -> {
@@ -331,7 +331,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                         list.addAll(networkFirst);
                         list.addAll(networkSecond);
                         return list;
-                    }).a(networkObserver);
+                    }).subscribe(networkObserver);
         }
     }
 
@@ -339,16 +339,16 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
         // Adds SSIDs seen on non-wired devices that the modem's network list lacks. This way every
         // such device lands in some group.
         networks = addOtherNetworks(networks);
-        return Observable.o(networks)
-                .I(new Comparator<String>() {
+        return Observable.fromIterable(networks)
+                .sorted(new Comparator<String>() {
                     @Override
                     public int compare(String s1, String s2) {
 
                         return new NetworkNameComparator().compare(s1, s2);
                     }
                 })
-                .e()
-                .m(network -> network != null)
+                .distinct()
+                .filter(network -> network != null)
                 .flatMap(new Function<String, ObservableSource<List<NetworkGroup>>>() {
                     @Override
                     public ObservableSource<List<NetworkGroup>> apply(String network) {
@@ -391,8 +391,8 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                         return Observable.just(list);
                     }
                 })
-                .G()
-                .e()
+                .toList()
+                .toObservable()
                 .flatMap(new Function<List<List<NetworkGroup>>, ObservableSource<List<NetworkGroup>>>() {
                     @Override
                     public ObservableSource<List<NetworkGroup>> apply(List<List<NetworkGroup>> list) {

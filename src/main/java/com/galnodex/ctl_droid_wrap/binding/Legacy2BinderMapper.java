@@ -103,6 +103,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.mp_connected_device_details_layout) {
             return new MpConnectedDeviceDetailsBinding(view);
         }
+        if (layoutId == R.layout.activity_connected_devices) {
+            return new ConnectedDevicesBinding(view);
+        }
         return null;
     }
 

@@ -1028,4 +1028,22 @@ public abstract class GalnoDex extends Application {
     public boolean isModemInfoLoaded() {
         return modemInfoLoaded;
     }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiDetails() {
+        return wifiInfo;
+    }
+
+    /** The modem info must be loaded again (the same flag as setModemInfoLoaded, inverted). */
+    public void setRefreshModemInfo(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    public void setModemInfoRefreshNeeded(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    /** The modem's internet (WAN) link as the modem info gave it. */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse.WanStatus getWanStatus() {
+        return modemInfo != null ? modemInfo.getWanStatus() : null;
+    }
 }

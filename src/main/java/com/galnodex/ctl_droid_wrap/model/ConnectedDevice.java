@@ -20,6 +20,16 @@ public class ConnectedDevice {
     private boolean extender;
     private Integer rssi;
 
+    public ConnectedDevice() {
+    }
+
+    /** A row that stands for a device (the list's "no devices on this network" row has only a name). */
+    public ConnectedDevice(String name, String macAddress, String deviceId) {
+        this.name = name;
+        this.macAddress = macAddress;
+        this.deviceId = deviceId;
+    }
+
     public String getMacAddress() {
         return macAddress;
     }

@@ -142,4 +142,20 @@ public class ModemInfoResponse {
             return connectedDevices;
         }
     }
+
+    private WanStatus wanStatus;
+
+    /** The modem's internet (WAN) link. */
+    public WanStatus getWanStatus() {
+        return wanStatus;
+    }
+
+    /** Whether the modem's internet (WAN) link is up. */
+    public static class WanStatus {
+        private boolean available;
+
+        public boolean isAvailable() {
+            return available;
+        }
+    }
 }

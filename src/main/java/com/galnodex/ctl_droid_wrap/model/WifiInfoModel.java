@@ -105,4 +105,8 @@ public class WifiInfoModel implements Serializable {
     public boolean isSsidAvailable() {
         return isEnabled();
     }
+
+    public boolean hasSsid() {
+        return isEnabled();
+    }
 }

@@ -143,6 +143,40 @@ public final class AccountNumberUtil {
         return buildNetworkName(ssid, networkName);
     }
 
+    /** A band as the lists show it: "5GHz" becomes "5 GHz". */
+    public static String formatConnectionType(String connectionType) {
+        return connectionType == null ? "" : connectionType.replaceAll("(?i)\\s*ghz", " GHz").trim();
+    }
+
+    /** "SSID - band" with its band as the lists show it. */
+    public static String formatNetworkName(String networkName) {
+        if (networkName == null || !networkName.contains(NETWORK_SEPARATOR)) {
+            return networkName;
+        }
+        return buildNetworkName(extractSsid(networkName), formatConnectionType(extractWtn(networkName)));
+    }
+
+    public static boolean containsIgnoreCase(java.util.List<String> values, String value) {
+        for (String item : values) {
+            if (item != null && item.equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final String SORT_PREFERENCES = "connected_devices";
+    private static final String SORT_ORDER = "sort_order";
+
+    /** The connected-devices order the user picked ("sortByName" or "sortByType"), kept on the phone. */
+    public static String getSortOrder(android.content.Context context) {
+        return context.getSharedPreferences(SORT_PREFERENCES, android.content.Context.MODE_PRIVATE).getString(SORT_ORDER, "sortByName");
+    }
+
+    public static void saveSortOrder(String sortOrder, android.content.Context context) {
+        context.getSharedPreferences(SORT_PREFERENCES, android.content.Context.MODE_PRIVATE).edit().putString(SORT_ORDER, sortOrder).apply();
+    }
+
     /** The network settings need the network's encryption mode. */
     public static boolean isValidEncryptionMode(String encryptionMode) {
         return encryptionMode != null && !encryptionMode.trim().isEmpty();
