@@ -3108,4 +3108,45 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             footer.setVisibility(View.VISIBLE);
         }
     }
+
+    /** The name of the Wi-Fi network the phone is on, like getWifiSsid (the personalize screen's name). */
+    public String getConnectedSsid() {
+        return getWifiSsid();
+    }
+
+    /** The phone has joined its Wi-Fi network (the same as isWifiConnected). */
+    public boolean isSupplicantCompleted() {
+        return isWifiConnected();
+    }
+
+    /** The phone is off Wi-Fi or looking for a network (the same as isWifiDisconnected). */
+    public boolean isSupplicantDisconnected() {
+        return isWifiDisconnected();
+    }
+
+    /** Joining the network failed: the phone is back to disconnected or scanning. */
+    public boolean isConnectionFailed() {
+        return isWifiDisconnected();
+    }
+
+    public boolean isWifiEnabled() {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        return wifiManager != null && wifiManager.isWifiEnabled();
+    }
+
+    /** A result message with OK, finishing the screen when asked (the same as showAlertDialog(message, title, finish)). */
+    public void showResultDialog(String message, String title, boolean finish) {
+        showAlertDialog(message, title, finish);
+    }
+
+    /** The same as showBelreNiaError (the secure Wi-Fi screens' name). */
+    public void showValroVoDialog(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Tracks a back press on the screen. */
+    public void trackBackPressed() {
+        app.trackAction(getClass().getSimpleName() + "|back");
+    }
 }

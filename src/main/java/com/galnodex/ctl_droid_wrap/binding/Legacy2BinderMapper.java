@@ -106,6 +106,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_connected_devices) {
             return new ConnectedDevicesBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi_change_network_settings) {
+            return new NetworkSettingsBinding(view);
+        }
         return null;
     }
 

@@ -1046,4 +1046,14 @@ public abstract class GalnoDex extends Application {
     public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse.WanStatus getWanStatus() {
         return modemInfo != null ? modemInfo.getWanStatus() : null;
     }
+
+    /** The modem's Wi-Fi network names (kept on the modem info). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getNetworkList() {
+        return modemInfo;
+    }
+
+    /** The network name the app last saved (the phone may still be on it after a change). */
+    public String getLastSsid() {
+        return wifiInfo != null ? wifiInfo.getSsidName() : null;
+    }
 }

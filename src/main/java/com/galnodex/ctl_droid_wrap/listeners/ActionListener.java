@@ -19,4 +19,7 @@ public interface ActionListener {
 
     default void onItemAction(String action) {
     }
+
+    default void onNavigationEvent(String event) {
+    }
 }

@@ -24,6 +24,21 @@ public class ModemInfoResponse {
         return status;
     }
 
+    public Status getResult() {
+        return getResponseStatus();
+    }
+
+    /** The Wi-Fi network names ("SSID - band") as the network screens keep them. */
+    public List<String> getNames() {
+        return getNetworkNames();
+    }
+
+    /** The network names after a change of a network's name. */
+    public void setNames(List<String> names) {
+        this.networkNames = names;
+        this.networks = names;
+    }
+
     public Status getResponseStatus() {
         return responseStatus != null ? responseStatus : status;
     }

@@ -12,7 +12,7 @@ public class WifiInfoModel implements Serializable {
     private String networkType;
     private String encryptionMode;
     private String encryption;
-    private List<String> encryptionModes = new ArrayList<>();
+    private ArrayList<String> encryptionModes = new ArrayList<>();
     private boolean updated;
     private boolean ssidUpdated;
     private boolean passwordUpdated;
@@ -65,12 +65,12 @@ public class WifiInfoModel implements Serializable {
         this.encryption = encryption;
     }
 
-    public List<String> getEncryptionModes() {
+    public ArrayList<String> getEncryptionModes() {
         return encryptionModes;
     }
 
     public void setEncryptionModes(List<String> encryptionModes) {
-        this.encryptionModes = encryptionModes;
+        this.encryptionModes = encryptionModes == null ? null : new ArrayList<>(encryptionModes);
     }
 
     public boolean isUpdated() {

@@ -177,6 +177,20 @@ public final class AccountNumberUtil {
         context.getSharedPreferences(SORT_PREFERENCES, android.content.Context.MODE_PRIVATE).edit().putString(SORT_ORDER, sortOrder).apply();
     }
 
+    /** The name part of "SSID - band" (the same as extractSsid, the settings screen's name). */
+    public static String extractAccountNumber(String networkName) {
+        return extractSsid(networkName);
+    }
+
+    /** The band part of "SSID - band" (the same as extractWtn, the settings screen's name). */
+    public static String extractBtnNumber(String networkName) {
+        return extractWtn(networkName);
+    }
+
+    public static boolean hasText(String value) {
+        return isNotEmpty(value);
+    }
+
     /** The network settings need the network's encryption mode. */
     public static boolean isValidEncryptionMode(String encryptionMode) {
         return encryptionMode != null && !encryptionMode.trim().isEmpty();
