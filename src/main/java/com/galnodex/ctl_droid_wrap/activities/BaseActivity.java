@@ -3149,4 +3149,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void trackBackPressed() {
         app.trackAction(getClass().getSimpleName() + "|back");
     }
+
+    /** Offers the survey (rating prompt) for the page, like maybeShowRating (the change-password screen's name). */
+    public void triggerSurvey(String pageNameKey, String skuForeGroup, long waitTime, ResultCallback resultCallback) {
+        maybeShowRating(pageNameKey, skuForeGroup, waitTime, resultCallback);
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
-import androidx.lifecycle.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.ChangeMywifiPasswordActivityBinding;
@@ -44,7 +44,7 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     private ChangeMywifiPasswordActivityBinding binding;
     private Header header;
     private ArrayList<String> encryptionModes;
-    private androidx.appcompat.app.b dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     // Modem model of the current device, empty when unknown
     private String modemModel;
     private ArrayList<String> bands = new ArrayList<>();
@@ -55,18 +55,18 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     private void setupTabs() {
         TabLayout tabLayout = this.binding.tabLayout;
         this.tabLayout = tabLayout;
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                ChangeWifiPasswordActivity.this.showTab(tab.g());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ChangeWifiPasswordActivity.this.showTab(tab.getPosition());
             }
         });
     }
@@ -192,14 +192,14 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
 
     private void showModemNotSupportedDialog() {
         this.application.trackState("my_products|internet|change_wifi_password|modal|modem_does_not_support");
-        androidx.appcompat.app.b.a aVar = new androidx.appcompat.app.b.a(this);
+        androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.c3510xz_modem_error_dialog, null);
         TextView adminSettingView = (TextView) inflate.findViewById(R.id.textView_change_using_admin_setting);
         TextView okView = (TextView) inflate.findViewById(R.id.textView_ok);
         adminSettingView.setOnClickListener(this::onChangeUsingAdminSettingClicked);
         okView.setOnClickListener(this::onDialogOkClicked);
-        aVar.o(inflate);
-        androidx.appcompat.app.b a2 = aVar.a();
+        aVar.setView(inflate);
+        androidx.appcompat.app.AlertDialog a2 = aVar.create();
         this.dialog = a2;
         // The dialog cannot be cancelled, so the user has to pick one of its two links. Both of
         // them close this activity.
@@ -246,7 +246,7 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        androidx.appcompat.app.b bVar = this.dialog;
+        androidx.appcompat.app.AlertDialog bVar = this.dialog;
         if (bVar != null) {
             bVar.dismiss();
         }
@@ -282,7 +282,7 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     protected void onDestroy() {
         super.onDestroy();
         // Any dialog still showing is dismissed when the activity is destroyed.
-        androidx.appcompat.app.b bVar = this.dialog;
+        androidx.appcompat.app.AlertDialog bVar = this.dialog;
         if (bVar != null) {
             bVar.dismiss();
         }
@@ -326,8 +326,8 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     }
 
     private void initBinding(Bundle savedInstanceState) {
-        this.binding = (ChangeMywifiPasswordActivityBinding) androidx.databinding.f_2.j(this, R.layout.change_mywifi_password_activity);
-        WifiPasswordViewModel viewModel = this.viewModel = new z(this).a(WifiPasswordViewModel.class);
+        this.binding = (ChangeMywifiPasswordActivityBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.change_mywifi_password_activity);
+        WifiPasswordViewModel viewModel = this.viewModel = new ViewModelProvider(this).get(WifiPasswordViewModel.class);
         // The view model is reset only on a fresh start, or when it has no form state. After
         // recreation the existing form state is kept.
         if (savedInstanceState == null || viewModel.getFormState() == null) {
@@ -351,9 +351,9 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     }
 
     public void replaceFragment(Fragment fragment) {
-        u m = getSupportFragmentManager().i();
-        m.q(R.id.frame_container, fragment);
-        m.w(4097);
-        m.j();
+        FragmentTransaction m = getSupportFragmentManager().beginTransaction();
+        m.replace(R.id.frame_container, fragment);
+        m.setTransition(4097);
+        m.commit();
     }
 }

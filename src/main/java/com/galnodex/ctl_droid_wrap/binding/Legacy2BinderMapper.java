@@ -109,6 +109,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_change_network_settings) {
             return new NetworkSettingsBinding(view);
         }
+        if (layoutId == R.layout.change_mywifi_password_activity) {
+            return new ChangeMywifiPasswordActivityBinding(view);
+        }
         return null;
     }
 

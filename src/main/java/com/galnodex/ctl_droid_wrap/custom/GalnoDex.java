@@ -1056,4 +1056,20 @@ public abstract class GalnoDex extends Application {
     public String getLastSsid() {
         return wifiInfo != null ? wifiInfo.getSsidName() : null;
     }
+
+    private boolean wifiInfoFailed;
+
+    /** The Wi-Fi details could not be loaded (cleared once the change-password screen has them). */
+    public void setWifiInfoFailed(boolean wifiInfoFailed) {
+        this.wifiInfoFailed = wifiInfoFailed;
+    }
+
+    public boolean isWifiInfoFailed() {
+        return wifiInfoFailed;
+    }
+
+    /** No survey (rating prompt) on leaving a screen while the app config turns rating off (the same as isRatingDisabled). */
+    public boolean isSurveyDisabled() {
+        return isRatingDisabled();
+    }
 }

@@ -279,4 +279,20 @@ public class AppConfigResponse {
             return notificationEnabled;
         }
     }
+
+    /** The app's help links (the Wi-Fi settings help of modems the app can't change). */
+    private WifiHelpLinks helpLinks;
+
+    public WifiHelpLinks getHelpLinks() {
+        return helpLinks;
+    }
+
+    /** Help pages the Wi-Fi screens link to. */
+    public static class WifiHelpLinks {
+        private String wifiSettingsUrl;
+
+        public String getWifiSettingsUrl() {
+            return wifiSettingsUrl;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public class WifiInfoResponse {
     private ApiResponse statusInfo;
     private List<Map<String, List<SsidModel>>> networks;
-    private List<String> encryptionModes;
+    private java.util.ArrayList<String> encryptionModes;
 
     public ApiResponse getStatusInfo() {
         return statusInfo;
@@ -25,11 +25,23 @@ public class WifiInfoResponse {
         this.networks = networks;
     }
 
-    public List<String> getEncryptionModes() {
+    public java.util.ArrayList<String> getEncryptionModes() {
         return encryptionModes;
     }
 
     public void setEncryptionModes(List<String> encryptionModes) {
-        this.encryptionModes = encryptionModes;
+        this.encryptionModes = encryptionModes == null ? null : new java.util.ArrayList<>(encryptionModes);
+    }
+
+    /** The Wi-Fi networks by band ("2.4GHz", "5GHz") as the change-password request's answer lists them. */
+    private List<Map<String, List<WifiInfo>>> wifiDetails;
+
+    public List<Map<String, List<WifiInfo>>> getWifiDetails() {
+        return wifiDetails;
+    }
+
+    /** The status block (the same as getStatusInfo). */
+    public ApiResponse getStatus() {
+        return statusInfo;
     }
 }
