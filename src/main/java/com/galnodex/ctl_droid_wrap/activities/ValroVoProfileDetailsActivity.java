@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.AssignedDevicesAdapter;
-import com.galnodex.ctl_droid_wrap.adapter.OptionsAdapter;
+import com.galnodex.ctl_droid_wrap.adapter.GroupOptionsAdapter;
 import com.galnodex.ctl_droid_wrap.binding.ActivityValroVoProfileDetailsBinding;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
@@ -60,7 +60,7 @@ public class ValroVoProfileDetailsActivity extends BaseActivity {
     private List<DeviceEntry> assignedDevices = new ArrayList<>();
 
     private RecyclerView optionsList;
-    private OptionsAdapter optionsAdapter;
+    private GroupOptionsAdapter optionsAdapter;
     private List<OptionItem> optionItems;
 
     private ValroVoProfileViewModel viewModel;
@@ -174,7 +174,7 @@ public class ValroVoProfileDetailsActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         optionsList.addItemDecoration(dividerItemDecoration);
         buildOptions();
-        optionsAdapter = new OptionsAdapter(optionItems, this, new ResultCallback() {
+        optionsAdapter = new GroupOptionsAdapter(optionItems, this, new ResultCallback() {
             @Override
             public void onResult(int result, String data) {
                 // result is the row index into optionItems. Only taps on the row background open a

@@ -4,61 +4,47 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
-import com.galnodex.ctl_droid_wrap.model.OptionItem;
+import com.galnodex.ctl_droid_wrap.model.SupportOption;
 
 import java.util.List;
 
-/** The group-details options (title and description); a tap hands on the row's position and "list_background". */
-public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionViewHolder> {
-    private final List<OptionItem> items;
+/** A list of support options: each option's category and, where it has one, its subtitle (a number or note). */
+public class OptionsAdapter extends BaseAdapter {
     private final Context context;
-    private final ResultCallback callback;
+    private final List<SupportOption> options;
 
-    public OptionsAdapter(List<OptionItem> items, Context context, ResultCallback callback) {
-        this.items = items;
+    public OptionsAdapter(Context context, List<SupportOption> options) {
         this.context = context;
-        this.callback = callback;
-    }
-
-    @NonNull
-    @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OptionViewHolder(LayoutInflater.from(context).inflate(R.layout.option_row_legacy_network, parent, false));
+        this.options = options;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
-        OptionItem item = items.get(position);
-        holder.title.setText(item.getTitle());
-        holder.description.setText(item.getDescription());
-        holder.itemView.setOnClickListener(view -> {
-            int current = holder.getBindingAdapterPosition();
-            if (callback != null && current != RecyclerView.NO_POSITION) {
-                callback.onResult(current, "list_background");
-            }
-        });
+    public int getCount() {
+        return options == null ? 0 : options.size();
     }
 
     @Override
-    public int getItemCount() {
-        return items == null ? 0 : items.size();
+    public SupportOption getItem(int position) {
+        return options.get(position);
     }
 
-    static class OptionViewHolder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final TextView description;
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
-        OptionViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.optionTitle);
-            description = itemView.findViewById(R.id.optionDescription);
-        }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.option_row_legacy_network, parent, false);
+        SupportOption option = getItem(position);
+        ((TextView) row.findViewById(R.id.optionTitle)).setText(option.getCategory());
+        TextView subtitle = row.findViewById(R.id.optionDescription);
+        subtitle.setText(option.getSubtitle());
+        subtitle.setVisibility(option.getSubtitle() == null || option.getSubtitle().isEmpty() ? View.GONE : View.VISIBLE);
+        return row;
     }
 }
