@@ -2978,6 +2978,22 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         if (header instanceof Header) {
             ((Header) header).refresh();
         }
+    // --- the older products and home-network screens (issue 13) ---
+
+    /** The signed-in line's number (WTN), which the home-network requests name the modem by. */
+    public String getWtn() {
+        return app.getPhoneNumber();
+    }
+
+    /** Whether a name holds anything but letters, digits and spaces (the group-name check). */
+    public boolean hasSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** The one-button message dialog (the name the device and profile screens use). */
+    public void showDialog(String title, String message, String buttonText, boolean cancelable,
+                           ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
     }
 
     // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
@@ -3255,5 +3271,130 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** The same as disposeKeepAlive. */
     public void stopSessionTimeout() {
         disposeKeepAlive();
+    // ---- Added by legacy-network: the names the products and home-network screens call ----
+
+    /** The same as showAlert (the name the prepaid screens use). */
+    public void showMessageDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The one-button dialog whose button runs the callback (the device-assignment screen's name). */
+    public void showActionDialog(String title, String message, String buttonText, boolean cancelable,
+                                 ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** The device lists reload on their next start (a device's group or details changed). */
+    public void setRefreshRequired(boolean refreshRequired) {
+        app.setNeedsRefresh(refreshRequired);
+    }
+
+    /** "Test my service" opens the service-assistance ticketing page for the account. */
+    public void openTestService() {
+        openTicketingPage();
+    }
+
+    /** The same as callApi (the group and schedule screens' name). */
+    public void sendPostRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** Hands the opening screen a result: OK when set (the group changed), else cancelled. */
+    public void setResultFlag(boolean changed) {
+        setResult(changed ? RESULT_OK : RESULT_CANCELED);
+    }
+
+    /** The same as callApi (the schedule list's name). */
+    public void postRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** The same as startActivitySafely (the help links' name). */
+    public void launchExternal(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** The same as setRefreshRequired (the device-group screen's name). */
+    public void setDataChanged(boolean changed) {
+        setRefreshRequired(changed);
+    }
+
+    /** The same as containsSpecialChars (the device-name screen's name). */
+    public boolean containsSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** Closes the error dialog on screen, if any (before a screen reloads). */
+    public void dismissErrors() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /** A titled one-button dialog whose button runs the callback (the device screens' name). */
+    public void showAlert(String title, String message, String buttonText, boolean cancelable, ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** Shows the header's account number and alert count again (after a failed load). */
+    public void resetHeader() {
+        Header header = findViewById(R.id.header);
+        if (header != null) {
+            header.init();
+        }
+    }
+
+    /** Shows the footer again (after a failed load). */
+    public void resetFooter() {
+        Footer footer = findViewById(R.id.footer);
+        if (footer != null) {
+            footer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The name of the Wi-Fi network the phone is on, like getWifiSsid (the personalize screen's name). */
+    public String getConnectedSsid() {
+        return getWifiSsid();
+    }
+
+    /** The phone has joined its Wi-Fi network (the same as isWifiConnected). */
+    public boolean isSupplicantCompleted() {
+        return isWifiConnected();
+    }
+
+    /** The phone is off Wi-Fi or looking for a network (the same as isWifiDisconnected). */
+    public boolean isSupplicantDisconnected() {
+        return isWifiDisconnected();
+    }
+
+    /** Joining the network failed: the phone is back to disconnected or scanning. */
+    public boolean isConnectionFailed() {
+        return isWifiDisconnected();
+    }
+
+    public boolean isWifiEnabled() {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        return wifiManager != null && wifiManager.isWifiEnabled();
+    }
+
+    /** A result message with OK, finishing the screen when asked (the same as showAlertDialog(message, title, finish)). */
+    public void showResultDialog(String message, String title, boolean finish) {
+        showAlertDialog(message, title, finish);
+    }
+
+    /** The same as showBelreNiaError (the secure Wi-Fi screens' name). */
+    public void showValroVoDialog(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Tracks a back press on the screen. */
+    public void trackBackPressed() {
+        app.trackAction(getClass().getSimpleName() + "|back");
+    }
+
+    /** Offers the survey (rating prompt) for the page, like maybeShowRating (the change-password screen's name). */
+    public void triggerSurvey(String pageNameKey, String skuForeGroup, long waitTime, ResultCallback resultCallback) {
+        maybeShowRating(pageNameKey, skuForeGroup, waitTime, resultCallback);
     }
 }

@@ -100,6 +100,38 @@ public class Header extends LinearLayout {
         tipsListener = null;
     }
 
+    /** Shows the account number and the alert count (the new-schedule screen's set-up). */
+    public void init() {
+        refresh();
+        updateNotifications();
+    }
+
+    /** No header tab is marked (the screen is not the overview). */
+    public void deselectOverview() {
+        setOverview(false);
+    }
+
+    /** The same as init (the device screens' name). */
+    public void setUp() {
+        init();
+    }
+
+    public void setup() {
+        init();
+    }
+
+    public void initialize() {
+        init();
+    }
+
+    public void reset() {
+        init();
+    }
+
+    /** Takes the header off the screen (the block-web-content screen shows none). */
+    public void hide() {
+        setVisibility(View.GONE);
+    }
     /** The header's close-tips button, shown while a screen's tips overlay is up. */
     public View closeTipLayout;
 

@@ -76,6 +76,42 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_network_detail) {
             return new ActivityValroVoNetworkDetailBinding(view);
         }
+        if (layoutId == R.layout.activity_secure_wifi2_edit_user_profile) {
+            return new CreateUserProfileBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi2_change_profile_name) {
+            return new ChangeProfileNameBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi2_manage_profile) {
+            return new ManageProfileBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi_profile_details) {
+            return new ActivityValroVoProfileDetailsBinding(view);
+        }
+        if (layoutId == R.layout.activity_schedule_access) {
+            return new ActivityMelviZoBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi_networks) {
+            return new ActivityValroVoNetworksBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi2_manage_device_profile) {
+            return new ManageDeviceProfileBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi_device_details) {
+            return new ActivityValroVoDeviceDetailsBinding(view);
+        }
+        if (layoutId == R.layout.mp_connected_device_details_layout) {
+            return new MpConnectedDeviceDetailsBinding(view);
+        }
+        if (layoutId == R.layout.activity_connected_devices) {
+            return new ConnectedDevicesBinding(view);
+        }
+        if (layoutId == R.layout.activity_secure_wifi_change_network_settings) {
+            return new NetworkSettingsBinding(view);
+        }
+        if (layoutId == R.layout.change_mywifi_password_activity) {
+            return new ChangeMywifiPasswordActivityBinding(view);
+        }
         return null;
     }
 

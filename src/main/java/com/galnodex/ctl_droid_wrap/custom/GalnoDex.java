@@ -617,6 +617,180 @@ public abstract class GalnoDex extends Application {
         return isSimplePayUser();
     }
 
+    // --- the older products and home-network screens (issue 13) ---
+    private com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo;
+    private com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse;
+    private java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules;
+    private boolean scheduleAdded;
+    private boolean scheduleCancelled;
+    private boolean helpOpened;
+    private boolean skipRefresh;
+    private boolean needsRefresh;
+
+    /** The signed-in line's number (the account's WTN). */
+    public String getPhoneNumber() {
+        return userAccount != null ? userAccount.getWtn() : null;
+    }
+
+    /** The EC reboot endpoint is in use when the app config's feature flag says so. */
+    public boolean isEcEnabled() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isEcEnabled();
+    }
+
+    /** The modem-info reply the products screens loaded last (modem, Wi-Fi networks, devices). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfo() {
+        return modemInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfoResponse() {
+        return modemInfo;
+    }
+
+    public void setModemInfo(com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo) {
+        this.modemInfo = modemInfo;
+    }
+
+    public boolean hasModemInfo() {
+        return modemInfo != null && modemInfo.getDeviceInfoList() != null && !modemInfo.getDeviceInfoList().isEmpty();
+    }
+
+    /** The customer's modem: the first one of the modem-info reply. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getDeviceInfo() {
+        return hasModemInfo() ? modemInfo.getDeviceInfoList().get(0) : null;
+    }
+
+    /** The home-network groups (profiles) with their devices, as the groups request answered last. */
+    public void setProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void setProfilesResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void saveProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void trackResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public AddProfileResponse getProfileResponse() {
+        return profilesResponse;
+    }
+
+    public AddProfileResponse getLastResponse() {
+        return profilesResponse;
+    }
+
+    public void setCategoryListResponse(com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse) {
+        this.categoryListResponse = categoryListResponse;
+    }
+
+    /** The member's access schedules as the schedule list loaded them (null before the first load). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSchedules() {
+        return schedules;
+    }
+
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSavedSchedules() {
+        return schedules;
+    }
+
+    public void setSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    public void saveSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** Another member's schedules are about to show: the loaded list is dropped. */
+    public void setSchedule(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** The list has been loaded (it may be empty) since the member's schedules were dropped. */
+    public boolean isSchedulesLoaded() {
+        return schedules != null;
+    }
+
+    /** A schedule was saved on the new-schedule screen; the schedule list then says so. */
+    public void setScheduleAdded(boolean scheduleAdded) {
+        this.scheduleAdded = scheduleAdded;
+    }
+
+    public void setScheduleChanged(boolean scheduleChanged) {
+        this.scheduleAdded = scheduleChanged;
+    }
+
+    public boolean isScheduleUpdated() {
+        return scheduleAdded;
+    }
+
+    public void setScheduleCancelled(boolean scheduleCancelled) {
+        this.scheduleCancelled = scheduleCancelled;
+    }
+
+    public boolean isScheduleCancelled() {
+        return scheduleCancelled;
+    }
+
+    public void setHelpOpened(boolean helpOpened) {
+        this.helpOpened = helpOpened;
+    }
+
+    public void setSkipRefresh(boolean skipRefresh) {
+        this.skipRefresh = skipRefresh;
+    }
+
+    /** A device's details changed, so the device lists reload on their next start. */
+    public void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
+    }
+
+    public boolean isNeedsRefresh() {
+        return needsRefresh;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo;
+
+    /** The Wi-Fi network as last changed on the network-settings screen (its details show it). */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getUpdatedWifiInfo() {
+        return wifiInfo;
+    }
+
+    public void setWifiInfo(com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo) {
+        this.wifiInfo = wifiInfo;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.DeviceGroup addedProfile;
+
+    /**
+     * An add-group request's answer: its group joins the session's group list (as the group
+     * screens find it there) and is kept as the group created last.
+     */
+    public void setAddProfileResponse(AddProfileResponse addProfileResponse) {
+        addedProfile = addProfileResponse != null && addProfileResponse.getData() != null ? addProfileResponse.getData().getAddedProfile() : null;
+        if (addedProfile != null) {
+            if (profilesResponse == null || profilesResponse.getData() == null) {
+                profilesResponse = new AddProfileResponse(new AddProfileResponse.Data());
+            }
+            profilesResponse.getData().addGroup(addedProfile);
+        }
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ValroVoData getValroVoData() {
+        AddProfileResponse.Data groups = profilesResponse != null ? profilesResponse.getData() : null;
+        return new com.galnodex.ctl_droid_wrap.model.ValroVoData(groups, addedProfile);
+    }
+
+    /** The account's phone lines: its line number (WTN). */
+    public com.galnodex.ctl_droid_wrap.model.LineDetails getLineDetails() {
+        return new com.galnodex.ctl_droid_wrap.model.LineDetails(getPhoneNumber());
+    }
+
+    // ---- Added by legacy-bills: the overview's account data ----
     private com.galnodex.ctl_droid_wrap.model.Account account;
     private com.galnodex.ctl_droid_wrap.model.Profile profile;
     private boolean fromBelreNia;
@@ -1026,5 +1200,165 @@ public abstract class GalnoDex extends Application {
     /** The app config, which holds the support contacts (the early-life overview's name). */
     public AppConfigResponse getSupportContacts() {
         return getAppConfig();
+    }
+
+    // ---- Added by legacy-network: the modem's details (the modem-info screen) ----
+
+    public String getModemName() {
+        return getDeviceInfo() != null ? getDeviceInfo().getModel() : null;
+    }
+
+    public String getModemSerialNumber() {
+        return getDeviceInfo() != null ? getDeviceInfo().getSerialNumber() : null;
+    }
+
+    public String getWirelessBand() {
+        return getDeviceInfo() != null ? getDeviceInfo().getWirelessBand() : null;
+    }
+
+    public String getMacAddress() {
+        return getDeviceInfo() != null ? getDeviceInfo().getMacAddress() : null;
+    }
+
+    public String getFirmwareVersion() {
+        return getDeviceInfo() != null ? getDeviceInfo().getFirmwareVersion() : null;
+    }
+
+    private boolean scheduleEditMode;
+
+    /** A schedule is being edited rather than added (the group details reset it when opening the schedules). */
+    public void setScheduleEditMode(boolean scheduleEditMode) {
+        this.scheduleEditMode = scheduleEditMode;
+    }
+
+    public boolean isScheduleEditMode() {
+        return scheduleEditMode;
+    }
+
+    private boolean networksRetrieved;
+
+    /** The Wi-Fi network last changed in the app, whose name the modem requests pass on. */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getSsidInfo() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getModemSettings() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiInfo() {
+        return wifiInfo;
+    }
+
+    /** The networks screens show no network details for a modem without the secure Wi-Fi service. */
+    public boolean isValroVoHidden() {
+        return getDeviceInfo() == null || !getDeviceInfo().isMcafeeEnabled();
+    }
+
+    /** The network names were loaded (cleared so the next screen reads them from the modem info). */
+    public void setNetworksRetrieved(boolean networksRetrieved) {
+        this.networksRetrieved = networksRetrieved;
+    }
+
+    public boolean isNetworksRetrieved() {
+        return networksRetrieved;
+    }
+
+    /** The phone's network connection (the device screens show a device as online only while it is connected). */
+    @SuppressWarnings("deprecation")
+    public android.net.NetworkInfo getConnectionStatus() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /** The status icon of a device: offline, online, or unknown when its connection icon is unknown. */
+    public int getStatusIconRes(boolean unknownConnection, String deviceType, boolean online) {
+        if (!online) {
+            return com.galnodex.ctl_droid_wrap.R.drawable.status_offline_legacy_network;
+        }
+        return unknownConnection ? com.galnodex.ctl_droid_wrap.R.drawable.ic_unknownstatusicon : com.galnodex.ctl_droid_wrap.R.drawable.status_online_legacy_network;
+    }
+
+    /** The device types a device can be given (the device-name screen's list). */
+    public com.galnodex.ctl_droid_wrap.model.DeviceData getDeviceData() {
+        return new com.galnodex.ctl_droid_wrap.model.DeviceData();
+    }
+
+    /** The modem, by whose serial number the device requests name it. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getSerialInfo() {
+        return getDeviceInfo();
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo;
+    private boolean modemInfoLoaded;
+
+    /** The account's modem details (serial number, secure Wi-Fi eligibility): as stored, else from the modem info. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo getAccountInfo() {
+        if (accountInfo == null && getDeviceInfo() != null) {
+            return new com.galnodex.ctl_droid_wrap.model.AccountInfo(getDeviceInfo());
+        }
+        return accountInfo;
+    }
+
+    public void setAccountInfo(com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    /** The phone has no network connection. */
+    public boolean isOffline() {
+        return getConnectionStatus() == null || !getConnectionStatus().isConnected();
+    }
+
+    /** The modem info is current (cleared when a device change makes the next screen reload it). */
+    public void setModemInfoLoaded(boolean modemInfoLoaded) {
+        this.modemInfoLoaded = modemInfoLoaded;
+    }
+
+    public boolean isModemInfoLoaded() {
+        return modemInfoLoaded;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiDetails() {
+        return wifiInfo;
+    }
+
+    /** The modem info must be loaded again (the same flag as setModemInfoLoaded, inverted). */
+    public void setRefreshModemInfo(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    public void setModemInfoRefreshNeeded(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    /** The modem's internet (WAN) link as the modem info gave it. */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse.WanStatus getWanStatus() {
+        return modemInfo != null ? modemInfo.getWanStatus() : null;
+    }
+
+    /** The modem's Wi-Fi network names (kept on the modem info). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getNetworkList() {
+        return modemInfo;
+    }
+
+    /** The network name the app last saved (the phone may still be on it after a change). */
+    public String getLastSsid() {
+        return wifiInfo != null ? wifiInfo.getSsidName() : null;
+    }
+
+    private boolean wifiInfoFailed;
+
+    /** The Wi-Fi details could not be loaded (cleared once the change-password screen has them). */
+    public void setWifiInfoFailed(boolean wifiInfoFailed) {
+        this.wifiInfoFailed = wifiInfoFailed;
+    }
+
+    public boolean isWifiInfoFailed() {
+        return wifiInfoFailed;
+    }
+
+    /** No survey (rating prompt) on leaving a screen while the app config turns rating off (the same as isRatingDisabled). */
+    public boolean isSurveyDisabled() {
+        return isRatingDisabled();
     }
 }

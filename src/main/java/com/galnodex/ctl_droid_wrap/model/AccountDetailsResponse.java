@@ -201,4 +201,11 @@ public class AccountDetailsResponse {
     public void setAlternatePhoneNumbers(java.util.List<PhoneNumber> alternatePhoneNumbers) {
         this.alternatePhoneNumbers = alternatePhoneNumbers;
     }
+
+    private com.galnodex.ctl_droid_wrap.model.Address serviceAddress;
+
+    /** The account's service address (street, city, state, zip). */
+    public com.galnodex.ctl_droid_wrap.model.Address getServiceAddress() {
+        return serviceAddress;
+    }
 }

@@ -64,6 +64,13 @@ public class FeatureFlags {
         return beltaRoEnabled;
     }
 
+    /** The modem requests go through the EC back end (the reboot screen's endpoint). */
+    private boolean ecEnabled;
+
+    public boolean isEcEnabled() {
+        return ecEnabled;
+    }
+
     /** The status block of the services call these flags came from (empty when it failed). */
     private ApiResponse apiResponse;
 

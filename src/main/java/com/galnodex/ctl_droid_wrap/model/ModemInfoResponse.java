@@ -24,6 +24,21 @@ public class ModemInfoResponse {
         return status;
     }
 
+    public Status getResult() {
+        return getResponseStatus();
+    }
+
+    /** The Wi-Fi network names ("SSID - band") as the network screens keep them. */
+    public List<String> getNames() {
+        return getNetworkNames();
+    }
+
+    /** The network names after a change of a network's name. */
+    public void setNames(List<String> names) {
+        this.networkNames = names;
+        this.networks = names;
+    }
+
     public Status getResponseStatus() {
         return responseStatus != null ? responseStatus : status;
     }
@@ -69,6 +84,12 @@ public class ModemInfoResponse {
         return data != null ? data : modemData;
     }
 
+    /** The modem's devices as a later answer (a device update) gave them. */
+    public void setData(ModemData data) {
+        this.data = data;
+        this.modemData = data;
+    }
+
     /** The status block: result (and status) "success" when the modem answered. */
     public static class Status {
         private String result;
@@ -89,7 +110,7 @@ public class ModemInfoResponse {
     }
 
     /** The connected devices by MAC address, with the code ("1000" = devices listed) and count. */
-    public static class DeviceList {
+    public static class DeviceList extends DeviceListData {
         private Integer code;
         private Integer statusCode;
         private String message;
@@ -112,8 +133,15 @@ public class ModemInfoResponse {
             return deviceCount != null ? deviceCount : (devices == null ? null : devices.size());
         }
 
+        @Override
         public Map<String, ConnectedDevice> getDevices() {
             return devices;
+        }
+
+        /** The request's error code; none or 1000 when the devices were listed. */
+        @Override
+        public Integer getErrorCode() {
+            return getCode();
         }
     }
 
@@ -127,6 +155,22 @@ public class ModemInfoResponse {
 
         public Map<String, ConnectedDevice> getDeviceMap() {
             return connectedDevices;
+        }
+    }
+
+    private WanStatus wanStatus;
+
+    /** The modem's internet (WAN) link. */
+    public WanStatus getWanStatus() {
+        return wanStatus;
+    }
+
+    /** Whether the modem's internet (WAN) link is up. */
+    public static class WanStatus {
+        private boolean available;
+
+        public boolean isAvailable() {
+            return available;
         }
     }
 }
