@@ -3009,4 +3009,70 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showInfoDialog(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    // ---- Added by legacy-prepaid: the names the prepaid screens call ----
+
+    /** Shows the progress spinner and the message (the switch-account greeting) as a long toast. */
+    public void showProgress(String message) {
+        showProgress();
+        showLongToast(message);
+    }
+
+    /** The message shown while the app switches to another account. */
+    public String getSwitchAccountMessage() {
+        return getString(R.string.sp_switching_account);
+    }
+
+    /** The same as showAlert (the name the prepaid screens use). */
+    public void showMessageDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The same as startActivitySafely (the name the prepaid screens use for web links). */
+    public void openBrowser(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** The same as logoutAndRedirect (the name the prepaid screens use), e.g. "sessionTimeout". */
+    public void navigateToLogin(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as formatDate: the last payment date, or with true the due date that follows it. */
+    public String getDueDate(boolean useDueDate) {
+        return formatDate(useDueDate);
+    }
+
+    /** Tracks the back navigation (the same as onBackNavigated). */
+    public void trackBackPress() {
+        onBackNavigated();
+    }
+
+    /** Drops the progress messages still queued and closes the spinner. */
+    public void cancelPendingTasks() {
+        progressHandler.removeCallbacksAndMessages(null);
+        postDismissProgress();
+    }
+
+    /** The card on file's expiry line for the prepaid overview ("" without a card). */
+    public String getPaymentMethodInfo() {
+        AccountDetailsResponse details = app.getAccountDetails();
+        if (details == null || details.getBillingAccount() == null
+                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
+            return "";
+        }
+        return getString(R.string.sp_card_expires, details.getBillingAccount().getCardExpiration());
+    }
+
+    /** The header's overview tab opens the account's overview (an open one comes to the front). */
+    public void setupNavigation() {
+        View overviewTab = findViewById(R.id.headerOverview);
+        if (overviewTab != null) {
+            overviewTab.setOnClickListener(view -> {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+            });
+        }
+    }
 }

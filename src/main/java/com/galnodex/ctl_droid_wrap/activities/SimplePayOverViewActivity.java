@@ -169,8 +169,8 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             // A missing config or a poll interval of 0 falls back to 15 minutes; zero is never
             // used as a period.
             int interval = galnoDex.getAppConfig() != null && galnoDex.getAppConfig().getOutageConfig() != null
-                    && galnoDex.getAppConfig().getOutageConfig().getPollIntervalMinutes() != 0
-                    ? galnoDex.getAppConfig().getOutageConfig().getPollIntervalMinutes() : 15;
+                    && galnoDex.getAppConfig().getOutageConfig().getIntervalMinutes() != 0
+                    ? galnoDex.getAppConfig().getOutageConfig().getIntervalMinutes() : 15;
             ApiService apiService = apiClientConfig.getApiService();
             // Each tick first checks connectivity, then either posts the outage request or emits
             // the "No Internet" marker so the stream keeps running instead of failing offline.
@@ -186,7 +186,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                         // The session is ensured before every request, so a poll that fires after
                         // the session has lapsed renews it or surfaces an error rather than
                         // posting with stale credentials.
-                        return ensureSession(Observable.just("")).flatMap(s -> apiService.postOutageInfo(getOutageUrl(),
+                        return refreshStringCall(Observable.just("")).flatMap(s -> apiService.post(getOutageUrl(),
                                 RequestBody.create(obj.toString(), MediaType.parse("application/json")))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     } else {
@@ -200,7 +200,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                             // The offline marker is skipped entirely; no state changes and no
                             // keep-alive is posted for that tick.
                             if (!o.contains("No Internet")) {
-                                if (galnoDex != null && galnoDex.getSession() != null) {
+                                if (galnoDex != null && galnoDex.getSessionToken() != null) {
                                     String response = o;
                                     // An expired session in the body ends the activity's session
                                     // and returns to login; nothing after this point runs for that
@@ -303,11 +303,11 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
     private void openAddAccountIfBelreNia() {
         // The flag is cleared before branching so the add-account flow or its error is offered
         // once per self-install.
-        if (galnoDex.isBelreNia()) {
-            galnoDex.setBelreNia(false);
-            if (galnoDex.getCustomerCategory() != null
-                    && galnoDex.getCustomerCategory().equalsIgnoreCase("CTLID")) {
-                showErrorDialog(getResources().getString(R.string.cannot_add_account_as_ctlid_customer),
+        if (galnoDex.isFromBelreNia()) {
+            galnoDex.setFromBelreNia(false);
+            if (galnoDex.getLoginSource() != null
+                    && galnoDex.getLoginSource().equalsIgnoreCase("CTLID")) {
+                showAlertDialog(getResources().getString(R.string.cannot_add_account_as_ctlid_customer),
                         getResources().getString(R.string.weAreSorry), false);
             } else {
                 Intent intent = new Intent(this, AddAccountActivity.class);
@@ -419,7 +419,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             public void onChanged(Boolean aBoolean) {
                 // Refresh
                 galnoDex.trackAction(currentPageName() + "|link|refresh_your_account_information");
-                refreshAccountData(getAccountDataUrl(), new ApiCallback() {
+                fetchAccountDetails(galnoDex.getAccountNumber(), new ApiCallback() {
                     @Override
                     public void onSuccess(String response) {
                         // A successful refresh restarts this screen without animation so every
@@ -448,7 +448,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         Intent intent = new Intent("serviceOutage");
         // Sent through the local broadcast manager, so only receivers inside this app see the
         // "serviceOutage" action.
-        e.n.a.a.b(SimplePayOverViewActivity.this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(SimplePayOverViewActivity.this).sendBroadcast(intent);
     }
 
     private void setupBinding(Bundle savedInstanceState) {
@@ -545,7 +545,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
     }
 
     private void setupBindings() {
-        binding.bottomNavigation.selectHome();
+        binding.bottomNavigation.deselectAll();
         binding.header.setOverview(true);
         // The greeting occupies the notice text until a notice replaces it.
         binding.noticeText.setText(greeting());
@@ -564,17 +564,17 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             skipResume = true;
 
             if (viewModel != null && viewModel.getOverviewState() != null && !TextUtils.isEmpty(viewModel.getOverviewState().getDisplayName())) {
-                announceAccount(getAccountDisplayName() + ", " + viewModel.getOverviewState().getDisplayName());
+                showProgress(getSwitchAccountMessage() + ", " + viewModel.getOverviewState().getDisplayName());
             } else
-                announceAccount(getAccountDisplayName());
+                showProgress(getSwitchAccountMessage());
             // After 5000 ms the switch overlay is hidden, then the self-install check and in-app
             // message run.
             new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hideSwitchOverlay();
+                    hideProgress();
                     openAddAccountIfBelreNia();
-                    showInAppMessage(0, 12,
+                    startAppUpdate(0, 12,
                             findViewById(R.id.constraintLayout_simplePayOverview),
                             true, new ResultCallback() {
                                 @Override
@@ -730,29 +730,29 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                     notificationManager.createNotificationChannel(notification);
                 }
 
-                androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(this, notificationChannelUniqueId);
-                builder.k(notificationChannelUniqueId);
-                builder.j(githubMsg);
-                builder.a(0, "View Details", pendingIntentDetails);
-                builder.z(1);
-                builder.f(true);
+                androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, notificationChannelUniqueId);
+                builder.setContentTitle(notificationChannelUniqueId);
+                builder.setContentText(githubMsg);
+                builder.addAction(0, "View Details", pendingIntentDetails);
+                builder.setVisibility(1);
+                builder.setAutoCancel(true);
                 // The vibration pattern waits 0 ms, vibrates 1000 ms, pauses 500 ms, vibrates 1000
                 // ms.
-                builder.y(new long[]{0, 1000, 500, 1000});
-                builder.s(2);
-                builder.p(Color.RED, 500, 500);
-                androidx.core.app.i_2.c style = new androidx.core.app.i_2.c();
-                style.g(githubMsg);
-                builder.w(style);//expand style
+                builder.setVibrate(new long[]{0, 1000, 500, 1000});
+                builder.setPriority(2);
+                builder.setLights(Color.RED, 500, 500);
+                androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+                style.bigText(githubMsg);
+                builder.setStyle(style);//expand style
                 Uri ALARM_SOUND = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                builder.v(ALARM_SOUND);
+                builder.setSound(ALARM_SOUND);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    builder.u(R.drawable.dialog_main_logo);
+                    builder.setSmallIcon(R.drawable.dialog_main_logo);
                 }
-                builder.i(PendingIntent.getActivity(
+                builder.setContentIntent(PendingIntent.getActivity(
                         this, 1, intent, PendingIntent.FLAG_ONE_SHOT)
                 );
-                Notification notification = builder.b();
+                Notification notification = builder.build();
                 // A fixed notification id of 1 means a new outage replaces the previous one, and
                 // cancelNotification removes it by the same id.
                 notificationManager.notify(1, notification);
@@ -776,13 +776,13 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             binding.crisisAlertLayout.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString(
                     galnoDex.getAppConfig().getCrisisAlert().getMessage()
-                            + (!TextUtils.isEmpty(galnoDex.getAppConfig().getCrisisAlert().getLink()) ?
+                            + (!TextUtils.isEmpty(galnoDex.getAppConfig().getCrisisAlert().getLinkUrl()) ?
                             getString(R.string.learn_more_crisis) : ""));
             ClickableSpan span = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     galnoDex.trackAction(currentPageName() + "|link|alert_learn_more");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(galnoDex.getAppConfig().getCrisisAlert().getLink()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(galnoDex.getAppConfig().getCrisisAlert().getLinkUrl()));
                     openBrowser(intent);
                 }
 
@@ -886,10 +886,10 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
     }
 
     private void loadPaymentStatus() {
-        if (checkNetwork(false)) {
+        if (checkInternet(false)) {
             // Data loads only after the session is ensured; a 401 sends the user to login, other
             // errors only hide progress.
-            ensureSession(Observable.just("")).subscribe(new io.reactivex.observers.DisposableObserver<String>() {
+            refreshStringCall(Observable.just("")).subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String o) {
                     refreshOverviewData();
@@ -929,7 +929,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
 
     private void cancelOutageCall() {
         if (outageSubscription != null)
-            outageSubscription.f();
+            outageSubscription.dispose();
     }
 
     private void refreshAccountState() {
@@ -991,7 +991,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                     @Override
                     public void onPositiveClick() {
                         galnoDex.trackAction("global_nav|native|button|back|dialog|end_session|button|log_out");
-                        logout();
+                        logOut();
                     }
                 });
     }
@@ -1008,7 +1008,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            sendRequest("POST", getOutageUrl(), obj.toString(), false, true, new ApiCallback() {
+            callService("POST", getOutageUrl(), obj.toString(), false, true, new ApiCallback() {
                 @Override
                 public void onSuccess(String response) {
                     outageLoaded = true;
@@ -1053,7 +1053,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendRequest("POST", "https://eam.acme.example/eam/api/getC360ProductOrderDetailsByAccountNumber.do",
+        callService("POST", "https://eam.acme.example/eam/api/getC360ProductOrderDetailsByAccountNumber.do",
                 obj.toString(), false, true, new ApiCallback() {
                     @Override
                     public void onSuccess(String response) {
@@ -1112,7 +1112,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendRequest("POST", "https://eam.acme.example/eam/api/getShipmentsInfo.do", obj.toString(), false, true,
+        callService("POST", "https://eam.acme.example/eam/api/getShipmentsInfo.do", obj.toString(), false, true,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(String response) {
@@ -1183,7 +1183,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         // The poll is disposed before the keep-alive is told this screen is gone.
         cancelOutageCall();
         galnoDex.getKeepAliveBus().post("KEEP_ALIVE_DESTROY");
-        clearDisposables();
+        disposeKeepAlive();
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
         // Skips the in-app message once after an account switch, since the delayed switch handler
         // shows it.
         if (!skipResume) {
-            showInAppMessage(0, 12, findViewById(R.id.constraintLayout_simplePayOverview), true, new ResultCallback() {
+            startAppUpdate(0, 12, findViewById(R.id.constraintLayout_simplePayOverview), true, new ResultCallback() {
                 @Override
                 public void onResult(int whatStarted, String result) {
                 }

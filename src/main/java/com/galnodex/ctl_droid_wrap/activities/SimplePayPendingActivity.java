@@ -82,8 +82,8 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
 
         // The keep-alive service is started here and told to stop in onDestroy, which also
         // releases the session monitor.
-        initSessionMonitor();
-        session.getKeepAliveService().sendCommand("KEEP_ALIVE_CONT");
+        subscribeKeepAlive();
+        session.getKeepAliveBus().post("KEEP_ALIVE_CONT");
 
     }
 
@@ -102,7 +102,7 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
     private void maybeShowCrisisAlert() {
         // The alert is shown only when the config, the alert and a non-empty message are all
         // present and the alert is marked active.
-        if (session.getAppConfig() != null && session.getAppConfig().getCrisisAlert() != null && !TextUtils.isEmpty(session.getAppConfig().getCrisisAlert().getMessage()) && session.getAppConfig().getCrisisAlert().isActive()) {
+        if (session.getAppConfig() != null && session.getAppConfig().getCrisisAlert() != null && !TextUtils.isEmpty(session.getAppConfig().getCrisisAlert().getMessage()) && session.getAppConfig().getCrisisAlert().isEnabled()) {
             showCrisisAlert();
         }
     }
@@ -164,7 +164,7 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
             @Override
             public void run()
             {
-                session.setAccountSwitching(false);
+                session.setAccountSwitchPending(false);
                 hideProgress();
                 showBiometricsOverviewIfNeeded();
                 loadNotifications(0, 12, findViewById(R.id.constraint_layout_parentBeltaRo), true, new ResultCallback() {
@@ -240,7 +240,7 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
 
                 // Auth types containing "CTLID" open the SimplePay info screen. A null auth type
                 // falls through to the general screen.
-                if (session.getAuthType() != null && session.getAuthType().contains("CTLID"))
+                if (session.getLoginSource() != null && session.getLoginSource().contains("CTLID"))
                     startActivity(new Intent(SimplePayPendingActivity.this,SimplePayAccountServiceInfoActivity.class));
                 else
                     startActivity(new Intent(SimplePayPendingActivity.this,AccountServiceInfoActivity.class));
@@ -349,15 +349,15 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
     protected void onRestart() {
         super.onRestart();
         // 33 is View.FOCUS_UP: scroll back to the top
-        binding.scrollView.t(33);
+        binding.scrollView.fullScroll(33);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         header.clearOverviewListener();
-        session.getKeepAliveService().sendCommand("KEEP_ALIVE_DESTROY");
-        releaseSessionMonitor();
+        session.getKeepAliveBus().post("KEEP_ALIVE_DESTROY");
+        disposeKeepAlive();
     }
 
     private void showCrisisAlert() {

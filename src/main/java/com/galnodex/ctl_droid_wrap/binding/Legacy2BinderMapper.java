@@ -76,6 +76,12 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_network_detail) {
             return new ActivityValroVoNetworkDetailBinding(view);
         }
+        if (layoutId == R.layout.activity_simplepay_overview) {
+            return new SimplePayOverviewBinding(view);
+        }
+        if (layoutId == R.layout.activity_simple_pay_pending) {
+            return new com.galnodex.ctl_droid_wrap.databinding.SimplePayBinding(view);
+        }
         return null;
     }
 

@@ -739,4 +739,78 @@ public abstract class GalnoDex extends Application {
     public void setFromBelreNia(boolean fromBelreNia) {
         this.fromBelreNia = fromBelreNia;
     }
+
+    // ---- Added by legacy-prepaid: the prepaid (SimplePay) screens' data ----
+    private com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo;
+    private com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo;
+    private boolean paymentMethodUpdated;
+    private boolean paymentRestored;
+    private String paymentFailedMessage;
+
+    /** The prepaid account: the account details loaded at sign-in (getOverviewClass reads the same status). */
+    public AccountDetailsResponse getSimplePayAccount() {
+        return getAccountDetails();
+    }
+
+    /** The outages reported for the prepaid account's area (null when there are none). */
+    public com.galnodex.ctl_droid_wrap.model.OutageInfoResponse getOutageInfo() {
+        return outageInfo;
+    }
+
+    public void setOutageInfo(com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo) {
+        this.outageInfo = outageInfo;
+    }
+
+    /** The equipment shipped to the prepaid account. */
+    public com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse getShipmentInfo() {
+        return shipmentInfo;
+    }
+
+    public void setShipmentInfo(com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo) {
+        this.shipmentInfo = shipmentInfo;
+    }
+
+    /** The prepaid account's products (an empty list before the account loaded). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.ProductGroup> getProductGroups() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getProductGroups() != null ? details.getProductGroups() : new java.util.ArrayList<>();
+    }
+
+    /** The account's name: the billing account's nickname. */
+    public String getAccountName() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getBillingAccount() != null ? details.getBillingAccount().getNickname() : null;
+    }
+
+    /** The last four digits of the prepaid account's card on file. */
+    public String getPaymentLastFour() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null ? details.getCardLastFour() : null;
+    }
+
+    /** The payment method was just changed, so the overview thanks the user instead of showing the card. */
+    public boolean isPaymentMethodUpdated() {
+        return paymentMethodUpdated;
+    }
+
+    public void setPaymentMethodUpdated(boolean paymentMethodUpdated) {
+        this.paymentMethodUpdated = paymentMethodUpdated;
+    }
+
+    public boolean isPaymentRestored() {
+        return paymentRestored;
+    }
+
+    public void setPaymentRestored(boolean paymentRestored) {
+        this.paymentRestored = paymentRestored;
+    }
+
+    /** The suspended prepaid account's failed-payment message. */
+    public String getPaymentFailedMessage() {
+        return paymentFailedMessage;
+    }
+
+    public void setPaymentFailedMessage(String paymentFailedMessage) {
+        this.paymentFailedMessage = paymentFailedMessage;
+    }
 }

@@ -93,4 +93,34 @@ public class AccountDetailsResponse {
             return cardExpiration;
         }
     }
+
+    // ---- Added by legacy-prepaid: what the prepaid overview reads ----
+    private String amountDue;
+    private String cardLastFour;
+    private java.util.ArrayList<ProductGroup> productGroups;
+
+    /** The account's status (ACTIVE, PENDING, SUSPENDED, INACTIVE) under the prepaid overview's name. */
+    public String getAccountStatus() {
+        return status;
+    }
+
+    /** The billing account info (its number and status) under the prepaid overview's name. */
+    public AccountInfo getBillingDetails() {
+        return accountInfo;
+    }
+
+    /** The amount due, as the server sends it. */
+    public String getAmountDue() {
+        return amountDue;
+    }
+
+    /** The last four digits of the card on file (null without a payment method). */
+    public String getCardLastFour() {
+        return cardLastFour;
+    }
+
+    /** The prepaid products (services) of the account. */
+    public java.util.ArrayList<ProductGroup> getProductGroups() {
+        return productGroups;
+    }
 }

@@ -279,4 +279,9 @@ public class AppConfigResponse {
             return notificationEnabled;
         }
     }
+
+    /** The outage polling settings under the prepaid overview's name (the same as getKeepAlive). */
+    public KeepAlive getOutageConfig() {
+        return keepAlive;
+    }
 }

@@ -116,4 +116,13 @@ public class ModemShipmentInfo implements Parcelable {
     public String getShipDate() {
         return shipDate;
     }
+
+    /** The same as isViewed (the prepaid overview's name). */
+    public boolean isRead() {
+        return viewed;
+    }
+
+    public void setRead(boolean read) {
+        this.viewed = read;
+    }
 }

@@ -87,4 +87,18 @@ public class ProductOrder implements Parcelable {
     public void setViewed(boolean viewed) {
         this.viewed = viewed;
     }
+
+    /** The same as isViewed (the prepaid overview's name). */
+    public boolean isRead() {
+        return viewed;
+    }
+
+    public void setRead(boolean read) {
+        this.viewed = read;
+    }
+
+    /** The date the order reached its status (the completion date), under the prepaid overview's name. */
+    public String getStatusDate() {
+        return completionDate;
+    }
 }

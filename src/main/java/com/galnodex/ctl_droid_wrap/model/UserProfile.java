@@ -15,4 +15,40 @@ public class UserProfile {
             return displayName;
         }
     }
+    private Contact contact;
+    private Account account;
+
+    public Contact getContact() {
+        return contact;
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    /** The user's contact: the first name the prepaid screens greet with. */
+    public static class Contact {
+        private String firstName;
+
+        public String getFirstName() {
+            return firstName;
+        }
+    }
+
+    /** The profile's account and its details (the prepaid pending check reads the status). */
+    public static class Account {
+        private AccountDetails accountDetails;
+
+        public AccountDetails getAccountDetails() {
+            return accountDetails;
+        }
+    }
+
+    public static class AccountDetails {
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

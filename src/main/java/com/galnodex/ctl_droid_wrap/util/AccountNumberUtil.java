@@ -56,4 +56,9 @@ public final class AccountNumberUtil {
     public static boolean isClosedOrderStatus(String status) {
         return isCancelledStatus(status);
     }
+
+    /** The same as isCancelledStatus (the prepaid overview's name). */
+    public static boolean isInactiveOrderStatus(String status) {
+        return isCancelledStatus(status);
+    }
 }
