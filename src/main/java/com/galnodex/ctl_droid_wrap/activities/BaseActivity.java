@@ -3075,4 +3075,16 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             });
         }
     }
+
+    /** Asks to confirm with OK and Cancel; OK reports to the callback. */
+    public void showConfirmationDialog(String title, String message, final ResultCallback callback) {
+        showConfirmNoFinish(title, message, getString(R.string.sp_ok), getString(R.string.sp_cancel), new ConfirmDialogListener() {
+            @Override
+            public void onPositive() {
+                if (callback != null) {
+                    callback.onResult(0, "");
+                }
+            }
+        });
+    }
 }

@@ -99,7 +99,7 @@ public class SimplePayAccountServiceInfoActivity extends BaseActivity implements
             // The Biometrics row appears only when the device reports availability 0. If the
             // biometric check fails, the stored enablement is reset and first-login is flagged, so
             // the preference cannot stay on for an unusable sensor.
-            boolean isAuthCapable = getBiometricAvailability() == 0;
+            boolean isAuthCapable = getBiometricStatus() == 0;
             if (isAuthCapable) {
                 int authStatus = BiometricManager.from(this).canAuthenticate(255);
                 if (authStatus == 0) {

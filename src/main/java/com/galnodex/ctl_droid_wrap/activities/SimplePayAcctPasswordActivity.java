@@ -172,7 +172,7 @@ public class SimplePayAcctPasswordActivity extends BaseActivity
 			public void onResult(int requestCode, String resultCode) {
 				// The screen closes only after the success event reports back, so the analytics
 				// call finishes before the activity goes away.
-				triggerEvent("my_settings|account_info|password", "change_password_success", 0L, new ResultCallback() {
+				trackEventDelayed("my_settings|account_info|password", "change_password_success", 0L, new ResultCallback() {
 					@Override
 					public void onResult(int requestCode, String resultCode) {
 						finish();

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.databinding.SecurityQaBinding;
+import com.galnodex.ctl_droid_wrap.binding.SecurityQaBinding;
 import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
-import com.galnodex.ctl_droid_wrap.databinding.UsernameBinding;
+import com.galnodex.ctl_droid_wrap.binding.UsernameBinding;
 import com.galnodex.ctl_droid_wrap.model.AddressEvent;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;

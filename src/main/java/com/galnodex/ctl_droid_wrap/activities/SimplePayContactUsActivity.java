@@ -118,14 +118,14 @@ public class SimplePayContactUsActivity extends BaseActivity {
      * message in the statics. The visible current fragment then rebuilds its list.
      */
     public void setContactInfo(String pngTitle, String message) {
-        binding.contactInfoText.setVisibility(View.VISIBLE);
-        binding.contactInfoText.setText(message);
-        binding.contactInfoText.setOnClickListener(new View.OnClickListener() {
+        binding.contactInfo.setVisibility(View.VISIBLE);
+        binding.contactInfo.setText(message);
+        binding.contactInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContactUsDialogFragment
-                        .newInstance(binding.contactInfoText.getText().toString())
-                        .A(getSupportFragmentManager(), "dialog");
+                        .newInstance(binding.contactInfo.getText().toString())
+                        .show(getSupportFragmentManager(), "dialog");
             }
         });
         contactTitle = pngTitle;

@@ -42,17 +42,17 @@ public class SimplePayGiveFeedBackActivity extends BaseActivity {
             try {
                 // A missing customer name is skipped on its own, so the other fields are still
                 // sent.
-                feedbackParams.put("customerName", ctlApplication.getSelectedAccount().getAccountData().getCustomerName());
+                feedbackParams.put("customerName", app.getSelectedAccount().getAccountData().getCustomerName());
             } catch (Exception ignored) {ignored.getMessage();}
-            feedbackParams.put("accountNumber", ctlApplication.getAccountNumber());
+            feedbackParams.put("accountNumber", app.getAccountNumber());
             // The two null checks are identical; a null phone number leaves the field out of the
             // JSON.
-            if (ctlApplication.getSelectedAccount().getAccountData().getPhoneNumber() != null && ctlApplication.getSelectedAccount().getAccountData().getPhoneNumber() != null) {
-                feedbackParams.put("phoneNumber", ctlApplication.getSelectedAccount().getAccountData().getPhoneNumber());
+            if (app.getSelectedAccount().getAccountData().getPhoneNumber() != null && app.getSelectedAccount().getAccountData().getPhoneNumber() != null) {
+                feedbackParams.put("phoneNumber", app.getSelectedAccount().getAccountData().getPhoneNumber());
             }
             // A null email or user name is sent as an empty string, so the key is always present.
-            feedbackParams.put("email", ctlApplication.getSelectedAccount().getAccountData().getEmail() != null ? ctlApplication.getSelectedAccount().getAccountData().getEmail() : "");
-            feedbackParams.put("userName", ctlApplication.getSelectedAccount().getAccountData().getUserName() != null ? ctlApplication.getSelectedAccount().getAccountData().getUserName() : "");
+            feedbackParams.put("email", app.getSelectedAccount().getAccountData().getEmail() != null ? app.getSelectedAccount().getAccountData().getEmail() : "");
+            feedbackParams.put("userName", app.getSelectedAccount().getAccountData().getUserName() != null ? app.getSelectedAccount().getAccountData().getUserName() : "");
             feedbackParams.put("appVersion", "4.4.2");
             // The platform string is "Android <release> <manufacturer> <model> <MM/dd/yyyy>", with
             // fields separated by single spaces.
@@ -152,7 +152,7 @@ public class SimplePayGiveFeedBackActivity extends BaseActivity {
         try {
             // A null selected account throws, and the empty catch then drops both the load and the
             // error dialog.
-            if (ctlApplication.getSelectedAccount().getAccountData() != null) {
+            if (app.getSelectedAccount().getAccountData() != null) {
                 final String params = buildFeedbackParams();
                 webView.loadUrl("https://secure.opinionlab.com/ccc01/comment_card_d.asp".concat("?").concat(params));
             } else {
@@ -163,7 +163,7 @@ public class SimplePayGiveFeedBackActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ctlApplication.trackAction("my_settings|feedback|icon|back");
+                app.trackAction("my_settings|feedback|icon|back");
                 finish();
             }
         });
@@ -174,7 +174,7 @@ public class SimplePayGiveFeedBackActivity extends BaseActivity {
         super.onResume();
 
         // The page id is tracked on every resume, not only on first create.
-        ctlApplication.trackState(pageId + "|link|give_feedback");
+        app.trackState(pageId + "|link|give_feedback");
 
         if (header != null) {
             header.hideTutorialIcon();

@@ -813,4 +813,10 @@ public abstract class GalnoDex extends Application {
     public void setPaymentFailedMessage(String paymentFailedMessage) {
         this.paymentFailedMessage = paymentFailedMessage;
     }
+
+    /** The account info of the account details (null before they loaded). */
+    public AccountDetailsResponse.AccountInfo getAccountInfo() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null ? details.getAccountInfo() : null;
+    }
 }

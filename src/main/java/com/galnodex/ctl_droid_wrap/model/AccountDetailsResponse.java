@@ -123,4 +123,82 @@ public class AccountDetailsResponse {
     public java.util.ArrayList<ProductGroup> getProductGroups() {
         return productGroups;
     }
+
+    private ServiceInfo serviceInfo;
+    private User user;
+
+    /** The service side of the prepaid account: its service account, account and contact. */
+    public ServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
+
+    /** The prepaid account's online user (user name, names, email, security question). */
+    public User getUser() {
+        return user;
+    }
+
+    public static class ServiceInfo {
+        private ServiceAccount serviceAccount;
+        private ServiceAccount account;
+        private ServiceAccount contact;
+
+        public ServiceAccount getServiceAccount() {
+            return serviceAccount;
+        }
+
+        public ServiceAccount getAccount() {
+            return account;
+        }
+
+        public ServiceAccount getContact() {
+            return contact;
+        }
+    }
+
+    /** A service account, account or contact of the service info: status, address and phone. */
+    public static class ServiceAccount {
+        private String status;
+        private String serviceAddress;
+        private String phoneNumber;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getServiceAddress() {
+            return serviceAddress;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+    }
+
+    public static class User {
+        private String userName;
+        private String firstName;
+        private String lastName;
+        private String email;
+        private String securityQuestion;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getSecurityQuestion() {
+            return securityQuestion;
+        }
+    }
 }
