@@ -3087,4 +3087,31 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             }
         });
     }
+
+    /** The number of the account the user manages. */
+    public String getAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** Calls the API like callApi (the prepaid screens' name). */
+    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /**
+     * After the delay, tracks "page|event" and goes back to the account's overview (which then
+     * shows what changed), then tells the callback, if any.
+     */
+    public void navigateAfterDelay(String page, String event, long delayMillis, ResultCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            app.trackAction(page + "|" + event);
+            if (!isFinishing()) {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                finish();
+            }
+            notifyResult(callback, event);
+        }, delayMillis);
+    }
 }

@@ -24,7 +24,7 @@ import com.galnodex.ctl_droid_wrap.binding.SimplePayUpdateBinding;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.model.AppConfigResponse;
-import com.galnodex.ctl_droid_wrap.model.PaymentResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 
 import org.jsoup.nodes.Element;
 
@@ -58,7 +58,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
         initViews(savedInstanceState);
         if (app.getAppConfig() != null && app.getAppConfig().getPaymentOutage() != null && app.getAppConfig().getPaymentOutage().isActive()) {
             if (app.shouldRefreshConfig()) {
-                refreshConfig(new ApiCallback() {
+                fetchAppConfig(new ApiCallback() {
 
                     @Override
                     public void onSuccess(final String response) {
@@ -89,7 +89,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
             showSuccess();
             return;
         }
-        loadAccountDetails(getAccountNumber(), new ApiCallback() {
+        fetchAccountDetails(getAccountNumber(), new ApiCallback() {
 
             @Override
             public void onSuccess(final String response) {
@@ -151,7 +151,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
     /**
      * This method hides the WebView
      */
-    private void hideLoading() {
+    public void hideLoading() {
         binding.webView.setVisibility(View.GONE);
     }
 
@@ -188,9 +188,9 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
                 if (app.getAccountDetails() != null && app.getAccountDetails().getProfile() != null && app.getAccountDetails().getProfile().getUserId() != null) {
                     userId = app.getAccountDetails().getProfile().getUserId();
                 } else {
-                    if (app.getLoginType().equalsIgnoreCase("CTLID")) {
-                        if (app.getCtlIdProfile() != null) {
-                            userId = app.getCtlIdProfile().getUserId();
+                    if ("CTLID".equalsIgnoreCase(app.getLoginSource())) {
+                        if (app.getUserProfile() != null) {
+                            userId = app.getUserProfile().getUserId();
                         }
                     } else {
                         if (app.getUserProfile() != null) {
@@ -317,6 +317,7 @@ public class SimplePayUpdatePaymentActivity extends BaseActivity {
      * This method displays a success view if setting AutoPay is successful
      */
     private void showSuccess() {
+        app.setPaymentMethodUpdated(true);
 
 
         if (((app.getUserProfile() != null && app.getUserProfile().isBeltaRo()) || (app.getAccountDetails() != null && app.getAccountDetails().getBillingAccount() != null

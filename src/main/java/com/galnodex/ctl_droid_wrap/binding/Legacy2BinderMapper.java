@@ -82,6 +82,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_simple_pay_pending) {
             return new com.galnodex.ctl_droid_wrap.databinding.SimplePayBinding(view);
         }
+        if (layoutId == R.layout.activity_simple_pay_update_payment) {
+            return new SimplePayUpdateBinding(view);
+        }
         return null;
     }
 

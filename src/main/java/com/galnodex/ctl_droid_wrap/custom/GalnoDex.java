@@ -819,4 +819,30 @@ public abstract class GalnoDex extends Application {
         AccountDetailsResponse details = getAccountDetails();
         return details != null ? details.getAccountInfo() : null;
     }
+
+    private boolean paymentVerificationFailed;
+    private boolean paymentOutageShown;
+
+    /** The early-life prepaid account: the account details, as getSimplePayAccount. */
+    public AccountDetailsResponse getPrepaidAccount() {
+        return getAccountDetails();
+    }
+
+    /** The account details could not be reloaded after a payment method update. */
+    public void setPaymentVerificationFailed(boolean paymentVerificationFailed) {
+        this.paymentVerificationFailed = paymentVerificationFailed;
+    }
+
+    public boolean isPaymentVerificationFailed() {
+        return paymentVerificationFailed;
+    }
+
+    /** The payment-outage message was shown, so the config is fetched again before it shows once more. */
+    public void setPaymentOutageShown(boolean paymentOutageShown) {
+        this.paymentOutageShown = paymentOutageShown;
+    }
+
+    public boolean shouldRefreshConfig() {
+        return paymentOutageShown;
+    }
 }

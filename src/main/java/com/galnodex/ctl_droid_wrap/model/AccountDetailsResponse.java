@@ -92,6 +92,13 @@ public class AccountDetailsResponse {
         public String getCardExpiration() {
             return cardExpiration;
         }
+
+        private Account accountInfo;
+
+        /** The billing account's own account (its number and status; PENDING for an early-life account). */
+        public Account getAccountInfo() {
+            return accountInfo;
+        }
     }
 
     // ---- Added by legacy-prepaid: what the prepaid overview reads ----
@@ -199,6 +206,41 @@ public class AccountDetailsResponse {
 
         public String getSecurityQuestion() {
             return securityQuestion;
+        }
+    }
+
+    private AccountProfile profile;
+
+    /** The account's online profile: email, user id, billing application and account number. */
+    public AccountProfile getProfile() {
+        return profile;
+    }
+
+    /** The profile under the early-life payment flow's name. */
+    public AccountProfile getAccountData() {
+        return profile;
+    }
+
+    public static class AccountProfile {
+        private String email;
+        private String userId;
+        private String billingApplicationId;
+        private String accountNumber;
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getBillingApplicationId() {
+            return billingApplicationId;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
         }
     }
 }

@@ -51,4 +51,21 @@ public class UserProfile {
             return status;
         }
     }
+
+    private boolean beltaRo;
+    private String email;
+    private String userId;
+
+    /** An early-life (new, not yet active) customer's profile. */
+    public boolean isBeltaRo() {
+        return beltaRo;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }
