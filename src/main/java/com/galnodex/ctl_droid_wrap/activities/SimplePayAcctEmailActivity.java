@@ -50,12 +50,12 @@ public class SimplePayAcctEmailActivity extends BaseActivity {
             showAlert(getResources().getString(R.string.profile_update_confirmation_alert_message), true);
         } else if (isBillAccountEmail) {
             ((GalnoDex) getApplication()).getSession().getUser().setEmail(viewModel.getAddress().getEmail());
-            showAlertWithCallback(getResources().getString(R.string.service_email), new ResultCallback() {
+            showOkDialog(getResources().getString(R.string.service_email), new ResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMessage) {
                     // The screen closes only after both the alert is dismissed and the tracking
                     // event reports back, so finish() is nested inside both callbacks.
-                    trackEventWithCallback("my_settings|billing_account|email", "mysettings_ba_email_update_success", 0L, new ResultCallback() {
+                    trackEventDelayed("my_settings|billing_account|email", "mysettings_ba_email_update_success", 0L, new ResultCallback() {
                         @Override
                         public void onResult(int errorCode, String errorMessage) {
                             finish();
@@ -216,7 +216,7 @@ public class SimplePayAcctEmailActivity extends BaseActivity {
         Footer footer = findViewById(R.id.footer);
 
         // The footer is hidden only for signed-in users whose billing account is pending
-        if ((!tracker.isAuthenticatedUser() && !tracker.getLoginType().equalsIgnoreCase("CTLID")) && (tracker.getUserProfile() == null || !tracker.getUserProfile().isVerified())
+        if ((!tracker.isAuthenticatedUser() && !"CTLID".equalsIgnoreCase(tracker.getLoginSource())) && (tracker.getUserProfile() == null || !tracker.getUserProfile().isVerified())
                 || tracker.getAccountDetails() == null || tracker.getAccountDetails().getBillingDetails() == null
                 || tracker.getAccountDetails().getBillingDetails().getAccountInfo() == null
                 || TextUtils.isEmpty(tracker.getAccountDetails().getBillingDetails().getAccountInfo().getStatus())
@@ -234,10 +234,10 @@ public class SimplePayAcctEmailActivity extends BaseActivity {
             // intent leaves it false.
             isBillAccountEmail = getIntent().getBooleanExtra("isBillAccountEmail", false);
         }
-        if (!tracker.isAuthenticatedUser() && (!tracker.hasBillingAccountId() || tracker.getLoginType().equalsIgnoreCase("CTLID"))) {
-            binding.descriptionText.setText(getResources().getString(R.string.Simple_pay_email_description));
+        if (!tracker.isAuthenticatedUser() && (!tracker.hasBillingAccountId() || "CTLID".equalsIgnoreCase(tracker.getLoginSource()))) {
+            binding.emailDescription.setText(getResources().getString(R.string.Simple_pay_email_description));
         } else {
-            binding.descriptionText.setText(getResources().getString(R.string.we_ll_use_your_profile_email_address_34s_baid_content));
+            binding.emailDescription.setText(getResources().getString(R.string.we_ll_use_your_profile_email_address_34s_baid_content));
         }
         // Runs on every onCreate, so after recreation the field is reset to the account's stored
         // email, and the original email used in the save comparison is refreshed too.

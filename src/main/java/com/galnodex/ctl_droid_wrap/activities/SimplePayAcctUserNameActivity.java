@@ -36,7 +36,7 @@ public class SimplePayAcctUserNameActivity extends BaseActivity  {
      * the user signs in again with the new name.
      */
     private void onUsernameChanged() {
-        viewModel.getForm().setUserName(viewModel.getForm().getUserName().trim());
+        viewModel.getForm().setUserName(viewModel.getForm().getNewUserName().trim());
         accountSession.getUserProfile().setUserName(viewModel.getForm().getUserName().trim());
         tracker.trackState("my_settings|account_info|username|success");
         logout();
@@ -125,7 +125,7 @@ public class SimplePayAcctUserNameActivity extends BaseActivity  {
                 // Validity is decided by the form. A rejected name is tracked as a user error and
                 // is never sent.
                 if(viewModel.getForm().isUserNameValid()){
-                    changeUsername(viewModel.getForm().getUserName());
+                    changeUsername(viewModel.getForm().getNewUserName());
                 }else{
                     tracker.trackState("my_settings|account_info|username|user_error|invalid_username");
                     showAlert(getResources().getString(R.string.special_chars_exist_alert_msg_username), false);

@@ -845,4 +845,26 @@ public abstract class GalnoDex extends Application {
     public boolean shouldRefreshConfig() {
         return paymentOutageShown;
     }
+
+    /** Keeps the session alive: the keep-alive counts from now again. */
+    public void refreshSession() {
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    /** The signed-in account's data (its user and contact), as getAccountDetails. */
+    public AccountDetailsResponse getSession() {
+        return getAccountDetails();
+    }
+
+    /** A user who signed in (with a session token), not one who only looked an account up. */
+    public boolean isAuthenticatedUser() {
+        return isLoggedIn() && getSessionToken() != null;
+    }
+
+    /** The account details carry a billing account id (BAID): the billing account's number. */
+    public boolean hasBillingAccountId() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getBillingDetails() != null && details.getBillingDetails().getAccount() != null
+                && !android.text.TextUtils.isEmpty(details.getBillingDetails().getAccount().getAccountNumber());
+    }
 }

@@ -43,6 +43,11 @@ public class AccountDetailsResponse {
         public Account getAccount() {
             return account;
         }
+
+        /** The same as getAccount (the prepaid e-mail screen's name). */
+        public Account getAccountInfo() {
+            return account;
+        }
     }
 
     public static class Account {
@@ -207,6 +212,18 @@ public class AccountDetailsResponse {
         public String getSecurityQuestion() {
             return securityQuestion;
         }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public void setSecurityQuestion(String securityQuestion) {
+            this.securityQuestion = securityQuestion;
+        }
     }
 
     private AccountProfile profile;
@@ -241,6 +258,48 @@ public class AccountDetailsResponse {
 
         public String getAccountNumber() {
             return accountNumber;
+        }
+    }
+
+    private AccountStatus account;
+    private ContactInfo contactInfo;
+
+    /** The same as getUser (the prepaid account screens' name). */
+    public User getUserProfile() {
+        return user;
+    }
+
+    /** The account's status details (PENDING while an early-life account is set up). */
+    public AccountStatus getAccount() {
+        return account;
+    }
+
+    /** The account's contact: the e-mail on the billing account. */
+    public ContactInfo getContactInfo() {
+        return contactInfo;
+    }
+
+    public static class AccountStatus {
+        private StatusDetails statusDetails;
+
+        public StatusDetails getStatusDetails() {
+            return statusDetails;
+        }
+    }
+
+    public static class StatusDetails {
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    public static class ContactInfo {
+        private String email;
+
+        public String getEmail() {
+            return email;
         }
     }
 }

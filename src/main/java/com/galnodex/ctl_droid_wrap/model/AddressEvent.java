@@ -94,4 +94,19 @@ public class AddressEvent {
     public void setAddressMode(String addressMode) {
         this.addressMode = addressMode;
     }
+
+    /** The user name the account has now (the same as setUserName), which a new one must differ from. */
+    public void setCurrentUserName(String currentUserName) {
+        setUserName(currentUserName);
+    }
+
+    /** The e-mail typed on the prepaid e-mail screen (the same as getNewEmail). */
+    public String getEmail() {
+        return newEmail;
+    }
+
+    /** The account's e-mail, shown when the screen opens (the same as setEnteredEmail). */
+    public void setEmail(String email) {
+        setEnteredEmail(email);
+    }
 }

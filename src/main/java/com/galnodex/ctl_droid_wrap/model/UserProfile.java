@@ -68,4 +68,11 @@ public class UserProfile {
     public String getUserId() {
         return userId;
     }
+
+    private boolean verified;
+
+    /** The profile's e-mail was verified. */
+    public boolean isVerified() {
+        return verified;
+    }
 }

@@ -128,4 +128,39 @@ public class BillingAddressViewModel extends ViewModel {
     public LiveData<String> getErrorMessage() {
         return errorMessage;
     }
+
+    // ---- Added by legacy-prepaid: the prepaid account screens' names ----
+    /** The same as getBackClicked (the prepaid account screens' name). */
+    public LiveData<AddressEvent> getBackEvent() {
+        return getBackClicked();
+    }
+
+    /** The same as getSaveClicked (the prepaid account screens' name). */
+    public LiveData<AddressEvent> getSaveEvent() {
+        return saveClicks;
+    }
+
+    /** The change-user-name button's taps (onChangeClick). */
+    public LiveData<AddressEvent> getChangeUserNameEvent() {
+        return changeClicks;
+    }
+
+    /** The same as getModel (the prepaid account screens' name). */
+    public AddressEvent getForm() {
+        return form;
+    }
+
+    /** The same as getModel (the prepaid e-mail screen's name). */
+    public AddressEvent getAddress() {
+        return form;
+    }
+
+    /** Starts a fresh form (the same as init). */
+    public void initialize() {
+        init();
+    }
+
+    public void initAddress() {
+        init();
+    }
 }
