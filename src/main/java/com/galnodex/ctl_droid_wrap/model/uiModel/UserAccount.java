@@ -393,4 +393,14 @@ public class UserAccount {
     public String getSimplePayEmail() {
         return email;
     }
+
+    private InternetService internetService;
+
+    public InternetService getInternetService() {
+        return internetService;
+    }
+
+    public void setInternetService(InternetService internetService) {
+        this.internetService = internetService;
+    }
 }
