@@ -75,7 +75,7 @@ public class AddAccountSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        trackBackPress();
+        onBackNavigated();
         openSettings();
     }
 }

@@ -91,4 +91,20 @@ public class Header extends LinearLayout {
     public void clearTipsListener() {
         tipsListener = null;
     }
+
+    /** The contact screen's help callback: the tutorial icon reports its click to it. */
+    public void setTipsListener(ContactUsActivity.HelpClickListener helpClickListener) {
+        this.tipsListener = helpClickListener;
+        findViewById(R.id.headerTutorialIcon).setOnClickListener(view -> helpClickListener.onHelpClick());
+    }
+
+    /** Lays the header out again after the screen returns (account number and tab state). */
+    public void updateLayout() {
+        refresh();
+        requestLayout();
+    }
+
+    /** The screen stopped: the header holds no work that runs meanwhile, so nothing is released. */
+    public void onStopped() {
+    }
 }
