@@ -2916,4 +2916,41 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
             e.getMessage();
         }
     }
+
+    // ---- Added by legacy-support: the contact and support screens ----
+
+    /** Calls the API like callApi (the contact screen's name). */
+    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the contact screen's name). */
+    public void showAlert(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** Tests the customer's service: the service-assistance site, signed in with a ticketing token. */
+    public void startTestMyService() {
+        openTicketingPage();
+    }
+
+    /** The same as startTestMyService (the phone contact tab's name). */
+    public void showServiceTest() {
+        openTicketingPage();
+    }
+
+    /** A signed-out customer can't test a service: the service-assistance landing page opens instead. */
+    public void showServiceUnavailable() {
+        openTicketingLanding();
+    }
+
+    /** Starts the intent like startActivitySafely (the contact screen's name). */
+    public void startExternalIntent(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** Shows the error like showErrorMessage (the contact screen's name). */
+    public void showError(String message, boolean finish) {
+        showErrorMessage(message, finish);
+    }
 }

@@ -616,4 +616,50 @@ public abstract class GalnoDex extends Application {
     public boolean isSimplePayAccount() {
         return isSimplePayUser();
     }
+
+    // ---- Added by legacy-support: the contact and support screens ----
+    private com.galnodex.ctl_droid_wrap.model.CrisProfile crisProfile;
+    private boolean specialAccount;
+
+    /** The signed-in line's number (the account's WTN). */
+    public String getPhoneNumber() {
+        return userAccount != null ? userAccount.getWtn() : null;
+    }
+
+    /** The managed account's numbers as the contact screens pass them on: its line and its billing number. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers getAccountNumbers() {
+        com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers numbers = new com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers();
+        numbers.setPhoneNumber(getPhoneNumber());
+        numbers.setInternetNumber(getPhoneNumber());
+        numbers.setBillingNumber(getAccountNumber());
+        return numbers;
+    }
+
+    /** The same as getLoginSource (the contact screen's name). */
+    public String getLoginType() {
+        return getLoginSource();
+    }
+
+    /** The same as getAccountDetails (the contact screen reads the billing system from it). */
+    public AccountDetailsResponse getAccountInfo() {
+        return getAccountDetails();
+    }
+
+    /** The CTLID profile the session was served from (null until a sign-in sets it). */
+    public com.galnodex.ctl_droid_wrap.model.CrisProfile getCrisProfile() {
+        return crisProfile;
+    }
+
+    public void setCrisProfile(com.galnodex.ctl_droid_wrap.model.CrisProfile crisProfile) {
+        this.crisProfile = crisProfile;
+    }
+
+    /** A special account is read like a CTLID sign-in: from its CRIS profile. */
+    public boolean isSpecialAccount() {
+        return specialAccount;
+    }
+
+    public void setSpecialAccount(boolean specialAccount) {
+        this.specialAccount = specialAccount;
+    }
 }

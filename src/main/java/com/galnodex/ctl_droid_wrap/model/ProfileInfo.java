@@ -27,4 +27,15 @@ public class ProfileInfo {
     public String getEmail() {
         return email;
     }
+
+    private String billingSystem;
+
+    /** The billing system the profile's account is on (CRIS or ENSEMBLE). */
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
+    }
 }

@@ -15,4 +15,17 @@ public class UserProfile {
             return displayName;
         }
     }
+
+    private String email;
+    private String userName;
+
+    /** The profile's e-mail address (the feedback form sends it along). */
+    public String getEmail() {
+        return email;
+    }
+
+    /** The profile's sign-in name (the feedback form sends it along). */
+    public String getUserName() {
+        return userName;
+    }
 }
