@@ -48,7 +48,7 @@ public class AcctUserNameActivity extends BaseActivity {
         signOut();
     }
 
-    private void signOut() {
+    public void signOut() {
         showLoading();
         dataManager.trackAction("my_settings|button|sign_out");
         sendRequest("LOGOUT", "https://accounts.provider.example/eam/logout.do", null, false, new ApiCallback() {

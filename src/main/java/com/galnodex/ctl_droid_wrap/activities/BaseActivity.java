@@ -2953,4 +2953,51 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showError(String message, boolean finish) {
         showErrorMessage(message, finish);
     }
+
+    // ---- Added by legacy-support: the account settings screens ----
+
+    public boolean hasSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** Shows the rating dialog after a change succeeded, like showRatingDialog (the settings screens' name). */
+    public void showRatingPrompt(String trackingPrefix, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showRatingDialog(pageNameKey, waitInMillis, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the settings screens' name). */
+    public void showAlertWithCallback(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** The answer is the sign-in page of an ended session, which isSessionExpired handles (signs out). */
+    public boolean isErrorResponse(String response) {
+        return isSessionExpired(response);
+    }
+
+    /** Closes the progress dialog, like hideProgressDialog (the password screen's name). */
+    public void dismissProgressDialog() {
+        hideProgressDialog();
+    }
+
+    /** Calls the API like callApi (the password screen's name). */
+    public void makeApiRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** The keys the app's preferences hold (the biometric sign-in keeps its encrypted password there). */
+    public java.util.Set<String> getStoredCredentialKeys() {
+        return getAppPreferences().getAll().keySet();
+    }
+
+    /** Stores the encrypted password and its IV where the biometric sign-in reads them. */
+    public void saveEncryptedCredentials(String encryptedPassword, String initVector) {
+        getAppPreferences().edit().putString("encrypt_key_pass", encryptedPassword)
+                .putString("encryptionIv", initVector).apply();
+    }
+
+    /** Signs out to the login screen with the message's alert, like logoutAndRedirect. */
+    public void goToLogin(String message) {
+        logoutAndRedirect(message);
+    }
 }

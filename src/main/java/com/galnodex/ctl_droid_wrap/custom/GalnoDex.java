@@ -662,4 +662,61 @@ public abstract class GalnoDex extends Application {
     public void setSpecialAccount(boolean specialAccount) {
         this.specialAccount = specialAccount;
     }
+
+    // ---- Added by legacy-support: the account settings screens ----
+    private com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo;
+    private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;
+
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
+        this.billingInfo = billingInfo;
+    }
+
+    /** The signed-in billing account (number, nickname, billing e-mail, billing system). */
+    public com.galnodex.ctl_droid_wrap.model.BillingAccount getBillingAccount() {
+        return billingInfo;
+    }
+
+    /** The signed-in billing account is a service account. */
+    public boolean isServiceAccountUser() {
+        return billingInfo != null && billingInfo.isServiceAccount();
+    }
+
+    /** The managed account is billed under a BAID. */
+    public boolean isBaidUser() {
+        return userAccount != null && !android.text.TextUtils.isEmpty(userAccount.getBaid());
+    }
+
+    /** The account's open order (null when it has none). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderDetails() {
+        return orderDetails;
+    }
+
+    /** The same as getOrderDetails (the name the username and security screens use). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderInfo() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    /** The account has an open order. */
+    public boolean isOrderInProgress() {
+        return orderDetails != null && orderDetails.getOrder() != null;
+    }
+
+    /** The signed-in profile may see only part of the account. */
+    public boolean isLimitedAccess() {
+        return getUserProfile() != null && getUserProfile().isLimitedAccess();
+    }
+
+    /** The same as getUserProfile (the password screen's name): the signed-in user's session profile. */
+    public UserProfile getUserSession() {
+        return getUserProfile();
+    }
+
+    /** The same as getAccountDetails (the password screen's name). */
+    public AccountDetailsResponse getAccountSummary() {
+        return getAccountDetails();
+    }
 }

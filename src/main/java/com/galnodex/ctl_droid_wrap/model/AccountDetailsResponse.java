@@ -93,4 +93,14 @@ public class AccountDetailsResponse {
             return cardExpiration;
         }
     }
+
+    /** The account is suspended (the status the app works out says so). */
+    public boolean isSuspended() {
+        return "SUSPENDED".equalsIgnoreCase(status);
+    }
+
+    /** The account waits on an order (its status is PENDING). */
+    public boolean isOrderInProgress() {
+        return "PENDING".equalsIgnoreCase(status);
+    }
 }

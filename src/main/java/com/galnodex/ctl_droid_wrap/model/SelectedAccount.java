@@ -33,4 +33,25 @@ public class SelectedAccount {
     public String getNickname() {
         return nickname;
     }
+
+    private String billingSystem;
+    private OrderDetails orderDetails;
+
+    /** The billing system the account is on (CRIS or ENSEMBLE). */
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
+    }
+
+    /** The account's open order, if it has one. */
+    public OrderDetails getOrderDetails() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
 }

@@ -28,4 +28,38 @@ public class UserProfile {
     public String getUserName() {
         return userName;
     }
+
+    private String securityQuestion;
+    private boolean limitedAccess;
+    private boolean restricted;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
+
+    public void setSecurityQuestion(String securityQuestion) {
+        this.securityQuestion = securityQuestion;
+    }
+
+    /** The profile may see only part of the account (the settings footer stays hidden). */
+    public boolean isLimitedAccess() {
+        return limitedAccess;
+    }
+
+    public void setLimitedAccess(boolean limitedAccess) {
+        this.limitedAccess = limitedAccess;
+    }
+
+    /** The session of this profile is restricted (the settings footer stays hidden). */
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
 }
