@@ -3000,4 +3000,57 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void goToLogin(String message) {
         logoutAndRedirect(message);
     }
+
+    // ---- Added by legacy-support: the Wi-Fi self-install screens ----
+
+    /** Shows the self-install error dialog, like showBelreNiaError (the scan screens' name). */
+    public void showErrorFragment(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Shows the self-install dialog with its picture, like showBelreNiaErrorWithImage. */
+    public void showErrorFragmentWithIcon(String titleText, String descriptionText, String leftButtonText,
+                                          String rightButtonText, String dialogTag, String googleAnalyticsTitle,
+                                          int drawableResource) {
+        showBelreNiaErrorWithImage(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag,
+                googleAnalyticsTitle, drawableResource);
+    }
+
+    /** Shows a two-button dialog, like showConfirmNoFinish (the scan screen's name). */
+    public void showTwoButtonDialog(String title, String message, String positiveBtn, String negativeBtn,
+                                    ConfirmDialogListener callback) {
+        showConfirmNoFinish(title, message, positiveBtn, negativeBtn, callback);
+    }
+
+    /** Returns to the self-install start, like returnToStart. */
+    public void navigateToStart() {
+        returnToStart();
+    }
+
+    /** A serial with characters other than letters, digits and spaces is invalid. */
+    public boolean hasInvalidCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** A serial with whitespace in it is invalid. */
+    public boolean hasInvalidSerialPattern(String data) {
+        return containsWhitespace(data);
+    }
+
+    /** Shows a message with OK, like showAlert (the manual-entry screen's name). */
+    public void showInfoAlert(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** Shows a one-button dialog, like showCallbackDialog (the scan screen's camera pre-prompt). */
+    public void showConfirmDialog(String title, String message, String buttonText, boolean cancelable,
+                                  ConfirmCallback confirmCallback) {
+        showCallbackDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** Stops the animations still running on the screen's views before it closes. */
+    public void stopAnimations() {
+        getWindow().getDecorView().clearAnimation();
+    }
 }

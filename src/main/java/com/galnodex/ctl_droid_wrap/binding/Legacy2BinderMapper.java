@@ -76,6 +76,12 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_network_detail) {
             return new ActivityValroVoNetworkDetailBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_intro_scan) {
+            return new SelfHelpIntroScanBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
+            return new BelreNiaScanManualEntryBinding(view);
+        }
         return null;
     }
 

@@ -719,4 +719,61 @@ public abstract class GalnoDex extends Application {
     public AccountDetailsResponse getAccountSummary() {
         return getAccountDetails();
     }
+
+    // ---- Added by legacy-support: the Wi-Fi self-install screens ----
+    private String expectedSerialNumber;
+    private boolean serialNumberMatched;
+    private boolean cameraPermissionDenied;
+    private com.galnodex.ctl_droid_wrap.model.ScanResultData qrScanData;
+    private long firmwareTimerStartTime;
+
+    /** The modem serial number the account's order expects (null when none is known). */
+    public String getExpectedSerialNumber() {
+        return expectedSerialNumber;
+    }
+
+    public void setExpectedSerialNumber(String expectedSerialNumber) {
+        this.expectedSerialNumber = expectedSerialNumber;
+    }
+
+    /** The scanned or typed serial is the expected one. */
+    public boolean isSerialNumberMatched() {
+        return serialNumberMatched;
+    }
+
+    public void setSerialNumberMatched(boolean serialNumberMatched) {
+        this.serialNumberMatched = serialNumberMatched;
+    }
+
+    /** The camera permission was denied for good, so the scan asks the system directly. */
+    public boolean isCameraPermissionDenied() {
+        return cameraPermissionDenied;
+    }
+
+    public void setCameraPermissionDenied(boolean cameraPermissionDenied) {
+        this.cameraPermissionDenied = cameraPermissionDenied;
+    }
+
+    /** The revisions read from the modem's QR code (null after a barcode read). */
+    public com.galnodex.ctl_droid_wrap.model.ScanResultData getQrScanData() {
+        return qrScanData;
+    }
+
+    public void setQrScanData(com.galnodex.ctl_droid_wrap.model.ScanResultData qrScanData) {
+        this.qrScanData = qrScanData;
+    }
+
+    /** The firmware-upgrade wait has started (its start time is set). */
+    public boolean isFirmwareTimerStarted() {
+        return firmwareTimerStartTime > 0;
+    }
+
+    /** When the firmware-upgrade wait started (SystemClock.uptimeMillis). */
+    public long getFirmwareTimerStartTime() {
+        return firmwareTimerStartTime;
+    }
+
+    public void setFirmwareTimerStartTime(long firmwareTimerStartTime) {
+        this.firmwareTimerStartTime = firmwareTimerStartTime;
+    }
 }

@@ -254,4 +254,11 @@ public class AppConfigResponse {
             return autoConnectEnabled;
         }
     }
+
+    private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNia;
+
+    /** The Wi-Fi self-install settings (firmware-upgrade check, fixed wireless, timers). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getBelreNiaConfig() {
+        return belreNia;
+    }
 }
