@@ -3053,4 +3053,25 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void stopAnimations() {
         getWindow().getDecorView().clearAnimation();
     }
+
+    /** Closes the progress dialog of a self-install screen (the timer's static call). */
+    public static void dismissProgressDialog(android.app.Activity activity) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).hideProgressDialog();
+        }
+    }
+
+    /** The title and description a lookup failure's error details carry (both keys always present). */
+    public Map<String, String> getCustomErrorMessage(com.galnodex.ctl_droid_wrap.model.AccountData.Status status) {
+        Map<String, String> responseMap = new HashMap<>();
+        com.galnodex.ctl_droid_wrap.model.AccountData.ErrorDetails details = status != null ? status.getErrorDetails() : null;
+        responseMap.put("errorTitle", details != null && details.getErrorTitle() != null ? details.getErrorTitle() : "");
+        responseMap.put("errorDescription", details != null && details.getErrorDescription() != null ? details.getErrorDescription() : "");
+        return responseMap;
+    }
+
+    /** Stops the screen's loading animation, like postDismissProgress. */
+    public void stopLoading() {
+        hideProgressDialog();
+    }
 }

@@ -82,6 +82,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
             return new BelreNiaScanManualEntryBinding(view);
         }
+        if (layoutId == R.layout.activity_self_install_timer) {
+            return new BelreNiaTimerBinding(view);
+        }
         return null;
     }
 

@@ -776,4 +776,73 @@ public abstract class GalnoDex extends Application {
     public void setFirmwareTimerStartTime(long firmwareTimerStartTime) {
         this.firmwareTimerStartTime = firmwareTimerStartTime;
     }
+
+    private String scanResult;
+    private boolean waitExceeded;
+    private boolean firmwareUpgradePending;
+    private com.galnodex.ctl_droid_wrap.model.AccountData modemData;
+
+    private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNiaConfig() {
+        return appConfig != null ? appConfig.getBelreNiaConfig() : null;
+    }
+
+    /** How often the modem lookup is tried (0 when the app config sets none). */
+    public int getMaxLookupRetries() {
+        return belreNiaConfig() != null && belreNiaConfig().getLookUpModemRetry() != null
+                ? belreNiaConfig().getLookUpModemRetry().intValue() : 0;
+    }
+
+    /** The wait between modem lookups in milliseconds (0 when the app config sets none). */
+    public long getRetryDelayMs() {
+        return belreNiaConfig() != null ? belreNiaConfig().getLookUpModemRetryDelayInSec() * 1000L : 0;
+    }
+
+    /** The app config, whose self-install settings hold the firmware timings. */
+    public AppConfigResponse getRules() {
+        return appConfig;
+    }
+
+    /** The same start time as getFirmwareTimerStartTime (the timer screen's name). */
+    public long getTimerStartTime() {
+        return firmwareTimerStartTime;
+    }
+
+    public void setTimerStartTime(long timerStartTime) {
+        this.firmwareTimerStartTime = timerStartTime;
+    }
+
+    /** The serial the firmware wait was for (kept once the wait ran out). */
+    public String getScanResult() {
+        return scanResult;
+    }
+
+    public void setScanResult(String scanResult) {
+        this.scanResult = scanResult;
+    }
+
+    public boolean isWaitExceeded() {
+        return waitExceeded;
+    }
+
+    public void setWaitExceeded(boolean waitExceeded) {
+        this.waitExceeded = waitExceeded;
+    }
+
+    /** A firmware upgrade was seen pending, so its end is reported once. */
+    public boolean isFirmwareUpgradePending() {
+        return firmwareUpgradePending;
+    }
+
+    public void setFirmwareUpgradePending(boolean firmwareUpgradePending) {
+        this.firmwareUpgradePending = firmwareUpgradePending;
+    }
+
+    /** The modem lookup's answer, which the following self-install screens read. */
+    public com.galnodex.ctl_droid_wrap.model.AccountData getModemData() {
+        return modemData;
+    }
+
+    public void setModemData(com.galnodex.ctl_droid_wrap.model.AccountData modemData) {
+        this.modemData = modemData;
+    }
 }

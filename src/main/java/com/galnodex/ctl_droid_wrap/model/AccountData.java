@@ -7,4 +7,108 @@ public class AccountData {
     public String getAccountNumber() {
         return accountNumber;
     }
+
+    // The modem lookup's answer (lookUpModemDataBySerialNoOrMacId.do), as the self-install screens read it.
+    private Status status;
+    private Status responseStatus;
+    private ModemData modemData;
+    private ModemData data;
+    private DueDateInfo dueDateInfo;
+
+    /** The lookup's result (success or failure) with its message and error details. */
+    public Status getStatus() {
+        return status;
+    }
+
+    /** The status block under the name the first interstitial reads (code, message, error details). */
+    public Status getResponseStatus() {
+        return responseStatus;
+    }
+
+    /** The modem as the lookup found it. */
+    public ModemData getModemData() {
+        return modemData;
+    }
+
+    /** The modem under the name the first interstitial reads. */
+    public ModemData getData() {
+        return data;
+    }
+
+    /** When the order promised the service (the first interstitial shows it). */
+    public DueDateInfo getDueDateInfo() {
+        return dueDateInfo;
+    }
+
+    public static class Status {
+        private String result;
+        private String code;
+        private String message;
+        private ErrorDetails errorDetails;
+
+        public String getResult() {
+            return result;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public ErrorDetails getErrorDetails() {
+            return errorDetails;
+        }
+    }
+
+    public static class ErrorDetails {
+        private String errorMessage;
+        private String errorTitle;
+        private String errorDescription;
+        private String reason;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        public String getErrorTitle() {
+            return errorTitle;
+        }
+
+        public String getErrorDescription() {
+            return errorDescription;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+    }
+
+    public static class ModemData {
+        private boolean firmwareUpgradeRequired;
+        private boolean firmwareAvailable;
+        private String status;
+
+        public boolean isFirmwareUpgradeRequired() {
+            return firmwareUpgradeRequired;
+        }
+
+        public boolean isFirmwareAvailable() {
+            return firmwareAvailable;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    public static class DueDateInfo {
+        private String promisedDueDate;
+
+        public String getPromisedDueDate() {
+            return promisedDueDate;
+        }
+    }
 }

@@ -261,4 +261,9 @@ public class AppConfigResponse {
     public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getBelreNiaConfig() {
         return belreNia;
     }
+
+    /** The same as getBelreNiaConfig (the timer screen reads the firmware timings from it). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getFirmwareConfig() {
+        return belreNia;
+    }
 }

@@ -248,4 +248,14 @@ public class BelreNia {
     public void setTrobleshootInternetPower(String trobleshootInternetPower) {
         this.trobleshootInternetPower = trobleshootInternetPower;
     }
+
+    /** The delay between firmware checks in seconds (firmwareUpgradeRetryDelayInSec). */
+    public long getCheckDelaySeconds() {
+        return firmwareUpgradeRetryDelayInSec;
+    }
+
+    /** How long the firmware update may take before the lookup runs anyway, in seconds (firmwareUpgradeFinalTimerCheckInSec). */
+    public long getWaitThresholdSeconds() {
+        return firmwareUpgradeFinalTimerCheckInSec;
+    }
 }
