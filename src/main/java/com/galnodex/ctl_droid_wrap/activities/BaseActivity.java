@@ -3074,4 +3074,20 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void stopLoading() {
         hideProgressDialog();
     }
+
+    /** Dismisses the dialogs a self-install screen shows, like dismissDialogFragments. */
+    public static void dismissDialogs(FragmentActivity activity) {
+        dismissDialogFragments(activity);
+    }
+
+    /** The same as getCustomErrorMessage (the first interstitial's name). */
+    public Map<String, String> getErrorTexts(com.galnodex.ctl_droid_wrap.model.AccountData.Status status) {
+        return getCustomErrorMessage(status);
+    }
+
+    /** Shows the self-install information popup without a picture, like showBelreNiaError. */
+    public void showInfoDialog(String titleText, String descriptionText, String leftButtonText,
+                               String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
 }

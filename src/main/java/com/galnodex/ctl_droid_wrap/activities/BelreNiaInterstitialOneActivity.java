@@ -229,7 +229,7 @@ public class BelreNiaInterstitialOneActivity extends BelreNiaBaseActivity implem
         }
     }
 
-    private void launchIntent(Intent intent) {
+    public void launchIntent(Intent intent) {
         // The intent is kept so that resumePendingIntent can start it again when this screen
         // resumes.
         pendingIntent = intent;

@@ -85,6 +85,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_install_timer) {
             return new BelreNiaTimerBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_interstitial_one) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
+        }
         return null;
     }
 

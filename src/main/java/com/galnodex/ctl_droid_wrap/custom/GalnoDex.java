@@ -780,7 +780,6 @@ public abstract class GalnoDex extends Application {
     private String scanResult;
     private boolean waitExceeded;
     private boolean firmwareUpgradePending;
-    private com.galnodex.ctl_droid_wrap.model.AccountData modemData;
 
     private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNiaConfig() {
         return appConfig != null ? appConfig.getBelreNiaConfig() : null;
@@ -837,12 +836,53 @@ public abstract class GalnoDex extends Application {
         this.firmwareUpgradePending = firmwareUpgradePending;
     }
 
-    /** The modem lookup's answer, which the following self-install screens read. */
+    /** The modem lookup's answer (the same as getAccountData), which the following self-install screens read. */
     public com.galnodex.ctl_droid_wrap.model.AccountData getModemData() {
-        return modemData;
+        return accountData;
     }
 
     public void setModemData(com.galnodex.ctl_droid_wrap.model.AccountData modemData) {
-        this.modemData = modemData;
+        this.accountData = modemData;
+    }
+
+    private boolean firmwareAvailable;
+
+    /** The same as getAppConfig (the first interstitial reads the self-install settings from it). */
+    public AppConfigResponse getAccountConfig() {
+        return appConfig;
+    }
+
+    /** The same as getWifiSettings: the modem's Wi-Fi network the self-install joins. */
+    public WifiSettings getWifiNetwork() {
+        return getWifiSettings();
+    }
+
+    /** The same as getMaxLookupRetries (the first interstitial's name). */
+    public int getLookupRetryCount() {
+        return getMaxLookupRetries();
+    }
+
+    /** The same as getRetryDelayMs (the first interstitial's name). */
+    public long getLookupTimeout() {
+        return getRetryDelayMs();
+    }
+
+    /** The same start time as setFirmwareTimerStartTime (the first interstitial's name). */
+    public void setFirmwareCheckStartTime(long firmwareCheckStartTime) {
+        setFirmwareTimerStartTime(firmwareCheckStartTime);
+    }
+
+    /** The modem's firmware has an update available. */
+    public boolean isFirmwareAvailable() {
+        return firmwareAvailable;
+    }
+
+    public void setFirmwareAvailable(boolean firmwareAvailable) {
+        this.firmwareAvailable = firmwareAvailable;
+    }
+
+    /** The last lookup found the modem on firmware that needs no upgrade. */
+    public boolean isFirmwareUpgraded() {
+        return accountData != null && accountData.getModemData() != null && !accountData.getModemData().isFirmwareUpgradeRequired();
     }
 }

@@ -20,4 +20,14 @@ public class WifiSettings {
     public String getPassword() {
         return password;
     }
+
+    /** The same as getNetworkName (the self-install's name for it). */
+    public String getSsid() {
+        return getNetworkName();
+    }
+
+    /** Both the network name and its password are set, so the app can join the network itself. */
+    public boolean isValid() {
+        return getNetworkName() != null && !getNetworkName().isEmpty() && getPassword() != null && !getPassword().isEmpty();
+    }
 }

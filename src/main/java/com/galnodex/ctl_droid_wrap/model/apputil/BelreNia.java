@@ -258,4 +258,29 @@ public class BelreNia {
     public long getWaitThresholdSeconds() {
         return firmwareUpgradeFinalTimerCheckInSec;
     }
+
+    /** Where an account whose plan the self-install doesn't support is sent: the message and its link. */
+    private UnsupportedPlanInfo unsupportedPlanInfo;
+
+    public UnsupportedPlanInfo getUnsupportedPlanInfo() {
+        return unsupportedPlanInfo;
+    }
+
+    /** The order's due date is looked up (getOrderDueDate). */
+    public boolean isDueDateEnabled() {
+        return getOrderDueDate;
+    }
+
+    public static class UnsupportedPlanInfo {
+        private String message;
+        private String url;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }
