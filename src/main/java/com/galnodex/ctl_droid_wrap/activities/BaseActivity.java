@@ -3090,4 +3090,15 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
         showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
     }
+
+    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
+    public void showErrorMessage(String message) {
+        showErrorMessage(message, false);
+    }
+
+    /** Leaves the self-install: back to its start screen, and this step closes. */
+    public void exitBelreNia() {
+        returnToStart();
+        finish();
+    }
 }

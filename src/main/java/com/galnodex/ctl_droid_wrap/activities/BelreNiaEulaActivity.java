@@ -34,7 +34,8 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.ActivityBelreNiaEulaBinding;
 import com.galnodex.ctl_droid_wrap.custom.BelreNiaErrorFragment;
 
-import l.a.f.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Shows the self-install license agreement in a WebView, reads the agreement version from the
@@ -252,9 +253,9 @@ public class BelreNiaEulaActivity extends BaseActivity implements View.OnClickLi
                     new Runnable() {
                         @Override
                         public void run() {
-                            i_2 doc = l.a.a.a(html);
-                            if (!doc.v0("body").isEmpty()) {
-                                String footerStr = doc.v0("body").m().O0();
+                            Document doc = Jsoup.parse(html);
+                            if (!doc.select("body").isEmpty()) {
+                                String footerStr = doc.select("body").first().text();
                                 if (footerStr.contains("All rights reserved")) {
                                     // Takes everything after the last 'V' in the body text. If the
                                     // text has no 'V', lastIndexOf gives -1 and the whole text is

@@ -88,6 +88,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_help_interstitial_one) {
             return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
         }
+        if (layoutId == R.layout.activity_self_install_eula) {
+            return new ActivityBelreNiaEulaBinding(view);
+        }
         return null;
     }
 

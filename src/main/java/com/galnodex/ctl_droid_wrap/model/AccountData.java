@@ -111,4 +111,51 @@ public class AccountData {
             return promisedDueDate;
         }
     }
+
+    // The post-EULA answer (startBelreNiaPostEula.do): the activated order with the modem's networks.
+    private Order order;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public static class Order {
+        private java.util.List<WifiNetworkInfo> networks;
+        private Boolean verified;
+        private Boolean showPreviewFeature;
+        private String productType;
+        private String billingSystem;
+        private String regionCode;
+        private String locationCode;
+
+        /** The modem's Wi-Fi networks (2.4 GHz first, then 5 GHz when it has one). */
+        public java.util.List<WifiNetworkInfo> getNetworks() {
+            return networks;
+        }
+
+        /** The installed modem is the one the order expected (null when not checked). */
+        public Boolean getVerified() {
+            return verified;
+        }
+
+        public Boolean getShowPreviewFeature() {
+            return showPreviewFeature;
+        }
+
+        public String getProductType() {
+            return productType;
+        }
+
+        public String getBillingSystem() {
+            return billingSystem;
+        }
+
+        public String getRegionCode() {
+            return regionCode;
+        }
+
+        public String getLocationCode() {
+            return locationCode;
+        }
+    }
 }
