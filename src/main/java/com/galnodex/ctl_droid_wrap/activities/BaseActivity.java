@@ -3101,4 +3101,26 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         returnToStart();
         finish();
     }
+
+    /** The help topics of a section, like getSupportOptions (the self-install end screens' name). */
+    public List<HelpItem> getHelpItems(String path) {
+        return getSupportOptions(path);
+    }
+
+    /** Shows the self-install popup, like showBelreNiaError (the end screens' name). */
+    public void showDialog(String titleText, String descriptionText, String leftButtonText,
+                           String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** The self-install succeeded: its page is tracked and the rating dialog offered after the delay. */
+    public void showSuccessScreen(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        app.trackState(pageName);
+        showRatingDialog(pageNameKey, waitInMillis, callback);
+    }
+
+    /** The name of the Wi-Fi network the phone is on, like getWifiSsid. */
+    public String getSsid() {
+        return getWifiSsid();
+    }
 }

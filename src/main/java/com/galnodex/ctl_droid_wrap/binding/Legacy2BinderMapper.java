@@ -91,6 +91,12 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_install_eula) {
             return new ActivityBelreNiaEulaBinding(view);
         }
+        if (layoutId == R.layout.activity_self_install_nice_work_empt_ssidactivity) {
+            return new BelreNiaNiceWorkEmptySsidBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
+            return new BelreNiaNiceWorkUnverifiedBinding(view);
+        }
         return null;
     }
 

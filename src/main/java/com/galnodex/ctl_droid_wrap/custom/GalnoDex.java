@@ -885,4 +885,32 @@ public abstract class GalnoDex extends Application {
     public boolean isFirmwareUpgraded() {
         return accountData != null && accountData.getModemData() != null && !accountData.getModemData().isFirmwareUpgradeRequired();
     }
+
+    private boolean fromBelreNia;
+    private com.galnodex.ctl_droid_wrap.model.UserState userState;
+
+    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
+    public void startSession() {
+        setLoggedIn(true);
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    /** The same as isLoggedIn (the self-install end screens' name). */
+    public boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    /** The login screen is opened from the self-install (it then offers to add the account). */
+    public void setLoginFlag(boolean fromBelreNia) {
+        this.fromBelreNia = fromBelreNia;
+    }
+
+    /** The signed-out user's service lookup (null until the session has one). */
+    public com.galnodex.ctl_droid_wrap.model.UserState getUserState() {
+        return userState;
+    }
+
+    public void setUserState(com.galnodex.ctl_droid_wrap.model.UserState userState) {
+        this.userState = userState;
+    }
 }

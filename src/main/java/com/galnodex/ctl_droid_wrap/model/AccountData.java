@@ -158,4 +158,55 @@ public class AccountData {
             return locationCode;
         }
     }
+
+    // The account the installed modem serves, as the self-install end screens read it.
+    private Details details;
+
+    public Details getDetails() {
+        return details;
+    }
+
+    public static class Details {
+        private Boolean prepaid;
+        private String payType;
+        private String accountNumber;
+        private String provider;
+        private String unit;
+        private java.util.List<Line> lines;
+
+        public Boolean getPrepaid() {
+            return prepaid;
+        }
+
+        /** POST_PAY or PRE_PAY. */
+        public String getPayType() {
+            return payType;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        /** The billing system: CRIS or ENS. */
+        public String getProvider() {
+            return provider;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        /** The modem's network names (the first line, and a second one when it has two bands). */
+        public java.util.List<Line> getLines() {
+            return lines;
+        }
+    }
+
+    public static class Line {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
 }
