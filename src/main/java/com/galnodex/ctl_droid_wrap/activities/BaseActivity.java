@@ -3123,4 +3123,52 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public String getSsid() {
         return getWifiSsid();
     }
+
+    /** The name of the Wi-Fi network the phone is on, like getWifiSsid (the personalize screen's name). */
+    public String getConnectedSsid() {
+        return getWifiSsid();
+    }
+
+    /** The phone's current Wi-Fi connection, like getConnectionInfo. */
+    public android.net.wifi.WifiInfo connectionInfo() {
+        return getConnectionInfo();
+    }
+
+    /** Networks are joined through Wi-Fi suggestions from Android 10 on. */
+    public boolean isSuggestionApiSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /** Android reports the network name as unknown (no location access to read it). */
+    public boolean isSsidUnknown() {
+        return "<unknown ssid>".equalsIgnoreCase(getWifiSsid());
+    }
+
+    /** The same as isAboveOreo. */
+    public boolean isOsAboveOreo() {
+        return isAboveOreo();
+    }
+
+    /** The last join stopped at authentication (the supplicant is back to disconnected or scanning). */
+    public boolean hasAuthError() {
+        android.net.wifi.WifiInfo info = getConnectionInfo();
+        return info != null && info.getSupplicantState() != null
+                && (info.getSupplicantState() == android.net.wifi.SupplicantState.DISCONNECTED
+                || info.getSupplicantState() == android.net.wifi.SupplicantState.SCANNING);
+    }
+
+    /** Shows a one-button information dialog, like showCallbackDialog (the personalize screen's tooltips). */
+    public void showTooltipDialog(String title, String message, String buttonText, boolean cancelable,
+                                  ConfirmCallback confirmCallback) {
+        showCallbackDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** The title and description a rejected personalize request's error carries (both keys always present). */
+    public Map<String, String> parseErrorMessages(com.galnodex.ctl_droid_wrap.model.PersonalizeResponse.Result result) {
+        Map<String, String> responseMap = new HashMap<>();
+        com.galnodex.ctl_droid_wrap.model.PersonalizeResponse.Error error = result != null ? result.getError() : null;
+        responseMap.put("errorTitle", error != null && error.getErrorTitle() != null ? error.getErrorTitle() : "");
+        responseMap.put("errorDescription", error != null && error.getErrorDescription() != null ? error.getErrorDescription() : "");
+        return responseMap;
+    }
 }

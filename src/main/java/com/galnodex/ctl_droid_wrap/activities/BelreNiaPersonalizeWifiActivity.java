@@ -742,7 +742,7 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
         }
 
         this.showProgress();
-        apiService.postRequest(requestBody, PERSONALIZE_WIFI_URL)
+        apiService.post(requestBody, PERSONALIZE_WIFI_URL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<String>() {

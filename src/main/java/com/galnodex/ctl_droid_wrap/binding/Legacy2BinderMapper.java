@@ -97,6 +97,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
             return new BelreNiaNiceWorkUnverifiedBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_personalize_wifi) {
+            return new SelfHelpPersonalizeWifiBinding(view);
+        }
         return null;
     }
 

@@ -913,4 +913,46 @@ public abstract class GalnoDex extends Application {
     public void setUserState(com.galnodex.ctl_droid_wrap.model.UserState userState) {
         this.userState = userState;
     }
+
+    private boolean wifiDataUpdated;
+    private boolean wifiConnectionFailed;
+    private String previousSsid;
+
+    /** The modem's Wi-Fi data: the lookup answer (the same as getAccountData), whose data lists the networks. */
+    public com.galnodex.ctl_droid_wrap.model.AccountData getWifiData() {
+        return accountData;
+    }
+
+    /** The encryption modes the modem offers (null before the lookup answered). */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo2 getEncryptionModes() {
+        return accountData != null && accountData.getData() != null
+                ? new com.galnodex.ctl_droid_wrap.model.AccountInfo2(accountData.getData().getEncryptionModes()) : null;
+    }
+
+    /** The personalized network names and key were written back, so the following screens show them. */
+    public boolean isWifiDataUpdated() {
+        return wifiDataUpdated;
+    }
+
+    public void setWifiDataUpdated(boolean wifiDataUpdated) {
+        this.wifiDataUpdated = wifiDataUpdated;
+    }
+
+    /** Joining the personalized network failed (the nice-work screen says so). */
+    public boolean isWifiConnectionFailed() {
+        return wifiConnectionFailed;
+    }
+
+    public void setWifiConnectionFailed(boolean wifiConnectionFailed) {
+        this.wifiConnectionFailed = wifiConnectionFailed;
+    }
+
+    /** The network the phone was on before the personalize request. */
+    public String getPreviousSsid() {
+        return previousSsid;
+    }
+
+    public void setPreviousSsid(String previousSsid) {
+        this.previousSsid = previousSsid;
+    }
 }

@@ -102,6 +102,25 @@ public class AccountData {
         public String getStatus() {
             return status;
         }
+
+        private java.util.List<HelpLinkInfo> ssidList;
+        private String wtn;
+        private java.util.ArrayList<String> encryptionModes;
+
+        /** The modem's Wi-Fi networks (the first, and the 5 GHz one when there is one). */
+        public java.util.List<HelpLinkInfo> getSsidList() {
+            return ssidList;
+        }
+
+        /** The line the modem serves. */
+        public String getWtn() {
+            return wtn;
+        }
+
+        /** The encryption modes the modem offers. */
+        public java.util.ArrayList<String> getEncryptionModes() {
+            return encryptionModes;
+        }
     }
 
     public static class DueDateInfo {
