@@ -3171,4 +3171,15 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         responseMap.put("errorDescription", error != null && error.getErrorDescription() != null ? error.getErrorDescription() : "");
         return responseMap;
     }
+
+    /** The same as showSuccessScreen (the nice-work screen's name). */
+    public void scheduleApptiveSurvey(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
+    }
+
+    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
+    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
+                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
 }

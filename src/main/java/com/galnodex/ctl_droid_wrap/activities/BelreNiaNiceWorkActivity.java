@@ -30,7 +30,7 @@ import com.galnodex.ctl_droid_wrap.model.WifiNetworkInfo;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.BelreNiaNiceWorkUnverifiedViewModel;
 import com.galnodex.ctl_droid_wrap.view.OverViewActivity;
-import print.support.ScreenshotHelper;
+import androidx.print.PrintHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -413,7 +413,7 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
                 // The bitmap is sized from the scroll view's child, so the whole content is
                 // captured rather than just the visible viewport.
                 Bitmap bitmap = captureScrollView(binding.printScrollView, binding.printScrollView.getChildAt(0).getHeight(), binding.printScrollView.getChildAt(0).getWidth());
-                ScreenshotHelper screenshotHelper = new ScreenshotHelper(BelreNiaNiceWorkActivity.this);
+                PrintHelper screenshotHelper = new PrintHelper(BelreNiaNiceWorkActivity.this);
                 screenshotHelper.setScaleMode(1);
                 screenshotHelper.printBitmap("GalnoDex_Network_Details", bitmap);
                 binding.printScrollView.setVisibility(View.GONE);

@@ -100,6 +100,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_help_personalize_wifi) {
             return new SelfHelpPersonalizeWifiBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_nice_work) {
+            return new ActivitySelfHelpNiceWorkBinding(view);
+        }
         return null;
     }
 

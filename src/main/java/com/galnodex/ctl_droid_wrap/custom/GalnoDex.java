@@ -640,9 +640,16 @@ public abstract class GalnoDex extends Application {
         return getLoginSource();
     }
 
-    /** The same as getAccountDetails (the contact screen reads the billing system from it). */
-    public AccountDetailsResponse getAccountInfo() {
-        return getAccountDetails();
+    /**
+     * The account as the self-install and contact screens read it: the modem's encryption modes
+     * and the account's verification (from the self-install answers) and its billing system
+     * (from the account details).
+     */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo2 getAccountInfo() {
+        java.util.ArrayList<String> modes = accountData != null && accountData.getData() != null ? accountData.getData().getEncryptionModes() : null;
+        Boolean verified = accountData != null && accountData.getDetails() != null ? accountData.getDetails().getAccountVerified() : null;
+        String billingSystem = getAccountDetails() != null ? getAccountDetails().getBillingSystem() : null;
+        return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem);
     }
 
     /** The CTLID profile the session was served from (null until a sign-in sets it). */
@@ -925,8 +932,7 @@ public abstract class GalnoDex extends Application {
 
     /** The encryption modes the modem offers (null before the lookup answered). */
     public com.galnodex.ctl_droid_wrap.model.AccountInfo2 getEncryptionModes() {
-        return accountData != null && accountData.getData() != null
-                ? new com.galnodex.ctl_droid_wrap.model.AccountInfo2(accountData.getData().getEncryptionModes()) : null;
+        return accountData != null ? getAccountInfo() : null;
     }
 
     /** The personalized network names and key were written back, so the following screens show them. */
@@ -954,5 +960,39 @@ public abstract class GalnoDex extends Application {
 
     public void setPreviousSsid(String previousSsid) {
         this.previousSsid = previousSsid;
+    }
+
+    private boolean addAccountToProfile;
+
+    /** The same as isLoggedIn (the nice-work screen's name). */
+    public boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
+    /** After the self-install, the signed-in user is offered to add the account to the profile. */
+    public boolean isAddAccountToProfile() {
+        return addAccountToProfile;
+    }
+
+    public void setAddAccountToProfile(boolean addAccountToProfile) {
+        this.addAccountToProfile = addAccountToProfile;
+    }
+
+    /** The same flag as isWifiDataUpdated: the personalized names were written back. */
+    public boolean isWifiPersonalized() {
+        return wifiDataUpdated;
+    }
+
+    public void setWifiPersonalized(boolean wifiPersonalized) {
+        this.wifiDataUpdated = wifiPersonalized;
+    }
+
+    /** The same flag as isWifiConnectionFailed: joining the personalized network failed. */
+    public boolean isPersonalizeWifiError() {
+        return wifiConnectionFailed;
+    }
+
+    public void setPersonalizeWifiError(boolean personalizeWifiError) {
+        this.wifiConnectionFailed = personalizeWifiError;
     }
 }

@@ -192,6 +192,12 @@ public class AccountData {
         private String provider;
         private String unit;
         private java.util.List<Line> lines;
+        private Boolean accountVerified;
+
+        /** The account is verified as the modem's (null when the answer did not say). */
+        public Boolean getAccountVerified() {
+            return accountVerified;
+        }
 
         public Boolean getPrepaid() {
             return prepaid;

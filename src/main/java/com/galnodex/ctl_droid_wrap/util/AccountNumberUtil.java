@@ -46,4 +46,17 @@ public final class AccountNumberUtil {
     public static boolean isValid(String value) {
         return value != null && !value.trim().isEmpty();
     }
+
+    /** A Wi-Fi QR code (ssid, password, security type) for the network screens. */
+    public static android.graphics.Bitmap createWifiQrCode(String ssid, String password, String securityType) {
+        return new app.util.WifiQrCodeGenerator().generateQrBitmap(ssid, password, securityType);
+    }
+
+    public static android.graphics.Bitmap generateWifiQrCode(String ssid, String password, String securityType) {
+        return createWifiQrCode(ssid, password, securityType);
+    }
+
+    public static boolean isNotEmpty(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
 }

@@ -283,4 +283,38 @@ public class BelreNia {
             return url;
         }
     }
+
+    /** The markets where the self-install shows the Wi-Fi passcode. */
+    private PasscodeMarkets passcodeMarkets;
+    private String verifiedSupportText;
+    private String unverifiedSupportText;
+
+    public PasscodeMarkets getPasscodeMarkets() {
+        return passcodeMarkets;
+    }
+
+    /** The support text of the nice-work screen for a verified account. */
+    public String getVerifiedSupportText() {
+        return verifiedSupportText;
+    }
+
+    /** The support text of the nice-work screen for an account that is not verified. */
+    public String getUnverifiedSupportText() {
+        return unverifiedSupportText;
+    }
+
+    public static class PasscodeMarkets {
+        /** CRIS region codes (the value is not read). */
+        private java.util.Map<String, Object> crisMarkets;
+        /** ENS region codes, each with its location codes (empty: every location). */
+        private java.util.Map<String, java.util.List<String>> ensMarkets;
+
+        public java.util.Map<String, Object> getCrisMarkets() {
+            return crisMarkets;
+        }
+
+        public java.util.Map<String, java.util.List<String>> getEnsMarkets() {
+            return ensMarkets;
+        }
+    }
 }
