@@ -3182,4 +3182,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                 String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
         showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
     }
+
+    /** The help topics a signed-out user sees of a section: the same list as getSupportOptions. */
+    public List<HelpItem> getGuestHelpItems(String path) {
+        return getSupportOptions(path);
+    }
 }

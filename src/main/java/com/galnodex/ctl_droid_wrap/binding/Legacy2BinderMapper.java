@@ -103,6 +103,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_self_help_nice_work) {
             return new ActivitySelfHelpNiceWorkBinding(view);
         }
+        if (layoutId == R.layout.support_options_layout) {
+            return new SupportOptionsBinding(view);
+        }
         return null;
     }
 

@@ -995,4 +995,9 @@ public abstract class GalnoDex extends Application {
     public void setPersonalizeWifiError(boolean personalizeWifiError) {
         this.wifiConnectionFailed = personalizeWifiError;
     }
+
+    /** The user browses signed out (a guest of the support screens). */
+    public boolean isGuestUser() {
+        return !isLoggedIn();
+    }
 }
