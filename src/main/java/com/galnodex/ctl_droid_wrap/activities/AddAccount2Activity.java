@@ -353,9 +353,9 @@ public class AddAccount2Activity extends BaseActivity {
         AccountInfo4 accountInfo = viewModel.getAccountInfo();
         // The number is added to the app's list only if absent, keeping it free of duplicates; a
         // null list is left null and navigation still happens.
-        if (galnoDex.getAccountNumbers() != null && !galnoDex.getAccountNumbers().contains(
+        if (galnoDex.getAccountNumberList() != null && !galnoDex.getAccountNumberList().contains(
                 AccountNumberUtil.formatAccountNumber(accountInfo.getAccountNumber()))) {
-            ArrayList<String> numbers = galnoDex.getAccountNumbers();
+            ArrayList<String> numbers = galnoDex.getAccountNumberList();
             numbers.add(AccountNumberUtil.formatAccountNumber(accountInfo.getAccountNumber()));
             galnoDex.setAccountNumbers(numbers);
         }
@@ -375,5 +375,30 @@ public class AddAccount2Activity extends BaseActivity {
                 textPaint.setTypeface(ResourcesCompat.getFont(AddAccount2Activity.this, R.font.roboto_bold));
             }
         };
+    }
+
+    /**
+     * The form can be sent: an account number, and the security code when the account has CPNI
+     * products. With showErrors, the missing field is named in an alert.
+     */
+    private boolean validateInput(boolean showErrors) {
+        AccountInfo4 accountInfo = viewModel.getAccountInfo();
+        boolean hasNumber = accountInfo != null && AccountNumberUtil.isValid(accountInfo.getAccountNumber());
+        boolean hasCode = !hasCpniProducts || (accountInfo != null && AccountNumberUtil.isValid(accountInfo.getSecurityCode()));
+        if (showErrors && !(hasNumber && hasCode)) {
+            showAlert(getString(R.string.add_account_error_message), false);
+        }
+        return hasNumber && hasCode;
+    }
+
+    /** The account was added: the session manages it now and the success screen opens. */
+    private void navigateToAccount(String accountNumber, boolean noAccount) {
+        galnoDex.setAccountNumber(accountNumber);
+        galnoDex.setAccountSwitchPending(true);
+        Intent intent = new Intent(this, AddAccountSuccessActivity.class);
+        intent.putExtra("accountNumber", accountNumber);
+        intent.putExtra("no_account", noAccount);
+        startActivity(intent);
+        finish();
     }
 }

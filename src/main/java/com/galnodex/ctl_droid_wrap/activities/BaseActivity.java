@@ -3187,4 +3187,24 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public List<HelpItem> getGuestHelpItems(String path) {
         return getSupportOptions(path);
     }
+
+    /** Shows a titled message, like showAlertDialog (the add-account screen's name). */
+    public void showErrorDialog(String message, String title, boolean finish) {
+        showAlertDialog(message, title, finish);
+    }
+
+    /** Calls the API like callApi (the add-account screen's name). */
+    public void request(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** Shows a short toast, like showShortToast. */
+    public void showToast(String message) {
+        showShortToast(message);
+    }
+
+    /** The same as setActiveDialog (the add-account screen's name). */
+    public void setDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
+    }
 }

@@ -107,4 +107,9 @@ public class Header extends LinearLayout {
     /** The screen stopped: the header holds no work that runs meanwhile, so nothing is released. */
     public void onStopped() {
     }
+
+    /** Shows or hides the notifications button. */
+    public void setNotificationButtonVisibility(int visibility) {
+        notificationButton.setVisibility(visibility);
+    }
 }

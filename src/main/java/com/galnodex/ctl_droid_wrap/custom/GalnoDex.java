@@ -1000,4 +1000,25 @@ public abstract class GalnoDex extends Application {
     public boolean isGuestUser() {
         return !isLoggedIn();
     }
+
+    private java.util.ArrayList<String> accountNumberList = new java.util.ArrayList<>();
+
+    /** The account numbers on the signed-in profile (the add-account screen adds to them). */
+    public java.util.ArrayList<String> getAccountNumberList() {
+        return accountNumberList;
+    }
+
+    public void setAccountNumbers(java.util.ArrayList<String> accountNumbers) {
+        this.accountNumberList = accountNumbers;
+    }
+
+    /** The signed-out user's service, from the user state (null until the session has one). */
+    public com.galnodex.ctl_droid_wrap.model.UserState.ServiceInfo getServiceInfo() {
+        return userState != null ? userState.getServiceInfo() : null;
+    }
+
+    /** The account the sign-in answered with (its type and number). */
+    public UserAccount getAuthInfo() {
+        return getUserAccount();
+    }
 }

@@ -37,4 +37,10 @@ public class OrderDetails {
             return this;
         }
     }
+
+    /** The order is still open: it has a status other than completed or cancelled. */
+    public boolean isActive() {
+        String status = order != null ? order.getStatus() : null;
+        return status != null && !status.equalsIgnoreCase("COMPLETED") && !status.equalsIgnoreCase("CANCELLED");
+    }
 }

@@ -62,4 +62,17 @@ public class UserProfile {
     public void setRestricted(boolean restricted) {
         this.restricted = restricted;
     }
+
+    private String accountStatus;
+    private boolean pendingOrder;
+
+    /** The profile's account status ("E": the notification button stays hidden). */
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    /** The profile waits on an order. */
+    public boolean isPendingOrder() {
+        return pendingOrder;
+    }
 }

@@ -16,9 +16,32 @@ public class UserState {
 
     public static class ServiceInfo {
         private AccountLookup accountLookup;
+        private Subscription subscription;
 
         public AccountLookup getAccountLookup() {
             return accountLookup;
+        }
+
+        /** The service's subscription and its plan. */
+        public Subscription getSubscription() {
+            return subscription;
+        }
+    }
+
+    public static class Subscription {
+        private Plan plan;
+
+        public Plan getPlan() {
+            return plan;
+        }
+    }
+
+    public static class Plan {
+        /** PENDING while the plan's order is open. */
+        private String status;
+
+        public String getStatus() {
+            return status;
         }
     }
 

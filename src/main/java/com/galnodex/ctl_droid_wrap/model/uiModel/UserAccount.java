@@ -403,4 +403,9 @@ public class UserAccount {
     public void setInternetService(InternetService internetService) {
         this.internetService = internetService;
     }
+
+    /** The same as getNumber (the add-account screen's name). */
+    public String getAccountNumber() {
+        return number;
+    }
 }
