@@ -3207,4 +3207,24 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void setDialog(AlertDialog dialog) {
         setActiveDialog(dialog);
     }
+
+    /** Signs out to the login screen with the message's alert, like logoutAndRedirect (the settings screen's name). */
+    public void performLogout(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** Before going home: the back navigation is tracked, like onBackNavigated. */
+    public void prepareHomeNavigation() {
+        onBackNavigated();
+    }
+
+    /** The home screen of the signed-in user, like getOverviewClass. */
+    public Class getHomeActivityClass() {
+        return getOverviewClass();
+    }
+
+    /** The same as showSuccessScreen (the settings screen's name). */
+    public void showStatusMessage(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
+    }
 }

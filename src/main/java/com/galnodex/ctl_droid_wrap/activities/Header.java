@@ -112,4 +112,9 @@ public class Header extends LinearLayout {
     public void setNotificationButtonVisibility(int visibility) {
         notificationButton.setVisibility(visibility);
     }
+
+    /** Shows the stored alert count again, like updateNotifications. */
+    public void refreshNotificationButton() {
+        updateNotifications();
+    }
 }

@@ -19,11 +19,10 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.MenuAdapter;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
-import com.galnodex.ctl_droid_wrap.listeners.CategoryClickListener;
+import com.galnodex.ctl_droid_wrap.interfaces.CategoryClickListener;
 import com.galnodex.ctl_droid_wrap.listeners.HeaderListener;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 
-import f.a.a.d_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -307,7 +306,7 @@ public class SettingsActivity extends BaseActivity implements HeaderListener,Not
         if (app.getSession() != null && app.getSession().getUser() != null) {
             attributes.put("cd.customerType", app.getCustomerType());
         }
-        d_2.a("Logout", attributes);
+        com.adobe.mobile.Analytics.trackAction("Logout", attributes);
         attributes.toString();
     }
 

@@ -25,4 +25,22 @@ public class MenuAdapter extends ArrayAdapter<String> {
         view.setVisibility(getItem(position).isEmpty() ? View.GONE : View.VISIBLE);
         return view;
     }
+
+    /** A settings menu (one caption a row); a tap on a row reports its position and caption. */
+    public MenuAdapter(Context context, List<String> items,
+                       com.galnodex.ctl_droid_wrap.interfaces.CategoryClickListener listener) {
+        super(context, android.R.layout.simple_list_item_1, items);
+        this.categoryListener = listener;
+    }
+
+    private com.galnodex.ctl_droid_wrap.interfaces.CategoryClickListener categoryListener;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        if (categoryListener != null) {
+            row.setOnClickListener(view -> categoryListener.onCategoryClick(position, getItem(position)));
+        }
+        return row;
+    }
 }

@@ -649,7 +649,9 @@ public abstract class GalnoDex extends Application {
         java.util.ArrayList<String> modes = accountData != null && accountData.getData() != null ? accountData.getData().getEncryptionModes() : null;
         Boolean verified = accountData != null && accountData.getDetails() != null ? accountData.getDetails().getAccountVerified() : null;
         String billingSystem = getAccountDetails() != null ? getAccountDetails().getBillingSystem() : null;
-        return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem);
+        return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem,
+                userAccount != null ? userAccount.getFirstName() : "", userAccount != null ? userAccount.getLastName() : "",
+                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount());
     }
 
     /** The CTLID profile the session was served from (null until a sign-in sets it). */
@@ -1020,5 +1022,26 @@ public abstract class GalnoDex extends Application {
     /** The account the sign-in answered with (its type and number). */
     public UserAccount getAuthInfo() {
         return getUserAccount();
+    }
+
+    private boolean notificationPrefsUpdated;
+
+    /** The signed-in profile's session is restricted (the settings hide what it may not change). */
+    public boolean isRestrictedUser() {
+        return getUserProfile() != null && getUserProfile().isRestricted();
+    }
+
+    /** The same as getUserProfile (the settings screen's name): the session's user profile. */
+    public UserProfile getSession() {
+        return getUserProfile();
+    }
+
+    /** The notification preferences were saved, so the settings screen confirms it once. */
+    public boolean isNotificationPrefsUpdated() {
+        return notificationPrefsUpdated;
+    }
+
+    public void setNotificationPrefsUpdated(boolean notificationPrefsUpdated) {
+        this.notificationPrefsUpdated = notificationPrefsUpdated;
     }
 }

@@ -11,10 +11,43 @@ public class AccountInfo2 {
     private Boolean accountVerified;
     private String billingSystem;
 
+    private String firstName;
+    private String lastName;
+    private String tenureInMonths;
+    private boolean billingRestricted;
+
     public AccountInfo2(ArrayList<String> encryptionModes, Boolean accountVerified, String billingSystem) {
         this.encryptionModes = encryptionModes;
         this.accountVerified = accountVerified;
         this.billingSystem = billingSystem;
+    }
+
+    /** The account holder's names, the months the customer has been with us, and whether billing is handled elsewhere. */
+    public AccountInfo2(ArrayList<String> encryptionModes, Boolean accountVerified, String billingSystem,
+                        String firstName, String lastName, String tenureInMonths, boolean billingRestricted) {
+        this(encryptionModes, accountVerified, billingSystem);
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.tenureInMonths = tenureInMonths;
+        this.billingRestricted = billingRestricted;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    /** Null when unknown. */
+    public String getTenureInMonths() {
+        return tenureInMonths;
+    }
+
+    /** The billing and notification preferences are not offered (a pre-paid account has its own). */
+    public boolean isBillingRestricted() {
+        return billingRestricted;
     }
 
     public ArrayList<String> getEncryptionModes() {
