@@ -6,4 +6,6 @@ public final class ViewAttributes {
 
     private ViewAttributes() {
     }
+
+    public static final int[] TEXT_ICON_VIEW = R.styleable.TextIconView;
 }

@@ -3227,4 +3227,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showStatusMessage(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
         showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
     }
+
+    /** "Test my service" opens the service-assistance ticketing page for the account. */
+    public void openTestService() {
+        openTicketingPage();
+    }
+
+    /** Before leaving for home: the back navigation is tracked, like onBackNavigated (the support screen's name). */
+    public void resetNavigation() {
+        onBackNavigated();
+    }
 }

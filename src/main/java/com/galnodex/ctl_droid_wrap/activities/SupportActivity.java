@@ -209,11 +209,11 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
         // CTLID logins greet by profile first name, guests never by name, and other logins by the
         // account customer name; a missing name falls back to the generic hint.
         if (galnoDex.getLoginType().equalsIgnoreCase("CTLID")) {
-            if (galnoDex.getProfile() != null && galnoDex.getProfile().getUser() != null) {
-                titleHintString = galnoDex.getProfile().getUser().getFirstName();
+            if (galnoDex.getProfile() != null) {
+                titleHintString = galnoDex.getProfile().getFirstName();
             }
             if (!TextUtils.isEmpty(titleHintString) && titleHintString.length() > 0) {
-                titleHint.setText(String.format(getString(R.string.title_hint), galnoDex.getProfile().getUser().getFirstName()));
+                titleHint.setText(String.format(getString(R.string.title_hint), galnoDex.getProfile().getFirstName()));
             } else {
                 titleHint.setText(getString(R.string.title_hint_without_name));
             }
@@ -249,7 +249,7 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onRestart() {
         super.onRestart();
         if (header != null) {
-            HeaderListener listener = header.listener;
+            HeaderListener listener = header.overviewListener;
             if (listener != null) {
                 listener.hideHeader();
             }
@@ -290,15 +290,15 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
         popularSolutionLayout = findViewById(R.id.relToolKitPopularSolution);
         browseAllLayout = findViewById(R.id.relToolKitBrowseAllTopics);
         header = findViewById(R.id.header);
-        header.setListener(this);
+        header.setOverviewListener(this);
     }
 
     public void positionTooltips() {
         servicesLayout.setVisibility(View.VISIBLE);
         popularSolutionLayout.setVisibility(View.VISIBLE);
         browseAllLayout.setVisibility(View.VISIBLE);
-        if (header != null && header.tooltipLayout != null)
-            header.tooltipLayout.setVisibility(View.VISIBLE);
+        if (header != null && header.closeTipLayout != null)
+            header.closeTipLayout.setVisibility(View.VISIBLE);
 
         // Tooltips are placed from on-screen icon positions, so this only gives correct values
         // after layout.
@@ -322,8 +322,8 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
         servicesLayout.setVisibility(View.INVISIBLE);
         popularSolutionLayout.setVisibility(View.INVISIBLE);
         browseAllLayout.setVisibility(View.INVISIBLE);
-        if (header != null && header.tooltipLayout != null)
-            header.tooltipLayout.setVisibility(View.INVISIBLE);
+        if (header != null && header.closeTipLayout != null)
+            header.closeTipLayout.setVisibility(View.INVISIBLE);
         // Tooltip layouts stay invisible for 800 ms, then get shown and positioned once views have
         // settled.
         new CountDownTimer(800, 800) {
@@ -344,8 +344,8 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
         popularSolutionLayout.setVisibility(View.GONE);
         browseAllLayout.setVisibility(View.GONE);
 
-        if (header != null && header.tooltipLayout != null)
-            header.tooltipLayout.setVisibility(View.GONE);
+        if (header != null && header.closeTipLayout != null)
+            header.closeTipLayout.setVisibility(View.GONE);
     }
 
     @Override

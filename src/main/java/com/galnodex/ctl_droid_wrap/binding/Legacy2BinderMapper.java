@@ -106,6 +106,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.support_options_layout) {
             return new SupportOptionsBinding(view);
         }
+        if (layoutId == R.layout.activity_support_content) {
+            return new SupportContentBinding(view);
+        }
         return null;
     }
 

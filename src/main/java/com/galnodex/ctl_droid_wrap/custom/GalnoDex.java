@@ -1044,4 +1044,9 @@ public abstract class GalnoDex extends Application {
     public void setNotificationPrefsUpdated(boolean notificationPrefsUpdated) {
         this.notificationPrefsUpdated = notificationPrefsUpdated;
     }
+
+    /** The same as getNotificationBadgeText (the support screen's name). */
+    public String getNotificationText() {
+        return getNotificationBadgeText();
+    }
 }

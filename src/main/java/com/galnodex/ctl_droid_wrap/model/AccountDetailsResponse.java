@@ -103,4 +103,11 @@ public class AccountDetailsResponse {
     public boolean isOrderInProgress() {
         return "PENDING".equalsIgnoreCase(status);
     }
+
+    private String customerName;
+
+    /** The account holder's name (the support screen greets with it). */
+    public String getCustomerName() {
+        return customerName;
+    }
 }

@@ -14,4 +14,24 @@ public class SupportOption {
     public List<HelpItem> getItems() {
         return items;
     }
+
+    /** The row's second line (a number or description), when the row has one. */
+    private String subtitle;
+
+    public SupportOption() {
+    }
+
+    /** A row showing just its title (the category). */
+    public SupportOption(String category) {
+        this.category = category;
+    }
+
+    public SupportOption(String category, String subtitle) {
+        this.category = category;
+        this.subtitle = subtitle;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }
