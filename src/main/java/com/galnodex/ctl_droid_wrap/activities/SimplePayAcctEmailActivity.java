@@ -46,10 +46,10 @@ public class SimplePayAcctEmailActivity extends BaseActivity {
         // alert is shown; with a stored email, only the billing-account screen reaches the next
         // branch.
         if (accountData == null || accountData.getContactInfo() == null || accountData.getContactInfo().getEmail() == null) {
-            ((GalnoDex) getApplication()).getSession().getUser().setEmail(viewModel.getAddress().getEmail());
+            ((GalnoDex) getApplication()).getAccountDetails().getUser().setEmail(viewModel.getAddress().getEmail());
             showAlert(getResources().getString(R.string.profile_update_confirmation_alert_message), true);
         } else if (isBillAccountEmail) {
-            ((GalnoDex) getApplication()).getSession().getUser().setEmail(viewModel.getAddress().getEmail());
+            ((GalnoDex) getApplication()).getAccountDetails().getUser().setEmail(viewModel.getAddress().getEmail());
             showOkDialog(getResources().getString(R.string.service_email), new ResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMessage) {

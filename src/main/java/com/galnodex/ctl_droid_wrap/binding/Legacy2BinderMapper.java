@@ -84,6 +84,38 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_simple_pay_update_payment) {
             return new SimplePayUpdateBinding(view);
+        if (layoutId == R.layout.activity_self_help_intro_scan) {
+            return new SelfHelpIntroScanBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
+            return new BelreNiaScanManualEntryBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_timer) {
+            return new BelreNiaTimerBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_interstitial_one) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_eula) {
+            return new ActivityBelreNiaEulaBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_empt_ssidactivity) {
+            return new BelreNiaNiceWorkEmptySsidBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
+            return new BelreNiaNiceWorkUnverifiedBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_personalize_wifi) {
+            return new SelfHelpPersonalizeWifiBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_nice_work) {
+            return new ActivitySelfHelpNiceWorkBinding(view);
+        }
+        if (layoutId == R.layout.support_options_layout) {
+            return new SupportOptionsBinding(view);
+        }
+        if (layoutId == R.layout.activity_support_content) {
+            return new SupportContentBinding(view);
         }
         return null;
     }

@@ -814,11 +814,6 @@ public abstract class GalnoDex extends Application {
         this.paymentFailedMessage = paymentFailedMessage;
     }
 
-    /** The account info of the account details (null before they loaded). */
-    public AccountDetailsResponse.AccountInfo getAccountInfo() {
-        AccountDetailsResponse details = getAccountDetails();
-        return details != null ? details.getAccountInfo() : null;
-    }
 
     private boolean paymentVerificationFailed;
     private boolean paymentOutageShown;
@@ -851,10 +846,6 @@ public abstract class GalnoDex extends Application {
         keepAliveBus.post("KEEP_ALIVE_CONT");
     }
 
-    /** The signed-in account's data (its user and contact), as getAccountDetails. */
-    public AccountDetailsResponse getSession() {
-        return getAccountDetails();
-    }
 
     /** A user who signed in (with a session token), not one who only looked an account up. */
     public boolean isAuthenticatedUser() {
@@ -866,5 +857,437 @@ public abstract class GalnoDex extends Application {
         AccountDetailsResponse details = getAccountDetails();
         return details != null && details.getBillingDetails() != null && details.getBillingDetails().getAccount() != null
                 && !android.text.TextUtils.isEmpty(details.getBillingDetails().getAccount().getAccountNumber());
+    }
+
+    // ---- Added by legacy-support: the contact and support screens ----
+    private com.galnodex.ctl_droid_wrap.model.CrisProfile crisProfile;
+    private boolean specialAccount;
+
+    /** The signed-in line's number (the account's WTN). */
+    public String getPhoneNumber() {
+        return userAccount != null ? userAccount.getWtn() : null;
+    }
+
+    /** The managed account's numbers as the contact screens pass them on: its line and its billing number. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers getAccountNumbers() {
+        com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers numbers = new com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers();
+        numbers.setPhoneNumber(getPhoneNumber());
+        numbers.setInternetNumber(getPhoneNumber());
+        numbers.setBillingNumber(getAccountNumber());
+        return numbers;
+    }
+
+    /** The same as getLoginSource (the contact screen's name). */
+    public String getLoginType() {
+        return getLoginSource();
+    }
+
+    /**
+     * The account as the self-install and contact screens read it: the modem's encryption modes
+     * and the account's verification (from the self-install answers) and its billing system
+     * (from the account details).
+     */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo2 getAccountInfo() {
+        java.util.ArrayList<String> modes = accountData != null && accountData.getData() != null ? accountData.getData().getEncryptionModes() : null;
+        Boolean verified = accountData != null && accountData.getDetails() != null ? accountData.getDetails().getAccountVerified() : null;
+        String billingSystem = getAccountDetails() != null ? getAccountDetails().getBillingSystem() : null;
+        return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem,
+                userAccount != null ? userAccount.getFirstName() : "", userAccount != null ? userAccount.getLastName() : "",
+                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount());
+    }
+
+    /** The CTLID profile the session was served from (null until a sign-in sets it). */
+    public com.galnodex.ctl_droid_wrap.model.CrisProfile getCrisProfile() {
+        return crisProfile;
+    }
+
+    public void setCrisProfile(com.galnodex.ctl_droid_wrap.model.CrisProfile crisProfile) {
+        this.crisProfile = crisProfile;
+    }
+
+    /** A special account is read like a CTLID sign-in: from its CRIS profile. */
+    public boolean isSpecialAccount() {
+        return specialAccount;
+    }
+
+    public void setSpecialAccount(boolean specialAccount) {
+        this.specialAccount = specialAccount;
+    }
+
+    // ---- Added by legacy-support: the account settings screens ----
+    private com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo;
+    private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;
+
+    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
+        this.billingInfo = billingInfo;
+    }
+
+    /** The signed-in billing account (number, nickname, billing e-mail, billing system). */
+    public com.galnodex.ctl_droid_wrap.model.BillingAccount getBillingAccount() {
+        return billingInfo;
+    }
+
+    /** The signed-in billing account is a service account. */
+    public boolean isServiceAccountUser() {
+        return billingInfo != null && billingInfo.isServiceAccount();
+    }
+
+    /** The managed account is billed under a BAID. */
+    public boolean isBaidUser() {
+        return userAccount != null && !android.text.TextUtils.isEmpty(userAccount.getBaid());
+    }
+
+    /** The account's open order (null when it has none). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderDetails() {
+        return orderDetails;
+    }
+
+    /** The same as getOrderDetails (the name the username and security screens use). */
+    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderInfo() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    /** The account has an open order. */
+    public boolean isOrderInProgress() {
+        return orderDetails != null && orderDetails.getOrder() != null;
+    }
+
+    /** The signed-in profile may see only part of the account. */
+    public boolean isLimitedAccess() {
+        return getUserProfile() != null && getUserProfile().isLimitedAccess();
+    }
+
+    /** The same as getUserProfile (the password screen's name): the signed-in user's session profile. */
+    public UserProfile getUserSession() {
+        return getUserProfile();
+    }
+
+    /** The same as getAccountDetails (the password screen's name). */
+    public AccountDetailsResponse getAccountSummary() {
+        return getAccountDetails();
+    }
+
+    // ---- Added by legacy-support: the Wi-Fi self-install screens ----
+    private String expectedSerialNumber;
+    private boolean serialNumberMatched;
+    private boolean cameraPermissionDenied;
+    private com.galnodex.ctl_droid_wrap.model.ScanResultData qrScanData;
+    private long firmwareTimerStartTime;
+
+    /** The modem serial number the account's order expects (null when none is known). */
+    public String getExpectedSerialNumber() {
+        return expectedSerialNumber;
+    }
+
+    public void setExpectedSerialNumber(String expectedSerialNumber) {
+        this.expectedSerialNumber = expectedSerialNumber;
+    }
+
+    /** The scanned or typed serial is the expected one. */
+    public boolean isSerialNumberMatched() {
+        return serialNumberMatched;
+    }
+
+    public void setSerialNumberMatched(boolean serialNumberMatched) {
+        this.serialNumberMatched = serialNumberMatched;
+    }
+
+    /** The camera permission was denied for good, so the scan asks the system directly. */
+    public boolean isCameraPermissionDenied() {
+        return cameraPermissionDenied;
+    }
+
+    public void setCameraPermissionDenied(boolean cameraPermissionDenied) {
+        this.cameraPermissionDenied = cameraPermissionDenied;
+    }
+
+    /** The revisions read from the modem's QR code (null after a barcode read). */
+    public com.galnodex.ctl_droid_wrap.model.ScanResultData getQrScanData() {
+        return qrScanData;
+    }
+
+    public void setQrScanData(com.galnodex.ctl_droid_wrap.model.ScanResultData qrScanData) {
+        this.qrScanData = qrScanData;
+    }
+
+    /** The firmware-upgrade wait has started (its start time is set). */
+    public boolean isFirmwareTimerStarted() {
+        return firmwareTimerStartTime > 0;
+    }
+
+    /** When the firmware-upgrade wait started (SystemClock.uptimeMillis). */
+    public long getFirmwareTimerStartTime() {
+        return firmwareTimerStartTime;
+    }
+
+    public void setFirmwareTimerStartTime(long firmwareTimerStartTime) {
+        this.firmwareTimerStartTime = firmwareTimerStartTime;
+    }
+
+    private String scanResult;
+    private boolean waitExceeded;
+    private boolean firmwareUpgradePending;
+
+    private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNiaConfig() {
+        return appConfig != null ? appConfig.getBelreNiaConfig() : null;
+    }
+
+    /** How often the modem lookup is tried (0 when the app config sets none). */
+    public int getMaxLookupRetries() {
+        return belreNiaConfig() != null && belreNiaConfig().getLookUpModemRetry() != null
+                ? belreNiaConfig().getLookUpModemRetry().intValue() : 0;
+    }
+
+    /** The wait between modem lookups in milliseconds (0 when the app config sets none). */
+    public long getRetryDelayMs() {
+        return belreNiaConfig() != null ? belreNiaConfig().getLookUpModemRetryDelayInSec() * 1000L : 0;
+    }
+
+    /** The app config, whose self-install settings hold the firmware timings. */
+    public AppConfigResponse getRules() {
+        return appConfig;
+    }
+
+    /** The same start time as getFirmwareTimerStartTime (the timer screen's name). */
+    public long getTimerStartTime() {
+        return firmwareTimerStartTime;
+    }
+
+    public void setTimerStartTime(long timerStartTime) {
+        this.firmwareTimerStartTime = timerStartTime;
+    }
+
+    /** The serial the firmware wait was for (kept once the wait ran out). */
+    public String getScanResult() {
+        return scanResult;
+    }
+
+    public void setScanResult(String scanResult) {
+        this.scanResult = scanResult;
+    }
+
+    public boolean isWaitExceeded() {
+        return waitExceeded;
+    }
+
+    public void setWaitExceeded(boolean waitExceeded) {
+        this.waitExceeded = waitExceeded;
+    }
+
+    /** A firmware upgrade was seen pending, so its end is reported once. */
+    public boolean isFirmwareUpgradePending() {
+        return firmwareUpgradePending;
+    }
+
+    public void setFirmwareUpgradePending(boolean firmwareUpgradePending) {
+        this.firmwareUpgradePending = firmwareUpgradePending;
+    }
+
+    /** The modem lookup's answer (the same as getAccountData), which the following self-install screens read. */
+    public com.galnodex.ctl_droid_wrap.model.AccountData getModemData() {
+        return accountData;
+    }
+
+    public void setModemData(com.galnodex.ctl_droid_wrap.model.AccountData modemData) {
+        this.accountData = modemData;
+    }
+
+    private boolean firmwareAvailable;
+
+    /** The same as getAppConfig (the first interstitial reads the self-install settings from it). */
+    public AppConfigResponse getAccountConfig() {
+        return appConfig;
+    }
+
+    /** The same as getWifiSettings: the modem's Wi-Fi network the self-install joins. */
+    public WifiSettings getWifiNetwork() {
+        return getWifiSettings();
+    }
+
+    /** The same as getMaxLookupRetries (the first interstitial's name). */
+    public int getLookupRetryCount() {
+        return getMaxLookupRetries();
+    }
+
+    /** The same as getRetryDelayMs (the first interstitial's name). */
+    public long getLookupTimeout() {
+        return getRetryDelayMs();
+    }
+
+    /** The same start time as setFirmwareTimerStartTime (the first interstitial's name). */
+    public void setFirmwareCheckStartTime(long firmwareCheckStartTime) {
+        setFirmwareTimerStartTime(firmwareCheckStartTime);
+    }
+
+    /** The modem's firmware has an update available. */
+    public boolean isFirmwareAvailable() {
+        return firmwareAvailable;
+    }
+
+    public void setFirmwareAvailable(boolean firmwareAvailable) {
+        this.firmwareAvailable = firmwareAvailable;
+    }
+
+    /** The last lookup found the modem on firmware that needs no upgrade. */
+    public boolean isFirmwareUpgraded() {
+        return accountData != null && accountData.getModemData() != null && !accountData.getModemData().isFirmwareUpgradeRequired();
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.UserState userState;
+
+    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
+    public void startSession() {
+        setLoggedIn(true);
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    /** The same as isLoggedIn (the self-install end screens' name). */
+    public boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    /** The login screen is opened from the self-install (it then offers to add the account). */
+    public void setLoginFlag(boolean fromBelreNia) {
+        this.fromBelreNia = fromBelreNia;
+    }
+
+    /** The signed-out user's service lookup (null until the session has one). */
+    public com.galnodex.ctl_droid_wrap.model.UserState getUserState() {
+        return userState;
+    }
+
+    public void setUserState(com.galnodex.ctl_droid_wrap.model.UserState userState) {
+        this.userState = userState;
+    }
+
+    private boolean wifiDataUpdated;
+    private boolean wifiConnectionFailed;
+    private String previousSsid;
+
+    /** The modem's Wi-Fi data: the lookup answer (the same as getAccountData), whose data lists the networks. */
+    public com.galnodex.ctl_droid_wrap.model.AccountData getWifiData() {
+        return accountData;
+    }
+
+    /** The encryption modes the modem offers (null before the lookup answered). */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo2 getEncryptionModes() {
+        return accountData != null ? getAccountInfo() : null;
+    }
+
+    /** The personalized network names and key were written back, so the following screens show them. */
+    public boolean isWifiDataUpdated() {
+        return wifiDataUpdated;
+    }
+
+    public void setWifiDataUpdated(boolean wifiDataUpdated) {
+        this.wifiDataUpdated = wifiDataUpdated;
+    }
+
+    /** Joining the personalized network failed (the nice-work screen says so). */
+    public boolean isWifiConnectionFailed() {
+        return wifiConnectionFailed;
+    }
+
+    public void setWifiConnectionFailed(boolean wifiConnectionFailed) {
+        this.wifiConnectionFailed = wifiConnectionFailed;
+    }
+
+    /** The network the phone was on before the personalize request. */
+    public String getPreviousSsid() {
+        return previousSsid;
+    }
+
+    public void setPreviousSsid(String previousSsid) {
+        this.previousSsid = previousSsid;
+    }
+
+    private boolean addAccountToProfile;
+
+    /** The same as isLoggedIn (the nice-work screen's name). */
+    public boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
+    /** After the self-install, the signed-in user is offered to add the account to the profile. */
+    public boolean isAddAccountToProfile() {
+        return addAccountToProfile;
+    }
+
+    public void setAddAccountToProfile(boolean addAccountToProfile) {
+        this.addAccountToProfile = addAccountToProfile;
+    }
+
+    /** The same flag as isWifiDataUpdated: the personalized names were written back. */
+    public boolean isWifiPersonalized() {
+        return wifiDataUpdated;
+    }
+
+    public void setWifiPersonalized(boolean wifiPersonalized) {
+        this.wifiDataUpdated = wifiPersonalized;
+    }
+
+    /** The same flag as isWifiConnectionFailed: joining the personalized network failed. */
+    public boolean isPersonalizeWifiError() {
+        return wifiConnectionFailed;
+    }
+
+    public void setPersonalizeWifiError(boolean personalizeWifiError) {
+        this.wifiConnectionFailed = personalizeWifiError;
+    }
+
+    /** The user browses signed out (a guest of the support screens). */
+    public boolean isGuestUser() {
+        return !isLoggedIn();
+    }
+
+    private java.util.ArrayList<String> accountNumberList = new java.util.ArrayList<>();
+
+    /** The account numbers on the signed-in profile (the add-account screen adds to them). */
+    public java.util.ArrayList<String> getAccountNumberList() {
+        return accountNumberList;
+    }
+
+    public void setAccountNumbers(java.util.ArrayList<String> accountNumbers) {
+        this.accountNumberList = accountNumbers;
+    }
+
+    /** The signed-out user's service, from the user state (null until the session has one). */
+    public com.galnodex.ctl_droid_wrap.model.UserState.ServiceInfo getServiceInfo() {
+        return userState != null ? userState.getServiceInfo() : null;
+    }
+
+    /** The account the sign-in answered with (its type and number). */
+    public UserAccount getAuthInfo() {
+        return getUserAccount();
+    }
+
+    private boolean notificationPrefsUpdated;
+
+    /** The signed-in profile's session is restricted (the settings hide what it may not change). */
+    public boolean isRestrictedUser() {
+        return getUserProfile() != null && getUserProfile().isRestricted();
+    }
+
+    /** The same as getUserProfile (the settings screen's name): the session's user profile. */
+    public UserProfile getSession() {
+        return getUserProfile();
+    }
+
+    /** The notification preferences were saved, so the settings screen confirms it once. */
+    public boolean isNotificationPrefsUpdated() {
+        return notificationPrefsUpdated;
+    }
+
+    public void setNotificationPrefsUpdated(boolean notificationPrefsUpdated) {
+        this.notificationPrefsUpdated = notificationPrefsUpdated;
+    }
+
+    /** The same as getNotificationBadgeText (the support screen's name). */
+    public String getNotificationText() {
+        return getNotificationBadgeText();
     }
 }

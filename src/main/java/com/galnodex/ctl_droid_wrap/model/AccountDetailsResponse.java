@@ -302,4 +302,21 @@ public class AccountDetailsResponse {
             return email;
         }
     }
+
+    /** The account is suspended (the status the app works out says so). */
+    public boolean isSuspended() {
+        return "SUSPENDED".equalsIgnoreCase(status);
+    }
+
+    /** The account waits on an order (its status is PENDING). */
+    public boolean isOrderInProgress() {
+        return "PENDING".equalsIgnoreCase(status);
+    }
+
+    private String customerName;
+
+    /** The account holder's name (the support screen greets with it). */
+    public String getCustomerName() {
+        return customerName;
+    }
 }

@@ -284,4 +284,16 @@ public class AppConfigResponse {
     public KeepAlive getOutageConfig() {
         return keepAlive;
     }
+
+    private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNia;
+
+    /** The Wi-Fi self-install settings (firmware-upgrade check, fixed wireless, timers). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getBelreNiaConfig() {
+        return belreNia;
+    }
+
+    /** The same as getBelreNiaConfig (the timer screen reads the firmware timings from it). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getFirmwareConfig() {
+        return belreNia;
+    }
 }

@@ -53,7 +53,6 @@ public class UserProfile {
     }
 
     private boolean beltaRo;
-    private String email;
     private String userId;
 
     /** An early-life (new, not yet active) customer's profile. */
@@ -61,6 +60,12 @@ public class UserProfile {
         return beltaRo;
     }
 
+
+
+    private String email;
+    private String userName;
+
+    /** The profile's e-mail address (the feedback form sends it along). */
     public String getEmail() {
         return email;
     }
@@ -74,5 +79,57 @@ public class UserProfile {
     /** The profile's e-mail was verified. */
     public boolean isVerified() {
         return verified;
+    }
+
+    /** The profile's sign-in name (the feedback form sends it along). */
+    public String getUserName() {
+        return userName;
+    }
+
+    private String securityQuestion;
+    private boolean limitedAccess;
+    private boolean restricted;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getSecurityQuestion() {
+        return securityQuestion;
+    }
+
+    public void setSecurityQuestion(String securityQuestion) {
+        this.securityQuestion = securityQuestion;
+    }
+
+    /** The profile may see only part of the account (the settings footer stays hidden). */
+    public boolean isLimitedAccess() {
+        return limitedAccess;
+    }
+
+    public void setLimitedAccess(boolean limitedAccess) {
+        this.limitedAccess = limitedAccess;
+    }
+
+    /** The session of this profile is restricted (the settings footer stays hidden). */
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
+
+    private String accountStatus;
+    private boolean pendingOrder;
+
+    /** The profile's account status ("E": the notification button stays hidden). */
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    /** The profile waits on an order. */
+    public boolean isPendingOrder() {
+        return pendingOrder;
     }
 }

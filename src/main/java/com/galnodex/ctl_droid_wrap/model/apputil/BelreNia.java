@@ -248,4 +248,73 @@ public class BelreNia {
     public void setTrobleshootInternetPower(String trobleshootInternetPower) {
         this.trobleshootInternetPower = trobleshootInternetPower;
     }
+
+    /** The delay between firmware checks in seconds (firmwareUpgradeRetryDelayInSec). */
+    public long getCheckDelaySeconds() {
+        return firmwareUpgradeRetryDelayInSec;
+    }
+
+    /** How long the firmware update may take before the lookup runs anyway, in seconds (firmwareUpgradeFinalTimerCheckInSec). */
+    public long getWaitThresholdSeconds() {
+        return firmwareUpgradeFinalTimerCheckInSec;
+    }
+
+    /** Where an account whose plan the self-install doesn't support is sent: the message and its link. */
+    private UnsupportedPlanInfo unsupportedPlanInfo;
+
+    public UnsupportedPlanInfo getUnsupportedPlanInfo() {
+        return unsupportedPlanInfo;
+    }
+
+    /** The order's due date is looked up (getOrderDueDate). */
+    public boolean isDueDateEnabled() {
+        return getOrderDueDate;
+    }
+
+    public static class UnsupportedPlanInfo {
+        private String message;
+        private String url;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    /** The markets where the self-install shows the Wi-Fi passcode. */
+    private PasscodeMarkets passcodeMarkets;
+    private String verifiedSupportText;
+    private String unverifiedSupportText;
+
+    public PasscodeMarkets getPasscodeMarkets() {
+        return passcodeMarkets;
+    }
+
+    /** The support text of the nice-work screen for a verified account. */
+    public String getVerifiedSupportText() {
+        return verifiedSupportText;
+    }
+
+    /** The support text of the nice-work screen for an account that is not verified. */
+    public String getUnverifiedSupportText() {
+        return unverifiedSupportText;
+    }
+
+    public static class PasscodeMarkets {
+        /** CRIS region codes (the value is not read). */
+        private java.util.Map<String, Object> crisMarkets;
+        /** ENS region codes, each with its location codes (empty: every location). */
+        private java.util.Map<String, java.util.List<String>> ensMarkets;
+
+        public java.util.Map<String, Object> getCrisMarkets() {
+            return crisMarkets;
+        }
+
+        public java.util.Map<String, java.util.List<String>> getEnsMarkets() {
+            return ensMarkets;
+        }
+    }
 }

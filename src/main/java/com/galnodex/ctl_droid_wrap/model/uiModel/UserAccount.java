@@ -393,4 +393,19 @@ public class UserAccount {
     public String getSimplePayEmail() {
         return email;
     }
+
+    private InternetService internetService;
+
+    public InternetService getInternetService() {
+        return internetService;
+    }
+
+    public void setInternetService(InternetService internetService) {
+        this.internetService = internetService;
+    }
+
+    /** The same as getNumber (the add-account screen's name). */
+    public String getAccountNumber() {
+        return number;
+    }
 }
