@@ -3431,4 +3431,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void resetNavigation() {
         onBackNavigated();
     }
+
+    /** Tracks the back navigation before going home (the same as onBackNavigated). */
+    public void prepareBackNavigation() {
+        onBackNavigated();
+    }
 }

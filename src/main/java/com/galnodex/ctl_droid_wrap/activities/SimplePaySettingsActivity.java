@@ -26,7 +26,7 @@ import com.galnodex.ctl_droid_wrap.databinding.ActivitySettingsBinding;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.interfaces.CategoryClickListener;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
-import com.galnodex.ctl_droid_wrap.interfaces.HeaderListener;
+import com.galnodex.ctl_droid_wrap.listeners.HeaderListener;
 import com.galnodex.ctl_droid_wrap.viewmodel.SettingsViewModel;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SimplePaySettingsActivity extends BaseActivity implements HeaderLis
         if ((app.getLoginType().equalsIgnoreCase("CTLID") && app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null) ||
                 app.isGuestUser()) {
             if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null)
-            setUserNames(app.getAccountDetails().getCustomerName().getFirstName(), app.getAccountDetails().getCustomerName().getLastName());
+            setUserNames(app.getAccountDetails().getUser().getFirstName(), app.getAccountDetails().getUser().getLastName());
         }
         // This path dereferences getServiceInfo() and getAccount() without null checks, unlike the
         // pending check below. The status comparison is written constant-first, so a null status
@@ -273,7 +273,7 @@ public class SimplePaySettingsActivity extends BaseActivity implements HeaderLis
                             hideProgress();
                             app.trackAction(
                                 "my_settings|button|sign_out");
-                            handleLogout("logOut");
+                            logoutAndRedirect("logOut");
                         }
 
                         @Override
@@ -406,7 +406,7 @@ public class SimplePaySettingsActivity extends BaseActivity implements HeaderLis
             if (app.isNotificationUpdated()) {
                 app.setNotificationUpdated(false);
                 // Notification update successful.
-                trackEvent("my_settings|notifications", "mysettings_notification_update_success", 0L, null);
+                trackEventDelayed("my_settings|notifications", "mysettings_notification_update_success", 0L, null);
             }
         }
     }

@@ -84,6 +84,10 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_simple_pay_update_payment) {
             return new SimplePayUpdateBinding(view);
+        }
+        if (layoutId == R.layout.settings) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySettingsBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

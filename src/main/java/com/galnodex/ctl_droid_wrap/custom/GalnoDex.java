@@ -1290,4 +1290,18 @@ public abstract class GalnoDex extends Application {
     public String getNotificationText() {
         return getNotificationBadgeText();
     }
+
+    /** The same as getProfile (the prepaid settings screen's name). */
+    public com.galnodex.ctl_droid_wrap.model.Profile getCustomerProfile() {
+        return getProfile();
+    }
+
+    /** The notification settings were saved since a screen last asked (the same as isNotificationPrefsUpdated). */
+    public boolean isNotificationUpdated() {
+        return isNotificationPrefsUpdated();
+    }
+
+    public void setNotificationUpdated(boolean notificationUpdated) {
+        setNotificationPrefsUpdated(notificationUpdated);
+    }
 }

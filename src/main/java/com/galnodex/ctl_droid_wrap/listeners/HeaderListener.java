@@ -39,4 +39,8 @@ public interface HeaderListener {
 
     default void hideButtons() {
     }
+
+    /** The prepaid settings screen's tips: hidden, then placed again beside the menu rows. */
+    default void hideAndRepositionButtons() {
+    }
 }

@@ -16,4 +16,11 @@ public class Profile {
     public void setEmailAlertViewed(boolean emailAlertViewed) {
         this.emailAlertViewed = emailAlertViewed;
     }
+
+    private String monthsAsCustomer;
+
+    /** How many months the customer has had service (the settings screen's "customer since"). */
+    public String getMonthsAsCustomer() {
+        return monthsAsCustomer;
+    }
 }

@@ -146,6 +146,41 @@ public class SettingsViewModel extends ViewModel {
         return updatePaymentMethodEvent;
     }
 
+    private MutableLiveData<Boolean> settingsData;
+    private final MutableLiveData<Boolean> callEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> chatEvent = new MutableLiveData<>();
+
+    /** Marks the settings screen's content as set up (a restored view model keeps it). */
+    public void loadSettings() {
+        settingsData = new MutableLiveData<>(true);
+    }
+
+    /** Null until loadSettings ran. */
+    public LiveData<Boolean> getSettingsData() {
+        return settingsData;
+    }
+
+    public void onCallClick() {
+        callEvent.setValue(true);
+    }
+
+    public void onChatClick() {
+        chatEvent.setValue(true);
+    }
+
+    public LiveData<Boolean> getCallClicked() {
+        return callEvent;
+    }
+
+    public LiveData<Boolean> getChatClicked() {
+        return chatEvent;
+    }
+
+    /** The same as getReturnLabelEvent (the settings screen's name). */
+    public LiveData<Boolean> getReturnLabelClicked() {
+        return returnLabelEvent;
+    }
+
     /**
      * What the prepaid overview shows: which sections are visible and their texts. Each change
      * notifies the binding, which applies it to the views.
