@@ -234,4 +234,31 @@ public class AccountData {
             return value;
         }
     }
+
+    // The managed account's holder, as the prepaid feedback form sends it along.
+    private String customerName;
+    private String phoneNumber;
+    private String email;
+    private String userName;
+    private String displayName;
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
 }

@@ -54,4 +54,11 @@ public class SelectedAccount {
     public void setOrderDetails(OrderDetails orderDetails) {
         this.orderDetails = orderDetails;
     }
+
+    private AccountData accountData;
+
+    /** The selected account's data (its holder's name, phone, e-mail and user name). */
+    public AccountData getAccountData() {
+        return accountData;
+    }
 }
