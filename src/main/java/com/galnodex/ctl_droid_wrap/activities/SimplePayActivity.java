@@ -25,7 +25,7 @@ import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.listeners.ConfirmDialogListener;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
-import com.galnodex.ctl_droid_wrap.model.AccountStatus;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.viewmodel.SimplePayViewModel;
 
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
                     @Override
                     public void onConfirm() {
                         application.trackAction("global_nav|native|button|back|dialog|end_session|button|log_out");
-                        logout();
+                        logOut();
                     }
                 });
     }
@@ -188,9 +188,9 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
             // Show greeting bar with account for 5 seconds
             if (application.getSelectedAccount() != null && application.getSelectedAccount().getAccountData() != null &&
                     !TextUtils.isEmpty(application.getSelectedAccount().getAccountData().getDisplayName())) {
-                showGreetingBar(getGreetingText() + ", " + application.getSelectedAccount().getAccountData().getDisplayName().trim());
+                showProgress(getSwitchAccountMessage() + ", " + application.getSelectedAccount().getAccountData().getDisplayName().trim());
             } else {
-                showGreetingBar(getGreetingText());
+                showProgress(getSwitchAccountMessage());
             }
             // Bound to the looper of the creating thread, here the main thread, so the delayed
             // work touches views on the UI thread.
@@ -200,9 +200,9 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hideGreetingBar();
+                    hideProgress();
                     launchBelreNia();
-                    showNotifications(0, 12, findViewById(R.id.relative_layout_parent), true, new ResultCallback() {
+                    loadNotifications(0, 12, findViewById(R.id.relative_layout_parent), true, new ResultCallback() {
                         @Override
                         public void onResult(int resultCode, String data) {
 
@@ -311,7 +311,7 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
     public void onBackPressed() {
         // Logout is confirmed after handleBackNavigation runs, so every back press ends with the
         // end-session dialog.
-        handleBackNavigation();
+        trackBackPress();
 
         //Allow users to log out of the app
         confirmLogout();
@@ -368,7 +368,7 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
         // The notification fetch is skipped once after a switch-account launch, and the flag is
         // cleared so later resumes fetch normally.
         if (!fromSwitch) {
-            showNotifications(0, 12, findViewById(R.id.relative_layout_parent), true, new ResultCallback() {
+            loadNotifications(0, 12, findViewById(R.id.relative_layout_parent), true, new ResultCallback() {
 
                 @Override
                 public void onResult(int resultCode, String data) {

@@ -88,6 +88,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.settings) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivitySettingsBinding(view);
         }
+        if (layoutId == R.layout.simple_pay) {
+            return new SimplePayBinding2(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

@@ -1304,4 +1304,15 @@ public abstract class GalnoDex extends Application {
     public void setNotificationUpdated(boolean notificationUpdated) {
         setNotificationPrefsUpdated(notificationUpdated);
     }
+
+    private boolean belreNiaPending;
+
+    /** The Wi-Fi self-install finished and the home screen still has to offer adding the account. */
+    public boolean isBelreNiaPending() {
+        return belreNiaPending;
+    }
+
+    public void setBelreNiaPending(boolean belreNiaPending) {
+        this.belreNiaPending = belreNiaPending;
+    }
 }

@@ -61,4 +61,11 @@ public class SelectedAccount {
     public AccountData getAccountData() {
         return accountData;
     }
+
+    private String status;
+
+    /** The selected account's status (ACTIVE, PENDING, SUSPENDED, INACTIVE). */
+    public String getStatus() {
+        return status;
+    }
 }

@@ -132,4 +132,11 @@ public class UserProfile {
     public boolean isPendingOrder() {
         return pendingOrder;
     }
+
+    private java.util.List<String> accounts;
+
+    /** The account numbers on the profile (null before the profile loaded). */
+    public java.util.List<String> getAccounts() {
+        return accounts;
+    }
 }
