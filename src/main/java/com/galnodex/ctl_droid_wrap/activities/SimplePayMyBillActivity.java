@@ -60,9 +60,9 @@ public class SimplePayMyBillActivity extends BaseActivity implements BillHostCal
      */
     private void enableHeaderImage() {
         if (header != null) {
-            if (header.homeImage != null) {
-                header.homeImage.setEnabled(true);
-                header.homeImage.setAlpha(1F);
+            if (header.findViewById(R.id.headerOverview) != null) {
+                header.findViewById(R.id.headerOverview).setEnabled(true);
+                header.findViewById(R.id.headerOverview).setAlpha(1F);
             }
         }
     }
@@ -346,7 +346,7 @@ public class SimplePayMyBillActivity extends BaseActivity implements BillHostCal
 
     @Override
     public void onBackPressed() {
-        prepareHomeNavigation();
+        prepareBackNavigation();
         Intent intent = new Intent(this, getHomeActivityClass());
         // CLEAR_TOP brings an existing home activity to the front and drops the activities above
         // it, instead of stacking a new one. The extra tells home where the user came from.

@@ -91,6 +91,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.simple_pay) {
             return new SimplePayBinding2(view);
         }
+        if (layoutId == R.layout.activity_simple_pay_my_bill) {
+            return new ActivitySimplePayMyBillBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

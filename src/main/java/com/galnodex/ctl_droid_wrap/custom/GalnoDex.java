@@ -1315,4 +1315,20 @@ public abstract class GalnoDex extends Application {
     public void setBelreNiaPending(boolean belreNiaPending) {
         this.belreNiaPending = belreNiaPending;
     }
+
+    private com.galnodex.ctl_droid_wrap.model.BillDetails billDetails;
+
+    /** The prepaid account's invoice details loaded last (null before they loaded). */
+    public com.galnodex.ctl_droid_wrap.model.BillDetails getBillDetails() {
+        return billDetails;
+    }
+
+    public void setBillDetails(com.galnodex.ctl_droid_wrap.model.BillDetails billDetails) {
+        this.billDetails = billDetails;
+    }
+
+    /** The support contact (customer care) of the app config, under the bill screen's name. */
+    public SupportContact getContactConfig() {
+        return getDefaultContact();
+    }
 }

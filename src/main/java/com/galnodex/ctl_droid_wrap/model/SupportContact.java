@@ -7,4 +7,9 @@ public class SupportContact {
     public String getPhoneNumber() {
         return phoneNumber;
     }
+
+    /** The same as getPhoneNumber (the prepaid bill screen's name). */
+    public String getCustomerCarePhone() {
+        return getPhoneNumber();
+    }
 }

@@ -139,4 +139,27 @@ public class UserProfile {
     public java.util.List<String> getAccounts() {
         return accounts;
     }
+
+    private SessionAccountInfo accountInfo;
+
+    /** The signed-in session's account info: its billing account (whose number the bill requests send). */
+    public SessionAccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    public static class SessionAccountInfo {
+        private SessionBillingAccount billingAccount;
+
+        public SessionBillingAccount getBillingAccount() {
+            return billingAccount;
+        }
+    }
+
+    public static class SessionBillingAccount {
+        private String accountNumber;
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+    }
 }
