@@ -3436,4 +3436,29 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void prepareBackNavigation() {
         onBackNavigated();
     }
+
+    /** The same as startActivitySafely (the prepaid bill pages' name for web links). */
+    public void openExternalLink(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** Reloads the account details (the same as fetchAccountDetails). */
+    public void refreshAccountDetails(String accountNumber, ApiCallback callback) {
+        fetchAccountDetails(accountNumber, callback);
+    }
+
+    /** The number of the account shown now (the same as getAccountNumber). */
+    public String getActiveAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** ", which expires MM/YY" after a card's ending, or "" without an expiry. */
+    public String getPaymentMethodSuffix() {
+        AccountDetailsResponse details = app.getAccountDetails();
+        if (details == null || details.getBillingAccount() == null
+                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
+            return "";
+        }
+        return getString(R.string.sp_card_expires_suffix, details.getBillingAccount().getCardExpiration());
+    }
 }

@@ -1331,4 +1331,82 @@ public abstract class GalnoDex extends Application {
     public SupportContact getContactConfig() {
         return getDefaultContact();
     }
+
+    /** The prepaid account is suspended (its status). */
+    public boolean isServiceSuspended() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && "SUSPENDED".equalsIgnoreCase(details.getStatus());
+    }
+
+    /** A payment was made on the suspended account, so its service is being restored. */
+    public boolean isServiceRestoring() {
+        return isPaymentRestored();
+    }
+
+    /** The suspended account's message (its failed payment). */
+    public String getSuspendedMessage() {
+        return getPaymentFailedMessage();
+    }
+
+    /** The card on file expires soon (the same as isCardExpiring). */
+    public boolean isPaymentMethodExpiring() {
+        return isCardExpiring();
+    }
+
+    /** The last four digits of the card on file, or " N/A " without one. */
+    public String getAccountEnding() {
+        String lastFour = getPaymentLastFour();
+        return android.text.TextUtils.isEmpty(lastFour) ? " N/A " : lastFour;
+    }
+
+    /** The account's next payment date as the server sends it ("" without one). */
+    public String getPaymentDate() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getPaymentDate() != null ? details.getPaymentDate() : "";
+    }
+
+    /** The next payment date for display ("MMMM dd, yyyy"), or the server's text when it has another form. */
+    public String getNextPaymentDate() {
+        String date = getPaymentDate();
+        try {
+            java.util.Date parsed = new java.text.SimpleDateFormat("MMM dd, yyyy HH:mm:ss a", java.util.Locale.US).parse(date);
+            return new java.text.SimpleDateFormat("MMMM dd, yyyy", java.util.Locale.US).format(parsed);
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    /** The next payment's amount ("$12.34"): the invoice's next-payment item, else the amount due. */
+    public String getNextPaymentAmount() {
+        if (billDetails != null && billDetails.getItems() != null) {
+            for (com.galnodex.ctl_droid_wrap.model.NextPaymentItem item : billDetails.getItems()) {
+                if ("NextPayment".equalsIgnoreCase(item.getType())) {
+                    return String.format(java.util.Locale.US, "$%.2f", item.getAmount());
+                }
+            }
+        }
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getAmountDue() != null ? "$" + details.getAmountDue() : "";
+    }
+
+    /** No account details were loaded, so the next payment can't be shown. */
+    public boolean isAccountInfoUnavailable() {
+        return getAccountDetails() == null;
+    }
+
+    /**
+     * The text as a link: a tap records the tracking name and posts to the event (the bill page's
+     * make-payment event).
+     */
+    public CharSequence buildLinkText(final androidx.lifecycle.MutableLiveData<Boolean> event, String text, final String trackingName) {
+        android.text.SpannableString link = new android.text.SpannableString(text == null ? "" : text);
+        link.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(android.view.View widget) {
+                trackAction(trackingName);
+                event.setValue(true);
+            }
+        }, 0, link.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return link;
+    }
 }

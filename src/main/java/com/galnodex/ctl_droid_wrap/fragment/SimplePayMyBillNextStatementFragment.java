@@ -275,10 +275,10 @@ public class SimplePayMyBillNextStatementFragment extends BaseFragment {
     private void refreshNextPayment() {
         // Each step of the account chain is null-checked before the status is compared; "INACTIVE"
         // is matched case-insensitively.
-        if (app.getAccountResponse() != null && app.getAccountResponse().getData() != null
-                && app.getAccountResponse().getData().getAccount() != null
-                && app.getAccountResponse().getData().getAccount().getStatus() != null
-                && "INACTIVE".equalsIgnoreCase(app.getAccountResponse().getData().getAccount().getStatus())) {
+        if (app.getSimplePayAccount() != null && app.getSimplePayAccount().getBillingDetails() != null
+                && app.getSimplePayAccount().getBillingDetails().getAccount() != null
+                && app.getSimplePayAccount().getBillingDetails().getAccount().getStatus() != null
+                && "INACTIVE".equalsIgnoreCase(app.getSimplePayAccount().getBillingDetails().getAccount().getStatus())) {
             viewModel.getUiState().setInactive(true);
             binding.nextStatementLayout.setVisibility(View.GONE);
             binding.paymentPreferenceLayout.setVisibility(View.GONE);
