@@ -97,6 +97,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_simple_pay_my_bill_next_statement) {
             return new FragmentSimplePayMyBillNextStatementBinding(view);
         }
+        if (layoutId == R.layout.simple_pay_trasaction_fragment) {
+            return new SimplePayTrasactionBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

@@ -1409,4 +1409,15 @@ public abstract class GalnoDex extends Application {
         }, 0, link.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return link;
     }
+
+    /** The early-life state of the signed-in user: the user profile, whose isBeltaRo says it. */
+    public UserProfile getBeltaRoStatus() {
+        return getUserProfile();
+    }
+
+    /** The early-life account's info (its account and number): the account details' account info. */
+    public AccountDetailsResponse.AccountInfo getBeltaRoInfo() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null ? details.getAccountInfo() : null;
+    }
 }

@@ -261,4 +261,32 @@ public class AccountData {
     public String getDisplayName() {
         return displayName;
     }
+
+    private BillingAccountInfo billingAccount;
+
+    /** The managed account's billing account (its id and status; PENDING while set up). */
+    public BillingAccountInfo getBillingAccount() {
+        return billingAccount;
+    }
+
+    public static class BillingAccountInfo {
+        private BillingAccountRef account;
+
+        public BillingAccountRef getAccount() {
+            return account;
+        }
+    }
+
+    public static class BillingAccountRef {
+        private String accountId;
+        private String status;
+
+        public String getAccountId() {
+            return accountId;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

@@ -20,4 +20,15 @@ public class StatementListRequest {
     public void setAccount(AccountRequest account) {
         this.account = account;
     }
+
+    private String transactionType;
+
+    /** Which transactions the history request asks for ("ALL"). */
+    public String getTransactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
+    }
 }
