@@ -100,6 +100,18 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.simple_pay_trasaction_fragment) {
             return new SimplePayTrasactionBinding(view);
         }
+        if (layoutId == R.layout.sp_past_statments_list_layout) {
+            return new SpPastStatmentsListBinding(view);
+        }
+        if (layoutId == R.layout.past_statment_base_view) {
+            return new PastStatmentBaseBinding(view);
+        }
+        if (layoutId == R.layout.mybill_past_statments_child_view) {
+            return new MybillPastStatmentsChildBinding(view);
+        }
+        if (layoutId == R.layout.simple_pay_ps_list_item) {
+            return new SimplePayListItemBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

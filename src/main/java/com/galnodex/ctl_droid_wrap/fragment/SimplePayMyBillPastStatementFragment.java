@@ -367,7 +367,7 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
                     ((BaseActivity) getActivity()).hideLoader();
             }
         });
-        dialog.showDialog(getParentFragmentManager(), "");
+        dialog.show(getParentFragmentManager(), "");
     }
 
     @SuppressLint("CheckResult")

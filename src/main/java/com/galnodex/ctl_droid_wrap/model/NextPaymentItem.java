@@ -25,4 +25,44 @@ public class NextPaymentItem {
     public List<StatementChargeLine> getCharges() {
         return charges;
     }
+
+    private StatementDate statementDate;
+    private double previousBalance;
+    private double payments;
+    private double adjustments;
+    private double totalDue;
+
+    /** The statement's date (its year and "MM/dd/yyyy" text). */
+    public StatementDate getStatementDate() {
+        return statementDate;
+    }
+
+    public double getPreviousBalance() {
+        return previousBalance;
+    }
+
+    public double getPayments() {
+        return payments;
+    }
+
+    public double getAdjustments() {
+        return adjustments;
+    }
+
+    public double getTotalDue() {
+        return totalDue;
+    }
+
+    public static class StatementDate {
+        private int year;
+        private String date;
+
+        public int getYear() {
+            return year;
+        }
+
+        public String getDate() {
+            return date;
+        }
+    }
 }

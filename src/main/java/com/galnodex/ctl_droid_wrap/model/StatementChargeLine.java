@@ -12,4 +12,9 @@ public class StatementChargeLine {
     public double getAmount() {
         return amount;
     }
+
+    /** The same as getDescription (the past statements' name). */
+    public String getLabel() {
+        return description;
+    }
 }
