@@ -3461,4 +3461,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }
         return getString(R.string.sp_card_expires_suffix, details.getBillingAccount().getCardExpiration());
     }
+
+    /** The same as startActivitySafely (the prepaid contact screens' name for web links). */
+    public void openUrl(Intent intent) {
+        startActivitySafely(intent);
+    }
 }

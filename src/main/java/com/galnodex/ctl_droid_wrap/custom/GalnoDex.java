@@ -1420,4 +1420,14 @@ public abstract class GalnoDex extends Application {
         AccountDetailsResponse details = getAccountDetails();
         return details != null ? details.getAccountInfo() : null;
     }
+
+    /** The account profile of the prepaid contact screens: the account details (service contact, billing system). */
+    public AccountDetailsResponse getAccountProfile() {
+        return getAccountDetails();
+    }
+
+    /** The in-app service test can run: the user signed in and holds a session token. */
+    public boolean isServiceTestEnabled() {
+        return isAuthenticatedUser();
+    }
 }

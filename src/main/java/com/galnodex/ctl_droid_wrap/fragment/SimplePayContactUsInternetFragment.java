@@ -108,7 +108,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
     }
 
     private void observeContactSupport() {
-        contactViewModel.contactSupportEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        contactViewModel.supportOptionsEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Assumes the account numbers are non-null; a null value throws here.
@@ -116,7 +116,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
                     AccountInfo.AccountNumbers accountNumbers = app.getAccountNumbers();
                     Intent goToContact = new Intent(getActivity(), SupportOptionsActivity.class);
                     goToContact.putExtra("name", getString(R.string.internet));
-                    goToContact.putExtra("phoneNumber", accountNumbers.getSupportNumber());
+                    goToContact.putExtra("phoneNumber", accountNumbers.getInternetNumber());
                     startActivity(goToContact);
                 }
             }
@@ -134,10 +134,10 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
                         // The return leaves the handler at once after starting the test; the else
                         // branch opens the test page instead.
                         if (app.isServiceTestEnabled()) {
-                            ((BaseActivity) getActivity()).startServiceTest();
+                            ((BaseActivity) getActivity()).startTestMyService();
                             return;
                         } else {
-                            ((BaseActivity) getActivity()).openServiceTestPage();
+                            ((BaseActivity) getActivity()).openTestService();
                         }
                     }
                 } catch (Exception e) {
@@ -200,7 +200,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
                     item.setChatUrl("https://www.isp.example/home/help/contact.html/?team=tech&team=care");
                     ArrayList<String> description = new ArrayList<>();
                     description.add(getString(R.string.contactus_child_desc));
-                    item.setDetails(description);
+                    item.setDescriptions(description);
                     contactItemList.add(item);
                 }
             }
@@ -221,7 +221,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
                     String time = availabilityArray.getString(availabilityIndex);
                     availabilityTime.add(time);
                 }
-                item.setDetails(availabilityTime);
+                item.setAvailabilityTimes(availabilityTime);
 
                 contactItemList.add(item);
             }
@@ -230,7 +230,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
         }
 
         contactOptions = new ContactOptions();
-        contactOptions.setItems(contactItemList);
+        contactOptions.setContactItems(contactItemList);
 
         return contactOptions;
     }
@@ -245,7 +245,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
         // Clears the shared view model only on a fresh start so that state survives recreation.
         if (savedInstanceState == null) {
             // Clears data only for a new/clean instance
-            contactViewModel.reset();
+            contactViewModel.initialize();
         }
 
         binding.setViewModel(contactViewModel);
@@ -266,7 +266,7 @@ public class SimplePayContactUsInternetFragment extends BaseFragment implements 
      */
     public void setupRecyclerView() {
         try {
-            recyclerView = binding.contactList;
+            recyclerView = binding.recyclerView;
 
             layoutManager = new LinearLayoutManager(getActivity());
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();

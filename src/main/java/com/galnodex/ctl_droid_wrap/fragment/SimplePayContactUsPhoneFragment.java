@@ -73,7 +73,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
     }
 
     private void observeWheresMyTech() {
-        viewModel.wheresMyTechEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.findTechnicianEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Events are ignored unless this fragment is the one on screen and resumed, so a
@@ -84,19 +84,19 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
                     String phoneNumber="";
                     // Falls back to an empty phoneNumber query value when any link in the account
                     // contact chain is missing.
-                    if (application.getAccountInfo() != null && application.getAccountInfo().getContactDetails() != null && application.getAccountInfo().getContactDetails().getPrimaryPhone() != null && !TextUtils.isEmpty(application.getAccountInfo().getContactDetails().getPrimaryPhone().getNumber())) {
-                        phoneNumber = application.getAccountInfo().getContactDetails().getPrimaryPhone().getNumber();
+                    if (application.getAccountProfile() != null && application.getAccountProfile().getServiceInfo() != null && application.getAccountProfile().getServiceInfo().getContact() != null && !TextUtils.isEmpty(application.getAccountProfile().getServiceInfo().getContact().getPhoneNumber())) {
+                        phoneNumber = application.getAccountProfile().getServiceInfo().getContact().getPhoneNumber();
                     }
                     String url = "https://serviceassistance.provider.example/ticketing/residential/submitWheresMyTechQuery.do" + "?phoneNumber=" + phoneNumber;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    ((BaseActivity) getActivity()).startIntent(i);
+                    ((BaseActivity) getActivity()).openUrl(i);
                 }
             }
         });
     }
 
     private void observeSupportPhone() {
-        viewModel.supportPhoneEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.supportOptionsEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (isVisible() && isResumed()&& getActivity() != null) {
@@ -105,7 +105,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
                     supportIntent.putExtra("name",getString(R.string.phone));
                     // accountNumbers is read from the application with no null check before
                     // getSupportPhone is called.
-                    supportIntent.putExtra("phoneNumber", accountNumbers.getSupportPhone());
+                    supportIntent.putExtra("phoneNumber", accountNumbers.getPhoneNumber());
                     startActivity(supportIntent);
                 }
             }
@@ -113,7 +113,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
     }
 
     private void observeTestMyService() {
-        viewModel.testMyServiceEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.testServiceEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Any failure while opening the test screen is caught and shown as a generic
@@ -124,9 +124,9 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
                         // Logged-in and guest users get different test flows from the host
                         // activity.
                         if (application.isLoggedIn()) {
-                            ((BaseActivity) getActivity()).openTestMyService();
+                            ((BaseActivity) getActivity()).startTestMyService();
                         } else {
-                            ((BaseActivity) getActivity()).openGuestTestMyService();
+                            ((BaseActivity) getActivity()).openTestService();
                         }
                     }
                 } catch (Exception ex) {
@@ -182,8 +182,8 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
                 // Logged-in users take the platform from account info when the login type is CTLID
                 // or the account is migrated; otherwise the brand comes from the profile. Either
                 // value equal to ENSEMBLE, ignoring case, picks the same raw file.
-                if (application.getLoginType().equalsIgnoreCase("CTLID") || application.isMigrated() ) {
-                    if (application.getAccountInfo().getPlatform().equalsIgnoreCase("ENSEMBLE")) {
+                if (application.getLoginType().equalsIgnoreCase("CTLID") || application.isC2eMigrationUser() ) {
+                    if (application.getAccountProfile().getBillingSystem().equalsIgnoreCase("ENSEMBLE")) {
                         inputStream = getResources().openRawResource(R.raw.simpal_pay_contactusens);
                     } else {
                         inputStream = getResources().openRawResource(R.raw.simpal_pay_contactuscris);
@@ -249,7 +249,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
             }
         }
         ContactOptions options = new ContactOptions();
-        options.setItems(contactItemList);
+        options.setContactItems(contactItemList);
         return options;
     }
 
@@ -267,7 +267,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
         // Data is loaded only on first creation. After a recreation the activity-scoped view model
         // still holds the earlier state.
         if (savedInstanceState == null) {
-            viewModel.loadData();
+            viewModel.initialize();
         }
         binding.setViewModel(viewModel);
 
@@ -292,7 +292,7 @@ public class SimplePayContactUsPhoneFragment extends BaseFragment implements Ass
     public void setupRecyclerView() {
         try {
             if (getActivity() != null) {
-                RecyclerView recyclerView = binding.contactRecycler;
+                RecyclerView recyclerView = binding.recyclerView;
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 

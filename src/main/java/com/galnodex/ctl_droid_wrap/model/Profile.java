@@ -23,4 +23,11 @@ public class Profile {
     public String getMonthsAsCustomer() {
         return monthsAsCustomer;
     }
+
+    private String brand;
+
+    /** The profile's brand (its billing platform, "ENSEMBLE" or "CRIS"), which picks the contact options. */
+    public String getBrand() {
+        return brand;
+    }
 }
