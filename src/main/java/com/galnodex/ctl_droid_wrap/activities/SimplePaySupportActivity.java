@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.databinding.ActivitySupportBinding;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
-import com.galnodex.ctl_droid_wrap.model.ClickEvent;
+import com.galnodex.ctl_droid_wrap.model.UiEvent2;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportViewModel;
 import com.galnodex.ctl_droid_wrap.view.TextIconView;
@@ -83,9 +83,9 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
     }
 
     private void setupObservers() {
-        supportViewModel.getFindMyTechClicked().observe(this, new Observer<ClickEvent>() {
+        supportViewModel.getFindMyTechClicked().observe(this, new Observer<UiEvent2>() {
             @Override
-            public void onChanged(ClickEvent uiEvent) {
+            public void onChanged(UiEvent2 uiEvent) {
                 app.trackAction("support|icon|find_my_tech");
                 final String PHONE_MESSAGE = "?phoneNumber=";
                 // If any link in the chain is missing or the number is empty, the query is sent
@@ -101,17 +101,17 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
             }
         });
 
-        supportViewModel.getTestServiceClicked().observe(this, new Observer<ClickEvent>() {
+        supportViewModel.getTestServiceClicked().observe(this, new Observer<UiEvent2>() {
             @Override
-            public void onChanged(ClickEvent uiEvent) {
+            public void onChanged(UiEvent2 uiEvent) {
                 app.trackAction("support|icon|test_service");
-                startTestService();
+                startTestMyService();
             }
         });
 
-        supportViewModel.getSpeedTestClicked().observe(this, new Observer<ClickEvent>() {
+        supportViewModel.getSpeedTestClicked().observe(this, new Observer<UiEvent2>() {
             @Override
-            public void onChanged(ClickEvent uiEvent) {
+            public void onChanged(UiEvent2 uiEvent) {
                 // The "Class" extra names SupportActivity rather than this class, so
                 // SpeedTestActivity sees the same caller as from the standard support screen.
                 startActivity(new Intent(SimplePaySupportActivity.this, SpeedTestActivity.class).putExtra("Class", SupportActivity.class.getSimpleName()));
@@ -119,17 +119,17 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
             }
         });
 
-        supportViewModel.getBrowseAllClicked().observe(this, new Observer<ClickEvent>() {
+        supportViewModel.getBrowseAllClicked().observe(this, new Observer<UiEvent2>() {
             @Override
-            public void onChanged(ClickEvent uiEvent) {
+            public void onChanged(UiEvent2 uiEvent) {
                 openUrl("https://www.provider.example/home/help.html?rid=support");
                 app.trackAction("support|link|browse_all");
             }
         });
 
-        supportViewModel.getHelpVideosClicked().observe(this,new Observer<ClickEvent>() {
+        supportViewModel.getHelpVideosClicked().observe(this,new Observer<UiEvent2>() {
             @Override
-            public void onChanged(ClickEvent clickEvent) {
+            public void onChanged(UiEvent2 clickEvent) {
                 Intent intent = new Intent(SimplePaySupportActivity.this, SupportOptionsActivity.class);
                 intent.putExtra("name", getString(R.string.self_help_videos));
                 // The phone number is read fresh from the app here, not from accountInfo.
@@ -182,10 +182,10 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
         if (app.getLoginType().equalsIgnoreCase("CTLID")|| app.isGuestUser()) {
             String userName = "";
             if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null)
-              userName = app.getAccountDetails().getCustomerName().getFirstName();
+              userName = app.getAccountDetails().getUser().getFirstName();
             // The isEmpty check already covers the length test.
             if (!TextUtils.isEmpty(userName) && userName.length()>0) {
-                titleHint.setText(String.format(getString(R.string.title_hint), app.getAccountDetails().getCustomerName().getFirstName()));
+                titleHint.setText(String.format(getString(R.string.title_hint), app.getAccountDetails().getUser().getFirstName()));
             } else {
                 titleHint.setText(getString(R.string.title_hint_without_name));
             }

@@ -112,6 +112,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.simple_pay_ps_list_item) {
             return new SimplePayListItemBinding(view);
         }
+        if (layoutId == R.layout.activity_simplepay_support_content) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySupportBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

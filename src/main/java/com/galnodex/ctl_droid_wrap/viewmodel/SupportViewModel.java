@@ -72,4 +72,40 @@ public class SupportViewModel extends ViewModel {
     public LiveData<UiEvent2> getTroubleshootEvent() {
         return troubleshootEvent;
     }
+
+    // ---- Added by legacy-prepaid: the prepaid support screen's names ----
+    private final MutableLiveData<Boolean> returnLabelEvent = new MutableLiveData<>();
+
+    /** Sets the support screen up (the same as init). */
+    public void loadSupportOptions() {
+        init();
+    }
+
+    public void onReturnLabelClick() {
+        returnLabelEvent.setValue(true);
+    }
+
+    public LiveData<Boolean> getReturnLabelClicked() {
+        return returnLabelEvent;
+    }
+
+    public LiveData<UiEvent2> getFindMyTechClicked() {
+        return findMyTechEvent;
+    }
+
+    public LiveData<UiEvent2> getTestServiceClicked() {
+        return testServiceEvent;
+    }
+
+    public LiveData<UiEvent2> getSpeedTestClicked() {
+        return speedTestEvent;
+    }
+
+    public LiveData<UiEvent2> getBrowseAllClicked() {
+        return browseAllEvent;
+    }
+
+    public LiveData<UiEvent2> getHelpVideosClicked() {
+        return helpVideosEvent;
+    }
 }
