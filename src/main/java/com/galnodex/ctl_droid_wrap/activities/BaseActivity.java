@@ -3466,4 +3466,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void openUrl(Intent intent) {
         startActivitySafely(intent);
     }
+
+    /** Shows a message with OK and tells the callback when it closes (the same as showOkDialog). */
+    public void showMessageDialog(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
 }

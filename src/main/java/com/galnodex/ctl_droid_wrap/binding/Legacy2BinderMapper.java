@@ -115,6 +115,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_simplepay_support_content) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivitySupportBinding(view);
         }
+        if (layoutId == R.layout.activity_simple_pay_notification) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySimplePayNotificationBinding(view);
+        }
         if (layoutId == R.layout.activity_self_help_intro_scan) {
             return new SelfHelpIntroScanBinding(view);
         }

@@ -1430,4 +1430,9 @@ public abstract class GalnoDex extends Application {
     public boolean isServiceTestEnabled() {
         return isAuthenticatedUser();
     }
+
+    /** The same as setNotificationPrefsUpdated (the prepaid notification screen's name). */
+    public void setNotificationsUpdated(boolean notificationsUpdated) {
+        setNotificationPrefsUpdated(notificationsUpdated);
+    }
 }

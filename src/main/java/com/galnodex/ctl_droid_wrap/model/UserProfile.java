@@ -162,4 +162,27 @@ public class UserProfile {
             return accountNumber;
         }
     }
+
+    private ContactDetails contactDetails;
+
+    /** The profile's contact details: its e-mail. */
+    public ContactDetails getContactDetails() {
+        return contactDetails;
+    }
+
+    public static class ContactDetails {
+        private EmailInfo emailInfo;
+
+        public EmailInfo getEmailInfo() {
+            return emailInfo;
+        }
+    }
+
+    public static class EmailInfo {
+        private String emailAddress;
+
+        public String getEmailAddress() {
+            return emailAddress;
+        }
+    }
 }
