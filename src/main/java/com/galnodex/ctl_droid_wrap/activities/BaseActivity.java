@@ -3273,6 +3273,19 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         disposeKeepAlive();
     // ---- Added by legacy-network: the names the products and home-network screens call ----
 
+    // ---- Added by legacy-prepaid: the names the prepaid screens call ----
+
+    /** Shows the progress spinner and the message (the switch-account greeting) as a long toast. */
+    public void showProgress(String message) {
+        showProgress();
+        showLongToast(message);
+    }
+
+    /** The message shown while the app switches to another account. */
+    public String getSwitchAccountMessage() {
+        return getString(R.string.sp_switching_account);
+    }
+
     /** The same as showAlert (the name the prepaid screens use). */
     public void showMessageDialog(String message, boolean finish) {
         showAlert(message, finish);
@@ -3350,6 +3363,294 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         if (footer != null) {
             footer.setVisibility(View.VISIBLE);
         }
+    /** The same as startActivitySafely (the name the prepaid screens use for web links). */
+    public void openBrowser(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** The same as logoutAndRedirect (the name the prepaid screens use), e.g. "sessionTimeout". */
+    public void navigateToLogin(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** The same as formatDate: the last payment date, or with true the due date that follows it. */
+    public String getDueDate(boolean useDueDate) {
+        return formatDate(useDueDate);
+    }
+
+    /** Tracks the back navigation (the same as onBackNavigated). */
+    public void trackBackPress() {
+        onBackNavigated();
+    }
+
+    /** Drops the progress messages still queued and closes the spinner. */
+    public void cancelPendingTasks() {
+        progressHandler.removeCallbacksAndMessages(null);
+        postDismissProgress();
+    }
+
+    /** The card on file's expiry line for the prepaid overview ("" without a card). */
+    public String getPaymentMethodInfo() {
+        AccountDetailsResponse details = app.getAccountDetails();
+        if (details == null || details.getBillingAccount() == null
+                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
+            return "";
+        }
+        return getString(R.string.sp_card_expires, details.getBillingAccount().getCardExpiration());
+    }
+
+    /** The header's overview tab opens the account's overview (an open one comes to the front). */
+    public void setupNavigation() {
+        View overviewTab = findViewById(R.id.headerOverview);
+        if (overviewTab != null) {
+            overviewTab.setOnClickListener(view -> {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+            });
+        }
+    }
+
+    /** Asks to confirm with OK and Cancel; OK reports to the callback. */
+    public void showConfirmationDialog(String title, String message, final ResultCallback callback) {
+        showConfirmNoFinish(title, message, getString(R.string.sp_ok), getString(R.string.sp_cancel), new ConfirmDialogListener() {
+            @Override
+            public void onPositive() {
+                if (callback != null) {
+                    callback.onResult(0, "");
+                }
+            }
+        });
+    }
+
+    /** The number of the account the user manages. */
+    public String getAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** Calls the API like callApi (the prepaid screens' name). */
+    // ---- Added by legacy-support: the contact and support screens ----
+
+    /** Calls the API like callApi (the contact screen's name). */
+    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /**
+     * After the delay, tracks "page|event" and goes back to the account's overview (which then
+     * shows what changed), then tells the callback, if any.
+     */
+    public void navigateAfterDelay(String page, String event, long delayMillis, ResultCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            app.trackAction(page + "|" + event);
+            if (!isFinishing()) {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                finish();
+            }
+            notifyResult(callback, event);
+        }, delayMillis);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the contact screen's name). */
+    public void showAlert(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** Tests the customer's service: the service-assistance site, signed in with a ticketing token. */
+    public void startTestMyService() {
+        openTicketingPage();
+    }
+
+    /** The same as startTestMyService (the phone contact tab's name). */
+    public void showServiceTest() {
+        openTicketingPage();
+    }
+
+    /** A signed-out customer can't test a service: the service-assistance landing page opens instead. */
+    public void showServiceUnavailable() {
+        openTicketingLanding();
+    }
+
+    /** Starts the intent like startActivitySafely (the contact screen's name). */
+    public void startExternalIntent(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** Shows the error like showErrorMessage (the contact screen's name). */
+    public void showError(String message, boolean finish) {
+        showErrorMessage(message, finish);
+    }
+
+    // ---- Added by legacy-support: the account settings screens ----
+
+    public boolean hasSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** Shows the rating dialog after a change succeeded, like showRatingDialog (the settings screens' name). */
+    public void showRatingPrompt(String trackingPrefix, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showRatingDialog(pageNameKey, waitInMillis, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the settings screens' name). */
+    public void showAlertWithCallback(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** The answer is the sign-in page of an ended session, which isSessionExpired handles (signs out). */
+    public boolean isErrorResponse(String response) {
+        return isSessionExpired(response);
+    }
+
+    /** Closes the progress dialog, like hideProgressDialog (the password screen's name). */
+    public void dismissProgressDialog() {
+        hideProgressDialog();
+    }
+
+    /** Calls the API like callApi (the password screen's name). */
+    public void makeApiRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** The keys the app's preferences hold (the biometric sign-in keeps its encrypted password there). */
+    public java.util.Set<String> getStoredCredentialKeys() {
+        return getAppPreferences().getAll().keySet();
+    }
+
+    /** Stores the encrypted password and its IV where the biometric sign-in reads them. */
+    public void saveEncryptedCredentials(String encryptedPassword, String initVector) {
+        getAppPreferences().edit().putString("encrypt_key_pass", encryptedPassword)
+                .putString("encryptionIv", initVector).apply();
+    }
+
+    /** Signs out to the login screen with the message's alert, like logoutAndRedirect. */
+    public void goToLogin(String message) {
+        logoutAndRedirect(message);
+    }
+
+    // ---- Added by legacy-support: the Wi-Fi self-install screens ----
+
+    /** Shows the self-install error dialog, like showBelreNiaError (the scan screens' name). */
+    public void showErrorFragment(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Shows the self-install dialog with its picture, like showBelreNiaErrorWithImage. */
+    public void showErrorFragmentWithIcon(String titleText, String descriptionText, String leftButtonText,
+                                          String rightButtonText, String dialogTag, String googleAnalyticsTitle,
+                                          int drawableResource) {
+        showBelreNiaErrorWithImage(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag,
+                googleAnalyticsTitle, drawableResource);
+    }
+
+    /** Shows a two-button dialog, like showConfirmNoFinish (the scan screen's name). */
+    public void showTwoButtonDialog(String title, String message, String positiveBtn, String negativeBtn,
+                                    ConfirmDialogListener callback) {
+        showConfirmNoFinish(title, message, positiveBtn, negativeBtn, callback);
+    }
+
+    /** Returns to the self-install start, like returnToStart. */
+    public void navigateToStart() {
+        returnToStart();
+    }
+
+    /** A serial with characters other than letters, digits and spaces is invalid. */
+    public boolean hasInvalidCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** A serial with whitespace in it is invalid. */
+    public boolean hasInvalidSerialPattern(String data) {
+        return containsWhitespace(data);
+    }
+
+    /** Shows a message with OK, like showAlert (the manual-entry screen's name). */
+    public void showInfoAlert(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** Shows a one-button dialog, like showCallbackDialog (the scan screen's camera pre-prompt). */
+    public void showConfirmDialog(String title, String message, String buttonText, boolean cancelable,
+                                  ConfirmCallback confirmCallback) {
+        showCallbackDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** Stops the animations still running on the screen's views before it closes. */
+    public void stopAnimations() {
+        getWindow().getDecorView().clearAnimation();
+    }
+
+    /** Closes the progress dialog of a self-install screen (the timer's static call). */
+    public static void dismissProgressDialog(android.app.Activity activity) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).hideProgressDialog();
+        }
+    }
+
+    /** The title and description a lookup failure's error details carry (both keys always present). */
+    public Map<String, String> getCustomErrorMessage(com.galnodex.ctl_droid_wrap.model.AccountData.Status status) {
+        Map<String, String> responseMap = new HashMap<>();
+        com.galnodex.ctl_droid_wrap.model.AccountData.ErrorDetails details = status != null ? status.getErrorDetails() : null;
+        responseMap.put("errorTitle", details != null && details.getErrorTitle() != null ? details.getErrorTitle() : "");
+        responseMap.put("errorDescription", details != null && details.getErrorDescription() != null ? details.getErrorDescription() : "");
+        return responseMap;
+    }
+
+    /** Stops the screen's loading animation, like postDismissProgress. */
+    public void stopLoading() {
+        hideProgressDialog();
+    }
+
+    /** Dismisses the dialogs a self-install screen shows, like dismissDialogFragments. */
+    public static void dismissDialogs(FragmentActivity activity) {
+        dismissDialogFragments(activity);
+    }
+
+    /** The same as getCustomErrorMessage (the first interstitial's name). */
+    public Map<String, String> getErrorTexts(com.galnodex.ctl_droid_wrap.model.AccountData.Status status) {
+        return getCustomErrorMessage(status);
+    }
+
+    /** Shows the self-install information popup without a picture, like showBelreNiaError. */
+    public void showInfoDialog(String titleText, String descriptionText, String leftButtonText,
+                               String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
+    public void showErrorMessage(String message) {
+        showErrorMessage(message, false);
+    }
+
+    /** Leaves the self-install: back to its start screen, and this step closes. */
+    public void exitBelreNia() {
+        returnToStart();
+        finish();
+    }
+
+    /** The help topics of a section, like getSupportOptions (the self-install end screens' name). */
+    public List<HelpItem> getHelpItems(String path) {
+        return getSupportOptions(path);
+    }
+
+    /** Shows the self-install popup, like showBelreNiaError (the end screens' name). */
+    public void showDialog(String titleText, String descriptionText, String leftButtonText,
+                           String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** The self-install succeeded: its page is tracked and the rating dialog offered after the delay. */
+    public void showSuccessScreen(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        app.trackState(pageName);
+        showRatingDialog(pageNameKey, waitInMillis, callback);
+    }
+
+    /** The name of the Wi-Fi network the phone is on, like getWifiSsid. */
+    public String getSsid() {
+        return getWifiSsid();
     }
 
     /** The name of the Wi-Fi network the phone is on, like getWifiSsid (the personalize screen's name). */
@@ -3396,5 +3697,152 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** Offers the survey (rating prompt) for the page, like maybeShowRating (the change-password screen's name). */
     public void triggerSurvey(String pageNameKey, String skuForeGroup, long waitTime, ResultCallback resultCallback) {
         maybeShowRating(pageNameKey, skuForeGroup, waitTime, resultCallback);
+    /** The phone's current Wi-Fi connection, like getConnectionInfo. */
+    public android.net.wifi.WifiInfo connectionInfo() {
+        return getConnectionInfo();
+    }
+
+    /** Networks are joined through Wi-Fi suggestions from Android 10 on. */
+    public boolean isSuggestionApiSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /** Android reports the network name as unknown (no location access to read it). */
+    public boolean isSsidUnknown() {
+        return "<unknown ssid>".equalsIgnoreCase(getWifiSsid());
+    }
+
+    /** The same as isAboveOreo. */
+    public boolean isOsAboveOreo() {
+        return isAboveOreo();
+    }
+
+    /** The last join stopped at authentication (the supplicant is back to disconnected or scanning). */
+    public boolean hasAuthError() {
+        android.net.wifi.WifiInfo info = getConnectionInfo();
+        return info != null && info.getSupplicantState() != null
+                && (info.getSupplicantState() == android.net.wifi.SupplicantState.DISCONNECTED
+                || info.getSupplicantState() == android.net.wifi.SupplicantState.SCANNING);
+    }
+
+    /** Shows a one-button information dialog, like showCallbackDialog (the personalize screen's tooltips). */
+    public void showTooltipDialog(String title, String message, String buttonText, boolean cancelable,
+                                  ConfirmCallback confirmCallback) {
+        showCallbackDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** The title and description a rejected personalize request's error carries (both keys always present). */
+    public Map<String, String> parseErrorMessages(com.galnodex.ctl_droid_wrap.model.PersonalizeResponse.Result result) {
+        Map<String, String> responseMap = new HashMap<>();
+        com.galnodex.ctl_droid_wrap.model.PersonalizeResponse.Error error = result != null ? result.getError() : null;
+        responseMap.put("errorTitle", error != null && error.getErrorTitle() != null ? error.getErrorTitle() : "");
+        responseMap.put("errorDescription", error != null && error.getErrorDescription() != null ? error.getErrorDescription() : "");
+        return responseMap;
+    }
+
+    /** The same as showSuccessScreen (the nice-work screen's name). */
+    public void scheduleApptiveSurvey(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
+    }
+
+    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
+    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
+                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** The help topics a signed-out user sees of a section: the same list as getSupportOptions. */
+    public List<HelpItem> getGuestHelpItems(String path) {
+        return getSupportOptions(path);
+    }
+
+    /** Shows a titled message, like showAlertDialog (the add-account screen's name). */
+    public void showErrorDialog(String message, String title, boolean finish) {
+        showAlertDialog(message, title, finish);
+    }
+
+    /** Calls the API like callApi (the add-account screen's name). */
+    public void request(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** Shows a short toast, like showShortToast. */
+    public void showToast(String message) {
+        showShortToast(message);
+    }
+
+    /** The same as setActiveDialog (the add-account screen's name). */
+    public void setDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
+    }
+
+    /** Signs out to the login screen with the message's alert, like logoutAndRedirect (the settings screen's name). */
+    public void performLogout(String message) {
+        logoutAndRedirect(message);
+    }
+
+    /** Before going home: the back navigation is tracked, like onBackNavigated. */
+    public void prepareHomeNavigation() {
+        onBackNavigated();
+    }
+
+    /** The home screen of the signed-in user, like getOverviewClass. */
+    public Class getHomeActivityClass() {
+        return getOverviewClass();
+    }
+
+    /** The same as showSuccessScreen (the settings screen's name). */
+    public void showStatusMessage(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
+        showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
+    }
+
+    /** "Test my service" opens the service-assistance ticketing page for the account. */
+    public void openTestService() {
+        openTicketingPage();
+    }
+
+    /** Before leaving for home: the back navigation is tracked, like onBackNavigated (the support screen's name). */
+    public void resetNavigation() {
+        onBackNavigated();
+    }
+
+    /** Tracks the back navigation before going home (the same as onBackNavigated). */
+    public void prepareBackNavigation() {
+        onBackNavigated();
+    }
+
+    /** The same as startActivitySafely (the prepaid bill pages' name for web links). */
+    public void openExternalLink(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** Reloads the account details (the same as fetchAccountDetails). */
+    public void refreshAccountDetails(String accountNumber, ApiCallback callback) {
+        fetchAccountDetails(accountNumber, callback);
+    }
+
+    /** The number of the account shown now (the same as getAccountNumber). */
+    public String getActiveAccountNumber() {
+        return app.getAccountNumber();
+    }
+
+    /** ", which expires MM/YY" after a card's ending, or "" without an expiry. */
+    public String getPaymentMethodSuffix() {
+        AccountDetailsResponse details = app.getAccountDetails();
+        if (details == null || details.getBillingAccount() == null
+                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
+            return "";
+        }
+        return getString(R.string.sp_card_expires_suffix, details.getBillingAccount().getCardExpiration());
+    }
+
+    /** The same as startActivitySafely (the prepaid contact screens' name for web links). */
+    public void openUrl(Intent intent) {
+        startActivitySafely(intent);
+    }
+
+    /** Shows a message with OK and tells the callback when it closes (the same as showOkDialog). */
+    public void showMessageDialog(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
     }
 }

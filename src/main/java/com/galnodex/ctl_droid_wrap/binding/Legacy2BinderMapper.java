@@ -111,6 +111,80 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.change_mywifi_password_activity) {
             return new ChangeMywifiPasswordActivityBinding(view);
+        if (layoutId == R.layout.activity_simplepay_overview) {
+            return new SimplePayOverviewBinding(view);
+        }
+        if (layoutId == R.layout.activity_simple_pay_pending) {
+            return new com.galnodex.ctl_droid_wrap.databinding.SimplePayBinding(view);
+        }
+        if (layoutId == R.layout.activity_simple_pay_update_payment) {
+            return new SimplePayUpdateBinding(view);
+        }
+        if (layoutId == R.layout.settings) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySettingsBinding(view);
+        }
+        if (layoutId == R.layout.simple_pay) {
+            return new SimplePayBinding2(view);
+        }
+        if (layoutId == R.layout.activity_simple_pay_my_bill) {
+            return new ActivitySimplePayMyBillBinding(view);
+        }
+        if (layoutId == R.layout.fragment_simple_pay_my_bill_next_statement) {
+            return new FragmentSimplePayMyBillNextStatementBinding(view);
+        }
+        if (layoutId == R.layout.simple_pay_trasaction_fragment) {
+            return new SimplePayTrasactionBinding(view);
+        }
+        if (layoutId == R.layout.sp_past_statments_list_layout) {
+            return new SpPastStatmentsListBinding(view);
+        }
+        if (layoutId == R.layout.past_statment_base_view) {
+            return new PastStatmentBaseBinding(view);
+        }
+        if (layoutId == R.layout.mybill_past_statments_child_view) {
+            return new MybillPastStatmentsChildBinding(view);
+        }
+        if (layoutId == R.layout.simple_pay_ps_list_item) {
+            return new SimplePayListItemBinding(view);
+        }
+        if (layoutId == R.layout.activity_simplepay_support_content) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySupportBinding(view);
+        }
+        if (layoutId == R.layout.activity_simple_pay_notification) {
+            return new com.galnodex.ctl_droid_wrap.databinding.ActivitySimplePayNotificationBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_intro_scan) {
+            return new SelfHelpIntroScanBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
+            return new BelreNiaScanManualEntryBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_timer) {
+            return new BelreNiaTimerBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_interstitial_one) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_eula) {
+            return new ActivityBelreNiaEulaBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_empt_ssidactivity) {
+            return new BelreNiaNiceWorkEmptySsidBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
+            return new BelreNiaNiceWorkUnverifiedBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_personalize_wifi) {
+            return new SelfHelpPersonalizeWifiBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_nice_work) {
+            return new ActivitySelfHelpNiceWorkBinding(view);
+        }
+        if (layoutId == R.layout.support_options_layout) {
+            return new SupportOptionsBinding(view);
+        }
+        if (layoutId == R.layout.activity_support_content) {
+            return new SupportContentBinding(view);
         }
         return null;
     }

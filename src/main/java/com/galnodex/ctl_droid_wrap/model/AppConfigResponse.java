@@ -337,4 +337,21 @@ public class AppConfigResponse {
             return wifiSettingsUrl;
         }
     }
+
+    /** The outage polling settings under the prepaid overview's name (the same as getKeepAlive). */
+    public KeepAlive getOutageConfig() {
+        return keepAlive;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.apputil.BelreNia belreNia;
+
+    /** The Wi-Fi self-install settings (firmware-upgrade check, fixed wireless, timers). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getBelreNiaConfig() {
+        return belreNia;
+    }
+
+    /** The same as getBelreNiaConfig (the timer screen reads the firmware timings from it). */
+    public com.galnodex.ctl_droid_wrap.model.apputil.BelreNia getFirmwareConfig() {
+        return belreNia;
+    }
 }

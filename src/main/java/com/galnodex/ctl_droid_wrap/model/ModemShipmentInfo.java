@@ -121,4 +121,13 @@ public class ModemShipmentInfo implements Parcelable {
     public String getShippedDate() {
         return getShipDate();
     }
+
+    /** The same as isViewed (the prepaid overview's name). */
+    public boolean isRead() {
+        return viewed;
+    }
+
+    public void setRead(boolean read) {
+        this.viewed = read;
+    }
 }

@@ -79,4 +79,18 @@ public class Profile {
     public String getFirstName() {
         return firstName;
     }
+
+    private String monthsAsCustomer;
+
+    /** How many months the customer has had service (the settings screen's "customer since"). */
+    public String getMonthsAsCustomer() {
+        return monthsAsCustomer;
+    }
+
+    private String brand;
+
+    /** The profile's brand (its billing platform, "ENSEMBLE" or "CRIS"), which picks the contact options. */
+    public String getBrand() {
+        return brand;
+    }
 }

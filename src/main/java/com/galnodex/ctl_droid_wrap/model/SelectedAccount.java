@@ -33,4 +33,39 @@ public class SelectedAccount {
     public String getNickname() {
         return nickname;
     }
+
+    private String billingSystem;
+    private OrderDetails orderDetails;
+
+    /** The billing system the account is on (CRIS or ENSEMBLE). */
+    public String getBillingSystem() {
+        return billingSystem;
+    }
+
+    public void setBillingSystem(String billingSystem) {
+        this.billingSystem = billingSystem;
+    }
+
+    /** The account's open order, if it has one. */
+    public OrderDetails getOrderDetails() {
+        return orderDetails;
+    }
+
+    public void setOrderDetails(OrderDetails orderDetails) {
+        this.orderDetails = orderDetails;
+    }
+
+    private AccountData accountData;
+
+    /** The selected account's data (its holder's name, phone, e-mail and user name). */
+    public AccountData getAccountData() {
+        return accountData;
+    }
+
+    private String status;
+
+    /** The selected account's status (ACTIVE, PENDING, SUSPENDED, INACTIVE). */
+    public String getStatus() {
+        return status;
+    }
 }

@@ -398,4 +398,19 @@ public class UserAccount {
     public boolean isGuest() {
         return profileType == null;
     }
+
+    private InternetService internetService;
+
+    public InternetService getInternetService() {
+        return internetService;
+    }
+
+    public void setInternetService(InternetService internetService) {
+        this.internetService = internetService;
+    }
+
+    /** The same as getNumber (the add-account screen's name). */
+    public String getAccountNumber() {
+        return number;
+    }
 }
