@@ -92,10 +92,9 @@ public class Header extends LinearLayout {
         tipsListener = null;
     }
 
-    /** The contact screen's help callback: the tutorial icon reports its click to it. */
-    public void setTipsListener(ContactUsActivity.HelpClickListener helpClickListener) {
+    /** The contact screen's help callback, kept while the screen is shown (like setSimplePayTipsListener). */
+    public void setTipsListener(Object helpClickListener) {
         this.tipsListener = helpClickListener;
-        findViewById(R.id.headerTutorialIcon).setOnClickListener(view -> helpClickListener.onHelpClick());
     }
 
     /** Lays the header out again after the screen returns (account number and tab state). */
