@@ -381,7 +381,8 @@ public class AddAccount2Activity extends BaseActivity {
      * The form can be sent: an account number, and the security code when the account has CPNI
      * products. With showErrors, the missing field is named in an alert.
      */
-    private boolean validateInput(boolean showErrors) {
+    @Override
+    public boolean validateInput(boolean showErrors) {
         AccountInfo4 accountInfo = viewModel.getAccountInfo();
         boolean hasNumber = accountInfo != null && AccountNumberUtil.isValid(accountInfo.getAccountNumber());
         boolean hasCode = !hasCpniProducts || (accountInfo != null && AccountNumberUtil.isValid(accountInfo.getSecurityCode()));

@@ -3237,4 +3237,14 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void resetNavigation() {
         onBackNavigated();
     }
+
+    /** The screen's form may be sent; a screen with a form overrides this with its checks. */
+    public boolean validateInput(boolean showErrors) {
+        return true;
+    }
+
+    /** Shows the choice of addresses (new construction) with OK, like showTitledOkDialog. */
+    public void showAddressPicker(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
 }

@@ -110,4 +110,25 @@ public class Address {
     public void setNewConstruction(boolean newConstruction) {
         this.newConstruction = newConstruction;
     }
+
+    /** The free-form lines of an address that is neither a street nor a P.O. box. */
+    private String addressLine1 = "";
+
+    public String getAddressLine1() {
+        return addressLine1;
+    }
+
+    public void setAddressLine1(String addressLine1) {
+        this.addressLine1 = addressLine1;
+    }
+
+    private String addressLine2 = "";
+
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public void setAddressLine2(String addressLine2) {
+        this.addressLine2 = addressLine2;
+    }
 }
