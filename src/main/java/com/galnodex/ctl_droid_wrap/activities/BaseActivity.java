@@ -3247,4 +3247,19 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showAddressPicker(String title, String message, ResultCallback callback) {
         showTitledOkDialog(title, message, callback);
     }
+
+    /** Shows a titled message with OK, like showTitledOkDialog (the notification screen's name). */
+    public void showDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the notification screen's name). */
+    public void showMessage(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** The same as setActiveDialog (the notification screen's name). */
+    public void setCurrentDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
+    }
 }

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -683,11 +683,11 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     tracker.trackAction("my_settings|notifications|mobile_number|link|delete");
 
     if (canDeleteMobile()) {
-      b.a builder = new b.a(this);
-      builder.n("Delete Mobile Number");
-      builder.g(R.string.delete_phone_msg);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle("Delete Mobile Number");
+      builder.setMessage(R.string.delete_phone_msg);
 
-      builder.l(getString(R.string.delete), new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           tracker.trackAction("my_settings|notifications|modal|mobile_number_delete|link|delete");
@@ -702,7 +702,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
         }
       });
 
-      builder.j(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
@@ -712,7 +712,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
 
       // Failures showing the dialog are swallowed, but the modal state is still tracked.
       try {
-        b dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         setCurrentDialog(dialog);
 

@@ -109,6 +109,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_support_content) {
             return new SupportContentBinding(view);
         }
+        if (layoutId == R.layout.notifications) {
+            return new NotificationsBinding(view);
+        }
         return null;
     }
 

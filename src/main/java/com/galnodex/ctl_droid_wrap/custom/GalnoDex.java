@@ -1049,4 +1049,25 @@ public abstract class GalnoDex extends Application {
     public String getNotificationText() {
         return getNotificationBadgeText();
     }
+
+    private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
+
+    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
+        return notificationPreferences;
+    }
+
+    /** The account's notification preferences as last saved. */
+    public void setNotificationPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences) {
+        this.notificationPreferences = notificationPreferences;
+    }
+
+    /** The same flag as setNotificationPrefsUpdated: the settings screen confirms the save once. */
+    public void setPreferencesUpdated(boolean preferencesUpdated) {
+        setNotificationPrefsUpdated(preferencesUpdated);
+    }
+
+    /** The app config's feature switches (null before the config loaded). */
+    public com.galnodex.ctl_droid_wrap.model.FeatureFlags getFeatureFlags() {
+        return appConfig != null ? appConfig.getFeatureFlags() : null;
+    }
 }

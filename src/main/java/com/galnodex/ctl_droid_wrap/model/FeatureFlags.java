@@ -44,4 +44,11 @@ public class FeatureFlags {
     public Map<String, Boolean> getRatingPages() {
         return ratingPages;
     }
+
+    private boolean billReadyEmailEnabled;
+
+    /** The bill-ready e-mail is offered among the notification preferences. */
+    public boolean isBillReadyEmailEnabled() {
+        return billReadyEmailEnabled;
+    }
 }

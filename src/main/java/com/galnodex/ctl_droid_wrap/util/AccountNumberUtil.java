@@ -59,4 +59,9 @@ public final class AccountNumberUtil {
     public static boolean isNotEmpty(String value) {
         return value != null && !value.trim().isEmpty();
     }
+
+    /** The text holds something besides spaces (the same as isValid). */
+    public static boolean hasValue(String value) {
+        return isValid(value);
+    }
 }

@@ -128,4 +128,93 @@ public class BillingAddressViewModel extends ViewModel {
     public LiveData<String> getErrorMessage() {
         return errorMessage;
     }
+
+    // ---- the notification preferences form (NotificationsActivity) ----
+    private final MutableLiveData<AddressEvent> actionEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> addReminderEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddressEvent> deletePhoneEvent = new MutableLiveData<>();
+    private final MutableLiveData<String> emailEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> settingsChangeEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> toggleChangeEvent = new MutableLiveData<>();
+
+    /** The form the notification screen edits (the same as getFormData). */
+    public AddressEvent getSettings() {
+        return getFormData();
+    }
+
+    public LiveData<AddressEvent> getBackEvent() {
+        return backClicks;
+    }
+
+    public LiveData<AddressEvent> getSaveEvent() {
+        return saveClicks;
+    }
+
+    public LiveData<AddressEvent> getCancelEvent() {
+        return cancelClicks;
+    }
+
+    /** The same as getErrorMessage (the notification screen's name). */
+    public LiveData<String> getErrorEvent() {
+        return errorMessage;
+    }
+
+    public LiveData<AddressEvent> getActionEvent() {
+        return actionEvent;
+    }
+
+    public LiveData<AddressEvent> getAddReminderEvent() {
+        return addReminderEvent;
+    }
+
+    public LiveData<AddressEvent> getDeletePhoneEvent() {
+        return deletePhoneEvent;
+    }
+
+    public LiveData<String> getEmailEvent() {
+        return emailEvent;
+    }
+
+    public LiveData<Boolean> getSettingsChangeEvent() {
+        return settingsChangeEvent;
+    }
+
+    public LiveData<Boolean> getToggleChangeEvent() {
+        return toggleChangeEvent;
+    }
+
+    /** A tap the form reports with its action (edit e-mail or number). */
+    public void onAction(AddressEvent.Action action) {
+        getSettings().setAction(action);
+        actionEvent.setValue(getSettings());
+    }
+
+    public void onAddReminderClick() {
+        addReminderEvent.setValue(getSettings());
+    }
+
+    public void onDeletePhoneClick() {
+        deletePhoneEvent.setValue(getSettings());
+    }
+
+    /** A reminder or AutoPay choice changed. */
+    public void onSettingsChanged() {
+        settingsChangeEvent.setValue(true);
+    }
+
+    public void onToggleChanged() {
+        toggleChangeEvent.setValue(true);
+    }
+
+    /** The typed e-mail changed: it is no longer the saved one. */
+    public void onEmailTextChanged(CharSequence text) {
+        getSettings().setEmailReset(false);
+        emailEvent.setValue(text.toString());
+    }
+
+    /** The typed number changed: it is no longer the saved, verified one. */
+    public void onPhoneTextChanged(CharSequence text, int start, int before, int count) {
+        getSettings().setPhoneVerified(false);
+        settingsChangeEvent.setValue(true);
+    }
 }
