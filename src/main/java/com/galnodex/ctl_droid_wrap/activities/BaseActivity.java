@@ -3091,11 +3091,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
     }
 
-    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
-    public void showErrorMessage(String message) {
-        showErrorMessage(message, false);
-    }
-
     /** Leaves the self-install: back to its start screen, and this step closes. */
     public void exitBelreNia() {
         returnToStart();
@@ -3175,12 +3170,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** The same as showSuccessScreen (the nice-work screen's name). */
     public void scheduleApptiveSurvey(String pageName, String pageNameKey, long waitInMillis, ResultCallback callback) {
         showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
-    }
-
-    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
-    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
-                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
-        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
     }
 
     /** The help topics a signed-out user sees of a section: the same list as getSupportOptions. */

@@ -141,7 +141,7 @@ public class BelreNiaEulaActivity extends BaseActivity implements View.OnClickLi
             launchIntent(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            showErrorMessage(getResources().getString(R.string.something_went_wrong));
+            showErrorMessage(getResources().getString(R.string.something_went_wrong), false);
         }
     }
 

@@ -479,7 +479,7 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
         super.onResume();
         if (app.isPersonalizeWifiError()) {
 
-            showErrorDialog(
+            showDialog(
                     getResources().getString(R.string.personalize_wifi_error_connecting_title),
                     "",
                     "",

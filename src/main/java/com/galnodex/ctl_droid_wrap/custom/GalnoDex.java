@@ -651,7 +651,8 @@ public abstract class GalnoDex extends Application {
         String billingSystem = getAccountDetails() != null ? getAccountDetails().getBillingSystem() : null;
         return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem,
                 userAccount != null ? userAccount.getFirstName() : "", userAccount != null ? userAccount.getLastName() : "",
-                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount());
+                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount(),
+                getAccountDetails() != null && getAccountDetails().isOrderInProgress());
     }
 
     /** The CTLID profile the session was served from (null until a sign-in sets it). */

@@ -15,6 +15,7 @@ public class AccountInfo2 {
     private String lastName;
     private String tenureInMonths;
     private boolean billingRestricted;
+    private boolean orderInProgress;
 
     public AccountInfo2(ArrayList<String> encryptionModes, Boolean accountVerified, String billingSystem) {
         this.encryptionModes = encryptionModes;
@@ -24,12 +25,14 @@ public class AccountInfo2 {
 
     /** The account holder's names, the months the customer has been with us, and whether billing is handled elsewhere. */
     public AccountInfo2(ArrayList<String> encryptionModes, Boolean accountVerified, String billingSystem,
-                        String firstName, String lastName, String tenureInMonths, boolean billingRestricted) {
+                        String firstName, String lastName, String tenureInMonths, boolean billingRestricted,
+                        boolean orderInProgress) {
         this(encryptionModes, accountVerified, billingSystem);
         this.firstName = firstName;
         this.lastName = lastName;
         this.tenureInMonths = tenureInMonths;
         this.billingRestricted = billingRestricted;
+        this.orderInProgress = orderInProgress;
     }
 
     public String getFirstName() {
@@ -61,5 +64,10 @@ public class AccountInfo2 {
 
     public String getBillingSystem() {
         return billingSystem;
+    }
+
+    /** The account waits on an order (its details say PENDING). */
+    public boolean isOrderInProgress() {
+        return orderInProgress;
     }
 }
