@@ -3620,11 +3620,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
     }
 
-    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
-    public void showErrorMessage(String message) {
-        showErrorMessage(message, false);
-    }
-
     /** Leaves the self-install: back to its start screen, and this step closes. */
     public void exitBelreNia() {
         returnToStart();
@@ -3745,12 +3740,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         showSuccessScreen(pageName, pageNameKey, waitInMillis, callback);
     }
 
-    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
-    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
-                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
-        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
-    }
-
     /** The help topics a signed-out user sees of a section: the same list as getSupportOptions. */
     public List<HelpItem> getGuestHelpItems(String path) {
         return getSupportOptions(path);
@@ -3844,5 +3833,29 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** Shows a message with OK and tells the callback when it closes (the same as showOkDialog). */
     public void showMessageDialog(String message, ResultCallback callback) {
         showOkDialog(message, callback);
+    }
+    /** The screen's form may be sent; a screen with a form overrides this with its checks. */
+    public boolean validateInput(boolean showErrors) {
+        return true;
+    }
+
+    /** Shows the choice of addresses (new construction) with OK, like showTitledOkDialog. */
+    public void showAddressPicker(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /** Shows a titled message with OK, like showTitledOkDialog (the notification screen's name). */
+    public void showDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the notification screen's name). */
+    public void showMessage(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** The same as setActiveDialog (the notification screen's name). */
+    public void setCurrentDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
     }
 }

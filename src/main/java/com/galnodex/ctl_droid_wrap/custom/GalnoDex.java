@@ -1515,7 +1515,8 @@ public abstract class GalnoDex extends Application {
         String billingSystem = getAccountDetails() != null ? getAccountDetails().getBillingSystem() : null;
         return new com.galnodex.ctl_droid_wrap.model.AccountInfo2(modes, verified, billingSystem,
                 userAccount != null ? userAccount.getFirstName() : "", userAccount != null ? userAccount.getLastName() : "",
-                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount());
+                userAccount != null ? String.valueOf(userAccount.getCustomerAccountTenure()) : null, isSimplePayAccount(),
+                getAccountDetails() != null && getAccountDetails().isOrderInProgress());
     }
 
     /** The CTLID profile the session was served from (null until a sign-in sets it). */
@@ -2056,5 +2057,24 @@ public abstract class GalnoDex extends Application {
     /** The same as setNotificationPrefsUpdated (the prepaid notification screen's name). */
     public void setNotificationsUpdated(boolean notificationsUpdated) {
         setNotificationPrefsUpdated(notificationsUpdated);
+    private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
+
+    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
+        return notificationPreferences;
+    }
+
+    /** The account's notification preferences as last saved. */
+    public void setNotificationPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences) {
+        this.notificationPreferences = notificationPreferences;
+    }
+
+    /** The same flag as setNotificationPrefsUpdated: the settings screen confirms the save once. */
+    public void setPreferencesUpdated(boolean preferencesUpdated) {
+        setNotificationPrefsUpdated(preferencesUpdated);
+    }
+
+    /** The app config's feature switches (null before the config loaded). */
+    public com.galnodex.ctl_droid_wrap.model.FeatureFlags getFeatureFlags() {
+        return appConfig != null ? appConfig.getFeatureFlags() : null;
     }
 }

@@ -88,4 +88,11 @@ public class FeatureFlags {
     public java.util.List<String> getSettingsItems() {
         return settingsItems;
     }
+
+    private boolean billReadyEmailEnabled;
+
+    /** The bill-ready e-mail is offered among the notification preferences. */
+    public boolean isBillReadyEmailEnabled() {
+        return billReadyEmailEnabled;
+    }
 }
