@@ -2978,22 +2978,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         if (header instanceof Header) {
             ((Header) header).refresh();
         }
-    // --- the older products and home-network screens (issue 13) ---
-
-    /** The signed-in line's number (WTN), which the home-network requests name the modem by. */
-    public String getWtn() {
-        return app.getPhoneNumber();
-    }
-
-    /** Whether a name holds anything but letters, digits and spaces (the group-name check). */
-    public boolean hasSpecialCharacters(String data) {
-        return containsSpecialChars(data);
-    }
-
-    /** The one-button message dialog (the name the device and profile screens use). */
-    public void showDialog(String title, String message, String buttonText, boolean cancelable,
-                           ConfirmCallback confirmCallback) {
-        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
     }
 
     // ---- Added by legacy-bills: the names the overview, message and bill screens call ----
@@ -3271,187 +3255,9 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** The same as disposeKeepAlive. */
     public void stopSessionTimeout() {
         disposeKeepAlive();
-    // ---- Added by legacy-network: the names the products and home-network screens call ----
-
-    // ---- Added by legacy-prepaid: the names the prepaid screens call ----
-
-    /** Shows the progress spinner and the message (the switch-account greeting) as a long toast. */
-    public void showProgress(String message) {
-        showProgress();
-        showLongToast(message);
     }
 
-    /** The message shown while the app switches to another account. */
-    public String getSwitchAccountMessage() {
-        return getString(R.string.sp_switching_account);
-    }
-
-    /** The same as showAlert (the name the prepaid screens use). */
-    public void showMessageDialog(String message, boolean finish) {
-        showAlert(message, finish);
-    }
-
-    /** The one-button dialog whose button runs the callback (the device-assignment screen's name). */
-    public void showActionDialog(String title, String message, String buttonText, boolean cancelable,
-                                 ConfirmCallback confirmCallback) {
-        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
-    }
-
-    /** The device lists reload on their next start (a device's group or details changed). */
-    public void setRefreshRequired(boolean refreshRequired) {
-        app.setNeedsRefresh(refreshRequired);
-    }
-
-    /** "Test my service" opens the service-assistance ticketing page for the account. */
-    public void openTestService() {
-        openTicketingPage();
-    }
-
-    /** The same as callApi (the group and schedule screens' name). */
-    public void sendPostRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
-        callApi(apiType, apiName, message, showMsg, callback);
-    }
-
-    /** Hands the opening screen a result: OK when set (the group changed), else cancelled. */
-    public void setResultFlag(boolean changed) {
-        setResult(changed ? RESULT_OK : RESULT_CANCELED);
-    }
-
-    /** The same as callApi (the schedule list's name). */
-    public void postRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
-        callApi(apiType, apiName, message, showMsg, callback);
-    }
-
-    /** The same as startActivitySafely (the help links' name). */
-    public void launchExternal(Intent intent) {
-        startActivitySafely(intent);
-    }
-
-    /** The same as setRefreshRequired (the device-group screen's name). */
-    public void setDataChanged(boolean changed) {
-        setRefreshRequired(changed);
-    }
-
-    /** The same as containsSpecialChars (the device-name screen's name). */
-    public boolean containsSpecialCharacters(String data) {
-        return containsSpecialChars(data);
-    }
-
-    /** Closes the error dialog on screen, if any (before a screen reloads). */
-    public void dismissErrors() {
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
-        }
-    }
-
-    /** A titled one-button dialog whose button runs the callback (the device screens' name). */
-    public void showAlert(String title, String message, String buttonText, boolean cancelable, ConfirmCallback confirmCallback) {
-        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
-    }
-
-    /** Shows the header's account number and alert count again (after a failed load). */
-    public void resetHeader() {
-        Header header = findViewById(R.id.header);
-        if (header != null) {
-            header.init();
-        }
-    }
-
-    /** Shows the footer again (after a failed load). */
-    public void resetFooter() {
-        Footer footer = findViewById(R.id.footer);
-        if (footer != null) {
-            footer.setVisibility(View.VISIBLE);
-        }
-    /** The same as startActivitySafely (the name the prepaid screens use for web links). */
-    public void openBrowser(Intent intent) {
-        startActivitySafely(intent);
-    }
-
-    /** The same as logoutAndRedirect (the name the prepaid screens use), e.g. "sessionTimeout". */
-    public void navigateToLogin(String message) {
-        logoutAndRedirect(message);
-    }
-
-    /** The same as formatDate: the last payment date, or with true the due date that follows it. */
-    public String getDueDate(boolean useDueDate) {
-        return formatDate(useDueDate);
-    }
-
-    /** Tracks the back navigation (the same as onBackNavigated). */
-    public void trackBackPress() {
-        onBackNavigated();
-    }
-
-    /** Drops the progress messages still queued and closes the spinner. */
-    public void cancelPendingTasks() {
-        progressHandler.removeCallbacksAndMessages(null);
-        postDismissProgress();
-    }
-
-    /** The card on file's expiry line for the prepaid overview ("" without a card). */
-    public String getPaymentMethodInfo() {
-        AccountDetailsResponse details = app.getAccountDetails();
-        if (details == null || details.getBillingAccount() == null
-                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
-            return "";
-        }
-        return getString(R.string.sp_card_expires, details.getBillingAccount().getCardExpiration());
-    }
-
-    /** The header's overview tab opens the account's overview (an open one comes to the front). */
-    public void setupNavigation() {
-        View overviewTab = findViewById(R.id.headerOverview);
-        if (overviewTab != null) {
-            overviewTab.setOnClickListener(view -> {
-                Intent intent = new Intent(this, getOverviewClass());
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent);
-            });
-        }
-    }
-
-    /** Asks to confirm with OK and Cancel; OK reports to the callback. */
-    public void showConfirmationDialog(String title, String message, final ResultCallback callback) {
-        showConfirmNoFinish(title, message, getString(R.string.sp_ok), getString(R.string.sp_cancel), new ConfirmDialogListener() {
-            @Override
-            public void onPositive() {
-                if (callback != null) {
-                    callback.onResult(0, "");
-                }
-            }
-        });
-    }
-
-    /** The number of the account the user manages. */
-    public String getAccountNumber() {
-        return app.getAccountNumber();
-    }
-
-    /** Calls the API like callApi (the prepaid screens' name). */
     // ---- Added by legacy-support: the contact and support screens ----
-
-    /** Calls the API like callApi (the contact screen's name). */
-    public void makeRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
-        callApi(apiType, apiName, message, showMsg, callback);
-    }
-
-    /**
-     * After the delay, tracks "page|event" and goes back to the account's overview (which then
-     * shows what changed), then tells the callback, if any.
-     */
-    public void navigateAfterDelay(String page, String event, long delayMillis, ResultCallback callback) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            app.trackAction(page + "|" + event);
-            if (!isFinishing()) {
-                Intent intent = new Intent(this, getOverviewClass());
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent);
-                finish();
-            }
-            notifyResult(callback, event);
-        }, delayMillis);
-    }
 
     /** Shows a message with OK, like showOkDialog (the contact screen's name). */
     public void showAlert(String message, ResultCallback callback) {
@@ -3653,45 +3459,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         return getWifiSsid();
     }
 
-    /** The phone has joined its Wi-Fi network (the same as isWifiConnected). */
-    public boolean isSupplicantCompleted() {
-        return isWifiConnected();
-    }
-
-    /** The phone is off Wi-Fi or looking for a network (the same as isWifiDisconnected). */
-    public boolean isSupplicantDisconnected() {
-        return isWifiDisconnected();
-    }
-
-    /** Joining the network failed: the phone is back to disconnected or scanning. */
-    public boolean isConnectionFailed() {
-        return isWifiDisconnected();
-    }
-
-    public boolean isWifiEnabled() {
-        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
-        return wifiManager != null && wifiManager.isWifiEnabled();
-    }
-
-    /** A result message with OK, finishing the screen when asked (the same as showAlertDialog(message, title, finish)). */
-    public void showResultDialog(String message, String title, boolean finish) {
-        showAlertDialog(message, title, finish);
-    }
-
-    /** The same as showBelreNiaError (the secure Wi-Fi screens' name). */
-    public void showValroVoDialog(String titleText, String descriptionText, String leftButtonText,
-                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
-        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
-    }
-
-    /** Tracks a back press on the screen. */
-    public void trackBackPressed() {
-        app.trackAction(getClass().getSimpleName() + "|back");
-    }
-
-    /** Offers the survey (rating prompt) for the page, like maybeShowRating (the change-password screen's name). */
-    public void triggerSurvey(String pageNameKey, String skuForeGroup, long waitTime, ResultCallback resultCallback) {
-        maybeShowRating(pageNameKey, skuForeGroup, waitTime, resultCallback);
     /** The phone's current Wi-Fi connection, like getConnectionInfo. */
     public android.net.wifi.WifiInfo connectionInfo() {
         return getConnectionInfo();
@@ -3795,19 +3562,252 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         onBackNavigated();
     }
 
-    /** Tracks the back navigation before going home (the same as onBackNavigated). */
-    public void prepareBackNavigation() {
-        onBackNavigated();
+    /** The screen's form may be sent; a screen with a form overrides this with its checks. */
+    public boolean validateInput(boolean showErrors) {
+        return true;
     }
 
-    /** The same as startActivitySafely (the prepaid bill pages' name for web links). */
-    public void openExternalLink(Intent intent) {
+    /** Shows the choice of addresses (new construction) with OK, like showTitledOkDialog. */
+    public void showAddressPicker(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /** Shows a titled message with OK, like showTitledOkDialog (the notification screen's name). */
+    public void showDialog(String title, String message, ResultCallback callback) {
+        showTitledOkDialog(title, message, callback);
+    }
+
+    /** Shows a message with OK, like showOkDialog (the notification screen's name). */
+    public void showMessage(String message, ResultCallback callback) {
+        showOkDialog(message, callback);
+    }
+
+    /** The same as setActiveDialog (the notification screen's name). */
+    public void setCurrentDialog(AlertDialog dialog) {
+        setActiveDialog(dialog);
+    }
+
+    // --- the older products and home-network screens (issue 13) ---
+
+    /** The signed-in line's number (WTN), which the home-network requests name the modem by. */
+    public String getWtn() {
+        return app.getPhoneNumber();
+    }
+
+    // ---- Added by legacy-network: the names the products and home-network screens call ----
+
+    /** The same as showAlert (the name the prepaid screens use). */
+    public void showMessageDialog(String message, boolean finish) {
+        showAlert(message, finish);
+    }
+
+    /** The one-button dialog whose button runs the callback (the device-assignment screen's name). */
+    public void showActionDialog(String title, String message, String buttonText, boolean cancelable,
+                                 ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** The device lists reload on their next start (a device's group or details changed). */
+    public void setRefreshRequired(boolean refreshRequired) {
+        app.setNeedsRefresh(refreshRequired);
+    }
+
+    /** The same as callApi (the group and schedule screens' name). */
+    public void sendPostRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** Hands the opening screen a result: OK when set (the group changed), else cancelled. */
+    public void setResultFlag(boolean changed) {
+        setResult(changed ? RESULT_OK : RESULT_CANCELED);
+    }
+
+    /** The same as callApi (the schedule list's name). */
+    public void postRequest(String apiType, String apiName, String message, boolean showMsg, ApiCallback callback) {
+        callApi(apiType, apiName, message, showMsg, callback);
+    }
+
+    /** The same as setRefreshRequired (the device-group screen's name). */
+    public void setDataChanged(boolean changed) {
+        setRefreshRequired(changed);
+    }
+
+    /** The same as containsSpecialChars (the device-name screen's name). */
+    public boolean containsSpecialCharacters(String data) {
+        return containsSpecialChars(data);
+    }
+
+    /** Closes the error dialog on screen, if any (before a screen reloads). */
+    public void dismissErrors() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /** A titled one-button dialog whose button runs the callback (the device screens' name). */
+    public void showAlert(String title, String message, String buttonText, boolean cancelable, ConfirmCallback confirmCallback) {
+        showAlertDialog(title, message, buttonText, cancelable, confirmCallback);
+    }
+
+    /** Shows the header's account number and alert count again (after a failed load). */
+    public void resetHeader() {
+        Header header = findViewById(R.id.header);
+        if (header != null) {
+            header.init();
+        }
+    }
+
+    /** Shows the footer again (after a failed load). */
+    public void resetFooter() {
+        Footer footer = findViewById(R.id.footer);
+        if (footer != null) {
+            footer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The phone has joined its Wi-Fi network (the same as isWifiConnected). */
+    public boolean isSupplicantCompleted() {
+        return isWifiConnected();
+    }
+
+    /** The phone is off Wi-Fi or looking for a network (the same as isWifiDisconnected). */
+    public boolean isSupplicantDisconnected() {
+        return isWifiDisconnected();
+    }
+
+    /** Joining the network failed: the phone is back to disconnected or scanning. */
+    public boolean isConnectionFailed() {
+        return isWifiDisconnected();
+    }
+
+    public boolean isWifiEnabled() {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        return wifiManager != null && wifiManager.isWifiEnabled();
+    }
+
+    /** A result message with OK, finishing the screen when asked (the same as showAlertDialog(message, title, finish)). */
+    public void showResultDialog(String message, String title, boolean finish) {
+        showAlertDialog(message, title, finish);
+    }
+
+    /** The same as showBelreNiaError (the secure Wi-Fi screens' name). */
+    public void showValroVoDialog(String titleText, String descriptionText, String leftButtonText,
+                                  String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Tracks a back press on the screen. */
+    public void trackBackPressed() {
+        app.trackAction(getClass().getSimpleName() + "|back");
+    }
+
+    /** Offers the survey (rating prompt) for the page, like maybeShowRating (the change-password screen's name). */
+    public void triggerSurvey(String pageNameKey, String skuForeGroup, long waitTime, ResultCallback resultCallback) {
+        maybeShowRating(pageNameKey, skuForeGroup, waitTime, resultCallback);
+    }
+
+    // ---- Added by legacy-prepaid: the names the prepaid screens call ----
+
+    /** Shows the progress spinner and the message (the switch-account greeting) as a long toast. */
+    public void showProgress(String message) {
+        showProgress();
+        showLongToast(message);
+    }
+
+    /** The message shown while the app switches to another account. */
+    public String getSwitchAccountMessage() {
+        return getString(R.string.sp_switching_account);
+    }
+
+    /** The same as startActivitySafely (the name the prepaid screens use for web links). */
+    public void openBrowser(Intent intent) {
         startActivitySafely(intent);
     }
 
-    /** Reloads the account details (the same as fetchAccountDetails). */
-    public void refreshAccountDetails(String accountNumber, ApiCallback callback) {
-        fetchAccountDetails(accountNumber, callback);
+    /** The same as formatDate: the last payment date, or with true the due date that follows it. */
+    public String getDueDate(boolean useDueDate) {
+        return formatDate(useDueDate);
+    }
+
+    /** Tracks the back navigation (the same as onBackNavigated). */
+    public void trackBackPress() {
+        onBackNavigated();
+    }
+
+    /** Drops the progress messages still queued and closes the spinner. */
+    public void cancelPendingTasks() {
+        progressHandler.removeCallbacksAndMessages(null);
+        postDismissProgress();
+    }
+
+    /** The card on file's expiry line for the prepaid overview ("" without a card). */
+    public String getPaymentMethodInfo() {
+        AccountDetailsResponse details = app.getAccountDetails();
+        if (details == null || details.getBillingAccount() == null
+                || TextUtils.isEmpty(details.getBillingAccount().getCardExpiration())) {
+            return "";
+        }
+        return getString(R.string.sp_card_expires, details.getBillingAccount().getCardExpiration());
+    }
+
+    /** The header's overview tab opens the account's overview (an open one comes to the front). */
+    public void setupNavigation() {
+        View overviewTab = findViewById(R.id.headerOverview);
+        if (overviewTab != null) {
+            overviewTab.setOnClickListener(view -> {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+            });
+        }
+    }
+
+    /** Asks to confirm with OK and Cancel; OK reports to the callback. */
+    public void showConfirmationDialog(String title, String message, final ResultCallback callback) {
+        showConfirmNoFinish(title, message, getString(R.string.sp_ok), getString(R.string.sp_cancel), new ConfirmDialogListener() {
+            @Override
+            public void onPositive() {
+                if (callback != null) {
+                    callback.onResult(0, "");
+                }
+            }
+        });
+    }
+
+    /** Calls the API like callApi (the prepaid screens' name). */
+    // ---- Added by legacy-support: the contact and support screens ----
+
+    /**
+     * After the delay, tracks "page|event" and goes back to the account's overview (which then
+     * shows what changed), then tells the callback, if any.
+     */
+    public void navigateAfterDelay(String page, String event, long delayMillis, ResultCallback callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            app.trackAction(page + "|" + event);
+            if (!isFinishing()) {
+                Intent intent = new Intent(this, getOverviewClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                finish();
+            }
+            notifyResult(callback, event);
+        }, delayMillis);
+    }
+
+    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
+    public void showErrorMessage(String message) {
+        showErrorMessage(message, false);
+    }
+
+    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
+    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
+                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
+        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
+    }
+
+    /** Tracks the back navigation before going home (the same as onBackNavigated). */
+    public void prepareBackNavigation() {
+        onBackNavigated();
     }
 
     /** The number of the account shown now (the same as getAccountNumber). */
@@ -3833,29 +3833,5 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     /** Shows a message with OK and tells the callback when it closes (the same as showOkDialog). */
     public void showMessageDialog(String message, ResultCallback callback) {
         showOkDialog(message, callback);
-    }
-    /** The screen's form may be sent; a screen with a form overrides this with its checks. */
-    public boolean validateInput(boolean showErrors) {
-        return true;
-    }
-
-    /** Shows the choice of addresses (new construction) with OK, like showTitledOkDialog. */
-    public void showAddressPicker(String title, String message, ResultCallback callback) {
-        showTitledOkDialog(title, message, callback);
-    }
-
-    /** Shows a titled message with OK, like showTitledOkDialog (the notification screen's name). */
-    public void showDialog(String title, String message, ResultCallback callback) {
-        showTitledOkDialog(title, message, callback);
-    }
-
-    /** Shows a message with OK, like showOkDialog (the notification screen's name). */
-    public void showMessage(String message, ResultCallback callback) {
-        showOkDialog(message, callback);
-    }
-
-    /** The same as setActiveDialog (the notification screen's name). */
-    public void setCurrentDialog(AlertDialog dialog) {
-        setActiveDialog(dialog);
     }
 }

@@ -76,6 +76,42 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_secure_wifi_network_detail) {
             return new ActivityValroVoNetworkDetailBinding(view);
         }
+        if (layoutId == R.layout.activity_self_help_intro_scan) {
+            return new SelfHelpIntroScanBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
+            return new BelreNiaScanManualEntryBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_timer) {
+            return new BelreNiaTimerBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_interstitial_one) {
+            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_eula) {
+            return new ActivityBelreNiaEulaBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_empt_ssidactivity) {
+            return new BelreNiaNiceWorkEmptySsidBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
+            return new BelreNiaNiceWorkUnverifiedBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_personalize_wifi) {
+            return new SelfHelpPersonalizeWifiBinding(view);
+        }
+        if (layoutId == R.layout.activity_self_help_nice_work) {
+            return new ActivitySelfHelpNiceWorkBinding(view);
+        }
+        if (layoutId == R.layout.support_options_layout) {
+            return new SupportOptionsBinding(view);
+        }
+        if (layoutId == R.layout.activity_support_content) {
+            return new SupportContentBinding(view);
+        }
+        if (layoutId == R.layout.notifications) {
+            return new NotificationsBinding(view);
+        }
         if (layoutId == R.layout.activity_secure_wifi2_edit_user_profile) {
             return new CreateUserProfileBinding(view);
         }
@@ -111,6 +147,7 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.change_mywifi_password_activity) {
             return new ChangeMywifiPasswordActivityBinding(view);
+        }
         if (layoutId == R.layout.activity_simplepay_overview) {
             return new SimplePayOverviewBinding(view);
         }
@@ -152,42 +189,6 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_simple_pay_notification) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivitySimplePayNotificationBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_help_intro_scan) {
-            return new SelfHelpIntroScanBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_install_scan_manual_entry) {
-            return new BelreNiaScanManualEntryBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_install_timer) {
-            return new BelreNiaTimerBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_help_interstitial_one) {
-            return new com.galnodex.ctl_droid_wrap.databinding.BelreNiaInterstitialOneBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_install_eula) {
-            return new ActivityBelreNiaEulaBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_install_nice_work_empt_ssidactivity) {
-            return new BelreNiaNiceWorkEmptySsidBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_install_nice_work_unverified) {
-            return new BelreNiaNiceWorkUnverifiedBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_help_personalize_wifi) {
-            return new SelfHelpPersonalizeWifiBinding(view);
-        }
-        if (layoutId == R.layout.activity_self_help_nice_work) {
-            return new ActivitySelfHelpNiceWorkBinding(view);
-        }
-        if (layoutId == R.layout.support_options_layout) {
-            return new SupportOptionsBinding(view);
-        }
-        if (layoutId == R.layout.activity_support_content) {
-            return new SupportContentBinding(view);
-        }
-        if (layoutId == R.layout.notifications) {
-            return new NotificationsBinding(view);
         }
         return null;
     }

@@ -617,180 +617,6 @@ public abstract class GalnoDex extends Application {
         return isSimplePayUser();
     }
 
-    // --- the older products and home-network screens (issue 13) ---
-    private com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo;
-    private com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse;
-    private java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules;
-    private boolean scheduleAdded;
-    private boolean scheduleCancelled;
-    private boolean helpOpened;
-    private boolean skipRefresh;
-    private boolean needsRefresh;
-
-    /** The signed-in line's number (the account's WTN). */
-    public String getPhoneNumber() {
-        return userAccount != null ? userAccount.getWtn() : null;
-    }
-
-    /** The EC reboot endpoint is in use when the app config's feature flag says so. */
-    public boolean isEcEnabled() {
-        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isEcEnabled();
-    }
-
-    /** The modem-info reply the products screens loaded last (modem, Wi-Fi networks, devices). */
-    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfo() {
-        return modemInfo;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfoResponse() {
-        return modemInfo;
-    }
-
-    public void setModemInfo(com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo) {
-        this.modemInfo = modemInfo;
-    }
-
-    public boolean hasModemInfo() {
-        return modemInfo != null && modemInfo.getDeviceInfoList() != null && !modemInfo.getDeviceInfoList().isEmpty();
-    }
-
-    /** The customer's modem: the first one of the modem-info reply. */
-    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getDeviceInfo() {
-        return hasModemInfo() ? modemInfo.getDeviceInfoList().get(0) : null;
-    }
-
-    /** The home-network groups (profiles) with their devices, as the groups request answered last. */
-    public void setProfileResponse(AddProfileResponse profilesResponse) {
-        this.profilesResponse = profilesResponse;
-    }
-
-    public void setProfilesResponse(AddProfileResponse profilesResponse) {
-        this.profilesResponse = profilesResponse;
-    }
-
-    public void saveProfileResponse(AddProfileResponse profilesResponse) {
-        this.profilesResponse = profilesResponse;
-    }
-
-    public void trackResponse(AddProfileResponse profilesResponse) {
-        this.profilesResponse = profilesResponse;
-    }
-
-    public AddProfileResponse getProfileResponse() {
-        return profilesResponse;
-    }
-
-    public AddProfileResponse getLastResponse() {
-        return profilesResponse;
-    }
-
-    public void setCategoryListResponse(com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse) {
-        this.categoryListResponse = categoryListResponse;
-    }
-
-    /** The member's access schedules as the schedule list loaded them (null before the first load). */
-    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSchedules() {
-        return schedules;
-    }
-
-    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSavedSchedules() {
-        return schedules;
-    }
-
-    public void setSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
-        this.schedules = schedules;
-    }
-
-    public void saveSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
-        this.schedules = schedules;
-    }
-
-    /** Another member's schedules are about to show: the loaded list is dropped. */
-    public void setSchedule(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
-        this.schedules = schedules;
-    }
-
-    /** The list has been loaded (it may be empty) since the member's schedules were dropped. */
-    public boolean isSchedulesLoaded() {
-        return schedules != null;
-    }
-
-    /** A schedule was saved on the new-schedule screen; the schedule list then says so. */
-    public void setScheduleAdded(boolean scheduleAdded) {
-        this.scheduleAdded = scheduleAdded;
-    }
-
-    public void setScheduleChanged(boolean scheduleChanged) {
-        this.scheduleAdded = scheduleChanged;
-    }
-
-    public boolean isScheduleUpdated() {
-        return scheduleAdded;
-    }
-
-    public void setScheduleCancelled(boolean scheduleCancelled) {
-        this.scheduleCancelled = scheduleCancelled;
-    }
-
-    public boolean isScheduleCancelled() {
-        return scheduleCancelled;
-    }
-
-    public void setHelpOpened(boolean helpOpened) {
-        this.helpOpened = helpOpened;
-    }
-
-    public void setSkipRefresh(boolean skipRefresh) {
-        this.skipRefresh = skipRefresh;
-    }
-
-    /** A device's details changed, so the device lists reload on their next start. */
-    public void setNeedsRefresh(boolean needsRefresh) {
-        this.needsRefresh = needsRefresh;
-    }
-
-    public boolean isNeedsRefresh() {
-        return needsRefresh;
-    }
-
-    private com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo;
-
-    /** The Wi-Fi network as last changed on the network-settings screen (its details show it). */
-    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getUpdatedWifiInfo() {
-        return wifiInfo;
-    }
-
-    public void setWifiInfo(com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo) {
-        this.wifiInfo = wifiInfo;
-    }
-
-    private com.galnodex.ctl_droid_wrap.model.DeviceGroup addedProfile;
-
-    /**
-     * An add-group request's answer: its group joins the session's group list (as the group
-     * screens find it there) and is kept as the group created last.
-     */
-    public void setAddProfileResponse(AddProfileResponse addProfileResponse) {
-        addedProfile = addProfileResponse != null && addProfileResponse.getData() != null ? addProfileResponse.getData().getAddedProfile() : null;
-        if (addedProfile != null) {
-            if (profilesResponse == null || profilesResponse.getData() == null) {
-                profilesResponse = new AddProfileResponse(new AddProfileResponse.Data());
-            }
-            profilesResponse.getData().addGroup(addedProfile);
-        }
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.ValroVoData getValroVoData() {
-        AddProfileResponse.Data groups = profilesResponse != null ? profilesResponse.getData() : null;
-        return new com.galnodex.ctl_droid_wrap.model.ValroVoData(groups, addedProfile);
-    }
-
-    /** The account's phone lines: its line number (WTN). */
-    public com.galnodex.ctl_droid_wrap.model.LineDetails getLineDetails() {
-        return new com.galnodex.ctl_droid_wrap.model.LineDetails(getPhoneNumber());
-    }
-
-    // ---- Added by legacy-bills: the overview's account data ----
     private com.galnodex.ctl_droid_wrap.model.Account account;
     private com.galnodex.ctl_droid_wrap.model.Profile profile;
     private boolean fromBelreNia;
@@ -1202,285 +1028,6 @@ public abstract class GalnoDex extends Application {
         return getAppConfig();
     }
 
-    // ---- Added by legacy-network: the modem's details (the modem-info screen) ----
-
-    public String getModemName() {
-        return getDeviceInfo() != null ? getDeviceInfo().getModel() : null;
-    }
-
-    public String getModemSerialNumber() {
-        return getDeviceInfo() != null ? getDeviceInfo().getSerialNumber() : null;
-    }
-
-    public String getWirelessBand() {
-        return getDeviceInfo() != null ? getDeviceInfo().getWirelessBand() : null;
-    }
-
-    public String getMacAddress() {
-        return getDeviceInfo() != null ? getDeviceInfo().getMacAddress() : null;
-    }
-
-    public String getFirmwareVersion() {
-        return getDeviceInfo() != null ? getDeviceInfo().getFirmwareVersion() : null;
-    }
-
-    private boolean scheduleEditMode;
-
-    /** A schedule is being edited rather than added (the group details reset it when opening the schedules). */
-    public void setScheduleEditMode(boolean scheduleEditMode) {
-        this.scheduleEditMode = scheduleEditMode;
-    }
-
-    public boolean isScheduleEditMode() {
-        return scheduleEditMode;
-    }
-
-    private boolean networksRetrieved;
-
-    /** The Wi-Fi network last changed in the app, whose name the modem requests pass on. */
-    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getSsidInfo() {
-        return wifiInfo;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getModemSettings() {
-        return wifiInfo;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiInfo() {
-        return wifiInfo;
-    }
-
-    /** The networks screens show no network details for a modem without the secure Wi-Fi service. */
-    public boolean isValroVoHidden() {
-        return getDeviceInfo() == null || !getDeviceInfo().isMcafeeEnabled();
-    }
-
-    /** The network names were loaded (cleared so the next screen reads them from the modem info). */
-    public void setNetworksRetrieved(boolean networksRetrieved) {
-        this.networksRetrieved = networksRetrieved;
-    }
-
-    public boolean isNetworksRetrieved() {
-        return networksRetrieved;
-    }
-
-    /** The phone's network connection (the device screens show a device as online only while it is connected). */
-    @SuppressWarnings("deprecation")
-    public android.net.NetworkInfo getConnectionStatus() {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
-    }
-
-    /** The status icon of a device: offline, online, or unknown when its connection icon is unknown. */
-    public int getStatusIconRes(boolean unknownConnection, String deviceType, boolean online) {
-        if (!online) {
-            return com.galnodex.ctl_droid_wrap.R.drawable.status_offline_legacy_network;
-        }
-        return unknownConnection ? com.galnodex.ctl_droid_wrap.R.drawable.ic_unknownstatusicon : com.galnodex.ctl_droid_wrap.R.drawable.status_online_legacy_network;
-    }
-
-    /** The device types a device can be given (the device-name screen's list). */
-    public com.galnodex.ctl_droid_wrap.model.DeviceData getDeviceData() {
-        return new com.galnodex.ctl_droid_wrap.model.DeviceData();
-    }
-
-    /** The modem, by whose serial number the device requests name it. */
-    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getSerialInfo() {
-        return getDeviceInfo();
-    }
-
-    private com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo;
-    private boolean modemInfoLoaded;
-
-    /** The account's modem details (serial number, secure Wi-Fi eligibility): as stored, else from the modem info. */
-    public com.galnodex.ctl_droid_wrap.model.AccountInfo getAccountInfo() {
-        if (accountInfo == null && getDeviceInfo() != null) {
-            return new com.galnodex.ctl_droid_wrap.model.AccountInfo(getDeviceInfo());
-        }
-        return accountInfo;
-    }
-
-    public void setAccountInfo(com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo) {
-        this.accountInfo = accountInfo;
-    }
-
-    /** The phone has no network connection. */
-    public boolean isOffline() {
-        return getConnectionStatus() == null || !getConnectionStatus().isConnected();
-    }
-
-    /** The modem info is current (cleared when a device change makes the next screen reload it). */
-    public void setModemInfoLoaded(boolean modemInfoLoaded) {
-        this.modemInfoLoaded = modemInfoLoaded;
-    }
-
-    public boolean isModemInfoLoaded() {
-        return modemInfoLoaded;
-    }
-
-    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiDetails() {
-        return wifiInfo;
-    }
-
-    /** The modem info must be loaded again (the same flag as setModemInfoLoaded, inverted). */
-    public void setRefreshModemInfo(boolean refresh) {
-        modemInfoLoaded = !refresh;
-    }
-
-    public void setModemInfoRefreshNeeded(boolean refresh) {
-        modemInfoLoaded = !refresh;
-    }
-
-    /** The modem's internet (WAN) link as the modem info gave it. */
-    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse.WanStatus getWanStatus() {
-        return modemInfo != null ? modemInfo.getWanStatus() : null;
-    }
-
-    /** The modem's Wi-Fi network names (kept on the modem info). */
-    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getNetworkList() {
-        return modemInfo;
-    }
-
-    /** The network name the app last saved (the phone may still be on it after a change). */
-    public String getLastSsid() {
-        return wifiInfo != null ? wifiInfo.getSsidName() : null;
-    }
-
-    private boolean wifiInfoFailed;
-
-    /** The Wi-Fi details could not be loaded (cleared once the change-password screen has them). */
-    public void setWifiInfoFailed(boolean wifiInfoFailed) {
-        this.wifiInfoFailed = wifiInfoFailed;
-    }
-
-    public boolean isWifiInfoFailed() {
-        return wifiInfoFailed;
-    }
-
-    /** No survey (rating prompt) on leaving a screen while the app config turns rating off (the same as isRatingDisabled). */
-    public boolean isSurveyDisabled() {
-        return isRatingDisabled();
-    }
-
-    // ---- Added by legacy-prepaid: the prepaid (SimplePay) screens' data ----
-    private com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo;
-    private com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo;
-    private boolean paymentMethodUpdated;
-    private boolean paymentRestored;
-    private String paymentFailedMessage;
-
-    /** The prepaid account: the account details loaded at sign-in (getOverviewClass reads the same status). */
-    public AccountDetailsResponse getSimplePayAccount() {
-        return getAccountDetails();
-    }
-
-    /** The outages reported for the prepaid account's area (null when there are none). */
-    public com.galnodex.ctl_droid_wrap.model.OutageInfoResponse getOutageInfo() {
-        return outageInfo;
-    }
-
-    public void setOutageInfo(com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo) {
-        this.outageInfo = outageInfo;
-    }
-
-    /** The equipment shipped to the prepaid account. */
-    public com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse getShipmentInfo() {
-        return shipmentInfo;
-    }
-
-    public void setShipmentInfo(com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo) {
-        this.shipmentInfo = shipmentInfo;
-    }
-
-    /** The prepaid account's products (an empty list before the account loaded). */
-    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.ProductGroup> getProductGroups() {
-        AccountDetailsResponse details = getAccountDetails();
-        return details != null && details.getProductGroups() != null ? details.getProductGroups() : new java.util.ArrayList<>();
-    }
-
-    /** The account's name: the billing account's nickname. */
-    public String getAccountName() {
-        AccountDetailsResponse details = getAccountDetails();
-        return details != null && details.getBillingAccount() != null ? details.getBillingAccount().getNickname() : null;
-    }
-
-    /** The last four digits of the prepaid account's card on file. */
-    public String getPaymentLastFour() {
-        AccountDetailsResponse details = getAccountDetails();
-        return details != null ? details.getCardLastFour() : null;
-    }
-
-    /** The payment method was just changed, so the overview thanks the user instead of showing the card. */
-    public boolean isPaymentMethodUpdated() {
-        return paymentMethodUpdated;
-    }
-
-    public void setPaymentMethodUpdated(boolean paymentMethodUpdated) {
-        this.paymentMethodUpdated = paymentMethodUpdated;
-    }
-
-    public boolean isPaymentRestored() {
-        return paymentRestored;
-    }
-
-    public void setPaymentRestored(boolean paymentRestored) {
-        this.paymentRestored = paymentRestored;
-    }
-
-    /** The suspended prepaid account's failed-payment message. */
-    public String getPaymentFailedMessage() {
-        return paymentFailedMessage;
-    }
-
-    public void setPaymentFailedMessage(String paymentFailedMessage) {
-        this.paymentFailedMessage = paymentFailedMessage;
-    }
-
-
-    private boolean paymentVerificationFailed;
-    private boolean paymentOutageShown;
-
-    /** The early-life prepaid account: the account details, as getSimplePayAccount. */
-    public AccountDetailsResponse getPrepaidAccount() {
-        return getAccountDetails();
-    }
-
-    /** The account details could not be reloaded after a payment method update. */
-    public void setPaymentVerificationFailed(boolean paymentVerificationFailed) {
-        this.paymentVerificationFailed = paymentVerificationFailed;
-    }
-
-    public boolean isPaymentVerificationFailed() {
-        return paymentVerificationFailed;
-    }
-
-    /** The payment-outage message was shown, so the config is fetched again before it shows once more. */
-    public void setPaymentOutageShown(boolean paymentOutageShown) {
-        this.paymentOutageShown = paymentOutageShown;
-    }
-
-    public boolean shouldRefreshConfig() {
-        return paymentOutageShown;
-    }
-
-    /** Keeps the session alive: the keep-alive counts from now again. */
-    public void refreshSession() {
-        keepAliveBus.post("KEEP_ALIVE_CONT");
-    }
-
-
-    /** A user who signed in (with a session token), not one who only looked an account up. */
-    public boolean isAuthenticatedUser() {
-        return isLoggedIn() && getSessionToken() != null;
-    }
-
-    /** The account details carry a billing account id (BAID): the billing account's number. */
-    public boolean hasBillingAccountId() {
-        AccountDetailsResponse details = getAccountDetails();
-        return details != null && details.getBillingDetails() != null && details.getBillingDetails().getAccount() != null
-                && !android.text.TextUtils.isEmpty(details.getBillingDetails().getAccount().getAccountNumber());
-    }
-
     // ---- Added by legacy-support: the contact and support screens ----
     private com.galnodex.ctl_droid_wrap.model.CrisProfile crisProfile;
     private boolean specialAccount;
@@ -1497,11 +1044,6 @@ public abstract class GalnoDex extends Application {
         numbers.setInternetNumber(getPhoneNumber());
         numbers.setBillingNumber(getAccountNumber());
         return numbers;
-    }
-
-    /** The same as getLoginSource (the contact screen's name). */
-    public String getLoginType() {
-        return getLoginSource();
     }
 
     /**
@@ -1537,14 +1079,6 @@ public abstract class GalnoDex extends Application {
         this.specialAccount = specialAccount;
     }
 
-    // ---- Added by legacy-support: the account settings screens ----
-    private com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo;
-    private com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails;
-
-    public void setBillingInfo(com.galnodex.ctl_droid_wrap.model.BillingAccount billingInfo) {
-        this.billingInfo = billingInfo;
-    }
-
     /** The signed-in billing account (number, nickname, billing e-mail, billing system). */
     public com.galnodex.ctl_droid_wrap.model.BillingAccount getBillingAccount() {
         return billingInfo;
@@ -1563,15 +1097,6 @@ public abstract class GalnoDex extends Application {
     /** The account's open order (null when it has none). */
     public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderDetails() {
         return orderDetails;
-    }
-
-    /** The same as getOrderDetails (the name the username and security screens use). */
-    public com.galnodex.ctl_droid_wrap.model.OrderDetails getOrderInfo() {
-        return orderDetails;
-    }
-
-    public void setOrderDetails(com.galnodex.ctl_droid_wrap.model.OrderDetails orderDetails) {
-        this.orderDetails = orderDetails;
     }
 
     /** The account has an open order. */
@@ -1762,12 +1287,6 @@ public abstract class GalnoDex extends Application {
 
     private com.galnodex.ctl_droid_wrap.model.UserState userState;
 
-    /** A sign-in answered: the user counts as signed in and the keep-alive starts its idle count. */
-    public void startSession() {
-        setLoggedIn(true);
-        keepAliveBus.post("KEEP_ALIVE_CONT");
-    }
-
     /** The same as isLoggedIn (the self-install end screens' name). */
     public boolean isSignedIn() {
         return isLoggedIn();
@@ -1878,22 +1397,12 @@ public abstract class GalnoDex extends Application {
         this.accountNumberList = accountNumbers;
     }
 
-    /** The signed-out user's service, from the user state (null until the session has one). */
-    public com.galnodex.ctl_droid_wrap.model.UserState.ServiceInfo getServiceInfo() {
-        return userState != null ? userState.getServiceInfo() : null;
-    }
-
     /** The account the sign-in answered with (its type and number). */
     public UserAccount getAuthInfo() {
         return getUserAccount();
     }
 
     private boolean notificationPrefsUpdated;
-
-    /** The signed-in profile's session is restricted (the settings hide what it may not change). */
-    public boolean isRestrictedUser() {
-        return getUserProfile() != null && getUserProfile().isRestricted();
-    }
 
     /** The same as getUserProfile (the settings screen's name): the session's user profile. */
     public UserProfile getSession() {
@@ -1914,18 +1423,449 @@ public abstract class GalnoDex extends Application {
         return getNotificationBadgeText();
     }
 
-    /** The same as getProfile (the prepaid settings screen's name). */
-    public com.galnodex.ctl_droid_wrap.model.Profile getCustomerProfile() {
-        return getProfile();
+    /** The account's notification preferences as last saved. */
+    public void setNotificationPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences) {
+        this.notificationPreferences = notificationPreferences;
     }
 
-    /** The notification settings were saved since a screen last asked (the same as isNotificationPrefsUpdated). */
-    public boolean isNotificationUpdated() {
-        return isNotificationPrefsUpdated();
+    /** The same flag as setNotificationPrefsUpdated: the settings screen confirms the save once. */
+    public void setPreferencesUpdated(boolean preferencesUpdated) {
+        setNotificationPrefsUpdated(preferencesUpdated);
     }
 
-    public void setNotificationUpdated(boolean notificationUpdated) {
-        setNotificationPrefsUpdated(notificationUpdated);
+    /** The app config's feature switches (null before the config loaded). */
+    public com.galnodex.ctl_droid_wrap.model.FeatureFlags getFeatureFlags() {
+        return appConfig != null ? appConfig.getFeatureFlags() : null;
+    }
+
+    // --- the older products and home-network screens (issue 13) ---
+    private com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo;
+    private com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse;
+    private java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules;
+    private boolean scheduleAdded;
+    private boolean scheduleCancelled;
+    private boolean helpOpened;
+    private boolean skipRefresh;
+    private boolean needsRefresh;
+
+    /** The EC reboot endpoint is in use when the app config's feature flag says so. */
+    public boolean isEcEnabled() {
+        return appConfig != null && appConfig.getFeatureFlags() != null && appConfig.getFeatureFlags().isEcEnabled();
+    }
+
+    /** The modem-info reply the products screens loaded last (modem, Wi-Fi networks, devices). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfo() {
+        return modemInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getModemInfoResponse() {
+        return modemInfo;
+    }
+
+    public void setModemInfo(com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo) {
+        this.modemInfo = modemInfo;
+    }
+
+    public boolean hasModemInfo() {
+        return modemInfo != null && modemInfo.getDeviceInfoList() != null && !modemInfo.getDeviceInfoList().isEmpty();
+    }
+
+    /** The customer's modem: the first one of the modem-info reply. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getDeviceInfo() {
+        return hasModemInfo() ? modemInfo.getDeviceInfoList().get(0) : null;
+    }
+
+    /** The home-network groups (profiles) with their devices, as the groups request answered last. */
+    public void setProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void setProfilesResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void saveProfileResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public void trackResponse(AddProfileResponse profilesResponse) {
+        this.profilesResponse = profilesResponse;
+    }
+
+    public AddProfileResponse getProfileResponse() {
+        return profilesResponse;
+    }
+
+    public AddProfileResponse getLastResponse() {
+        return profilesResponse;
+    }
+
+    public void setCategoryListResponse(com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse) {
+        this.categoryListResponse = categoryListResponse;
+    }
+
+    /** The member's access schedules as the schedule list loaded them (null before the first load). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSchedules() {
+        return schedules;
+    }
+
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> getSavedSchedules() {
+        return schedules;
+    }
+
+    public void setSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    public void saveSchedules(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** Another member's schedules are about to show: the loaded list is dropped. */
+    public void setSchedule(java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules) {
+        this.schedules = schedules;
+    }
+
+    /** The list has been loaded (it may be empty) since the member's schedules were dropped. */
+    public boolean isSchedulesLoaded() {
+        return schedules != null;
+    }
+
+    /** A schedule was saved on the new-schedule screen; the schedule list then says so. */
+    public void setScheduleAdded(boolean scheduleAdded) {
+        this.scheduleAdded = scheduleAdded;
+    }
+
+    public void setScheduleChanged(boolean scheduleChanged) {
+        this.scheduleAdded = scheduleChanged;
+    }
+
+    public boolean isScheduleUpdated() {
+        return scheduleAdded;
+    }
+
+    public void setScheduleCancelled(boolean scheduleCancelled) {
+        this.scheduleCancelled = scheduleCancelled;
+    }
+
+    public boolean isScheduleCancelled() {
+        return scheduleCancelled;
+    }
+
+    public void setHelpOpened(boolean helpOpened) {
+        this.helpOpened = helpOpened;
+    }
+
+    public void setSkipRefresh(boolean skipRefresh) {
+        this.skipRefresh = skipRefresh;
+    }
+
+    /** A device's details changed, so the device lists reload on their next start. */
+    public void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
+    }
+
+    public boolean isNeedsRefresh() {
+        return needsRefresh;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo;
+
+    /** The Wi-Fi network as last changed on the network-settings screen (its details show it). */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getUpdatedWifiInfo() {
+        return wifiInfo;
+    }
+
+    public void setWifiInfo(com.galnodex.ctl_droid_wrap.model.WifiInfoModel wifiInfo) {
+        this.wifiInfo = wifiInfo;
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.DeviceGroup addedProfile;
+
+    /**
+     * An add-group request's answer: its group joins the session's group list (as the group
+     * screens find it there) and is kept as the group created last.
+     */
+    public void setAddProfileResponse(AddProfileResponse addProfileResponse) {
+        addedProfile = addProfileResponse != null && addProfileResponse.getData() != null ? addProfileResponse.getData().getAddedProfile() : null;
+        if (addedProfile != null) {
+            if (profilesResponse == null || profilesResponse.getData() == null) {
+                profilesResponse = new AddProfileResponse(new AddProfileResponse.Data());
+            }
+            profilesResponse.getData().addGroup(addedProfile);
+        }
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.ValroVoData getValroVoData() {
+        AddProfileResponse.Data groups = profilesResponse != null ? profilesResponse.getData() : null;
+        return new com.galnodex.ctl_droid_wrap.model.ValroVoData(groups, addedProfile);
+    }
+
+    /** The account's phone lines: its line number (WTN). */
+    public com.galnodex.ctl_droid_wrap.model.LineDetails getLineDetails() {
+        return new com.galnodex.ctl_droid_wrap.model.LineDetails(getPhoneNumber());
+    }
+
+    // ---- Added by legacy-network: the modem's details (the modem-info screen) ----
+
+    public String getModemName() {
+        return getDeviceInfo() != null ? getDeviceInfo().getModel() : null;
+    }
+
+    public String getModemSerialNumber() {
+        return getDeviceInfo() != null ? getDeviceInfo().getSerialNumber() : null;
+    }
+
+    public String getWirelessBand() {
+        return getDeviceInfo() != null ? getDeviceInfo().getWirelessBand() : null;
+    }
+
+    public String getMacAddress() {
+        return getDeviceInfo() != null ? getDeviceInfo().getMacAddress() : null;
+    }
+
+    public String getFirmwareVersion() {
+        return getDeviceInfo() != null ? getDeviceInfo().getFirmwareVersion() : null;
+    }
+
+    private boolean scheduleEditMode;
+
+    /** A schedule is being edited rather than added (the group details reset it when opening the schedules). */
+    public void setScheduleEditMode(boolean scheduleEditMode) {
+        this.scheduleEditMode = scheduleEditMode;
+    }
+
+    public boolean isScheduleEditMode() {
+        return scheduleEditMode;
+    }
+
+    private boolean networksRetrieved;
+
+    /** The Wi-Fi network last changed in the app, whose name the modem requests pass on. */
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getSsidInfo() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getModemSettings() {
+        return wifiInfo;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiInfo() {
+        return wifiInfo;
+    }
+
+    /** The networks screens show no network details for a modem without the secure Wi-Fi service. */
+    public boolean isValroVoHidden() {
+        return getDeviceInfo() == null || !getDeviceInfo().isMcafeeEnabled();
+    }
+
+    /** The network names were loaded (cleared so the next screen reads them from the modem info). */
+    public void setNetworksRetrieved(boolean networksRetrieved) {
+        this.networksRetrieved = networksRetrieved;
+    }
+
+    public boolean isNetworksRetrieved() {
+        return networksRetrieved;
+    }
+
+    /** The phone's network connection (the device screens show a device as online only while it is connected). */
+    @SuppressWarnings("deprecation")
+    public android.net.NetworkInfo getConnectionStatus() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /** The status icon of a device: offline, online, or unknown when its connection icon is unknown. */
+    public int getStatusIconRes(boolean unknownConnection, String deviceType, boolean online) {
+        if (!online) {
+            return com.galnodex.ctl_droid_wrap.R.drawable.status_offline_legacy_network;
+        }
+        return unknownConnection ? com.galnodex.ctl_droid_wrap.R.drawable.ic_unknownstatusicon : com.galnodex.ctl_droid_wrap.R.drawable.status_online_legacy_network;
+    }
+
+    /** The device types a device can be given (the device-name screen's list). */
+    public com.galnodex.ctl_droid_wrap.model.DeviceData getDeviceData() {
+        return new com.galnodex.ctl_droid_wrap.model.DeviceData();
+    }
+
+    /** The modem, by whose serial number the device requests name it. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfo getSerialInfo() {
+        return getDeviceInfo();
+    }
+
+    private com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo;
+    private boolean modemInfoLoaded;
+
+    public void setAccountInfo(com.galnodex.ctl_droid_wrap.model.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    /** The phone has no network connection. */
+    public boolean isOffline() {
+        return getConnectionStatus() == null || !getConnectionStatus().isConnected();
+    }
+
+    /** The modem info is current (cleared when a device change makes the next screen reload it). */
+    public void setModemInfoLoaded(boolean modemInfoLoaded) {
+        this.modemInfoLoaded = modemInfoLoaded;
+    }
+
+    public boolean isModemInfoLoaded() {
+        return modemInfoLoaded;
+    }
+
+    public com.galnodex.ctl_droid_wrap.model.WifiInfoModel getWifiDetails() {
+        return wifiInfo;
+    }
+
+    /** The modem info must be loaded again (the same flag as setModemInfoLoaded, inverted). */
+    public void setRefreshModemInfo(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    public void setModemInfoRefreshNeeded(boolean refresh) {
+        modemInfoLoaded = !refresh;
+    }
+
+    /** The modem's internet (WAN) link as the modem info gave it. */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse.WanStatus getWanStatus() {
+        return modemInfo != null ? modemInfo.getWanStatus() : null;
+    }
+
+    /** The modem's Wi-Fi network names (kept on the modem info). */
+    public com.galnodex.ctl_droid_wrap.model.ModemInfoResponse getNetworkList() {
+        return modemInfo;
+    }
+
+    /** The network name the app last saved (the phone may still be on it after a change). */
+    public String getLastSsid() {
+        return wifiInfo != null ? wifiInfo.getSsidName() : null;
+    }
+
+    private boolean wifiInfoFailed;
+
+    /** The Wi-Fi details could not be loaded (cleared once the change-password screen has them). */
+    public void setWifiInfoFailed(boolean wifiInfoFailed) {
+        this.wifiInfoFailed = wifiInfoFailed;
+    }
+
+    public boolean isWifiInfoFailed() {
+        return wifiInfoFailed;
+    }
+
+    /** No survey (rating prompt) on leaving a screen while the app config turns rating off (the same as isRatingDisabled). */
+    public boolean isSurveyDisabled() {
+        return isRatingDisabled();
+    }
+
+    // ---- Added by legacy-prepaid: the prepaid (SimplePay) screens' data ----
+    private com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo;
+    private com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo;
+    private boolean paymentMethodUpdated;
+    private boolean paymentRestored;
+    private String paymentFailedMessage;
+
+    /** The prepaid account: the account details loaded at sign-in (getOverviewClass reads the same status). */
+    public AccountDetailsResponse getSimplePayAccount() {
+        return getAccountDetails();
+    }
+
+    /** The outages reported for the prepaid account's area (null when there are none). */
+    public com.galnodex.ctl_droid_wrap.model.OutageInfoResponse getOutageInfo() {
+        return outageInfo;
+    }
+
+    public void setOutageInfo(com.galnodex.ctl_droid_wrap.model.OutageInfoResponse outageInfo) {
+        this.outageInfo = outageInfo;
+    }
+
+    /** The equipment shipped to the prepaid account. */
+    public com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse getShipmentInfo() {
+        return shipmentInfo;
+    }
+
+    public void setShipmentInfo(com.galnodex.ctl_droid_wrap.model.ShipmentInfoResponse shipmentInfo) {
+        this.shipmentInfo = shipmentInfo;
+    }
+
+    /** The prepaid account's products (an empty list before the account loaded). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.ProductGroup> getProductGroups() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getProductGroups() != null ? details.getProductGroups() : new java.util.ArrayList<>();
+    }
+
+    /** The account's name: the billing account's nickname. */
+    public String getAccountName() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getBillingAccount() != null ? details.getBillingAccount().getNickname() : null;
+    }
+
+    /** The last four digits of the prepaid account's card on file. */
+    public String getPaymentLastFour() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null ? details.getCardLastFour() : null;
+    }
+
+    /** The payment method was just changed, so the overview thanks the user instead of showing the card. */
+    public boolean isPaymentMethodUpdated() {
+        return paymentMethodUpdated;
+    }
+
+    public void setPaymentMethodUpdated(boolean paymentMethodUpdated) {
+        this.paymentMethodUpdated = paymentMethodUpdated;
+    }
+
+    public boolean isPaymentRestored() {
+        return paymentRestored;
+    }
+
+    public void setPaymentRestored(boolean paymentRestored) {
+        this.paymentRestored = paymentRestored;
+    }
+
+    /** The suspended prepaid account's failed-payment message. */
+    public String getPaymentFailedMessage() {
+        return paymentFailedMessage;
+    }
+
+    public void setPaymentFailedMessage(String paymentFailedMessage) {
+        this.paymentFailedMessage = paymentFailedMessage;
+    }
+
+    private boolean paymentVerificationFailed;
+    /** The early-life prepaid account: the account details, as getSimplePayAccount. */
+    public AccountDetailsResponse getPrepaidAccount() {
+        return getAccountDetails();
+    }
+
+    /** The account details could not be reloaded after a payment method update. */
+    public void setPaymentVerificationFailed(boolean paymentVerificationFailed) {
+        this.paymentVerificationFailed = paymentVerificationFailed;
+    }
+
+    public boolean isPaymentVerificationFailed() {
+        return paymentVerificationFailed;
+    }
+
+    public boolean shouldRefreshConfig() {
+        return paymentOutageShown;
+    }
+
+    /** Keeps the session alive: the keep-alive counts from now again. */
+    public void refreshSession() {
+        keepAliveBus.post("KEEP_ALIVE_CONT");
+    }
+
+    /** A user who signed in (with a session token), not one who only looked an account up. */
+    public boolean isAuthenticatedUser() {
+        return isLoggedIn() && getSessionToken() != null;
+    }
+
+    /** The account details carry a billing account id (BAID): the billing account's number. */
+    public boolean hasBillingAccountId() {
+        AccountDetailsResponse details = getAccountDetails();
+        return details != null && details.getBillingDetails() != null && details.getBillingDetails().getAccount() != null
+                && !android.text.TextUtils.isEmpty(details.getBillingDetails().getAccount().getAccountNumber());
     }
 
     private boolean belreNiaPending;
@@ -1940,11 +1880,6 @@ public abstract class GalnoDex extends Application {
     }
 
     private com.galnodex.ctl_droid_wrap.model.BillDetails billDetails;
-
-    /** The prepaid account's invoice details loaded last (null before they loaded). */
-    public com.galnodex.ctl_droid_wrap.model.BillDetails getBillDetails() {
-        return billDetails;
-    }
 
     public void setBillDetails(com.galnodex.ctl_droid_wrap.model.BillDetails billDetails) {
         this.billDetails = billDetails;
@@ -2057,24 +1992,5 @@ public abstract class GalnoDex extends Application {
     /** The same as setNotificationPrefsUpdated (the prepaid notification screen's name). */
     public void setNotificationsUpdated(boolean notificationsUpdated) {
         setNotificationPrefsUpdated(notificationsUpdated);
-    private com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences;
-
-    public com.galnodex.ctl_droid_wrap.model.NotificationPreferences getNotificationPreferences() {
-        return notificationPreferences;
-    }
-
-    /** The account's notification preferences as last saved. */
-    public void setNotificationPreferences(com.galnodex.ctl_droid_wrap.model.NotificationPreferences notificationPreferences) {
-        this.notificationPreferences = notificationPreferences;
-    }
-
-    /** The same flag as setNotificationPrefsUpdated: the settings screen confirms the save once. */
-    public void setPreferencesUpdated(boolean preferencesUpdated) {
-        setNotificationPrefsUpdated(preferencesUpdated);
-    }
-
-    /** The app config's feature switches (null before the config loaded). */
-    public com.galnodex.ctl_droid_wrap.model.FeatureFlags getFeatureFlags() {
-        return appConfig != null ? appConfig.getFeatureFlags() : null;
     }
 }

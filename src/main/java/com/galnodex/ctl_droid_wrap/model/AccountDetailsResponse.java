@@ -329,8 +329,6 @@ public class AccountDetailsResponse {
 
     // ---- Added by legacy-bills: what the bill and payment screens read of the details ----
     private Customer customer;
-    private Double amountDue;
-
     /** The account's customer (name, email, user id and the bank of the AutoPay account). */
     public Customer getCustomer() {
         return customer;
@@ -339,11 +337,6 @@ public class AccountDetailsResponse {
     /** The customer's email (the AutoPay request's email), or null before the details load. */
     public String getEmail() {
         return customer == null ? null : customer.getEmail();
-    }
-
-    /** The amount due, in dollars. */
-    public Double getAmountDue() {
-        return amountDue;
     }
 
     private List<BillItem> items;
@@ -405,11 +398,6 @@ public class AccountDetailsResponse {
     private String accountStatus;
     private String accountStatusDate;
     private java.util.List<PhoneNumber> alternatePhoneNumbers;
-
-    /** The account's status code ("C" once converted) and since when. */
-    public String getAccountStatus() {
-        return accountStatus;
-    }
 
     public String getAccountStatusDate() {
         return accountStatusDate;

@@ -57,8 +57,6 @@ public class UserProfile {
     }
 
     private boolean beltaRo;
-    private String userId;
-
     /** An early-life (new, not yet active) customer's profile. */
     public boolean isBeltaRo() {
         return beltaRo;
@@ -78,13 +76,6 @@ public class UserProfile {
         return userId;
     }
 
-    /** The profile's email (legacy-bills: the AutoPay request's fallback email). */
-    private String email;
-
-    public String getEmail() {
-        return email;
-    }
-
     private boolean limitedAccess;
     private boolean verified;
 
@@ -99,7 +90,6 @@ public class UserProfile {
     }
 
     private String securityQuestion;
-    private boolean limitedAccess;
     private boolean restricted;
 
     public void setUserName(String userName) {

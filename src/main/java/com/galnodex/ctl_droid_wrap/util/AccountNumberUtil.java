@@ -242,19 +242,6 @@ public final class AccountNumberUtil {
         return isCancelledStatus(status);
     }
 
-    /** A Wi-Fi QR code (ssid, password, security type) for the network screens. */
-    public static android.graphics.Bitmap createWifiQrCode(String ssid, String password, String securityType) {
-        return new app.util.WifiQrCodeGenerator().generateQrBitmap(ssid, password, securityType);
-    }
-
-    public static android.graphics.Bitmap generateWifiQrCode(String ssid, String password, String securityType) {
-        return createWifiQrCode(ssid, password, securityType);
-    }
-
-    public static boolean isNotEmpty(String value) {
-        return value != null && !value.trim().isEmpty();
-    }
-
     /** The text holds something besides spaces (the same as isValid). */
     public static boolean hasValue(String value) {
         return isValid(value);

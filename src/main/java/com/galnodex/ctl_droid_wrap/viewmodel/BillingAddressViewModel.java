@@ -174,10 +174,6 @@ public class BillingAddressViewModel extends ViewModel {
         return getFormData();
     }
 
-    public LiveData<AddressEvent> getBackEvent() {
-        return backClicks;
-    }
-
     public LiveData<AddressEvent> getSaveEvent() {
         return saveClicks;
     }
