@@ -184,4 +184,24 @@ public class Header extends LinearLayout {
     public void refreshNotificationButton() {
         updateNotifications();
     }
+
+    /** Marks the overview tab (the bill screen's first page counts as the overview). */
+    public void selectOverview() {
+        setOverview(true);
+    }
+
+    /** The same as refresh (the bill screen's name). */
+    public void refreshHeader() {
+        refresh();
+    }
+
+    /** The header's buttons follow the session: the alert count again (the bill screen's name). */
+    public void updateMenuState() {
+        updateNotifications();
+    }
+
+    /** An outage changed the alerts: the count again, as the other screens' outage receivers do. */
+    public void refreshServiceOutage() {
+        refreshNotificationButton();
+    }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -63,9 +64,9 @@ public class MyBillActivity extends BaseActivity implements HeaderListener, Bill
     private void enableHeaderIcon() {
         if (header != null) {
             //enable hamburger menu
-            if (header.hamburgerMenu != null) {
-                header.hamburgerMenu.setEnabled(true);
-                header.hamburgerMenu.setAlpha(1F);
+            if (header.findViewById(R.id.headerOverview) != null) {
+                header.findViewById(R.id.headerOverview).setEnabled(true);
+                header.findViewById(R.id.headerOverview).setAlpha(1F);
             }
         }
     }
@@ -354,8 +355,8 @@ public class MyBillActivity extends BaseActivity implements HeaderListener, Bill
         if (header != null) {
             header.refreshHeader();
             header.updateMenuState();
-            if (header.accountButton != null)
-                header.accountButton.setText(app.getSelectedAccountLabel());
+            if (header.findViewById(R.id.headerAccountNumber) != null)
+                ((TextView) header.findViewById(R.id.headerAccountNumber)).setText(getAccountLabel());
         }
         // The account, billing info and theme are pushed again on every resume, so changes made on
         // other screens appear when the user returns.
@@ -371,8 +372,8 @@ public class MyBillActivity extends BaseActivity implements HeaderListener, Bill
         // Tooltips need at least three tabs, because the on-screen x positions of the second and
         // third tabs are broadcast so the overlay can point at them.
         if (tabView.tabViews.size() >= 3) {
-            if (header != null && header.toolTipOverlay != null)
-                header.toolTipOverlay.setVisibility(View.VISIBLE);
+            if (header != null && header.closeTipLayout != null)
+                header.closeTipLayout.setVisibility(View.VISIBLE);
 
             int[] location2ndTab = {0, 0};
             int[] location3rdTab = {0, 0};
@@ -385,11 +386,11 @@ public class MyBillActivity extends BaseActivity implements HeaderListener, Bill
                     .putExtra("location3rdTab", location3rdTab[0]));
             if (header != null) {
                 //disable hamburger menu while tooltips are shown
-                if (header.hamburgerMenu != null) {
+                if (header.findViewById(R.id.headerOverview) != null) {
                     // The menu stays disabled and dimmed to 0.1 alpha until hideToolTips calls
                     // enableHeaderIcon.
-                    header.hamburgerMenu.setEnabled(false);
-                    header.hamburgerMenu.setAlpha(0.1f);
+                    header.findViewById(R.id.headerOverview).setEnabled(false);
+                    header.findViewById(R.id.headerOverview).setAlpha(0.1f);
                 }
             }
         }
@@ -397,13 +398,31 @@ public class MyBillActivity extends BaseActivity implements HeaderListener, Bill
 
     @Override
     public void hideToolTips() {
-        if (header != null && header.toolTipOverlay != null) {
-            header.toolTipOverlay.setVisibility(View.GONE);
+        if (header != null && header.closeTipLayout != null) {
+            header.closeTipLayout.setVisibility(View.GONE);
         }
 
         // The hide broadcast is sent even when the overlay is missing, so listeners always get the
         // change.
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("toolTipsChange").putExtra("change_type", "hide"));
         enableHeaderIcon();
+    }
+
+    private String pageName;
+
+    /** A bill page names itself for the analytics when it shows. */
+    @Override
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageName;
+    }
+
+    /** The header's notifications button: nothing beyond the header's own handling (as on the prepaid bill screen). */
+    @Override
+    public void onNotificationClick() {
     }
 }

@@ -154,6 +154,9 @@ public class LegacyBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_make_payment) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivityMakePaymentBinding(view);
         }
+        if (layoutId == R.layout.activity_my_bill) {
+            return new com.galnodex.ctl_droid_wrap.databinding.MyBillBinding(view);
+        }
         return null;
     }
 

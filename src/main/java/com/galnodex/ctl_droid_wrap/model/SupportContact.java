@@ -12,4 +12,9 @@ public class SupportContact {
     public String getCustomerCarePhone() {
         return getPhoneNumber();
     }
+
+    /** The same as getPhoneNumber (the bill screen's call button dials it). */
+    public String getBillingPhoneNumber() {
+        return getPhoneNumber();
+    }
 }

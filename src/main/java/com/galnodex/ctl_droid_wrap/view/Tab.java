@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galnodex.ctl_droid_wrap.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,9 @@ public class Tab extends LinearLayout {
         void onTabSelected(int position);
     }
 
+    /** The tab views, in order (the bill screen points its tips at them). */
+    public final List<TextView> tabViews = new ArrayList<>();
+
     public Tab(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -29,6 +33,7 @@ public class Tab extends LinearLayout {
 
     public void setTabs(List<String> labels, TabSelectListener listener) {
         removeAllViews();
+        tabViews.clear();
         for (int i = 0; i < labels.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -42,6 +47,7 @@ public class Tab extends LinearLayout {
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            tabViews.add(tab);
         }
         setCurrentTabSelected(0);
     }
