@@ -7,15 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.galnodex.ctl_droid_wrap.fragment.BaseFragment;
 import com.galnodex.ctl_droid_wrap.fragment.SimplePayMyBillNextStatementFragment;
 import com.galnodex.ctl_droid_wrap.fragment.SimplePayMyBillPastStatementFragment;
 import com.galnodex.ctl_droid_wrap.fragment.SimplePayMyBillTransactionHistoryFragment;
 
 /**
  * The bill screen's three pages, in the order of its tabs: the current statement, the past
- * statements and the payment history (the bill pages the tree has). When the pager settles on
- * another page, that page is told it shows (its analytics state).
+ * statements and the payment history (the bill pages the tree has). Only the page the pager
+ * settles on is resumed, so each page reports itself (its analytics state) when it shows.
  */
 public class MyBillPagerAdapter extends FragmentPagerAdapter {
     private final String[] titles = {"Current Statement", "Past Statements", "Payment History"};
@@ -45,18 +44,8 @@ public class MyBillPagerAdapter extends FragmentPagerAdapter {
         return titles[position];
     }
 
-    /** The page the pager shows; a page that becomes current and is resumed reports itself. */
+    /** The page the pager is on, or being dragged over (the screen keeps it up to date). */
     public void setCurrentPosition(int position) {
-        if (position == currentPosition) {
-            return;
-        }
         currentPosition = position;
-        if (pages[position] instanceof BaseFragment && pages[position].isResumed()) {
-            ((BaseFragment) pages[position]).onResumed();
-        }
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 }
