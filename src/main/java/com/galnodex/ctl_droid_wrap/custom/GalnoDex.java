@@ -1993,4 +1993,30 @@ public abstract class GalnoDex extends Application {
     public void setNotificationsUpdated(boolean notificationsUpdated) {
         setNotificationPrefsUpdated(notificationsUpdated);
     }
+
+    // ---- Added by products: the products screens' data ----
+    private String extraServiceInfo;
+
+    /** The account's products (the same as getProductGroups, the products screens' name). */
+    public java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.ProductGroup> getProducts() {
+        return getProductGroups();
+    }
+
+    /** The account's numbers with the support line of the app config's default contact. */
+    public com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers getPhoneNumbers() {
+        com.galnodex.ctl_droid_wrap.model.AccountInfo.AccountNumbers numbers = getAccountNumbers();
+        SupportContact contact = getContactInfo();
+        numbers.setSupportNumber(contact != null ? contact.getPhoneNumber() : null);
+        return numbers;
+    }
+
+    /** The phone product's extra service text, the last entry of the phone page's services. */
+    public String getExtraServiceInfo() {
+        return extraServiceInfo;
+    }
+
+    /** The customer's billing account id (the signed-in account's BAID). */
+    public String getCustomerId() {
+        return userAccount != null ? userAccount.getBaid() : null;
+    }
 }

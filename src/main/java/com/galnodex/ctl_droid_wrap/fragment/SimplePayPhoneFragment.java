@@ -44,6 +44,11 @@ public class SimplePayPhoneFragment extends BaseFragment {
         return accountNumber;
     }
 
+    /** The page's tab title: the name the products screen gave it (setAccountNumber). */
+    public String getTitle() {
+        return accountNumber;
+    }
+
     /**
      * Looks up the "CVOIP Service" group and shows its "VOIPTN" detail as the phone number. With
      * no such group nothing on screen changes.

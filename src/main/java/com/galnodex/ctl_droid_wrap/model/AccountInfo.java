@@ -41,6 +41,52 @@ public class AccountInfo {
         public void setRepairNumber(String repairNumber) {
             this.repairNumber = repairNumber;
         }
+
+        // ---- Added by products: the lines the products screens call and list ----
+        private String supportNumber;
+
+        public String getSupportNumber() {
+            return supportNumber;
+        }
+
+        public void setSupportNumber(String supportNumber) {
+            this.supportNumber = supportNumber;
+        }
+
+        /** The internet line of the support options list: the support line. */
+        public String getInternetOptionNumber() {
+            return supportNumber;
+        }
+
+        /** The phone line of the support options list: the support line. */
+        public String getPhoneOptionNumber() {
+            return supportNumber;
+        }
+
+        public String getInternetServiceNumber() {
+            return supportNumber;
+        }
+
+        /** The internet service line of a CX account: the support line. */
+        public String getCxInternetServiceNumber() {
+            return supportNumber;
+        }
+
+        public String getPhoneServiceNumber() {
+            return supportNumber;
+        }
+
+        public String getTvNumber() {
+            return supportNumber;
+        }
+
+        public String getDirectTvNumber() {
+            return supportNumber;
+        }
+
+        public String getPrismTvNumber() {
+            return supportNumber;
+        }
     }
 
     private String serialNumber;

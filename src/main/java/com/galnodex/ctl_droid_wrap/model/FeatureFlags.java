@@ -95,4 +95,35 @@ public class FeatureFlags {
     public boolean isBillReadyEmailEnabled() {
         return billReadyEmailEnabled;
     }
+
+    // ---- Added by products: each product's call routing (the products screen's call button) ----
+    private ProductFlags directTv;
+    private ProductFlags internet;
+    private ProductFlags phone;
+
+    public ProductFlags getDirectTv() {
+        return directTv != null ? directTv : new ProductFlags();
+    }
+
+    public ProductFlags getInternet() {
+        return internet != null ? internet : new ProductFlags();
+    }
+
+    public ProductFlags getPhone() {
+        return phone != null ? phone : new ProductFlags();
+    }
+
+    /** A product's routing switches: "true" sends the call to the product's own line. */
+    public static class ProductFlags {
+        private String callRouting = "false";
+        private String repairRouting = "false";
+
+        public String getCallRouting() {
+            return callRouting;
+        }
+
+        public String getRepairRouting() {
+            return repairRouting;
+        }
+    }
 }

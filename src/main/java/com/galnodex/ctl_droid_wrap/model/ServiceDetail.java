@@ -12,4 +12,12 @@ public class ServiceDetail {
     public String getValue() {
         return value;
     }
+
+    // ---- Added by products: the phone page finds the phone number by its key ----
+    private String key;
+
+    /** The detail's code (for example "VOIPTN", the digital home phone number). */
+    public String getKey() {
+        return key;
+    }
 }
