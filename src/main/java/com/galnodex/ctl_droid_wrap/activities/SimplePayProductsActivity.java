@@ -33,7 +33,7 @@ import com.galnodex.ctl_droid_wrap.listeners.ActionListener;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo;
-import com.galnodex.ctl_droid_wrap.model.AccountStatus2;
+import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
 import com.galnodex.ctl_droid_wrap.model.ActionCard;
 import com.galnodex.ctl_droid_wrap.model.ProductGroup;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
@@ -91,11 +91,11 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
             // isSuspended() returning null would throw here when compared with equals(true). A
             // suspended account with no products is only tracked; it gets no "no products"
             // message.
-            if (application.getAccountDetails()!= null && application.getAccountDetails().isSuspended().equals(true)){
+            if (application.getAccountDetails()!= null && application.getAccountDetails().isSuspended()){
                 application.trackState("my_products|suspended_account_no_products");
             }
-            else if (application.getAccountDetails()!= null && application.getAccountDetails().getAccountStatus() != null &&
-                    application.getAccountDetails().getAccountStatus().getAccount() != null && !"INACTIVE".equalsIgnoreCase(application.getAccountDetails().getAccountStatus().getAccount().getStatus())) {
+            else if (application.getAccountDetails()!= null && application.getAccountDetails().getAccountInfo() != null &&
+                    application.getAccountDetails().getAccountInfo().getAccount() != null && !"INACTIVE".equalsIgnoreCase(application.getAccountDetails().getAccountInfo().getAccount().getStatus())) {
                 application.trackState("my_products|no_products");
                 showNoProductsMessage(getResources().getString(R.string.if_you_like_help));
             }
@@ -126,7 +126,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
         if(application.getAccountDetails() != null) {
             if (application.getAccountDetails().isSuspended()) {
                 binding.suspendedLayout.setVisibility(View.VISIBLE);
-                if (application.isPaymentMade()) {
+                if (application.isPaymentRestored()) {
                     viewModel.getUiState().setSuspendedTitle(getResources().getString(R.string.thanks_for_payment_service_restores_shortly));
                     viewModel.getUiState().setSuspendedMessage(getResources().getString(R.string.to_check_status_of_restoring_service));
                     binding.paymentButton.setVisibility(View.GONE);
@@ -147,8 +147,8 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
         // This check runs after the suspended block, so an account that is both suspended and
         // INACTIVE ends up with the inactive layout shown. setupInactiveLinks then registers its
         // observers a second time.
-        if(application.getAccountDetails() != null && application.getAccountDetails().getAccountStatus() != null && application.getAccountDetails().getAccountStatus()
-                .getAccount() != null && "INACTIVE".equalsIgnoreCase(application.getAccountDetails().getAccountStatus().getAccount().getStatus())){
+        if(application.getAccountDetails() != null && application.getAccountDetails().getAccountInfo() != null && application.getAccountDetails().getAccountInfo()
+                .getAccount() != null && "INACTIVE".equalsIgnoreCase(application.getAccountDetails().getAccountInfo().getAccount().getStatus())){
             binding.inactiveLayout.setVisibility(View.VISIBLE);
             application.trackState("my_products|account_inactive");
             viewModel.getUiState().setProductsVisibility(View.GONE);
@@ -274,13 +274,13 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
             selectTab(index);
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //disable pull to refresh while the phone tab is shown
                 Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
                 // Pull to refresh is only ever turned off here, never back on. Refresh stays
@@ -291,7 +291,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // This keeps the custom Tab strip in step when the user swipes the pager. The
                 // strip's own callback handles the other direction by calling selectTab.
                 sct.setCurrentTabSelected(position);
@@ -301,13 +301,13 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
         // Bind the tabs to the ViewPager
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // This compares against the literal tab texts "Internet" and "Phone", which are
                 // the same strings as tabTitles. Renaming a tab without changing these checks
                 // silently stops the tracking. A tab with no text throws here.
-                String title = Objects.requireNonNull(tab.i()).toString();
+                String title = Objects.requireNonNull(tab.getText()).toString();
                 if (title.equals("Internet")) {
                     application.trackAction("my_products|phone-cvoip|link|internet");
                 } else if (title.equals("Phone")){
@@ -316,11 +316,11 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -475,14 +475,14 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
     }
 
     @Override
-    public void onChatRequested(String team) {
+    public void openContactTech(String team) {
         startExternalActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://www.isp.example/home/help/contact.html/?team=tech")));
     }
 
     @Override
     public void onBackPressed() {
-        handleBackNavigation();
+        prepareBackNavigation();
         // CLEAR_TOP brings back the existing home activity and finishes everything above it, this
         // screen included. The extra tells home that it was reached from here.
         Intent activityIntent = new Intent(this, getHomeActivityClass());
@@ -492,7 +492,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
     }
 
     @Override
-    public void onDismiss(String message) {
+    public void onDismissed(String message) {
 
     }
 
@@ -537,7 +537,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
             // resources. Any other label, and every Phone action, falls through to the call path.
             if( fragment != null && fragment instanceof SimplePayInternetFragmentValroVo && action.getLabel().equalsIgnoreCase(getResources().getString(R.string.make_changes))){
                 application.trackAction("my_products|internet|prepaid_bluemarble|button|make_changes");
-                openManageService("my_products|internet");
+                openShopLogin("my_products|internet");
             } else if (fragment != null && fragment instanceof SimplePayInternetFragmentValroVo && action.getLabel().equalsIgnoreCase(getResources().getString(R.string.chat_to_make_changes))) {
                 application.trackAction("my_products|internet|prepaid_not_bluemarble|button|chat_to_make_changes");
                 openChatHelp();
@@ -552,7 +552,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
     private void callUsForFragment(Fragment fragment){
         // This assumes the account details, the status and the account are all present. There is
         // no null check here, unlike the other handlers.
-        AccountStatus2 accountStatus2=application.getAccountDetails().getAccountStatus();
+        AccountDetailsResponse.AccountInfo accountStatus2=application.getAccountDetails().getAccountInfo();
         if(fragment instanceof SimplePayInternetFragmentValroVo) {
             String phoneNumber;
             // Accounts of type "CX" use a separate internet support number. All other types use
@@ -598,9 +598,9 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
         // With no account phone number, the technician URL is opened with an empty phoneNumber
         // parameter.
         String phoneNumber = "";
-        if(application.getAccountDetails() != null && application.getAccountDetails().getAccountStatus()!=null && application.getAccountDetails().getAccountStatus().getAccount() != null){
-            if(!TextUtils.isEmpty(application.getAccountDetails().getAccountStatus().getAccount().getPhoneNumber()))
-                phoneNumber = application.getAccountDetails().getAccountStatus().getAccount().getPhoneNumber();
+        if(application.getAccountDetails() != null && application.getAccountDetails().getServiceInfo()!=null && application.getAccountDetails().getServiceInfo().getAccount() != null){
+            if(!TextUtils.isEmpty(application.getAccountDetails().getServiceInfo().getAccount().getPhoneNumber()))
+                phoneNumber = application.getAccountDetails().getServiceInfo().getAccount().getPhoneNumber();
         }
         startExternalActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://serviceassistance.isp.example/ticketing/residential/submitWheresMyTechQuery.do"+"?phoneNumber="+phoneNumber
@@ -615,7 +615,7 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
 
     private void handleTestService(ActionCard action) {
         trackLink("test_my_service");
-        openTestMyService();
+        startTestMyService();
     }
 
     private void handleChatSupport(ActionCard action){
@@ -649,12 +649,12 @@ public class SimplePayProductsActivity extends BaseActivity implements Notificat
     private void handleRefreshAccount(Boolean value) {
         // After a payment, this action reloads the account and redraws the screen. Without a
         // payment, it opens the payment flow.
-        if(application.isPaymentMade()) {
+        if(application.isPaymentRestored()) {
             application.trackAction("my_products|suspended_account_no_products|link|refresh_your_account_information");
-            reloadAccount(getAccountNumber(), new ApiCallback() {
+            refreshAccountDetails(getAccountNumber(), new ApiCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    reloadScreen();
+                    restartActivity();
                 }
 
                 @Override

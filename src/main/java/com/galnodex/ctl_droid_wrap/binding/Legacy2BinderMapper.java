@@ -193,6 +193,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_simple_pay_phone) {
             return new FragmentSimplePayPhoneBinding(view);
         }
+        if (layoutId == R.layout.activity_simple_pay_my_products) {
+            return new ActivitySimplePayMyProductsBinding(view);
+        }
         return null;
     }
 
