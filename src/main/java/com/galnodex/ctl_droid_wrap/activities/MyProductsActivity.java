@@ -33,8 +33,8 @@ import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.custom.GalnodexViewPager;
 import com.galnodex.ctl_droid_wrap.binding.MyProductsBinding;
 import com.galnodex.ctl_droid_wrap.fragment.BaseFragment;
-import com.galnodex.ctl_droid_wrap.fragment.MyProductsInternetFragmentValroVo;
-import com.galnodex.ctl_droid_wrap.fragment.MyProductsPhoneFragment;
+import com.galnodex.ctl_droid_wrap.fragment.SimplePayInternetFragmentValroVo;
+import com.galnodex.ctl_droid_wrap.fragment.SimplePayPhoneFragment;
 import com.galnodex.ctl_droid_wrap.fragment.MyProductsTvFragment;
 import com.galnodex.ctl_droid_wrap.listeners.ActionListener;
 import com.galnodex.ctl_droid_wrap.listeners.HeaderListener;
@@ -74,13 +74,13 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
     private void refreshFragment(int position) {
         try {
             Fragment viewer = pagerAdapter.getItem(position);
-            if (viewer instanceof MyProductsInternetFragmentValroVo) {
-                ((MyProductsInternetFragmentValroVo) viewer).attachHeader();
+            if (viewer instanceof SimplePayInternetFragmentValroVo) {
+                ((SimplePayInternetFragmentValroVo) viewer).onResumed();
             } else if (viewer instanceof MyProductsTvFragment) {
                 ((MyProductsTvFragment) viewer).refreshHeader();
                 setRefreshEnabled(false);
-            } else if (viewer instanceof MyProductsPhoneFragment) {
-                ((MyProductsPhoneFragment) viewer).refreshHeader();
+            } else if (viewer instanceof SimplePayPhoneFragment) {
+                ((SimplePayPhoneFragment) viewer).onResumed();
                 setRefreshEnabled(false);
             }
         } catch (Exception e) {
@@ -260,20 +260,20 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
 
                 switch (productChoice) {
                     case 0:
-                        fragment = new MyProductsInternetFragmentValroVo();
-                        ((MyProductsInternetFragmentValroVo) fragment).setServiceFilter(mProducts.get(j));
+                        fragment = new SimplePayInternetFragmentValroVo();
+                        ((SimplePayInternetFragmentValroVo) fragment).setSelectedService(mProducts.get(j));
 
                         title = mProducts.get(j);
                         break;
                     case 1:
-                        fragment = new MyProductsPhoneFragment(false);
+                        fragment = new SimplePayPhoneFragment();
                         title = mProducts.get(j);
-                        ((MyProductsPhoneFragment) fragment).setProductName(mProducts.get(j));
+                        ((SimplePayPhoneFragment) fragment).setAccountNumber(mProducts.get(j));
                         break;
                     case 2:
-                        fragment = new MyProductsPhoneFragment(true);
+                        fragment = new SimplePayPhoneFragment();
                         title = mProducts.get(j);
-                        ((MyProductsPhoneFragment) fragment).setProductName("Digital Home Phone");
+                        ((SimplePayPhoneFragment) fragment).setAccountNumber("Digital Home Phone");
                         break;
                     case 3:
                     default:
@@ -481,9 +481,9 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
                             Fragment item = pagerAdapter.getItem(position);
                             if (item instanceof MyProductsTvFragment) {
                                 dataManager.trackAction("my_products|directv|link|pay_your_bill_in_full");
-                            } else if (item instanceof MyProductsInternetFragmentValroVo) {
+                            } else if (item instanceof SimplePayInternetFragmentValroVo) {
                                 dataManager.trackAction("my_products|internet|link|pay_your_bill_in_full");
-                            } else if (item instanceof MyProductsPhoneFragment) {
+                            } else if (item instanceof SimplePayPhoneFragment) {
                                 dataManager.trackAction("my_products|phone|link|pay_your_bill_in_full");
                             } else {
                                 dataManager.trackAction("my_products|suspended_account_no_products|link|pay_your_bill_in_full");
@@ -539,12 +539,12 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
             }
             Fragment item = pagerAdapter.getItem(index);
             if (item != null && viewPager != null) {
-                if (item instanceof MyProductsInternetFragmentValroVo && actionCard.getActionText() != null && actionCard.getActionText().equals(getResources().getString(R.string.chat_to_make_changes))) {
+                if (item instanceof SimplePayInternetFragmentValroVo && actionCard.getActionText() != null && actionCard.getActionText().equals(getResources().getString(R.string.chat_to_make_changes))) {
                     this.dataManager.trackAction("my_products|internet|faster_speed_available|button|chat_to_make_changes");
                     openChat();
-                } else if (item instanceof MyProductsInternetFragmentValroVo && actionCard.getActionText() != null && actionCard.getActionText().equals(getResources().getString(R.string.make_changes))) {
+                } else if (item instanceof SimplePayInternetFragmentValroVo && actionCard.getActionText() != null && actionCard.getActionText().equals(getResources().getString(R.string.make_changes))) {
                     this.dataManager.trackAction("my_products|internet|blue_marble|button|make_changes");
-                    openMakeChanges("my_products|internet");
+                    openShopLogin("my_products|internet");
                 } else {
                     trackEvent("give_us_a_call", "|icon|");
 
@@ -580,8 +580,8 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
             int index = viewPager.getCurrentItem();
             Fragment viewer = (Fragment) pagerAdapter.getItem(index);
 
-            if (viewer instanceof MyProductsInternetFragmentValroVo) {
-                ((MyProductsInternetFragmentValroVo) viewer).onRefreshGesture();
+            if (viewer instanceof SimplePayInternetFragmentValroVo) {
+                ((SimplePayInternetFragmentValroVo) viewer).onRefreshGesture();
             }
         }
     }
@@ -612,7 +612,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
 
     private void onTestServiceClick(final ActionCard actionCard) {
         trackEvent("test_my_service", "|icon|");
-        startServiceTest();
+        startTestMyService();
     }
 
     private void selectTab(int index) {
@@ -635,12 +635,12 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
                 phoneNumber = featureFlags.getDirectTv().getCallRouting().equals("true") ? accountInfo.getDirectTvNumber() : accountInfo.getTvNumber();
             }
 
-            if (viewer instanceof MyProductsInternetFragmentValroVo) {
+            if (viewer instanceof SimplePayInternetFragmentValroVo) {
                 phoneNumber = featureFlags.getInternet().getRepairRouting().equals("true") ? accountInfo.getRepairNumber() : phoneNumber;
             }
 
 
-            if (viewer instanceof MyProductsPhoneFragment) {
+            if (viewer instanceof SimplePayPhoneFragment) {
                 phoneNumber = featureFlags.getPhone().getCallRouting().equals("true") ? accountInfo.getRepairNumber() : phoneNumber;
             }
         }

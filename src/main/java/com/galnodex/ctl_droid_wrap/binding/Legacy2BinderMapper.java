@@ -196,6 +196,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_simple_pay_my_products) {
             return new ActivitySimplePayMyProductsBinding(view);
         }
+        if (layoutId == R.layout.activity_my_products) {
+            return new MyProductsBinding(view);
+        }
         return null;
     }
 
