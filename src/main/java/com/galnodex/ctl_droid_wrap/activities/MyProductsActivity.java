@@ -234,7 +234,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
 
             ArrayList<String> accountNumbers = new ArrayList<String>();
 
-            BaseFragment fragment;
+            Fragment fragment;
             String title;
             for (int j = 0; j < mProducts.size(); j++) {
                 // Product names are lower-cased with a fixed locale so the string switch below
