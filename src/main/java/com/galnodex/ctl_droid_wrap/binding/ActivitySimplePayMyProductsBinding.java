@@ -33,10 +33,16 @@ public class ActivitySimplePayMyProductsBinding extends LegacyBinding {
     public final View tabletSpacerEnd;
     public final View spacerStart;
     public final View spacerEnd;
+    public final View speedTestButton;
+    public final View testServiceButton;
+    public final View technicianButton;
     private InternetViewModel viewModel;
 
     public ActivitySimplePayMyProductsBinding(View root) {
         super(root);
+        speedTestButton = root.findViewById(R.id.speedTestButton);
+        testServiceButton = root.findViewById(R.id.testServiceButton);
+        technicianButton = root.findViewById(R.id.technicianButton);
         header = root.findViewById(R.id.header);
         swipeRefresh = root.findViewById(R.id.swipeRefresh);
         suspendedLayout = root.findViewById(R.id.suspendedLayout);
@@ -72,6 +78,9 @@ public class ActivitySimplePayMyProductsBinding extends LegacyBinding {
             return;
         }
         final InternetViewModel model = viewModel;
+        speedTestButton.setOnClickListener(view -> model.onSpeedTestClick(new ActionCard()));
+        testServiceButton.setOnClickListener(view -> model.onTestServiceClick(new ActionCard()));
+        technicianButton.setOnClickListener(view -> model.onTechnicianClick(new ActionCard()));
         InternetViewModel.UiState state = model.getUiState();
         if (state != null) {
             suspendedTitle.setText(state.getSuspendedTitle());

@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.Header;
+import com.galnodex.ctl_droid_wrap.model.ActionCard;
 import com.galnodex.ctl_droid_wrap.viewmodel.InternetViewModel;
 
 /**
@@ -23,10 +24,16 @@ public class MyProductsBinding extends LegacyBinding {
     public final View tabsLayout;
     public final View pagerLayout;
     public final View outageOverlay;
+    public final View speedTestButton;
+    public final View testServiceButton;
+    public final View technicianButton;
     private InternetViewModel viewModel;
 
     public MyProductsBinding(View root) {
         super(root);
+        speedTestButton = root.findViewById(R.id.speedTestButton);
+        testServiceButton = root.findViewById(R.id.testServiceButton);
+        technicianButton = root.findViewById(R.id.technicianButton);
         header = root.findViewById(R.id.header);
         swipeRefresh = root.findViewById(R.id.swipeRefresh);
         suspendedLayout = root.findViewById(R.id.suspendedLayout);
@@ -49,7 +56,14 @@ public class MyProductsBinding extends LegacyBinding {
 
     @Override
     protected void bindViewModel() {
-        if (viewModel == null || viewModel.getProductsState() == null) {
+        if (viewModel == null) {
+            return;
+        }
+        final InternetViewModel model = viewModel;
+        speedTestButton.setOnClickListener(view -> model.onSpeedTestClick(new ActionCard()));
+        testServiceButton.setOnClickListener(view -> model.onTestServiceClick(new ActionCard()));
+        technicianButton.setOnClickListener(view -> model.onTechnicianClick(new ActionCard()));
+        if (model.getProductsState() == null) {
             return;
         }
         boolean hasProducts = viewModel.getProductsState().getProductCount() > 0;
