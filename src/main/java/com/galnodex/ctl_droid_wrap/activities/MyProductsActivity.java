@@ -624,7 +624,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
      * "true" to route the call to a different number.
      */
     private void callNumber() {
-        AccountInfo.AccountNumbers accountInfo = dataManager.getAccountNumbers();
+        AccountInfo.AccountNumbers accountInfo = dataManager.getPhoneNumbers();
         String phoneNumber = accountInfo.getSupportNumber();
         if (viewPager != null) {
             int index = viewPager.getCurrentItem();
