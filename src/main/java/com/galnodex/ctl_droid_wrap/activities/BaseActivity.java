@@ -3834,4 +3834,21 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
     public void showMessageDialog(String message, ResultCallback callback) {
         showOkDialog(message, callback);
     }
+
+    // ---- Added by internet: the names the products internet page calls ----
+
+    /** The modem's state is unknown now, so the next screen that shows it loads it again. */
+    public void refreshModemStatus() {
+        if (app != null) {
+            app.setModemInfoRefreshNeeded(true);
+        }
+    }
+
+    /** Stops the pull-to-refresh spinner of a screen that has one. */
+    public void stopRefreshing() {
+        View swipeRefresh = findViewById(R.id.swipeRefresh);
+        if (swipeRefresh instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) swipeRefresh).setRefreshing(false);
+        }
+    }
 }

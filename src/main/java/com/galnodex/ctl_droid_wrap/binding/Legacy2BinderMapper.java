@@ -190,6 +190,9 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_simple_pay_notification) {
             return new com.galnodex.ctl_droid_wrap.databinding.ActivitySimplePayNotificationBinding(view);
         }
+        if (layoutId == R.layout.fragment_simple_pay_internet_fragment_secure_wifi) {
+            return new FragmentValroVoBinding(view);
+        }
         return null;
     }
 

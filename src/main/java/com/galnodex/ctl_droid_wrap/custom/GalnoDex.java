@@ -1993,4 +1993,137 @@ public abstract class GalnoDex extends Application {
     public void setNotificationsUpdated(boolean notificationsUpdated) {
         setNotificationPrefsUpdated(notificationsUpdated);
     }
+
+    // ---- Added by internet: the products internet page's modem and secure Wi-Fi (Assia) state ----
+    private boolean assiaAndMcafeeEnabled;
+    private boolean assiaLayoutShown;
+    private boolean modemFound;
+    private boolean assiaError;
+    private boolean modemRequirementPending;
+    private boolean locationPermissionRequested;
+    private String modemModel;
+    private String savedModemSerialNumber;
+    private String modemExtender;
+    private String modemFirmwareVersion;
+    private com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse deviceInfoResponse;
+
+    /** The modem runs both secure Wi-Fi services (kept so the menu keeps its shape without modem info). */
+    public boolean isAssiaAndMcafeeEnabled() {
+        return assiaAndMcafeeEnabled;
+    }
+
+    public void setAssiaAndMcafeeEnabled(boolean assiaAndMcafeeEnabled) {
+        this.assiaAndMcafeeEnabled = assiaAndMcafeeEnabled;
+    }
+
+    /** The same as isLimitedAccess (the internet page's name): a limited user gets the short menu. */
+    public boolean isLimitedMenu() {
+        return isLimitedAccess();
+    }
+
+    /** The internet page showed the secure Wi-Fi layout last. */
+    public boolean isAssiaLayoutShown() {
+        return assiaLayoutShown;
+    }
+
+    public void setAssiaLayoutShown(boolean assiaLayoutShown) {
+        this.assiaLayoutShown = assiaLayoutShown;
+    }
+
+    /** The find-modem request found the customer's modem. */
+    public boolean isModemFound() {
+        return modemFound;
+    }
+
+    public void setModemFound(boolean modemFound) {
+        this.modemFound = modemFound;
+    }
+
+    /** The secure Wi-Fi flow failed; the page shows its error rather than retrying. */
+    public boolean hasAssiaError() {
+        return assiaError;
+    }
+
+    public void setAssiaError(boolean assiaError) {
+        this.assiaError = assiaError;
+    }
+
+    /** A secure Wi-Fi modem still lacks its serial number or compatibility. */
+    public boolean isModemRequirementPending() {
+        return modemRequirementPending;
+    }
+
+    public void setModemRequirementPending(boolean modemRequirementPending) {
+        this.modemRequirementPending = modemRequirementPending;
+    }
+
+    /** The location permission was asked for once already. */
+    public void setPermissionRequested(boolean permissionRequested) {
+        this.locationPermissionRequested = permissionRequested;
+    }
+
+    public boolean shouldShowLocationRationale() {
+        return locationPermissionRequested;
+    }
+
+    /** The same as isSkipRefresh (the internet page's name): the next resume skips the modem reload once. */
+    public boolean isRefreshSuppressed() {
+        return skipRefresh;
+    }
+
+    public void setRefreshSuppressed(boolean refreshSuppressed) {
+        setSkipRefresh(refreshSuppressed);
+    }
+
+    /** The modem model last shown (kept for when the modem info can't be loaded). */
+    public String getModemModel() {
+        return modemModel;
+    }
+
+    public void setModemModel(String modemModel) {
+        this.modemModel = modemModel;
+    }
+
+    public void setModemName(String modemName) {
+        setModemModel(modemName);
+    }
+
+    public void setModemSerialNumber(String modemSerialNumber) {
+        this.savedModemSerialNumber = modemSerialNumber;
+    }
+
+    public String getModemExtender() {
+        return modemExtender;
+    }
+
+    public void setModemExtender(String modemExtender) {
+        this.modemExtender = modemExtender;
+    }
+
+    public String getModemFirmwareVersion() {
+        return modemFirmwareVersion;
+    }
+
+    public void setModemFirmwareVersion(String modemFirmwareVersion) {
+        this.modemFirmwareVersion = modemFirmwareVersion;
+    }
+
+    /** The same as setModemInfo (the internet page's name). */
+    public void setModemInfoResponse(com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo) {
+        setModemInfo(modemInfo);
+    }
+
+    /** The device-type list (deviceInfo.json), loaded once per session. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse getDeviceInfoResponse() {
+        return deviceInfoResponse;
+    }
+
+    public void setDeviceInfoResponse(com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse deviceInfoResponse) {
+        this.deviceInfoResponse = deviceInfoResponse;
+    }
+
+    /** An empty device-type list, used when deviceInfo.json can't be loaded. */
+    public com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse getDefaultDeviceInfoResponse() {
+        return new com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse();
+    }
 }

@@ -608,9 +608,9 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
     private void updateActivityHeader() {
         if (getActivity() != null) {
             if (TextUtils.isEmpty(((BaseActivity) getActivity()).getWtn())) {
-                ((SimplePayProductsActivity) getActivity()).setWtnAvailable(false);
+                ((SimplePayProductsActivity) getActivity()).setRefreshEnabled(false);
             } else {
-                ((SimplePayProductsActivity) getActivity()).setWtnAvailable(true);
+                ((SimplePayProductsActivity) getActivity()).setRefreshEnabled(true);
             }
         }
     }
@@ -871,7 +871,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
             this.modemName = this.app.getModemModel();
         }
         if (!(this.app == null || this.app.getModemInfoResponse() == null || this.app.getModemInfoResponse().getAccountNumber() == null)) {
-            String accountNumber = AccountNumberUtil.format(this.app.getModemInfoResponse().getAccountNumber());
+            String accountNumber = AccountNumberUtil.formatAccountNumber(this.app.getModemInfoResponse().getAccountNumber());
             if (!TextUtils.isEmpty(accountNumber)) {
                 if (accountNumber.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(accountNumber)) {
                     this.app.setAccountNumber(accountNumber);

@@ -20,4 +20,11 @@ public class AccountEntry {
     public boolean isSelectable() {
         return selectable;
     }
+
+    private boolean selfService;
+
+    /** The account may change its own plan in the app (else the customer calls to change it). */
+    public boolean isSelfService() {
+        return selfService;
+    }
 }

@@ -82,4 +82,30 @@ public class DeviceInfo {
     public String getFirmwareVersion() {
         return firmwareVersion;
     }
+
+    // ---- Added by internet: the products internet page's modem card ----
+    private String extender;
+    private String modemType;
+    private Integer deviceCount;
+    private boolean assiaCompatible;
+
+    /** The Wi-Fi extender paired with the modem, if any. */
+    public String getExtender() {
+        return extender;
+    }
+
+    /** The modem's connection type (for example "Fiber"), shown beside its model. */
+    public String getModemType() {
+        return modemType;
+    }
+
+    /** The devices on a modem without secure Wi-Fi (a secure Wi-Fi modem's come with its device list). */
+    public Integer getDeviceCount() {
+        return deviceCount != null ? deviceCount : 0;
+    }
+
+    /** The modem can run the secure Wi-Fi (Assia) service. */
+    public boolean isAssiaCompatible() {
+        return assiaCompatible;
+    }
 }

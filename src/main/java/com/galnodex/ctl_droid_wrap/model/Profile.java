@@ -93,4 +93,18 @@ public class Profile {
     public String getBrand() {
         return brand;
     }
+
+    /** The account managed now: the profile's entry of the picked account, else of its default one. */
+    public AccountEntry getAccount() {
+        String number = accountNumber != null ? accountNumber : defaultAccountNumber;
+        if (accounts == null || number == null) {
+            return null;
+        }
+        for (AccountEntry entry : accounts) {
+            if (number.equals(entry.getAccountNumber())) {
+                return entry;
+            }
+        }
+        return null;
+    }
 }

@@ -12,4 +12,16 @@ public class SupportContact {
     public String getCustomerCarePhone() {
         return getPhoneNumber();
     }
+
+    private String salesPhoneNumber;
+
+    /** The same as getPhoneNumber (the products internet page's name). */
+    public String getSupportPhone() {
+        return getPhoneNumber();
+    }
+
+    /** The sales line (plan and speed changes). */
+    public String getSalesPhone() {
+        return salesPhoneNumber;
+    }
 }
