@@ -17,4 +17,15 @@ public class SupportContact {
     public String getBillingPhoneNumber() {
         return getPhoneNumber();
     }
+    private String salesPhoneNumber;
+
+    /** The same as getPhoneNumber (the products internet page's name). */
+    public String getSupportPhone() {
+        return getPhoneNumber();
+    }
+
+    /** The sales line (plan and speed changes). */
+    public String getSalesPhone() {
+        return salesPhoneNumber;
+    }
 }
