@@ -3794,17 +3794,6 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         }, delayMillis);
     }
 
-    /** Shows the error message with OK, staying on the screen (the licence screen's call). */
-    public void showErrorMessage(String message) {
-        showErrorMessage(message, false);
-    }
-
-    /** Shows the self-install popup, like showBelreNiaError (the nice-work screen's name). */
-    public void showErrorDialog(String titleText, String descriptionText, String leftButtonText,
-                                String rightButtonText, String dialogTag, String googleAnalyticsTitle) {
-        showBelreNiaError(titleText, descriptionText, leftButtonText, rightButtonText, dialogTag, googleAnalyticsTitle);
-    }
-
     /** Tracks the back navigation before going home (the same as onBackNavigated). */
     public void prepareBackNavigation() {
         onBackNavigated();

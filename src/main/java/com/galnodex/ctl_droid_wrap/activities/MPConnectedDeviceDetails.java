@@ -91,11 +91,11 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
             showLoading();
             // Without a serial number the request body stays an empty JSON object, and it is still
             // sent.
-            if (app != null && app.getAccountInfo() != null && app.getAccountInfo().getSerialNumber() != null) {
+            if (app != null && app.getSerialInfo() != null && app.getSerialInfo().getSerialNumber() != null) {
                 request.put("wtn", getWtn());
                 request.put("device_id", mcafeeDeviceId);
                 request.put("blocked", paused);
-                request.put("serialNumber", app.getAccountInfo().getSerialNumber());
+                request.put("serialNumber", app.getSerialInfo().getSerialNumber());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -785,7 +785,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
             case "NAME":
             case "DEVICE_TYPE":
                 // Name and type edits need an eligible account and an online app.
-                if (app != null && app.getAccountInfo() != null && app.getAccountInfo().isEligible() && !app.isOffline()) {
+                if (app != null && app.getSerialInfo() != null && app.getSerialInfo().isMcafeeEnabled() && !app.isOffline()) {
 
                     if (viewModel != null && viewModel.getDevice() != null && viewModel.getDevice().getMcafeeId() != null) {
                         app.trackAction("my_products|internet|connected_devices|device_details|link|change_device_details");

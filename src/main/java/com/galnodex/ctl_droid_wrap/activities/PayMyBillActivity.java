@@ -278,7 +278,7 @@ public class PayMyBillActivity extends BaseActivity {
         } else {
             if (galnoDexApp.getBillDetails() != null) {
                 amount = amount.replaceAll("[^0-9.]", "");
-                viewModel.getPaymentDetails().setAmountDue(galnoDexApp.getBillDetails().getAmountDue() - Double.parseDouble(amount));
+                viewModel.getPaymentDetails().setAmountDue(Double.parseDouble(galnoDexApp.getBillDetails().getAmountDue()) - Double.parseDouble(amount));
             }
         }
     }

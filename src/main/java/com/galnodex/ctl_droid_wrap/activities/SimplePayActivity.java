@@ -68,7 +68,7 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
                 });
     }
 
-    private void resetHeader() {
+    public void resetHeader() {
         header.hideSignInView();
         header.refreshAccountNumber();
     }

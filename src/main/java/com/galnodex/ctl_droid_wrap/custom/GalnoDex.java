@@ -1993,4 +1993,11 @@ public abstract class GalnoDex extends Application {
     public void setNotificationsUpdated(boolean notificationsUpdated) {
         setNotificationPrefsUpdated(notificationsUpdated);
     }
+
+    // ---- Added by clashes (the same as mybill's): the prepaid invoice details under their own name (getBillDetails is the account details) ----
+
+    /** The invoice details the bill screen stored last (setBillDetails), null before one loads. */
+    public com.galnodex.ctl_droid_wrap.model.BillDetails getInvoiceDetails() {
+        return billDetails;
+    }
 }

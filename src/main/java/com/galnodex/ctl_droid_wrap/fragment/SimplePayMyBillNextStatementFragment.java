@@ -383,7 +383,7 @@ public class SimplePayMyBillNextStatementFragment extends BaseFragment {
     public void showInvoiceDetails(boolean result, String message) {
         NextPaymentItem nextStatementItem = null;
         // Bill details count only while the fragment is attached and the app is set.
-        BillDetails resultBody = (getActivity() != null && app != null && app.getBillDetails() != null) ? app.getBillDetails() : null;
+        BillDetails resultBody = (getActivity() != null && app != null && app.getInvoiceDetails() != null) ? app.getInvoiceDetails() : null;
         if (result && !(resultBody == null)) {
             // The loop does not stop at a match, so if several items have type "NextPayment" the
             // last one is used.

@@ -171,7 +171,7 @@ public class StreetAddress extends Fragment implements AssiaFragmentListener {
                 // opens the account service info screen.
                 if (getContext() != null && getContext() instanceof PaperBillActivity) {
                     app.trackAction("my_settings|paperless_billing|mailing_address_edit|inline_form|link|cancel");
-                    ((PaperBillActivity) getContext()).closeAddressEdit();
+                    ((PaperBillActivity) getContext()).reloadAddress();
                 } else {
                     startActivity(new Intent(getActivity(), AccountServiceInfoActivity.class));
                 }
@@ -280,7 +280,7 @@ public class StreetAddress extends Fragment implements AssiaFragmentListener {
             }
         }
 
-        this.options = AddressOptions.states;
+        this.options = AddressOptions.STATES;
 
         if (this.options != null) {
             // Entries mentioning "zip" are left out of the state list

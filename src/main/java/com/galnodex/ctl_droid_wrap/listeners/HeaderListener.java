@@ -19,6 +19,10 @@ public interface HeaderListener {
     }
 
     default void onHelpClick() {
+        onScrollStarted();
+    }
+
+    default void onScrollStarted() {
     }
 
     default void hideOverlay() {

@@ -233,4 +233,9 @@ public class Address implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+    /** The last line of the address as the mailing-address update sends it: "city, state zip", with the state the form chose. */
+    public String getAddressLine2(String stateCode) {
+        return ((isBlank(city) ? "" : city.trim() + ", ") + join(stateCode, zip)).trim();
+    }
 }
