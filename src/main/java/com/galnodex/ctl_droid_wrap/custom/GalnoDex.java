@@ -1995,6 +1995,7 @@ public abstract class GalnoDex extends Application {
     }
 
     // ---- Added by mybill: the prepaid invoice details under their own name (getBillDetails is the account details) ----
+    // ---- Added by clashes (the same as mybill's): the prepaid invoice details under their own name (getBillDetails is the account details) ----
 
     /** The invoice details the bill screen stored last (setBillDetails), null before one loads. */
     public com.galnodex.ctl_droid_wrap.model.BillDetails getInvoiceDetails() {
