@@ -198,6 +198,7 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_my_products) {
             return new MyProductsBinding(view);
+        }
         if (layoutId == R.layout.fragment_simple_pay_internet_fragment_secure_wifi) {
             return new FragmentValroVoBinding(view);
         }

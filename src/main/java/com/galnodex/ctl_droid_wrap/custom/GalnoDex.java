@@ -1995,11 +1995,12 @@ public abstract class GalnoDex extends Application {
     }
 
     // ---- Added by mybill: the prepaid invoice details under their own name (getBillDetails is the account details) ----
-    // ---- Added by clashes (the same as mybill's): the prepaid invoice details under their own name (getBillDetails is the account details) ----
 
     /** The invoice details the bill screen stored last (setBillDetails), null before one loads. */
     public com.galnodex.ctl_droid_wrap.model.BillDetails getInvoiceDetails() {
         return billDetails;
+    }
+
     // ---- Added by products: the products screens' data ----
     private String extraServiceInfo;
 
@@ -2024,6 +2025,8 @@ public abstract class GalnoDex extends Application {
     /** The customer's billing account id (the signed-in account's BAID). */
     public String getCustomerId() {
         return userAccount != null ? userAccount.getBaid() : null;
+    }
+
     // ---- Added by internet: the products internet page's modem and secure Wi-Fi (Assia) state ----
     private boolean assiaAndMcafeeEnabled;
     private boolean assiaLayoutShown;
@@ -2156,4 +2159,6 @@ public abstract class GalnoDex extends Application {
     public com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse getDefaultDeviceInfoResponse() {
         return new com.galnodex.ctl_droid_wrap.model.DeviceInfoResponse();
     }
+
+    // ---- Added by clashes (the same as mybill's): the prepaid invoice details under their own name (getBillDetails is the account details) ----
 }
