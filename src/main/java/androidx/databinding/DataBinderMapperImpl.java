@@ -7,7 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galnodex.ctl_droid_wrap.DataBinderMapperImpl());
-    addMapper("com.galnodex.ctl_droid_wrap.binding.LegacyBinderMapper");
-    addMapper("com.galnodex.ctl_droid_wrap.binding.Legacy2BinderMapper");
+    addMapper(new com.galnodex.ctl_droid_wrap.binding.LegacyBinderMapper());
+    addMapper(new com.galnodex.ctl_droid_wrap.binding.Legacy2BinderMapper());
   }
 }

@@ -32,7 +32,7 @@ import com.galnodex.ctl_droid_wrap.model.AccountInfo;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
 import com.galnodex.ctl_droid_wrap.model.UiEvent2;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportViewModel;
-import com.galnodex.ctl_droid_wrap.view.TextIconView;
+import com.galnodex.ctl_droid_wrap.utils.TextIconView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
