@@ -70,6 +70,14 @@ public class OverViewViewModelTest {
     }
 
     @Test
+    public void theTechnicianCardKnowsAConvertedAccountFromTheAccountItself() {
+        account.setBeltaRoProduct(((Result.Success<BeltaRoProduct>) order("\"orderNumber\":\"N1\",\"isTechInstall\":true")).value);
+        assertFalse(viewModel.buildTechInstallHome().isC2e);
+        account.setIsC2eAccount(true);
+        assertTrue(viewModel.buildTechInstallHome().isC2e);
+    }
+
+    @Test
     public void ownModemOrderNeedsNoTechnicianAndAwaitsActivation() {
         BeltaRoHome home = home("\"orderNumber\":\"N1\",\"orderStatus\":\"in_progress\",\"isTechInstall\":true,"
                 + "\"hasInternet\":true,\"hasBYOM\":true");
