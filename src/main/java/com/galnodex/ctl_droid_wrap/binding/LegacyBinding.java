@@ -15,6 +15,7 @@ public abstract class LegacyBinding extends ViewDataBinding {
 
     protected LegacyBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
     }
 
     /** Applies the view model to the views; nothing by default. */
