@@ -46,7 +46,7 @@ public class Legacy2BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_notify_me) {
             return new NotifyMeBinding(view);
         }
-        if (layoutId == R.layout.fragment_notify_me) {
+        if (layoutId == R.layout.fragment_notify_me_legacy) {
             return new NotifyMeFragmentBinding(view);
         }
         if (layoutId == R.layout.reboot_modem_activity) {

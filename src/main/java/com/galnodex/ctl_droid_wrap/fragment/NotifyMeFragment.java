@@ -265,7 +265,7 @@ public class NotifyMeFragment extends Fragment implements AssiaFragmentListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        NotifyMeFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_me, container, false);
+        NotifyMeFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_me_legacy, container, false);
 
         View root = binding.getRoot();
         if (getActivity() != null) {
