@@ -55,5 +55,19 @@ public class OutageResponse {
         public void setViewed(boolean viewed) {
             this.viewed = viewed;
         }
+
+        /** The same as isViewed (the prepaid overview's name). */
+        public boolean isRead() {
+            return viewed;
+        }
+
+        public void setRead(boolean read) {
+            this.viewed = read;
+        }
+
+        /** The same as getStartDate (the prepaid overview's name). */
+        public String getStartTime() {
+            return startDate;
+        }
     }
 }
