@@ -1,0 +1,406 @@
+package com.galnodex.ctl_droid_wrap.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.browser.customtabs.CustomTabsService;
+import androidx.browser.customtabs.CustomTabsSessionToken;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
+
+import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.RedirectUriReceiverActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import standin.BackendStandIn;
+
+/**
+ * Drives the app as a user does, for the job tests: the launcher, the sign-in through the
+ * stand-in's sign-in page (the test plays the browser, as a device has one: a browser package with a
+ * custom-tabs service), MainActivity, then clicks on tabs, views and texts, waiting for what the
+ * screen shows. The back end is the stand-in on loopback, started once for the whole run.
+ */
+public final class AppDriver {
+    private static final String BROWSER = "org.example.browser";
+    private static BackendStandIn backEnd;
+
+    private AppDriver() {
+    }
+
+    /** The stand-in, started on first use (the app's HTTP client keeps the base URL it read first). */
+    public static synchronized BackendStandIn backEnd() throws IOException {
+        if (backEnd == null) {
+            backEnd = BackendStandIn.start();
+        }
+        return backEnd;
+    }
+
+    /**
+     * Readies a fresh device for a test: the stand-in runs, the user has answered the notification
+     * permission prompt the start screen asks first, a browser is installed and the network is up.
+     */
+    public static void prepare() throws IOException {
+        backEnd();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        installBrowser(app);
+        online();
+    }
+
+    /** The device has a network with internet. */
+    public static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Starts the launcher and waits for the given destination (0: lets it settle). */
+    public static PreLoginActivity launch(int destination) {
+        PreLoginActivity activity = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        if (destination == 0) {
+            settle();
+        } else {
+            waitForDestination(activity, destination);
+        }
+        System.out.println("first screen: " + shown(activity));
+        return activity;
+    }
+
+    /**
+     * Signs the customer in from the launcher and hands back the MainActivity it starts, settled on
+     * its first screen.
+     */
+    public static MainActivity signInToMain(String username, String password) throws IOException {
+        PreLoginActivity start = signIn(username, password);
+        Intent toMain = waitFor(() -> startedActivity(start, MainActivity.class));
+        assertTrue("signed in, the start screen hands on to MainActivity", toMain != null && start.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        settle();
+        System.out.println("first screen after sign-in: " + shown(main));
+        return main;
+    }
+
+    /**
+     * Starts the app and plays the browser: opens the sign-in page the app asks for, posts the
+     * credentials to it and hands its redirect to the app (or, refused, goes back to the app).
+     */
+    public static PreLoginActivity signIn(String username, String password) throws IOException {
+        ActivityController<PreLoginActivity> start = Robolectric.buildActivity(PreLoginActivity.class).setup();
+        ShadowActivity.IntentForResult toSignIn = waitFor(() -> shadowOf(start.get()).getNextStartedActivityForResult());
+        assertNotNull("the start screen opens the sign-in", toSignIn);
+        start.pause().stop();
+        ActivityController<AuthorizationManagementActivity> signInFlow =
+                Robolectric.buildActivity(AuthorizationManagementActivity.class, toSignIn.intent).setup();
+        Intent tab = shadowOf(signInFlow.get()).getNextStartedActivity();
+        assertEquals(BROWSER, tab.getPackage());
+        signInFlow.pause().stop();
+
+        String redirect = postCredentials(tab.getData(), username, password);
+        if (redirect != null) {
+            Activity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create().get();
+            signInFlow.newIntent(shadowOf(receiver).getNextStartedActivity());
+        }
+        signInFlow.restart().resume();
+        shadowOf(start.get()).receiveResult(toSignIn.intent,
+                shadowOf(signInFlow.get()).getResultCode(), shadowOf(signInFlow.get()).getResultIntent());
+        start.restart().resume();
+        settle();
+        return start.get();
+    }
+
+    /** The browser's part: the sign-in page at the stand-in, then its form; the redirect it answers, if any. */
+    private static String postCredentials(Uri page, String username, String password) throws IOException {
+        HttpUrl base = HttpUrl.get(backEnd().url());
+        HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(form.body().string().contains("name=\"password\""));
+        }
+        FormBody credentials = new FormBody.Builder().add("username", username).add("password", password).build();
+        try (Response answer = browser.newCall(new Request.Builder().url(url).post(credentials).build()).execute()) {
+            return answer.header("Location");
+        }
+    }
+
+    /** A browser as a device has one: an activity for http(s) links and the custom-tabs service. */
+    private static void installBrowser(Application app) {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = BROWSER;
+        browser.signatures = new Signature[] {new Signature("0102")};
+        packages.installPackage(browser);
+        ComponentName tab = new ComponentName(BROWSER, BROWSER + ".Tab");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        packages.addActivityIfNotPresent(tab);
+        packages.addIntentFilterForActivity(tab, links);
+        ComponentName service = new ComponentName(BROWSER, BROWSER + ".TabsService");
+        packages.addServiceIfNotPresent(service);
+        packages.addIntentFilterForService(service, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(BROWSER), service, new TabsService().onBind(null));
+    }
+
+    /** The browser's custom-tabs service: it takes sessions and warm-ups and nothing more. */
+    public static class TabsService extends CustomTabsService {
+        @Override protected boolean warmup(long flags) { return true; }
+        @Override protected boolean newSession(CustomTabsSessionToken session) { return true; }
+        @Override protected boolean mayLaunchUrl(CustomTabsSessionToken session, Uri url, Bundle extras, List<Bundle> others) { return true; }
+        @Override protected Bundle extraCommand(String command, Bundle args) { return null; }
+        @Override protected boolean updateVisuals(CustomTabsSessionToken session, Bundle bundle) { return false; }
+        @Override protected boolean requestPostMessageChannel(CustomTabsSessionToken session, Uri origin) { return false; }
+        @Override protected int postMessage(CustomTabsSessionToken session, String message, Bundle extras) { return RESULT_FAILURE_DISALLOWED; }
+        @Override protected boolean validateRelationship(CustomTabsSessionToken session, int relation, Uri origin, Bundle extras) { return false; }
+        @Override protected boolean receiveFile(CustomTabsSessionToken session, Uri uri, int purpose, Bundle extras) { return false; }
+    }
+
+    // ---- clicking ----
+
+    /** Clicks the footer tab with the given menu id (R.id.footer_home, footer_my_billing, ...). */
+    public static void clickTab(MainActivity main, int tabId) {
+        View tab = main.findViewById(R.id.bottomNavigation).findViewById(tabId);
+        assertNotNull("no footer tab " + name(tabId), tab);
+        assertTrue(tab.performClick());
+        settle();
+    }
+
+    /** Clicks the view with the given id on the screen or its dialogs. */
+    public static void click(Activity activity, int viewId) {
+        View view = waitFor(() -> find(activity, v -> v.getId() == viewId && v.isShown()));
+        assertNotNull("nothing shows with id " + name(viewId) + ": " + shown(activity), view);
+        clickOn(view);
+    }
+
+    /** Clicks the view that shows the given text (whole, else as a part), or its clickable parent. */
+    public static void clickText(Activity activity, String text) {
+        View view = waitFor(() -> {
+            View whole = find(activity, v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+            return whole != null ? whole : find(activity, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        });
+        assertNotNull("nothing shows \"" + text + "\": " + shown(activity), view);
+        clickOn(view);
+    }
+
+    private static void clickOn(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle();
+    }
+
+    /** The first view on the screen or its dialogs (the newest dialog first) that matches. */
+    public static View find(Activity activity, Predicate<View> matches) {
+        for (View root : roots(activity)) {
+            View found = find(root, matches);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> matches) {
+        if (matches.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The activity's showing dialogs' windows, newest first, then the activity's own. */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && activityOf(dialog.getContext()) == activity) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    // ---- waiting ----
+
+    /** Lets the app run for a few seconds of its clock, with the back end's answers coming in. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            waitFor(() -> null, 1);
+        }
+    }
+
+    public static <T> T waitFor(Supplier<T> until) {
+        return waitFor(until, 150);
+    }
+
+    /**
+     * Runs the main looper until there is a value. The back-end calls run on the app's background
+     * threads in real time, so the clock alone doesn't bring their answers: each round also waits.
+     */
+    public static <T> T waitFor(Supplier<T> until, int rounds) {
+        T value = null;
+        for (int i = 0; i < rounds && value == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            value = until.get();
+        }
+        return value;
+    }
+
+    /** Waits until the activity's navigation shows the destination; fails with what shows otherwise. */
+    public static void waitForDestination(FragmentActivity activity, int destination) {
+        Integer reached = waitFor(() -> destination(activity) == destination ? destination : null);
+        assertNotNull("expected " + name(destination) + ", the screen shows " + shown(activity), reached);
+    }
+
+    /** Waits until the screen or a dialog shows the text; hands back all that shows then. */
+    public static String waitForText(Activity activity, String text) {
+        String all = waitFor(() -> shown(activity).contains(text) ? shown(activity) : null);
+        assertNotNull("expected \"" + text + "\", the screen shows " + shown(activity), all);
+        return all;
+    }
+
+    // ---- reading ----
+
+    /** The current destination of the activity's navigation host (0 when it has none yet). */
+    public static int destination(FragmentActivity activity) {
+        NavHostFragment host = host(activity);
+        NavDestination current = host == null ? null : host.getNavController().getCurrentDestination();
+        return current == null ? 0 : current.getId();
+    }
+
+    /** The fragment the navigation host shows now. */
+    public static Fragment screen(FragmentActivity activity) {
+        NavHostFragment host = host(activity);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static NavHostFragment host(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) return (NavHostFragment) f;
+        }
+        return null;
+    }
+
+    /** The shown screens' names, then every text that shows on the activity and its dialogs. */
+    public static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment host : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                out.append('[').append(host.getClass().getSimpleName()).append(']');
+                for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                    out.append('[').append(f.getClass().getSimpleName()).append(']');
+                }
+            }
+        }
+        List<View> roots = roots(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            texts(roots.get(i), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(' ').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The next activity the given one started, of that class (earlier ones are passed over). */
+    public static Intent startedActivity(Activity from, Class<?> activity) {
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(activity.getName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /** Starts, as Android would, the activity of that class that the given one started, and settles. */
+    public static <T extends Activity> T follow(Activity from, Class<T> activity) {
+        Intent started = waitFor(() -> startedActivity(from, activity));
+        assertNotNull(from.getClass().getSimpleName() + " started no " + activity.getSimpleName(), started);
+        T next = Robolectric.buildActivity(activity, started).setup().get();
+        settle();
+        return next;
+    }
+
+    private static String name(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+}
