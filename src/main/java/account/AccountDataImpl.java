@@ -4,7 +4,6 @@ import android.os.Build;
 
 import app.cache.LocalCache;
 
-import com.galnodex.ctl_droid_wrap.model.PopularArticlesEnum;
 import com.galnodex.ctl_droid_wrap.model.dataModel.SupportPopularArticles;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
@@ -18,7 +17,6 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.UserAccount;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -142,12 +140,10 @@ public class AccountDataImpl implements AccountData {
         return account().getProfileType();
     }
 
-    /** The articles the early-life support screen lists, in the order the catalogue holds them. */
+    /** The support screens' popular articles: the prepaid or the postpaid list, and the early-life, closed and suspended lists. */
     @Override
     public SupportPopularArticles getPopularArticles() {
-        SupportPopularArticles articles = new SupportPopularArticles();
-        articles.getBeltaRoArticlesList().addAll(Arrays.asList(PopularArticlesEnum.values()));
-        return articles;
+        return new SupportPopularArticles(getProfileType() == ProfileType.PRE_PAID);
     }
 
     @Override

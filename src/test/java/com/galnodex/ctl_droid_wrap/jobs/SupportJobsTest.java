@@ -1,0 +1,163 @@
+package com.galnodex.ctl_droid_wrap.jobs;
+
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.follow;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.prepare;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.screen;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.BeltaRoSupportFragment;
+import com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.SupportAnswers;
+
+/**
+ * The support jobs: the support tab of each kind of account, its help pages, articles, chat and
+ * service test, the feedback page, from the launcher through the stand-in's sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        prepare();
+    }
+
+    private static MainActivity supportTab(String user, String password) throws Exception {
+        MainActivity main = signInToMain(user, password);
+        clickTab(main, R.id.footer_support);
+        return main;
+    }
+
+    /** The next browser page (a VIEW intent for a web address) that the activity opened. */
+    private static String openedPage(Activity activity) {
+        return waitFor(() -> {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction()) && started.getData() != null
+                        && started.getData().getScheme().startsWith("http")) {
+                    return started.getDataString();
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void postpaidSupportTabShowsItsQuickLinksTopicsAndArticles() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+
+        String shown = waitForText(main, "Internet or phone not working");
+        assertTrue(screen(main) instanceof SupportFragment);
+        assertTrue(shown, shown.contains("Menu test your service"));
+        assertTrue(shown, shown.contains("Internet and wifi"));
+        assertTrue(shown, shown.contains("Troubleshoot a slow internet connection"));
+        assertFalse("the prepaid articles are not the postpaid ones", shown.contains("Learn about ExampleNet Prepaid Internet"));
+    }
+
+    @Test
+    public void prepaidSupportTabShowsThePrepaidArticles() throws Exception {
+        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+
+        String shown = waitForText(main, "Learn about ExampleNet Prepaid Internet");
+        assertTrue(screen(main) instanceof SupportFragment);
+        assertFalse(shown, shown.contains("Internet or phone not working"));
+    }
+
+    @Test
+    public void earlyLifeSupportTabShowsItsHeaderTopicsAndArticles() throws Exception {
+        MainActivity main = supportTab("early.customer", "EarlyLife-2024");
+
+        String shown = waitForText(main, "How does installation work?");
+        assertTrue(screen(main) instanceof BeltaRoSupportFragment);
+        assertTrue(shown, shown.contains("Your technician appointment is being scheduled"));
+        assertTrue(shown, shown.contains("Internet and wifi"));
+    }
+
+    @Test
+    public void anArticleOpensItsHelpPage() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+
+        clickText(main, "Troubleshoot a slow internet connection");
+
+        assertEquals("https://www.provider.example/home/help/internet/troubleshoot-slow-internet.html", openedPage(main));
+    }
+
+    @Test
+    public void anEarlyLifeTopicOpensItsHelpPage() throws Exception {
+        MainActivity main = supportTab("early.customer", "EarlyLife-2024");
+
+        clickText(main, "Title billing");
+
+        assertEquals("https://www.telco.example/home/help/account/billing.html", openedPage(main));
+    }
+
+    @Test
+    public void chatWithAnAgentOpensTheChatPage() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+
+        clickText(main, "Menu chat with agent");
+
+        assertEquals("https://www.provider.example/home/help/chat.html", openedPage(main));
+    }
+
+    @Test
+    public void testYourServiceOpensTheCarePageWithTheTokenTheBackEndIssued() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        int before = SupportAnswers.issuedTo("postpaid.customer").size();
+
+        clickText(main, "Menu test your service");
+
+        String page = openedPage(main);
+        List<String> tokens = SupportAnswers.issuedTo("postpaid.customer");
+        assertEquals("one token asked for", before + 1, tokens.size());
+        assertNotNull(page);
+        assertTrue(page, page.startsWith("https://care.provider.example/digicustcare/stsMobileLogIn?token="
+                + tokens.get(tokens.size() - 1) + "&ssoEncInfo="));
+    }
+
+    @Test
+    public void feedbackLoadsTheCustomersFeedbackPage() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+
+        clickText(main, "Give us feedback");
+        NonConfigActivity feedback = follow(main, NonConfigActivity.class);
+
+        WebView page = waitFor(() -> feedback.findViewById(R.id.webView));
+        assertNotNull(page);
+        assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The back end has no service test for a prepaid account: the code opens the care page with the customer's sign-in query. */
+    @Test
+    public void aRefusedServiceTestTokenFallsBackToTheCarePageWithTheCustomersQuery() throws Exception {
+        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+
+        clickText(main, "Menu test your service");
+
+        assertEquals("https://care.provider.example/digicustcare/sts?authString=prepaid.customer&billingZipCode=", openedPage(main));
+        assertTrue(SupportAnswers.issuedTo("prepaid.customer").isEmpty());
+    }
+}
