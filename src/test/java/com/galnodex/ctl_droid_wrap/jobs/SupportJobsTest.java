@@ -71,7 +71,8 @@ public class SupportJobsTest {
         String shown = waitForText(main, "Internet or phone not working");
         assertTrue(screen(main) instanceof SupportFragment);
         assertTrue(shown, shown.contains("Menu test your service"));
-        assertTrue(shown, shown.contains("Internet and wifi"));
+        assertTrue("internet and phone topics: " + shown, shown.contains("Internet and wifi") && shown.contains("Phone"));
+        assertTrue("internet offers the speed test: " + shown, shown.contains("Menu run speed test"));
         assertTrue(shown, shown.contains("Troubleshoot a slow internet connection"));
         assertFalse("the prepaid articles are not the postpaid ones", shown.contains("Learn about ExampleNet Prepaid Internet"));
     }
@@ -83,6 +84,8 @@ public class SupportJobsTest {
         String shown = waitForText(main, "Learn about ExampleNet Prepaid Internet");
         assertTrue(screen(main) instanceof SupportFragment);
         assertFalse(shown, shown.contains("Internet or phone not working"));
+        assertTrue("internet-only topics: " + shown, shown.contains("Security") && shown.contains("Wifi"));
+        assertFalse("payment options are postpaid's: " + shown, shown.contains("Menu payment options"));
     }
 
     @Test
@@ -148,6 +151,36 @@ public class SupportJobsTest {
         assertNotNull(page);
         assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=",
                 shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void speedTestChecksBroadbandAndLoadsItsPage() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+
+        clickText(main, "Menu run speed test");
+        NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
+
+        WebView page = waitFor(() -> speedTest.findViewById(R.id.webView));
+        assertNotNull(page);
+        assertEquals("https://speedtest.telco.example/speedtest5.html", shadowOf(page).getLastLoadedUrl());
+        String shown = waitForText(speedTest, "Menu troubleshoot slow speed");
+        assertTrue("active broadband offers the upgrade check: " + shown, shown.contains("Menu check speed upgrade"));
+    }
+
+    @Test
+    public void speedUpgradeOpensTheShopSignInWithTheBackEndsToken() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        clickText(main, "Menu run speed test");
+        NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
+        int before = SupportAnswers.issuedTo("postpaid.customer").size();
+
+        clickText(speedTest, "Menu check speed upgrade");
+
+        String page = openedPage(speedTest);
+        List<String> tokens = SupportAnswers.issuedTo("postpaid.customer");
+        assertEquals(before + 1, tokens.size());
+        assertEquals("https://shop.telco.example/customer/login?encryptedusername=" + tokens.get(tokens.size() - 1)
+                + "&source=consmobile", page);
     }
 
     /** The back end has no service test for a prepaid account: the code opens the care page with the customer's sign-in query. */
