@@ -46,6 +46,7 @@ public class MyServicesDtoMapper implements DTOMapper<MyServicesResponseDto, Pro
             product.setMaxSpeedHSITechTypeAvailable(stringUtils.trimOrEmpty(internet.getMaxSpeedHSITechTypeAvailable()));
             product.setMaxSpeedIPTVAvailable(stringUtils.trimOrEmpty(internet.getMaxSpeedIPTVAvailable()));
             product.setCTLEase(stringUtils.trimOrEmpty(internet.getCTLEase()));
+            product.setBroadbandFactsLabel(stringUtils.trimOrEmpty(internet.getBroadbandFactsLabel()));
             products.getInternetProducts().add(product);
         }
         PhoneDto phone = response.getPhone();

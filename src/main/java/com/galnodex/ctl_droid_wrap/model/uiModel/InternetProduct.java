@@ -36,6 +36,10 @@ public class InternetProduct {
         return broadbandFactsLabel;
     }
 
+    public void setBroadbandFactsLabel(String broadbandFactsLabel) {
+        this.broadbandFactsLabel = broadbandFactsLabel;
+    }
+
     public boolean isOwned() {
         return isOwned;
     }

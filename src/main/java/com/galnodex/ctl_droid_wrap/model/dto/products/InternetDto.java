@@ -52,6 +52,14 @@ public class InternetDto {
     @SerializedName("isOwned")
     private boolean isOwned = false;
 
+    /** The product's broadband facts label, as HTML. */
+    @SerializedName("broadbandFactsLabel")
+    private String broadbandFactsLabel;
+
+    public String getBroadbandFactsLabel() {
+        return broadbandFactsLabel;
+    }
+
     public String getCTLEase() {
         return CTLEase;
     }
