@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -192,5 +194,21 @@ public class SupportJobsTest {
 
         assertEquals("https://care.provider.example/digicustcare/sts?authString=prepaid.customer&billingZipCode=", openedPage(main));
         assertTrue(SupportAnswers.issuedTo("prepaid.customer").isEmpty());
+    }
+
+    @Test
+    public void anArticleOnADeviceWithoutABrowserShowsTheCodesMessage() throws Exception {
+        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        shadowOf(main.getPackageManager()).removeActivity(new ComponentName("org.example.browser", "org.example.browser.Tab"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
+
+        clickText(main, "Troubleshoot a slow internet connection");
+
+        assertEquals("Your device needs a web browser to open this link.", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse("no page opened: " + started, Intent.ACTION_VIEW.equals(started.getAction()));
+        }
     }
 }
