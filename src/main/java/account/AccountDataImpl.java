@@ -4,6 +4,8 @@ import android.os.Build;
 
 import app.cache.LocalCache;
 
+import com.galnodex.ctl_droid_wrap.model.CallUsModel;
+import com.galnodex.ctl_droid_wrap.model.PhoneNoBean;
 import com.galnodex.ctl_droid_wrap.model.dataModel.SupportPopularArticles;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
@@ -63,9 +65,16 @@ public class AccountDataImpl implements AccountData {
         return account().getAccountStatus();
     }
 
+    /**
+     * The number the support tab dials: the billing support line that the app's call-us numbers
+     * give for the account's billing system (ENSEMBLE for prepaid, CRIS for the others).
+     */
     @Override
     public String getBillingAddress() {
-        return address() == null ? "" : address().getAccountServiceAddress();
+        CallUsModel callUs = session.getCallUsModel();
+        PhoneNoBean numbers = callUs == null ? null
+                : getProfileType() == ProfileType.PRE_PAID ? callUs.getEnsemblePhoneNo() : callUs.getCRISPhoneNo();
+        return numbers == null || numbers.getSupportBilling() == null ? "" : numbers.getSupportBilling();
     }
 
     @Override

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.webkit.WebView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -125,6 +127,44 @@ public class SupportJobsTest {
         clickText(main, "Menu chat with agent");
 
         assertEquals("https://www.provider.example/home/help/chat.html", openedPage(main));
+    }
+
+    @Test
+    public void callingCustomerServiceHandsTheDiallerTheAccountsSupportLine() throws Exception {
+        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+        installDialler(main);
+
+        clickText(main, "Menu call customer service");
+
+        Intent chooser = waitFor(() -> {
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) return started;
+            }
+            return null;
+        });
+        assertNotNull("the app chooser opened", chooser);
+        Intent dial = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:800-555-0102", dial.getDataString());
+    }
+
+    /** A dialler and the system's app chooser, as a phone has them. */
+    private static void installDialler(Activity activity) {
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName dialler = new ComponentName("org.example.dialer", "org.example.dialer.Dial");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        packages.addActivityIfNotPresent(dialler);
+        packages.addIntentFilterForActivity(dialler, dial);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(chooser);
+        packages.addIntentFilterForActivity(chooser, choose);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
     }
 
     @Test
