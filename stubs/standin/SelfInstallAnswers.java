@@ -17,7 +17,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Part of the stand-in for the provider's back end (not the real server): Wi-Fi self-install before
- * sign-in. It looks a modem up by its serial number or MAC, serves the licence page, starts and
+ * sign-in. It looks a modem up by its serial number or MAC (one that has not reached the provider's
+ * network, {@code acsConnected} false, is not found there), serves the licence page, starts and
  * reports the modem's activation (found by the modem's telephone number the app sends) and keeps a
  * personal Wi-Fi name and password on the modem. The modems are {@code backend.json}'s
  * {@code modems}, read once and changed in memory.
@@ -56,6 +57,9 @@ final class SelfInstallAnswers {
         for (JsonElement each : modems()) {
             JsonObject modem = each.getAsJsonObject().getAsJsonObject("modem");
             if (wanted.equalsIgnoreCase(text(modem, "serialId")) || wanted.equalsIgnoreCase(text(modem, "macId"))) {
+                if (each.getAsJsonObject().has("acsConnected") && !each.getAsJsonObject().get("acsConnected").getAsBoolean()) {
+                    return failure("Data not found in CGS-ACS");
+                }
                 JsonObject found = each.getAsJsonObject().deepCopy();
                 found.addProperty("status", "success");
                 return json(200, gson.toJson(found));

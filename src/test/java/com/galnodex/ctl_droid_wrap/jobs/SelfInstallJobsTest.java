@@ -1,19 +1,39 @@
 package com.galnodex.ctl_droid_wrap.jobs;
 
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.backEnd;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.destination;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.find;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.screen;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.settle;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +43,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Wi-Fi self-install, as a new customer meets it before signing in: the app has started from the
+ * launcher (its config loaded), the signed-out start shows Welcome, and its self-install button
+ * leads through the intro, permissions, finding the modem, the licence and activation to the result
+ * screens, the personal Wi-Fi name and the troubleshooting tips. The modems are the stand-in's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfInstallJobsTest {
+    private static final String NICE_WORK_MODEM = "C4000XG2300A0001";
+    private static final String EMPTY_SSID_MODEM = "C4000XG2300A0002";
+    private static final String UNVERIFIED_MODEM = "C4000XG2300A0003";
+    private static final String OFF_NETWORK_MODEM = "C4000XG2300A0004";
+
     private Application app;
+    private ActivityController<PreLoginActivity> controller;
+    private PreLoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -35,54 +78,261 @@ public class SelfInstallJobsTest {
     }
 
     @Test
-    public void explore() {
-        AppDriver.launch(R.id.AuthFragment);
-        ActivityController<PreLoginActivity> controller = Robolectric.buildActivity(PreLoginActivity.class,
-                PreLoginActivity.createIntent(app, "bundle_action_signout")).setup();
-        PreLoginActivity activity = controller.get();
-        settle();
-        System.out.println("EXPLORE 1: " + shown(activity));
-        AppDriver.clickText(activity, "OK");
+    public void startAndPermissionsGrantedOpenTheScanner() {
+        toPermissions();
+        assertTrue(find(activity, v -> v.getId() == R.id.layoutCameraPermission).isShown());
+        assertTrue(find(activity, v -> v.getId() == R.id.layoutLocationPermission).isShown());
+
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+
+        waitForDestination(activity, R.id.BelreNiaScanFragment);
+    }
+
+    @Test
+    public void permissionsRefusedLeadToManualEntryAndTheNextStartGoesThereDirectly() {
+        toPermissions();
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+        waitForDestination(activity, R.id.BelreNiaScanManualEntryFragment);
+
+        welcome();
         click(activity, R.id.constrainLayoutSetupModem);
-        System.out.println("EXPLORE 2: " + shown(activity));
         click(activity, R.id.buttonSelfHelpGetStarted);
-        System.out.println("EXPLORE 3: " + shown(activity));
         click(activity, R.id.nextButton);
-        System.out.println("EXPLORE 4: " + shown(activity));
+        waitForDestination(activity, R.id.BelreNiaScanManualEntryFragment);
+    }
+
+    @Test
+    public void scanningTheModemsCodeLooksItUpAndShowsTheLicence() throws Exception {
+        toPermissions();
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        waitForDestination(activity, R.id.BelreNiaScanFragment);
+
+        BarcodeCallback scanner = (BarcodeCallback) field(screen(activity), "barcodeCallback");
+        scanner.barcodeResult(new BarcodeResult(new Result(NICE_WORK_MODEM, null, null, BarcodeFormat.CODE_128), null));
+        settle();
+        joinModemWifi();
+
+        waitForDestination(activity, R.id.BelreNiaEulaFragment);
+        assertTrue(licencePage().contains("Modem and subscriber agreement"));
+    }
+
+    @Test
+    public void aMalformedSerialNumberIsRefusedWithTheCodesMessage() throws Exception {
+        toManualEntry();
+        enterSerial("C4000-XG2300-A0001");
+
+        waitForText(activity, app.getString(R.string.invalid_barcode_error_text));
+        settle();
+        assertEquals(R.id.BelreNiaScanManualEntryFragment, AppDriver.destination(activity));
+    }
+
+    @Test
+    public void anUnknownModemGetsTheErrorScreen() {
+        toManualEntry();
+        enterSerial("C4000XG2399Z9999");
+        joinModemWifi();
+
+        String screen = waitForText(activity, app.getString(R.string.we_re_sorry));
+        assertTrue(screen.contains(app.getString(R.string.tech_difficulty_self_install_msg_content)));
+        assertEquals(R.id.BelreNiaInterstitial1Fragment, AppDriver.destination(activity));
+    }
+
+    @Test
+    public void acceptingTheLicenceActivatesTheModemAndShowsItsNetwork() {
+        onModemWifi("Bluebird-0001");
+        toLicence(NICE_WORK_MODEM);
+
+        acceptLicence();
+
+        waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
+        assertTrue(waitForText(activity, "Bluebird-0001").contains("key-bluebird-0001-2024"));
+    }
+
+    @Test
+    public void aModemWithoutANetworkNameEndsOnTheEmptySsidScreen() {
+        toLicence(EMPTY_SSID_MODEM);
+        acceptLicence();
+
+        waitForDestination(activity, R.id.belreNiaNiceWorkEmptySSID);
+    }
+
+    @Test
+    public void aPhoneNotOnTheModemsNetworkEndsOnTheUnverifiedScreen() {
+        toLicence(UNVERIFIED_MODEM);
+        acceptLicence();
+
+        waitForDestination(activity, R.id.belreNiaNiceWorkUnverified);
+    }
+
+    @Test
+    public void aPersonalWifiNameIsSavedOnTheModem() throws Exception {
+        onModemWifi("Bluebird-0001");
+        toLicence(NICE_WORK_MODEM);
+        acceptLicence();
+        waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
+        click(activity, R.id.textview_personalizeWifi);
+        waitForDestination(activity, R.id.belreNiaPersonalizedWifiFragment);
+        assertEquals("Bluebird-0001", text(R.id.editText_NetworkName));
+
+        type(R.id.editText_NetworkPassphrase, "short");
+        click(activity, R.id.button_save);
+        waitForText(activity, app.getString(R.string.we_couldnt_submit_your_changes));
+        clickText(activity, app.getString(R.string.ok));
+
+        type(R.id.editText_NetworkName, "Bluebird-Home");
+        type(R.id.editText_NetworkPassphrase, "Feathers-2024");
+        click(activity, R.id.button_save);
+
+        waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
+        String kept = lookUpAtBackEnd(NICE_WORK_MODEM);
+        assertTrue(kept, kept.contains("\"SSIDName\":\"Bluebird-Home\"") && kept.contains("\"WirelessKey\":\"Feathers-2024\""));
+    }
+
+    @Test
+    public void aModemNotOnTheNetworkOffersTheTroubleshootingTips() throws Exception {
+        toManualEntry();
+        enterSerial(OFF_NETWORK_MODEM);
+        joinModemWifi();
+        waitForText(activity, app.getString(R.string.review_troubleshooting_tips));
+
+        clickText(activity, app.getString(R.string.review_troubleshooting_tips));
+        waitForDestination(activity, R.id.troubleShootingTips);
+        for (int page = 0; page < 3; page++) {
+            clickText(activity, app.getString(R.string.next));
+        }
+        int calls = backEnd().requestCount();
+        clickText(activity, app.getString(R.string.retry_modem_installation));
+
+        waitForText(activity, app.getString(R.string.review_troubleshooting_tips));
+        assertEquals(R.id.BelreNiaInterstitial1Fragment, AppDriver.destination(activity));
+        assertTrue("the modem is looked up again", backEnd().requestCount() > calls);
+    }
+
+    // ---- steps ----
+
+    /** The app starts from its launcher (and loads its config); signed out, it shows Welcome. */
+    private void welcome() {
+        if (activity == null) {
+            AppDriver.launch(R.id.AuthFragment);
+        }
+        controller = Robolectric.buildActivity(PreLoginActivity.class,
+                PreLoginActivity.createIntent(app, "bundle_action_signout")).setup();
+        activity = controller.get();
+        waitForDestination(activity, R.id.WelcomeFragment);
+        clickText(activity, app.getString(R.string.ok));
+    }
+
+    private void toPermissions() {
+        welcome();
+        click(activity, R.id.constrainLayoutSetupModem);
+        waitForDestination(activity, R.id.BelreNiaIntroFragment);
+        click(activity, R.id.buttonSelfHelpGetStarted);
+        waitForDestination(activity, R.id.BelreNiaHelpOneFragment);
+        click(activity, R.id.nextButton);
+        waitForDestination(activity, R.id.BelreNiaPermissionsFragment);
+    }
+
+    /** Next asks for the camera and location; the user answers both the same way. */
+    private void answerPermissions(int answer) {
         click(activity, R.id.buttonNext);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        System.out.println("EXPLORE 5 asked: " + java.util.Arrays.toString(asked.requestedPermissions));
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNotNull("the screen asks for permissions", asked);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[1]);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {answer, answer});
         settle();
-        System.out.println("EXPLORE 6: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
-        EditText serial = (EditText) AppDriver.find(activity, v -> v.getId() == R.id.editText_serialNumber);
-        serial.setText("C4000XG2300A0001");
+    }
+
+    private void toManualEntry() {
+        toPermissions();
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+        waitForDestination(activity, R.id.BelreNiaScanManualEntryFragment);
+    }
+
+    private void enterSerial(String serial) {
+        type(R.id.editText_serialNumber, serial);
         click(activity, R.id.selfHelpGetStartedbutton);
-        System.out.println("EXPLORE 7: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
-        AppDriver.clickText(activity, "Open Wi-Fi settings");
-        System.out.println("EXPLORE 7b: " + shadowOf(activity).getNextStartedActivity());
-        controller.pause().stop();
-        controller.restart().resume();
+    }
+
+    /**
+     * The screen asks the user to join the modem's Wi-Fi; the user opens the Wi-Fi settings and
+     * comes back, and the modem is looked up.
+     */
+    private void joinModemWifi() {
+        waitForDestination(activity, R.id.BelreNiaInterstitial1Fragment);
+        clickText(activity, app.getString(R.string.open_wifi_settings));
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        while (settings != null && !Settings.ACTION_WIFI_SETTINGS.equals(settings.getAction())) {
+            settings = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the Wi-Fi settings open", settings);
+        controller.pause().stop().restart().resume();
         settle();
-        System.out.println("EXPLORE 8: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
-        settle();
-        System.out.println("EXPLORE 9: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
-        android.webkit.WebView web = (android.webkit.WebView) AppDriver.find(activity, v -> v.getId() == R.id.webView_scrolling_desc);
-        org.robolectric.shadows.ShadowWebView.LoadData page = shadowOf(web).getLastLoadData();
-        String html = page == null ? null : new String(android.util.Base64.decode(page.data, 0));
-        System.out.println("EXPLORE 9b: " + html + " bridge " + shadowOf(web).getJavascriptInterface("HtmlViewer"));
+    }
+
+    private void toLicence(String serial) {
+        toManualEntry();
+        enterSerial(serial);
+        joinModemWifi();
+        waitForDestination(activity, R.id.BelreNiaEulaFragment);
+    }
+
+    /** The page's script reports the page to the app (HtmlViewer), then the user accepts. */
+    private void acceptLicence() {
+        WebView web = (WebView) find(activity, v -> v.getId() == R.id.webView_scrolling_desc);
+        Object bridge = shadowOf(web).getJavascriptInterface("HtmlViewer");
         try {
-            Object bridge = shadowOf(web).getJavascriptInterface("HtmlViewer");
-            java.lang.reflect.Method m = bridge.getClass().getDeclaredMethod("showHTML", String.class);
-            m.setAccessible(true);
-            m.invoke(bridge, html);
-        } catch (Exception e) { throw new RuntimeException(e); }
+            Method showHtml = bridge.getClass().getDeclaredMethod("showHTML", String.class);
+            showHtml.setAccessible(true);
+            showHtml.invoke(bridge, licencePage());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         settle();
         click(activity, R.id.checkbox_terms_conditions);
         click(activity, R.id.buttonSave);
-        System.out.println("EXPLORE 10: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
+    }
+
+    private String licencePage() {
+        WebView web = (WebView) find(activity, v -> v.getId() == R.id.webView_scrolling_desc);
+        assertNotNull("the licence page is loaded", shadowOf(web).getLastLoadData());
+        return new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT));
+    }
+
+    /** The phone is on the Wi-Fi network of that name. */
+    private void onModemWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    private void type(int id, String text) {
+        EditText field = (EditText) find(activity, v -> v.getId() == id);
+        field.setText(text);
         settle();
-        System.out.println("EXPLORE 11: " + shown(activity) + " dest " + app.getResources().getResourceEntryName(destination(activity)));
+    }
+
+    private String text(int id) {
+        View view = find(activity, v -> v.getId() == id);
+        assertNotNull("nothing shows with that id: " + shown(activity), view);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** What the back end now holds for the modem, as its lookup answers. */
+    private static String lookUpAtBackEnd(String serial) throws Exception {
+        Request lookUp = new Request.Builder().url(backEnd().url() + "preauth/consmobile/preLogin/belrenia/lookUpModemDataBySerialNoOrMacId")
+                .post(RequestBody.create("{\"serialNoOrMacId\":\"" + serial + "\"}", MediaType.get("application/json"))).build();
+        try (Response answer = new OkHttpClient().newCall(lookUp).execute()) {
+            return answer.body().string();
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
