@@ -186,6 +186,9 @@ public class SelfInstallJobsTest {
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
         String kept = lookUpAtBackEnd(NICE_WORK_MODEM);
         assertTrue(kept, kept.contains("\"SSIDName\":\"Bluebird-Home\"") && kept.contains("\"WirelessKey\":\"Feathers-2024\""));
+
+        click(activity, R.id.textView_setUpYourMyGalnoDexAccess);
+        waitForDestination(activity, R.id.EnrollStep1);
     }
 
     @Test
