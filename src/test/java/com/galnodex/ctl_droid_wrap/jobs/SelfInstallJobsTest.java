@@ -66,6 +66,7 @@ public class SelfInstallJobsTest {
     private static final String EMPTY_SSID_MODEM = "C4000XG2300A0002";
     private static final String UNVERIFIED_MODEM = "C4000XG2300A0003";
     private static final String OFF_NETWORK_MODEM = "C4000XG2300A0004";
+    private static final String RENAMED_MODEM = "C4000XG2300A0005";
 
     private Application app;
     private ActivityController<PreLoginActivity> controller;
@@ -166,26 +167,26 @@ public class SelfInstallJobsTest {
 
     @Test
     public void aPersonalWifiNameIsSavedOnTheModem() throws Exception {
-        onModemWifi("Bluebird-0001");
-        toLicence(NICE_WORK_MODEM);
+        onModemWifi("Robin-0005");
+        toLicence(RENAMED_MODEM);
         acceptLicence();
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
         click(activity, R.id.textview_personalizeWifi);
         waitForDestination(activity, R.id.belreNiaPersonalizedWifiFragment);
-        assertEquals("Bluebird-0001", text(R.id.editText_NetworkName));
+        assertEquals("Robin-0005", text(R.id.editText_NetworkName));
 
         type(R.id.editText_NetworkPassphrase, "short");
         click(activity, R.id.button_save);
         waitForText(activity, app.getString(R.string.we_couldnt_submit_your_changes));
         clickText(activity, app.getString(R.string.ok));
 
-        type(R.id.editText_NetworkName, "Bluebird-Home");
+        type(R.id.editText_NetworkName, "Robin-Home");
         type(R.id.editText_NetworkPassphrase, "Feathers-2024");
         click(activity, R.id.button_save);
 
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
-        String kept = lookUpAtBackEnd(NICE_WORK_MODEM);
-        assertTrue(kept, kept.contains("\"SSIDName\":\"Bluebird-Home\"") && kept.contains("\"WirelessKey\":\"Feathers-2024\""));
+        String kept = lookUpAtBackEnd(RENAMED_MODEM);
+        assertTrue(kept, kept.contains("\"SSIDName\":\"Robin-Home\"") && kept.contains("\"WirelessKey\":\"Feathers-2024\""));
 
         click(activity, R.id.textView_setUpYourMyGalnoDexAccess);
         waitForDestination(activity, R.id.EnrollStep1);
