@@ -2331,6 +2331,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(billing.paymenthistory.PaymentHistoryFragment fragment) {
+      app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
+      app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
+      billing.paymenthistory.PaymentHistoryFieldInjector.injectField(fragment, appComponentImpl.appExecutorProvider.get());
+    }
+
+    @Override
     public void inject(PayBillFragment fragment) {
       injectPayBillFragment(fragment);
     }

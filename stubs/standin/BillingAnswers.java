@@ -1,0 +1,233 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+/**
+ * Part of the stand-in for the provider's back end (not the real servers, which can't be had
+ * here): bills and payments. It answers the bill lists, a bill's PDF, the prepaid tax breakup,
+ * cancelling a scheduled payment and the paperless preference from the account's data, and opens
+ * the payment pages (pay, AutoPay, saved payment methods) as its own small web pages: what is
+ * submitted on a page changes the account (a payment lowers the amount due and joins the pending
+ * payments, AutoPay is turned on or off).
+ */
+final class BillingAnswers {
+    private static final Gson gson = new Gson();
+    /** Open payment pages: their token, to the user's account and the page's kind. */
+    private static final Map<String, Object[]> pages = new ConcurrentHashMap<>();
+    private static final AtomicInteger confirmations = new AtomicInteger(700100);
+
+    private BillingAnswers() {
+    }
+
+    static MockResponse answer(String path, JsonObject user, HttpUrl url, String body) {
+        if (path.contains("/payment-page/")) {
+            return page(path, url, body);
+        }
+        JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
+        String number = url.queryParameter("accountNumber") != null ? url.queryParameter("accountNumber")
+                : request.has("accountNumber") ? request.get("accountNumber").getAsString() : null;
+        JsonObject account = BackendDispatcher.accountOf(user, number);
+        if (!path.contains("billing/") || path.endsWith("/updateMailingAddress")) {
+            return null;
+        }
+        if (account == null) {
+            return BackendDispatcher.status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
+        }
+        JsonObject details = account.getAsJsonObject("details");
+        if (path.endsWith("/postpaidbilling/postpaidBillingInvoices")) {
+            JsonObject response = new JsonObject();
+            response.addProperty("status", "success");
+            response.add("dateList", account.has("dateList") ? account.get("dateList") : new JsonArray());
+            return BackendDispatcher.json(200, gson.toJson(response));
+        }
+        if (path.endsWith("/postpaidbilling/showPdfFromBillingInvoices")) {
+            return pdf(account, String.valueOf(url.queryParameter("date")));
+        }
+        if (path.endsWith("/postpaidbilling/cancelPayment")) {
+            JsonArray scheduled = receivables(details).getAsJsonArray("scheduledPayments");
+            JsonObject payment = find(scheduled, "confirmationNumber", url.queryParameter("paymentId"));
+            if (payment == null) {
+                return BackendDispatcher.status("failure", "NO_SCHEDULED_PAYMENT");
+            }
+            scheduled.remove(payment);
+            return BackendDispatcher.status("success", "Payment canceled");
+        }
+        if (path.endsWith("/postpaidbilling/updatePostpaidBillingPreferences")) {
+            JsonObject paperless = details.getAsJsonObject("paperlessBillingInfo");
+            if (!request.has("paperlessBilling") || paperless == null) {
+                return BackendDispatcher.status("failure", "INVALID_REQUEST");
+            }
+            paperless.add("paperlessBilling", request.get("paperlessBilling"));
+            return BackendDispatcher.status("success", "Billing preference updated");
+        }
+        if (path.endsWith("/prepaidbilling/prepaidBillingInvoices")) {
+            JsonObject response = new JsonObject();
+            response.addProperty("status", "success");
+            response.add("response", account.has("prepaidInvoices") ? account.get("prepaidInvoices") : new JsonObject());
+            return BackendDispatcher.json(200, gson.toJson(response));
+        }
+        if (path.endsWith("/prepaidbilling/taxAndSpecialDiscountBreakupByTransaction")) {
+            JsonObject breakups = account.has("taxBreakups") ? account.getAsJsonObject("taxBreakups") : new JsonObject();
+            String transaction = request.has("confirmationId") ? request.get("confirmationId").getAsString() : "";
+            if (!breakups.has(transaction)) {
+                return BackendDispatcher.status("failure", "NO_TRANSACTION");
+            }
+            JsonObject response = new JsonObject();
+            response.addProperty("status", "success");
+            response.add("response", breakups.get(transaction));
+            return BackendDispatcher.json(200, gson.toJson(response));
+        }
+        String kind = path.substring(path.lastIndexOf('/') + 1);
+        if (kind.equals("payBill") || kind.equals("manageAutopay") || kind.equals("manageWallet")
+                || kind.equals("submitPayment") || kind.equals("manageAutoPay")) {
+            String token = UUID.randomUUID().toString();
+            pages.put(token, new Object[]{account, kind});
+            JsonObject response = new JsonObject();
+            response.addProperty("successful", true);
+            response.addProperty("url", url.newBuilder().encodedPath("/payment-page/" + kind).query(null)
+                    .addQueryParameter("token", token).build().toString());
+            return BackendDispatcher.json(200, gson.toJson(response));
+        }
+        return null;
+    }
+
+    /**
+     * A payment page: GET shows its form; the form's POST pays the amount, or (AutoPay pages, at
+     * .../submitCdtCrd or .../remove) turns AutoPay on or off.
+     */
+    private static MockResponse page(String path, HttpUrl url, String body) {
+        Object[] page = pages.get(String.valueOf(url.queryParameter("token")));
+        if (page == null) {
+            return html("<p>Your session has expired.</p>").setResponseCode(401);
+        }
+        JsonObject account = (JsonObject) page[0];
+        JsonObject details = account.getAsJsonObject("details");
+        JsonObject bill = details.has("billDetails") ? details.getAsJsonObject("billDetails") : new JsonObject();
+        String kind = (String) page[1];
+        String action = path.substring(path.lastIndexOf('/') + 1);
+        String token = String.valueOf(url.queryParameter("token"));
+        if (action.equals(kind)) {
+            double due = bill.has("currentAmountDue") ? bill.get("currentAmountDue").getAsDouble() : 0;
+            return html("<form method=\"post\" action=\"" + kind + "/submitCdtCrd?token=" + token + "\">"
+                    + "<p>Account " + account.get("accountNumber").getAsString() + "</p><p>Amount due $" + money(due) + "</p>"
+                    + "<input name=\"amount\" value=\"" + money(due) + "\"><button>Submit</button>"
+                    + "<button formaction=\"" + kind + "/remove?token=" + token + "\">Remove</button></form>");
+        }
+        if (kind.equals("manageAutopay") || kind.equals("manageAutoPay")) {
+            bill.addProperty("autoPay", !action.equals("remove"));
+            return html("<p>Your AutoPay was updated successfully.</p>");
+        }
+        if (kind.equals("manageWallet")) {
+            return html("<p>Your payment methods were updated successfully.</p>");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(body.replaceAll(".*amount=([0-9.]+).*", "$1"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return html("<p>We experienced a system issue while submitting your payment.</p>");
+        }
+        String confirmation = "P" + confirmations.incrementAndGet();
+        JsonObject payment = new JsonObject();
+        LocalDate today = LocalDate.now();
+        JsonObject date = new JsonObject();
+        date.addProperty("year", today.getYear());
+        date.addProperty("month", today.getMonthValue() - 1);
+        date.addProperty("day", today.getDayOfMonth());
+        payment.add("paymentDate", date);
+        payment.addProperty("status", "PENDING");
+        payment.addProperty("confirmationNumber", confirmation);
+        payment.addProperty("paymentAmount", amount);
+        payment.addProperty("totalPaymentAmt", amount);
+        payment.addProperty("paymentMethod", "Card");
+        payment.addProperty("origin", "WEB");
+        JsonObject receivables = receivables(details);
+        if (!receivables.has("pendingPayments")) {
+            receivables.add("pendingPayments", new JsonArray());
+        }
+        receivables.getAsJsonArray("pendingPayments").add(payment);
+        double due = bill.has("currentAmountDue") ? bill.get("currentAmountDue").getAsDouble() : 0;
+        bill.addProperty("currentAmountDue", Math.round((due - amount) * 100) / 100.0);
+        pages.remove(token);
+        return html("<div class=\"receivedConfirmationDiv\"><h3>Confirmation number " + confirmation + "</h3><table>"
+                + "<tr><td class=\"mobile-align-left desktop-align-right\">Amount paid</td><td align=\"justify\">$" + money(amount) + "</td></tr>"
+                + "<tr><td class=\"mobile-align-left desktop-align-right\">Account</td><td align=\"justify\">"
+                + account.get("accountNumber").getAsString() + "</td></tr></table></div>");
+    }
+
+    /** The bill of that date as a one-page PDF document; none for a date the account has no bill for. */
+    private static MockResponse pdf(JsonObject account, String date) {
+        JsonArray dates = account.has("dateList") ? account.getAsJsonArray("dateList") : new JsonArray();
+        if (!dates.contains(new com.google.gson.JsonPrimitive(date))) {
+            return BackendDispatcher.json(404, "{\"status\":\"failure\",\"message\":\"NO_BILL_FOR_DATE\"}");
+        }
+        String text = "BT /F1 14 Tf 72 720 Td (Bill of " + date + " for account " + account.get("accountNumber").getAsString() + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                .setBody(new Buffer().write(pdf.toString().getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    private static JsonObject receivables(JsonObject details) {
+        JsonObject info = details.getAsJsonObject("accountInfo");
+        if (!info.has("receivables")) {
+            info.add("receivables", new JsonObject());
+        }
+        JsonObject receivables = info.getAsJsonObject("receivables");
+        if (!receivables.has("scheduledPayments")) {
+            receivables.add("scheduledPayments", new JsonArray());
+        }
+        return receivables;
+    }
+
+    private static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().has(field) && item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    private static MockResponse html(String body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+                .setBody("<html><head><title>Payment</title></head><body>" + body + "</body></html>");
+    }
+}
