@@ -1,0 +1,275 @@
+package com.galnodex.ctl_droid_wrap.jobs;
+
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.find;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.follow;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.settle;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
+import com.galnodex.ctl_droid_wrap.start.AppDriver;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import app.webview.ConfirmationBridge;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The jobs of bills and payments, from the launcher: the bill tab, the bill list and a bill's PDF,
+ * the payment history and cancelling a scheduled payment, paying on the payment page, AutoPay and
+ * paperless billing. billing.customer's data is what these tests change; each asserts on the
+ * change relative to what was there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class BillingJobsTest {
+    private static final String USER = "billing.customer";
+    private static final String PASSWORD = "Billing-2024";
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.prepare();
+    }
+
+    private static MainActivity billTab(String user, String password) throws IOException {
+        MainActivity main = signInToMain(user, password);
+        clickTab(main, R.id.footer_my_billing);
+        waitForText(main, main.getString(R.string.my_bill_autopay));
+        return main;
+    }
+
+    @Test
+    public void theBillTabShowsWhatIsDueTheLastBillAndTheBillingSettings() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("Payment due by \nJanuary 8"));
+        assertTrue(shown, shown.contains("December 1, 2026 $88.40"));
+        assertTrue(shown, shown.contains("AutoPay You’re"));
+        assertTrue(shown, shown.contains("Paperless billing You’re"));
+        assertTrue(shown, shown.contains("Make payment"));
+    }
+
+    @Test
+    public void viewAllBillsListsTheAccountsBillsAndOneOpensAsPdf() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        click(main, R.id.textViewViewAllBills);
+        String bills = waitForText(main, "October 1, 2026");
+        assertTrue(bills, bills.contains("December 1, 2026 November 1, 2026 October 1, 2026"));
+
+        clickText(main, "November 1, 2026");
+
+        assertNotNull(waitFor(() -> find(main, v -> v.getId() == R.id.imageViewPrint && v.isShown())));
+        TextView title = (TextView) find(main, v -> v.getId() == R.id.textViewTitle && v.isShown()
+                && "November 1, 2026".equals(((TextView) v).getText().toString()));
+        assertNotNull(shown(main), title);
+        File[] saved = new File(main.getFilesDir(), ".NorthWind").listFiles();
+        assertTrue(saved != null && saved.length > 0);
+        String pdf = new String(Files.readAllBytes(saved[saved.length - 1].toPath()), "US-ASCII");
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Bill of 2026-11-01"));
+    }
+
+    @Test
+    public void paymentHistoryListsThePaymentsAndAScheduledOneCanBeCancelled() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        click(main, R.id.textViewViewViewPaymentHistory);
+        String history = waitForText(main, "October 21, 2026 $75.10");
+        assertTrue(history, history.contains("Scheduled 2027 Payments January 2, 2027 $30.00"));
+
+        clickText(main, "January 2, 2027");
+        waitForText(main, "706633 Confirmation number");
+        click(main, R.id.button);
+        waitForText(main, "Are you sure you want to cancel your payment of $30.00 scheduled for 01/02/27 ?");
+        clickText(main, main.getString(R.string.yes_cancel_payment));
+
+        assertNotNull(waitFor(() -> shown(main).contains("January 2, 2027") ? null : true));
+        assertTrue(shown(main), shown(main).contains("November 20, 2026 $75.10"));
+    }
+
+    @Test
+    public void payingOnThePaymentPageLowersTheAmountDueAndTheHistoryShowsThePayment() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        double before = Double.parseDouble(((TextView) main.findViewById(R.id.textViewDollarPrize)).getText().toString());
+        clickText(main, "Make payment");
+        NonConfigActivity pay = follow(main, NonConfigActivity.class);
+        waitForText(pay, "Make Payment $" + String.format("%.2f", before));
+        WebView page = (WebView) find(pay, v -> v instanceof WebView);
+
+        String receipt = submitPaymentPage(page, "20.00");
+        ((ConfirmationBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(receipt);
+        waitForText(pay, pay.getString(R.string.paymentThankYou));
+        assertTrue(shown(pay), shown(pay).contains("Amount paid") && shown(pay).contains("$20.00"));
+        waitFor(() -> null, 300); // the screen looks the payment up in the reloaded account 7 seconds after the receipt
+
+        returnResult(main, pay);
+        waitForText(main, String.format("%.2f", before - 20));
+        click(main, R.id.textViewViewViewPaymentHistory);
+        String history = waitForText(main, "$20.00");
+        assertTrue(history, history.contains(main.getString(R.string.status_pending)));
+    }
+
+    @Test
+    public void aPaymentThePageRefusesShowsTheSystemIssueAndChangesNothing() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        String due = ((TextView) main.findViewById(R.id.textViewDollarPrize)).getText().toString();
+        clickText(main, "Make payment");
+        NonConfigActivity pay = follow(main, NonConfigActivity.class);
+        WebView page = (WebView) find(pay, v -> v instanceof WebView);
+
+        String refusal = submitPaymentPage(page, "0");
+        ((ConfirmationBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(refusal);
+
+        String shown = waitForText(pay, pay.getString(R.string.systemIssueWhilePayment));
+        assertTrue(shown, shown.contains(pay.getString(R.string.weAreSorry)));
+        assertFalse(shown, shown.contains(pay.getString(R.string.paymentThankYou)));
+        try (Response again = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute()) {
+            assertTrue(again.body().string().contains("Amount due $" + due));
+        }
+    }
+
+    @Test
+    public void autoPayIsTurnedOnAndOffOnItsPage() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        waitForText(main, "AutoPay You’re not enrolled. Give it a try!");
+
+        clickAutoPayEdit(main);
+        NonConfigActivity enroll = follow(main, NonConfigActivity.class);
+        WebView page = (WebView) find(enroll, v -> v instanceof WebView);
+        submitAutoPayPage(page, "submitCdtCrd");
+        waitForText(enroll, enroll.getString(R.string.autoPayThankYou));
+        returnResult(main, enroll);
+        waitForText(main, "AutoPay You’re enrolled.");
+
+        clickAutoPayEdit(main);
+        NonConfigActivity manage = follow(main, NonConfigActivity.class);
+        submitAutoPayPage((WebView) find(manage, v -> v instanceof WebView), "remove");
+        waitForText(manage, manage.getString(R.string.autoPayStop));
+        returnResult(main, manage);
+        waitForText(main, "AutoPay You’re not enrolled. Give it a try!");
+    }
+
+    @Test
+    public void paperlessBillingIsSwitchedOnAndOff() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
+
+        clickFieldButton(main, R.id.customFieldPaperLessBilling);
+        View paperless = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
+        tap(paperless);
+        click(main, R.id.buttonSave);
+        waitForText(main, "Paperless billing You’re enrolled. Notifications will be sent to bill@mail.example.");
+
+        clickFieldButton(main, R.id.customFieldPaperLessBilling);
+        View first = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
+        tap(find(main, v -> v instanceof RadioButton && v.isShown() && v != first));
+        clickText(main, main.getString(R.string.ok));
+        click(main, R.id.buttonSave);
+        waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
+    }
+
+    @Test
+    public void explorePrepaid() throws Exception {
+        MainActivity main = signInToMain("prepaid.customer", "Prepaid-2024");
+        clickTab(main, R.id.footer_my_billing);
+        System.out.println("PRE-TAB: " + shown(main).replace('\n', '/'));
+        click(main, R.id.textViewViewAllBills);
+        waitFor(() -> null, 20);
+        System.out.println("PRE-BILLS: " + shown(main).replace('\n', '/'));
+        clickText(main, "December 10, 2026");
+        waitFor(() -> null, 20);
+        System.out.println("PRE-DETAIL: " + shown(main).replace('\n', '/'));
+    }
+
+    private static void clickFieldButton(MainActivity main, int field) {
+        main.findViewById(field).findViewById(R.id.textViewButtonWithBorder).performClick();
+        settle();
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked (the screens act only on pressed toggles). */
+    private static void tap(View view) {
+        assertNotNull(view);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        settle();
+    }
+
+    private static void clickAutoPayEdit(MainActivity main) {
+        View field = main.findViewById(R.id.customFieldAutoPay);
+        field.findViewById(R.id.textViewButtonWithBorder).performClick();
+        settle();
+    }
+
+    /**
+     * The browser's and the page script's part on a payment page: opens the page the app loaded,
+     * fills its amount and submits its form; hands back the page the submit answers.
+     */
+    private static String submitPaymentPage(WebView web, String amount) throws IOException {
+        String url = shadowOf(web).getLastLoadedUrl();
+        OkHttpClient browser = new OkHttpClient();
+        try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
+            Document page = Jsoup.parse(form.body().string(), url);
+            Element submit = page.selectFirst("form");
+            FormBody body = new FormBody.Builder().add("amount", amount).build();
+            try (Response answer = browser.newCall(new Request.Builder().url(submit.absUrl("action")).post(body).build()).execute()) {
+                return answer.body().string();
+            }
+        }
+    }
+
+    /** The AutoPay page: the browser submits its form to the given action and the web view goes there. */
+    private static void submitAutoPayPage(WebView web, String action) throws IOException {
+        String url = shadowOf(web).getLastLoadedUrl();
+        OkHttpClient browser = new OkHttpClient();
+        try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
+            Document page = Jsoup.parse(form.body().string(), url);
+            String target = action.equals("remove") ? page.selectFirst("button[formaction]").absUrl("formaction")
+                    : page.selectFirst("form").absUrl("action");
+            try (Response answer = browser.newCall(new Request.Builder().url(target)
+                    .post(new FormBody.Builder().build()).build()).execute()) {
+                assertEquals(200, answer.code());
+            }
+            shadowOf(web).getWebViewClient().onPageStarted(web, target, null);
+            settle();
+        }
+    }
+
+    /** The user leaves the payment screen: its result goes back to the screen that opened it. */
+    private static void returnResult(MainActivity main, Activity flow) {
+        flow.finish();
+        shadowOf(main).receiveResult(flow.getIntent(), shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
+        settle();
+    }
+}
