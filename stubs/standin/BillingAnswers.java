@@ -23,7 +23,7 @@ import okio.Buffer;
  * cancelling a scheduled payment and the paperless preference from the account's data, and opens
  * the payment pages (pay, AutoPay, saved payment methods) as its own small web pages: what is
  * submitted on a page changes the account (a payment lowers the amount due and joins the pending
- * payments, AutoPay is turned on or off).
+ * payments, AutoPay is turned on or off, a prepaid account gets a new card).
  */
 final class BillingAnswers {
     private static final Gson gson = new Gson();
@@ -40,7 +40,8 @@ final class BillingAnswers {
         }
         JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
         String number = url.queryParameter("accountNumber") != null ? url.queryParameter("accountNumber")
-                : request.has("accountNumber") ? request.get("accountNumber").getAsString() : null;
+                : request.has("accountNumber") ? request.get("accountNumber").getAsString()
+                : request.has("accountId") ? request.get("accountId").getAsString() : null;
         JsonObject account = BackendDispatcher.accountOf(user, number);
         if (!path.contains("billing/") || path.endsWith("/updateMailingAddress")) {
             return null;
@@ -125,12 +126,23 @@ final class BillingAnswers {
             double due = bill.has("currentAmountDue") ? bill.get("currentAmountDue").getAsDouble() : 0;
             return html("<form method=\"post\" action=\"" + kind + "/submitCdtCrd?token=" + token + "\">"
                     + "<p>Account " + account.get("accountNumber").getAsString() + "</p><p>Amount due $" + money(due) + "</p>"
-                    + "<input name=\"amount\" value=\"" + money(due) + "\"><button>Submit</button>"
+                    + "<input name=\"amount\" value=\"" + money(due) + "\"><input name=\"cardType\"><input name=\"cardNumber\">"
+                    + "<button>Submit</button>"
                     + "<button formaction=\"" + kind + "/remove?token=" + token + "\">Remove</button></form>");
         }
-        if (kind.equals("manageAutopay") || kind.equals("manageAutoPay")) {
+        if (kind.equals("manageAutopay")) {
             bill.addProperty("autoPay", !action.equals("remove"));
             return html("<p>Your AutoPay was updated successfully.</p>");
+        }
+        if (kind.equals("manageAutoPay")) {
+            String card = body.replaceAll(".*cardNumber=([0-9]*).*", "$1");
+            if (card.length() < 12) {
+                return html("<p>We experienced a system issue while saving your card.</p>");
+            }
+            JsonObject info = details.getAsJsonObject("accountInfo");
+            info.addProperty("creditCardLastFourDigits", card);
+            info.addProperty("creditCardType", body.replaceAll(".*cardType=([A-Za-z]*).*", "$1"));
+            return html("<p>Your payment method was updated successfully.</p>");
         }
         if (kind.equals("manageWallet")) {
             return html("<p>Your payment methods were updated successfully.</p>");

@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import app.webview.ConfirmationBridge;
+import app.webview.ResultBridge;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -110,7 +111,7 @@ public class BillingJobsTest {
 
         clickText(main, "January 2, 2027");
         waitForText(main, "706633 Confirmation number");
-        click(main, R.id.button);
+        clickText(main, main.getString(R.string.my_bill_cancel_payment));
         waitForText(main, "Are you sure you want to cancel your payment of $30.00 scheduled for 01/02/27 ?");
         clickText(main, main.getString(R.string.yes_cancel_payment));
 
@@ -200,16 +201,45 @@ public class BillingJobsTest {
     }
 
     @Test
-    public void explorePrepaid() throws Exception {
-        MainActivity main = signInToMain("prepaid.customer", "Prepaid-2024");
-        clickTab(main, R.id.footer_my_billing);
-        System.out.println("PRE-TAB: " + shown(main).replace('\n', '/'));
+    public void aPrepaidBillShowsItsChargesWithTheTaxAndDiscountBreakup() throws Exception {
+        MainActivity main = billTab("prepaid.customer", "Prepaid-2024");
+        String tab = shown(main);
+        assertTrue(tab, tab.contains("55.00 Next payment on January 10 from account • • • •"));
+        assertTrue(tab, tab.contains("View statement"));
+
         click(main, R.id.textViewViewAllBills);
-        waitFor(() -> null, 20);
-        System.out.println("PRE-BILLS: " + shown(main).replace('\n', '/'));
+        waitForText(main, "December 10, 2026 November 10, 2026");
         clickText(main, "December 10, 2026");
-        waitFor(() -> null, 20);
-        System.out.println("PRE-DETAIL: " + shown(main).replace('\n', '/'));
+
+        String bill = waitForText(main, "Special Discount on Fiber Internet 200 (Loyalty)");
+        assertTrue(bill, bill.contains("880012 Confirmation number"));
+        assertTrue(bill, bill.contains("Fiber Internet 200"));
+        assertTrue(bill, bill.contains("State Sales") && bill.contains("County 911"));
+        assertFalse(bill, bill.contains(main.getString(R.string.temporarily_unable)));
+    }
+
+    @Test
+    public void aPrepaidCustomerChangesTheCardOnThePaymentMethodPage() throws Exception {
+        MainActivity main = billTab("prepaid.customer", "Prepaid-2024");
+        clickText(main, "Manage payment method");
+        NonConfigActivity change = follow(main, NonConfigActivity.class);
+        WebView page = (WebView) find(change, v -> v instanceof WebView);
+
+        String answer = submitPaymentPage(page, new FormBody.Builder().add("cardType", "MASTERCARD").add("cardNumber", "5500000000004444").build());
+        ((ResultBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(answer);
+        waitForText(change, change.getString(R.string.successfullyUpdatedYourPayment));
+
+        change.finish();
+        clickTab(main, R.id.footer_home);
+        clickTab(main, R.id.footer_my_billing);
+        waitForText(main, "Card  • • • • 4444");
+    }
+
+    @Test
+    public void theEarlyLifeBillTabShowsItsHeader() throws Exception {
+        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
+        clickTab(main, R.id.footer_my_billing);
+        waitForText(main, "Your technician appointment is being scheduled");
     }
 
     private static void clickFieldButton(MainActivity main, int field) {
@@ -226,6 +256,20 @@ public class BillingJobsTest {
         settle();
     }
 
+    @Test
+    public void manageSavedPaymentMethodsOpensTheWalletPage() throws Exception {
+        MainActivity main = billTab(USER, PASSWORD);
+        clickText(main, "Manage payment methods");
+        NonConfigActivity wallet = follow(main, NonConfigActivity.class);
+
+        waitForText(wallet, wallet.getString(R.string.yourPaymentAccounts));
+        String url = shadowOf((WebView) find(wallet, v -> v instanceof WebView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/payment-page/manageWallet"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("Account 3035550909"));
+        }
+    }
+
     private static void clickAutoPayEdit(MainActivity main) {
         View field = main.findViewById(R.id.customFieldAutoPay);
         field.findViewById(R.id.textViewButtonWithBorder).performClick();
@@ -237,12 +281,15 @@ public class BillingJobsTest {
      * fills its amount and submits its form; hands back the page the submit answers.
      */
     private static String submitPaymentPage(WebView web, String amount) throws IOException {
+        return submitPaymentPage(web, new FormBody.Builder().add("amount", amount).build());
+    }
+
+    private static String submitPaymentPage(WebView web, FormBody body) throws IOException {
         String url = shadowOf(web).getLastLoadedUrl();
         OkHttpClient browser = new OkHttpClient();
         try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
             Document page = Jsoup.parse(form.body().string(), url);
             Element submit = page.selectFirst("form");
-            FormBody body = new FormBody.Builder().add("amount", amount).build();
             try (Response answer = browser.newCall(new Request.Builder().url(submit.absUrl("action")).post(body).build()).execute()) {
                 return answer.body().string();
             }
