@@ -236,10 +236,12 @@ public class BillingJobsTest {
     }
 
     @Test
-    public void theEarlyLifeBillTabShowsItsHeader() throws Exception {
+    public void theEarlyLifeBillTabShowsTheOrderAndWhatIsComing() throws Exception {
         MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
         clickTab(main, R.id.footer_my_billing);
-        waitForText(main, "Your technician appointment is being scheduled");
+
+        String tab = waitForText(main, main.getString(R.string.coming_soon_details_prepaid));
+        assertTrue(tab, tab.contains("Your technician appointment is being scheduled"));
     }
 
     private static void clickFieldButton(MainActivity main, int field) {
