@@ -38,14 +38,14 @@ final class BillingAnswers {
         if (path.contains("/payment-page/")) {
             return page(path, url, body);
         }
+        if (!path.contains("billing/")) {
+            return null;
+        }
         JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
         String number = url.queryParameter("accountNumber") != null ? url.queryParameter("accountNumber")
                 : request.has("accountNumber") ? request.get("accountNumber").getAsString()
                 : request.has("accountId") ? request.get("accountId").getAsString() : null;
         JsonObject account = BackendDispatcher.accountOf(user, number);
-        if (!path.contains("billing/") || path.endsWith("/updateMailingAddress")) {
-            return null;
-        }
         if (account == null) {
             return BackendDispatcher.status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
         }
