@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Profile changes of the signed-in user: each call posts to its profile endpoint and maps the
- * status to Result; a changed email is kept on the session's profile.
+ * status to Result; a saved name, username or email is kept on the session's profile.
  */
 public class ProfileRepositoryImpl implements ProfileRepository {
     private static final String PROFILE_URL = "https://dh.carrier.example/preauth/consmobile/auth/profile/";
@@ -53,22 +53,29 @@ public class ProfileRepositoryImpl implements ProfileRepository {
     public Single<Result<Boolean>> updateProfileEmail(String email) {
         Map<String, Object> body = request();
         body.put("email", email);
-        return post("updateProfileEmail", body, email);
+        return post("updateProfileInfo", body, () -> session.getProfile().setEmail(email));
     }
 
+    /** The username dialog's request: the profile's new username (the app signs out afterwards). */
     @Override
-    public Single<Result<Boolean>> sendEmailVerification(String email) {
+    public Single<Result<Boolean>> sendEmailVerification(String newUserName) {
         Map<String, Object> body = request();
-        body.put("email", email);
-        return post("sendEmailVerification", body, null);
+        body.put("newUserName", newUserName);
+        return post("updateUserId", body, () -> session.getProfile().setUserName(newUserName));
     }
 
+    /** The name dialog's request: the first name when the flag is set, else the last name. */
     @Override
-    public Single<Result<Boolean>> updateEmailWithVerification(boolean resend, String email) {
+    public Single<Result<Boolean>> updateEmailWithVerification(boolean firstName, String name) {
         Map<String, Object> body = request();
-        body.put("email", email);
-        body.put("resend", resend);
-        return post("updateEmailWithVerification", body, email);
+        body.put(firstName ? "firstName" : "lastName", name);
+        return post("updateProfileInfo", body, () -> {
+            if (firstName) {
+                session.getProfile().setFirstName(name);
+            } else {
+                session.getProfile().setLastName(name);
+            }
+        });
     }
 
     private Map<String, Object> request() {
@@ -79,14 +86,14 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         return body;
     }
 
-    private Single<Result<Boolean>> post(String path, Map<String, Object> body, String newEmail) {
-        return api.updateProfile(PROFILE_URL + path, body).map(response -> toResult(response, newEmail));
+    private Single<Result<Boolean>> post(String path, Map<String, Object> body, Runnable onSaved) {
+        return api.updateProfile(PROFILE_URL + path, body).map(response -> toResult(response, onSaved));
     }
 
-    private Result<Boolean> toResult(StatusInfoResponse response, String newEmail) {
+    private Result<Boolean> toResult(StatusInfoResponse response, Runnable onSaved) {
         if (response.isSuccessful()) {
-            if (newEmail != null && session.getProfile() != null) {
-                session.getProfile().setEmail(newEmail);
+            if (onSaved != null && session.getProfile() != null) {
+                onSaved.run();
             }
             return new Result.Success<>(Boolean.TRUE);
         }

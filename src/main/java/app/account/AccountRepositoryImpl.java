@@ -848,15 +848,15 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     /**
-     * The nickname is sanitized locally only after the server accepts it; the raw value is what
-     * gets sent.
+     * The nickname is kept locally, trimmed, only after the server accepts it; the raw value is
+     * what gets sent.
      */
     private SingleSource onNickNameUpdated(String newNickName, StatusInfoResponse response) {
         // On success
         Result<Boolean> result;
         if (response.isSuccessful()) {
             this.getCurrentAccount().setNickName(
-                    this.textSanitizer.sanitizeAlphanumeric(newNickName));
+                    this.textSanitizer.trimOrEmpty(newNickName));
             result = new Result.Success(Boolean.TRUE);
         } else {
             // On error

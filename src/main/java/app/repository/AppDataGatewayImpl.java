@@ -554,7 +554,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public HomeAlertDataModelNew getHomeAlerts() {
-        return homeAlerts;
+        return homeAlerts != null ? homeAlerts : new HomeAlertDataModelNew();
     }
 
     @Override

@@ -168,12 +168,12 @@ public class NickNameChangeDialogFragment extends HiltSettingsSubFragmentBase<Fi
     }
 
     private void handleViewModelState(final Resource resource) {
-        final ErrorHolder state = (NickNameChangeState) resource.getData();
+        final ErrorHolder state = (FieldChangeState) resource.getData();
         if (state == null) {
             return;
         }
-        if (state instanceof NickNameChangeState.NickNameChangeResult) {
-            final NickNameChangeState.NickNameChangeResult data = (NickNameChangeState.NickNameChangeResult) state;
+        if (state instanceof FieldChangeState.FieldChangeSuccessState) {
+            final FieldChangeState.FieldChangeSuccessState data = (FieldChangeState.FieldChangeSuccessState) state;
             // Branch actions depend on the loading flag: true clears input, false shows progress.
             if (data.loading) {
                 if (listener != null) {

@@ -1,0 +1,283 @@
+package com.galnodex.ctl_droid_wrap.jobs;
+
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+/**
+ * The settings and account jobs, from the footer's Settings tab and the header's account menu.
+ * Changes are made on customers no other test uses (settings.customer, password.customer,
+ * username.customer, link.customer).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        prepare();
+    }
+
+    private static MainActivity settings(String username, String password) throws Exception {
+        MainActivity main = signInToMain(username, password);
+        clickTab(main, R.id.footer_setting);
+        waitForDestination(main, R.id.SettingFragment);
+        return main;
+    }
+
+    /** Clicks the button of one of the settings screen's fields (R.id.fieldOne ...). */
+    private static void edit(Activity activity, int fieldId) {
+        View field = find(activity, v -> v.getId() == fieldId);
+        field.findViewById(R.id.textViewButtonWithBorder).performClick();
+        settle();
+    }
+
+    private static void type(Activity activity, int inputId, String text) {
+        ((TextView) find(activity, v -> v.getId() == inputId)).setText(text);
+        settle();
+    }
+
+    @Test
+    public void settingsScreenShowsProfileAndAddresses() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        String shown = shown(main);
+        for (String text : new String[]{"account\n3035550606", "Username settings.customer", "Billing email sam.bills@mail.example",
+                "Service address 100 Main St\nDenver, CO 80202"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    @Test
+    public void earlyLifeSettingsShowTheProfile() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+        clickTab(main, R.id.footer_setting);
+        waitForDestination(main, R.id.BeltaRoSettingsFragment);
+        String shown = waitForText(main, "Username early.customer");
+        assertTrue(shown, shown.contains("First name Eli") && shown.contains("Email address eli@mail.example"));
+    }
+
+    @Test
+    public void changeLastName() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        edit(main, R.id.fieldTwo);
+        type(main, R.id.edittextField, "Settler");
+        click(main, R.id.buttonSave);
+        waitForText(main, "Last name Settler");
+    }
+
+    @Test
+    public void emptyFirstNameShowsItsMessageAndSendsNothing() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        edit(main, R.id.fieldOne);
+        type(main, R.id.edittextField, "  ");
+        click(main, R.id.buttonSave);
+        String shown = waitForText(main, "First name empty");
+        assertTrue("the dialog stays open", shown.contains("[FirstNameLastNameChangeDialogFragment]"));
+        assertTrue("the name is unchanged", shown.contains("First name Sam "));
+    }
+
+    @Test
+    public void changeNickname() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        edit(main, R.id.fieldSix);
+        type(main, R.id.edittextField, "Cabin");
+        click(main, R.id.buttonSave);
+        waitForText(main, "Account nickname Cabin");
+    }
+
+    @Test
+    public void changeEmail() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        edit(main, R.id.fieldFive);
+        type(main, R.id.emailInput, "sam.new@mail.example");
+        type(main, R.id.confirmEmailInput, "sam.new@mail.example");
+        click(main, R.id.cancelButton);
+        waitForText(main, "Email address sam.new@mail.example");
+    }
+
+    @Test
+    public void changePasswordThenSignInWithIt() throws Exception {
+        MainActivity main = settings("password.customer", "Password-2024");
+        edit(main, R.id.fieldFour);
+        type(main, R.id.edittextField, "Password-2024");
+        type(main, R.id.edittextField2, "Password-2025x");
+        type(main, R.id.edittextField3, "Password-2025x");
+        click(main, R.id.buttonSave);
+        settle();
+        assertTrue("the new password signs in", signsIn("password.customer", "Password-2025x"));
+        assertFalse("the old one no longer does", signsIn("password.customer", "Password-2024"));
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsRefused() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        edit(main, R.id.fieldFour);
+        type(main, R.id.edittextField, "Not-The-Password1");
+        type(main, R.id.edittextField2, "Settings-2025x");
+        type(main, R.id.edittextField3, "Settings-2025x");
+        click(main, R.id.buttonSave);
+        waitForText(main, "Please check password");
+        assertTrue("the password is unchanged", signsIn("settings.customer", "Settings-2024"));
+    }
+
+    /** Whether the stand-in's sign-in service gives tokens for the credentials. */
+    private static boolean signsIn(String username, String password) throws Exception {
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", username)
+                .add("password", password).build();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(backEnd().url() + "/oauth2/v2.0/token").post(form).build()).execute()) {
+            return answer.isSuccessful();
+        }
+    }
+
+    @Test
+    public void changeUserName() throws Exception {
+        MainActivity main = settings("username.customer", "Username-2024");
+        edit(main, R.id.fieldThree);
+        type(main, R.id.edittextField, "uma.renamed");
+        click(main, R.id.buttonSave);
+        PreLoginActivity start = follow(main, PreLoginActivity.class);
+        waitForDestination(start, R.id.WelcomeFragment);
+        assertTrue(waitForText(start, "Username update confirmation message").contains("You are signed out"));
+        assertTrue("the new username signs in", signsIn("uma.renamed", "Username-2024"));
+    }
+
+    @Test
+    public void signOutFromSettings() throws Exception {
+        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Sign out");
+        PreLoginActivity start = follow(main, PreLoginActivity.class);
+        waitForDestination(start, R.id.WelcomeFragment);
+        assertTrue(waitForText(start, "Thank you for using app").contains("You are signed out"));
+    }
+
+    @Test
+    public void deleteAccountOpensTheCancelServicesPage() throws Exception {
+        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        edit(main, R.id.fieldThirteen);
+        waitForText(main, "Deleteaccount onceyou select");
+        click(main, R.id.buttonvisitcenturylink);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (page != null && !Intent.ACTION_VIEW.equals(page.getAction())) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("a page opens", page);
+        assertTrue(page.getDataString(), page.getDataString().contains("cancel"));
+    }
+
+    @Test
+    public void changeMailingAddress() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        assertTrue(shown(main).contains("Mailing address Po Box 12\nDenver, CO 80201"));
+        edit(main, R.id.fieldTen);
+        type(main, R.id.editTextAddress1, "200 Oak Ave");
+        type(main, R.id.editTextCity, "Boulder");
+        type(main, R.id.editTextZip, "80301");
+        click(main, R.id.buttonSave);
+        waitForText(main, "Boulder, CO 80301");
+    }
+
+    @Test
+    public void biometricSignInOnAndOff() throws Exception {
+        BiometricManager device = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(device)).setCanAuthenticate(true);
+        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        View toggle = find(main, v -> v.getId() == R.id.switchCompat);
+        tap(toggle);
+        Fragment prompt = screen(main).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
+        succeeded.setAccessible(true);
+        succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        settle();
+        clickTab(main, R.id.footer_home);
+        clickTab(main, R.id.footer_setting);
+        assertTrue(waitForText(main, "Biometric sign-in").contains("Enabled"));
+        tap(find(main, v -> v.getId() == R.id.switchCompat));
+        clickTab(main, R.id.footer_home);
+        clickTab(main, R.id.footer_setting);
+        assertTrue(waitForText(main, "Biometric sign-in").contains("Disabled"));
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked. */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        settle();
+    }
+
+    @Test
+    public void notificationPreferencesSaved() throws Exception {
+        MainActivity main = settings("settings.customer", "Settings-2024");
+        click(main, R.id.secondaryButton);
+        CheckBox bills = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxOne);
+        CheckBox promotions = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven);
+        assertTrue("the stored choices load", bills.isChecked() && !promotions.isChecked());
+        tap(promotions);
+        click(main, R.id.buttonSave);
+        waitFor(() -> find(main, v -> v.getId() == R.id.checkBoxSeven) == null ? true : null);
+        click(main, R.id.secondaryButton);
+        assertTrue("the saved choice shows again",
+                ((CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven)).isChecked());
+    }
+
+    @Test
+    public void addAnAccountToTheProfile() throws Exception {
+        MainActivity main = settings("link.customer", "Link-2024");
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        type(main, R.id.accountNumberEditText, "3035551010001");
+        type(main, R.id.zipCodeEditText, "80210");
+        click(main, R.id.buttonNext);
+        assertTrue(shown(main).contains("[AddAccountSuccessFragmentNew]"));
+        click(main, R.id.constraintLayoutAccountInfo);
+        waitForText(main, "3035551010001");
+    }
+
+    @Test
+    public void addAccountFindsTheAccountNumberByEmail() throws Exception {
+        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        TextInputLayout number = (TextInputLayout) find(main, v -> v.getId() == R.id.inputLayoutAccountNumber);
+        number.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        clickText(main, "Retrieve acc by email");
+        waitForDestination(main, R.id.RetrieveAccountNumberFragment);
+    }
+}
