@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.di2.NetworkModule;
+import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
@@ -18,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer;
  */
 public final class BackendStandIn implements Closeable {
     private final MockWebServer server = new MockWebServer();
+    private BackendDispatcher dispatcher;
 
     private BackendStandIn() {
     }
@@ -25,7 +27,8 @@ public final class BackendStandIn implements Closeable {
     public static BackendStandIn start() throws IOException {
         File dir = new File(System.getProperty("standin.dir", "stubs/standin"));
         BackendStandIn standIn = new BackendStandIn();
-        standIn.server.setDispatcher(new BackendDispatcher(read(new File(dir, "backend.json")), read(new File(dir, "apputil.json"))));
+        standIn.dispatcher = new BackendDispatcher(read(new File(dir, "backend.json")), read(new File(dir, "apputil.json")));
+        standIn.server.setDispatcher(standIn.dispatcher);
         standIn.server.start(InetAddress.getLoopbackAddress(), 0);
         System.setProperty(NetworkModule.API_BASE_PROPERTY, standIn.url());
         return standIn;
@@ -34,6 +37,16 @@ public final class BackendStandIn implements Closeable {
     /** The base URL every API host is sent to, e.g. {@code http://127.0.0.1:40123/}. */
     public String url() {
         return server.url("/").toString();
+    }
+
+    /** The app config it serves (apputil.json as loaded); what a caller changes here is served from then on. */
+    public JsonObject appConfig() {
+        return dispatcher.appUtil;
+    }
+
+    /** The body the last call to the path ending in that segment carried (null: none came). */
+    public String received(String lastSegment) {
+        return dispatcher.received.get(lastSegment);
     }
 
     /** How many calls reached the stand-in. */

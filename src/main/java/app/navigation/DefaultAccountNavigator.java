@@ -27,9 +27,9 @@ public class DefaultAccountNavigator implements AccountNavigator {
             return;
         }
 
-        // Navigating only when the current destination accepts the directions keeps an unmatched
-        // route from being passed to O.
-        if (navController.getCurrentDestination().hasDeepLink(navDirections)) {
+        // Navigating only when the graph has a destination for the link keeps an unmatched route
+        // from being passed to O.
+        if (navController.getGraph().hasDeepLink(navDirections)) {
             navController.navigate(navDirections);
         }
     }

@@ -134,6 +134,10 @@ public final class AppDriver {
      * credentials to it and hands its redirect to the app (or, refused, goes back to the app).
      */
     public static PreLoginActivity signIn(String username, String password) throws IOException {
+        return inBrowser(page -> postCredentials(page, username, password));
+    }
+
+    private static PreLoginActivity inBrowser(Browser browser) throws IOException {
         ActivityController<PreLoginActivity> start = Robolectric.buildActivity(PreLoginActivity.class).setup();
         ShadowActivity.IntentForResult toSignIn = waitFor(() -> shadowOf(start.get()).getNextStartedActivityForResult());
         assertNotNull("the start screen opens the sign-in", toSignIn);
@@ -144,7 +148,7 @@ public final class AppDriver {
         assertEquals(BROWSER, tab.getPackage());
         signInFlow.pause().stop();
 
-        String redirect = postCredentials(tab.getData(), username, password);
+        String redirect = browser.redirectFrom(tab.getData());
         if (redirect != null) {
             Activity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create().get();
@@ -181,6 +185,7 @@ public final class AppDriver {
         packages.installPackage(browser);
         ComponentName tab = new ComponentName(BROWSER, BROWSER + ".Tab");
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addCategory(Intent.CATEGORY_BROWSABLE);
         links.addDataScheme("http");
         links.addDataScheme("https");
@@ -402,5 +407,31 @@ public final class AppDriver {
         } catch (RuntimeException e) {
             return String.valueOf(id);
         }
+    }
+
+    /** What the user does in the browser on the sign-in page; the redirect to the app it ends with, if any. */
+    private interface Browser {
+        String redirectFrom(Uri page) throws IOException;
+    }
+
+    /**
+     * Starts the app and, in the browser, follows the sign-in page's link with that text (forgot
+     * username, create a profile, ...), handing its redirect to the app; the start screen after it.
+     */
+    public static PreLoginActivity followSignInLink(String text) throws IOException {
+        return inBrowser(page -> {
+            HttpUrl base = HttpUrl.get(backEnd().url());
+            HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+            String html;
+            try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
+                html = form.body().string();
+            }
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(html);
+            assertTrue("the sign-in page has no link \"" + text + "\"", link.find());
+            try (Response answer = browser.newCall(new Request.Builder().url(url.resolve(link.group(1).replace("&amp;", "&"))).build()).execute()) {
+                return answer.header("Location");
+            }
+        });
     }
 }

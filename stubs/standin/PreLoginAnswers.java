@@ -1,0 +1,175 @@
+package standin;
+
+import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.status;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * Part of the stand-in for the provider's back end (not the real server): the calls made before
+ * sign-in. Forgot username and password (loginTrouble), a username for billing accounts that have
+ * none (ACOD), enrollment and account-number retrieval (preLogin). Billing accounts without a
+ * profile are the data's {@code billingAccounts}; the profiles they create join the users in
+ * memory (with a password the provider would let them set by email, which nobody knows yet).
+ */
+final class PreLoginAnswers {
+    private static final Gson gson = new Gson();
+
+    private PreLoginAnswers() {
+    }
+
+    static MockResponse answer(String path, Map<String, JsonObject> users, JsonArray billing, HttpUrl url, String body) {
+        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        if (path.endsWith("/loginTrouble/forgotUsername")) {
+            return forgotUsername(users, billing, String.valueOf(url.queryParameter("email")));
+        }
+        if (path.endsWith("/loginTrouble/checkUser")) {
+            JsonObject user = users.get(String.valueOf(url.queryParameter("username")));
+            if (user == null) {
+                return status("failure", "USER_NOT_FOUND");
+            }
+            JsonObject found = new JsonObject();
+            found.addProperty("status", "success");
+            found.add("username", user.get("username"));
+            found.add("email", user.get("email"));
+            found.addProperty("companyOwnerId", "");
+            return json(200, gson.toJson(found));
+        }
+        if (path.endsWith("/loginTrouble/sendResetPasswordEmail")) {
+            // The app sends the email address the user typed as the domain.
+            JsonObject user = users.get(text(request, "username"));
+            return user != null && text(user, "email").equalsIgnoreCase(text(request, "domain"))
+                    ? status("success", "reset email sent") : status("failure", "EMAIL_MISMATCH");
+        }
+        if (path.endsWith("/forgotFlow/ACOD/createProfile")) {
+            // The app sends the email under accountNumber and the account number under zipCode.
+            JsonObject account = billingAccount(billing, text(request, "zipCode"), null);
+            if (account == null || !text(account, "email").equalsIgnoreCase(text(request, "accountNumber"))) {
+                return json(200, "{\"status\":\"failure\",\"errorMessage\":\"NO_BILLING_ACCOUNT\"}");
+            }
+            addProfile(users, billing, account, text(request, "accountNumber"));
+            // Creating the username takes the provider a moment.
+            return status("success", "").setHeadersDelay(300, TimeUnit.MILLISECONDS);
+        }
+        if (path.endsWith("/preLogin/verifyProfileExists")) {
+            JsonObject account = billingAccount(billing, text(request, "accountNumber"), text(request, "zipCode"));
+            if (account == null) {
+                return status("failure", "We couldn't find an account with that number and ZIP code.");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("isUseEmailAsUserId", false);
+            info.addProperty("companyOwnerId", "");
+            for (String name : new String[]{"conversionStatus", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
+                info.addProperty(name, "");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "success");
+            answer.add("profileInfo", info);
+            return json(200, gson.toJson(answer));
+        }
+        if (path.endsWith("/preLogin/createProfile") || path.endsWith("/preLogin/registerProfile")) {
+            JsonObject account = billingAccount(billing, text(request, "accountNumber"), text(request, "zipCode"));
+            JsonObject profile = request.getAsJsonObject("profile");
+            if (account == null || profile == null || users.containsKey(text(profile, "loginName"))) {
+                return status("failure", "The profile could not be created.");
+            }
+            JsonObject user = addProfile(users, billing, account, text(profile, "loginName"));
+            user.add("firstName", profile.get("firstName"));
+            user.add("lastName", profile.get("lastName"));
+            user.add("email", profile.get("emailAddress"));
+            return status("success", "");
+        }
+        if (path.endsWith("/preLogin/retrieveAccountNoByEmail")) {
+            String email = String.valueOf(url.queryParameter("email"));
+            int count = 0;
+            for (JsonObject user : users.values()) {
+                count += text(user, "email").equalsIgnoreCase(email) ? user.getAsJsonArray("accounts").size() : 0;
+            }
+            for (JsonElement account : billing) {
+                count += text(account.getAsJsonObject(), "email").equalsIgnoreCase(email) ? 1 : 0;
+            }
+            JsonObject found = new JsonObject();
+            found.addProperty("noOfAccounts", count);
+            found.addProperty("noOfBspdAccounts", 0);
+            found.addProperty("accountsFound", count > 0);
+            found.addProperty("emailSent", count > 0);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "success");
+            answer.add("retrieveAccNoByEmail", found);
+            return json(200, gson.toJson(answer));
+        }
+        if (path.endsWith("/preLogin/sendReminderMailWithAccount")) {
+            return status("success", "reminder sent");
+        }
+        return null;
+    }
+
+    /** A profile's email gets its username; else billing accounts with that email and no profile are offered (ACOD). */
+    private static MockResponse forgotUsername(Map<String, JsonObject> users, JsonArray billing, String email) {
+        for (JsonObject user : users.values()) {
+            if (text(user, "email").equalsIgnoreCase(email)) {
+                return json(200, "{\"status\":\"success\",\"emailFound\":true,\"email\":" + gson.toJson(email) + "}");
+            }
+        }
+        JsonArray offered = new JsonArray();
+        for (JsonElement element : billing) {
+            JsonObject account = element.getAsJsonObject();
+            if (text(account, "email").equalsIgnoreCase(email)) {
+                JsonObject acod = new JsonObject();
+                for (String name : new String[]{"accountNumber", "addressLine", "firstName", "lastName"}) {
+                    acod.add(name, account.get(name));
+                }
+                offered.add(acod);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "failure");
+        answer.addProperty("message", offered.size() > 0 ? "ACOD" : "NO_MATCH");
+        answer.addProperty("acod", offered.size() > 0);
+        answer.addProperty("email", email);
+        answer.add("acodAccountList", offered);
+        return json(200, gson.toJson(answer));
+    }
+
+    /** The billing account without a profile with that number (and ZIP code, when one is given). */
+    private static JsonObject billingAccount(JsonArray billing, String number, String zipCode) {
+        for (JsonElement element : billing) {
+            JsonObject account = element.getAsJsonObject();
+            if (text(account, "accountNumber").equals(number) && (zipCode == null || text(account, "zipCode").equals(zipCode))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The billing account gets a profile: it leaves the billing accounts and is the new user's account. */
+    private static JsonObject addProfile(Map<String, JsonObject> users, JsonArray billing, JsonObject account, String username) {
+        billing.remove(account);
+        JsonObject user = new JsonObject();
+        user.addProperty("username", username);
+        user.addProperty("password", UUID.randomUUID().toString());
+        user.add("firstName", account.get("firstName"));
+        user.add("lastName", account.get("lastName"));
+        user.add("email", account.get("email"));
+        JsonArray accounts = new JsonArray();
+        accounts.add(account);
+        user.add("accounts", accounts);
+        users.put(username, user);
+        return user;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
