@@ -62,9 +62,22 @@ final class PreLoginAnswers {
             return status("success", "").setHeadersDelay(300, TimeUnit.MILLISECONDS);
         }
         if (path.endsWith("/preLogin/verifyProfileExists")) {
-            JsonObject account = billingAccount(billing, text(request, "accountNumber"), text(request, "zipCode"));
+            String number = text(request, "accountNumber");
+            JsonObject account = billingAccount(billing, number, null);
             if (account == null) {
-                return status("failure", "We couldn't find an account with that number and ZIP code.");
+                for (JsonObject user : users.values()) {
+                    if (BackendDispatcher.accountOf(user, number) != null) {
+                        return status("failure", "ACCOUNT_ALREADY_REGISTERED");
+                    }
+                }
+                return status("failure", "ACCOUNT_NOT_FOUND_IN_DVAR");
+            }
+            if (!text(account, "zipCode").equals(text(request, "zipCode"))) {
+                return status("failure", "ZIP_DOES_NOT_MATCH");
+            }
+            if (account.has("shellProfile")) {
+                // A profile was started for it and not finished: its reminder can be sent again.
+                return status("failure", "SHELL_PROFLE_EXIST");
             }
             JsonObject info = new JsonObject();
             info.addProperty("isUseEmailAsUserId", false);
@@ -109,7 +122,8 @@ final class PreLoginAnswers {
             return json(200, gson.toJson(answer));
         }
         if (path.endsWith("/preLogin/sendReminderMailWithAccount")) {
-            return status("success", "reminder sent");
+            JsonObject account = billingAccount(billing, String.valueOf(url.queryParameter("accountNumber")), null);
+            return account != null && account.has("shellProfile") ? status("success", "reminder sent") : status("failure", "NO_SHELL_PROFILE");
         }
         return null;
     }

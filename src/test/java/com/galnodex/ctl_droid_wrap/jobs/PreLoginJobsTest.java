@@ -202,6 +202,31 @@ public class PreLoginJobsTest {
     }
 
     @Test
+    public void enrollRefusesAZipCodeThatIsNotTheAccounts() throws Exception {
+        PreLoginActivity start = followSignInLink("Create a profile");
+        waitForDestination(start, R.id.EnrollStep1);
+
+        type(start, R.id.accountNumberEditText, "3035551414123");
+        type(start, R.id.zipCodeEditText, "80299");
+        AppDriver.click(start, R.id.buttonNext);
+        waitForText(start, app.getString(R.string.enroll_zip_not_match));
+        assertEquals(R.id.EnrollStep1, AppDriver.destination(start));
+    }
+
+    @Test
+    public void enrollForAProfileStartedEarlierResendsItsEmail() throws Exception {
+        PreLoginActivity start = followSignInLink("Create a profile");
+        waitForDestination(start, R.id.EnrollStep1);
+
+        type(start, R.id.accountNumberEditText, "3035551414123");
+        type(start, R.id.zipCodeEditText, "80205");
+        AppDriver.click(start, R.id.buttonNext);
+        waitForDestination(start, R.id.EnrollShell);
+        clickText(start, app.getString(R.string.resend_email));
+        waitForText(start, app.getString(R.string.we_sent_your_temporary_profile_info));
+    }
+
+    @Test
     public void retrieveAccountNumberEmailsIt() throws Exception {
         PreLoginActivity start = followSignInLink("Create a profile");
         waitForDestination(start, R.id.EnrollStep1);
