@@ -102,6 +102,8 @@ public class PreLoginJobsTest {
         type(start, 0, "pat@mail.example");
         clickText(start, app.getString(R.string.submit));
         waitForText(start, app.getString(R.string.str_username_emailed, "pat@mail.example"));
+        clickText(start, app.getString(R.string.ok));
+        waitForDestination(start, R.id.AuthFragment);
     }
 
     @Test
@@ -199,6 +201,8 @@ public class PreLoginJobsTest {
         waitForDestination(start, R.id.EnrollSuccess);
         assertTrue(shown(start).contains("ellis@mail.example"));
         assertTrue(backEnd().received("createProfile"), backEnd().received("createProfile").contains("\"accountNumber\":\"3035551010123\""));
+        AppDriver.click(start, R.id.button);
+        waitForDestination(start, R.id.AuthFragment);
     }
 
     @Test
