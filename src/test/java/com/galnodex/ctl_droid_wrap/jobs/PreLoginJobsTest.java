@@ -10,7 +10,6 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
