@@ -16,6 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.SupportArticles;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.apputil.EnvVars;
+import com.galnodex.ctl_droid_wrap.model.apputil.GlobalMsg;
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
@@ -29,7 +30,6 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
-import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProduct;
 import com.galnodex.ctl_droid_wrap.model.uiModel.InternetProduct;
@@ -90,7 +90,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
     private int retryCount;
     private boolean refreshEnabled = true;
     private boolean rememberMe;
-    private String lastSyncTime = "";
 
     public AppDataGatewayImpl(Context context, LocalCache session, TextHelper textHelper,
                               DateFormatter dateFormatter, AccountApi accountApi) {
@@ -209,8 +208,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isMcafeeEnabled() {
-        ModemInfo modem = getModemInfo();
-        return modem != null && modem.isHasMcAfee();
+        // Its caller (the overview's customer type) reads it as the account having a phone product.
+        Products products = getProducts2();
+        return products != null && products.getPhoneProducts() != null && !products.getPhoneProducts().isEmpty();
     }
 
     @Override
@@ -269,12 +269,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getAlternateNumber() {
-        UserAccount account = getUserAccount();
-        if (account == null || account.getAlternativeNumbers() == null) return "";
-        for (AlternativeNumbers number : account.getAlternativeNumbers()) {
-            if (!text(number.getPhoneNumber()).isEmpty()) return number.getPhoneNumber();
-        }
-        return "";
+        // Its caller reads it as the app config's global message title.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getTitle());
     }
 
     @Override
@@ -467,8 +464,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isEmailVerified() {
-        AccountNotifications notifications = notifications();
-        return notifications != null && !notifications.isInvalidEmailIndicator();
+        // Its caller reads it as the app config's global message being on for Android.
+        GlobalMsg message = globalMessage();
+        return message != null && message.isAndroidEnabled();
     }
 
     @Override
@@ -503,8 +501,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getTimezone() {
-        BeltaRoProduct product = getBeltaRoProduct2();
-        return product == null ? "" : text(product.getTimeZone());
+        // Its caller reads it as the app config's global message link.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getLink());
     }
 
     @Override
@@ -562,7 +561,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isHomeAlertsLoaded() {
-        return homeAlerts != null;
+        // Its caller (the overview's customer type) reads it as the account having internet (HSI).
+        InternetProduct product = getInternetProduct();
+        return product != null && product.isOwned();
     }
 
     @Override
@@ -587,7 +588,14 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getLastSyncTime() {
-        return lastSyncTime;
+        // Its caller reads it as the app config's global message.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getMessage());
+    }
+
+    private GlobalMsg globalMessage() {
+        AppUtil appUtil = session.getAppUtil();
+        return appUtil == null ? null : appUtil.getGlobalMsg();
     }
 
     @Override
@@ -656,7 +664,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
         homeAlerts = null;
         badgeCount = 0;
         retryCount = 0;
-        lastSyncTime = "";
     }
 
     @Override
@@ -682,7 +689,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
                 .map(response -> {
                     Products products = new MyServicesDtoMapper(textHelper).mapToUIModel(response);
                     userAccount.setProducts(products);
-                    lastSyncTime = String.valueOf(System.currentTimeMillis());
                     return (Result<Products>) new Result.Success<>(products);
                 })
                 .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));

@@ -32,7 +32,7 @@ public final class WiFiNetworksUiDataSourceImpl implements WiFiNetworksUiDataSou
         // networks.
         if(getSmartNid() != -1)
             return networksUiDataWrapper;
-        if (StringsKt.equals(mainRepository.getModemInfo().getModelName() != null ? mainRepository.getModemInfo().getModelName() : "", "C3510XZ", true))
+        if (mainRepository.getModemInfo() == null || StringsKt.equals(mainRepository.getModemInfo().getModelName() != null ? mainRepository.getModemInfo().getModelName() : "", "C3510XZ", true))
             return networksUiDataWrapper;
         if(mainRepository.getValroVo2() != null && mainRepository.getValroVo2().isHasBYOM())
             return networksUiDataWrapper;
