@@ -3,13 +3,17 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Part of the stand-in for the provider's back end (not the real server, which can't be had here):
  * the home screens' paths, answered from the signed-in user's accounts in backend.json: an
- * account's products (my services).
+ * account's products (my services), the shop sign-in token (the username, encoded), cancelling
+ * an early-life order.
  */
 final class HomeAnswers {
     private static final Gson gson = new Gson();
@@ -28,6 +32,34 @@ final class HomeAnswers {
             }
             return BackendDispatcher.json(200, gson.toJson(account.get("products")));
         }
+        if (path.endsWith("/auth/tokens/ecshop")) {
+            if (BackendDispatcher.accountOf(user, url.queryParameter("accountNumber")) == null) {
+                return BackendDispatcher.status("failure", "no such account");
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("encryptedUsername", Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(user.get("username").getAsString().getBytes(StandardCharsets.UTF_8)));
+            return BackendDispatcher.json(200, gson.toJson(token));
+        }
+        if (path.endsWith("/auth/cancelPendingOrder")) {
+            return cancelOrder(user, gson.fromJson(body, JsonObject.class));
+        }
         return null;
+    }
+
+    /** Cancels the account's early-life order when the back end allows it (the order is eligible). */
+    private static MockResponse cancelOrder(JsonObject user, JsonObject request) {
+        JsonObject account = BackendDispatcher.accountOf(user, request != null && request.has("ban") ? request.get("ban").getAsString() : null);
+        JsonObject order = account == null ? null : account.getAsJsonObject("productOrder");
+        if (order == null || request.get("siteOrderNumber") == null
+                || !order.get("orderNumber").getAsString().equals(request.get("siteOrderNumber").getAsString())) {
+            return BackendDispatcher.status("failure", "no such order");
+        }
+        if (!order.get("isOrderEligibleToBeCancelled").getAsBoolean()) {
+            return BackendDispatcher.status("failure", "the order can no longer be cancelled");
+        }
+        order.addProperty("orderStatus", "CANCELLED");
+        order.addProperty("isOrderEligibleToBeCancelled", false);
+        return BackendDispatcher.status("success", "");
     }
 }

@@ -14,6 +14,7 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import com.galnodex.ctl_droid_wrap.model.ContactMitigationTips;
 import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.SupportArticles;
+import com.galnodex.ctl_droid_wrap.model.AccountApiRequest.BeltaRoCancelServiceRequest;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.apputil.EnvVars;
 import com.galnodex.ctl_droid_wrap.model.apputil.GlobalMsg;
@@ -73,6 +74,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String EC_SHOP_TOKEN_PATH = "tokens/ecshop";
     static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
     static final String MY_SERVICES_PATH = "myServices";
+    static final String CANCEL_ORDER_PATH = "cancelPendingOrder";
 
     private final Context context;
     private final LocalCache session;
@@ -722,12 +724,21 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public Single<Result<Boolean>> checkMailingAddress() {
-        return Single.fromCallable(() -> {
-            UserAccount account = getUserAccount();
-            boolean hasAddress = account != null && account.getPaperLessBilling() != null
-                    && account.getPaperLessBilling().getBillingAddress() != null;
-            return new Result.Success<>(hasAddress);
-        });
+        // Its caller (the early-life home's cancel order) reads it as cancelling the pending order;
+        // once the back end has cancelled it, the account's order shows as cancelled.
+        BeltaRoProduct order = getBeltaRoProduct2() == null ? new BeltaRoProduct() : getBeltaRoProduct2();
+        return accountApi.cancelBeltaRoService(BASE_URL + CANCEL_ORDER_PATH,
+                        new BeltaRoCancelServiceRequest(accountNumber(), order.getOrderNumber()))
+                .map(response -> {
+                    if (!"success".equalsIgnoreCase(text(response.getStatus()))) {
+                        return (Result<Boolean>) new Result.Failure<Boolean>(new ApiException(400, text(response.getMessage()), new Throwable()));
+                    }
+                    order.setOrderStatus(textHelper.toTitleCase("CANCELED"));
+                    order.setOrderStatusCancelled(true);
+                    order.setOrderEligibleToBeCancelled(false);
+                    return (Result<Boolean>) new Result.Success<>(true);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     @Override

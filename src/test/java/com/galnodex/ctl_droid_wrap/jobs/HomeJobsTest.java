@@ -1,15 +1,21 @@
 package com.galnodex.ctl_droid_wrap.jobs;
 
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.screen;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +66,7 @@ public class HomeJobsTest {
         String shown = scrolledThrough(main);
         assertEquals(HomeFragment.class, screen(main).getClass());
         assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
-        assertTrue(shown, shown.contains("Your technician appointment is being scheduled"));
+        assertTrue(shown, shown.contains("June 14"));
     }
 
     @Test
@@ -79,6 +85,62 @@ public class HomeJobsTest {
         String shown = shown(main);
         assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusFragment]") && shown.contains("Bo")
                 && shown.contains("account(business.customer)"));
+    }
+
+    @Test
+    public void earlyLifeHomeCancelsTheOrder() throws Exception {
+        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
+
+        scrollTo(main, "Cancel order");
+        clickText(main, "Cancel order");
+        waitForText(main, "Cancel order for new service");
+        clickText(main, "Yes cancel order");
+
+        waitForText(main, "Your order has been cancelled");
+        assertTrue(scrolledThrough(main).contains("Canceled"));
+    }
+
+    @Test
+    public void earlyLifeHomeReschedulesTheAppointmentOnTheShopPage() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+
+        scrollTo(main, "Reschedule appoint");
+        assertTrue(shown(main).contains("Friday, June 14"));
+        clickRowButton(main, "Reschedule appoint");
+        AppDriver.settle();
+
+        assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
+                pageOpened(main));
+    }
+
+    /** Clicks the button of the card row whose title shows the text (the row's button shows no text of its own). */
+    private static void clickRowButton(Activity activity, String title) {
+        View titleView = AppDriver.find(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(title));
+        ViewGroup row = (ViewGroup) titleView.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof Button && row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+        AppDriver.settle();
+    }
+
+    /** The last web page the activity handed to the browser (null for none). */
+    private static String pageOpened(Activity activity) {
+        String page = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
+            else System.out.println("STARTED " + next);
+        }
+        return page;
+    }
+
+    /** Scrolls the screen's list to the item that shows the text. */
+    private static void scrollTo(Activity activity, String text) {
+        AppDriver.settle();
+        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shown(activity).contains(text); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> null, 2);
+        }
     }
 
     /** What the screen shows as its list is scrolled to each of its items in turn (each item fills the screen). */

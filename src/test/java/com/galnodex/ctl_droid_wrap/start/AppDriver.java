@@ -182,6 +182,7 @@ public final class AppDriver {
         ComponentName tab = new ComponentName(BROWSER, BROWSER + ".Tab");
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addDataScheme("http");
         links.addDataScheme("https");
         packages.addActivityIfNotPresent(tab);
