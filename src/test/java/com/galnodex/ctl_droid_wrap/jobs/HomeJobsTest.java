@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.HomeFragment;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExt;
@@ -111,6 +112,16 @@ public class HomeJobsTest {
 
         assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
                 pageOpened(main));
+    }
+
+    @Test
+    public void alertsListTheAccountsNotices() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        AppDriver.settle();
+
+        AppDriver.click(main, R.id.linearLayout_alerts);
+        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+        waitForText(main, "Your service is temporarily paused at your request.");
     }
 
     /** Clicks the button of the card row whose title shows the text (the row's button shows no text of its own). */
