@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnodex.ctl_droid_wrap.utils.notifications.MarketingCloudMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.HomeFragment;
@@ -28,7 +34,11 @@ import com.galnodex.ctl_droid_wrap.start.AppDriver;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * The home screens' jobs: each profile type's first screen with the account's own data (name,
@@ -122,6 +132,27 @@ public class HomeJobsTest {
         AppDriver.click(main, R.id.linearLayout_alerts);
         AppDriver.waitForDestination(main, R.id.AlertsFragment);
         waitForText(main, "Your service is temporarily paused at your request.");
+    }
+
+    @Test
+    public void pushMessageShowsItsNotification() throws Exception {
+        signInToMain("postpaid.customer", "Postpaid-2024");
+        MarketingCloudMessagingService service = Robolectric.setupService(MarketingCloudMessagingService.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("provider@fcm").addData("title", "Speed boost")
+                .addData("alert", "Your internet is faster from today").build());
+        AppDriver.settle();
+
+        Notification shown = lastNotification();
+        assertEquals("Speed boost", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your internet is faster from today", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    private static Notification lastNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertTrue("a notification shows", !all.isEmpty());
+        return all.get(all.size() - 1);
     }
 
     /** Clicks the button of the card row whose title shows the text (the row's button shows no text of its own). */
