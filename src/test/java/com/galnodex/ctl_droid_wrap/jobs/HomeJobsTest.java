@@ -170,7 +170,6 @@ public class HomeJobsTest {
         String page = null;
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
-            else System.out.println("STARTED " + next);
         }
         return page;
     }
