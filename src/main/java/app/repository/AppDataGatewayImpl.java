@@ -14,8 +14,10 @@ import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import com.galnodex.ctl_droid_wrap.model.ContactMitigationTips;
 import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.SupportArticles;
+import com.galnodex.ctl_droid_wrap.model.AccountApiRequest.BeltaRoCancelServiceRequest;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
 import com.galnodex.ctl_droid_wrap.model.apputil.EnvVars;
+import com.galnodex.ctl_droid_wrap.model.apputil.GlobalMsg;
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
@@ -29,7 +31,6 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
-import com.galnodex.ctl_droid_wrap.model.uiModel.AlternativeNumbers;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProduct;
 import com.galnodex.ctl_droid_wrap.model.uiModel.InternetProduct;
@@ -73,6 +74,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String EC_SHOP_TOKEN_PATH = "tokens/ecshop";
     static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
     static final String MY_SERVICES_PATH = "myServices";
+    static final String CANCEL_ORDER_PATH = "cancelPendingOrder";
 
     private final Context context;
     private final LocalCache session;
@@ -90,7 +92,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
     private int retryCount;
     private boolean refreshEnabled = true;
     private boolean rememberMe;
-    private String lastSyncTime = "";
 
     public AppDataGatewayImpl(Context context, LocalCache session, TextHelper textHelper,
                               DateFormatter dateFormatter, AccountApi accountApi) {
@@ -209,8 +210,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isMcafeeEnabled() {
-        ModemInfo modem = getModemInfo();
-        return modem != null && modem.isHasMcAfee();
+        // Its caller (the overview's customer type) reads it as the account having a phone product.
+        Products products = getProducts2();
+        return products != null && products.getPhoneProducts() != null && !products.getPhoneProducts().isEmpty();
     }
 
     @Override
@@ -269,12 +271,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getAlternateNumber() {
-        UserAccount account = getUserAccount();
-        if (account == null || account.getAlternativeNumbers() == null) return "";
-        for (AlternativeNumbers number : account.getAlternativeNumbers()) {
-            if (!text(number.getPhoneNumber()).isEmpty()) return number.getPhoneNumber();
-        }
-        return "";
+        // Its caller reads it as the app config's global message title.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getTitle());
     }
 
     @Override
@@ -467,8 +466,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isEmailVerified() {
-        AccountNotifications notifications = notifications();
-        return notifications != null && !notifications.isInvalidEmailIndicator();
+        // Its caller reads it as the app config's global message being on for Android.
+        GlobalMsg message = globalMessage();
+        return message != null && message.isAndroidEnabled();
     }
 
     @Override
@@ -503,8 +503,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getTimezone() {
-        BeltaRoProduct product = getBeltaRoProduct2();
-        return product == null ? "" : text(product.getTimeZone());
+        // Its caller reads it as the app config's global message link.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getLink());
     }
 
     @Override
@@ -563,7 +564,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isHomeAlertsLoaded() {
-        return homeAlerts != null;
+        // Its caller (the overview's customer type) reads it as the account having internet (HSI).
+        InternetProduct product = getInternetProduct();
+        return product != null && product.isOwned();
     }
 
     @Override
@@ -588,7 +591,14 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getLastSyncTime() {
-        return lastSyncTime;
+        // Its caller reads it as the app config's global message.
+        GlobalMsg message = globalMessage();
+        return message == null ? "" : text(message.getMessage());
+    }
+
+    private GlobalMsg globalMessage() {
+        AppUtil appUtil = session.getAppUtil();
+        return appUtil == null ? null : appUtil.getGlobalMsg();
     }
 
     @Override
@@ -657,7 +667,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
         homeAlerts = null;
         badgeCount = 0;
         retryCount = 0;
-        lastSyncTime = "";
     }
 
     @Override
@@ -717,12 +726,21 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public Single<Result<Boolean>> checkMailingAddress() {
-        return Single.fromCallable(() -> {
-            UserAccount account = getUserAccount();
-            boolean hasAddress = account != null && account.getPaperLessBilling() != null
-                    && account.getPaperLessBilling().getBillingAddress() != null;
-            return new Result.Success<>(hasAddress);
-        });
+        // Its caller (the early-life home's cancel order) reads it as cancelling the pending order;
+        // once the back end has cancelled it, the account's order shows as cancelled.
+        BeltaRoProduct order = getBeltaRoProduct2() == null ? new BeltaRoProduct() : getBeltaRoProduct2();
+        return accountApi.cancelBeltaRoService(BASE_URL + CANCEL_ORDER_PATH,
+                        new BeltaRoCancelServiceRequest(accountNumber(), order.getOrderNumber()))
+                .map(response -> {
+                    if (!"success".equalsIgnoreCase(text(response.getStatus()))) {
+                        return (Result<Boolean>) new Result.Failure<Boolean>(new ApiException(400, text(response.getMessage()), new Throwable()));
+                    }
+                    order.setOrderStatus(textHelper.toTitleCase("CANCELED"));
+                    order.setOrderStatusCancelled(true);
+                    order.setOrderEligibleToBeCancelled(false);
+                    return (Result<Boolean>) new Result.Success<>(true);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     @Override

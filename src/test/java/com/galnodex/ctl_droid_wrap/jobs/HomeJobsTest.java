@@ -1,0 +1,210 @@
+package com.galnodex.ctl_droid_wrap.jobs;
+
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.screen;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnodex.ctl_droid_wrap.utils.notifications.MarketingCloudMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.HomeFragment;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExt;
+import com.galnodex.ctl_droid_wrap.start.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The home screens' jobs: each profile type's first screen with the account's own data (name,
+ * bill, products, order) from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.prepare();
+    }
+
+    @Test
+    public void postpaidFirstScreenShowsNameBillAndInternetProduct() throws Exception {
+        MainActivity main = signInToMain("postpaid.customer", "Postpaid-2024");
+
+        String shown = scrolledThrough(main);
+        assertEquals(OverViewFragmentExt.class, screen(main).getClass());
+        assertTrue(shown, shown.contains("Pat") && shown.contains("64.99") && shown.contains("January 5"));
+        assertTrue("the internet product from myServices: " + shown, shown.contains("100 Mbps") && shown.contains("Upgrade available"));
+    }
+
+    @Test
+    public void prepaidFirstScreenShowsNameStatementAndInternetProduct() throws Exception {
+        MainActivity main = signInToMain("prepaid.customer", "Prepaid-2024");
+
+        String shown = scrolledThrough(main);
+        assertEquals(OverViewFragmentExt.class, screen(main).getClass());
+        assertTrue(shown, shown.contains("Pia") && shown.contains("View statement") && shown.contains("200 Mbps"));
+    }
+
+    @Test
+    public void earlyLifeFirstScreenShowsTheOrder() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+
+        String shown = scrolledThrough(main);
+        assertEquals(HomeFragment.class, screen(main).getClass());
+        assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
+        assertTrue(shown, shown.contains("June 14"));
+    }
+
+    @Test
+    public void embargoFirstScreenShowsTheConversionNotice() throws Exception {
+        MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
+
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("[EmbargoAccountFragment]") && shown.contains("Emma")
+                && shown.contains("Your account is moving to a new billing system."));
+    }
+
+    @Test
+    public void businessTypeFourFirstScreenShowsDayOnePlus() throws Exception {
+        MainActivity main = signInToMain("business.customer", "Business-2024");
+
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusFragment]") && shown.contains("Bo")
+                && shown.contains("account(business.customer)"));
+    }
+
+    @Test
+    public void earlyLifeHomeCancelsTheOrder() throws Exception {
+        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
+
+        scrollTo(main, "Cancel order");
+        clickText(main, "Cancel order");
+        waitForText(main, "Cancel order for new service");
+        clickText(main, "Yes cancel order");
+
+        waitForText(main, "Your order has been cancelled");
+        assertTrue(scrolledThrough(main).contains("Canceled"));
+    }
+
+    @Test
+    public void earlyLifeHomeReschedulesTheAppointmentOnTheShopPage() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+
+        scrollTo(main, "Reschedule appoint");
+        assertTrue(shown(main).contains("Friday, June 14"));
+        clickRowButton(main, "Reschedule appoint");
+        AppDriver.settle();
+
+        assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
+                pageOpened(main));
+    }
+
+    @Test
+    public void alertsListTheAccountsNotices() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        AppDriver.settle();
+
+        AppDriver.click(main, R.id.linearLayout_alerts);
+        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+        waitForText(main, "Your service is temporarily paused at your request.");
+    }
+
+    @Test
+    public void pushMessageShowsItsNotification() throws Exception {
+        signInToMain("postpaid.customer", "Postpaid-2024");
+        MarketingCloudMessagingService service = Robolectric.setupService(MarketingCloudMessagingService.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("provider@fcm").addData("title", "Speed boost")
+                .addData("alert", "Your internet is faster from today").build());
+        AppDriver.settle();
+
+        Notification shown = lastNotification();
+        assertEquals("Speed boost", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your internet is faster from today", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    private static Notification lastNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertTrue("a notification shows", !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    /** Clicks the button of the card row whose title shows the text (the row's button shows no text of its own). */
+    private static void clickRowButton(Activity activity, String title) {
+        View titleView = AppDriver.find(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(title));
+        ViewGroup row = (ViewGroup) titleView.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof Button && row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
+        }
+        AppDriver.settle();
+    }
+
+    /** The last web page the activity handed to the browser (null for none). */
+    private static String pageOpened(Activity activity) {
+        String page = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
+        }
+        return page;
+    }
+
+    /** Scrolls the screen's list to the item that shows the text. */
+    private static void scrollTo(Activity activity, String text) {
+        AppDriver.settle();
+        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shown(activity).contains(text); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> null, 2);
+        }
+    }
+
+    /** What the screen shows as its list is scrolled to each of its items in turn (each item fills the screen). */
+    private static String scrolledThrough(Activity activity) {
+        AppDriver.settle();
+        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> null, 2);
+            all.append(shown(activity).replace("\n", " "));
+        }
+        return all.toString();
+    }
+
+    private static View find(View view) {
+        if (view instanceof RecyclerView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
