@@ -98,7 +98,7 @@ public class SupportJobsTest {
 
         String shown = waitForText(main, "How does installation work?");
         assertTrue(screen(main) instanceof BeltaRoSupportFragment);
-        assertTrue(shown, shown.contains("Your technician appointment is being scheduled"));
+        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
         assertTrue(shown, shown.contains("Internet and wifi"));
     }
 
