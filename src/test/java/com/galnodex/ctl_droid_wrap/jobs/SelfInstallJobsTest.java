@@ -83,6 +83,9 @@ public class SelfInstallJobsTest {
         toPermissions();
         assertTrue(find(activity, v -> v.getId() == R.id.layoutCameraPermission).isShown());
         assertTrue(find(activity, v -> v.getId() == R.id.layoutLocationPermission).isShown());
+        String asks = shown(activity);
+        assertTrue(asks, asks.contains(app.getString(R.string.belrenia_permissions_camera_description))
+                && asks.contains(app.getString(R.string.belrenia_permissions_location_description)));
 
         answerPermissions(PackageManager.PERMISSION_GRANTED);
 
@@ -210,6 +213,16 @@ public class SelfInstallJobsTest {
         waitForText(activity, app.getString(R.string.review_troubleshooting_tips));
         assertEquals(R.id.BelreNiaInterstitial1Fragment, AppDriver.destination(activity));
         assertTrue("the modem is looked up again", backEnd().requestCount() > calls);
+    }
+
+    @Test
+    public void theSignInPagesSelfInstallLinkOpensTheIntro() throws Exception {
+        PreLoginActivity start = AppDriver.followSignInLink("Set up your new modem");
+
+        waitForDestination(start, R.id.BelreNiaIntroFragment);
+        String intro = shown(start);
+        assertTrue(intro, intro.contains(app.getString(R.string.belrenia_intro_title))
+                && intro.contains(app.getString(R.string.get_started)));
     }
 
     // ---- steps ----
