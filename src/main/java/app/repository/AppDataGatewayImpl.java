@@ -554,7 +554,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public HomeAlertDataModelNew getHomeAlerts() {
-        return homeAlerts;
+        // Until the alerts are loaded, the tabs' banner lists are empty.
+        return homeAlerts == null ? new HomeAlertDataModelNew() : homeAlerts;
     }
 
     @Override
