@@ -21,6 +21,8 @@ import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
 import com.galnodex.ctl_droid_wrap.model.dataModel.ProfileModelNew;
 import com.galnodex.ctl_droid_wrap.model.dto.EcShopTokenResponseDto;
+import com.galnodex.ctl_droid_wrap.model.dtoconverter.MyServicesDtoMapper;
+import com.galnodex.ctl_droid_wrap.model.requests.AccountApiRequest.MyProductsRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.TestMyServiceGetTokenResponse;
 import com.galnodex.ctl_droid_wrap.model.testMyServiceTokenRequest.TestMyServiceGetTokenRequest;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
@@ -70,6 +72,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String BASE_URL = "https://service.example/preauth/consmobile/auth/";
     static final String EC_SHOP_TOKEN_PATH = "tokens/ecshop";
     static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
+    static final String MY_SERVICES_PATH = "myServices";
 
     private final Context context;
     private final LocalCache session;
@@ -671,30 +674,35 @@ public class AppDataGatewayImpl implements AppDataGateway {
     }
 
     /**
-     * The account's products as the session holds them; a failure when the account has none yet.
+     * Loads the account's products from the back end (my services) and keeps them on the account.
      */
     @Override
     public Single<Result<Products>> fetchProducts(UserAccount userAccount) {
-        return Single.fromCallable(() -> {
-            if (userAccount == null || userAccount.getProducts() == null) {
-                return new Result.Failure<Products>(new ApiException(404, "No products for the account", new Throwable()));
-            }
-            lastSyncTime = String.valueOf(System.currentTimeMillis());
-            return new Result.Success<>(userAccount.getProducts());
-        });
+        return accountApi.getMyServices(BASE_URL + MY_SERVICES_PATH,
+                        new MyProductsRequest(userAccount.getNumber(), userAccount.isC2EAccount()))
+                .map(response -> {
+                    Products products = new MyServicesDtoMapper(textHelper).mapToUIModel(response);
+                    userAccount.setProducts(products);
+                    lastSyncTime = String.valueOf(System.currentTimeMillis());
+                    return (Result<Products>) new Result.Success<>(products);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     /**
-     * Makes the given account the current one and completes with true when its products are
-     * known.
+     * Makes the given account the current one, loads its products and completes with true when
+     * they are known.
      */
     @Override
     public Maybe<Result<Boolean>> fetchAccountProducts(UserAccount userAccount) {
-        return Maybe.fromCallable(() -> {
-            session.setCurrentAccount(userAccount);
-            clearSessionData();
-            return new Result.Success<>(userAccount.getProducts() != null);
-        });
+        return Single.fromCallable(() -> {
+                    session.setCurrentAccount(userAccount);
+                    clearSessionData();
+                    return userAccount;
+                })
+                .flatMap(this::fetchProducts)
+                .map(result -> (Result<Boolean>) new Result.Success<>(result instanceof Result.Success))
+                .toMaybe();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.BeltaRoAcatooResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.BeltaRoCancelServiceResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.GetAccountResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.MelleMexResponse;
-import com.galnodex.ctl_droid_wrap.model.responses.MyServicesResponse;
+import com.galnodex.ctl_droid_wrap.model.dto.products.MyServicesResponseDto;
 import com.galnodex.ctl_droid_wrap.model.responses.NbaModemReplacementResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.ProductOrderResponse;
@@ -84,7 +84,7 @@ public interface AccountApi {
      * POST is used for a lookup so that the product filter can be carried in the body.
      */
     @POST
-    Single<MyServicesResponse> getMyServices(@Url String baseUrl, @Body MyProductsRequest myProductsRequest);
+    Single<MyServicesResponseDto> getMyServices(@Url String baseUrl, @Body MyProductsRequest myProductsRequest);
 
     @GET
     Single<EcShopTokenResponseDto> getEcShopToken(@Url String baseUrl, @Query("accountNumber") String accNo);
