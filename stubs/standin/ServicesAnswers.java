@@ -92,14 +92,14 @@ final class ServicesAnswers {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
-    /** The user's account whose telephone number (wtn) is the given one. */
+    /** The user's account whose telephone number (wtn) is the given one, written with or without dashes. */
     private static JsonObject accountOfWtn(JsonObject user, String wtn) {
         if (user == null) {
             return null;
         }
         for (JsonElement element : user.getAsJsonArray("accounts")) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("details").getAsJsonObject("accountInfo");
-            if (info != null && wtn.equals(text(info, "wtn"))) {
+            if (info != null && !wtn.isEmpty() && wtn.replaceAll("\\D", "").equals(text(info, "wtn").replaceAll("\\D", ""))) {
                 return element.getAsJsonObject();
             }
         }
@@ -117,13 +117,19 @@ final class ServicesAnswers {
         response.add("modemInfo", network.get("modemInfo"));
         response.add("deviceList", deviceList(network));
         response.addProperty("hasBYOM", false);
+        JsonObject ssidNames = new JsonObject();
+        for (JsonElement wifi : network.getAsJsonArray("wifiList")) {
+            String band = text(wifi.getAsJsonObject(), "RadioFrequency").startsWith("2.4") ? "band2G" : "band5G";
+            ssidNames.addProperty(band, text(wifi.getAsJsonObject(), "SSIDName"));
+        }
+        response.add("ssidNameListMap", ssidNames);
         return BackendDispatcher.json(200, gson.toJson(response));
     }
 
     private static JsonObject deviceList(JsonObject network) {
         JsonObject devices = network.getAsJsonObject("devices");
         JsonObject list = new JsonObject();
-        list.addProperty("code", 200);
+        list.addProperty("code", 1000);
         list.addProperty("noOfDevices", devices.size());
         list.add("devices", devices);
         return list;

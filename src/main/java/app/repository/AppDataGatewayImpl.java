@@ -193,7 +193,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
     @Override
     public DeviceSortType getDeviceSortType() {
         ValroVo valroVo = getValroVo2();
-        return valroVo == null ? null : valroVo.getSortedType();
+        // Until the customer picks a sort, devices are sorted by network connection (the first option).
+        return valroVo == null || valroVo.getSortedType() == null ? DeviceSortType.NETWORK_CONNECTION : valroVo.getSortedType();
     }
 
     @Override

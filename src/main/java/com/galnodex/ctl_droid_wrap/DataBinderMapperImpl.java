@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(id) {
       case 51: {
         if ("layout/cell_internet_wifi_networks_0".equals(tag)) {
-          return new ArrowCardBinding(component, view);
+          return new app.databinding.CardImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_internet_wifi_networks is invalid. Received: " + tag);
       }
