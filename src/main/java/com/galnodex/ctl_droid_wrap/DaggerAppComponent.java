@@ -1057,7 +1057,8 @@ public final class DaggerAppComponent {
           com.galnodex.ctl_droid_wrap.presentation.belrenia.scan.ScanViewModelKeyProvider.viewModelKey(),
           com.galnodex.ctl_droid_wrap.presentation.setting.fragment.SettingViewModelKey.getKey(), app.shipmentdetails.ShipmentDetailsViewModelClassNameProvider.getViewModelClassName(),
           com.galnodex.ctl_droid_wrap.presentation.support.fragment.SupportViewModelKeyProvider.getViewModelKey(),
-          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModelKeyProvider.getViewModelKey()});
+          com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsViewModelKeyProvider.getViewModelKey(),
+          "com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel"});
     }
   }
 

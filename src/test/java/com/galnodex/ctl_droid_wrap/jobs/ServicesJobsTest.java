@@ -6,10 +6,15 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
 
 import org.junit.Before;
@@ -96,31 +101,81 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void probe() throws Exception {
-        MainActivity main = internetTab();
-        step(main, "network", () -> AppDriver.clickText(main, "PatGuest"), false);
-        step(main, "edit", () -> AppDriver.click(main, R.id.textViewFirstButtonWithBorder), false);
-        step(main, "type", () -> showing(main, "PatGuest").setText("PatGuestRoom"), false);
-        step(main, "save", () -> AppDriver.click(main, R.id.learnMoreSecurityType), false);
-        step(main, "confirm", () -> AppDriver.clickText(main, "Save changes"), false);
-        try {
-            android.app.Activity nc = AppDriver.follow(main, com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity.class);
-            AppDriver.settle();
-            System.out.println("PROBE nonconfig: " + AppDriver.shown(nc));
-        } catch (Throwable e) {
-            System.out.println("PROBE nonconfig failed: " + e);
-            e.printStackTrace(System.out);
-        }
-        MainActivity m2 = main;
-        step(m2, "back", () -> {}, false);
-        step(m2, "deviceHeader", () -> clickRow(m2, "Wired connection"), false);
-        step(m2, "device", () -> clickRow(m2, "Living Room TV"), false);
+    public void editWifiNetworkSendsTheNewNameAndConnectsToIt() throws Exception {
+        MainActivity main = editNetwork("PatGuest", "PatGuestRoom");
+        clickText(main, "Save changes");
+
+        Activity page = AppDriver.follow(main, NonConfigActivity.class);
+        String shown = waitForText(page, "Connecting to PatGuestRoom");
+        assertTrue(shown, shown.contains("DalvaFenFragment"));
     }
 
-    /** The text field that shows the text. */
-    private static android.widget.EditText showing(MainActivity main, String text) {
-        return (android.widget.EditText) AppDriver.find(main, v -> v instanceof android.widget.EditText && v.isShown()
-                && text.contentEquals(((android.widget.EditText) v).getText()));
+    @Test
+    public void editWifiNetworkRefusesANameWithASpaceAndSendsNothing() throws Exception {
+        MainActivity main = editNetwork("PatHome-5G", "Pat Home");
+        int before = backEnd().requestCount();
+
+        String shown = waitForText(main, "Wi-fi network name validate");
+        assertFalse(shown, shown.contains("Save changes"));
+        assertEquals(before, backEnd().requestCount());
+    }
+
+    @Test
+    public void createSecureGroupAddsItToTheGroups() throws Exception {
+        MainActivity main = internetTab();
+        click(main, R.id.btnCreateGroup);
+        field(main, R.id.edittextField).setText("Study");
+        click(main, R.id.button_save);
+
+        String shown = waitForText(main, "Create group modal message");
+        assertTrue(shown, shown.contains("Study"));
+    }
+
+    @Test
+    public void secureGroupDetailsListTheGroupsDevices() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Kids");
+
+        String shown = waitForText(main, "Kids Tablet");
+        assertTrue(shown, shown.contains("Manage assigned devices"));
+    }
+
+    @Test
+    public void pauseAllGroupsPausesThemAndOffersToResume() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "Pause all groups");
+
+        String shown = waitForText(main, "Resume all groups");
+        assertTrue(shown, shown.contains("Resume individual group"));
+    }
+
+    @Test
+    public void deviceDetailsShowTheDevice() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+
+        String shown = waitForText(main, "192.168.0.13");
+        assertTrue(shown, shown.contains("Sony"));
+        assertTrue(shown, shown.contains("10:00:00:00:01:03"));
+    }
+
+    /** Opens the network's details, then its edit form, and types the new name over the old one. */
+    private static MainActivity editNetwork(String name, String newName) throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, name);
+        click(main, R.id.textViewFirstButtonWithBorder);
+        waitForText(main, "Edit WiFi Network");
+        android.widget.EditText field = (android.widget.EditText) AppDriver.find(main, v -> v instanceof android.widget.EditText
+                && v.isShown() && name.contentEquals(((android.widget.EditText) v).getText()));
+        field.setText(newName);
+        // The form's save button (its binding's saveButton).
+        click(main, R.id.learnMoreSecurityType);
+        return main;
+    }
+
+    private static android.widget.EditText field(MainActivity main, int id) {
+        return (android.widget.EditText) AppDriver.waitFor(() -> AppDriver.find(main, v -> v.getId() == id && v.isShown()));
     }
 
     /** Clicks the clickable part of the list row that shows the text (the rows' views lie side by side). */
@@ -147,39 +202,5 @@ public class ServicesJobsTest {
             }
         }
         return null;
-    }
-
-    private static void step(MainActivity main, String name, Runnable action, boolean back) {
-        try {
-            action.run();
-            AppDriver.settle();
-            System.out.println("PROBE " + name + ": " + AppDriver.shown(main));
-            if (back) {
-                main.onBackPressed();
-                AppDriver.settle();
-            }
-        } catch (Throwable e) {
-            System.out.println("PROBE " + name + " failed: " + e);
-            e.printStackTrace(System.out);
-        }
-    }
-
-    private static void dump(android.view.View v, String indent) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            for (int c = 0; c < r.getChildCount(); c++) { android.view.View ch = r.getChildAt(c); System.out.println("PROBE  child " + c + " " + ch.getClass().getSimpleName() + " top=" + ch.getTop() + " h=" + ch.getHeight() + " texts=" + texts(ch)); }
-            if (r.getAdapter() instanceof androidx.recyclerview.widget.ConcatAdapter) for (Object a : ((androidx.recyclerview.widget.ConcatAdapter) r.getAdapter()).getAdapters()) System.out.println("PROBE  adapter " + a.getClass().getSimpleName() + " " + ((androidx.recyclerview.widget.RecyclerView.Adapter) a).getItemCount());
-            System.out.println("PROBE RV " + r.getId() + " items=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " children=" + r.getChildCount() + " h=" + r.getHeight() + " lm=" + r.getLayoutManager());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
-        }
-    }
-
-    private static String texts(android.view.View v) {
-        if (v instanceof android.widget.TextView) return "[" + ((android.widget.TextView) v).getText() + (v.getVisibility() == 0 ? "" : "/hidden") + "]";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 }
