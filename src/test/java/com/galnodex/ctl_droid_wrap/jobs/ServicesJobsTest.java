@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
  * the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the internet tab's list lays out all its rows (its sections take more than one screen).
 @Config(qualifiers = "w400dp-h2000dp")
 public class ServicesJobsTest {
     @Before
@@ -84,7 +85,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void wifiNetworkDetailsShowNamePasswordAndQrCode() throws Exception {
+    public void wifiNetworkDetailsShowNamePasswordAndSecurity() throws Exception {
         MainActivity main = internetTab();
         clickText(main, "PatHome-5G");
 
@@ -158,6 +159,61 @@ public class ServicesJobsTest {
         String shown = waitForText(main, "192.168.0.13");
         assertTrue(shown, shown.contains("Sony"));
         assertTrue(shown, shown.contains("10:00:00:00:01:03"));
+    }
+
+    @Test
+    public void pauseDeviceCutsItsInternetAccessAndOffersToResume() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+        waitForText(main, "192.168.0.13");
+        click(main, R.id.accessButton);
+
+        waitForText(main, "Resume access");
+    }
+
+    @Test
+    public void blockedWebContentOfAGroupListsItsCategories() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        manageButtons(main).get(1).performClick();
+
+        String shown = waitForText(main, "Web content categories");
+        assertTrue(shown, shown.contains("Blocked (2)") && shown.contains("Gambling") && shown.contains("Adult Content"));
+        assertTrue(shown, shown.contains("Not blocked (3)") && shown.contains("Social Networking"));
+    }
+
+    @Test
+    public void accessSchedulesOfAGroupListItsSchedules() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        manageButtons(main).get(0).performClick();
+
+        String shown = waitForText(main, "09:00 PM - 07:00 AM");
+        assertTrue(shown, shown.contains("Access schedule"));
+    }
+
+    /** Opens the group's details from the internet tab's group list. */
+    private static MainActivity groupDetails(String group) throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, group);
+        waitForText(main, "Manage assigned devices");
+        return main;
+    }
+
+    /**
+     * The group details' manage buttons (the view its binding wires to the edit callback): the
+     * access schedule's, then the blocked content's.
+     */
+    private static java.util.List<android.view.View> manageButtons(MainActivity main) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), found);
+        }
+        return found;
+    }
+
+    private static void collect(android.view.View v, java.util.List<android.view.View> found) {
+        if (v.getId() == R.id.btnLearnMore && v.isShown()) found.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), found);
     }
 
     /** Opens the network's details, then its edit form, and types the new name over the old one. */
