@@ -558,8 +558,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public HomeAlertDataModelNew getHomeAlerts() {
-        // Until the alerts are loaded, the tabs' banner lists are empty.
-        return homeAlerts == null ? new HomeAlertDataModelNew() : homeAlerts;
+        return homeAlerts != null ? homeAlerts : new HomeAlertDataModelNew();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -191,6 +192,57 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("Access schedule"));
     }
 
+    @Test
+    public void renameDeviceShowsItsNewName() throws Exception {
+        MainActivity main = internetTab();
+        // The devices' header of the 5 GHz network (the network list above shows the same name).
+        clickRow(main, "PatHome-5G", true);
+        clickRow(main, "Pat's Laptop");
+        waitForText(main, "192.168.0.11");
+        clickable(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown())).performClick();
+        field(main, R.id.editTextDeviceName).setText("Work Laptop");
+        click(main, R.id.buttonSave);
+
+        String shown = waitForText(main, "Work Laptop");
+        assertTrue(shown, shown.contains("192.168.0.11"));
+    }
+
+    @Test
+    public void renameSecureGroupShowsItsNewName() throws Exception {
+        MainActivity main = groupDetails("Visitors");
+        // The name's edit button.
+        click(main, R.id.btnReturnShipLabel);
+        field(main, R.id.edittextField).setText("Friends");
+        click(main, R.id.button_save);
+
+        waitForText(main, "Friends");
+    }
+
+    @Test
+    public void deleteSecureGroupTakesItOffTheList() throws Exception {
+        MainActivity main = groupDetails("Spare");
+        click(main, R.id.btnDeleteGroup);
+        // The confirmation's "Delete group" button.
+        click(main, android.R.id.button1);
+
+        String shown = AppDriver.waitFor(() -> AppDriver.shown(main).contains("Spare") ? null : AppDriver.shown(main));
+        assertNotNull("the group still shows: " + AppDriver.shown(main), shown);
+        assertTrue(shown, shown.contains("Kids"));
+    }
+
+    @Test
+    public void deleteAccessScheduleTakesItOffTheList() throws Exception {
+        MainActivity main = groupDetails("Guests");
+        manageButtons(main).get(0).performClick();
+        waitForText(main, "10:00 AM - 12:00 PM");
+        // The schedule's delete icon, then the confirmation's "Delete" button.
+        clickRow(main, "10:00 AM - 12:00 PM");
+        click(main, android.R.id.button1);
+
+        String shown = AppDriver.waitFor(() -> AppDriver.shown(main).contains("10:00 AM - 12:00 PM") ? null : AppDriver.shown(main));
+        assertNotNull("the schedule still shows: " + AppDriver.shown(main), shown);
+    }
+
     /** Opens the group's details from the internet tab's group list. */
     private static MainActivity groupDetails(String group) throws Exception {
         MainActivity main = internetTab();
@@ -236,16 +288,33 @@ public class ServicesJobsTest {
 
     /** Clicks the clickable part of the list row that shows the text (the rows' views lie side by side). */
     private static void clickRow(MainActivity main, String text) {
-        android.view.View label = AppDriver.find(main, v -> v instanceof android.widget.TextView && v.isShown()
-                && text.contentEquals(((android.widget.TextView) v).getText()));
-        android.view.View row = label;
-        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
+        clickRow(main, text, false);
+    }
+
+    /** As {@link #clickRow(MainActivity, String)}, the last such row when {@code last}. */
+    private static void clickRow(MainActivity main, String text, boolean last) {
+        java.util.List<android.view.View> labels = new java.util.ArrayList<>();
+        AppDriver.find(main, v -> {
+            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                labels.add(v);
+            }
+            return false;
+        });
+        if (last) {
+            java.util.Collections.reverse(labels);
         }
-        android.view.View target = clickable(row);
-        if (target == null) throw new AssertionError("no clickable part in the row of " + text);
-        target.performClick();
-        AppDriver.settle();
+        for (android.view.View row : labels) {
+            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
+            }
+            android.view.View target = clickable(row);
+            if (target != null) {
+                target.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no list row with a clickable part shows " + text + ": " + AppDriver.shown(main));
     }
 
     private static android.view.View clickable(android.view.View v) {
