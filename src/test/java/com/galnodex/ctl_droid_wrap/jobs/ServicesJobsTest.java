@@ -243,6 +243,49 @@ public class ServicesJobsTest {
         assertNotNull("the schedule still shows: " + AppDriver.shown(main), shown);
     }
 
+    @Test
+    public void pauseSecureGroupSwitchesItsInternetAccess() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        boolean paused = AppDriver.shown(main).contains("Resume internet access");
+        AppDriver.find(main, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
+
+        waitForText(main, paused ? "Pause internet access" : "Resume internet access");
+    }
+
+    @Test
+    public void myServicesPhoneTabShowsThePhonePlan() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "Phone");
+
+        waitForText(main, "Unlimited Calling");
+    }
+
+    @Test
+    public void assignDeviceToAGroupFromItsDetails() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+        waitForText(main, "192.168.0.13");
+        // The device's group card.
+        AppDriver.find(main, v -> v.getId() == R.id.assignedGroup && v.isShown()).findViewById(R.id.deviceCard).performClick();
+        android.view.View label = AppDriver.waitFor(() -> AppDriver.find(main, v -> v instanceof android.widget.TextView
+                && v.isShown() && "Guests (0)".contentEquals(((android.widget.TextView) v).getText())));
+        android.view.View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        android.view.View toggle = switchIn(row);
+        assertNotNull("no group to pick: " + AppDriver.shown(main), toggle);
+        // A finger on the group's switch (the list takes only pressed changes).
+        toggle.setPressed(true);
+        toggle.performClick();
+        click(main, R.id.buttonSave);
+
+        // The details now offer the device's group ("Manage groups." while it has none).
+        String shown = waitForText(main, "Manage this group");
+        assertTrue(shown, shown.contains("Living Room TV"));
+    }
+
     /** Opens the group's details from the internet tab's group list. */
     private static MainActivity groupDetails(String group) throws Exception {
         MainActivity main = internetTab();
@@ -315,6 +358,17 @@ public class ServicesJobsTest {
             }
         }
         throw new AssertionError("no list row with a clickable part shows " + text + ": " + AppDriver.shown(main));
+    }
+
+    private static android.view.View switchIn(android.view.View v) {
+        if (v instanceof android.widget.CompoundButton) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = switchIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static android.view.View clickable(android.view.View v) {
