@@ -1,0 +1,385 @@
+package com.galnodex.ctl_droid_wrap.jobs;
+
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.backEnd;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
+import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
+import com.galnodex.ctl_droid_wrap.start.AppDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The jobs of the My Services tab and the home network behind it (services, modem, Wi-Fi networks,
+ * devices, secure groups, blocked content, access schedules, notify me), from the launcher, on
+ * the stand-in's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the internet tab's list lays out all its rows (its sections take more than one screen).
+@Config(qualifiers = "w400dp-h2000dp")
+public class ServicesJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.prepare();
+    }
+
+    @Test
+    public void myServicesOfAnEarlyLifeCustomerShowTheOrderedServices() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+        clickTab(main, R.id.footer_my_services);
+
+        String shown = waitForText(main, "Fiber Internet");
+        assertTrue(shown, shown.contains("BeltaRoMyServicesFragment"));
+        assertTrue(shown, shown.contains("Your technician appointment is being scheduled"));
+    }
+
+    @Test
+    public void myServicesInternetTabShowsPlanModemNetworksDevicesAndGroups() throws Exception {
+        MainActivity main = internetTab();
+
+        String shown = waitForText(main, "Kids");
+        assertTrue(shown, shown.contains("MyServiceFragment"));
+        assertTrue(shown, shown.contains("100 Mbps"));
+        assertTrue(shown, shown.contains("PatHome (2.4 GHz)") && shown.contains("PatHome-5G (5 GHz)"));
+        assertTrue(shown, shown.contains("Connected device (3)"));
+        assertTrue(shown, shown.contains("Guests"));
+    }
+
+    @Test
+    public void modemInfoShowsTheModemsDetails() throws Exception {
+        MainActivity main = internetTab();
+        click(main, R.id.cardViewModemData);
+
+        String shown = waitForText(main, "GW4000123456");
+        assertTrue(shown, shown.contains("ModemInfoDialogFragment"));
+        assertTrue(shown, shown.contains("a0:b1:c2:d3:e4:f5"));
+        assertTrue(shown, shown.contains("2.4GHz, 5GHz"));
+        assertTrue(shown, shown.contains("2.1.7"));
+    }
+
+    @Test
+    public void restartModemSendsTheRebootAndSaysSo() throws Exception {
+        MainActivity main = internetTab();
+        click(main, R.id.buttonRebootModem);
+        waitForText(main, "Restart modem");
+        int before = backEnd().requestCount();
+        // Clicked without the settling that AppDriver.click adds: the confirmation shows for a few seconds only.
+        AppDriver.find(main, v -> v.getId() == R.id.buttonRestart && v.isShown()).performClick();
+
+        waitForText(main, "Restart modem success.");
+        assertTrue(backEnd().requestCount() > before);
+    }
+
+    @Test
+    public void wifiNetworkDetailsShowNamePasswordAndSecurity() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "PatHome-5G");
+
+        String shown = waitForText(main, "quiet-river-77");
+        assertTrue(shown, shown.contains("PatHome-5G") && shown.contains("5 GHz") && shown.contains("WPA2-Personal"));
+    }
+
+    /** Signs the postpaid customer in and opens My Services, whose internet tab loads the home network. */
+    private static MainActivity internetTab() throws Exception {
+        MainActivity main = signInToMain("postpaid.customer", "Postpaid-2024");
+        clickTab(main, R.id.footer_my_services);
+        waitForText(main, "C4000XG");
+        return main;
+    }
+
+    @Test
+    public void editWifiNetworkSendsTheNewNameAndConnectsToIt() throws Exception {
+        MainActivity main = editNetwork("PatGuest", "PatGuestRoom");
+        clickText(main, "Save changes");
+
+        Activity page = AppDriver.follow(main, NonConfigActivity.class);
+        String shown = waitForText(page, "Connecting to PatGuestRoom");
+        assertTrue(shown, shown.contains("DalvaFenFragment"));
+    }
+
+    @Test
+    public void editWifiNetworkRefusesANameWithASpaceAndSendsNothing() throws Exception {
+        MainActivity main = editNetwork("PatHome-5G", "Pat Home");
+        int before = backEnd().requestCount();
+
+        String shown = waitForText(main, "Wi-fi network name validate");
+        assertFalse(shown, shown.contains("Save changes"));
+        assertEquals(before, backEnd().requestCount());
+    }
+
+    @Test
+    public void createSecureGroupAddsItToTheGroups() throws Exception {
+        MainActivity main = internetTab();
+        click(main, R.id.btnCreateGroup);
+        field(main, R.id.edittextField).setText("Study");
+        click(main, R.id.button_save);
+
+        String shown = waitForText(main, "Create group modal message");
+        assertTrue(shown, shown.contains("Study"));
+    }
+
+    @Test
+    public void secureGroupDetailsListTheGroupsDevices() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Kids");
+
+        String shown = waitForText(main, "Kids Tablet");
+        assertTrue(shown, shown.contains("Manage assigned devices"));
+    }
+
+    @Test
+    public void pauseAllGroupsPausesThemAndOffersToResume() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "Pause all groups");
+
+        String shown = waitForText(main, "Resume all groups");
+        assertTrue(shown, shown.contains("Resume individual group"));
+    }
+
+    @Test
+    public void deviceDetailsShowTheDevice() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+
+        String shown = waitForText(main, "192.168.0.13");
+        assertTrue(shown, shown.contains("Sony"));
+        assertTrue(shown, shown.contains("10:00:00:00:01:03"));
+    }
+
+    @Test
+    public void pauseDeviceCutsItsInternetAccessAndOffersToResume() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+        waitForText(main, "192.168.0.13");
+        click(main, R.id.accessButton);
+
+        waitForText(main, "Resume access");
+    }
+
+    @Test
+    public void blockedWebContentOfAGroupListsItsCategories() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        manageButtons(main).get(1).performClick();
+
+        String shown = waitForText(main, "Web content categories");
+        assertTrue(shown, shown.contains("Blocked (2)") && shown.contains("Gambling") && shown.contains("Adult Content"));
+        assertTrue(shown, shown.contains("Not blocked (3)") && shown.contains("Social Networking"));
+    }
+
+    @Test
+    public void accessSchedulesOfAGroupListItsSchedules() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        manageButtons(main).get(0).performClick();
+
+        String shown = waitForText(main, "09:00 PM - 07:00 AM");
+        assertTrue(shown, shown.contains("Access schedule"));
+    }
+
+    @Test
+    public void renameDeviceShowsItsNewName() throws Exception {
+        MainActivity main = internetTab();
+        // The devices' header of the 5 GHz network (the network list above shows the same name).
+        clickRow(main, "PatHome-5G", true);
+        clickRow(main, "Pat's Laptop");
+        waitForText(main, "192.168.0.11");
+        clickable(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown())).performClick();
+        field(main, R.id.editTextDeviceName).setText("Work Laptop");
+        click(main, R.id.buttonSave);
+
+        String shown = waitForText(main, "Work Laptop");
+        assertTrue(shown, shown.contains("192.168.0.11"));
+    }
+
+    @Test
+    public void renameSecureGroupShowsItsNewName() throws Exception {
+        MainActivity main = groupDetails("Visitors");
+        // The name's edit button.
+        click(main, R.id.btnReturnShipLabel);
+        field(main, R.id.edittextField).setText("Friends");
+        click(main, R.id.button_save);
+
+        waitForText(main, "Friends");
+    }
+
+    @Test
+    public void deleteSecureGroupTakesItOffTheList() throws Exception {
+        MainActivity main = groupDetails("Spare");
+        click(main, R.id.btnDeleteGroup);
+        // The confirmation's "Delete group" button.
+        click(main, android.R.id.button1);
+
+        String shown = AppDriver.waitFor(() -> AppDriver.shown(main).contains("Spare") ? null : AppDriver.shown(main));
+        assertNotNull("the group still shows: " + AppDriver.shown(main), shown);
+        assertTrue(shown, shown.contains("Kids"));
+    }
+
+    @Test
+    public void deleteAccessScheduleTakesItOffTheList() throws Exception {
+        MainActivity main = groupDetails("Guests");
+        manageButtons(main).get(0).performClick();
+        waitForText(main, "10:00 AM - 12:00 PM");
+        // The schedule's delete icon, then the confirmation's "Delete" button.
+        clickRow(main, "10:00 AM - 12:00 PM");
+        click(main, android.R.id.button1);
+
+        String shown = AppDriver.waitFor(() -> AppDriver.shown(main).contains("10:00 AM - 12:00 PM") ? null : AppDriver.shown(main));
+        assertNotNull("the schedule still shows: " + AppDriver.shown(main), shown);
+    }
+
+    @Test
+    public void pauseSecureGroupSwitchesItsInternetAccess() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        boolean paused = AppDriver.shown(main).contains("Resume internet access");
+        AppDriver.find(main, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
+
+        waitForText(main, paused ? "Pause internet access" : "Resume internet access");
+    }
+
+    @Test
+    public void myServicesPhoneTabShowsThePhonePlan() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "Phone");
+
+        waitForText(main, "Unlimited Calling");
+    }
+
+    @Test
+    public void assignDeviceToAGroupFromItsDetails() throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, "Wired connection");
+        clickRow(main, "Living Room TV");
+        waitForText(main, "192.168.0.13");
+        // The device's group card.
+        AppDriver.find(main, v -> v.getId() == R.id.assignedGroup && v.isShown()).findViewById(R.id.deviceCard).performClick();
+        android.view.View label = AppDriver.waitFor(() -> AppDriver.find(main, v -> v instanceof android.widget.TextView
+                && v.isShown() && "Guests (0)".contentEquals(((android.widget.TextView) v).getText())));
+        android.view.View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        android.view.View toggle = switchIn(row);
+        assertNotNull("no group to pick: " + AppDriver.shown(main), toggle);
+        // A finger on the group's switch (the list takes only pressed changes).
+        toggle.setPressed(true);
+        toggle.performClick();
+        click(main, R.id.buttonSave);
+
+        // The details now offer the device's group ("Manage groups." while it has none).
+        String shown = waitForText(main, "Manage this group");
+        assertTrue(shown, shown.contains("Living Room TV"));
+    }
+
+    /** Opens the group's details from the internet tab's group list. */
+    private static MainActivity groupDetails(String group) throws Exception {
+        MainActivity main = internetTab();
+        clickRow(main, group);
+        waitForText(main, "Manage assigned devices");
+        return main;
+    }
+
+    /**
+     * The group details' manage buttons (the view its binding wires to the edit callback): the
+     * access schedule's, then the blocked content's.
+     */
+    private static java.util.List<android.view.View> manageButtons(MainActivity main) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), found);
+        }
+        return found;
+    }
+
+    private static void collect(android.view.View v, java.util.List<android.view.View> found) {
+        if (v.getId() == R.id.btnLearnMore && v.isShown()) found.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), found);
+    }
+
+    /** Opens the network's details, then its edit form, and types the new name over the old one. */
+    private static MainActivity editNetwork(String name, String newName) throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, name);
+        click(main, R.id.textViewFirstButtonWithBorder);
+        waitForText(main, "Edit WiFi Network");
+        android.widget.EditText field = (android.widget.EditText) AppDriver.find(main, v -> v instanceof android.widget.EditText
+                && v.isShown() && name.contentEquals(((android.widget.EditText) v).getText()));
+        field.setText(newName);
+        // The form's save button (its binding's saveButton).
+        click(main, R.id.learnMoreSecurityType);
+        return main;
+    }
+
+    private static android.widget.EditText field(MainActivity main, int id) {
+        return (android.widget.EditText) AppDriver.waitFor(() -> AppDriver.find(main, v -> v.getId() == id && v.isShown()));
+    }
+
+    /** Clicks the clickable part of the list row that shows the text (the rows' views lie side by side). */
+    private static void clickRow(MainActivity main, String text) {
+        clickRow(main, text, false);
+    }
+
+    /** As {@link #clickRow(MainActivity, String)}, the last such row when {@code last}. */
+    private static void clickRow(MainActivity main, String text, boolean last) {
+        java.util.List<android.view.View> labels = new java.util.ArrayList<>();
+        AppDriver.find(main, v -> {
+            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                labels.add(v);
+            }
+            return false;
+        });
+        if (last) {
+            java.util.Collections.reverse(labels);
+        }
+        for (android.view.View row : labels) {
+            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
+            }
+            android.view.View target = clickable(row);
+            if (target != null) {
+                target.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no list row with a clickable part shows " + text + ": " + AppDriver.shown(main));
+    }
+
+    private static android.view.View switchIn(android.view.View v) {
+        if (v instanceof android.widget.CompoundButton) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = switchIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View clickable(android.view.View v) {
+        if (v == null) return null;
+        if (v.hasOnClickListeners() && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
