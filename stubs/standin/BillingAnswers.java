@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -108,8 +109,9 @@ final class BillingAnswers {
     }
 
     /**
-     * A payment page: GET shows its form; the form's POST pays the amount, or (AutoPay pages, at
-     * .../submitCdtCrd or .../remove) turns AutoPay on or off.
+     * A payment page: GET shows its form; the form's POST pays the amount (a prepaid payment lifts
+     * the account's suspension), or (AutoPay pages, at .../submitCdtCrd or .../remove) turns AutoPay
+     * on or off.
      */
     private static MockResponse page(String path, HttpUrl url, String body) {
         Object[] page = pages.get(String.valueOf(url.queryParameter("token")));
@@ -123,7 +125,8 @@ final class BillingAnswers {
         String action = path.substring(path.lastIndexOf('/') + 1);
         String token = String.valueOf(url.queryParameter("token"));
         if (action.equals(kind)) {
-            double due = bill.has("currentAmountDue") ? bill.get("currentAmountDue").getAsDouble() : 0;
+            double due = bill.has("currentAmountDue") ? bill.get("currentAmountDue").getAsDouble()
+                    : details.has("prepaidResponse") ? details.getAsJsonObject("prepaidResponse").get("invoiceTotalCharges").getAsDouble() : 0;
             return html("<form method=\"post\" action=\"" + kind + "/submitCdtCrd?token=" + token + "\">"
                     + "<p>Account " + account.get("accountNumber").getAsString() + "</p><p>Amount due $" + money(due) + "</p>"
                     + "<input name=\"amount\" value=\"" + money(due) + "\"><input name=\"cardType\"><input name=\"cardNumber\">"
@@ -155,6 +158,13 @@ final class BillingAnswers {
         }
         if (amount <= 0) {
             return html("<p>We experienced a system issue while submitting your payment.</p>");
+        }
+        if (kind.equals("submitPayment")) {
+            details.getAsJsonObject("prepaidResponse").addProperty("isSuspended", false);
+            pages.remove(token);
+            return html("<div class=\"receivedConfirmationDiv\"><h3>Amount paid: $" + money(amount) + "</h3><table>"
+                    + "<tr><td>Payment date</td><td align=\"justify\">" + DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).format(LocalDate.now())
+                    + "</td></tr><tr><td>Account</td><td align=\"justify\">Account " + account.get("accountNumber").getAsString() + "</td></tr></table></div>");
         }
         String confirmation = "P" + confirmations.incrementAndGet();
         JsonObject payment = new JsonObject();

@@ -45,8 +45,8 @@ public class MostRecentStatementsAdapter extends BaseListAdapter<BeltaRoMostRece
 
 		// Listeners are set again on every bind so a recycled view reports the item it now shows,
 		// not an earlier one.
-		binding.firstButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
-		binding.secondButton.setOnClickListener(v -> notifyViewClicked(model, v));
+		binding.secondButton.setOnClickListener(v -> notifyDownloadClicked(model, v));
+		binding.firstButton.setOnClickListener(v -> notifyViewClicked(model, v));
 	}
 
 	private void notifyDownloadClicked(BeltaRoMostRecentStatements model, View view) {

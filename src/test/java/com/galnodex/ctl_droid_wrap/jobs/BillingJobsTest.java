@@ -22,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
@@ -320,5 +322,72 @@ public class BillingJobsTest {
         flow.finish();
         shadowOf(main).receiveResult(flow.getIntent(), shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
         settle();
+    }
+
+    @Test
+    public void payOnTheOverviewOpensThePaymentPageAndTheOverviewShowsTheNewBalance() throws Exception {
+        MainActivity main = signInToMain(USER, PASSWORD);
+        TextView amount = overviewBillingRow(main);
+        double before = Double.parseDouble(amount.getText().toString());
+        clickText(main, main.getString(R.string.make_payment));
+        NonConfigActivity pay = follow(main, NonConfigActivity.class);
+        waitForText(pay, "Make Payment $" + String.format("%.2f", before));
+        WebView page = (WebView) find(pay, v -> v instanceof WebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/payment-page/payBill"));
+
+        String receipt = submitPaymentPage(page, "15.00");
+        ((ConfirmationBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(receipt);
+        waitForText(pay, pay.getString(R.string.paymentThankYou));
+        waitFor(() -> null, 300); // the screen looks the payment up in the reloaded account 7 seconds after the receipt
+
+        returnResult(main, pay);
+        waitForText(main, String.format("%.2f", before - 15));
+    }
+
+    @Test
+    public void aSuspendedPrepaidAccountPaysToRestoreItsService() throws Exception {
+        MainActivity main = signInToMain("suspended.prepaid", "SuspendedPrepaid-2024");
+        overviewBillingRow(main);
+        waitForText(main, main.getString(R.string.to_restore_payment_due_now));
+        clickText(main, main.getString(R.string.make_payment_to_restore_service));
+        NonConfigActivity pay = follow(main, NonConfigActivity.class);
+        waitForText(pay, "Make Payment Restore your service in minutes!");
+        WebView page = (WebView) find(pay, v -> v instanceof WebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/payment-page/submitPayment"));
+
+        String receipt = submitPaymentPage(page, "55.00");
+        ((ResultBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(receipt);
+        String thanks = waitForText(pay, pay.getString(R.string.thankYouForPayment));
+        assertTrue(thanks, thanks.contains("for account PPB3035550404") && thanks.contains("$55.00"));
+
+        returnResult(main, pay);
+        String overview = waitForText(main, main.getString(R.string.view_statement));
+        assertFalse(overview, overview.contains(main.getString(R.string.make_payment_to_restore_service)));
+    }
+
+    @Test
+    public void theEarlyLifePrepaidBillTabShowsItsPaymentMethodAndStatementRows() throws Exception {
+        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
+        clickTab(main, R.id.footer_my_billing);
+
+        String tab = waitForText(main, main.getString(R.string.my_bill_most_recent_statements));
+        assertTrue(tab, tab.contains("Payment method Manage payment method"));
+        assertTrue(tab, tab.contains("View payment history View all statements"));
+        clickText(main, main.getString(R.string.menu_view_payment_history));
+        AppDriver.waitForDestination(main, R.id.BillAndPaymentDialog);
+    }
+
+    /** The overview's list scrolled to its billing row (each row fills the screen); hands back the amount shown. */
+    private static TextView overviewBillingRow(MainActivity main) {
+        RecyclerView list = (RecyclerView) waitFor(() -> find(main, v -> v instanceof RecyclerView && v.isShown()));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> null, 2);
+            View amount = find(main, v -> v.getId() == R.id.textViewDollarPrize && v.isShown());
+            if (amount != null) {
+                return (TextView) amount;
+            }
+        }
+        throw new AssertionError("no billing row: " + shown(main));
     }
 }
