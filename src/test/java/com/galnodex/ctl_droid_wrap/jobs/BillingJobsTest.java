@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
@@ -341,6 +342,7 @@ public class BillingJobsTest {
         waitFor(() -> null, 300); // the screen looks the payment up in the reloaded account 7 seconds after the receipt
 
         returnResult(main, pay);
+        overviewBillingRow(main);
         waitForText(main, String.format("%.2f", before - 15));
     }
 
@@ -361,6 +363,7 @@ public class BillingJobsTest {
         assertTrue(thanks, thanks.contains("for account PPB3035550404") && thanks.contains("$55.00"));
 
         returnResult(main, pay);
+        overviewBillingRow(main);
         String overview = waitForText(main, main.getString(R.string.view_statement));
         assertFalse(overview, overview.contains(main.getString(R.string.make_payment_to_restore_service)));
     }
@@ -375,6 +378,8 @@ public class BillingJobsTest {
         assertTrue(tab, tab.contains("View payment history View all statements"));
         clickText(main, main.getString(R.string.menu_view_payment_history));
         AppDriver.waitForDestination(main, R.id.BillAndPaymentDialog);
+        ViewPager2 tabs = (ViewPager2) waitFor(() -> find(main, v -> v instanceof ViewPager2 && v.isShown()));
+        assertEquals("the payment history tab", 1, tabs.getCurrentItem());
     }
 
     /** The overview's list scrolled to its billing row (each row fills the screen); hands back the amount shown. */
