@@ -45,7 +45,7 @@ public class ServicesJobsTest {
 
         String shown = waitForText(main, "Fiber Internet");
         assertTrue(shown, shown.contains("BeltaRoMyServicesFragment"));
-        assertTrue(shown, shown.contains("Your technician appointment is being scheduled"));
+        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
     }
 
     @Test
