@@ -1,6 +1,7 @@
 package standin;
 
 import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.json;
 import static standin.BackendDispatcher.status;
 
 import com.google.gson.Gson;
@@ -9,15 +10,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.UUID;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Part of the stand-in for the provider's back end (not the real server): the settings and
  * account paths. Linking an account, profile changes (names, username, password, email), account
- * email, nickname, mailing address and notification preferences change the signed-in user's
- * in-memory data; a wrong current password, a username already taken or an account whose ZIP code
- * doesn't match is refused with the message the app shows.
+ * email, nickname, mailing address and notification preferences (postpaid and prepaid) change the
+ * signed-in user's in-memory data; a wrong current password, a username already taken, an account
+ * whose ZIP code doesn't match or a wrong security code is refused with the message the app shows.
  */
 final class SettingsAnswers {
     private static final Gson gson = new Gson();
@@ -26,8 +29,11 @@ final class SettingsAnswers {
     }
 
     /** The answer for a settings path, or null when the path is not one of them. */
-    static MockResponse answer(String path, JsonObject user, String body, Map<String, JsonObject> users) {
+    static MockResponse answer(String path, JsonObject user, HttpUrl url, String body, Map<String, JsonObject> users) {
         JsonObject request = body.isEmpty() || !body.startsWith("{") ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        if (path.endsWith("/addAccountValidation.do")) {
+            return validate(user, text(request, "accountNumber"), text(request, "zipCode"));
+        }
         if (path.endsWith("/addAccountToProfile.do")) {
             return link(user, text(request, "accountNumber"), text(request, "securityCode"));
         }
@@ -86,6 +92,27 @@ final class SettingsAnswers {
             account.getAsJsonObject("details").add("notifications", request.get("notificationsNew").deepCopy());
             return status("success", "Your notification preferences have been saved.");
         }
+        if (path.endsWith("/auth/getNotificationPreferencesPrepaid")) {
+            account = accountOf(user, url.queryParameter("accountNumber"));
+            if (account == null || !account.has("notificationPreference")) return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "success");
+            answer.add("notificationPreference", account.get("notificationPreference"));
+            return json(200, gson.toJson(answer));
+        }
+        if (path.endsWith("/auth/updateNotificationPreferencesPrepaid")) {
+            JsonObject stored = account == null ? null : account.getAsJsonObject("notificationPreference");
+            JsonObject customer = request.getAsJsonObject("customerData");
+            if (stored == null || customer == null || !text(customer, "customerID").equals(text(stored, "customerID"))) {
+                return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
+            }
+            for (JsonElement party : customer.getAsJsonArray("partyInfo")) {
+                for (JsonElement medium : party.getAsJsonObject().getAsJsonArray("contactMediumProfileInfo")) {
+                    updateMedium(stored.getAsJsonArray("preferenceList"), medium.getAsJsonObject());
+                }
+            }
+            return status("success", "Your notification preferences have been saved.");
+        }
         if (path.endsWith("/auth/profile/updateNickName")) {
             if (account == null) return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
             account.add("nickName", request.get("nickName"));
@@ -94,19 +121,81 @@ final class SettingsAnswers {
         return null;
     }
 
-    /** Adds one of the back end's accounts that the profile may link, when its ZIP code matches. */
-    private static MockResponse link(JsonObject user, String number, String zip) {
+    /**
+     * Applies one contact medium of a prepaid update to the stored list: its address (Create,
+     * Update) or its removal (DELETE), and each preference's value, found by id or type.
+     */
+    private static void updateMedium(JsonArray list, JsonObject medium) {
+        JsonObject stored = null;
+        for (JsonElement element : list) {
+            if (text(element.getAsJsonObject(), "contactMediumType").equals(text(medium, "contactMediumType"))) stored = element.getAsJsonObject();
+        }
+        if ("DELETE".equals(text(medium, "action"))) {
+            if (stored != null) list.remove(stored);
+            return;
+        }
+        if (stored == null) {
+            stored = new JsonObject();
+            stored.addProperty("contactId", UUID.randomUUID().toString());
+            stored.add("contactMediumType", medium.get("contactMediumType"));
+            stored.add("contactPreferenceInfo", new JsonArray());
+            list.add(stored);
+        }
+        if (!text(medium, "contactMediumValue").isEmpty()) stored.add("contactMediumValue", medium.get("contactMediumValue"));
+        if (!medium.has("contactPreferenceInfo")) return;
+        JsonArray preferences = stored.getAsJsonArray("contactPreferenceInfo");
+        for (JsonElement change : medium.getAsJsonArray("contactPreferenceInfo")) {
+            JsonObject preference = null;
+            for (JsonElement element : preferences) {
+                JsonObject candidate = element.getAsJsonObject();
+                if (text(candidate, "contactPreferenceId").equals(text(change.getAsJsonObject(), "contactPreferenceId"))
+                        || text(candidate, "preferenceType").equals(text(change.getAsJsonObject(), "preferenceType"))) preference = candidate;
+            }
+            if (preference == null) {
+                preference = new JsonObject();
+                preference.addProperty("contactPreferenceId", UUID.randomUUID().toString());
+                preference.add("preferenceType", change.getAsJsonObject().get("preferenceType"));
+                preferences.add(preference);
+            }
+            preference.add("preferenceValue", change.getAsJsonObject().get("preferenceValue"));
+        }
+    }
+
+    /** One of the back end's accounts that the profile may link, with that number and ZIP code. */
+    private static JsonObject linkable(JsonObject user, String number, String zip) {
         JsonArray linkable = user == null || !user.has("linkableAccounts") ? new JsonArray() : user.getAsJsonArray("linkableAccounts");
         for (JsonElement element : linkable) {
             JsonObject account = element.getAsJsonObject();
-            if (account.get("accountNumber").getAsString().equals(number) && account.get("zip").getAsString().equals(zip)) {
-                linkable.remove(element);
-                account.remove("zip");
-                user.getAsJsonArray("accounts").add(account);
-                return status("success", "");
+            if (account.get("accountNumber").getAsString().equals(number) && (zip == null || account.get("zip").getAsString().equals(zip))) {
+                return account;
             }
         }
-        return status("failure", "The account number and ZIP code don't match our records.");
+        return null;
+    }
+
+    /** Step one: the number and ZIP code match; an account with CPNI products then needs its security code. */
+    private static MockResponse validate(JsonObject user, String number, String zip) {
+        JsonObject account = linkable(user, number, zip);
+        if (account == null) return status("failure", "The account number and ZIP code don't match our records.");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("hasCpniProducts", account.has("securityCode"));
+        answer.add("companyOwnerId", account.getAsJsonObject("details").getAsJsonObject("accountInfo").get("companyOwnerId"));
+        return json(200, gson.toJson(answer));
+    }
+
+    /** Adds a linkable account to the profile, when the security code it needs (if any) is the one sent. */
+    private static MockResponse link(JsonObject user, String number, String securityCode) {
+        JsonObject account = linkable(user, number, null);
+        if (account == null) return status("failure", "The account number and ZIP code don't match our records.");
+        if (account.has("securityCode") && !account.get("securityCode").getAsString().equals(securityCode)) {
+            return status("failure", "The security code is not correct.");
+        }
+        user.getAsJsonArray("linkableAccounts").remove(account);
+        account.remove("zip");
+        account.remove("securityCode");
+        user.getAsJsonArray("accounts").add(account);
+        return status("success", "");
     }
 
     private static String text(JsonObject object, String field) {

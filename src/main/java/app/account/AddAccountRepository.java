@@ -17,8 +17,9 @@ import java.util.LinkedHashMap;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * Adds an account to the signed-in profile: validates the number and ZIP code, then links it with
- * the security code, keeping the last validation; added accounts join the session's accounts.
+ * Adds an account to the signed-in profile: step one validates the number and ZIP code, step two
+ * adds it with the security code, keeping the last validation; added accounts join the session's
+ * accounts.
  */
 public class AddAccountRepository implements AddAccountDataSource {
     private static final String VALIDATE_URL = "https://eam.isp.example/eam/api/v2/addAccountValidation.do";
@@ -33,20 +34,32 @@ public class AddAccountRepository implements AddAccountDataSource {
         this.accountApi = accountApi;
     }
 
+    /**
+     * Step two: adds the validated account with the security code the customer entered (the
+     * view model's "validate" step).
+     */
     @Override
-    public Single<Resource<AddAccountValidation>> validate(String number, boolean isPrepaid, String zipCode) {
-        return accountApi.validateAccount(VALIDATE_URL, new AddAccountValidationRequest(number, zipCode)).map(response -> {
+    public Single<Resource<AddAccountValidation>> validate(String number, boolean isPrepaid, String securityCode) {
+        return addToProfile(number, securityCode);
+    }
+
+    /**
+     * Step one: validates the number with its ZIP code; an account without CPNI products needs no
+     * security code and is added at once, any other waits for step two's code.
+     */
+    @Override
+    public Single<Resource<AddAccountValidation>> link(String number, String zipCode) {
+        return accountApi.validateAccount(VALIDATE_URL, new AddAccountValidationRequest(number, zipCode)).flatMap(response -> {
             if (!response.isSuccessful()) {
-                return new Resource.Failure<>(new ApiException(400, response.getMessage(), null));
+                return Single.<Resource<AddAccountValidation>>just(new Resource.Failure<>(new ApiException(400, response.getMessage(), null)));
             }
             validation = AddAccountValidationMapper.toAddAccountValidation(response, number);
             validation.setZipCode(zipCode);
-            return new Resource.Success<>(validation);
+            return validation.isHasCpniProducts() ? Single.<Resource<AddAccountValidation>>just(new Resource.Success<>(validation)) : addToProfile(number, null);
         });
     }
 
-    @Override
-    public Single<Resource<AddAccountValidation>> link(String number, String securityCode) {
+    private Single<Resource<AddAccountValidation>> addToProfile(String number, String securityCode) {
         AddAccountToProfileRequest request = new AddAccountToProfileRequest();
         request.setAccountNumber(number);
         request.setSecurityCode(securityCode);

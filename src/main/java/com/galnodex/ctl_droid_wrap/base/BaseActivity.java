@@ -324,7 +324,9 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 if (dialogFragment != null && !dialogFragment.isAdded()) {
-                    dialogFragment.show(fragmentManager, IntroAnimationFragment.class.getSimpleName());
+                    // Added at once, so a second call before the next frame (two add-account steps
+                    // observing one result) finds it added.
+                    dialogFragment.showNow(fragmentManager, IntroAnimationFragment.class.getSimpleName());
                 }
             }
         } catch (Throwable ignored) {

@@ -280,4 +280,50 @@ public class SettingsJobsTest {
         clickText(main, "Retrieve acc by email");
         waitForDestination(main, R.id.RetrieveAccountNumberFragment);
     }
+
+    @Test
+    public void prepaidNotificationPreferencesSaved() throws Exception {
+        MainActivity main = settings("prepaid.customer", "Prepaid-2024");
+        click(main, R.id.secondaryButton);
+        CheckBox reminders = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxFive);
+        CheckBox promotions = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxNine);
+        assertTrue("the stored choices load", reminders.isChecked() && !promotions.isChecked());
+        tap(promotions);
+        click(main, R.id.buttonSave);
+        assertTrue(backEnd().received("updateNotificationPreferencesPrepaid").contains("\"preferenceType\":\"MARKETING_SUBSCRIPTION\",\"preferenceValue\":\"TRUE\""));
+        waitFor(() -> find(main, v -> v.getId() == R.id.checkBoxNine) == null ? true : null);
+        click(main, R.id.secondaryButton);
+        assertTrue("the saved choice shows again",
+                ((CheckBox) find(main, v -> v.getId() == R.id.checkBoxNine)).isChecked());
+    }
+
+    @Test
+    public void addAnAccountWithItsSecurityCode() throws Exception {
+        MainActivity main = settings("link.customer", "Link-2024");
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        type(main, R.id.accountNumberEditText, "3035551020002");
+        type(main, R.id.zipCodeEditText, "80211");
+        click(main, R.id.buttonNext);
+        assertTrue(shown(main), shown(main).contains("[AddAccountStep2FragmentNew]"));
+        type(main, R.id.securityCodeInput, "4821");
+        click(main, R.id.submitButton);
+        assertTrue(shown(main), shown(main).contains("[AddAccountSuccessFragmentNew]"));
+        click(main, R.id.constraintLayoutAccountInfo);
+        waitForText(main, "3035551020002");
+    }
+
+    /** Prepaid accounts change their email as a contact medium of the account (number with BAID), at their own path. */
+    @Test
+    public void changePrepaidAccountEmail() throws Exception {
+        MainActivity main = settings("prepaid.customer", "Prepaid-2024");
+        edit(main, R.id.fieldSeven);
+        type(main, R.id.emailInput, "pia.new@mail.example");
+        type(main, R.id.confirmEmailInput, "pia.new@mail.example");
+        click(main, R.id.cancelButton);
+        waitFor(() -> shown(main).contains("[EmailAddressChangeDialogFragment]") ? null : true);
+        String sent = backEnd().received("updatePrepaidAccountEmail");
+        assertTrue(sent, sent.contains("\"accountNumber\":\"PPB3035550303\"") && sent.contains("\"action\":\"UPDATE\"")
+                && sent.contains("\"contactMediumType\":\"EMAIL\"") && sent.contains("\"contactMediumValue\":\"pia.new@mail.example\""));
+    }
 }
