@@ -20,7 +20,8 @@ import okhttp3.mockwebserver.MockResponse;
  * account paths. Linking an account, profile changes (names, username, password, email), account
  * email, nickname, mailing address and notification preferences (postpaid and prepaid) change the
  * signed-in user's in-memory data; a wrong current password, a username already taken, an account
- * whose ZIP code doesn't match or a wrong security code is refused with the message the app shows.
+ * whose ZIP code doesn't match or a wrong security code is refused with the message or code the
+ * app reads.
  */
 final class SettingsAnswers {
     private static final Gson gson = new Gson();
@@ -176,7 +177,7 @@ final class SettingsAnswers {
     /** Step one: the number and ZIP code match; an account with CPNI products then needs its security code. */
     private static MockResponse validate(JsonObject user, String number, String zip) {
         JsonObject account = linkable(user, number, zip);
-        if (account == null) return status("failure", "The account number and ZIP code don't match our records.");
+        if (account == null) return status("failure", "ZIP_DOES_NOT_MATCH");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.addProperty("hasCpniProducts", account.has("securityCode"));
@@ -187,9 +188,9 @@ final class SettingsAnswers {
     /** Adds a linkable account to the profile, when the security code it needs (if any) is the one sent. */
     private static MockResponse link(JsonObject user, String number, String securityCode) {
         JsonObject account = linkable(user, number, null);
-        if (account == null) return status("failure", "The account number and ZIP code don't match our records.");
+        if (account == null) return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
         if (account.has("securityCode") && !account.get("securityCode").getAsString().equals(securityCode)) {
-            return status("failure", "The security code is not correct.");
+            return status("failure", "ENTITY_NOT_AUTHENTICATED");
         }
         user.getAsJsonArray("linkableAccounts").remove(account);
         account.remove("zip");

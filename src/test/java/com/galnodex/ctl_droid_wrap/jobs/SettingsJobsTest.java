@@ -313,6 +313,20 @@ public class SettingsJobsTest {
         waitForText(main, "3035551020002");
     }
 
+    @Test
+    public void wrongSecurityCodeIsRefused() throws Exception {
+        MainActivity main = settings("link.customer", "Link-2024");
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        type(main, R.id.accountNumberEditText, "3035551030003");
+        type(main, R.id.zipCodeEditText, "80212");
+        click(main, R.id.buttonNext);
+        type(main, R.id.securityCodeInput, "1111");
+        click(main, R.id.submitButton);
+        String shown = waitForText(main, "The account details could not be verified.");
+        assertFalse("nothing is added", shown.contains("[AddAccountSuccessFragmentNew]"));
+    }
+
     /** Prepaid accounts change their email as a contact medium of the account (number with BAID), at their own path. */
     @Test
     public void changePrepaidAccountEmail() throws Exception {

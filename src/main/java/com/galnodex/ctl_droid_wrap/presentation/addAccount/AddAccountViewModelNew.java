@@ -34,6 +34,9 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
     private final SchedulerProvider schedulerProvider;
     private final AuthRepository authRepository;
     private final MutableLiveData<common.Resource<AddAccountResult>> results = new MutableLiveData<>();
+    /** Step two's stream; results go to the stream of the step that made the request. */
+    private final MutableLiveData<common.Resource<AddAccountResult>> stepTwoResults = new MutableLiveData<>();
+    private MutableLiveData<common.Resource<AddAccountResult>> target = results;
     private String accountNumber = "";
     private String errorMessage = "";
     private final AddAccountDataSource dataSource;
@@ -219,7 +222,7 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
      */
     private void postResult(AddAccountResult result) {
         if (result != null) {
-            results.postValue(new common.Resource<>(result));
+            target.postValue(new common.Resource<>(result));
         }
     }
 
@@ -334,16 +337,18 @@ public class AddAccountViewModelNew extends BaseViewModel<Object> {
 
     /** Step two's results (the validation and sign-in outcome). */
     public LiveData<common.Resource<AddAccountResult>> getResultLiveData() {
-        return results;
+        return stepTwoResults;
     }
 
     /** Step one: links the account number with its zip code. */
     public void submit(String number, String zipCode) {
+        target = results;
         linkAccount(number, zipCode);
     }
 
     /** Step two: validates the account with the security code, then signs in to it. */
     public void submitAccount(String number, boolean isPrepaid, String securityCode) {
+        target = stepTwoResults;
         validateAccount(number, isPrepaid, securityCode);
     }
 
