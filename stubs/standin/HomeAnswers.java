@@ -1,7 +1,10 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 
 import okhttp3.HttpUrl;
@@ -10,7 +13,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Part of the stand-in for the provider's back end (not the real server, which can't be had here):
  * the home screens' paths, answered from the signed-in user's accounts in backend.json: an
- * account's products (my services), cancelling an early-life order.
+ * account's products (my services), cancelling an early-life order, its product orders and
+ * shipments, an order's appointment messages.
  */
 final class HomeAnswers {
     private static final Gson gson = new Gson();
@@ -32,7 +36,36 @@ final class HomeAnswers {
         if (path.endsWith("/auth/cancelPendingOrder")) {
             return cancelOrder(user, gson.fromJson(body, JsonObject.class));
         }
+        // Orders, shipments, appointment messages, the technician's location.
+        if (path.endsWith("/getProductOrderDetails.do") || path.endsWith("/getShipmentsInfo.do")) {
+            JsonObject account = BackendDispatcher.accountOf(user, url.queryParameter("accountNumber"));
+            if (account == null) return BackendDispatcher.status("failure", "no such account");
+            String list = path.endsWith("/getShipmentsInfo.do") ? "shipments" : "productOrders";
+            JsonObject answer = new JsonObject();
+            answer.add(list, account.has(list) ? account.get(list) : new com.google.gson.JsonArray());
+            return BackendDispatcher.json(200, gson.toJson(answer));
+        }
+        if (path.endsWith("/auth/getAppointmentMessages")) {
+            JsonObject request = gson.fromJson(body, JsonObject.class);
+            JsonObject account = BackendDispatcher.accountOf(user, request == null || !request.has("accountNumber") ? null : request.get("accountNumber").getAsString());
+            if (account == null) return BackendDispatcher.status("failure", "no such account");
+            return BackendDispatcher.json(200, account.has("appointmentMessages") ? gson.toJson(account.get("appointmentMessages")) : "{\"interactions\":[]}");
+        }
+        if (path.endsWith("/auth/starvisio/getTechnicianLocation")) {
+            for (JsonElement element : user == null ? new JsonArray() : user.getAsJsonArray("accounts")) {
+                JsonObject account = element.getAsJsonObject();
+                if (account.has("technicianLocation") && account.getAsJsonObject("appointmentMessages").get("techId").getAsString().equals(url.queryParameter("techId"))) {
+                    return BackendDispatcher.json(200, gson.toJson(account.get("technicianLocation")));
+                }
+            }
+            return BackendDispatcher.status("failure", "no such technician");
+        }
         return null;
+    }
+
+    /** The order as answered: a date written as TODAY is the day the stand-in answers on. */
+    static JsonElement onTheDayOfAnswer(JsonElement order) {
+        return JsonParser.parseString(gson.toJson(order).replace("TODAY", java.time.LocalDate.now().toString()));
     }
 
     /** Cancels the account's early-life order when the back end allows it (the order is eligible). */

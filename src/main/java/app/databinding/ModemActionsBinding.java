@@ -99,17 +99,18 @@ public abstract class ModemActionsBinding extends RowItemBinding {
     setButtonText(hintText);
   }
 
+  /** The text of the row's button (the main-menu button), as the rows' callers give it. */
   @Override
   public void setTitleText(@Nullable String titleText) {
     this.titleText = titleText;
-    setTitle(titleText);
+    setHint(titleText);
   }
 
-  /** The status line, shown in txtHint while showSecondary is set. */
+  /** The row's value (a date, a tracking number), shown in title. */
   @Override
   public void setStatusText(@Nullable String statusText) {
     this.statusText = statusText;
-    setStatusKey(statusText);
+    setTitle(statusText);
   }
 
   /** The description, shown in txtDescription while showFooter is set. */
@@ -119,23 +120,24 @@ public abstract class ModemActionsBinding extends RowItemBinding {
     setDescription(footerText);
   }
 
-  /** The text of the main-menu button. */
+  /** The detail line, shown in txtHint while showPrimary is set. */
   @Override
   public void setDetailText(@Nullable String detailText) {
     this.detailText = detailText;
-    setHint(detailText);
+    setStatusKey(detailText);
   }
 
   @Override
   public void setShowPrimary(@Nullable Boolean showPrimary) {
     this.showPrimary = showPrimary;
-    setShowDescription(showPrimary);
+    setShowMainMenu(showPrimary);
   }
 
+  /** Shows the row's button, whose click the rows' callers listen to. */
   @Override
   public void setShowSecondary(@Nullable Boolean showSecondary) {
     this.showSecondary = showSecondary;
-    setShowMainMenu(showSecondary);
+    setShowDescription(showSecondary);
   }
 
   @Override

@@ -7,6 +7,10 @@ import app.cache.LocalCache;
 import app.error.ApiException;
 import app.network.api.AccountApi;
 import app.network.api.CallStatus;
+import app.notice.NoticeType;
+import com.galnodex.ctl_droid_wrap.R;
+import com.galnodex.ctl_droid_wrap.model.responses.ProductOrderResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.ShipmentInfoResponse;
 import app.util.Result;
 import app.util.TextHelper;
 
@@ -31,6 +35,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AccountConversion;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
+import com.galnodex.ctl_droid_wrap.model.requests.TechAppointmentMessageRequest;
+import com.galnodex.ctl_droid_wrap.model.responses.appointment.InteractionsDtoKt;
+import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageDetails;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
 import com.galnodex.ctl_droid_wrap.model.uiModel.BeltaRoProduct;
 import com.galnodex.ctl_droid_wrap.model.uiModel.InternetProduct;
@@ -75,6 +82,11 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
     static final String MY_SERVICES_PATH = "myServices";
     static final String CANCEL_ORDER_PATH = "cancelPendingOrder";
+    static final String APPOINTMENT_MESSAGES_PATH = "getAppointmentMessages";
+    static final String PRODUCT_ORDERS_URL = "https://eam.provider.example/eam/api/getProductOrderDetails.do";
+    static final String SHIPMENTS_URL = "https://eam.provider.example/eam/api/getShipmentsInfo.do";
+    static final int ORDER_ALERTS = 10;
+    static final int SHIPMENT_ALERTS = 11;
 
     private final Context context;
     private final LocalCache session;
@@ -144,7 +156,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public HashMap<String, ProductOrder> getProductOrders() {
-        return productOrders;
+        UserAccount account = getUserAccount();
+        return account == null ? productOrders : account.getProductOrders();
     }
 
     @Override
@@ -162,8 +175,10 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getMacAddress() {
-        ModemInfo modem = getModemInfo();
-        return modem == null ? "" : text(modem.getMacAddress());
+        // Its callers (the early-life home) read it as the technician's id, which the order's
+        // appointment messages carry.
+        UserAccount account = getUserAccount();
+        return account == null || account.getAppointmentMessageDetails() == null ? "" : text(account.getAppointmentMessageDetails().getTechId());
     }
 
     @Override
@@ -692,10 +707,52 @@ public class AppDataGatewayImpl implements AppDataGateway {
                 .map(response -> {
                     Products products = new MyServicesDtoMapper(textHelper).mapToUIModel(response);
                     userAccount.setProducts(products);
-                    lastSyncTime = String.valueOf(System.currentTimeMillis());
                     return (Result<Products>) new Result.Success<>(products);
                 })
-                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)))
+                .flatMap(result -> fetchOrdersAndShipments(userAccount).map(loaded -> result));
+    }
+
+    /**
+     * Keeps the account's product orders and shipments from the back end, each with its alert
+     * (orders under 10, shipments under 11), which open the order's and the shipment's details.
+     */
+    private Single<Boolean> fetchOrdersAndShipments(UserAccount userAccount) {
+        return Single.zip(
+                accountApi.getMyProductOrder(PRODUCT_ORDERS_URL, userAccount.getNumber()).onErrorReturnItem(new ProductOrderResponse()),
+                accountApi.getShipmentInfo(SHIPMENTS_URL, userAccount.getNumber()).onErrorReturnItem(new ShipmentInfoResponse()),
+                (orders, shipmentInfo) -> {
+                    List<BannerItem> orderAlerts = new ArrayList<>();
+                    userAccount.getProductOrders().clear();
+                    for (ProductOrder order : orders.getProductOrders() == null ? new ArrayList<ProductOrder>() : orders.getProductOrders()) {
+                        userAccount.getProductOrders().put(order.getId(), order);
+                        String link = order.getStatusEx() == 2 ? context.getString(R.string.header_order_status_cancelled)
+                                : order.getStatusEx() == 3 ? "Your order is complete" : "Your order is in progress";
+                        orderAlerts.add(alert(NoticeType.PRODUCT_ORDER, order.getId(), link, "Here's the information for order # " + order.getId()));
+                    }
+                    List<BannerItem> shipmentAlerts = new ArrayList<>();
+                    shipments.clear();
+                    for (Shipment shipment : shipmentInfo.getShipments() == null ? new ArrayList<Shipment>() : shipmentInfo.getShipments()) {
+                        shipments.add(shipment);
+                        shipmentAlerts.add(alert(NoticeType.SHIPMENT_INFO, shipment.getShipmentId(), context.getString(R.string.your_order_shipped),
+                                "Here's the information for order # " + shipment.getOrderNumber()));
+                    }
+                    userAccount.getAlertsMap().put(ORDER_ALERTS, orderAlerts);
+                    userAccount.getAlertsMap().put(SHIPMENT_ALERTS, shipmentAlerts);
+                    return true;
+                });
+    }
+
+    private static BannerItem alert(NoticeType style, String id, String link, String footer) {
+        BannerItem alert = new BannerItem();
+        alert.setStyle(style);
+        alert.setIcon(id);
+        alert.setKey(link);
+        alert.setLink(link);
+        alert.setTitle(footer);
+        alert.setFooter(footer);
+        alert.setMessage("View details");
+        return alert;
     }
 
     /**
@@ -745,7 +802,34 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public Single<Result<Boolean>> submitPasswordChange(String currentPassword, String newPassword, String confirmPassword) {
-        return Single.error(new UnsupportedOperationException("no service is joined to this request"));
+        // Its callers read it as fetching the order's appointment messages: order status, created
+        // date, completed or cancelled date; the messages are kept on the account.
+        TechAppointmentMessageRequest request = new TechAppointmentMessageRequest();
+        request.setAccountNumber(accountNumber());
+        request.setOrderStatus(currentPassword);
+        request.setOrderCreatedDate(newPassword);
+        request.setOrderCompletedOrCancelledDate(confirmPassword);
+        return accountApi.getAppointmentMessages(BASE_URL + APPOINTMENT_MESSAGES_PATH, request)
+                .map(response -> {
+                    AppointmentMessageDetails details = new AppointmentMessageDetails();
+                    List<AppointmentMessageInteractionDetails> messages = new ArrayList<>();
+                    for (InteractionsDtoKt interaction : response.getInteractions() == null
+                            ? new ArrayList<InteractionsDtoKt>() : response.getInteractions()) {
+                        AppointmentMessageInteractionDetails message = new AppointmentMessageInteractionDetails();
+                        message.setFrom(text(interaction.getFrom()));
+                        message.setTo(text(interaction.getTo()));
+                        message.setMessage(text(interaction.getMessage()));
+                        message.setInteractionDttm(text(interaction.getInteractionDate()));
+                        message.setMessageDate(dateFormatter.convert(interaction.getInteractionDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+                        message.setMessageTime(dateFormatter.convert(interaction.getInteractionDate(), "yyyy-MM-dd'T'HH:mm:ss", "h:mm a"));
+                        messages.add(message);
+                    }
+                    details.setAppointmentMessageInteractionDetailsList(messages);
+                    details.setTechId(text(response.getTechId()));
+                    if (getUserAccount() != null) getUserAccount().setAppointmentMessageDetails(details);
+                    return (Result<Boolean>) new Result.Success<>(true);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     @Override

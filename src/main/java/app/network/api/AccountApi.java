@@ -16,6 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.requests.SubmitPaymentRequest;
 import com.galnodex.ctl_droid_wrap.model.requests.TechAppointmentMessageRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.AddAccountValidationResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.AppointmentMessagesResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.appointment.AppointmentMessagesResponseKt;
 import com.galnodex.ctl_droid_wrap.model.responses.DotNetEmailAddressResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.BeltaRoAcatooResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.BeltaRoCancelServiceResponse;
@@ -147,7 +148,7 @@ public interface AccountApi {
     Single<RecentRateIncreaseResponse> getRecentRateIncrease(@Url String id, @Query("accountNumber") String accountNumber);
 
     @POST
-    Single<AppointmentMessagesResponse> getAppointmentMessages(@Url String id, @Body TechAppointmentMessageRequest techAppointmentMessageRequest);
+    Single<AppointmentMessagesResponseKt> getAppointmentMessages(@Url String id, @Body TechAppointmentMessageRequest techAppointmentMessageRequest);
 
     @POST
     Single<BeltaRoAcatooResponse> getBeltaRoProductOrder(@Url String id, @Body GetBeltaRoProductOrderRequest getBeltaRoProductOrderRequest);

@@ -17,8 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +27,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.HomeFragment;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExt;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
 
 import org.junit.Before;
@@ -117,8 +116,7 @@ public class HomeJobsTest {
 
         scrollTo(main, "Reschedule appoint");
         assertTrue(shown(main).contains("Friday, June 14"));
-        clickRowButton(main, "Reschedule appoint");
-        AppDriver.settle();
+        clickText(main, "Reschedule appoint");
 
         assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
                 pageOpened(main));
@@ -153,16 +151,6 @@ public class HomeJobsTest {
         List<Notification> all = shadowOf(manager).getAllNotifications();
         assertTrue("a notification shows", !all.isEmpty());
         return all.get(all.size() - 1);
-    }
-
-    /** Clicks the button of the card row whose title shows the text (the row's button shows no text of its own). */
-    private static void clickRowButton(Activity activity, String title) {
-        View titleView = AppDriver.find(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(title));
-        ViewGroup row = (ViewGroup) titleView.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof Button && row.getChildAt(i).hasOnClickListeners()) row.getChildAt(i).performClick();
-        }
-        AppDriver.settle();
     }
 
     /** The last web page the activity handed to the browser (null for none). */
@@ -206,5 +194,75 @@ public class HomeJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void earlyLifeHomeShowsTheTechnicianAppointmentMessages() throws Exception {
+        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
+
+        String shown = scrolledThrough(main);
+        assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
+    }
+
+    @Test
+    public void orderAlertOpensTheOrderWithItsLinesAndDates() throws Exception {
+        MainActivity main = openAlerts("postpaid.customer", "Postpaid-2024");
+
+        clickText(main, "Your order is complete");
+        AppDriver.waitForDestination(main, R.id.OrderDetailsFragment);
+        String shown = scrolledThrough(main);
+        assertTrue(shown, shown.contains("P88001") && shown.contains("April 9, 2024")
+                && shown.contains("Internet 200 Mbps") && shown.contains("C4000 - Leased Modem") && shown.contains("Internet 100 Mbps"));
+    }
+
+    @Test
+    public void shipmentAlertOpensTheShipmentWithCarrierAndTracking() throws Exception {
+        MainActivity main = openAlerts("postpaid.customer", "Postpaid-2024");
+
+        scrollTo(main, "Your order has shipped");
+        clickText(main, "Your order has shipped");
+        AppDriver.waitForDestination(main, R.id.ShipmentDetailsFragment);
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("P88001") && shown.contains("UPS Ground") && shown.contains("1Z999AA10123456784"));
+    }
+
+    @Test
+    public void technicianLocationOnTheAppointmentDayIsFetchedForTheMap() throws Exception {
+        MainActivity main = signInToMain("techday.customer", "TechDay-2024");
+
+        scrollTo(main, "View technician location");
+        clickText(main, "View technician location");
+        AppDriver.waitForDestination(main, R.id.MapFragment);
+        waitForText(main, "12 Main St");
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("Sam Rivera") && shown.contains("Denver, CO 80202") && shown.contains("As of"));
+    }
+
+    @Test
+    public void embargoScreenLearnMoreOpensTheAccountChangesPage() throws Exception {
+        MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
+
+        AppDriver.click(main, R.id.textFourth);
+
+        assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", pageOpened(main));
+    }
+
+    @Test
+    public void embargoScreenSignsOut() throws Exception {
+        MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
+
+        AppDriver.click(main, R.id.button);
+
+        PreLoginActivity start = AppDriver.follow(main, PreLoginActivity.class);
+        AppDriver.waitForDestination(start, R.id.WelcomeFragment);
+        assertTrue(waitForText(start, "Thank you for using app").contains("You are signed out"));
+    }
+
+    private static MainActivity openAlerts(String user, String password) throws Exception {
+        MainActivity main = signInToMain(user, password);
+        AppDriver.settle();
+        AppDriver.click(main, R.id.linearLayout_alerts);
+        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+        return main;
     }
 }

@@ -46,8 +46,9 @@ public class UserAccount {
     private BeltaRoProduct beltaRoProduct;
     private Products products;
     private ValroVo valroVo = new ValroVo();
-    private AppointmentMessageDetails appointmentMessageDetails;
+    private AppointmentMessageDetails appointmentMessageDetails = new AppointmentMessageDetails();
     private TreeMap<Integer, List<BannerItem>> alertsMap = new TreeMap<>();
+    private final java.util.HashMap<String, ProductOrder> productOrders = new java.util.HashMap<>();
     private SmartNidModemInfo smartNidModemInfo = new SmartNidModemInfo();
     private boolean isC2eAccount;
     private boolean simplePay_accts;
@@ -324,6 +325,11 @@ public class UserAccount {
 
     public void setAlertsMap(TreeMap<Integer, List<BannerItem>> alertsMap) {
         this.alertsMap = alertsMap;
+    }
+
+    /** The account's product orders, by order id. */
+    public java.util.HashMap<String, ProductOrder> getProductOrders() {
+        return productOrders;
     }
 
     public boolean isC2EAccount() {
