@@ -99,7 +99,7 @@ public class HomeJobsTest {
 
     @Test
     public void earlyLifeHomeCancelsTheOrder() throws Exception {
-        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
+        MainActivity main = signInToMain("cancel.customer", "Cancel-2024");
 
         scrollTo(main, "Cancel order");
         clickText(main, "Cancel order");
