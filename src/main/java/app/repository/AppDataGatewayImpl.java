@@ -692,7 +692,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
                 .map(response -> {
                     Products products = new MyServicesDtoMapper(textHelper).mapToUIModel(response);
                     userAccount.setProducts(products);
-                    lastSyncTime = String.valueOf(System.currentTimeMillis());
                     return (Result<Products>) new Result.Success<>(products);
                 })
                 .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
