@@ -49,6 +49,16 @@ public final class BackendStandIn implements Closeable {
         return dispatcher.received.get(lastSegment);
     }
 
+    /** Ends the user's sessions, as the provider does when a session expires: calls with their tokens are refused. */
+    public void endSessions(String username) {
+        dispatcher.endSessions(username);
+    }
+
+    /** The temporary password the provider emailed a profile that enrollment created (what the customer reads in that email). */
+    public String emailedPassword(String username) {
+        return dispatcher.passwordOf(username);
+    }
+
     /** How many calls reached the stand-in. */
     public int requestCount() {
         return server.getRequestCount();

@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
  * sign-in. Forgot username and password (loginTrouble), a username for billing accounts that have
  * none (ACOD), enrollment and account-number retrieval (preLogin). Billing accounts without a
  * profile are the data's {@code billingAccounts}; the profiles they create join the users in
- * memory (with a password the provider would let them set by email, which nobody knows yet).
+ * memory, each with a temporary password the provider emails (enrollment's calls carry no password).
  */
 final class PreLoginAnswers {
     private static final Gson gson = new Gson();
@@ -29,7 +29,7 @@ final class PreLoginAnswers {
     }
 
     static MockResponse answer(String path, Map<String, JsonObject> users, JsonArray billing, HttpUrl url, String body) {
-        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
         if (path.endsWith("/loginTrouble/forgotUsername")) {
             return forgotUsername(users, billing, String.valueOf(url.queryParameter("email")));
         }

@@ -11,19 +11,26 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.OverViewFragmentExt;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
+import com.galnodex.ctl_droid_wrap.presentation.preLogin.auth.AuthFragment;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
 import com.google.gson.JsonObject;
 
@@ -33,6 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 
 /**
  * The jobs before sign-in: the start's config dialogs, the sign-in page's links (forgot username
@@ -200,6 +212,12 @@ public class PreLoginJobsTest {
         waitForDestination(start, R.id.EnrollSuccess);
         assertTrue(shown(start).contains("ellis@mail.example"));
         assertTrue(backEnd().received("createProfile"), backEnd().received("createProfile").contains("\"accountNumber\":\"3035551010123\""));
+
+        // The new profile (its email is its username) signs in with the temporary password the provider emailed.
+        forgetStartedActivities(start);
+        MainActivity main = AppDriver.signInToMain("ellis@mail.example", backEnd().emailedPassword("ellis@mail.example"));
+        assertTrue(shown(main), AppDriver.screen(main) instanceof OverViewFragmentExt && shown(main).contains("ellis@mail.example"));
+
         AppDriver.click(start, R.id.button);
         waitForDestination(start, R.id.AuthFragment);
     }
@@ -294,6 +312,99 @@ public class PreLoginJobsTest {
         EditText field = (EditText) find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id));
         assertNotNull("no field to type in: " + shown(activity), field);
         field.setText(text);
+        settle();
+    }
+
+    @Test
+    public void biometricSignInOnALaterStart() throws Exception {
+        biometricsTurnedOnInSettings("postpaid.customer", "Postpaid-2024");
+
+        PreLoginActivity later = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        passBiometricPrompt(waitForBiometricPrompt(later));
+        MainActivity main = AppDriver.follow(later, MainActivity.class);
+
+        assertTrue(backEnd().received("sessionInitialization").contains("IS_BIOMETRIC:true"));
+        assertTrue(shown(main), AppDriver.screen(main) instanceof OverViewFragmentExt && shown(main).contains("Pat"));
+    }
+
+    @Test
+    public void biometricSignInWithASessionTheBackEndEndedSaysTheSessionExpired() throws Exception {
+        biometricsTurnedOnInSettings("postpaid.customer", "Postpaid-2024");
+        backEnd().endSessions("postpaid.customer");
+
+        PreLoginActivity later = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        passBiometricPrompt(waitForBiometricPrompt(later));
+        String shown = waitForText(later, app.getString(R.string.sessionExpired));
+        assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
+        assertNull(AppDriver.startedActivity(later, MainActivity.class));
+    }
+
+    @Test
+    public void aSessionTheBackEndEndedTakesTheCustomerFromMainToWelcome() throws Exception {
+        MainActivity main = AppDriver.signInToMain("settings.customer", "Settings-2024");
+        AppDriver.clickTab(main, R.id.footer_setting);
+        waitForDestination(main, R.id.SettingFragment);
+        AppDriver.click(main, R.id.secondaryButton);
+        View promotions = find(main, v -> v.getId() == R.id.checkBoxSeven);
+        promotions.setPressed(true);
+        promotions.performClick();
+        promotions.setPressed(false);
+        backEnd().endSessions("settings.customer");
+
+        AppDriver.click(main, R.id.buttonSave);
+        Intent toWelcome = AppDriver.waitFor(() -> AppDriver.startedActivity(main, PreLoginActivity.class));
+        assertNotNull(shown(main), toWelcome);
+        assertTrue("the signed-in screens are left behind", (toWelcome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class, toWelcome).setup().get();
+        waitForDestination(start, R.id.WelcomeFragment);
+        String shown = waitForText(start, app.getString(R.string.sessionExpired));
+        assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
+    }
+
+    /** The device has a fingerprint; the customer signs in and turns biometric sign-in on in Settings, then leaves. */
+    private static void biometricsTurnedOnInSettings(String username, String password) throws Exception {
+        BiometricManager sensor = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(sensor)).setCanAuthenticate(true);
+        MainActivity main = AppDriver.signInToMain(username, password);
+        AppDriver.clickTab(main, R.id.footer_setting);
+        waitForDestination(main, R.id.SettingFragment);
+        View toggle = find(main, v -> v.getId() == R.id.switchCompat);
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+        settle();
+        passBiometricPrompt(AppDriver.screen(main));
+        assertTrue(shown(main), ((android.widget.CompoundButton) find(main, v -> v.getId() == R.id.switchCompat)).isChecked());
+        main.finish();
+        forgetStartedActivities(main);
+    }
+
+    /** Passes over the activities started so far (the device's record of them is shared by all activities). */
+    private static void forgetStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The sign-in screen once it shows the biometric prompt. */
+    private static Fragment waitForBiometricPrompt(PreLoginActivity start) {
+        Fragment auth = AppDriver.waitFor(() -> AppDriver.screen(start) instanceof AuthFragment
+                && AppDriver.screen(start).getChildFragmentManager().findFragmentByTag(PROMPT) != null ? AppDriver.screen(start) : null);
+        assertNotNull("no biometric prompt: " + shown(start), auth);
+        return auth;
+    }
+
+    private static final String PROMPT = "androidx.biometric.BiometricFragment";
+
+    /** The sensor's part: the prompt the fragment shows reports a recognised fingerprint. */
+    private static void passBiometricPrompt(Fragment host) throws Exception {
+        Fragment prompt = host.getChildFragmentManager().findFragmentByTag(PROMPT);
+        assertNotNull("no biometric prompt", prompt);
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
+        succeeded.setAccessible(true);
+        succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         settle();
     }
 }
