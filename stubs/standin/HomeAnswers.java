@@ -10,7 +10,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Part of the stand-in for the provider's back end (not the real server, which can't be had here):
  * the home screens' paths, answered from the signed-in user's accounts in backend.json: an
- * account's products (my services), cancelling an early-life order.
+ * account's products (my services), cancelling an early-life order, the account's outages.
  */
 final class HomeAnswers {
     private static final Gson gson = new Gson();
@@ -20,6 +20,16 @@ final class HomeAnswers {
 
     /** The answer for a home path, or null when the path is not one of them. */
     static MockResponse answer(String path, JsonObject user, HttpUrl url, String body) {
+        if (path.endsWith("/customerMelleMexInfo.do")) {
+            JsonObject account = BackendDispatcher.accountOf(user, url.queryParameter("accountNumber"));
+            if (account == null) {
+                return BackendDispatcher.status("failure", "no such account");
+            }
+            JsonObject outages = new JsonObject();
+            outages.addProperty("status", "success");
+            outages.add("outages", account.has("outages") ? account.get("outages") : new com.google.gson.JsonArray());
+            return BackendDispatcher.json(200, gson.toJson(outages));
+        }
         if (path.endsWith("/auth/myServices")) {
             JsonObject request = gson.fromJson(body, JsonObject.class);
             JsonObject account = BackendDispatcher.accountOf(user,

@@ -23,6 +23,7 @@ import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
 import com.galnodex.ctl_droid_wrap.model.dataModel.ProfileModelNew;
 import com.galnodex.ctl_droid_wrap.model.dto.EcShopTokenResponseDto;
+import com.galnodex.ctl_droid_wrap.model.dto.mellemex.MelleMexNotificationDto;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.MyServicesDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.requests.AccountApiRequest.MyProductsRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.TestMyServiceGetTokenResponse;
@@ -75,6 +76,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String TEST_MY_SERVICE_TOKEN_PATH = "tokens/testMyService";
     static final String MY_SERVICES_PATH = "myServices";
     static final String CANCEL_ORDER_PATH = "cancelPendingOrder";
+    /** The running app names no path for the outages; the older generation's overview reads them here. */
+    static final String OUTAGES_URL = "https://eam.carrier.example/eam/api/customerMelleMexInfo.do";
 
     private final Context context;
     private final LocalCache session;
@@ -692,7 +695,6 @@ public class AppDataGatewayImpl implements AppDataGateway {
                 .map(response -> {
                     Products products = new MyServicesDtoMapper(textHelper).mapToUIModel(response);
                     userAccount.setProducts(products);
-                    lastSyncTime = String.valueOf(System.currentTimeMillis());
                     return (Result<Products>) new Result.Success<>(products);
                 })
                 .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
@@ -716,7 +718,24 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public Single<Result<ArrayList<MelleMex>>> fetchOutages() {
-        return Single.error(new UnsupportedOperationException("outage lookup needs the MelleMex response mapper"));
+        return accountApi.getMelleMex(OUTAGES_URL, accountNumber(), "BAN")
+                .map(response -> {
+                    ArrayList<MelleMex> outages = new ArrayList<>();
+                    for (MelleMexNotificationDto dto : response.getOutages()) {
+                        MelleMex outage = new MelleMex();
+                        outage.setOutageId(text(dto.getOutageId()));
+                        outage.setOutageMessageId(text(dto.getOutageMessageId()));
+                        outage.setOutageStartTime(text(dto.getOutageStartTime()));
+                        outage.setEstRepairTime(text(dto.getEstRepairTime()));
+                        outage.setServiceImpacting(dto.isServiceImpacting());
+                        outage.setAllowNotification(dto.isAllowNotification());
+                        outage.setCurrentOutage(dto.isCurrentOutage());
+                        outage.setRebootModem(dto.isRebootModem());
+                        outages.add(outage);
+                    }
+                    return (Result<ArrayList<MelleMex>>) new Result.Success<>(outages);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     @Override

@@ -2904,6 +2904,11 @@ public final class DaggerAppComponent {
     public void injectService(MonitorService service) {
       injectMonitorService(service);
     }
+
+    @Override
+    public void injectService(com.galnodex.ctl_droid_wrap.utils.notifications.MarketingCloudMessagingService service) {
+      com.galnodex.ctl_droid_wrap.utils.notifications.MarketingCloudMessagingServiceInjector.setInitializer(service, appComponentImpl.appSessionManager());
+    }
   }
 
   /**

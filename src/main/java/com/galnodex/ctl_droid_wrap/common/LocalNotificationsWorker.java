@@ -59,8 +59,9 @@ public class LocalNotificationsWorker extends Worker {
         style.bigText(body);
         notificationBuilder.setStyle(style);
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        // FLAG_ONE_SHOT means the tap intent can be used only once.
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_ONE_SHOT));
+        // FLAG_ONE_SHOT means the tap intent can be used only once; from Android 12 a pending intent
+        // must say whether it is mutable.
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 
         notificationManager.notify(notifyId, notificationBuilder.build());
     }

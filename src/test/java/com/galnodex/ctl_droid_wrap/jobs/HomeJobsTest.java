@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +25,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.utils.notifications.MarketingCloudMessagingService;
+import com.galnodex.ctl_droid_wrap.common.LocalNotificationsWorker;
+import com.galnodex.ctl_droid_wrap.components.MonitorService;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -204,6 +214,59 @@ public class HomeJobsTest {
                 View found = find(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    @Test
+    public void monitorServiceBoundByMainActivityNotifiesTheAccountsOutage() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        Application app = RuntimeEnvironment.getApplication();
+        // As Android does for the bind: the service is created and its binder handed to the connection.
+        MonitorService service = Robolectric.setupService(MonitorService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MonitorService.class), service.onBind(null));
+
+        // The user leaves the app for a moment, as the system tells the activity.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+
+        Notification shown = waitFor(() -> notificationTitled("Acme Service Outage"));
+        assertEquals("There is a service outage in your area. Estimated repair: June 10, 6:00 PM",
+                String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void newPushTokenIsHandedToTheMessagingSdk() throws Exception {
+        signInToMain("postpaid.customer", "Postpaid-2024");
+        MarketingCloudMessagingService service = Robolectric.setupService(MarketingCloudMessagingService.class);
+
+        service.onNewToken("fcm-token-0042");
+
+        String[] token = new String[1];
+        MarketingCloudSdk.requestSdk(sdk -> token[0] = sdk.getPushMessageManager().getPushToken());
+        assertEquals("fcm-token-0042", waitFor(() -> token[0]));
+    }
+
+    @Test
+    public void localNotificationWorkShowsItsNotification() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // What the library's start-up provider does on a device, in the app's own process (the
+        // host leaves the application's process name empty).
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
+
+        WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(LocalNotificationsWorker.class)
+                .setInputData(new Data.Builder().putString("title", "Bill reminder").putString("body", "Your bill is due in 3 days").build())
+                .build());
+
+        Notification shown = waitFor(() -> notificationTitled("Bill reminder"));
+        assertEquals("Your bill is due in 3 days", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** The notification showing with the title, or null. */
+    private static Notification notificationTitled(String title) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) return notification;
         }
         return null;
     }

@@ -3,6 +3,8 @@ package com.galnodex.ctl_droid_wrap.utils.notifications;
 import android.util.Log;
 
 import app.marketing.MarketingCloudInitializer;
+import com.galnodex.ctl_droid_wrap.components.ServiceInjector;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import marketing.NotificationHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -31,6 +33,12 @@ public class MarketingCloudMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getData().get("title");
         }
         pendingIntent.showNotification(title, alert);
+    }
+
+    /** The service component fills in the initializer before the service starts. */
+    @Override public void onCreate() {
+        ((ServiceInjector) new ServiceComponentManager(this).generatedComponent()).injectService(this);
+        super.onCreate();
     }
 
     @Override public void onMessageReceived(RemoteMessage remoteMessage) {
