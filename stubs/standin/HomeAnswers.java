@@ -45,6 +45,17 @@ final class HomeAnswers {
         return null;
     }
 
+    /**
+     * An account's conversion date is kept in the data as days before today (conversionDaysAgo):
+     * the answer carries it as the date it is (yyyy-MM-dd), so the conversion stays recent.
+     */
+    static void dateConversion(JsonObject account, JsonObject answer) {
+        if (account.has("conversionDaysAgo") && answer.has("accountInfo")) {
+            answer.getAsJsonObject("accountInfo").addProperty("conversionDate",
+                    java.time.LocalDate.now().minusDays(account.get("conversionDaysAgo").getAsInt()).toString());
+        }
+    }
+
     /** Cancels the account's early-life order when the back end allows it (the order is eligible). */
     private static MockResponse cancelOrder(JsonObject user, JsonObject request) {
         JsonObject account = BackendDispatcher.accountOf(user, request != null && request.has("ban") ? request.get("ban").getAsString() : null);

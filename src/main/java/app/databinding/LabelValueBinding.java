@@ -90,9 +90,14 @@ public class LabelValueBinding extends TwoLineTextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            // The layout binds no expressions: the views are read and written by the screen.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The label and value show the texts set through their setters; the screen may also write
+        // the views itself.
+        if ((dirtyFlags & 0x1L) != 0 && primaryText != null) primaryLabel.setText(primaryText);
+        if ((dirtyFlags & 0x2L) != 0 && secondaryText != null) secondaryLabel.setText(secondaryText);
     }
 }

@@ -262,6 +262,21 @@ public class HomeJobsTest {
         assertEquals("Your bill is due in 3 days", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
+    @Test
+    public void alertsConversionNoticeOpensTheNewAccountNumber() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        AppDriver.settle();
+        AppDriver.click(main, R.id.linearLayout_alerts);
+        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+
+        scrollTo(main, "New account number");
+        clickText(main, "New account number");
+
+        AppDriver.waitForDestination(main, R.id.C2EAccountDetailsFragment);
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("3035550909") && shown.contains("0808") && shown.contains("Learn more about the changes"));
+    }
+
     /** The notification showing with the title, or null. */
     private static Notification notificationTitled(String title) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
