@@ -10,7 +10,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Part of the stand-in for the provider's back end (not the real server, which can't be had here):
  * the home screens' paths, answered from the signed-in user's accounts in backend.json: an
- * account's products (my services), cancelling an early-life order, the account's outages.
+ * account's products (my services), cancelling an early-life order, the account's outages and
+ * alternate numbers.
  */
 final class HomeAnswers {
     private static final Gson gson = new Gson();
@@ -30,6 +31,9 @@ final class HomeAnswers {
             outages.add("outages", account.has("outages") ? account.get("outages") : new com.google.gson.JsonArray());
             return BackendDispatcher.json(200, gson.toJson(outages));
         }
+        if (path.endsWith("/auth/profile/manageAlternateTn")) {
+            return manageAlternateTn(user, gson.fromJson(body, JsonObject.class));
+        }
         if (path.endsWith("/auth/myServices")) {
             JsonObject request = gson.fromJson(body, JsonObject.class);
             JsonObject account = BackendDispatcher.accountOf(user,
@@ -43,6 +47,46 @@ final class HomeAnswers {
             return cancelOrder(user, gson.fromJson(body, JsonObject.class));
         }
         return null;
+    }
+
+    /**
+     * Adds, changes or deletes one of the account's alternate numbers (ten digits; the number to
+     * change or delete must be one of them).
+     */
+    private static MockResponse manageAlternateTn(JsonObject user, JsonObject request) {
+        JsonObject account = BackendDispatcher.accountOf(user, request != null && request.has("accountNo") ? request.get("accountNo").getAsString() : null);
+        if (account == null) {
+            return BackendDispatcher.status("failure", "no such account");
+        }
+        JsonObject info = account.getAsJsonObject("details").getAsJsonObject("accountInfo");
+        if (!info.has("alternateTns")) info.add("alternateTns", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray numbers = info.getAsJsonArray("alternateTns");
+        String action = request.has("action") ? request.get("action").getAsString() : "";
+        String number = request.has("altTnNumber") ? request.get("altTnNumber").getAsString() : "";
+        String newNumber = request.has("newAltTnNumber") && !request.get("newAltTnNumber").isJsonNull() ? request.get("newAltTnNumber").getAsString() : number;
+        if (!number.matches("\\d{10}") || !newNumber.matches("\\d{10}")) {
+            return BackendDispatcher.status("failure", "the alternate number must have ten digits");
+        }
+        JsonObject existing = null;
+        for (com.google.gson.JsonElement element : numbers) {
+            if (element.getAsJsonObject().get("altTnNumber").getAsString().equals(number)) existing = element.getAsJsonObject();
+        }
+        if ("ADD".equals(action) && existing == null) {
+            JsonObject added = new JsonObject();
+            added.addProperty("altTnNumber", number);
+            added.addProperty("contactId", "CT-" + number.substring(6));
+            added.addProperty("expirationDate", "2099-12-31");
+            added.add("type", request.get("type"));
+            numbers.add(added);
+        } else if ("UPDATE".equals(action) && existing != null) {
+            existing.addProperty("altTnNumber", newNumber);
+            existing.add("type", request.get("type"));
+        } else if ("DELETE".equals(action) && existing != null) {
+            numbers.remove(existing);
+        } else {
+            return BackendDispatcher.status("failure", "the alternate number can't be " + action.toLowerCase() + "d");
+        }
+        return BackendDispatcher.status("success", "");
     }
 
     /**

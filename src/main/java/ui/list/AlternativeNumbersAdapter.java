@@ -73,7 +73,8 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
     }
 
     public void setNumbers(List<AlternativeNumbers> numbers) {
-        items = numbers == null ? new ArrayList<>() : new ArrayList<>(numbers);
+        // The screen's own list: rows added here are the ones the screen saves.
+        items = numbers == null ? new ArrayList<>() : numbers;
         submitList(items);
     }
 
@@ -161,6 +162,10 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
 
         // Both texts are set after the cell type is applied, so a disabled field still shows the
         // stored value.
+        // A reused row first drops the watcher of the number it showed before.
+        if (viewBinding.input.getTag() instanceof TextWatcher) {
+            viewBinding.input.removeTextChangedListener((TextWatcher) viewBinding.input.getTag());
+        }
         viewBinding.input.setText(item.getPhoneNumber());
         // The second argument is false, so setting the label does not filter or open the dropdown.
         viewBinding.dropdown.setText(item.getOldSpinnerPosition(), false);
@@ -173,7 +178,7 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
                         onTypeSelected(item, viewBinding, position, parent, view, position1, id));
 
         // Formats the number with dashes; deleting a dash also deletes the digit next to it.
-        viewBinding.input.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (ignoreTextChange) {
@@ -241,7 +246,9 @@ public class AlternativeNumbersAdapter extends BaseListAdapter<AlternativeNumber
                     AlternativeNumbersAdapter.this.listener.onNumberChanged(item, position);
                 }
             }
-        });
+        };
+        viewBinding.input.setTag(watcher);
+        viewBinding.input.addTextChangedListener(watcher);
     }
 
     /**

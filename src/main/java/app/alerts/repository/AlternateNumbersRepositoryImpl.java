@@ -51,13 +51,16 @@ public class AlternateNumbersRepositoryImpl implements AlternateNumbersRepositor
         UserAccount account = session.getCurrentAccount();
         Profile profile = session.getProfile();
         boolean add = original == null;
+        boolean delete = !add && edited.getUpdateType() == AlternativeNumbers.UpdateType.DELETE;
         AlternateTnRequest request = new AlternateTnRequest();
         request.setAccountNo(account == null ? "" : account.getNumber());
         request.setLoginId(profile == null ? "" : profile.getUserName());
         request.setType(edited.getType() == null ? "" : edited.getType().name());
-        request.setAction(add ? "ADD" : "UPDATE");
+        request.setAction(add ? "ADD" : delete ? "DELETE" : "UPDATE");
         if (add) {
             request.setAltTnNumber(digits(edited.getPhoneNumber()));
+        } else if (delete) {
+            request.setAltTnNumber(digits(original.getPhoneNumber()));
         } else {
             request.setAltTnNumber(digits(original.getPhoneNumber()));
             request.setNewAltTnNumber(digits(edited.getPhoneNumber()));
@@ -67,7 +70,11 @@ public class AlternateNumbersRepositoryImpl implements AlternateNumbersRepositor
             if (!r.isSuccessful()) {
                 return new Result.Failure<Boolean>(new ApiException(400, r.getMessage(), new Throwable()));
             }
-            saveNumber(account, edited, original);
+            if (delete) {
+                removeNumber(account, original);
+            } else {
+                saveNumber(account, edited, original);
+            }
             return new Result.Success<>(true);
         });
     }
@@ -81,6 +88,13 @@ public class AlternateNumbersRepositoryImpl implements AlternateNumbersRepositor
         edited.setCellType(AlternativeNumbers.CellType.DEFAULT);
         edited.setOldSpinnerPosition(edited.getType() == null ? "" : edited.getType().toString());
         saved.add(edited);
+        account.setAlternativeNumbers(saved);
+    }
+
+    private static void removeNumber(UserAccount account, AlternativeNumbers original) {
+        if (account == null || account.getAlternativeNumbers() == null) return;
+        List<AlternativeNumbers> saved = new ArrayList<>(account.getAlternativeNumbers());
+        saved.remove(original);
         account.setAlternativeNumbers(saved);
     }
 
