@@ -277,6 +277,61 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains("3035550909") && shown.contains("0808") && shown.contains("Learn more about the changes"));
     }
 
+    @Test
+    public void alternateNumberIsAddedAndRemovedFromSettings() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        AppDriver.clickTab(main, R.id.footer_setting);
+        AppDriver.waitForDestination(main, R.id.SettingFragment);
+        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
+        waitForText(main, "720-555-0141 Mobile");
+
+        AppDriver.click(main, R.id.cancelButton);
+        List<View> inputs = views(main, R.id.input);
+        ((TextView) inputs.get(inputs.size() - 1)).setText("3035550177");
+        AppDriver.settle();
+        assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
+        AppDriver.click(main, R.id.saveButton);
+        AppDriver.settle();
+        assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\""));
+
+        views(main, R.id.icon).get(0).performClick();
+        AppDriver.settle();
+        clickText(main, "Yes, delete");
+        AppDriver.settle();
+        String deleted = AppDriver.backEnd().received("manageAlternateTn");
+        assertTrue(deleted, deleted.contains("\"action\":\"DELETE\"") && deleted.contains("7205550141"));
+        String shown = shown(main);
+        assertTrue(shown, !shown.contains("720-555-0141") && shown.contains("3035550177 Mobile"));
+    }
+
+    @Test
+    public void alternateNumberOfNineDigitsCannotBeSaved() throws Exception {
+        MainActivity main = signInToMain("paused.customer", "Paused-2024");
+        AppDriver.clickTab(main, R.id.footer_setting);
+        AppDriver.waitForDestination(main, R.id.SettingFragment);
+        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
+        AppDriver.settle();
+        String sentBefore = AppDriver.backEnd().received("manageAlternateTn");
+
+        AppDriver.click(main, R.id.cancelButton);
+        List<View> inputs = views(main, R.id.input);
+        ((TextView) inputs.get(inputs.size() - 1)).setText("303555017");
+        AppDriver.settle();
+
+        assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
+        assertTrue("nothing is sent", sentBefore == AppDriver.backEnd().received("manageAlternateTn"));
+    }
+
+    /** The views with the id, in the order they show. */
+    private static List<View> views(Activity activity, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        AppDriver.find(activity, v -> {
+            if (v.getId() == id) found.add(v);
+            return false;
+        });
+        return found;
+    }
+
     /** The notification showing with the title, or null. */
     private static Notification notificationTitled(String title) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
