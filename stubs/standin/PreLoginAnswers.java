@@ -29,7 +29,7 @@ final class PreLoginAnswers {
     }
 
     static MockResponse answer(String path, Map<String, JsonObject> users, JsonArray billing, HttpUrl url, String body) {
-        JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
+        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
         if (path.endsWith("/loginTrouble/forgotUsername")) {
             return forgotUsername(users, billing, String.valueOf(url.queryParameter("email")));
         }
