@@ -27,6 +27,7 @@ import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
 import com.galnodex.ctl_droid_wrap.model.dataModel.ProfileModelNew;
 import com.galnodex.ctl_droid_wrap.model.dto.EcShopTokenResponseDto;
+import com.galnodex.ctl_droid_wrap.model.dto.mellemex.MelleMexNotificationDto;
 import com.galnodex.ctl_droid_wrap.model.dtoconverter.MyServicesDtoMapper;
 import com.galnodex.ctl_droid_wrap.model.requests.AccountApiRequest.MyProductsRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.TestMyServiceGetTokenResponse;
@@ -87,6 +88,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String SHIPMENTS_URL = "https://eam.provider.example/eam/api/getShipmentsInfo.do";
     static final int ORDER_ALERTS = 10;
     static final int SHIPMENT_ALERTS = 11;
+    /** The running app names no path for the outages; the older generation's overview reads them here. */
+    static final String OUTAGES_URL = "https://eam.carrier.example/eam/api/customerMelleMexInfo.do";
 
     private final Context context;
     private final LocalCache session;
@@ -774,7 +777,24 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public Single<Result<ArrayList<MelleMex>>> fetchOutages() {
-        return Single.error(new UnsupportedOperationException("outage lookup needs the MelleMex response mapper"));
+        return accountApi.getMelleMex(OUTAGES_URL, accountNumber(), "BAN")
+                .map(response -> {
+                    ArrayList<MelleMex> outages = new ArrayList<>();
+                    for (MelleMexNotificationDto dto : response.getOutages()) {
+                        MelleMex outage = new MelleMex();
+                        outage.setOutageId(text(dto.getOutageId()));
+                        outage.setOutageMessageId(text(dto.getOutageMessageId()));
+                        outage.setOutageStartTime(text(dto.getOutageStartTime()));
+                        outage.setEstRepairTime(text(dto.getEstRepairTime()));
+                        outage.setServiceImpacting(dto.isServiceImpacting());
+                        outage.setAllowNotification(dto.isAllowNotification());
+                        outage.setCurrentOutage(dto.isCurrentOutage());
+                        outage.setRebootModem(dto.isRebootModem());
+                        outages.add(outage);
+                    }
+                    return (Result<ArrayList<MelleMex>>) new Result.Success<>(outages);
+                })
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));
     }
 
     @Override
