@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -43,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 
 /**
  * The jobs before sign-in: the start's config dialogs, the sign-in page's links (forgot username
@@ -320,7 +317,7 @@ public class PreLoginJobsTest {
         biometricsTurnedOnInSettings("postpaid.customer", "Postpaid-2024");
 
         PreLoginActivity later = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
-        passBiometricPrompt(waitForBiometricPrompt(later));
+        AppDriver.passBiometricPrompt(waitForBiometricPrompt(later));
         MainActivity main = AppDriver.follow(later, MainActivity.class);
 
         assertTrue(backEnd().received("sessionInitialization").contains("IS_BIOMETRIC:true"));
@@ -333,7 +330,7 @@ public class PreLoginJobsTest {
         backEnd().endSessions("postpaid.customer");
 
         PreLoginActivity later = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
-        passBiometricPrompt(waitForBiometricPrompt(later));
+        AppDriver.passBiometricPrompt(waitForBiometricPrompt(later));
         String shown = waitForText(later, app.getString(R.string.sessionExpired));
         assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
         assertNull(AppDriver.startedActivity(later, MainActivity.class));
@@ -373,7 +370,7 @@ public class PreLoginJobsTest {
         toggle.performClick();
         toggle.setPressed(false);
         settle();
-        passBiometricPrompt(AppDriver.screen(main));
+        AppDriver.passBiometricPrompt(AppDriver.screen(main));
         assertTrue(shown(main), ((android.widget.CompoundButton) find(main, v -> v.getId() == R.id.switchCompat)).isChecked());
         main.finish();
         forgetStartedActivities(main);
@@ -394,17 +391,4 @@ public class PreLoginJobsTest {
     }
 
     private static final String PROMPT = "androidx.biometric.BiometricFragment";
-
-    /** The sensor's part: the prompt the fragment shows reports a recognised fingerprint. */
-    private static void passBiometricPrompt(Fragment host) throws Exception {
-        Fragment prompt = host.getChildFragmentManager().findFragmentByTag(PROMPT);
-        assertNotNull("no biometric prompt", prompt);
-        Constructor<BiometricPrompt.AuthenticationResult> result =
-                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
-        result.setAccessible(true);
-        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
-        succeeded.setAccessible(true);
-        succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
-        settle();
-    }
 }

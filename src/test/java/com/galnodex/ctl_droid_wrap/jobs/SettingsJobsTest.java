@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 
 /**
  * The settings and account jobs, from the footer's Settings tab and the header's account menu.
@@ -217,14 +213,7 @@ public class SettingsJobsTest {
         MainActivity main = settings("postpaid.customer", "Postpaid-2024");
         View toggle = find(main, v -> v.getId() == R.id.switchCompat);
         tap(toggle);
-        Fragment prompt = screen(main).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
-        Constructor<BiometricPrompt.AuthenticationResult> result =
-                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
-        result.setAccessible(true);
-        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
-        succeeded.setAccessible(true);
-        succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
-        settle();
+        passBiometricPrompt(screen(main));
         clickTab(main, R.id.footer_home);
         clickTab(main, R.id.footer_setting);
         assertTrue(waitForText(main, "Biometric sign-in").contains("Enabled"));

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.browser.customtabs.CustomTabsSessionToken;
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -434,5 +437,18 @@ public final class AppDriver {
                 return answer.header("Location");
             }
         });
+    }
+
+    /** The sensor's part: the biometric prompt that the fragment shows reports a recognised fingerprint. */
+    public static void passBiometricPrompt(Fragment host) throws Exception {
+        Fragment prompt = host.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        assertNotNull("no biometric prompt", prompt);
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
+        succeeded.setAccessible(true);
+        succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        settle();
     }
 }
