@@ -472,6 +472,8 @@ public final class AccountMapper {
     GetAccountDetailPrePaidResponse prePaidDetails = response.getPrePaidResponse();
     // Without pre-paid details, soft WG is false and the failed payment date is "".
     defAcc.setSoftWG(prePaidDetails != null ? prePaidDetails.isSoftWG() : false);
+    defAcc.setAccountID(prePaidDetails != null && prePaidDetails.getSPAccountResponse() != null && prePaidDetails.getSPAccountResponse().getSPAccount() != null
+        && prePaidDetails.getSPAccountResponse().getSPAccount().getAccountId() != null ? prePaidDetails.getSPAccountResponse().getSPAccount().getAccountId().trim() : "");
     defAcc.setFailedPaymentDate(
         prePaidDetails != null && prePaidDetails.getFailedPaymentDate() != null
             ? prePaidDetails.getFailedPaymentDate()

@@ -182,16 +182,17 @@ public class SupportJobsTest {
                 + tokens.get(tokens.size() - 1) + "&ssoEncInfo="));
     }
 
+    /** The customer id is the prepaid account's id (a postpaid account's answer carries none). */
     @Test
     public void feedbackLoadsTheCustomersFeedbackPage() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
 
         clickText(main, "Give us feedback");
         NonConfigActivity feedback = follow(main, NonConfigActivity.class);
 
         WebView page = waitFor(() -> feedback.findViewById(R.id.webView));
         assertNotNull(page);
-        assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=",
+        assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=C3035550303",
                 shadowOf(page).getLastLoadedUrl());
     }
 
