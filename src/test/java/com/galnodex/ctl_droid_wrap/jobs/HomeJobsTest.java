@@ -349,14 +349,15 @@ public class HomeJobsTest {
         ((TextView) inputs.get(inputs.size() - 1)).setText("3035550177");
         AppDriver.settle();
         assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
-        AppDriver.click(main, R.id.saveButton);
-        AppDriver.settle();
+        // Clicked without the driver's settling: the message shows for a few seconds only.
+        AppDriver.find(main, v -> v.getId() == R.id.saveButton).performClick();
+        waitForText(main, "Your changes have been saved.");
         assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\""));
 
         views(main, R.id.icon).get(0).performClick();
         AppDriver.settle();
-        clickText(main, "Yes, delete");
-        AppDriver.settle();
+        AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())).performClick();
+        waitForText(main, "The number has been deleted.");
         String deleted = AppDriver.backEnd().received("manageAlternateTn");
         assertTrue(deleted, deleted.contains("\"action\":\"DELETE\"") && deleted.contains("7205550141"));
         String shown = shown(main);
