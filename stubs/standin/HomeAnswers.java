@@ -54,7 +54,7 @@ final class HomeAnswers {
             if (account == null) return BackendDispatcher.status("failure", "no such account");
             String list = path.endsWith("/getShipmentsInfo.do") ? "shipments" : "productOrders";
             JsonObject answer = new JsonObject();
-            answer.add(list, account.has(list) ? account.get(list) : new com.google.gson.JsonArray());
+            answer.add(list, account.has(list) ? onTheDayOfAnswer(account.get(list)) : new com.google.gson.JsonArray());
             return BackendDispatcher.json(200, gson.toJson(answer));
         }
         if (path.endsWith("/auth/getAppointmentMessages")) {
@@ -75,7 +75,7 @@ final class HomeAnswers {
         return null;
     }
 
-    /** The order as answered: a date written as TODAY is the day the stand-in answers on. */
+    /** The orders or shipments as answered: a date written as TODAY is the day the stand-in answers on. */
     static JsonElement onTheDayOfAnswer(JsonElement order) {
         return JsonParser.parseString(gson.toJson(order).replace("TODAY", java.time.LocalDate.now().toString()));
     }

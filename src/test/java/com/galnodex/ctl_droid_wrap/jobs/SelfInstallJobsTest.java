@@ -352,4 +352,17 @@ public class SelfInstallJobsTest {
         field.setAccessible(true);
         return field.get(owner);
     }
+
+    /** After sign-in: a recent shipment puts "Install new modem" on My Services' equipment card, which opens self-install. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void installNewModemFromMyServicesOpensSelfInstall() throws Exception {
+        com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity main = AppDriver.signInToMain("newmodem.customer", "NewModem-2024");
+        AppDriver.clickTab(main, R.id.footer_my_services);
+        waitForText(main, "Install new modem");
+        clickText(main, "Install new modem");
+
+        waitForDestination(main, R.id.BelreNiaIntroFragment);
+        assertTrue(shown(main), shown(main).contains("BelreNiaIntroFragment"));
+    }
 }

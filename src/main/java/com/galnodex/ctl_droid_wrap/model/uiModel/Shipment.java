@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class Shipment {
 
     @SerializedName("duedate")
-    private String duedate;
+    private String duedate = "";
     private String shipmentId;
     private String orderNumber;
     private String orderDate;
