@@ -286,6 +286,34 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("Living Room TV"));
     }
 
+    @Test
+    public void blockedWebContentSavesANewlyBlockedCategory() throws Exception {
+        MainActivity main = groupDetails("Guests");
+        manageButtons(main).get(1).performClick();
+        waitForText(main, "Not blocked (3)");
+        // The box of Games (not blocked), ticked by a finger (the list takes only pressed changes).
+        android.view.View box = switchIn(rowOf(main, "Games"));
+        box.setPressed(true);
+        box.performClick();
+        // The form's save button (its binding's cancelButton).
+        AppDriver.find(main, v -> v.getId() == R.id.cancelButton && v.isShown()).performClick();
+        AppDriver.waitFor(() -> AppDriver.shown(main).contains("Web content categories") ? null : Boolean.TRUE);
+
+        manageButtons(main).get(1).performClick();
+        String shown = waitForText(main, "Blocked (3)");
+        assertTrue(shown, shown.contains("Not blocked (2)"));
+    }
+
+    /** The list row (the RecyclerView's child) that shows the text. */
+    private static android.view.View rowOf(MainActivity main, String text) {
+        android.view.View row = AppDriver.waitFor(() -> AppDriver.find(main, v -> v instanceof android.widget.TextView
+                && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
+    }
+
     /** Opens the group's details from the internet tab's group list. */
     private static MainActivity groupDetails(String group) throws Exception {
         MainActivity main = internetTab();
