@@ -132,8 +132,20 @@ public class CreateEditScheduleFragment extends HiltBaseFragment<ScheduleViewMod
                 footer.setEndTimeDisplay(time.second);
             }
             adapter.notifyDataSetChanged();
+            viewModel.setSaveEnabled(true);
             refreshSaveButton();
         }, hour, minute, false).show();
+    }
+
+    /** The header's day set is what the view model checks and saves; a change enables Save. */
+    private void selectDay(ScheduleDaysTimeUiModel day, boolean checked) {
+        java.util.Set<Integer> days = viewModel.loadModels().get(0).mSelectedDays;
+        if (checked) {
+            days.add(day.getDayOfWeek().id);
+        } else {
+            days.remove(day.getDayOfWeek().id);
+        }
+        viewModel.setSaveEnabled(true);
     }
 
     /** The rows: "every day" header, one row a day, the time range footer. */
@@ -170,6 +182,9 @@ public class CreateEditScheduleFragment extends HiltBaseFragment<ScheduleViewMod
                         if (model.mViewTypes == ListItemType.ITEM || model == item) {
                             model.setChecked(checked);
                         }
+                        if (model.getDayOfWeek() != null) {
+                            selectDay(model, checked);
+                        }
                     }
                     binding.scheduleList.post(this::notifyDataSetChanged);
                     refreshSaveButton();
@@ -181,6 +196,7 @@ public class CreateEditScheduleFragment extends HiltBaseFragment<ScheduleViewMod
                 day.checkBox.setChecked(item.isChecked());
                 day.checkBox.setOnCheckedChangeListener((button, checked) -> {
                     item.setChecked(checked);
+                    selectDay(item, checked);
                     refreshSaveButton();
                 });
             } else if (row instanceof CheckboxRowBinding) {
