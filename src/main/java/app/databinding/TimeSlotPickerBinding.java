@@ -62,8 +62,8 @@ public class TimeSlotPickerBinding extends CheckboxRowBinding {
                 root, 0,
                 (MaterialCheckBox) bindings[5],
                 (View) bindings[6],
-                bindings[3] != null ? TimeInputBinding.bind((View) bindings[3]) : null,
                 bindings[2] != null ? TimeInputBinding.bind((View) bindings[2]) : null,
+                bindings[3] != null ? TimeInputBinding.bind((View) bindings[3]) : null,
                 (ConstraintLayout) bindings[0],
                 (MaterialTextView) bindings[4],
                 (MaterialTextView) bindings[7]);

@@ -304,6 +304,52 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("Not blocked (2)"));
     }
 
+    @Test
+    public void createAccessScheduleAddsItToTheList() throws Exception {
+        MainActivity main = groupDetails("Kids");
+        manageButtons(main).get(0).performClick();
+        waitForText(main, "09:00 PM - 07:00 AM");
+        AppDriver.find(main, v -> v.getId() == R.id.fab && v.isShown()).performClick();
+        switchIn(rowOf(main, "Sunday")).performClick();
+        pickTime(main, 0, 10);
+        pickTime(main, 1, 11);
+        // The form's save button (its binding's closeButton).
+        AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()).performClick();
+
+        String shown = waitForText(main, "10:00 AM - 11:00 AM");
+        assertTrue(shown, shown.contains("09:00 PM - 07:00 AM"));
+    }
+
+    @Test
+    public void changeAccessScheduleShowsItsNewTime() throws Exception {
+        MainActivity main = groupDetails("Guests");
+        manageButtons(main).get(0).performClick();
+        // The schedule's edit pencil.
+        rowOf(main, "08:00 PM - 09:00 PM").findViewById(R.id.imageSecond).performClick();
+        waitForText(main, "Sunday");
+        pickTime(main, 1, 22);
+        AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()).performClick();
+
+        waitForText(main, "08:00 PM - 10:00 PM");
+    }
+
+    /** Opens the schedule form's start (0) or end (1) time and sets the hour in the time picker. */
+    private static void pickTime(MainActivity main, int which, int hour) {
+        java.util.List<android.view.View> times = new java.util.ArrayList<>();
+        AppDriver.find(main, v -> {
+            if (v.getId() == R.id.txtTime && v.isShown()) times.add(v);
+            return false;
+        });
+        android.view.View field = times.get(which);
+        while (!field.hasOnClickListeners()) field = (android.view.View) field.getParent();
+        field.performClick();
+        AppDriver.settle();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+    }
+
     /** The list row (the RecyclerView's child) that shows the text. */
     private static android.view.View rowOf(MainActivity main, String text) {
         android.view.View row = AppDriver.waitFor(() -> AppDriver.find(main, v -> v instanceof android.widget.TextView
