@@ -116,19 +116,19 @@ public class AddOnsAdapter extends BaseListAdapter2<AddOnsData> {
 
 
     /**
-     * The primary button calls onSecondAction, and onSecondButtonClick calls onFirstAction; the
-     * swap matters when these are rewired.
+     * The primary button (an add-on not owned: "Add ...") calls onFirstAction, the add flow; the
+     * secondary button (an owned add-on: "Manage ..."/"Go to ...") calls onSecondAction.
      */
     private void onFirstButtonClick(AddOnsData added, View v) {
         // A null listener turns every click into a no-op.
         if (listener != null) {
-            listener.onSecondAction(added.productIdentifier);
+            listener.onFirstAction(added.productIdentifier);
         }
     }
 
     private void onSecondButtonClick(AddOnsData added, View v) {
         if (listener != null) {
-            listener.onFirstAction(added.productIdentifier);
+            listener.onSecondAction(added.productIdentifier);
         }
     }
 
