@@ -94,6 +94,25 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("PatHome-5G") && shown.contains("5 GHz") && shown.contains("WPA2-Personal"));
     }
 
+    @Test
+    public void wifiNetworkDetailsShowTheNetworksQrCode() throws Exception {
+        MainActivity main = internetTab();
+        clickText(main, "PatHome-5G");
+        waitForText(main, "quiet-river-77");
+
+        android.widget.ImageView qr = (android.widget.ImageView) AppDriver.waitFor(() -> AppDriver.find(main, v -> v.getId() == R.id.imageViewQrCode
+                && v.isShown() && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        assertNotNull("no QR code shows: " + AppDriver.shown(main), qr);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int width = bitmap.getWidth(), height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        // A phone's camera reading the code.
+        com.google.zxing.Result read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels))));
+        assertEquals("WIFI:T:WPA;S:PatHome-5G;P:quiet-river-77;H:false;", read.getText());
+    }
+
     /** Signs the postpaid customer in and opens My Services, whose internet tab loads the home network. */
     private static MainActivity internetTab() throws Exception {
         MainActivity main = signInToMain("postpaid.customer", "Postpaid-2024");
@@ -104,12 +123,39 @@ public class ServicesJobsTest {
 
     @Test
     public void editWifiNetworkSendsTheNewNameAndConnectsToIt() throws Exception {
+        // The device's part: location is allowed and on, and the radio sees the renamed network.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+        android.net.wifi.WifiManager wifi = app.getSystemService(android.net.wifi.WifiManager.class);
+        android.net.wifi.ScanResult seen = new android.net.wifi.ScanResult();
+        seen.SSID = "PatGuestRoom";
+        seen.BSSID = "a0:b1:c2:d3:e4:f6";
+        seen.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Collections.singletonList(seen));
         MainActivity main = editNetwork("PatGuest", "PatGuestRoom");
         clickText(main, "Save changes");
 
         Activity page = AppDriver.follow(main, NonConfigActivity.class);
         String shown = waitForText(page, "Connecting to PatGuestRoom");
         assertTrue(shown, shown.contains("DalvaFenFragment"));
+
+        // The system joins the network the app suggested, and tells the app so.
+        assertNotNull("no network suggested", AppDriver.waitFor(() -> wifi.getNetworkSuggestions().stream()
+                .anyMatch(s -> "PatGuestRoom".equals(s.getSsid())) ? Boolean.TRUE : null));
+        org.robolectric.Shadows.shadowOf(wifi).setConnectionInfo(new android.net.wifi.WifiInfo.Builder()
+                .setSsid("PatGuestRoom".getBytes(java.nio.charset.StandardCharsets.UTF_8)).setBssid(seen.BSSID).build());
+        app.sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)
+                .setPackage(app.getPackageName()));
+        // The page checks the connection ten seconds after it is told.
+        assertNotNull("the page did not finish: " + AppDriver.shown(page), AppDriver.waitFor(() -> page.isFinishing() ? Boolean.TRUE : null, 500));
+        android.content.Intent result = org.robolectric.Shadows.shadowOf(page).getResultIntent();
+        assertEquals("autoConnectSuccess", result.getStringExtra("autoConnectResult"));
+        // Android hands the page's result back to the edit form.
+        org.robolectric.Shadows.shadowOf(main).receiveResult(page.getIntent(), org.robolectric.Shadows.shadowOf(page).getResultCode(), result);
+
+        shown = waitForText(main, "Wi-Fi details update success.");
+        assertTrue(shown, shown.contains("PatGuestRoom"));
     }
 
     @Test
@@ -258,6 +304,33 @@ public class ServicesJobsTest {
         clickText(main, "Phone");
 
         waitForText(main, "Unlimited Calling");
+    }
+
+    @Test
+    public void myServicesAddOnsTabShowsTheAddOnsAndHandsOnToTheShop() throws Exception {
+        // A converted (C2E) account with internet: My Services offers it the add-ons tab.
+        MainActivity main = signInToMain("addons.customer", "AddOns-2024");
+        clickTab(main, R.id.footer_my_services);
+        clickText(main, "Add-ons");
+
+        String shown = waitForText(main, "Manage cyber shield");
+        assertTrue(shown, shown.contains("Cyber shield") && shown.contains("Added"));
+        assertTrue(shown, shown.contains("Personal tech pro") && shown.contains("Not added"));
+        assertFalse(shown, shown.contains("Add cyber shield"));
+        clickText(main, "Add personal tech pro");
+        assertEquals("https://shop.telco.example/ec/login?encryptedusername=YWRkb25zLmN1c3RvbWVy&flow=VAS&source=consmobile",
+                AppDriver.waitFor(() -> pageOpened(main)));
+        clickText(main, "Manage cyber shield");
+        assertEquals("https://my.aura.com/partner/sign-in?partner=provider", AppDriver.waitFor(() -> pageOpened(main)));
+    }
+
+    /** The last web page the activity handed to the browser since the last look, if any. */
+    private static String pageOpened(Activity activity) {
+        String page = null;
+        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (android.content.Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
+        }
+        return page;
     }
 
     @Test
