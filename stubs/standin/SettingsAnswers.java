@@ -20,8 +20,8 @@ import okhttp3.mockwebserver.MockResponse;
  * account paths. Linking an account, profile changes (names, username, password, email), account
  * email, nickname, mailing address and notification preferences (postpaid and prepaid) change the
  * signed-in user's in-memory data; a wrong current password, a username already taken, an account
- * whose ZIP code doesn't match or a wrong security code is refused with the message or code the
- * app reads.
+ * whose ZIP code doesn't match or that another company serves, or a wrong security code is refused
+ * with the message or code the app reads.
  */
 final class SettingsAnswers {
     private static final Gson gson = new Gson();
@@ -178,6 +178,8 @@ final class SettingsAnswers {
     private static MockResponse validate(JsonObject user, String number, String zip) {
         JsonObject account = linkable(user, number, zip);
         if (account == null) return status("failure", "ZIP_DOES_NOT_MATCH");
+        // An account the other company now serves can't be linked in this app.
+        if ("4".equals(text(account.getAsJsonObject("details").getAsJsonObject("accountInfo"), "companyOwnerId"))) return status("failure", "BRSPD_OWNED");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.addProperty("hasCpniProducts", account.has("securityCode"));

@@ -20,8 +20,11 @@ import com.galnodex.ctl_droid_wrap.model.OAuthData;
 import com.galnodex.ctl_droid_wrap.model.SupportArticles;
 import com.galnodex.ctl_droid_wrap.model.AccountApiRequest.BeltaRoCancelServiceRequest;
 import com.galnodex.ctl_droid_wrap.model.apputil.AppUtil;
+import com.galnodex.ctl_droid_wrap.model.apputil.BottomButton;
 import com.galnodex.ctl_droid_wrap.model.apputil.EnvVars;
 import com.galnodex.ctl_droid_wrap.model.apputil.GlobalMsg;
+import com.galnodex.ctl_droid_wrap.model.apputil.Interstitial;
+import com.galnodex.ctl_droid_wrap.model.apputil.Weblink;
 import com.galnodex.ctl_droid_wrap.model.dataModel.AccountBillingNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.HomeAlertDataModelNew;
 import com.galnodex.ctl_droid_wrap.model.dataModel.MyServiceModel;
@@ -204,9 +207,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getWifiSsid() {
-        ValroVo valroVo = getValroVo2();
-        if (valroVo == null || valroVo.getSsidNameListMap() == null || valroVo.getSsidNameListMap().isEmpty()) return "";
-        return text(valroVo.getSsidNameListMap().values().iterator().next());
+        // Its caller (the Day One+ pages) reads it as the interstitial's web link text.
+        Weblink link = interstitial() == null ? null : interstitial().getWeblink();
+        return link == null ? "" : text(link.getTitle());
     }
 
     @Override
@@ -249,8 +252,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getNickName2() {
-        UserAccount account = getUserAccount();
-        return account == null ? "" : text(account.getNickName());
+        // Its caller (the Day One+ pages) reads it as the interstitial's footer: its description lines.
+        Interstitial page = interstitial();
+        return page == null || page.getDescription() == null ? "" : String.join("\n", page.getDescription());
     }
 
     @Override
@@ -261,8 +265,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getLastName2() {
-        UserAccount account = getUserAccount();
-        return account == null ? "" : text(account.getLastName());
+        // Its caller (the Day One+ pages) reads it as the interstitial's headline.
+        return interstitial() == null ? "" : text(interstitial().getTitle());
     }
 
     @Override
@@ -378,8 +382,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getPlanName() {
-        InternetProduct product = getInternetProduct();
-        return product == null ? "" : text(product.getName());
+        // Its caller (the Day One+ pages) reads it as the interstitial's button link.
+        BottomButton button = interstitial() == null ? null : interstitial().getBottomButton();
+        return button == null ? "" : text(button.getAndroidLink());
     }
 
     @Override
@@ -497,7 +502,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getStreetAddress() {
-        return text(serviceAddress().getAddressLine1());
+        // Its caller (the Day One+ pages) reads it as the interstitial's button text.
+        BottomButton button = interstitial() == null ? null : interstitial().getBottomButton();
+        return button == null ? "" : text(button.getTitle());
     }
 
     @Override
@@ -507,12 +514,15 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getCity() {
-        return text(serviceAddress().getCity());
+        // Its caller (the Day One+ pages) reads it as the interstitial's subtitle.
+        return interstitial() == null ? "" : text(interstitial().getSubTitle());
     }
 
     @Override
     public String getState() {
-        return text(serviceAddress().getStateCode());
+        // Its caller (the Day One+ pages) reads it as the interstitial's web link.
+        Weblink link = interstitial() == null ? null : interstitial().getWeblink();
+        return link == null ? "" : text(link.getLink());
     }
 
     @Override
@@ -613,6 +623,11 @@ public class AppDataGatewayImpl implements AppDataGateway {
         // Its caller reads it as the app config's global message.
         GlobalMsg message = globalMessage();
         return message == null ? "" : text(message.getMessage());
+    }
+
+    private Interstitial interstitial() {
+        AppUtil appUtil = session.getAppUtil();
+        return appUtil == null || appUtil.getBrightSpeed() == null ? null : appUtil.getBrightSpeed().getInterstitial();
     }
 
     private GlobalMsg globalMessage() {

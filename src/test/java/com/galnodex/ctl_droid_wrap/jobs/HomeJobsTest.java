@@ -109,6 +109,41 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void dayOnePlusScreenHandsTheNewAppAndItsWebsiteToTheBrowser() throws Exception {
+        MainActivity main = signInToMain("business.customer", "Business-2024");
+
+        String shown = shown(main);
+        // One account: the single-account texts, the button and link from the app config.
+        assertTrue(shown, shown.contains("Brightspeed single account sign in to account")
+                && shown.contains("Get The App") && shown.contains("Go to the website"));
+        clickText(main, "Get The App");
+        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        clickText(main, "Go to the website");
+        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+    }
+
+    @Test
+    public void linkingAnAccountAnotherCompanyServesShowsTheDayOnePlusPage() throws Exception {
+        MainActivity main = signInToMain("link.customer", "Link-2024");
+        AppDriver.clickTab(main, R.id.footer_setting);
+        AppDriver.waitForDestination(main, R.id.SettingFragment);
+        AppDriver.click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.accountNumberEditText)).setText("3035551040004");
+        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.zipCodeEditText)).setText("80213");
+        AppDriver.click(main, R.id.buttonNext);
+
+        String shown = waitForText(main, "Your account has moved to a new app");
+        assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusPageFragment]")
+                && shown.contains("Manage this account in the new app from now on.")
+                && shown.contains("Sign in there with the same username and password.") && shown.contains("Get The App"));
+        clickText(main, "Get The App");
+        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        clickText(main, "Go to the website");
+        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+    }
+
+    @Test
     public void earlyLifeHomeCancelsTheOrder() throws Exception {
         MainActivity main = signInToMain("cancel.customer", "Cancel-2024");
 
