@@ -144,6 +144,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void earlyLifeSelfInstallHomeTracksTheShipmentOnTheCarriersPage() throws Exception {
+        MainActivity main = signInToMain("shipping.customer", "Shipping-2024");
+
+        scrollTo(main, "Track shipment");
+        assertTrue(shown(main), shown(main).contains("1Z999AA10123456785"));
+        clickText(main, "Track shipment");
+
+        assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", pageOpened(main));
+    }
+
+    @Test
     public void earlyLifeHomeCancelsTheOrder() throws Exception {
         MainActivity main = signInToMain("cancel.customer", "Cancel-2024");
 
