@@ -155,6 +155,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void overviewNicknameWithSpecialCharactersShowsItsMessage() throws Exception {
+        MainActivity main = signInToMain("postpaid.customer", "Postpaid-2024");
+        scrollTo(main, "Menu test your service");
+        // The quick links are a strip of their own, swiped sideways.
+        RecyclerView links = (RecyclerView) AppDriver.find(main, v -> v.getId() == R.id.recyclerViewQuickLinks);
+        for (int i = 0; i < links.getAdapter().getItemCount() && !shown(main).contains("Give nickname"); i++) {
+            links.scrollToPosition(i);
+            waitFor(() -> null, 2);
+        }
+        clickText(main, "Give nickname");
+        AppDriver.settle();
+
+        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.edittextField)).setText("Home#1");
+        AppDriver.settle();
+
+        assertTrue(shown(main), shown(main).contains("Nick name contains special characters"));
+        assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.buttonSave).isEnabled());
+        assertTrue("nothing is sent", AppDriver.backEnd().received("updateNickName") == null);
+    }
+
+    @Test
     public void earlyLifeHomeCancelsTheOrder() throws Exception {
         MainActivity main = signInToMain("cancel.customer", "Cancel-2024");
 
