@@ -114,7 +114,7 @@ public class HomeJobsTest {
 
         String shown = shown(main);
         // One account: the single-account texts, the button and link from the app config.
-        assertTrue(shown, shown.contains("Brightspeed single account sign in to account")
+        assertTrue(shown, shown.contains(main.getString(R.string.brightspeed_single_account_sign_in_to_Account))
                 && shown.contains("Get The App") && shown.contains("Go to the website"));
         clickText(main, "Get The App");
         assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
