@@ -183,8 +183,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
     public String getMacAddress() {
         // Its callers (the early-life home) read it as the technician's id, which the order's
         // appointment messages carry.
-        UserAccount account = getUserAccount();
-        return account == null || account.getAppointmentMessageDetails() == null ? "" : text(account.getAppointmentMessageDetails().getTechId());
+        return new AccountDetails(session).getTechId();
     }
 
     @Override
