@@ -797,13 +797,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
                     for (MelleMexNotificationDto dto : response.getOutages()) {
                         MelleMex outage = new MelleMex();
                         outage.setOutageId(text(dto.getOutageId()));
-                        outage.setOutageMessageId(text(dto.getOutageMessageId()));
-                        outage.setOutageStartTime(text(dto.getOutageStartTime()));
                         outage.setEstRepairTime(text(dto.getEstRepairTime()));
-                        outage.setServiceImpacting(dto.isServiceImpacting());
-                        outage.setAllowNotification(dto.isAllowNotification());
-                        outage.setCurrentOutage(dto.isCurrentOutage());
-                        outage.setRebootModem(dto.isRebootModem());
                         outages.add(outage);
                     }
                     return (Result<ArrayList<MelleMex>>) new Result.Success<>(outages);
@@ -852,9 +846,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
                             ? new ArrayList<InteractionsDtoKt>() : response.getInteractions()) {
                         AppointmentMessageInteractionDetails message = new AppointmentMessageInteractionDetails();
                         message.setFrom(text(interaction.getFrom()));
-                        message.setTo(text(interaction.getTo()));
                         message.setMessage(text(interaction.getMessage()));
-                        message.setInteractionDttm(text(interaction.getInteractionDate()));
                         message.setMessageDate(dateFormatter.convert(interaction.getInteractionDate(), "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
                         message.setMessageTime(dateFormatter.convert(interaction.getInteractionDate(), "yyyy-MM-dd'T'HH:mm:ss", "h:mm a"));
                         messages.add(message);

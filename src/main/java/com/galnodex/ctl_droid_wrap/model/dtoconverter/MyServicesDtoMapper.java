@@ -14,9 +14,9 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.PhoneProduct;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Products;
 
 /**
- * Maps the my-services answer into the account's Products: the owned internet product (its speed
- * and speed title, upgrade and availability facts), the owned phone product and the owned add-ons,
- * named as the prepaid offers name them.
+ * Maps the my-services answer into the account's Products, with the fields the screens read: the
+ * owned internet product (its speed title, upgrade availability and broadband facts label), the
+ * owned phone product and the owned add-ons, named as the prepaid offers name them.
  */
 public class MyServicesDtoMapper implements DTOMapper<MyServicesResponseDto, Products> {
     private final TextHelper stringUtils;
@@ -29,23 +29,12 @@ public class MyServicesDtoMapper implements DTOMapper<MyServicesResponseDto, Pro
     public Products mapToUIModel(MyServicesResponseDto response) {
         Products products = new Products();
         products.setMyServiceAPIStatus(CallStatus.SUCCESS);
-        products.setHasMultipleTNs(response.isHasMultipleTNs());
-        products.setCanShopIndicator(response.isCanShopIndicator());
-        if (response.getMyaAction() != null) products.setMyaActions(response.getMyaAction());
         InternetDto internet = response.getInternet();
         if (internet != null && internet.isOwned()) {
             InternetProduct product = new InternetProduct();
             product.setOwned(true);
-            product.setDownloadSpeed(stringUtils.trimOrEmpty(internet.getDownloadSpeed()));
             product.setDownloadSpeedForUi(AppUtils.getSpeedTitle(stringUtils, internet.getDownloadSpeed()));
-            product.setOwnedSpeedTechtype(stringUtils.trimOrEmpty(internet.getOwnedSpeedTechtype()));
-            product.setBroadBandExhaustIndicator(internet.isBroadBandExhaustIndicator());
-            product.setHsiAvailableIndicator(internet.isHsiAvailableIndicator());
             product.setSpeedUpgradeAvailable(internet.isSpeedUpgradeAvailable());
-            product.setMaxSpeedHSIAvailable(stringUtils.trimOrEmpty(internet.getMaxSpeedHSIAvailable()));
-            product.setMaxSpeedHSITechTypeAvailable(stringUtils.trimOrEmpty(internet.getMaxSpeedHSITechTypeAvailable()));
-            product.setMaxSpeedIPTVAvailable(stringUtils.trimOrEmpty(internet.getMaxSpeedIPTVAvailable()));
-            product.setCTLEase(stringUtils.trimOrEmpty(internet.getCTLEase()));
             product.setBroadbandFactsLabel(stringUtils.trimOrEmpty(internet.getBroadbandFactsLabel()));
             products.getInternetProducts().add(product);
         }
@@ -55,9 +44,7 @@ public class MyServicesDtoMapper implements DTOMapper<MyServicesResponseDto, Pro
             product.setOwned(true);
             product.setPhonePackage(stringUtils.trimOrEmpty(phone.getPhonePackage()));
             product.setContactNumber(stringUtils.trimOrEmpty(phone.getPhoneNumber()));
-            product.setLdOwnedIndicator(phone.isLdOwnedIndicator());
             product.setCvoipOwnedIndicator(phone.isCvoipOwnedIndicator());
-            product.setGrandFatherPhoneOwnedIndicator(phone.isGrandFatherPhoneOwnedIndicator());
             products.getPhoneProducts().add(product);
         }
         if (response.getAddOnPersonalTechPro() != null && response.getAddOnPersonalTechPro().isOwned()) {
