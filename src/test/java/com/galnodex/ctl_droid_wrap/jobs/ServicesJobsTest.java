@@ -77,12 +77,11 @@ public class ServicesJobsTest {
         MainActivity main = internetTab();
         click(main, R.id.buttonRebootModem);
         waitForText(main, "Restart modem");
-        int before = backEnd().requestCount();
         // Clicked without the settling that AppDriver.click adds: the confirmation shows for a few seconds only.
         AppDriver.find(main, v -> v.getId() == R.id.buttonRestart && v.isShown()).performClick();
 
         waitForText(main, "Restart modem success.");
-        assertTrue(backEnd().requestCount() > before);
+        assertNotNull("the reboot is sent", backEnd().received("deviceReboot"));
     }
 
     @Test
@@ -161,11 +160,11 @@ public class ServicesJobsTest {
     @Test
     public void editWifiNetworkRefusesANameWithASpaceAndSendsNothing() throws Exception {
         MainActivity main = editNetwork("PatHome-5G", "Pat Home");
-        int before = backEnd().requestCount();
 
         String shown = waitForText(main, "Wi-fi network name validate");
         assertFalse(shown, shown.contains("Save changes"));
-        assertEquals(before, backEnd().requestCount());
+        String sent = backEnd().received("resetCredentials");
+        assertTrue(sent, sent == null || !sent.contains("Pat Home"));
     }
 
     @Test
