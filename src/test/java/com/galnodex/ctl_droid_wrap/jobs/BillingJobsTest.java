@@ -238,15 +238,6 @@ public class BillingJobsTest {
         waitForText(main, "Card  • • • • 4444");
     }
 
-    @Test
-    public void theEarlyLifeBillTabShowsTheOrderAndWhatIsComing() throws Exception {
-        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
-        clickTab(main, R.id.footer_my_billing);
-
-        String tab = waitForText(main, main.getString(R.string.coming_soon_details_prepaid));
-        assertTrue(tab, tab.contains("Your technician appointment is being scheduled"));
-    }
-
     private static void clickFieldButton(MainActivity main, int field) {
         main.findViewById(field).findViewById(R.id.textViewButtonWithBorder).performClick();
         settle();
@@ -373,6 +364,8 @@ public class BillingJobsTest {
         MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
         clickTab(main, R.id.footer_my_billing);
 
+        String order = waitForText(main, main.getString(R.string.coming_soon_details_prepaid));
+        assertTrue(order, order.contains("Your technician appointment is being scheduled"));
         String tab = waitForText(main, main.getString(R.string.my_bill_most_recent_statements));
         assertTrue(tab, tab.contains("Payment method Manage payment method"));
         assertTrue(tab, tab.contains("View payment history View all statements"));

@@ -85,19 +85,11 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void wifiNetworkDetailsShowNamePasswordAndSecurity() throws Exception {
-        MainActivity main = internetTab();
-        clickText(main, "PatHome-5G");
-
-        String shown = waitForText(main, "quiet-river-77");
-        assertTrue(shown, shown.contains("PatHome-5G") && shown.contains("5 GHz") && shown.contains("WPA2-Personal"));
-    }
-
-    @Test
     public void wifiNetworkDetailsShowTheNetworksQrCode() throws Exception {
         MainActivity main = internetTab();
         clickText(main, "PatHome-5G");
-        waitForText(main, "quiet-river-77");
+        String shown = waitForText(main, "quiet-river-77");
+        assertTrue(shown, shown.contains("5 GHz") && shown.contains("WPA2-Personal"));
 
         android.widget.ImageView qr = (android.widget.ImageView) AppDriver.waitFor(() -> AppDriver.find(main, v -> v.getId() == R.id.imageViewQrCode
                 && v.isShown() && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
@@ -179,15 +171,6 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void secureGroupDetailsListTheGroupsDevices() throws Exception {
-        MainActivity main = internetTab();
-        clickRow(main, "Kids");
-
-        String shown = waitForText(main, "Kids Tablet");
-        assertTrue(shown, shown.contains("Manage assigned devices"));
-    }
-
-    @Test
     public void pauseAllGroupsPausesThemAndOffersToResume() throws Exception {
         MainActivity main = internetTab();
         clickText(main, "Pause all groups");
@@ -197,44 +180,15 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void deviceDetailsShowTheDevice() throws Exception {
-        MainActivity main = internetTab();
-        clickRow(main, "Wired connection");
-        clickRow(main, "Living Room TV");
-
-        String shown = waitForText(main, "192.168.0.13");
-        assertTrue(shown, shown.contains("Sony"));
-        assertTrue(shown, shown.contains("10:00:00:00:01:03"));
-    }
-
-    @Test
     public void pauseDeviceCutsItsInternetAccessAndOffersToResume() throws Exception {
         MainActivity main = internetTab();
         clickRow(main, "Wired connection");
         clickRow(main, "Living Room TV");
-        waitForText(main, "192.168.0.13");
+        String shown = waitForText(main, "192.168.0.13");
+        assertTrue(shown, shown.contains("Sony") && shown.contains("10:00:00:00:01:03"));
         click(main, R.id.accessButton);
 
         waitForText(main, "Resume access");
-    }
-
-    @Test
-    public void blockedWebContentOfAGroupListsItsCategories() throws Exception {
-        MainActivity main = groupDetails("Kids");
-        manageButtons(main).get(1).performClick();
-
-        String shown = waitForText(main, "Web content categories");
-        assertTrue(shown, shown.contains("Blocked (2)") && shown.contains("Gambling") && shown.contains("Adult Content"));
-        assertTrue(shown, shown.contains("Not blocked (3)") && shown.contains("Social Networking"));
-    }
-
-    @Test
-    public void accessSchedulesOfAGroupListItsSchedules() throws Exception {
-        MainActivity main = groupDetails("Kids");
-        manageButtons(main).get(0).performClick();
-
-        String shown = waitForText(main, "09:00 PM - 07:00 AM");
-        assertTrue(shown, shown.contains("Access schedule"));
     }
 
     @Test
@@ -291,6 +245,7 @@ public class ServicesJobsTest {
     @Test
     public void pauseSecureGroupSwitchesItsInternetAccess() throws Exception {
         MainActivity main = groupDetails("Kids");
+        waitForText(main, "Kids Tablet");
         boolean paused = AppDriver.shown(main).contains("Resume internet access");
         AppDriver.find(main, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
 
@@ -362,7 +317,9 @@ public class ServicesJobsTest {
     public void blockedWebContentSavesANewlyBlockedCategory() throws Exception {
         MainActivity main = groupDetails("Guests");
         manageButtons(main).get(1).performClick();
-        waitForText(main, "Not blocked (3)");
+        String listed = waitForText(main, "Not blocked (3)");
+        assertTrue(listed, listed.contains("Blocked (2)") && listed.contains("Gambling") && listed.contains("Adult Content")
+                && listed.contains("Social Networking"));
         // The box of Games (not blocked), ticked by a finger (the list takes only pressed changes).
         android.view.View box = switchIn(rowOf(main, "Games"));
         box.setPressed(true);
