@@ -1,8 +1,15 @@
 package standin;
 
-import com.google.gson.Gson;
+import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.find;
+import static standin.BackendDispatcher.gson;
+import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
+import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -27,7 +34,6 @@ import okio.Buffer;
  * payments, AutoPay is turned on or off, a prepaid account gets a new card).
  */
 final class BillingAnswers {
-    private static final Gson gson = new Gson();
     /** Open payment pages: their token, to the user's account and the page's kind. */
     private static final Map<String, Object[]> pages = new ConcurrentHashMap<>();
     private static final AtomicInteger confirmations = new AtomicInteger(700100);
@@ -42,20 +48,16 @@ final class BillingAnswers {
         if (!path.contains("billing/")) {
             return null;
         }
-        JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
+        JsonObject request = request(body);
         String number = url.queryParameter("accountNumber") != null ? url.queryParameter("accountNumber")
-                : request.has("accountNumber") ? request.get("accountNumber").getAsString()
-                : request.has("accountId") ? request.get("accountId").getAsString() : null;
-        JsonObject account = BackendDispatcher.accountOf(user, number);
+                : request.has("accountNumber") ? text(request, "accountNumber") : text(request, "accountId");
+        JsonObject account = accountOf(user, number);
         if (account == null) {
-            return BackendDispatcher.status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
+            return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
         }
         JsonObject details = account.getAsJsonObject("details");
         if (path.endsWith("/postpaidbilling/postpaidBillingInvoices")) {
-            JsonObject response = new JsonObject();
-            response.addProperty("status", "success");
-            response.add("dateList", account.has("dateList") ? account.get("dateList") : new JsonArray());
-            return BackendDispatcher.json(200, gson.toJson(response));
+            return success("dateList", account.has("dateList") ? account.get("dateList") : new JsonArray());
         }
         if (path.endsWith("/postpaidbilling/showPdfFromBillingInvoices")) {
             return pdf(account, String.valueOf(url.queryParameter("date")));
@@ -64,35 +66,29 @@ final class BillingAnswers {
             JsonArray scheduled = receivables(details).getAsJsonArray("scheduledPayments");
             JsonObject payment = find(scheduled, "confirmationNumber", url.queryParameter("paymentId"));
             if (payment == null) {
-                return BackendDispatcher.status("failure", "NO_SCHEDULED_PAYMENT");
+                return status("failure", "NO_SCHEDULED_PAYMENT");
             }
             scheduled.remove(payment);
-            return BackendDispatcher.status("success", "Payment canceled");
+            return status("success", "Payment canceled");
         }
         if (path.endsWith("/postpaidbilling/updatePostpaidBillingPreferences")) {
             JsonObject paperless = details.getAsJsonObject("paperlessBillingInfo");
             if (!request.has("paperlessBilling") || paperless == null) {
-                return BackendDispatcher.status("failure", "INVALID_REQUEST");
+                return status("failure", "INVALID_REQUEST");
             }
             paperless.add("paperlessBilling", request.get("paperlessBilling"));
-            return BackendDispatcher.status("success", "Billing preference updated");
+            return status("success", "Billing preference updated");
         }
         if (path.endsWith("/prepaidbilling/prepaidBillingInvoices")) {
-            JsonObject response = new JsonObject();
-            response.addProperty("status", "success");
-            response.add("response", account.has("prepaidInvoices") ? account.get("prepaidInvoices") : new JsonObject());
-            return BackendDispatcher.json(200, gson.toJson(response));
+            return success("response", account.has("prepaidInvoices") ? account.get("prepaidInvoices") : new JsonObject());
         }
         if (path.endsWith("/prepaidbilling/taxAndSpecialDiscountBreakupByTransaction")) {
             JsonObject breakups = account.has("taxBreakups") ? account.getAsJsonObject("taxBreakups") : new JsonObject();
-            String transaction = request.has("confirmationId") ? request.get("confirmationId").getAsString() : "";
+            String transaction = text(request, "confirmationId");
             if (!breakups.has(transaction)) {
-                return BackendDispatcher.status("failure", "NO_TRANSACTION");
+                return status("failure", "NO_TRANSACTION");
             }
-            JsonObject response = new JsonObject();
-            response.addProperty("status", "success");
-            response.add("response", breakups.get(transaction));
-            return BackendDispatcher.json(200, gson.toJson(response));
+            return success("response", breakups.get(transaction));
         }
         String kind = path.substring(path.lastIndexOf('/') + 1);
         if (kind.equals("payBill") || kind.equals("manageAutopay") || kind.equals("manageWallet")
@@ -103,7 +99,7 @@ final class BillingAnswers {
             response.addProperty("successful", true);
             response.addProperty("url", url.newBuilder().encodedPath("/payment-page/" + kind).query(null)
                     .addQueryParameter("token", token).build().toString());
-            return BackendDispatcher.json(200, gson.toJson(response));
+            return json(200, gson.toJson(response));
         }
         return null;
     }
@@ -122,6 +118,7 @@ final class BillingAnswers {
         JsonObject details = account.getAsJsonObject("details");
         JsonObject bill = details.has("billDetails") ? details.getAsJsonObject("billDetails") : new JsonObject();
         String kind = (String) page[1];
+        Map<String, String> form = BackendDispatcher.form(body);
         String action = path.substring(path.lastIndexOf('/') + 1);
         String token = String.valueOf(url.queryParameter("token"));
         if (action.equals(kind)) {
@@ -138,13 +135,13 @@ final class BillingAnswers {
             return html("<p>Your AutoPay was updated successfully.</p>");
         }
         if (kind.equals("manageAutoPay")) {
-            String card = body.replaceAll(".*cardNumber=([0-9]*).*", "$1");
-            if (card.length() < 12) {
+            String card = form.getOrDefault("cardNumber", "");
+            if (!card.matches("\\d{12,}")) {
                 return html("<p>We experienced a system issue while saving your card.</p>");
             }
             JsonObject info = details.getAsJsonObject("accountInfo");
             info.addProperty("creditCardLastFourDigits", card);
-            info.addProperty("creditCardType", body.replaceAll(".*cardType=([A-Za-z]*).*", "$1"));
+            info.addProperty("creditCardType", form.getOrDefault("cardType", ""));
             return html("<p>Your payment method was updated successfully.</p>");
         }
         if (kind.equals("manageWallet")) {
@@ -152,7 +149,7 @@ final class BillingAnswers {
         }
         double amount;
         try {
-            amount = Double.parseDouble(body.replaceAll(".*amount=([0-9.]+).*", "$1"));
+            amount = Double.parseDouble(form.getOrDefault("amount", ""));
         } catch (NumberFormatException e) {
             amount = 0;
         }
@@ -198,7 +195,7 @@ final class BillingAnswers {
     private static MockResponse pdf(JsonObject account, String date) {
         JsonArray dates = account.has("dateList") ? account.getAsJsonArray("dateList") : new JsonArray();
         if (!dates.contains(new com.google.gson.JsonPrimitive(date))) {
-            return BackendDispatcher.json(404, "{\"status\":\"failure\",\"message\":\"NO_BILL_FOR_DATE\"}");
+            return status(404, "failure", "NO_BILL_FOR_DATE");
         }
         String text = "BT /F1 14 Tf 72 720 Td (Bill of " + date + " for account " + account.get("accountNumber").getAsString() + ") Tj ET";
         String[] objects = {
@@ -233,15 +230,6 @@ final class BillingAnswers {
             receivables.add("scheduledPayments", new JsonArray());
         }
         return receivables;
-    }
-
-    private static JsonObject find(JsonArray items, String field, String value) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().has(field) && item.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static String money(double amount) {

@@ -1,6 +1,14 @@
 package standin;
 
-import com.google.gson.Gson;
+import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.find;
+import static standin.BackendDispatcher.gson;
+import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
+import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,61 +24,53 @@ import okhttp3.mockwebserver.MockResponse;
  * shipments, an order's appointment messages, the account's outages and alternate numbers.
  */
 final class HomeAnswers {
-    private static final Gson gson = new Gson();
-
     private HomeAnswers() {
     }
 
     /** The answer for a home path, or null when the path is not one of them. */
     static MockResponse answer(String path, JsonObject user, HttpUrl url, String body) {
         if (path.endsWith("/customerMelleMexInfo.do")) {
-            JsonObject account = BackendDispatcher.accountOf(user, url.queryParameter("accountNumber"));
+            JsonObject account = accountOf(user, url.queryParameter("accountNumber"));
             if (account == null) {
-                return BackendDispatcher.status("failure", "no such account");
+                return status("failure", "no such account");
             }
-            JsonObject outages = new JsonObject();
-            outages.addProperty("status", "success");
-            outages.add("outages", account.has("outages") ? account.get("outages") : new com.google.gson.JsonArray());
-            return BackendDispatcher.json(200, gson.toJson(outages));
+            return success("outages", account.has("outages") ? account.get("outages") : new JsonArray());
         }
         if (path.endsWith("/auth/profile/manageAlternateTn")) {
-            return manageAlternateTn(user, gson.fromJson(body, JsonObject.class));
+            return manageAlternateTn(user, request(body));
         }
         if (path.endsWith("/auth/myServices")) {
-            JsonObject request = gson.fromJson(body, JsonObject.class);
-            JsonObject account = BackendDispatcher.accountOf(user,
-                    request != null && request.has("accountNumber") ? request.get("accountNumber").getAsString() : null);
+            JsonObject account = accountOf(user, text(request(body), "accountNumber"));
             if (account == null || !account.has("products")) {
-                return BackendDispatcher.json(404, "{\"status\":\"failure\",\"message\":\"no products for the account\"}");
+                return status(404, "failure", "no products for the account");
             }
-            return BackendDispatcher.json(200, gson.toJson(account.get("products")));
+            return json(200, gson.toJson(account.get("products")));
         }
         if (path.endsWith("/auth/cancelPendingOrder")) {
-            return cancelOrder(user, gson.fromJson(body, JsonObject.class));
+            return cancelOrder(user, request(body));
         }
         // Orders, shipments, appointment messages, the technician's location.
         if (path.endsWith("/getProductOrderDetails.do") || path.endsWith("/getShipmentsInfo.do")) {
-            JsonObject account = BackendDispatcher.accountOf(user, url.queryParameter("accountNumber"));
-            if (account == null) return BackendDispatcher.status("failure", "no such account");
+            JsonObject account = accountOf(user, url.queryParameter("accountNumber"));
+            if (account == null) return status("failure", "no such account");
             String list = path.endsWith("/getShipmentsInfo.do") ? "shipments" : "productOrders";
             JsonObject answer = new JsonObject();
-            answer.add(list, account.has(list) ? onTheDayOfAnswer(account.get(list)) : new com.google.gson.JsonArray());
-            return BackendDispatcher.json(200, gson.toJson(answer));
+            answer.add(list, account.has(list) ? onTheDayOfAnswer(account.get(list)) : new JsonArray());
+            return json(200, gson.toJson(answer));
         }
         if (path.endsWith("/auth/getAppointmentMessages")) {
-            JsonObject request = gson.fromJson(body, JsonObject.class);
-            JsonObject account = BackendDispatcher.accountOf(user, request == null || !request.has("accountNumber") ? null : request.get("accountNumber").getAsString());
-            if (account == null) return BackendDispatcher.status("failure", "no such account");
-            return BackendDispatcher.json(200, account.has("appointmentMessages") ? gson.toJson(account.get("appointmentMessages")) : "{\"interactions\":[]}");
+            JsonObject account = accountOf(user, text(request(body), "accountNumber"));
+            if (account == null) return status("failure", "no such account");
+            return json(200, account.has("appointmentMessages") ? gson.toJson(account.get("appointmentMessages")) : "{\"interactions\":[]}");
         }
         if (path.endsWith("/auth/starvisio/getTechnicianLocation")) {
             for (JsonElement element : user == null ? new JsonArray() : user.getAsJsonArray("accounts")) {
                 JsonObject account = element.getAsJsonObject();
                 if (account.has("technicianLocation") && account.getAsJsonObject("appointmentMessages").get("techId").getAsString().equals(url.queryParameter("techId"))) {
-                    return BackendDispatcher.json(200, gson.toJson(account.get("technicianLocation")));
+                    return json(200, gson.toJson(account.get("technicianLocation")));
                 }
             }
-            return BackendDispatcher.status("failure", "no such technician");
+            return status("failure", "no such technician");
         }
         return null;
     }
@@ -85,23 +85,20 @@ final class HomeAnswers {
      * change or delete must be one of them).
      */
     private static MockResponse manageAlternateTn(JsonObject user, JsonObject request) {
-        JsonObject account = BackendDispatcher.accountOf(user, request != null && request.has("accountNo") ? request.get("accountNo").getAsString() : null);
+        JsonObject account = accountOf(user, text(request, "accountNo"));
         if (account == null) {
-            return BackendDispatcher.status("failure", "no such account");
+            return status("failure", "no such account");
         }
         JsonObject info = account.getAsJsonObject("details").getAsJsonObject("accountInfo");
-        if (!info.has("alternateTns")) info.add("alternateTns", new com.google.gson.JsonArray());
-        com.google.gson.JsonArray numbers = info.getAsJsonArray("alternateTns");
-        String action = request.has("action") ? request.get("action").getAsString() : "";
-        String number = request.has("altTnNumber") ? request.get("altTnNumber").getAsString() : "";
-        String newNumber = request.has("newAltTnNumber") && !request.get("newAltTnNumber").isJsonNull() ? request.get("newAltTnNumber").getAsString() : number;
+        if (!info.has("alternateTns")) info.add("alternateTns", new JsonArray());
+        JsonArray numbers = info.getAsJsonArray("alternateTns");
+        String action = text(request, "action");
+        String number = text(request, "altTnNumber");
+        String newNumber = request.has("newAltTnNumber") && !request.get("newAltTnNumber").isJsonNull() ? text(request, "newAltTnNumber") : number;
         if (!number.matches("\\d{10}") || !newNumber.matches("\\d{10}")) {
-            return BackendDispatcher.status("failure", "the alternate number must have ten digits");
+            return status("failure", "the alternate number must have ten digits");
         }
-        JsonObject existing = null;
-        for (com.google.gson.JsonElement element : numbers) {
-            if (element.getAsJsonObject().get("altTnNumber").getAsString().equals(number)) existing = element.getAsJsonObject();
-        }
+        JsonObject existing = find(numbers, "altTnNumber", number);
         if ("ADD".equals(action) && existing == null) {
             JsonObject added = new JsonObject();
             added.addProperty("altTnNumber", number);
@@ -115,9 +112,9 @@ final class HomeAnswers {
         } else if ("DELETE".equals(action) && existing != null) {
             numbers.remove(existing);
         } else {
-            return BackendDispatcher.status("failure", "the alternate number can't be " + action.toLowerCase() + "d");
+            return status("failure", "the alternate number can't be " + action.toLowerCase() + "d");
         }
-        return BackendDispatcher.status("success", "");
+        return status("success", "");
     }
 
     /**
@@ -133,17 +130,16 @@ final class HomeAnswers {
 
     /** Cancels the account's early-life order when the back end allows it (the order is eligible). */
     private static MockResponse cancelOrder(JsonObject user, JsonObject request) {
-        JsonObject account = BackendDispatcher.accountOf(user, request != null && request.has("ban") ? request.get("ban").getAsString() : null);
+        JsonObject account = accountOf(user, text(request, "ban"));
         JsonObject order = account == null ? null : account.getAsJsonObject("productOrder");
-        if (order == null || request.get("siteOrderNumber") == null
-                || !order.get("orderNumber").getAsString().equals(request.get("siteOrderNumber").getAsString())) {
-            return BackendDispatcher.status("failure", "no such order");
+        if (order == null || !text(order, "orderNumber").equals(text(request, "siteOrderNumber"))) {
+            return status("failure", "no such order");
         }
         if (!order.get("isOrderEligibleToBeCancelled").getAsBoolean()) {
-            return BackendDispatcher.status("failure", "the order can no longer be cancelled");
+            return status("failure", "the order can no longer be cancelled");
         }
         order.addProperty("orderStatus", "CANCELLED");
         order.addProperty("isOrderEligibleToBeCancelled", false);
-        return BackendDispatcher.status("success", "");
+        return status("success", "");
     }
 }

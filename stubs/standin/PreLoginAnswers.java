@@ -1,9 +1,14 @@
 package standin;
 
+import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.find;
+import static standin.BackendDispatcher.gson;
 import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
 import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.text;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,13 +28,11 @@ import okhttp3.mockwebserver.MockResponse;
  * memory, each with a temporary password the provider emails (enrollment's calls carry no password).
  */
 final class PreLoginAnswers {
-    private static final Gson gson = new Gson();
-
     private PreLoginAnswers() {
     }
 
     static MockResponse answer(String path, Map<String, JsonObject> users, JsonArray billing, HttpUrl url, String body) {
-        JsonObject request = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
+        JsonObject request = request(body);
         if (path.endsWith("/loginTrouble/forgotUsername")) {
             return forgotUsername(users, billing, String.valueOf(url.queryParameter("email")));
         }
@@ -38,8 +41,7 @@ final class PreLoginAnswers {
             if (user == null) {
                 return status("failure", "USER_NOT_FOUND");
             }
-            JsonObject found = new JsonObject();
-            found.addProperty("status", "success");
+            JsonObject found = success();
             found.add("username", user.get("username"));
             found.add("email", user.get("email"));
             found.addProperty("companyOwnerId", "");
@@ -66,7 +68,7 @@ final class PreLoginAnswers {
             JsonObject account = billingAccount(billing, number, null);
             if (account == null) {
                 for (JsonObject user : users.values()) {
-                    if (BackendDispatcher.accountOf(user, number) != null) {
+                    if (accountOf(user, number) != null) {
                         return status("failure", "ACCOUNT_ALREADY_REGISTERED");
                     }
                 }
@@ -85,10 +87,7 @@ final class PreLoginAnswers {
             for (String name : new String[]{"conversionStatus", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
                 info.addProperty(name, "");
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", "success");
-            answer.add("profileInfo", info);
-            return json(200, gson.toJson(answer));
+            return success("profileInfo", info);
         }
         if (path.endsWith("/preLogin/createProfile") || path.endsWith("/preLogin/registerProfile")) {
             JsonObject account = billingAccount(billing, text(request, "accountNumber"), text(request, "zipCode"));
@@ -116,10 +115,7 @@ final class PreLoginAnswers {
             found.addProperty("noOfBspdAccounts", 0);
             found.addProperty("accountsFound", count > 0);
             found.addProperty("emailSent", count > 0);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", "success");
-            answer.add("retrieveAccNoByEmail", found);
-            return json(200, gson.toJson(answer));
+            return success("retrieveAccNoByEmail", found);
         }
         if (path.endsWith("/preLogin/sendReminderMailWithAccount")) {
             JsonObject account = billingAccount(billing, String.valueOf(url.queryParameter("accountNumber")), null);
@@ -157,13 +153,8 @@ final class PreLoginAnswers {
 
     /** The billing account without a profile with that number (and ZIP code, when one is given). */
     private static JsonObject billingAccount(JsonArray billing, String number, String zipCode) {
-        for (JsonElement element : billing) {
-            JsonObject account = element.getAsJsonObject();
-            if (text(account, "accountNumber").equals(number) && (zipCode == null || text(account, "zipCode").equals(zipCode))) {
-                return account;
-            }
-        }
-        return null;
+        JsonObject account = find(billing, "accountNumber", number);
+        return account != null && (zipCode == null || text(account, "zipCode").equals(zipCode)) ? account : null;
     }
 
     /** The billing account gets a profile: it leaves the billing accounts and is the new user's account. */
@@ -180,10 +171,5 @@ final class PreLoginAnswers {
         user.add("accounts", accounts);
         users.put(username, user);
         return user;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -1,17 +1,13 @@
 package standin;
 
+import static standin.BackendDispatcher.gson;
 import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
+import static standin.BackendDispatcher.text;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -21,16 +17,13 @@ import okhttp3.mockwebserver.MockResponse;
  * network, {@code acsConnected} false, is not found there), serves the licence page, starts and
  * reports the modem's activation (found by the modem's telephone number the app sends) and keeps a
  * personal Wi-Fi name and password on the modem. The modems are {@code backend.json}'s
- * {@code modems}, read once and changed in memory.
+ * {@code modems}, changed in memory.
  */
 final class SelfInstallAnswers {
-    private static final Gson gson = new Gson();
-    private static JsonArray modems;
-
     private SelfInstallAnswers() {
     }
 
-    static MockResponse answer(String path, String body) {
+    static MockResponse answer(String path, String body, JsonArray modems) {
         if (path.endsWith("/static/html/mobile/eula.html")) {
             return new MockResponse().setHeader("Content-Type", "text/html").setBody(
                     "<html><body><h1>Modem and subscriber agreement</h1><p>By activating the modem you accept the terms of the internet service.</p><p>All rights reserved. V2.1</p></body></html>");
@@ -38,11 +31,11 @@ final class SelfInstallAnswers {
         if (!path.contains("/preLogin/belrenia/")) {
             return null;
         }
-        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        JsonObject request = request(body);
         if (path.endsWith("/lookUpModemDataBySerialNoOrMacId")) {
-            return lookUp(text(request, "serialNoOrMacId"));
+            return lookUp(modems, text(request, "serialNoOrMacId"));
         }
-        JsonObject modem = modemByWtn(text(request, "wtn"));
+        JsonObject modem = modemByWtn(modems, text(request, "wtn"));
         if (path.endsWith("/startBelreNiaPostEula") || path.endsWith("/checkBelreNiaPostEula")) {
             return activation(modem, path.endsWith("/startBelreNiaPostEula"));
         }
@@ -52,9 +45,9 @@ final class SelfInstallAnswers {
         return null;
     }
 
-    private static MockResponse lookUp(String serialOrMac) {
+    private static MockResponse lookUp(JsonArray modems, String serialOrMac) {
         String wanted = serialOrMac.replace(":", "").trim();
-        for (JsonElement each : modems()) {
+        for (JsonElement each : modems) {
             JsonObject modem = each.getAsJsonObject().getAsJsonObject("modem");
             if (wanted.equalsIgnoreCase(text(modem, "serialId")) || wanted.equalsIgnoreCase(text(modem, "macId"))) {
                 if (each.getAsJsonObject().has("acsConnected") && !each.getAsJsonObject().get("acsConnected").getAsBoolean()) {
@@ -112,8 +105,8 @@ final class SelfInstallAnswers {
         return json(200, gson.toJson(answer));
     }
 
-    private static JsonObject modemByWtn(String wtn) {
-        for (JsonElement each : modems()) {
+    private static JsonObject modemByWtn(JsonArray modems, String wtn) {
+        for (JsonElement each : modems) {
             if (!wtn.isEmpty() && wtn.equals(text(each.getAsJsonObject().getAsJsonObject("modem"), "workingTelephoneNumber"))) {
                 return each.getAsJsonObject();
             }
@@ -132,19 +125,4 @@ final class SelfInstallAnswers {
         return json(200, gson.toJson(answer));
     }
 
-    private static String text(JsonObject object, String name) {
-        return object != null && object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
-    }
-
-    private static synchronized JsonArray modems() {
-        if (modems == null) {
-            File data = new File(System.getProperty("standin.dir", "stubs/standin"), "backend.json");
-            try {
-                modems = gson.fromJson(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8), JsonObject.class).getAsJsonArray("modems");
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return modems;
-    }
 }

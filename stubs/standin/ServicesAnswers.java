@@ -1,9 +1,17 @@
 package standin;
 
-import com.google.gson.Gson;
+import static standin.BackendDispatcher.find;
+import static standin.BackendDispatcher.gson;
+import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
+import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -17,8 +25,6 @@ import okhttp3.mockwebserver.MockResponse;
  * change things change it in memory.
  */
 final class ServicesAnswers {
-    private static final Gson gson = new Gson();
-
     private ServicesAnswers() {
     }
 
@@ -29,14 +35,14 @@ final class ServicesAnswers {
         if (!call.startsWith("network/") && !call.startsWith("mcafee/") && !call.equals("hsiNotifyEvent")) {
             return null;
         }
-        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        JsonObject request = request(body);
         if (call.equals("hsiNotifyEvent")) {
             return notifyMe(user, request);
         }
         String wtn = url.queryParameter("wtn") != null ? url.queryParameter("wtn") : text(request, "wtn");
         JsonObject account = accountOfWtn(user, wtn);
         if (account == null || !account.has("homeNetwork")) {
-            return BackendDispatcher.status("failure", "No home network for " + wtn);
+            return status("failure", "No home network for " + wtn);
         }
         JsonObject network = account.getAsJsonObject("homeNetwork");
         switch (call) {
@@ -48,7 +54,7 @@ final class ServicesAnswers {
                 return resetCredentials(network, request);
             case "network/deviceReboot":
                 network.getAsJsonArray("modemInfo").get(0).getAsJsonObject().addProperty("lastContactTime", "just now");
-                return BackendDispatcher.status("success", "Reboot requested");
+                return status("success", "Reboot requested");
             case "mcafee/retrieveProfileDeviceList":
                 return profiles(network, null);
             case "mcafee/addProfile":
@@ -88,10 +94,6 @@ final class ServicesAnswers {
         }
     }
 
-    private static String text(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
-    }
-
     /** The user's account whose telephone number (wtn) is the given one, written with or without dashes. */
     private static JsonObject accountOfWtn(JsonObject user, String wtn) {
         if (user == null) {
@@ -106,12 +108,6 @@ final class ServicesAnswers {
         return null;
     }
 
-    private static JsonObject success() {
-        JsonObject response = new JsonObject();
-        response.addProperty("status", "success");
-        return response;
-    }
-
     private static MockResponse modemInfo(JsonObject network) {
         JsonObject response = success();
         response.add("modemInfo", network.get("modemInfo"));
@@ -123,7 +119,7 @@ final class ServicesAnswers {
             ssidNames.addProperty(band, text(wifi.getAsJsonObject(), "SSIDName"));
         }
         response.add("ssidNameListMap", ssidNames);
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     private static JsonObject deviceList(JsonObject network) {
@@ -139,7 +135,7 @@ final class ServicesAnswers {
         JsonObject response = success();
         response.add("wifiList", network.get("wifiList"));
         response.add("encryptionModes", network.get("encryptionModes"));
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     /** Renames a network and sets its password; a new name or password that is empty is refused. */
@@ -147,10 +143,10 @@ final class ServicesAnswers {
         JsonObject params = request.getAsJsonObject("operationParams");
         String modemId = text(network.getAsJsonArray("modemInfo").get(0).getAsJsonObject(), "uniqueID");
         if (params == null || !modemId.equals(text(request, "uniqueID"))) {
-            return BackendDispatcher.status("failure", "Unknown modem");
+            return status("failure", "Unknown modem");
         }
         if (text(params, "SSIDName").trim().isEmpty() || text(params, "WirelessKey").length() < 8) {
-            return BackendDispatcher.status("failure", "The network name or password is not valid");
+            return status("failure", "The network name or password is not valid");
         }
         for (JsonElement element : network.getAsJsonArray("wifiList")) {
             JsonObject wifi = element.getAsJsonObject();
@@ -158,19 +154,14 @@ final class ServicesAnswers {
                 wifi.addProperty("SSIDName", text(params, "SSIDName"));
                 wifi.addProperty("WirelessKey", text(params, "WirelessKey"));
                 wifi.addProperty("EncryptionType", text(params, "EncryptionType"));
-                return BackendDispatcher.status("success", "Credentials updated");
+                return status("success", "Credentials updated");
             }
         }
-        return BackendDispatcher.status("failure", "No such network");
+        return status("failure", "No such network");
     }
 
     private static JsonObject profileOf(JsonObject network, String id) {
-        for (JsonElement profile : network.getAsJsonArray("profiles")) {
-            if (text(profile.getAsJsonObject(), "id").equals(id)) {
-                return profile.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(network.getAsJsonArray("profiles"), "id", id);
     }
 
     /** A device as a group lists it, from the modem's device list. */
@@ -213,14 +204,14 @@ final class ServicesAnswers {
         if (latest != null) {
             response.add("latestMcafeeProfile", latest);
         }
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     /** A new group; a name that another group has is refused. */
     private static MockResponse addProfile(JsonObject network, JsonObject request) {
         for (JsonElement profile : network.getAsJsonArray("profiles")) {
             if (text(profile.getAsJsonObject(), "name").equalsIgnoreCase(text(request, "name"))) {
-                return BackendDispatcher.status("failure", "A group with this name already exists");
+                return status("failure", "A group with this name already exists");
             }
         }
         JsonObject profile = new JsonObject();
@@ -237,7 +228,7 @@ final class ServicesAnswers {
     private static MockResponse updateProfile(JsonObject network, JsonObject request) {
         JsonObject profile = profileOf(network, text(request, "memberId"));
         if (profile == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         profile.addProperty("name", text(request, "name"));
         return profiles(network, null);
@@ -246,7 +237,7 @@ final class ServicesAnswers {
     private static MockResponse pauseProfile(JsonObject network, JsonObject request) {
         JsonObject profile = profileOf(network, text(request, "memberId"));
         if (profile == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         profile.addProperty("paused", request.get("blocked").getAsBoolean());
         return profiles(network, null);
@@ -256,12 +247,12 @@ final class ServicesAnswers {
     private static MockResponse addRemoveDevices(JsonObject network, JsonObject request) {
         JsonObject profile = profileOf(network, text(request, "profileid"));
         if (profile == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         for (JsonElement element : request.getAsJsonArray("devices")) {
             String id = text(element.getAsJsonObject(), "deviceId");
             for (JsonElement other : network.getAsJsonArray("profiles")) {
-                other.getAsJsonObject().getAsJsonArray("assignedDevices").remove(new com.google.gson.JsonPrimitive(id));
+                other.getAsJsonObject().getAsJsonArray("assignedDevices").remove(new JsonPrimitive(id));
             }
             if (text(element.getAsJsonObject(), "action").equals("add")) {
                 profile.getAsJsonArray("assignedDevices").add(id);
@@ -273,28 +264,28 @@ final class ServicesAnswers {
     private static MockResponse updateDevice(JsonObject network, String id, String field, JsonElement value) {
         JsonObject device = network.getAsJsonObject("devices").getAsJsonObject(id);
         if (device == null || value == null || value.getAsString().trim().isEmpty()) {
-            return BackendDispatcher.status("failure", "The device could not be changed");
+            return status("failure", "The device could not be changed");
         }
         device.add(field, value);
         JsonObject response = success();
         response.add("deviceList", deviceList(network));
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     private static MockResponse categories(JsonObject network, String profileId) {
         JsonArray list = network.getAsJsonObject("categories").getAsJsonArray(profileId);
         if (list == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         JsonObject response = success();
         response.add("categoryListResponse", list);
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     private static MockResponse updateCategories(JsonObject network, JsonObject request) {
         JsonArray list = network.getAsJsonObject("categories").getAsJsonArray(text(request, "memberId"));
         if (list == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         for (JsonElement element : list) {
             JsonObject category = element.getAsJsonObject();
@@ -305,7 +296,7 @@ final class ServicesAnswers {
                 category.addProperty("allowed", false);
             }
         }
-        return BackendDispatcher.status("success", "Categories updated");
+        return status("success", "Categories updated");
     }
 
     private static JsonArray rulesOf(JsonObject network, String profileId) {
@@ -318,28 +309,23 @@ final class ServicesAnswers {
 
     private static MockResponse policies(JsonObject network, String profileId) {
         if (profileOf(network, profileId) == null) {
-            return BackendDispatcher.status("failure", "No such group");
+            return status("failure", "No such group");
         }
         JsonObject rules = new JsonObject();
         rules.add("rules", rulesOf(network, profileId));
         JsonObject response = success();
         response.add("timeBasedRules", rules);
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     /** Creates a schedule (no policy id) or changes one; a schedule that ends before it starts is refused. */
     private static MockResponse savePolicy(JsonObject network, JsonObject request) {
         String profileId = text(request, "member_id");
         if (profileOf(network, profileId) == null || !request.has("days") || request.getAsJsonArray("days").size() == 0) {
-            return BackendDispatcher.status("failure", "The schedule is not valid");
+            return status("failure", "The schedule is not valid");
         }
         JsonArray rules = rulesOf(network, profileId);
-        JsonObject rule = null;
-        for (JsonElement element : rules) {
-            if (text(element.getAsJsonObject(), "id").equals(text(request, "policy_id"))) {
-                rule = element.getAsJsonObject();
-            }
-        }
+        JsonObject rule = find(rules, "id", text(request, "policy_id"));
         if (rule == null) {
             rule = new JsonObject();
             rule.addProperty("id", "p" + java.util.UUID.randomUUID().toString().substring(0, 8));
@@ -350,29 +336,28 @@ final class ServicesAnswers {
         rule.add("end_time", request.get("end_time"));
         JsonObject response = success();
         response.add("rules", rule);
-        return BackendDispatcher.json(200, gson.toJson(response));
+        return json(200, gson.toJson(response));
     }
 
     private static MockResponse deletePolicy(JsonObject network, JsonObject request) {
         JsonArray rules = rulesOf(network, text(request, "member_id"));
-        for (JsonElement element : rules) {
-            if (text(element.getAsJsonObject(), "id").equals(text(request, "policy_id"))) {
-                rules.remove(element);
-                return BackendDispatcher.status("success", "Schedule deleted");
-            }
+        JsonObject rule = find(rules, "id", text(request, "policy_id"));
+        if (rule == null) {
+            return status("failure", "No such schedule");
         }
-        return BackendDispatcher.status("failure", "No such schedule");
+        rules.remove(rule);
+        return status("success", "Schedule deleted");
     }
 
     /** Signs the customer up to be told when internet service comes to the address. */
     private static MockResponse notifyMe(JsonObject user, JsonObject request) {
         if (user == null || text(request, "email").isEmpty()) {
-            return BackendDispatcher.status("failure", "An email address is needed");
+            return status("failure", "An email address is needed");
         }
         if (!user.has("notifyMe")) {
             user.add("notifyMe", new JsonArray());
         }
         user.getAsJsonArray("notifyMe").add(request);
-        return BackendDispatcher.status("success", "You will be notified");
+        return status("success", "You will be notified");
     }
 }

@@ -1,10 +1,14 @@
 package standin;
 
 import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.find;
+import static standin.BackendDispatcher.gson;
 import static standin.BackendDispatcher.json;
+import static standin.BackendDispatcher.request;
 import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.text;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,14 +28,12 @@ import okhttp3.mockwebserver.MockResponse;
  * with the message or code the app reads.
  */
 final class SettingsAnswers {
-    private static final Gson gson = new Gson();
-
     private SettingsAnswers() {
     }
 
     /** The answer for a settings path, or null when the path is not one of them. */
     static MockResponse answer(String path, JsonObject user, HttpUrl url, String body, Map<String, JsonObject> users) {
-        JsonObject request = body.isEmpty() || !body.startsWith("{") ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        JsonObject request = request(body);
         if (path.endsWith("/addAccountValidation.do")) {
             return validate(user, text(request, "accountNumber"), text(request, "zipCode"));
         }
@@ -96,10 +98,7 @@ final class SettingsAnswers {
         if (path.endsWith("/auth/getNotificationPreferencesPrepaid")) {
             account = accountOf(user, url.queryParameter("accountNumber"));
             if (account == null || !account.has("notificationPreference")) return status("failure", "9-NO_ACCOUNT_MATCH_CRIS");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", "success");
-            answer.add("notificationPreference", account.get("notificationPreference"));
-            return json(200, gson.toJson(answer));
+            return success("notificationPreference", account.get("notificationPreference"));
         }
         if (path.endsWith("/auth/updateNotificationPreferencesPrepaid")) {
             JsonObject stored = account == null ? null : account.getAsJsonObject("notificationPreference");
@@ -127,10 +126,7 @@ final class SettingsAnswers {
      * Update) or its removal (DELETE), and each preference's value, found by id or type.
      */
     private static void updateMedium(JsonArray list, JsonObject medium) {
-        JsonObject stored = null;
-        for (JsonElement element : list) {
-            if (text(element.getAsJsonObject(), "contactMediumType").equals(text(medium, "contactMediumType"))) stored = element.getAsJsonObject();
-        }
+        JsonObject stored = find(list, "contactMediumType", text(medium, "contactMediumType"));
         if ("DELETE".equals(text(medium, "action"))) {
             if (stored != null) list.remove(stored);
             return;
@@ -165,13 +161,8 @@ final class SettingsAnswers {
     /** One of the back end's accounts that the profile may link, with that number and ZIP code. */
     private static JsonObject linkable(JsonObject user, String number, String zip) {
         JsonArray linkable = user == null || !user.has("linkableAccounts") ? new JsonArray() : user.getAsJsonArray("linkableAccounts");
-        for (JsonElement element : linkable) {
-            JsonObject account = element.getAsJsonObject();
-            if (account.get("accountNumber").getAsString().equals(number) && (zip == null || account.get("zip").getAsString().equals(zip))) {
-                return account;
-            }
-        }
-        return null;
+        JsonObject account = find(linkable, "accountNumber", number);
+        return account != null && (zip == null || text(account, "zip").equals(zip)) ? account : null;
     }
 
     /** Step one: the number and ZIP code match; an account with CPNI products then needs its security code. */
@@ -180,8 +171,7 @@ final class SettingsAnswers {
         if (account == null) return status("failure", "ZIP_DOES_NOT_MATCH");
         // An account the other company now serves can't be linked in this app.
         if ("4".equals(text(account.getAsJsonObject("details").getAsJsonObject("accountInfo"), "companyOwnerId"))) return status("failure", "BRSPD_OWNED");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
+        JsonObject answer = success();
         answer.addProperty("hasCpniProducts", account.has("securityCode"));
         answer.add("companyOwnerId", account.getAsJsonObject("details").getAsJsonObject("accountInfo").get("companyOwnerId"));
         return json(200, gson.toJson(answer));
@@ -199,9 +189,5 @@ final class SettingsAnswers {
         account.remove("securityCode");
         user.getAsJsonArray("accounts").add(account);
         return status("success", "");
-    }
-
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 }

@@ -1,11 +1,15 @@
 package standin;
 
+import static standin.BackendDispatcher.accountOf;
+import static standin.BackendDispatcher.base64;
+import static standin.BackendDispatcher.status;
+import static standin.BackendDispatcher.success;
+import static standin.BackendDispatcher.json;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -32,14 +36,13 @@ public final class SupportAnswers {
             return testMyServiceToken(user);
         }
         if (path.endsWith("/auth/tokens/ecshop")) {
-            JsonObject account = BackendDispatcher.accountOf(user, url.queryParameter("accountNumber"));
+            JsonObject account = accountOf(user, url.queryParameter("accountNumber"));
             if (account == null) {
-                return BackendDispatcher.json(403, "{\"status\":\"failure\",\"message\":\"not your account\"}");
+                return status(403, "failure", "not your account");
             }
-            JsonObject response = new JsonObject();
-            response.addProperty("status", "success");
-            response.addProperty("encryptedUsername", issue(user, encode(user.get("username").getAsString())));
-            return BackendDispatcher.json(200, response.toString());
+            JsonObject response = success();
+            response.addProperty("encryptedUsername", issue(user, base64(user.get("username").getAsString())));
+            return json(200, response.toString());
         }
         return null;
     }
@@ -47,27 +50,22 @@ public final class SupportAnswers {
     /** The service test runs on the ticketing system, which holds only the accounts billed in CRIS. */
     private static MockResponse testMyServiceToken(JsonObject user) {
         if (user == null) {
-            return BackendDispatcher.json(401, "{\"status\":\"failure\",\"message\":\"not signed in\"}");
+            return status(401, "failure", "not signed in");
         }
         JsonObject account = user.getAsJsonArray("accounts").get(0).getAsJsonObject();
         JsonElement biller = account.getAsJsonObject("details").getAsJsonObject("accountInfo").get("biller");
         if (biller == null || !biller.getAsString().equals("CRIS")) {
-            return BackendDispatcher.json(422, "{\"status\":\"failure\",\"message\":\"no service test for this account\"}");
+            return status(422, "failure", "no service test for this account");
         }
-        JsonObject response = new JsonObject();
-        response.addProperty("status", "success");
+        JsonObject response = success();
         response.addProperty("token", issue(user, UUID.randomUUID().toString()));
-        response.addProperty("ssoEncInfo", encode(account.get("accountNumber").getAsString()));
-        return BackendDispatcher.json(200, response.toString());
+        response.addProperty("ssoEncInfo", base64(account.get("accountNumber").getAsString()));
+        return json(200, response.toString());
     }
 
     private static String issue(JsonObject user, String token) {
         issued.computeIfAbsent(user.get("username").getAsString(), name -> new ArrayList<>()).add(token);
         return token;
-    }
-
-    private static String encode(String value) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(value.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The tokens issued to the user so far, oldest first (what the app received). */
