@@ -140,7 +140,8 @@ final class BillingAnswers {
                 return html("<p>We experienced a system issue while saving your card.</p>");
             }
             JsonObject info = details.getAsJsonObject("accountInfo");
-            info.addProperty("creditCardLastFourDigits", card);
+            // Kept masked, as the back end keeps a card.
+            info.addProperty("creditCardLastFourDigits", card.replaceAll("\\d(?=\\d{4})", "X"));
             info.addProperty("creditCardType", form.getOrDefault("cardType", ""));
             return html("<p>Your payment method was updated successfully.</p>");
         }
@@ -175,7 +176,7 @@ final class BillingAnswers {
         payment.addProperty("confirmationNumber", confirmation);
         payment.addProperty("paymentAmount", amount);
         payment.addProperty("totalPaymentAmt", amount);
-        payment.addProperty("paymentMethod", "Card");
+        payment.addProperty("paymentMethod", form.getOrDefault("cardType", "").isEmpty() ? "Card" : form.get("cardType"));
         payment.addProperty("origin", "WEB");
         JsonObject receivables = receivables(details);
         if (!receivables.has("pendingPayments")) {

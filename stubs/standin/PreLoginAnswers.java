@@ -44,7 +44,7 @@ final class PreLoginAnswers {
             JsonObject found = success();
             found.add("username", user.get("username"));
             found.add("email", user.get("email"));
-            found.addProperty("companyOwnerId", "");
+            found.addProperty("companyOwnerId", ownerOf(user.getAsJsonArray("accounts").get(0).getAsJsonObject()));
             return json(200, gson.toJson(found));
         }
         if (path.endsWith("/loginTrouble/sendResetPasswordEmail")) {
@@ -81,11 +81,12 @@ final class PreLoginAnswers {
                 // A profile was started for it and not finished: its reminder can be sent again.
                 return status("failure", "SHELL_PROFLE_EXIST");
             }
+            // What the back end knows of the account: its company and conversion.
+            JsonObject accountInfo = details(account).getAsJsonObject("accountInfo");
             JsonObject info = new JsonObject();
             info.addProperty("isUseEmailAsUserId", false);
-            info.addProperty("companyOwnerId", "");
-            for (String name : new String[]{"conversionStatus", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
-                info.addProperty(name, "");
+            for (String name : new String[]{"companyOwnerId", "conversionStatus", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
+                info.addProperty(name, text(accountInfo, name));
             }
             return success("profileInfo", info);
         }
@@ -103,18 +104,24 @@ final class PreLoginAnswers {
         }
         if (path.endsWith("/preLogin/retrieveAccountNoByEmail")) {
             String email = String.valueOf(url.queryParameter("email"));
-            int count = 0;
+            JsonArray accounts = new JsonArray();
             for (JsonObject user : users.values()) {
-                count += text(user, "email").equalsIgnoreCase(email) ? user.getAsJsonArray("accounts").size() : 0;
+                if (text(user, "email").equalsIgnoreCase(email)) accounts.addAll(user.getAsJsonArray("accounts"));
             }
             for (JsonElement account : billing) {
-                count += text(account.getAsJsonObject(), "email").equalsIgnoreCase(email) ? 1 : 0;
+                if (text(account.getAsJsonObject(), "email").equalsIgnoreCase(email)) accounts.add(account);
             }
+            // The accounts the other company now serves (company owner 4) are counted apart.
+            int other = 0;
+            for (JsonElement account : accounts) {
+                other += ownerOf(account.getAsJsonObject()).equals("4") ? 1 : 0;
+            }
+            int count = accounts.size() - other;
             JsonObject found = new JsonObject();
             found.addProperty("noOfAccounts", count);
-            found.addProperty("noOfBspdAccounts", 0);
-            found.addProperty("accountsFound", count > 0);
-            found.addProperty("emailSent", count > 0);
+            found.addProperty("noOfBspdAccounts", other);
+            found.addProperty("accountsFound", accounts.size() > 0);
+            found.addProperty("emailSent", accounts.size() > 0);
             return success("retrieveAccNoByEmail", found);
         }
         if (path.endsWith("/preLogin/sendReminderMailWithAccount")) {
@@ -155,6 +162,15 @@ final class PreLoginAnswers {
     private static JsonObject billingAccount(JsonArray billing, String number, String zipCode) {
         JsonObject account = find(billing, "accountNumber", number);
         return account != null && (zipCode == null || text(account, "zipCode").equals(zipCode)) ? account : null;
+    }
+
+    private static JsonObject details(JsonObject account) {
+        return account.has("details") ? account.getAsJsonObject("details") : new JsonObject();
+    }
+
+    /** The company that serves the account (its company owner id; empty when the back end no longer has the account). */
+    private static String ownerOf(JsonObject account) {
+        return text(details(account).getAsJsonObject("accountInfo"), "companyOwnerId");
     }
 
     /** The billing account gets a profile: it leaves the billing accounts and is the new user's account. */
