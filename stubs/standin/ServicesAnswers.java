@@ -53,7 +53,6 @@ final class ServicesAnswers {
             case "network/resetCredentials":
                 return resetCredentials(network, request);
             case "network/deviceReboot":
-                network.getAsJsonArray("modemInfo").get(0).getAsJsonObject().addProperty("lastContactTime", "just now");
                 return status("success", "Reboot requested");
             case "mcafee/retrieveProfileDeviceList":
                 return profiles(network, null);
