@@ -34,7 +34,7 @@ public final class BackendStandIn implements Closeable {
         return standIn;
     }
 
-    /** The base URL every API host is sent to, e.g. {@code http://127.0.0.1:40123/}. */
+    /** The base URL every API host is sent to, e.g. {@code http://localhost:40123/}. */
     public String url() {
         return server.url("/").toString();
     }
