@@ -2,12 +2,15 @@ package com.galnodex.ctl_droid_wrap.jobs;
 
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickFieldButton;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.find;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.follow;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.settle;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToTab;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.tap;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -68,8 +71,7 @@ public class BillingJobsTest {
     }
 
     private static MainActivity billTab(String user, String password) throws IOException {
-        MainActivity main = signInToMain(user, password);
-        clickTab(main, R.id.footer_my_billing);
+        MainActivity main = signInToTab(user, password, R.id.footer_my_billing);
         waitForText(main, main.getString(R.string.my_bill_autopay));
         return main;
     }
@@ -245,20 +247,6 @@ public class BillingJobsTest {
 
         String tab = waitForText(main, main.getString(R.string.coming_soon_details_prepaid));
         assertTrue(tab, tab.contains("Your technician appointment is being scheduled"));
-    }
-
-    private static void clickFieldButton(MainActivity main, int field) {
-        main.findViewById(field).findViewById(R.id.textViewButtonWithBorder).performClick();
-        settle();
-    }
-
-    /** A finger's tap: the view is pressed while it is clicked (the screens act only on pressed toggles). */
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-        settle();
     }
 
     @Test

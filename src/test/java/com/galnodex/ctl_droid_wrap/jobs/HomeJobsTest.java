@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,20 +116,18 @@ public class HomeJobsTest {
         assertTrue(shown, shown.contains(main.getString(R.string.brightspeed_single_account_sign_in_to_Account))
                 && shown.contains("Get The App") && shown.contains("Go to the website"));
         clickText(main, "Get The App");
-        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        assertEquals("https://apps.provider.example/new-app/android", AppDriver.pageOpened(main));
         clickText(main, "Go to the website");
-        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+        assertEquals("https://www.provider.example/new-app/account", AppDriver.pageOpened(main));
     }
 
     @Test
     public void linkingAnAccountAnotherCompanyServesShowsTheDayOnePlusPage() throws Exception {
-        MainActivity main = signInToMain("link.customer", "Link-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
+        MainActivity main = AppDriver.signInToSettings("link.customer", "Link-2024");
         AppDriver.click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.accountNumberEditText)).setText("3035551040004");
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.zipCodeEditText)).setText("80213");
+        AppDriver.type(main, R.id.accountNumberEditText, "3035551040004");
+        AppDriver.type(main, R.id.zipCodeEditText, "80213");
         AppDriver.click(main, R.id.buttonNext);
 
         String shown = waitForText(main, "Your account has moved to a new app");
@@ -138,9 +135,9 @@ public class HomeJobsTest {
                 && shown.contains("Manage this account in the new app from now on.")
                 && shown.contains("Sign in there with the same username and password.") && shown.contains("Get The App"));
         clickText(main, "Get The App");
-        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        assertEquals("https://apps.provider.example/new-app/android", AppDriver.pageOpened(main));
         clickText(main, "Go to the website");
-        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+        assertEquals("https://www.provider.example/new-app/account", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -151,7 +148,7 @@ public class HomeJobsTest {
         assertTrue(shown(main), shown(main).contains("1Z999AA10123456785"));
         clickText(main, "Track shipment");
 
-        assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", pageOpened(main));
+        assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -165,10 +162,7 @@ public class HomeJobsTest {
             waitFor(() -> null, 2);
         }
         clickText(main, "Give nickname");
-        AppDriver.settle();
-
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.edittextField)).setText("Home#1");
-        AppDriver.settle();
+        AppDriver.type(main, R.id.edittextField, "Home#1");
 
         assertTrue(shown(main), shown(main).contains("Nick name contains special characters"));
         assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.buttonSave).isEnabled());
@@ -197,7 +191,7 @@ public class HomeJobsTest {
         clickText(main, "Reschedule appoint");
 
         assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
-                pageOpened(main));
+                AppDriver.pageOpened(main));
     }
 
     @Test
@@ -229,15 +223,6 @@ public class HomeJobsTest {
         List<Notification> all = shadowOf(manager).getAllNotifications();
         assertTrue("a notification shows", !all.isEmpty());
         return all.get(all.size() - 1);
-    }
-
-    /** The last web page the activity handed to the browser (null for none). */
-    private static String pageOpened(Activity activity) {
-        String page = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
-        }
-        return page;
     }
 
     /** Scrolls the screen's list to the item that shows the text. */
@@ -322,7 +307,7 @@ public class HomeJobsTest {
 
         AppDriver.click(main, R.id.textFourth);
 
-        assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", pageOpened(main));
+        assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -405,10 +390,8 @@ public class HomeJobsTest {
 
     @Test
     public void alternateNumberIsAddedAndRemovedFromSettings() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
-        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
+        MainActivity main = AppDriver.signInToSettings("paused.customer", "Paused-2024");
+        AppDriver.clickFieldButton(main, R.id.fieldEight);
         waitForText(main, "720-555-0141 Mobile");
 
         AppDriver.click(main, R.id.cancelButton);
@@ -433,11 +416,8 @@ public class HomeJobsTest {
 
     @Test
     public void alternateNumberOfNineDigitsCannotBeSaved() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
-        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
-        AppDriver.settle();
+        MainActivity main = AppDriver.signInToSettings("paused.customer", "Paused-2024");
+        AppDriver.clickFieldButton(main, R.id.fieldEight);
         String sentBefore = AppDriver.backEnd().received("manageAlternateTn");
 
         AppDriver.click(main, R.id.cancelButton);

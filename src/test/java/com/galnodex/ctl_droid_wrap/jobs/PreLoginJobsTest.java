@@ -3,10 +3,12 @@ package com.galnodex.ctl_droid_wrap.jobs;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.backEnd;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.find;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.forgetStartedActivities;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.followSignInLink;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.launch;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.settle;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.type;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -304,14 +303,6 @@ public class PreLoginJobsTest {
         return start;
     }
 
-    /** Types into the edit field with that id (0: the first that shows). */
-    private static void type(Activity activity, int id, String text) {
-        EditText field = (EditText) find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id));
-        assertNotNull("no field to type in: " + shown(activity), field);
-        field.setText(text);
-        settle();
-    }
-
     @Test
     public void biometricSignInOnALaterStart() throws Exception {
         biometricsTurnedOnInSettings("postpaid.customer", "Postpaid-2024");
@@ -338,14 +329,9 @@ public class PreLoginJobsTest {
 
     @Test
     public void aSessionTheBackEndEndedTakesTheCustomerFromMainToWelcome() throws Exception {
-        MainActivity main = AppDriver.signInToMain("settings.customer", "Settings-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        waitForDestination(main, R.id.SettingFragment);
+        MainActivity main = AppDriver.signInToSettings("settings.customer", "Settings-2024");
         AppDriver.click(main, R.id.secondaryButton);
-        View promotions = find(main, v -> v.getId() == R.id.checkBoxSeven);
-        promotions.setPressed(true);
-        promotions.performClick();
-        promotions.setPressed(false);
+        AppDriver.tap(find(main, v -> v.getId() == R.id.checkBoxSeven));
         backEnd().endSessions("settings.customer");
 
         AppDriver.click(main, R.id.buttonSave);
@@ -362,24 +348,12 @@ public class PreLoginJobsTest {
     private static void biometricsTurnedOnInSettings(String username, String password) throws Exception {
         BiometricManager sensor = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(sensor)).setCanAuthenticate(true);
-        MainActivity main = AppDriver.signInToMain(username, password);
-        AppDriver.clickTab(main, R.id.footer_setting);
-        waitForDestination(main, R.id.SettingFragment);
-        View toggle = find(main, v -> v.getId() == R.id.switchCompat);
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
-        settle();
+        MainActivity main = AppDriver.signInToSettings(username, password);
+        AppDriver.tap(find(main, v -> v.getId() == R.id.switchCompat));
         AppDriver.passBiometricPrompt(AppDriver.screen(main));
         assertTrue(shown(main), ((android.widget.CompoundButton) find(main, v -> v.getId() == R.id.switchCompat)).isChecked());
         main.finish();
         forgetStartedActivities(main);
-    }
-
-    /** Passes over the activities started so far (the device's record of them is shared by all activities). */
-    private static void forgetStartedActivities(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
-        }
     }
 
     /** The sign-in screen once it shows the biometric prompt. */

@@ -24,7 +24,6 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnodex.ctl_droid_wrap.R;
@@ -178,13 +177,13 @@ public class SelfInstallJobsTest {
         waitForDestination(activity, R.id.belreNiaPersonalizedWifiFragment);
         assertEquals("Robin-0005", text(R.id.editText_NetworkName));
 
-        type(R.id.editText_NetworkPassphrase, "short");
+        AppDriver.type(activity, R.id.editText_NetworkPassphrase, "short");
         click(activity, R.id.button_save);
         waitForText(activity, app.getString(R.string.we_couldnt_submit_your_changes));
         clickText(activity, app.getString(R.string.ok));
 
-        type(R.id.editText_NetworkName, "Robin-Home");
-        type(R.id.editText_NetworkPassphrase, "Feathers-2024");
+        AppDriver.type(activity, R.id.editText_NetworkName, "Robin-Home");
+        AppDriver.type(activity, R.id.editText_NetworkPassphrase, "Feathers-2024");
         click(activity, R.id.button_save);
 
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
@@ -270,7 +269,7 @@ public class SelfInstallJobsTest {
     }
 
     private void enterSerial(String serial) {
-        type(R.id.editText_serialNumber, serial);
+        AppDriver.type(activity, R.id.editText_serialNumber, serial);
         click(activity, R.id.selfHelpGetStartedbutton);
     }
 
@@ -324,12 +323,6 @@ public class SelfInstallJobsTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("\"" + ssid + "\"");
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
-    }
-
-    private void type(int id, String text) {
-        EditText field = (EditText) find(activity, v -> v.getId() == id);
-        field.setText(text);
-        settle();
     }
 
     private String text(int id) {

@@ -115,8 +115,7 @@ public class ServicesJobsTest {
 
     /** Signs the postpaid customer in and opens My Services, whose internet tab loads the home network. */
     private static MainActivity internetTab() throws Exception {
-        MainActivity main = signInToMain("postpaid.customer", "Postpaid-2024");
-        clickTab(main, R.id.footer_my_services);
+        MainActivity main = AppDriver.signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_my_services);
         waitForText(main, "C4000XG");
         return main;
     }
@@ -172,7 +171,7 @@ public class ServicesJobsTest {
     public void createSecureGroupAddsItToTheGroups() throws Exception {
         MainActivity main = internetTab();
         click(main, R.id.btnCreateGroup);
-        field(main, R.id.edittextField).setText("Study");
+        AppDriver.type(main, R.id.edittextField, "Study");
         click(main, R.id.button_save);
 
         String shown = waitForText(main, "Create group modal message");
@@ -246,7 +245,7 @@ public class ServicesJobsTest {
         clickRow(main, "Pat's Laptop");
         waitForText(main, "192.168.0.11");
         clickable(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown())).performClick();
-        field(main, R.id.editTextDeviceName).setText("Work Laptop");
+        AppDriver.type(main, R.id.editTextDeviceName, "Work Laptop");
         click(main, R.id.buttonSave);
 
         String shown = waitForText(main, "Work Laptop");
@@ -258,7 +257,7 @@ public class ServicesJobsTest {
         MainActivity main = groupDetails("Visitors");
         // The name's edit button.
         click(main, R.id.btnReturnShipLabel);
-        field(main, R.id.edittextField).setText("Friends");
+        AppDriver.type(main, R.id.edittextField, "Friends");
         click(main, R.id.button_save);
 
         waitForText(main, "Friends");
@@ -319,18 +318,9 @@ public class ServicesJobsTest {
         assertFalse(shown, shown.contains("Add cyber shield"));
         clickText(main, "Add personal tech pro");
         assertEquals("https://shop.telco.example/ec/login?encryptedusername=YWRkb25zLmN1c3RvbWVy&flow=VAS&source=consmobile",
-                AppDriver.waitFor(() -> pageOpened(main)));
+                AppDriver.pageOpened(main));
         clickText(main, "Manage cyber shield");
-        assertEquals("https://my.aura.com/partner/sign-in?partner=provider", AppDriver.waitFor(() -> pageOpened(main)));
-    }
-
-    /** The last web page the activity handed to the browser since the last look, if any. */
-    private static String pageOpened(Activity activity) {
-        String page = null;
-        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (android.content.Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
-        }
-        return page;
+        assertEquals("https://my.aura.com/partner/sign-in?partner=provider", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -470,10 +460,6 @@ public class ServicesJobsTest {
         // The form's save button (its binding's saveButton).
         click(main, R.id.learnMoreSecurityType);
         return main;
-    }
-
-    private static android.widget.EditText field(MainActivity main, int id) {
-        return (android.widget.EditText) AppDriver.waitFor(() -> AppDriver.find(main, v -> v.getId() == id && v.isShown()));
     }
 
     /** Clicks the clickable part of the list row that shows the text (the rows' views lie side by side). */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,28 +44,9 @@ public class SettingsJobsTest {
         prepare();
     }
 
-    private static MainActivity settings(String username, String password) throws Exception {
-        MainActivity main = signInToMain(username, password);
-        clickTab(main, R.id.footer_setting);
-        waitForDestination(main, R.id.SettingFragment);
-        return main;
-    }
-
-    /** Clicks the button of one of the settings screen's fields (R.id.fieldOne ...). */
-    private static void edit(Activity activity, int fieldId) {
-        View field = find(activity, v -> v.getId() == fieldId);
-        field.findViewById(R.id.textViewButtonWithBorder).performClick();
-        settle();
-    }
-
-    private static void type(Activity activity, int inputId, String text) {
-        ((TextView) find(activity, v -> v.getId() == inputId)).setText(text);
-        settle();
-    }
-
     @Test
     public void settingsScreenShowsProfileAndAddresses() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
         String shown = shown(main);
         for (String text : new String[]{"account\n3035550606", "Username settings.customer", "Billing email sam.bills@mail.example",
                 "Service address 100 Main St\nDenver, CO 80202"}) {
@@ -86,8 +65,8 @@ public class SettingsJobsTest {
 
     @Test
     public void changeLastName() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
-        edit(main, R.id.fieldTwo);
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        clickFieldButton(main, R.id.fieldTwo);
         type(main, R.id.edittextField, "Settler");
         click(main, R.id.buttonSave);
         waitForText(main, "Last name Settler");
@@ -95,8 +74,8 @@ public class SettingsJobsTest {
 
     @Test
     public void emptyFirstNameShowsItsMessageAndSendsNothing() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
-        edit(main, R.id.fieldOne);
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        clickFieldButton(main, R.id.fieldOne);
         type(main, R.id.edittextField, "  ");
         click(main, R.id.buttonSave);
         String shown = waitForText(main, "First name empty");
@@ -106,8 +85,8 @@ public class SettingsJobsTest {
 
     @Test
     public void changeNickname() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
-        edit(main, R.id.fieldSix);
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        clickFieldButton(main, R.id.fieldSix);
         type(main, R.id.edittextField, "Cabin");
         click(main, R.id.buttonSave);
         waitForText(main, "Account nickname Cabin");
@@ -115,8 +94,8 @@ public class SettingsJobsTest {
 
     @Test
     public void changeEmail() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
-        edit(main, R.id.fieldFive);
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        clickFieldButton(main, R.id.fieldFive);
         type(main, R.id.emailInput, "sam.new@mail.example");
         type(main, R.id.confirmEmailInput, "sam.new@mail.example");
         click(main, R.id.cancelButton);
@@ -125,8 +104,8 @@ public class SettingsJobsTest {
 
     @Test
     public void changePasswordThenSignInWithIt() throws Exception {
-        MainActivity main = settings("password.customer", "Password-2024");
-        edit(main, R.id.fieldFour);
+        MainActivity main = signInToSettings("password.customer", "Password-2024");
+        clickFieldButton(main, R.id.fieldFour);
         type(main, R.id.edittextField, "Password-2024");
         type(main, R.id.edittextField2, "Password-2025x");
         type(main, R.id.edittextField3, "Password-2025x");
@@ -138,8 +117,8 @@ public class SettingsJobsTest {
 
     @Test
     public void wrongCurrentPasswordIsRefused() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
-        edit(main, R.id.fieldFour);
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        clickFieldButton(main, R.id.fieldFour);
         type(main, R.id.edittextField, "Not-The-Password1");
         type(main, R.id.edittextField2, "Settings-2025x");
         type(main, R.id.edittextField3, "Settings-2025x");
@@ -160,8 +139,8 @@ public class SettingsJobsTest {
 
     @Test
     public void changeUserName() throws Exception {
-        MainActivity main = settings("username.customer", "Username-2024");
-        edit(main, R.id.fieldThree);
+        MainActivity main = signInToSettings("username.customer", "Username-2024");
+        clickFieldButton(main, R.id.fieldThree);
         type(main, R.id.edittextField, "uma.renamed");
         click(main, R.id.buttonSave);
         PreLoginActivity start = follow(main, PreLoginActivity.class);
@@ -172,7 +151,7 @@ public class SettingsJobsTest {
 
     @Test
     public void signOutFromSettings() throws Exception {
-        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToSettings("postpaid.customer", "Postpaid-2024");
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Sign out");
         PreLoginActivity start = follow(main, PreLoginActivity.class);
@@ -182,8 +161,8 @@ public class SettingsJobsTest {
 
     @Test
     public void deleteAccountOpensTheCancelServicesPage() throws Exception {
-        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
-        edit(main, R.id.fieldThirteen);
+        MainActivity main = signInToSettings("postpaid.customer", "Postpaid-2024");
+        clickFieldButton(main, R.id.fieldThirteen);
         waitForText(main, "Deleteaccount onceyou select");
         click(main, R.id.buttonvisitcenturylink);
         Intent page = shadowOf(main).getNextStartedActivity();
@@ -196,9 +175,9 @@ public class SettingsJobsTest {
 
     @Test
     public void changeMailingAddress() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
         assertTrue(shown(main).contains("Mailing address Po Box 12\nDenver, CO 80201"));
-        edit(main, R.id.fieldTen);
+        clickFieldButton(main, R.id.fieldTen);
         type(main, R.id.editTextAddress1, "200 Oak Ave");
         type(main, R.id.editTextCity, "Boulder");
         type(main, R.id.editTextZip, "80301");
@@ -210,7 +189,7 @@ public class SettingsJobsTest {
     public void biometricSignInOnAndOff() throws Exception {
         BiometricManager device = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(device)).setCanAuthenticate(true);
-        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToSettings("postpaid.customer", "Postpaid-2024");
         View toggle = find(main, v -> v.getId() == R.id.switchCompat);
         tap(toggle);
         passBiometricPrompt(screen(main));
@@ -223,17 +202,9 @@ public class SettingsJobsTest {
         assertTrue(waitForText(main, "Biometric sign-in").contains("Disabled"));
     }
 
-    /** A finger's tap: the view is pressed while it is clicked. */
-    private static void tap(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-        settle();
-    }
-
     @Test
     public void notificationPreferencesSaved() throws Exception {
-        MainActivity main = settings("settings.customer", "Settings-2024");
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
         click(main, R.id.secondaryButton);
         CheckBox bills = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxOne);
         CheckBox promotions = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven);
@@ -248,7 +219,7 @@ public class SettingsJobsTest {
 
     @Test
     public void addAnAccountToTheProfile() throws Exception {
-        MainActivity main = settings("link.customer", "Link-2024");
+        MainActivity main = signInToSettings("link.customer", "Link-2024");
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
         type(main, R.id.accountNumberEditText, "3035551010001");
@@ -261,7 +232,7 @@ public class SettingsJobsTest {
 
     @Test
     public void addAccountFindsTheAccountNumberByEmail() throws Exception {
-        MainActivity main = settings("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToSettings("postpaid.customer", "Postpaid-2024");
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
         TextInputLayout number = (TextInputLayout) find(main, v -> v.getId() == R.id.inputLayoutAccountNumber);
@@ -272,7 +243,7 @@ public class SettingsJobsTest {
 
     @Test
     public void prepaidNotificationPreferencesSaved() throws Exception {
-        MainActivity main = settings("prepaid.customer", "Prepaid-2024");
+        MainActivity main = signInToSettings("prepaid.customer", "Prepaid-2024");
         click(main, R.id.secondaryButton);
         CheckBox reminders = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxFive);
         CheckBox promotions = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxNine);
@@ -288,7 +259,7 @@ public class SettingsJobsTest {
 
     @Test
     public void addAnAccountWithItsSecurityCode() throws Exception {
-        MainActivity main = settings("link.customer", "Link-2024");
+        MainActivity main = signInToSettings("link.customer", "Link-2024");
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
         type(main, R.id.accountNumberEditText, "3035551020002");
@@ -304,7 +275,7 @@ public class SettingsJobsTest {
 
     @Test
     public void wrongSecurityCodeIsRefused() throws Exception {
-        MainActivity main = settings("link.customer", "Link-2024");
+        MainActivity main = signInToSettings("link.customer", "Link-2024");
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
         type(main, R.id.accountNumberEditText, "3035551030003");
@@ -319,8 +290,8 @@ public class SettingsJobsTest {
     /** Prepaid accounts change their email as a contact medium of the account (number with BAID), at their own path. */
     @Test
     public void changePrepaidAccountEmail() throws Exception {
-        MainActivity main = settings("prepaid.customer", "Prepaid-2024");
-        edit(main, R.id.fieldSeven);
+        MainActivity main = signInToSettings("prepaid.customer", "Prepaid-2024");
+        clickFieldButton(main, R.id.fieldSeven);
         type(main, R.id.emailInput, "pia.new@mail.example");
         type(main, R.id.confirmEmailInput, "pia.new@mail.example");
         click(main, R.id.cancelButton);

@@ -1,12 +1,12 @@
 package com.galnodex.ctl_droid_wrap.jobs;
 
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.follow;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.forgetStartedActivities;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.pageOpened;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.prepare;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.screen;
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToTab;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -49,28 +49,9 @@ public class SupportJobsTest {
         prepare();
     }
 
-    private static MainActivity supportTab(String user, String password) throws Exception {
-        MainActivity main = signInToMain(user, password);
-        clickTab(main, R.id.footer_support);
-        return main;
-    }
-
-    /** The next browser page (a VIEW intent for a web address) that the activity opened. */
-    private static String openedPage(Activity activity) {
-        return waitFor(() -> {
-            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_VIEW.equals(started.getAction()) && started.getData() != null
-                        && started.getData().getScheme().startsWith("http")) {
-                    return started.getDataString();
-                }
-            }
-            return null;
-        });
-    }
-
     @Test
     public void postpaidSupportTabShowsItsQuickLinksTopicsAndArticles() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         String shown = waitForText(main, "Internet or phone not working");
         assertTrue(screen(main) instanceof SupportFragment);
@@ -83,7 +64,7 @@ public class SupportJobsTest {
 
     @Test
     public void prepaidSupportTabShowsThePrepaidArticles() throws Exception {
-        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
 
         String shown = waitForText(main, "Learn about ExampleNet Prepaid Internet");
         assertTrue(screen(main) instanceof SupportFragment);
@@ -94,7 +75,7 @@ public class SupportJobsTest {
 
     @Test
     public void earlyLifeSupportTabShowsItsHeaderTopicsAndArticles() throws Exception {
-        MainActivity main = supportTab("early.customer", "EarlyLife-2024");
+        MainActivity main = signInToTab("early.customer", "EarlyLife-2024", R.id.footer_support);
 
         String shown = waitForText(main, "How does installation work?");
         assertTrue(screen(main) instanceof BeltaRoSupportFragment);
@@ -104,34 +85,34 @@ public class SupportJobsTest {
 
     @Test
     public void anArticleOpensItsHelpPage() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         clickText(main, "Troubleshoot a slow internet connection");
 
-        assertEquals("https://www.provider.example/home/help/internet/troubleshoot-slow-internet.html", openedPage(main));
+        assertEquals("https://www.provider.example/home/help/internet/troubleshoot-slow-internet.html", pageOpened(main));
     }
 
     @Test
     public void anEarlyLifeTopicOpensItsHelpPage() throws Exception {
-        MainActivity main = supportTab("early.customer", "EarlyLife-2024");
+        MainActivity main = signInToTab("early.customer", "EarlyLife-2024", R.id.footer_support);
 
         clickText(main, "Title billing");
 
-        assertEquals("https://www.telco.example/home/help/account/billing.html", openedPage(main));
+        assertEquals("https://www.telco.example/home/help/account/billing.html", pageOpened(main));
     }
 
     @Test
     public void chatWithAnAgentOpensTheChatPage() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         clickText(main, "Menu chat with agent");
 
-        assertEquals("https://www.provider.example/home/help/chat.html", openedPage(main));
+        assertEquals("https://www.provider.example/home/help/chat.html", pageOpened(main));
     }
 
     @Test
     public void callingCustomerServiceHandsTheDiallerTheAccountsSupportLine() throws Exception {
-        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
         installDialler(main);
 
         clickText(main, "Menu call customer service");
@@ -162,19 +143,17 @@ public class SupportJobsTest {
         choose.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addActivityIfNotPresent(chooser);
         packages.addIntentFilterForActivity(chooser, choose);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // what the start opened before
-        }
+        forgetStartedActivities(activity);
     }
 
     @Test
     public void testYourServiceOpensTheCarePageWithTheTokenTheBackEndIssued() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
         int before = SupportAnswers.issuedTo("postpaid.customer").size();
 
         clickText(main, "Menu test your service");
 
-        String page = openedPage(main);
+        String page = pageOpened(main);
         List<String> tokens = SupportAnswers.issuedTo("postpaid.customer");
         assertEquals("one token asked for", before + 1, tokens.size());
         assertNotNull(page);
@@ -185,7 +164,7 @@ public class SupportJobsTest {
     /** The customer id is the prepaid account's id (a postpaid account's answer carries none). */
     @Test
     public void feedbackLoadsTheCustomersFeedbackPage() throws Exception {
-        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
 
         clickText(main, "Give us feedback");
         NonConfigActivity feedback = follow(main, NonConfigActivity.class);
@@ -198,7 +177,7 @@ public class SupportJobsTest {
 
     @Test
     public void speedTestChecksBroadbandAndLoadsItsPage() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         clickText(main, "Menu run speed test");
         NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
@@ -212,14 +191,14 @@ public class SupportJobsTest {
 
     @Test
     public void speedUpgradeOpensTheShopSignInWithTheBackEndsToken() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
         clickText(main, "Menu run speed test");
         NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
         int before = SupportAnswers.issuedTo("postpaid.customer").size();
 
         clickText(speedTest, "Menu check speed upgrade");
 
-        String page = openedPage(speedTest);
+        String page = pageOpened(speedTest);
         List<String> tokens = SupportAnswers.issuedTo("postpaid.customer");
         assertEquals(before + 1, tokens.size());
         assertEquals("https://shop.telco.example/customer/login?encryptedusername=" + tokens.get(tokens.size() - 1)
@@ -229,21 +208,19 @@ public class SupportJobsTest {
     /** The back end has no service test for a prepaid account: the code opens the care page with the customer's sign-in query. */
     @Test
     public void aRefusedServiceTestTokenFallsBackToTheCarePageWithTheCustomersQuery() throws Exception {
-        MainActivity main = supportTab("prepaid.customer", "Prepaid-2024");
+        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
 
         clickText(main, "Menu test your service");
 
-        assertEquals("https://care.provider.example/digicustcare/sts?authString=prepaid.customer&billingZipCode=", openedPage(main));
+        assertEquals("https://care.provider.example/digicustcare/sts?authString=prepaid.customer&billingZipCode=", pageOpened(main));
         assertTrue(SupportAnswers.issuedTo("prepaid.customer").isEmpty());
     }
 
     @Test
     public void anArticleOnADeviceWithoutABrowserShowsTheCodesMessage() throws Exception {
-        MainActivity main = supportTab("postpaid.customer", "Postpaid-2024");
+        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
         shadowOf(main.getPackageManager()).removeActivity(new ComponentName("org.example.browser", "org.example.browser.Tab"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the start opened before
-        }
+        forgetStartedActivities(main);
 
         clickText(main, "Troubleshoot a slow internet connection");
 

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
@@ -450,5 +451,65 @@ public final class AppDriver {
         succeeded.setAccessible(true);
         succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         settle();
+    }
+
+    /** Signs the customer in from the launcher and clicks the footer tab with the given menu id. */
+    public static MainActivity signInToTab(String username, String password, int tabId) throws IOException {
+        MainActivity main = signInToMain(username, password);
+        clickTab(main, tabId);
+        return main;
+    }
+
+    /** Signs the customer in and opens the footer's Settings tab, waiting for the settings screen. */
+    public static MainActivity signInToSettings(String username, String password) throws IOException {
+        MainActivity main = signInToTab(username, password, R.id.footer_setting);
+        waitForDestination(main, R.id.SettingFragment);
+        return main;
+    }
+
+    /** Clicks the button of one of a screen's fields (R.id.fieldOne ...: a field's include with its own button). */
+    public static void clickFieldButton(Activity activity, int fieldId) {
+        View field = find(activity, v -> v.getId() == fieldId);
+        assertNotNull("nothing shows with id " + name(fieldId) + ": " + shown(activity), field);
+        field.findViewById(R.id.textViewButtonWithBorder).performClick();
+        settle();
+    }
+
+    /** Types into the edit field with that id that shows (0: the first that shows), once it shows. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = (EditText) waitFor(() -> find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id)));
+        assertNotNull("no field to type in: " + shown(activity), field);
+        field.setText(text);
+        settle();
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked (the screens act only on pressed toggles). */
+    public static void tap(View view) {
+        assertNotNull(view);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        settle();
+    }
+
+    /**
+     * The web page the activity handed to the browser (a VIEW intent with an address), waiting for
+     * one; of several since the last look, the last. Null when none opens.
+     */
+    public static String pageOpened(Activity activity) {
+        return waitFor(() -> {
+            String page = null;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null) page = next.getDataString();
+            }
+            return page;
+        });
+    }
+
+    /** Passes over the activities started so far (the device's record of them is shared by all activities). */
+    public static void forgetStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
+            // started before
+        }
     }
 }
