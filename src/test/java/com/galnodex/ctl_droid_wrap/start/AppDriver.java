@@ -100,7 +100,7 @@ public final class AppDriver {
     }
 
     /** The device has a network with internet. */
-    public static void online() {
+    private static void online() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -168,15 +168,27 @@ public final class AppDriver {
 
     /** The browser's part: the sign-in page at the stand-in, then its form; the redirect it answers, if any. */
     private static String postCredentials(Uri page, String username, String password) throws IOException {
-        HttpUrl base = HttpUrl.get(backEnd().url());
-        HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
-        try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(form.body().string().contains("name=\"password\""));
-        }
+        HttpUrl url = atBackEnd(page);
+        assertTrue(get(url).contains("name=\"password\""));
         FormBody credentials = new FormBody.Builder().add("username", username).add("password", password).build();
-        try (Response answer = browser.newCall(new Request.Builder().url(url).post(credentials).build()).execute()) {
+        try (Response answer = BROWSER_CLIENT.newCall(new Request.Builder().url(url).post(credentials).build()).execute()) {
             return answer.header("Location");
+        }
+    }
+
+    /** The browser's client: it hands redirects to the app rather than following them. */
+    private static final OkHttpClient BROWSER_CLIENT = new OkHttpClient.Builder().followRedirects(false).build();
+
+    /** The sign-in page's address at the stand-in (the app's hosts are placeholders). */
+    private static HttpUrl atBackEnd(Uri page) throws IOException {
+        HttpUrl base = HttpUrl.get(backEnd().url());
+        return HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    /** The page's text, as the browser loads it. */
+    private static String get(HttpUrl url) throws IOException {
+        try (Response page = BROWSER_CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.body().string();
         }
     }
 
@@ -191,7 +203,6 @@ public final class AppDriver {
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addCategory(Intent.CATEGORY_BROWSABLE);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addDataScheme("http");
         links.addDataScheme("https");
         packages.addActivityIfNotPresent(tab);
@@ -204,7 +215,7 @@ public final class AppDriver {
     }
 
     /** The browser's custom-tabs service: it takes sessions and warm-ups and nothing more. */
-    public static class TabsService extends CustomTabsService {
+    private static class TabsService extends CustomTabsService {
         @Override protected boolean warmup(long flags) { return true; }
         @Override protected boolean newSession(CustomTabsSessionToken session) { return true; }
         @Override protected boolean mayLaunchUrl(CustomTabsSessionToken session, Uri url, Bundle extras, List<Bundle> others) { return true; }
@@ -261,7 +272,8 @@ public final class AppDriver {
         return null;
     }
 
-    private static View find(View view, Predicate<View> matches) {
+    /** The first view in the tree under the given one (itself first) that matches. */
+    public static View find(View view, Predicate<View> matches) {
         if (matches.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -425,16 +437,10 @@ public final class AppDriver {
      */
     public static PreLoginActivity followSignInLink(String text) throws IOException {
         return inBrowser(page -> {
-            HttpUrl base = HttpUrl.get(backEnd().url());
-            HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-            OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
-            String html;
-            try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
-                html = form.body().string();
-            }
-            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(html);
+            HttpUrl url = atBackEnd(page);
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(get(url));
             assertTrue("the sign-in page has no link \"" + text + "\"", link.find());
-            try (Response answer = browser.newCall(new Request.Builder().url(url.resolve(link.group(1).replace("&amp;", "&"))).build()).execute()) {
+            try (Response answer = BROWSER_CLIENT.newCall(new Request.Builder().url(url.resolve(link.group(1).replace("&amp;", "&"))).build()).execute()) {
                 return answer.header("Location");
             }
         });
