@@ -7,6 +7,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,38 +80,23 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void earlyLifeFirstScreenShowsTheOrder() throws Exception {
+    public void earlyLifeFirstScreenShowsTheOrderAndTheTechnicianAppointmentMessages() throws Exception {
         MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
 
         String shown = scrolledThrough(main);
         assertEquals(HomeFragment.class, screen(main).getClass());
         assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
         assertTrue(shown, shown.contains("June 14"));
+        assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
 
     @Test
-    public void embargoFirstScreenShowsTheConversionNotice() throws Exception {
-        MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
-
-        String shown = shown(main);
-        assertTrue(shown, shown.contains("[EmbargoAccountFragment]") && shown.contains("Emma")
-                && shown.contains("Your account is moving to a new billing system."));
-    }
-
-    @Test
-    public void businessTypeFourFirstScreenShowsDayOnePlus() throws Exception {
+    public void businessTypeFourFirstScreenShowsDayOnePlusAndHandsTheNewAppAndItsWebsiteToTheBrowser() throws Exception {
         MainActivity main = signInToMain("business.customer", "Business-2024");
 
         String shown = shown(main);
         assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusFragment]") && shown.contains("Bo")
                 && shown.contains("account(business.customer)"));
-    }
-
-    @Test
-    public void dayOnePlusScreenHandsTheNewAppAndItsWebsiteToTheBrowser() throws Exception {
-        MainActivity main = signInToMain("business.customer", "Business-2024");
-
-        String shown = shown(main);
         // One account: the single-account texts, the button and link from the app config.
         assertTrue(shown, shown.contains(main.getString(R.string.brightspeed_single_account_sign_in_to_Account))
                 && shown.contains("Get The App") && shown.contains("Go to the website"));
@@ -195,16 +180,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void alertsListTheAccountsNotices() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.settle();
-
-        AppDriver.click(main, R.id.linearLayout_alerts);
-        AppDriver.waitForDestination(main, R.id.AlertsFragment);
-        waitForText(main, "Your service is temporarily paused at your request.");
-    }
-
-    @Test
     public void pushMessageShowsItsNotification() throws Exception {
         signInToMain("postpaid.customer", "Postpaid-2024");
         MarketingCloudMessagingService service = Robolectric.setupService(MarketingCloudMessagingService.class);
@@ -213,22 +188,15 @@ public class HomeJobsTest {
                 .addData("alert", "Your internet is faster from today").build());
         AppDriver.settle();
 
-        Notification shown = lastNotification();
-        assertEquals("Speed boost", shown.extras.getString(Notification.EXTRA_TITLE));
+        Notification shown = notificationTitled("Speed boost");
+        assertNotNull("a notification shows", shown);
         assertEquals("Your internet is faster from today", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
-    }
-
-    private static Notification lastNotification() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertTrue("a notification shows", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 
     /** Scrolls the screen's list to the item that shows the text. */
     private static void scrollTo(Activity activity, String text) {
         AppDriver.settle();
-        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        RecyclerView list = (RecyclerView) AppDriver.find(screen((MainActivity) activity).getView(), v -> v instanceof RecyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount() && !shown(activity).contains(text); i++) {
             list.scrollToPosition(i);
             waitFor(() -> null, 2);
@@ -238,7 +206,7 @@ public class HomeJobsTest {
     /** What the screen shows as its list is scrolled to each of its items in turn (each item fills the screen). */
     private static String scrolledThrough(Activity activity) {
         AppDriver.settle();
-        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        RecyclerView list = (RecyclerView) AppDriver.find(screen((MainActivity) activity).getView(), v -> v instanceof RecyclerView);
         StringBuilder all = new StringBuilder();
         for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -246,25 +214,6 @@ public class HomeJobsTest {
             all.append(shown(activity).replace("\n", " "));
         }
         return all.toString();
-    }
-
-    private static View find(View view) {
-        if (view instanceof RecyclerView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void earlyLifeHomeShowsTheTechnicianAppointmentMessages() throws Exception {
-        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
-
-        String shown = scrolledThrough(main);
-        assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
 
     @Test
@@ -302,9 +251,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void embargoScreenLearnMoreOpensTheAccountChangesPage() throws Exception {
+    public void embargoFirstScreenShowsTheConversionNoticeAndLearnMoreOpensTheAccountChangesPage() throws Exception {
         MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
 
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("[EmbargoAccountFragment]") && shown.contains("Emma")
+                && shown.contains("Your account is moving to a new billing system."));
         AppDriver.click(main, R.id.textFourth);
 
         assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", AppDriver.pageOpened(main));
@@ -374,11 +326,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void alertsConversionNoticeOpensTheNewAccountNumber() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.settle();
-        AppDriver.click(main, R.id.linearLayout_alerts);
-        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+    public void alertsListTheAccountsNoticesAndTheConversionNoticeOpensTheNewAccountNumber() throws Exception {
+        MainActivity main = openAlerts("paused.customer", "Paused-2024");
+        waitForText(main, "Your service is temporarily paused at your request.");
 
         scrollTo(main, "New account number");
         clickText(main, "New account number");

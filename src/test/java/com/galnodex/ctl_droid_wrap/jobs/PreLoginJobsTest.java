@@ -270,17 +270,9 @@ public class PreLoginJobsTest {
     }
 
     @Test
-    public void anExpiredSessionLandsOnWelcomeWithTheCodesMessage() {
-        PreLoginActivity start = welcome("bundle_action_session_expiry");
-        String shown = waitForText(start, app.getString(R.string.sessionExpired));
-        assertTrue(shown, shown.contains(app.getString(R.string.try_sign_in_again)));
-        assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
-    }
-
-    @Test
-    public void welcomesButtonsLeadToSignInEnrollmentSelfInstallAndThePrivacyPage() {
-        int[][] buttons = {{R.id.textViewSignIn, R.id.AuthFragment}, {R.id.constrainLayoutCreateProfile, R.id.EnrollStep1},
-                {R.id.constrainLayoutSetupModem, R.id.BelreNiaIntroFragment}};
+    public void welcomesButtonsLeadToSignInEnrollmentAndThePrivacyPage() {
+        // Its self-install button is where SelfInstallJobsTest starts.
+        int[][] buttons = {{R.id.textViewSignIn, R.id.AuthFragment}, {R.id.constrainLayoutCreateProfile, R.id.EnrollStep1}};
         for (int[] button : buttons) {
             PreLoginActivity start = welcome("bundle_action_signout");
             clickText(start, app.getString(R.string.ok));
@@ -295,7 +287,7 @@ public class PreLoginJobsTest {
         assertEquals("https://www.isp.example/aboutus/legal/privacy-policy.html", String.valueOf(privacy.getData()));
     }
 
-    /** The launcher as the app starts it after a sign-out or an expired session: on the welcome screen. */
+    /** The launcher as the app starts it after a sign-out: on the welcome screen. */
     private static PreLoginActivity welcome(String bundleAction) {
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class,
                 PreLoginActivity.createIntent(RuntimeEnvironment.getApplication(), bundleAction)).setup().get();
@@ -341,6 +333,7 @@ public class PreLoginJobsTest {
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class, toWelcome).setup().get();
         waitForDestination(start, R.id.WelcomeFragment);
         String shown = waitForText(start, app.getString(R.string.sessionExpired));
+        assertTrue(shown, shown.contains(app.getString(R.string.try_sign_in_again)));
         assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
     }
 

@@ -50,7 +50,7 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void postpaidSupportTabShowsItsQuickLinksTopicsAndArticles() throws Exception {
+    public void postpaidSupportTabShowsItsQuickLinksTopicsAndArticlesAndAnArticleOpensItsHelpPage() throws Exception {
         MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         String shown = waitForText(main, "Internet or phone not working");
@@ -60,32 +60,6 @@ public class SupportJobsTest {
         assertTrue("internet offers the speed test: " + shown, shown.contains("Menu run speed test"));
         assertTrue(shown, shown.contains("Troubleshoot a slow internet connection"));
         assertFalse("the prepaid articles are not the postpaid ones", shown.contains("Learn about ExampleNet Prepaid Internet"));
-    }
-
-    @Test
-    public void prepaidSupportTabShowsThePrepaidArticles() throws Exception {
-        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
-
-        String shown = waitForText(main, "Learn about ExampleNet Prepaid Internet");
-        assertTrue(screen(main) instanceof SupportFragment);
-        assertFalse(shown, shown.contains("Internet or phone not working"));
-        assertTrue("internet-only topics: " + shown, shown.contains("Security") && shown.contains("Wifi"));
-        assertFalse("payment options are postpaid's: " + shown, shown.contains("Menu payment options"));
-    }
-
-    @Test
-    public void earlyLifeSupportTabShowsItsHeaderTopicsAndArticles() throws Exception {
-        MainActivity main = signInToTab("early.customer", "EarlyLife-2024", R.id.footer_support);
-
-        String shown = waitForText(main, "How does installation work?");
-        assertTrue(screen(main) instanceof BeltaRoSupportFragment);
-        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
-        assertTrue(shown, shown.contains("Internet and wifi"));
-    }
-
-    @Test
-    public void anArticleOpensItsHelpPage() throws Exception {
-        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         clickText(main, "Troubleshoot a slow internet connection");
 
@@ -93,8 +67,33 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void anEarlyLifeTopicOpensItsHelpPage() throws Exception {
+    public void prepaidSupportTabShowsThePrepaidArticlesAndFeedbackLoadsTheCustomersFeedbackPage() throws Exception {
+        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
+
+        String shown = waitForText(main, "Learn about ExampleNet Prepaid Internet");
+        assertTrue(screen(main) instanceof SupportFragment);
+        assertFalse(shown, shown.contains("Internet or phone not working"));
+        assertTrue("internet-only topics: " + shown, shown.contains("Security") && shown.contains("Wifi"));
+        assertFalse("payment options are postpaid's: " + shown, shown.contains("Menu payment options"));
+
+        // The customer id is the prepaid account's id (a postpaid account's answer carries none).
+        clickText(main, "Give us feedback");
+        NonConfigActivity feedback = follow(main, NonConfigActivity.class);
+
+        WebView page = waitFor(() -> feedback.findViewById(R.id.webView));
+        assertNotNull(page);
+        assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=C3035550303",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void earlyLifeSupportTabShowsItsHeaderTopicsAndArticlesAndATopicOpensItsHelpPage() throws Exception {
         MainActivity main = signInToTab("early.customer", "EarlyLife-2024", R.id.footer_support);
+
+        String shown = waitForText(main, "How does installation work?");
+        assertTrue(screen(main) instanceof BeltaRoSupportFragment);
+        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
+        assertTrue(shown, shown.contains("Internet and wifi"));
 
         clickText(main, "Title billing");
 
@@ -161,39 +160,18 @@ public class SupportJobsTest {
                 + tokens.get(tokens.size() - 1) + "&ssoEncInfo="));
     }
 
-    /** The customer id is the prepaid account's id (a postpaid account's answer carries none). */
     @Test
-    public void feedbackLoadsTheCustomersFeedbackPage() throws Exception {
-        MainActivity main = signInToTab("prepaid.customer", "Prepaid-2024", R.id.footer_support);
-
-        clickText(main, "Give us feedback");
-        NonConfigActivity feedback = follow(main, NonConfigActivity.class);
-
-        WebView page = waitFor(() -> feedback.findViewById(R.id.webView));
-        assertNotNull(page);
-        assertEquals("https://secure.opinionlab.com/ccc01/comment_card_d.asp?referer=https%3A%2F%2Fmobile.company.example&customVars=C3035550303",
-                shadowOf(page).getLastLoadedUrl());
-    }
-
-    @Test
-    public void speedTestChecksBroadbandAndLoadsItsPage() throws Exception {
+    public void speedTestChecksBroadbandLoadsItsPageAndTheUpgradeOpensTheShopSignInWithTheBackEndsToken() throws Exception {
         MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
         clickText(main, "Menu run speed test");
         NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
 
-        WebView page = waitFor(() -> speedTest.findViewById(R.id.webView));
-        assertNotNull(page);
-        assertEquals("https://speedtest.telco.example/speedtest5.html", shadowOf(page).getLastLoadedUrl());
+        WebView web = waitFor(() -> speedTest.findViewById(R.id.webView));
+        assertNotNull(web);
+        assertEquals("https://speedtest.telco.example/speedtest5.html", shadowOf(web).getLastLoadedUrl());
         String shown = waitForText(speedTest, "Menu troubleshoot slow speed");
         assertTrue("active broadband offers the upgrade check: " + shown, shown.contains("Menu check speed upgrade"));
-    }
-
-    @Test
-    public void speedUpgradeOpensTheShopSignInWithTheBackEndsToken() throws Exception {
-        MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
-        clickText(main, "Menu run speed test");
-        NonConfigActivity speedTest = follow(main, NonConfigActivity.class);
         int before = SupportAnswers.issuedTo("postpaid.customer").size();
 
         clickText(speedTest, "Menu check speed upgrade");
