@@ -345,7 +345,7 @@ public class HomeJobsTest {
         waitForText(main, "720-555-0141 Mobile");
 
         AppDriver.click(main, R.id.cancelButton);
-        List<View> inputs = views(main, R.id.input);
+        List<View> inputs = AppDriver.views(main, v -> v.getId() == R.id.input);
         ((TextView) inputs.get(inputs.size() - 1)).setText("3035550177");
         AppDriver.settle();
         assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
@@ -354,7 +354,7 @@ public class HomeJobsTest {
         waitForText(main, "Your changes have been saved.");
         assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\""));
 
-        views(main, R.id.icon).get(0).performClick();
+        AppDriver.views(main, v -> v.getId() == R.id.icon).get(0).performClick();
         AppDriver.settle();
         AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())).performClick();
         waitForText(main, "The number has been deleted.");
@@ -371,22 +371,12 @@ public class HomeJobsTest {
         String sentBefore = AppDriver.backEnd().received("manageAlternateTn");
 
         AppDriver.click(main, R.id.cancelButton);
-        List<View> inputs = views(main, R.id.input);
+        List<View> inputs = AppDriver.views(main, v -> v.getId() == R.id.input);
         ((TextView) inputs.get(inputs.size() - 1)).setText("303555017");
         AppDriver.settle();
 
         assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
         assertTrue("nothing is sent", sentBefore == AppDriver.backEnd().received("manageAlternateTn"));
-    }
-
-    /** The views with the id, in the order they show. */
-    private static List<View> views(Activity activity, int id) {
-        List<View> found = new java.util.ArrayList<>();
-        AppDriver.find(activity, v -> {
-            if (v.getId() == id) found.add(v);
-            return false;
-        });
-        return found;
     }
 
     /** The notification showing with the title, or null. */

@@ -398,12 +398,7 @@ public class ServicesJobsTest {
 
     /** Opens the schedule form's start (0) or end (1) time and sets the hour in the time picker. */
     private static void pickTime(MainActivity main, int which, int hour) {
-        java.util.List<android.view.View> times = new java.util.ArrayList<>();
-        AppDriver.find(main, v -> {
-            if (v.getId() == R.id.txtTime && v.isShown()) times.add(v);
-            return false;
-        });
-        android.view.View field = times.get(which);
+        android.view.View field = AppDriver.views(main, v -> v.getId() == R.id.txtTime && v.isShown()).get(which);
         while (!field.hasOnClickListeners()) field = (android.view.View) field.getParent();
         field.performClick();
         AppDriver.settle();
@@ -469,13 +464,8 @@ public class ServicesJobsTest {
 
     /** As {@link #clickRow(MainActivity, String)}, the last such row when {@code last}. */
     private static void clickRow(MainActivity main, String text, boolean last) {
-        java.util.List<android.view.View> labels = new java.util.ArrayList<>();
-        AppDriver.find(main, v -> {
-            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
-                labels.add(v);
-            }
-            return false;
-        });
+        java.util.List<android.view.View> labels = AppDriver.views(main, v -> v instanceof android.widget.TextView && v.isShown()
+                && text.contentEquals(((android.widget.TextView) v).getText()));
         if (last) {
             java.util.Collections.reverse(labels);
         }

@@ -512,6 +512,16 @@ public final class AppDriver {
         });
     }
 
+    /** Every view on the screen or its dialogs (the newest dialog first) that matches, in the order they show. */
+    public static List<View> views(Activity activity, Predicate<View> matches) {
+        List<View> found = new ArrayList<>();
+        find(activity, v -> {
+            if (matches.test(v)) found.add(v);
+            return false;
+        });
+        return found;
+    }
+
     /** Passes over the activities started so far (the device's record of them is shared by all activities). */
     public static void forgetStartedActivities(Activity activity) {
         while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
