@@ -274,12 +274,12 @@ public class PreLoginJobsTest {
         // Its self-install button is where SelfInstallJobsTest starts.
         int[][] buttons = {{R.id.textViewSignIn, R.id.AuthFragment}, {R.id.constrainLayoutCreateProfile, R.id.EnrollStep1}};
         for (int[] button : buttons) {
-            PreLoginActivity start = welcome("bundle_action_signout");
+            PreLoginActivity start = welcome();
             clickText(start, app.getString(R.string.ok));
             AppDriver.click(start, button[0]);
             waitForDestination(start, button[1]);
         }
-        PreLoginActivity start = welcome("bundle_action_signout");
+        PreLoginActivity start = welcome();
         clickText(start, app.getString(R.string.ok));
         AppDriver.click(start, R.id.textViewPrivacyTerms);
         Intent privacy = shadowOf(start).getNextStartedActivity();
@@ -288,9 +288,9 @@ public class PreLoginJobsTest {
     }
 
     /** The launcher as the app starts it after a sign-out: on the welcome screen. */
-    private static PreLoginActivity welcome(String bundleAction) {
+    private static PreLoginActivity welcome() {
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class,
-                PreLoginActivity.createIntent(RuntimeEnvironment.getApplication(), bundleAction)).setup().get();
+                PreLoginActivity.createIntent(RuntimeEnvironment.getApplication(), "bundle_action_signout")).setup().get();
         waitForDestination(start, R.id.WelcomeFragment);
         return start;
     }
