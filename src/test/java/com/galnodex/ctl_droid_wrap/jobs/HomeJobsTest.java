@@ -7,6 +7,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,7 @@ import android.content.ComponentName;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,56 +80,39 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void earlyLifeFirstScreenShowsTheOrder() throws Exception {
+    public void earlyLifeFirstScreenShowsTheOrderAndTheTechnicianAppointmentMessages() throws Exception {
         MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
 
         String shown = scrolledThrough(main);
         assertEquals(HomeFragment.class, screen(main).getClass());
         assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
         assertTrue(shown, shown.contains("June 14"));
+        assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
 
     @Test
-    public void embargoFirstScreenShowsTheConversionNotice() throws Exception {
-        MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
-
-        String shown = shown(main);
-        assertTrue(shown, shown.contains("[EmbargoAccountFragment]") && shown.contains("Emma")
-                && shown.contains("Your account is moving to a new billing system."));
-    }
-
-    @Test
-    public void businessTypeFourFirstScreenShowsDayOnePlus() throws Exception {
+    public void businessTypeFourFirstScreenShowsDayOnePlusAndHandsTheNewAppAndItsWebsiteToTheBrowser() throws Exception {
         MainActivity main = signInToMain("business.customer", "Business-2024");
 
         String shown = shown(main);
         assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusFragment]") && shown.contains("Bo")
                 && shown.contains("account(business.customer)"));
-    }
-
-    @Test
-    public void dayOnePlusScreenHandsTheNewAppAndItsWebsiteToTheBrowser() throws Exception {
-        MainActivity main = signInToMain("business.customer", "Business-2024");
-
-        String shown = shown(main);
         // One account: the single-account texts, the button and link from the app config.
         assertTrue(shown, shown.contains(main.getString(R.string.brightspeed_single_account_sign_in_to_Account))
                 && shown.contains("Get The App") && shown.contains("Go to the website"));
         clickText(main, "Get The App");
-        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        assertEquals("https://apps.provider.example/new-app/android", AppDriver.pageOpened(main));
         clickText(main, "Go to the website");
-        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+        assertEquals("https://www.provider.example/new-app/account", AppDriver.pageOpened(main));
     }
 
     @Test
     public void linkingAnAccountAnotherCompanyServesShowsTheDayOnePlusPage() throws Exception {
-        MainActivity main = signInToMain("link.customer", "Link-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
+        MainActivity main = AppDriver.signInToSettings("link.customer", "Link-2024");
         AppDriver.click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.accountNumberEditText)).setText("3035551040004");
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.zipCodeEditText)).setText("80213");
+        AppDriver.type(main, R.id.accountNumberEditText, "3035551040004");
+        AppDriver.type(main, R.id.zipCodeEditText, "80213");
         AppDriver.click(main, R.id.buttonNext);
 
         String shown = waitForText(main, "Your account has moved to a new app");
@@ -138,9 +120,9 @@ public class HomeJobsTest {
                 && shown.contains("Manage this account in the new app from now on.")
                 && shown.contains("Sign in there with the same username and password.") && shown.contains("Get The App"));
         clickText(main, "Get The App");
-        assertEquals("https://apps.provider.example/new-app/android", pageOpened(main));
+        assertEquals("https://apps.provider.example/new-app/android", AppDriver.pageOpened(main));
         clickText(main, "Go to the website");
-        assertEquals("https://www.provider.example/new-app/account", pageOpened(main));
+        assertEquals("https://www.provider.example/new-app/account", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -151,7 +133,7 @@ public class HomeJobsTest {
         assertTrue(shown(main), shown(main).contains("1Z999AA10123456785"));
         clickText(main, "Track shipment");
 
-        assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", pageOpened(main));
+        assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -165,10 +147,7 @@ public class HomeJobsTest {
             waitFor(() -> null, 2);
         }
         clickText(main, "Give nickname");
-        AppDriver.settle();
-
-        ((TextView) AppDriver.find(main, v -> v.getId() == R.id.edittextField)).setText("Home#1");
-        AppDriver.settle();
+        AppDriver.type(main, R.id.edittextField, "Home#1");
 
         assertTrue(shown(main), shown(main).contains("Nick name contains special characters"));
         assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.buttonSave).isEnabled());
@@ -197,17 +176,7 @@ public class HomeJobsTest {
         clickText(main, "Reschedule appoint");
 
         assertEquals("https://shop.provider.example/ec/login?encryptedusername=ZWFybHkuY3VzdG9tZXI&flow=changeDueDate&source=consmobile",
-                pageOpened(main));
-    }
-
-    @Test
-    public void alertsListTheAccountsNotices() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.settle();
-
-        AppDriver.click(main, R.id.linearLayout_alerts);
-        AppDriver.waitForDestination(main, R.id.AlertsFragment);
-        waitForText(main, "Your service is temporarily paused at your request.");
+                AppDriver.pageOpened(main));
     }
 
     @Test
@@ -219,31 +188,15 @@ public class HomeJobsTest {
                 .addData("alert", "Your internet is faster from today").build());
         AppDriver.settle();
 
-        Notification shown = lastNotification();
-        assertEquals("Speed boost", shown.extras.getString(Notification.EXTRA_TITLE));
+        Notification shown = notificationTitled("Speed boost");
+        assertNotNull("a notification shows", shown);
         assertEquals("Your internet is faster from today", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
-    }
-
-    private static Notification lastNotification() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertTrue("a notification shows", !all.isEmpty());
-        return all.get(all.size() - 1);
-    }
-
-    /** The last web page the activity handed to the browser (null for none). */
-    private static String pageOpened(Activity activity) {
-        String page = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_VIEW.equals(next.getAction())) page = next.getDataString();
-        }
-        return page;
     }
 
     /** Scrolls the screen's list to the item that shows the text. */
     private static void scrollTo(Activity activity, String text) {
         AppDriver.settle();
-        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        RecyclerView list = (RecyclerView) AppDriver.find(screen((MainActivity) activity).getView(), v -> v instanceof RecyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount() && !shown(activity).contains(text); i++) {
             list.scrollToPosition(i);
             waitFor(() -> null, 2);
@@ -253,7 +206,7 @@ public class HomeJobsTest {
     /** What the screen shows as its list is scrolled to each of its items in turn (each item fills the screen). */
     private static String scrolledThrough(Activity activity) {
         AppDriver.settle();
-        RecyclerView list = (RecyclerView) find(screen((MainActivity) activity).getView());
+        RecyclerView list = (RecyclerView) AppDriver.find(screen((MainActivity) activity).getView(), v -> v instanceof RecyclerView);
         StringBuilder all = new StringBuilder();
         for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -261,25 +214,6 @@ public class HomeJobsTest {
             all.append(shown(activity).replace("\n", " "));
         }
         return all.toString();
-    }
-
-    private static View find(View view) {
-        if (view instanceof RecyclerView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void earlyLifeHomeShowsTheTechnicianAppointmentMessages() throws Exception {
-        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
-
-        String shown = scrolledThrough(main);
-        assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
 
     @Test
@@ -317,12 +251,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void embargoScreenLearnMoreOpensTheAccountChangesPage() throws Exception {
+    public void embargoFirstScreenShowsTheConversionNoticeAndLearnMoreOpensTheAccountChangesPage() throws Exception {
         MainActivity main = signInToMain("embargo.customer", "Embargo-2024");
 
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("[EmbargoAccountFragment]") && shown.contains("Emma")
+                && shown.contains("Your account is moving to a new billing system."));
         AppDriver.click(main, R.id.textFourth);
 
-        assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", pageOpened(main));
+        assertEquals("https://www.provider.example/home/help/account/pay-bill/faqs-about-account-changes.html?rid=accountchanges", AppDriver.pageOpened(main));
     }
 
     @Test
@@ -389,11 +326,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void alertsConversionNoticeOpensTheNewAccountNumber() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.settle();
-        AppDriver.click(main, R.id.linearLayout_alerts);
-        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+    public void alertsListTheAccountsNoticesAndTheConversionNoticeOpensTheNewAccountNumber() throws Exception {
+        MainActivity main = openAlerts("paused.customer", "Paused-2024");
+        waitForText(main, "Your service is temporarily paused at your request.");
 
         scrollTo(main, "New account number");
         clickText(main, "New account number");
@@ -405,14 +340,12 @@ public class HomeJobsTest {
 
     @Test
     public void alternateNumberIsAddedAndRemovedFromSettings() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
-        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
+        MainActivity main = AppDriver.signInToSettings("paused.customer", "Paused-2024");
+        AppDriver.clickFieldButton(main, R.id.fieldEight);
         waitForText(main, "720-555-0141 Mobile");
 
         AppDriver.click(main, R.id.cancelButton);
-        List<View> inputs = views(main, R.id.input);
+        List<View> inputs = AppDriver.views(main, v -> v.getId() == R.id.input);
         ((TextView) inputs.get(inputs.size() - 1)).setText("3035550177");
         AppDriver.settle();
         assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
@@ -421,7 +354,7 @@ public class HomeJobsTest {
         waitForText(main, "Your changes have been saved.");
         assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\""));
 
-        views(main, R.id.icon).get(0).performClick();
+        AppDriver.views(main, v -> v.getId() == R.id.icon).get(0).performClick();
         AppDriver.settle();
         AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())).performClick();
         waitForText(main, "The number has been deleted.");
@@ -433,30 +366,17 @@ public class HomeJobsTest {
 
     @Test
     public void alternateNumberOfNineDigitsCannotBeSaved() throws Exception {
-        MainActivity main = signInToMain("paused.customer", "Paused-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        AppDriver.waitForDestination(main, R.id.SettingFragment);
-        AppDriver.find(main, v -> v.getId() == R.id.fieldEight).findViewById(R.id.textViewButtonWithBorder).performClick();
-        AppDriver.settle();
+        MainActivity main = AppDriver.signInToSettings("paused.customer", "Paused-2024");
+        AppDriver.clickFieldButton(main, R.id.fieldEight);
         String sentBefore = AppDriver.backEnd().received("manageAlternateTn");
 
         AppDriver.click(main, R.id.cancelButton);
-        List<View> inputs = views(main, R.id.input);
+        List<View> inputs = AppDriver.views(main, v -> v.getId() == R.id.input);
         ((TextView) inputs.get(inputs.size() - 1)).setText("303555017");
         AppDriver.settle();
 
         assertTrue("save stays disabled", !AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
         assertTrue("nothing is sent", sentBefore == AppDriver.backEnd().received("manageAlternateTn"));
-    }
-
-    /** The views with the id, in the order they show. */
-    private static List<View> views(Activity activity, int id) {
-        List<View> found = new java.util.ArrayList<>();
-        AppDriver.find(activity, v -> {
-            if (v.getId() == id) found.add(v);
-            return false;
-        });
-        return found;
     }
 
     /** The notification showing with the title, or null. */

@@ -3,10 +3,12 @@ package com.galnodex.ctl_droid_wrap.jobs;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.backEnd;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.find;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.forgetStartedActivities;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.followSignInLink;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.launch;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.settle;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
+import static com.galnodex.ctl_droid_wrap.start.AppDriver.type;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -271,24 +270,16 @@ public class PreLoginJobsTest {
     }
 
     @Test
-    public void anExpiredSessionLandsOnWelcomeWithTheCodesMessage() {
-        PreLoginActivity start = welcome("bundle_action_session_expiry");
-        String shown = waitForText(start, app.getString(R.string.sessionExpired));
-        assertTrue(shown, shown.contains(app.getString(R.string.try_sign_in_again)));
-        assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
-    }
-
-    @Test
-    public void welcomesButtonsLeadToSignInEnrollmentSelfInstallAndThePrivacyPage() {
-        int[][] buttons = {{R.id.textViewSignIn, R.id.AuthFragment}, {R.id.constrainLayoutCreateProfile, R.id.EnrollStep1},
-                {R.id.constrainLayoutSetupModem, R.id.BelreNiaIntroFragment}};
+    public void welcomesButtonsLeadToSignInEnrollmentAndThePrivacyPage() {
+        // Its self-install button is where SelfInstallJobsTest starts.
+        int[][] buttons = {{R.id.textViewSignIn, R.id.AuthFragment}, {R.id.constrainLayoutCreateProfile, R.id.EnrollStep1}};
         for (int[] button : buttons) {
-            PreLoginActivity start = welcome("bundle_action_signout");
+            PreLoginActivity start = welcome();
             clickText(start, app.getString(R.string.ok));
             AppDriver.click(start, button[0]);
             waitForDestination(start, button[1]);
         }
-        PreLoginActivity start = welcome("bundle_action_signout");
+        PreLoginActivity start = welcome();
         clickText(start, app.getString(R.string.ok));
         AppDriver.click(start, R.id.textViewPrivacyTerms);
         Intent privacy = shadowOf(start).getNextStartedActivity();
@@ -296,20 +287,12 @@ public class PreLoginJobsTest {
         assertEquals("https://www.isp.example/aboutus/legal/privacy-policy.html", String.valueOf(privacy.getData()));
     }
 
-    /** The launcher as the app starts it after a sign-out or an expired session: on the welcome screen. */
-    private static PreLoginActivity welcome(String bundleAction) {
+    /** The launcher as the app starts it after a sign-out: on the welcome screen. */
+    private static PreLoginActivity welcome() {
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class,
-                PreLoginActivity.createIntent(RuntimeEnvironment.getApplication(), bundleAction)).setup().get();
+                PreLoginActivity.createIntent(RuntimeEnvironment.getApplication(), "bundle_action_signout")).setup().get();
         waitForDestination(start, R.id.WelcomeFragment);
         return start;
-    }
-
-    /** Types into the edit field with that id (0: the first that shows). */
-    private static void type(Activity activity, int id, String text) {
-        EditText field = (EditText) find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id));
-        assertNotNull("no field to type in: " + shown(activity), field);
-        field.setText(text);
-        settle();
     }
 
     @Test
@@ -338,14 +321,9 @@ public class PreLoginJobsTest {
 
     @Test
     public void aSessionTheBackEndEndedTakesTheCustomerFromMainToWelcome() throws Exception {
-        MainActivity main = AppDriver.signInToMain("settings.customer", "Settings-2024");
-        AppDriver.clickTab(main, R.id.footer_setting);
-        waitForDestination(main, R.id.SettingFragment);
+        MainActivity main = AppDriver.signInToSettings("settings.customer", "Settings-2024");
         AppDriver.click(main, R.id.secondaryButton);
-        View promotions = find(main, v -> v.getId() == R.id.checkBoxSeven);
-        promotions.setPressed(true);
-        promotions.performClick();
-        promotions.setPressed(false);
+        AppDriver.tap(find(main, v -> v.getId() == R.id.checkBoxSeven));
         backEnd().endSessions("settings.customer");
 
         AppDriver.click(main, R.id.buttonSave);
@@ -355,6 +333,7 @@ public class PreLoginJobsTest {
         PreLoginActivity start = Robolectric.buildActivity(PreLoginActivity.class, toWelcome).setup().get();
         waitForDestination(start, R.id.WelcomeFragment);
         String shown = waitForText(start, app.getString(R.string.sessionExpired));
+        assertTrue(shown, shown.contains(app.getString(R.string.try_sign_in_again)));
         assertTrue(shown, shown.contains(app.getString(R.string.sign_in_again_to_view_your_account)));
     }
 
@@ -362,24 +341,12 @@ public class PreLoginJobsTest {
     private static void biometricsTurnedOnInSettings(String username, String password) throws Exception {
         BiometricManager sensor = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(sensor)).setCanAuthenticate(true);
-        MainActivity main = AppDriver.signInToMain(username, password);
-        AppDriver.clickTab(main, R.id.footer_setting);
-        waitForDestination(main, R.id.SettingFragment);
-        View toggle = find(main, v -> v.getId() == R.id.switchCompat);
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
-        settle();
+        MainActivity main = AppDriver.signInToSettings(username, password);
+        AppDriver.tap(find(main, v -> v.getId() == R.id.switchCompat));
         AppDriver.passBiometricPrompt(AppDriver.screen(main));
         assertTrue(shown(main), ((android.widget.CompoundButton) find(main, v -> v.getId() == R.id.switchCompat)).isChecked());
         main.finish();
         forgetStartedActivities(main);
-    }
-
-    /** Passes over the activities started so far (the device's record of them is shared by all activities). */
-    private static void forgetStartedActivities(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
-        }
     }
 
     /** The sign-in screen once it shows the biometric prompt. */

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
@@ -99,7 +100,7 @@ public final class AppDriver {
     }
 
     /** The device has a network with internet. */
-    public static void online() {
+    private static void online() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -167,15 +168,27 @@ public final class AppDriver {
 
     /** The browser's part: the sign-in page at the stand-in, then its form; the redirect it answers, if any. */
     private static String postCredentials(Uri page, String username, String password) throws IOException {
-        HttpUrl base = HttpUrl.get(backEnd().url());
-        HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
-        try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(form.body().string().contains("name=\"password\""));
-        }
+        HttpUrl url = atBackEnd(page);
+        assertTrue(get(url).contains("name=\"password\""));
         FormBody credentials = new FormBody.Builder().add("username", username).add("password", password).build();
-        try (Response answer = browser.newCall(new Request.Builder().url(url).post(credentials).build()).execute()) {
+        try (Response answer = BROWSER_CLIENT.newCall(new Request.Builder().url(url).post(credentials).build()).execute()) {
             return answer.header("Location");
+        }
+    }
+
+    /** The browser's client: it hands redirects to the app rather than following them. */
+    private static final OkHttpClient BROWSER_CLIENT = new OkHttpClient.Builder().followRedirects(false).build();
+
+    /** The sign-in page's address at the stand-in (the app's hosts are placeholders). */
+    private static HttpUrl atBackEnd(Uri page) throws IOException {
+        HttpUrl base = HttpUrl.get(backEnd().url());
+        return HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    /** The page's text, as the browser loads it. */
+    private static String get(HttpUrl url) throws IOException {
+        try (Response page = BROWSER_CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.body().string();
         }
     }
 
@@ -190,7 +203,6 @@ public final class AppDriver {
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addCategory(Intent.CATEGORY_BROWSABLE);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addDataScheme("http");
         links.addDataScheme("https");
         packages.addActivityIfNotPresent(tab);
@@ -203,7 +215,7 @@ public final class AppDriver {
     }
 
     /** The browser's custom-tabs service: it takes sessions and warm-ups and nothing more. */
-    public static class TabsService extends CustomTabsService {
+    private static class TabsService extends CustomTabsService {
         @Override protected boolean warmup(long flags) { return true; }
         @Override protected boolean newSession(CustomTabsSessionToken session) { return true; }
         @Override protected boolean mayLaunchUrl(CustomTabsSessionToken session, Uri url, Bundle extras, List<Bundle> others) { return true; }
@@ -260,7 +272,8 @@ public final class AppDriver {
         return null;
     }
 
-    private static View find(View view, Predicate<View> matches) {
+    /** The first view in the tree under the given one (itself first) that matches. */
+    public static View find(View view, Predicate<View> matches) {
         if (matches.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -424,16 +437,10 @@ public final class AppDriver {
      */
     public static PreLoginActivity followSignInLink(String text) throws IOException {
         return inBrowser(page -> {
-            HttpUrl base = HttpUrl.get(backEnd().url());
-            HttpUrl url = HttpUrl.get(page.toString()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-            OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
-            String html;
-            try (Response form = browser.newCall(new Request.Builder().url(url).build()).execute()) {
-                html = form.body().string();
-            }
-            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(html);
+            HttpUrl url = atBackEnd(page);
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(get(url));
             assertTrue("the sign-in page has no link \"" + text + "\"", link.find());
-            try (Response answer = browser.newCall(new Request.Builder().url(url.resolve(link.group(1).replace("&amp;", "&"))).build()).execute()) {
+            try (Response answer = BROWSER_CLIENT.newCall(new Request.Builder().url(url.resolve(link.group(1).replace("&amp;", "&"))).build()).execute()) {
                 return answer.header("Location");
             }
         });
@@ -450,5 +457,75 @@ public final class AppDriver {
         succeeded.setAccessible(true);
         succeeded.invoke(prompt, result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         settle();
+    }
+
+    /** Signs the customer in from the launcher and clicks the footer tab with the given menu id. */
+    public static MainActivity signInToTab(String username, String password, int tabId) throws IOException {
+        MainActivity main = signInToMain(username, password);
+        clickTab(main, tabId);
+        return main;
+    }
+
+    /** Signs the customer in and opens the footer's Settings tab, waiting for the settings screen. */
+    public static MainActivity signInToSettings(String username, String password) throws IOException {
+        MainActivity main = signInToTab(username, password, R.id.footer_setting);
+        waitForDestination(main, R.id.SettingFragment);
+        return main;
+    }
+
+    /** Clicks the button of one of a screen's fields (R.id.fieldOne ...: a field's include with its own button). */
+    public static void clickFieldButton(Activity activity, int fieldId) {
+        View field = find(activity, v -> v.getId() == fieldId);
+        assertNotNull("nothing shows with id " + name(fieldId) + ": " + shown(activity), field);
+        field.findViewById(R.id.textViewButtonWithBorder).performClick();
+        settle();
+    }
+
+    /** Types into the edit field with that id that shows (0: the first that shows), once it shows. */
+    public static void type(Activity activity, int id, String text) {
+        EditText field = (EditText) waitFor(() -> find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id)));
+        assertNotNull("no field to type in: " + shown(activity), field);
+        field.setText(text);
+        settle();
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked (the screens act only on pressed toggles). */
+    public static void tap(View view) {
+        assertNotNull(view);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        settle();
+    }
+
+    /**
+     * The web page the activity handed to the browser (a VIEW intent with an address), waiting for
+     * one; of several since the last look, the last. Null when none opens.
+     */
+    public static String pageOpened(Activity activity) {
+        return waitFor(() -> {
+            String page = null;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null) page = next.getDataString();
+            }
+            return page;
+        });
+    }
+
+    /** Every view on the screen or its dialogs (the newest dialog first) that matches, in the order they show. */
+    public static List<View> views(Activity activity, Predicate<View> matches) {
+        List<View> found = new ArrayList<>();
+        find(activity, v -> {
+            if (matches.test(v)) found.add(v);
+            return false;
+        });
+        return found;
+    }
+
+    /** Passes over the activities started so far (the device's record of them is shared by all activities). */
+    public static void forgetStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null || shadowOf(activity).getNextStartedActivity() != null) {
+            // started before
+        }
     }
 }
