@@ -453,7 +453,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public String getCurrency() {
-        return "$";
+        // Its callers (My Services' cancel and connected-voice rules) read it as the account's type code.
+        UserAccount account = getUserAccount();
+        return account == null ? "" : text(account.getAccountType());
     }
 
     @Override
