@@ -349,8 +349,7 @@ public class BillingJobsTest {
 
     @Test
     public void theEarlyLifePrepaidBillTabShowsItsPaymentMethodAndStatementRows() throws Exception {
-        MainActivity main = signInToMain("early.prepaid", "EarlyPrepaid-2024");
-        clickTab(main, R.id.footer_my_billing);
+        MainActivity main = signInToTab("early.prepaid", "EarlyPrepaid-2024", R.id.footer_my_billing);
 
         String order = waitForText(main, main.getString(R.string.coming_soon_details_prepaid));
         assertTrue(order, order.contains("Your technician appointment is being scheduled"));

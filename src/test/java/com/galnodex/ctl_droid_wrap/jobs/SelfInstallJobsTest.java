@@ -350,8 +350,7 @@ public class SelfInstallJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
     public void installNewModemFromMyServicesOpensSelfInstall() throws Exception {
-        com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity main = AppDriver.signInToMain("newmodem.customer", "NewModem-2024");
-        AppDriver.clickTab(main, R.id.footer_my_services);
+        com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity main = AppDriver.signInToTab("newmodem.customer", "NewModem-2024", R.id.footer_my_services);
         waitForText(main, "Install new modem");
         clickText(main, "Install new modem");
 

@@ -197,7 +197,7 @@ public class ServicesJobsTest {
         clickRow(main, "PatHome-5G", true);
         clickRow(main, "Pat's Laptop");
         waitForText(main, "192.168.0.11");
-        clickable(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown())).performClick();
+        AppDriver.find(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown()), ServicesJobsTest::clickable).performClick();
         AppDriver.type(main, R.id.editTextDeviceName, "Work Laptop");
         click(main, R.id.buttonSave);
 
@@ -291,11 +291,10 @@ public class ServicesJobsTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        android.view.View toggle = switchIn(row);
+        android.view.View toggle = AppDriver.find(row, v -> v instanceof android.widget.CompoundButton);
         assertNotNull("no group to pick: " + AppDriver.shown(main), toggle);
         // A finger on the group's switch (the list takes only pressed changes).
-        toggle.setPressed(true);
-        toggle.performClick();
+        AppDriver.tap(toggle);
         click(main, R.id.buttonSave);
 
         // The details now offer the device's group ("Manage groups." while it has none).
@@ -311,9 +310,8 @@ public class ServicesJobsTest {
         assertTrue(listed, listed.contains("Blocked (2)") && listed.contains("Gambling") && listed.contains("Adult Content")
                 && listed.contains("Social Networking"));
         // The box of Games (not blocked), ticked by a finger (the list takes only pressed changes).
-        android.view.View box = switchIn(rowOf(main, "Games"));
-        box.setPressed(true);
-        box.performClick();
+        android.view.View box = AppDriver.find(rowOf(main, "Games"), v -> v instanceof android.widget.CompoundButton);
+        AppDriver.tap(box);
         // The form's save button (its binding's cancelButton).
         AppDriver.find(main, v -> v.getId() == R.id.cancelButton && v.isShown()).performClick();
         AppDriver.waitFor(() -> AppDriver.shown(main).contains("Web content categories") ? null : Boolean.TRUE);
@@ -329,7 +327,7 @@ public class ServicesJobsTest {
         manageButtons(main).get(0).performClick();
         waitForText(main, "09:00 PM - 07:00 AM");
         AppDriver.find(main, v -> v.getId() == R.id.fab && v.isShown()).performClick();
-        switchIn(rowOf(main, "Sunday")).performClick();
+        AppDriver.find(rowOf(main, "Sunday"), v -> v instanceof android.widget.CompoundButton).performClick();
         pickTime(main, 0, 10);
         pickTime(main, 1, 11);
         // The form's save button (its binding's closeButton).
@@ -429,7 +427,7 @@ public class ServicesJobsTest {
             while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = row.getParent() instanceof android.view.View ? (android.view.View) row.getParent() : null;
             }
-            android.view.View target = clickable(row);
+            android.view.View target = row == null ? null : AppDriver.find(row, ServicesJobsTest::clickable);
             if (target != null) {
                 target.performClick();
                 AppDriver.settle();
@@ -439,26 +437,8 @@ public class ServicesJobsTest {
         throw new AssertionError("no list row with a clickable part shows " + text + ": " + AppDriver.shown(main));
     }
 
-    private static android.view.View switchIn(android.view.View v) {
-        if (v instanceof android.widget.CompoundButton) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = switchIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static android.view.View clickable(android.view.View v) {
-        if (v == null) return null;
-        if (v.hasOnClickListeners() && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** A part of a list row that a finger can click. */
+    private static boolean clickable(android.view.View v) {
+        return v.hasOnClickListeners() && v.isShown();
     }
 }

@@ -4,9 +4,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -56,8 +54,7 @@ public class SettingsJobsTest {
 
     @Test
     public void earlyLifeSettingsShowTheProfile() throws Exception {
-        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
-        clickTab(main, R.id.footer_setting);
+        MainActivity main = signInToTab("early.customer", "EarlyLife-2024", R.id.footer_setting);
         waitForDestination(main, R.id.BeltaRoSettingsFragment);
         String shown = waitForText(main, "Username early.customer");
         assertTrue(shown, shown.contains("First name Eli") && shown.contains("Email address eli@mail.example"));
@@ -165,12 +162,9 @@ public class SettingsJobsTest {
         clickFieldButton(main, R.id.fieldThirteen);
         waitForText(main, "Deleteaccount onceyou select");
         click(main, R.id.buttonvisitcenturylink);
-        Intent page = shadowOf(main).getNextStartedActivity();
-        while (page != null && !Intent.ACTION_VIEW.equals(page.getAction())) {
-            page = shadowOf(main).getNextStartedActivity();
-        }
+        String page = pageOpened(main);
         assertNotNull("a page opens", page);
-        assertTrue(page.getDataString(), page.getDataString().contains("cancel"));
+        assertTrue(page, page.contains("cancel"));
     }
 
     @Test
