@@ -59,9 +59,9 @@ public final class BackendStandIn implements Closeable {
         return dispatcher.passwordOf(username);
     }
 
-    /** How many calls reached the stand-in. */
-    public int requestCount() {
-        return server.getRequestCount();
+    /** How many calls the path ending in that segment received (the app's own logging calls come at any time). */
+    public int requestCount(String lastSegment) {
+        return dispatcher.calls.getOrDefault(lastSegment, 0);
     }
 
     @Override

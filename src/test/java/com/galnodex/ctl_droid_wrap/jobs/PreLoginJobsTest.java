@@ -117,14 +117,14 @@ public class PreLoginJobsTest {
     public void forgotUsernameRefusesAMalformedEmail() throws Exception {
         PreLoginActivity start = followSignInLink("Forgot username?");
         waitForDestination(start, R.id.FragmentForgotUsernameExt);
-        int calls = backEnd().requestCount();
+        int calls = backEnd().requestCount("forgotUsername");
 
         type(start, 0, "pat-at-mail");
         clickText(start, app.getString(R.string.submit));
         settle();
 
         assertTrue(shown(start).contains(app.getString(R.string.str_enter_valid_email)));
-        assertEquals(calls, backEnd().requestCount());
+        assertEquals(calls, backEnd().requestCount("forgotUsername"));
     }
 
     @Test

@@ -206,12 +206,12 @@ public class SelfInstallJobsTest {
         for (int page = 0; page < 3; page++) {
             clickText(activity, app.getString(R.string.next));
         }
-        int calls = backEnd().requestCount();
+        int calls = backEnd().requestCount("lookUpModemDataBySerialNoOrMacId");
         clickText(activity, app.getString(R.string.retry_modem_installation));
 
         waitForText(activity, app.getString(R.string.review_troubleshooting_tips));
         assertEquals(R.id.BelreNiaInterstitial1Fragment, AppDriver.destination(activity));
-        assertTrue("the modem is looked up again", backEnd().requestCount() > calls);
+        assertTrue("the modem is looked up again", backEnd().requestCount("lookUpModemDataBySerialNoOrMacId") > calls);
     }
 
     @Test

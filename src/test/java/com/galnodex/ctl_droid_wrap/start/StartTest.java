@@ -46,7 +46,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        callsBefore = backEnd().requestCount();
+        callsBefore = backEnd().requestCount("apputil.json");
         AppDriver.prepare();
     }
 
@@ -55,7 +55,7 @@ public class StartTest {
         PreLoginActivity activity = launch(R.id.AuthFragment);
 
         assertEquals(R.id.AuthFragment, destination(activity));
-        assertTrue("the config came from the back end", backEnd().requestCount() > callsBefore);
+        assertTrue("the config came from the back end", backEnd().requestCount("apputil.json") > callsBefore);
     }
 
     @Test
@@ -94,6 +94,6 @@ public class StartTest {
         PreLoginActivity activity = launch(0);
 
         assertTrue(shown(activity).contains(app.getString(R.string.no_internet_alert_text)));
-        assertEquals(callsBefore, backEnd().requestCount());
+        assertEquals(callsBefore, backEnd().requestCount("apputil.json"));
     }
 }
