@@ -109,11 +109,7 @@ public class HomeJobsTest {
     @Test
     public void linkingAnAccountAnotherCompanyServesShowsTheDayOnePlusPage() throws Exception {
         MainActivity main = AppDriver.signInToSettings("link.customer", "Link-2024");
-        AppDriver.click(main, R.id.constraintLayoutAccountInfo);
-        clickText(main, "Link an account");
-        AppDriver.type(main, R.id.accountNumberEditText, "3035551040004");
-        AppDriver.type(main, R.id.zipCodeEditText, "80213");
-        AppDriver.click(main, R.id.buttonNext);
+        AppDriver.linkAnAccount(main, "3035551040004", "80213");
 
         String shown = waitForText(main, "Your account has moved to a new app");
         assertTrue(shown, shown.contains("[BrightSpeedDayOnePlusPageFragment]")

@@ -2,9 +2,7 @@ package com.galnodex.ctl_droid_wrap.jobs;
 
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.backEnd;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.click;
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickTab;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.clickText;
-import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,8 +38,7 @@ public class ServicesJobsTest {
 
     @Test
     public void myServicesOfAnEarlyLifeCustomerShowTheOrderedServices() throws Exception {
-        MainActivity main = signInToMain("early.customer", "EarlyLife-2024");
-        clickTab(main, R.id.footer_my_services);
+        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
 
         String shown = waitForText(main, "Fiber Internet");
         assertTrue(shown, shown.contains("BeltaRoMyServicesFragment"));
@@ -262,8 +259,7 @@ public class ServicesJobsTest {
     @Test
     public void myServicesAddOnsTabShowsTheAddOnsAndHandsOnToTheShop() throws Exception {
         // A converted (C2E) account with internet: My Services offers it the add-ons tab.
-        MainActivity main = signInToMain("addons.customer", "AddOns-2024");
-        clickTab(main, R.id.footer_my_services);
+        MainActivity main = AppDriver.signInToTab("addons.customer", "AddOns-2024", R.id.footer_my_services);
         clickText(main, "Add-ons");
 
         String shown = waitForText(main, "Manage cyber shield");

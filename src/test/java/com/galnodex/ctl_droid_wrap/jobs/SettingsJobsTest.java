@@ -214,11 +214,7 @@ public class SettingsJobsTest {
     @Test
     public void addAnAccountToTheProfile() throws Exception {
         MainActivity main = signInToSettings("link.customer", "Link-2024");
-        click(main, R.id.constraintLayoutAccountInfo);
-        clickText(main, "Link an account");
-        type(main, R.id.accountNumberEditText, "3035551010001");
-        type(main, R.id.zipCodeEditText, "80210");
-        click(main, R.id.buttonNext);
+        linkAnAccount(main, "3035551010001", "80210");
         assertTrue(shown(main).contains("[AddAccountSuccessFragmentNew]"));
         click(main, R.id.constraintLayoutAccountInfo);
         waitForText(main, "3035551010001");
@@ -254,11 +250,7 @@ public class SettingsJobsTest {
     @Test
     public void addAnAccountWithItsSecurityCode() throws Exception {
         MainActivity main = signInToSettings("link.customer", "Link-2024");
-        click(main, R.id.constraintLayoutAccountInfo);
-        clickText(main, "Link an account");
-        type(main, R.id.accountNumberEditText, "3035551020002");
-        type(main, R.id.zipCodeEditText, "80211");
-        click(main, R.id.buttonNext);
+        linkAnAccount(main, "3035551020002", "80211");
         assertTrue(shown(main), shown(main).contains("[AddAccountStep2FragmentNew]"));
         type(main, R.id.securityCodeInput, "4821");
         click(main, R.id.submitButton);
@@ -270,11 +262,7 @@ public class SettingsJobsTest {
     @Test
     public void wrongSecurityCodeIsRefused() throws Exception {
         MainActivity main = signInToSettings("link.customer", "Link-2024");
-        click(main, R.id.constraintLayoutAccountInfo);
-        clickText(main, "Link an account");
-        type(main, R.id.accountNumberEditText, "3035551030003");
-        type(main, R.id.zipCodeEditText, "80212");
-        click(main, R.id.buttonNext);
+        linkAnAccount(main, "3035551030003", "80212");
         type(main, R.id.securityCodeInput, "1111");
         click(main, R.id.submitButton);
         String shown = waitForText(main, "The account details could not be verified.");

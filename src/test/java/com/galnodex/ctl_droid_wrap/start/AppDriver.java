@@ -466,6 +466,15 @@ public final class AppDriver {
         return main;
     }
 
+    /** From Settings: account info → "Link an account", the account number and zip code, then Next. */
+    public static void linkAnAccount(MainActivity main, String accountNumber, String zipCode) {
+        click(main, R.id.constraintLayoutAccountInfo);
+        clickText(main, "Link an account");
+        type(main, R.id.accountNumberEditText, accountNumber);
+        type(main, R.id.zipCodeEditText, zipCode);
+        click(main, R.id.buttonNext);
+    }
+
     /** Signs the customer in and opens the footer's Settings tab, waiting for the settings screen. */
     public static MainActivity signInToSettings(String username, String password) throws IOException {
         MainActivity main = signInToTab(username, password, R.id.footer_setting);
