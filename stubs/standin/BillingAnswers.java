@@ -107,7 +107,7 @@ final class BillingAnswers {
     /**
      * A payment page: GET shows its form; the form's POST pays the amount (a prepaid payment lifts
      * the account's suspension), or (AutoPay pages, at .../submitCdtCrd or .../remove) turns AutoPay
-     * on or off.
+     * on or off, or (payment method and wallet pages) saves the account's card.
      */
     private static MockResponse page(String path, HttpUrl url, String body) {
         Object[] page = pages.get(String.valueOf(url.queryParameter("token")));
@@ -134,7 +134,8 @@ final class BillingAnswers {
             bill.addProperty("autoPay", !action.equals("remove"));
             return html("<p>Your AutoPay was updated successfully.</p>");
         }
-        if (kind.equals("manageAutoPay")) {
+        // The wallet keeps the same saved card as the payment method page.
+        if (kind.equals("manageAutoPay") || kind.equals("manageWallet")) {
             String card = form.getOrDefault("cardNumber", "");
             if (!card.matches("\\d{12,}")) {
                 return html("<p>We experienced a system issue while saving your card.</p>");
@@ -144,9 +145,6 @@ final class BillingAnswers {
             info.addProperty("creditCardLastFourDigits", card.replaceAll("\\d(?=\\d{4})", "X"));
             info.addProperty("creditCardType", form.getOrDefault("cardType", ""));
             return html("<p>Your payment method was updated successfully.</p>");
-        }
-        if (kind.equals("manageWallet")) {
-            return html("<p>Your payment methods were updated successfully.</p>");
         }
         double amount;
         try {

@@ -111,7 +111,8 @@ final class ServicesAnswers {
         JsonObject response = success();
         response.add("modemInfo", network.get("modemInfo"));
         response.add("deviceList", deviceList(network));
-        response.addProperty("hasBYOM", false);
+        // Whether the customer brought their own modem is the network data's; none says so by default.
+        response.addProperty("hasBYOM", network.has("hasBYOM") && network.get("hasBYOM").getAsBoolean());
         JsonObject ssidNames = new JsonObject();
         for (JsonElement wifi : network.getAsJsonArray("wifiList")) {
             String band = text(wifi.getAsJsonObject(), "RadioFrequency").startsWith("2.4") ? "band2G" : "band5G";
