@@ -1,5 +1,6 @@
 package app.alerts.repository;
 
+import app.account.map.AccountMapper;
 import app.cache.LocalCache;
 import app.error.ApiException;
 import app.network.api.OutageApi;
@@ -52,6 +53,8 @@ public class AlternateNumbersRepositoryImpl implements AlternateNumbersRepositor
         Profile profile = session.getProfile();
         boolean add = original == null;
         boolean delete = !add && edited.getUpdateType() == AlternativeNumbers.UpdateType.DELETE;
+        // The type menu keeps its pick as a label; the model's type follows it.
+        edited.setType(AccountMapper.toAlternateType(edited.getOldSpinnerPosition()));
         AlternateTnRequest request = new AlternateTnRequest();
         request.setAccountNo(account == null ? "" : account.getNumber());
         request.setLoginId(profile == null ? "" : profile.getUserName());

@@ -18,6 +18,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -343,12 +344,19 @@ public class HomeJobsTest {
         AppDriver.click(main, R.id.cancelButton);
         List<View> inputs = AppDriver.views(main, v -> v.getId() == R.id.input);
         ((TextView) inputs.get(inputs.size() - 1)).setText("3035550177");
+        List<View> types = AppDriver.views(main, v -> v.getId() == R.id.dropdown);
+        AutoCompleteTextView type = (AutoCompleteTextView) types.get(types.size() - 1);
+        type.showDropDown();
+        AppDriver.settle();
+        type.setListSelection(2);
+        type.performCompletion();
         AppDriver.settle();
         assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
         // Clicked without the driver's settling: the message shows for a few seconds only.
         AppDriver.find(main, v -> v.getId() == R.id.saveButton).performClick();
         waitForText(main, "Your changes have been saved.");
-        assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\""));
+        assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\"")
+                && AppDriver.backEnd().received("manageAlternateTn").contains("\"type\":\"Work\""));
 
         AppDriver.views(main, v -> v.getId() == R.id.icon).get(0).performClick();
         AppDriver.settle();
@@ -357,7 +365,7 @@ public class HomeJobsTest {
         String deleted = AppDriver.backEnd().received("manageAlternateTn");
         assertTrue(deleted, deleted.contains("\"action\":\"DELETE\"") && deleted.contains("7205550141"));
         String shown = shown(main);
-        assertTrue(shown, !shown.contains("720-555-0141") && shown.contains("3035550177 Mobile"));
+        assertTrue(shown, !shown.contains("720-555-0141") && shown.contains("3035550177 Work"));
     }
 
     @Test
