@@ -88,6 +88,7 @@ public class HomeJobsTest {
         assertEquals(HomeFragment.class, screen(main).getClass());
         assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
         assertTrue(shown, shown.contains("June 14"));
+        assertTrue("no technician today: " + shown, !shown.contains("View technician location"));
         assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
 
