@@ -91,6 +91,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String SHIPMENTS_URL = "https://eam.provider.example/eam/api/getShipmentsInfo.do";
     static final int ORDER_ALERTS = 10;
     static final int SHIPMENT_ALERTS = 11;
+    /** The outages the monitor fetches, each an alert that opens its details (first in the list). */
+    static final int OUTAGE_ALERTS = 1;
     /** The running app names no path for the outages; the older generation's overview reads them here. */
     static final String OUTAGES_URL = "https://eam.carrier.example/eam/api/customerMelleMexInfo.do";
 
@@ -796,12 +798,16 @@ public class AppDataGatewayImpl implements AppDataGateway {
         return accountApi.getMelleMex(OUTAGES_URL, accountNumber(), "BAN")
                 .map(response -> {
                     ArrayList<MelleMex> outages = new ArrayList<>();
+                    List<BannerItem> outageAlerts = new ArrayList<>();
                     for (MelleMexNotificationDto dto : response.getOutages()) {
                         MelleMex outage = new MelleMex();
                         outage.setOutageId(text(dto.getOutageId()));
                         outage.setEstRepairTime(text(dto.getEstRepairTime()));
                         outages.add(outage);
+                        String repair = outage.getEstRepairTime().isEmpty() ? "" : context.getString(R.string.outage_estimated_repair, outage.getEstRepairTime());
+                        outageAlerts.add(alert(NoticeType.OUTAGE, repair, context.getString(R.string.service_outage), repair));
                     }
+                    if (getUserAccount() != null) getUserAccount().getAlertsMap().put(OUTAGE_ALERTS, outageAlerts);
                     return (Result<ArrayList<MelleMex>>) new Result.Success<>(outages);
                 })
                 .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)));

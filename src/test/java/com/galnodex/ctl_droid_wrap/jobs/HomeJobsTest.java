@@ -280,7 +280,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void monitorServiceBoundByMainActivityNotifiesTheAccountsOutage() throws Exception {
+    public void monitorServiceBoundByMainActivityNotifiesTheAccountsOutageAndTheAlertsListIt() throws Exception {
         MainActivity main = signInToMain("paused.customer", "Paused-2024");
         Application app = RuntimeEnvironment.getApplication();
         // As Android does for the bind: the service is created and its binder handed to the connection.
@@ -294,6 +294,12 @@ public class HomeJobsTest {
         Notification shown = waitFor(() -> notificationTitled("Acme Service Outage"));
         assertEquals("There is a service outage in your area. Estimated repair: June 10, 6:00 PM",
                 String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // The alerts list it too, and its row opens its details.
+        AppDriver.click(main, R.id.linearLayout_alerts);
+        AppDriver.waitForDestination(main, R.id.AlertsFragment);
+        clickText(main, "There is a service outage in your area");
+        assertTrue(shown(main), waitForText(main, "Estimated repair: June 10, 6:00 PM").contains("[OutageDetailsFragment]"));
     }
 
     @Test

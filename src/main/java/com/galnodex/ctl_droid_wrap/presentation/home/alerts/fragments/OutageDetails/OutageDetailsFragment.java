@@ -46,7 +46,8 @@ public class OutageDetailsFragment extends OutageDetailsHiltFragment<OutageDetai
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         OutageDetailsBase.OutageDetailsArgs args = viewModel.args;
         return new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(args.title)
+                // The callers hand their result key as the title; the dialog names the outage.
+                .setTitle(R.string.service_outage)
                 .setMessage(args.message)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     Bundle result = new Bundle();
