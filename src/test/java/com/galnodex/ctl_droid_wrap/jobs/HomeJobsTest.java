@@ -87,7 +87,7 @@ public class HomeJobsTest {
         String shown = scrolledThrough(main);
         assertEquals(HomeFragment.class, screen(main).getClass());
         assertTrue(shown, shown.contains("Order number N55501") && shown.contains("May 01, 2024") && shown.contains("In Progress"));
-        assertTrue(shown, shown.contains("June 14"));
+        assertTrue(shown, shown.contains("June 14") && shown.contains("Technician arrive between 8"));
         assertTrue("no technician today: " + shown, !shown.contains("View technician location"));
         assertTrue(shown, shown.contains("I will bring the fiber modem on the day.") && shown.contains("Jun 10, 2024"));
     }
@@ -128,7 +128,7 @@ public class HomeJobsTest {
         MainActivity main = signInToMain("shipping.customer", "Shipping-2024");
 
         scrollTo(main, "Track shipment");
-        assertTrue(shown(main), shown(main).contains("1Z999AA10123456785"));
+        assertTrue(shown(main), shown(main).contains("1Z999AA10123456785") && shown(main).contains("Service turned on by"));
         clickText(main, "Track shipment");
 
         assertEquals("https://www.ups.com/track?loc=en_US&tracknum=1Z999AA10123456785", AppDriver.pageOpened(main));
@@ -367,6 +367,7 @@ public class HomeJobsTest {
 
         AppDriver.views(main, v -> v.getId() == R.id.icon).get(0).performClick();
         AppDriver.settle();
+        assertTrue(shown(main), shown(main).contains("Are you sure to delete 720-555-0141?"));
         AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())).performClick();
         waitForText(main, "The number has been deleted.");
         String deleted = AppDriver.backEnd().received("manageAlternateTn");
