@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Dialog with the details of an outage alert (DialogLauncher.showOutageDialog). The OK button
- * sends the request code back to the caller under the "outage-request-key" fragment result.
+ * sends the request code back to the caller under the result key it hands as the title.
  */
 @AndroidEntryPoint
 public class OutageDetailsFragment extends OutageDetailsHiltFragment<OutageDetailsViewModel> {
@@ -21,7 +21,6 @@ public class OutageDetailsFragment extends OutageDetailsHiltFragment<OutageDetai
     static final String ARG_TITLE = "title-key";
     static final String ARG_REQUEST_CODE = "identifier-key";
     static final String ARG_MESSAGE = "message-key";
-    public static final String REQUEST_KEY = "outage-request-key";
 
     public static OutageDetailsFragment newInstance(String title, int requestCode, String primaryString) {
         OutageDetailsFragment fragment = new OutageDetailsFragment();
@@ -52,7 +51,7 @@ public class OutageDetailsFragment extends OutageDetailsHiltFragment<OutageDetai
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     Bundle result = new Bundle();
                     result.putInt(ARG_REQUEST_CODE, args.position);
-                    getParentFragmentManager().setFragmentResult(REQUEST_KEY, result);
+                    getParentFragmentManager().setFragmentResult(args.title, result);
                 })
                 .create();
     }
