@@ -115,7 +115,8 @@ public class BillingJobsTest {
         assertTrue(history, history.contains("Scheduled 2027 Payments January 2, 2027 $30.00"));
 
         clickText(main, "January 2, 2027");
-        waitForText(main, "706633 Confirmation number");
+        String details = waitForText(main, "706633 Confirmation number");
+        assertTrue(details, details.contains("$30.00") && details.contains("$0.00"));
         clickText(main, main.getString(R.string.my_bill_cancel_payment));
         waitForText(main, "Are you sure you want to cancel your payment of $30.00 scheduled for 01/02/27 ?");
         clickText(main, main.getString(R.string.yes_cancel_payment));
@@ -220,6 +221,7 @@ public class BillingJobsTest {
         assertTrue(bill, bill.contains("880012 Confirmation number"));
         assertTrue(bill, bill.contains("Fiber Internet 200"));
         assertTrue(bill, bill.contains("State Sales") && bill.contains("County 911"));
+        assertTrue(bill, bill.contains("$50.00") && bill.contains("-$2.50") && bill.contains("$52.50"));
         assertFalse(bill, bill.contains(main.getString(R.string.temporarily_unable)));
     }
 
