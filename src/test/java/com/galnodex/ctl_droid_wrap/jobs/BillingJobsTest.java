@@ -193,14 +193,14 @@ public class BillingJobsTest {
         waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
 
         clickFieldButton(main, R.id.customFieldPaperLessBilling);
-        View paperless = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
-        tap(paperless);
+        String choice = waitForText(main, main.getString(R.string.paper_bill_paperless_option));
+        assertFalse("the mailing address's own tabs and Save show only while it is edited: " + choice, choice.contains("PO box"));
+        tap(radio(main, R.string.paper_bill_paperless_option));
         click(main, R.id.buttonSave);
         waitForText(main, "Paperless billing You’re enrolled. Notifications will be sent to bill@mail.example.");
 
         clickFieldButton(main, R.id.customFieldPaperLessBilling);
-        View first = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
-        tap(find(main, v -> v instanceof RadioButton && v.isShown() && v != first));
+        tap(waitFor(() -> radio(main, R.string.paper_bill_paper_option)));
         clickText(main, main.getString(R.string.ok));
         click(main, R.id.buttonSave);
         waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
@@ -254,6 +254,10 @@ public class BillingJobsTest {
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("Account 3035550909"));
         }
+    }
+
+    private static View radio(MainActivity main, int word) {
+        return find(main, v -> v instanceof RadioButton && v.isShown() && ((RadioButton) v).getText().toString().equals(main.getString(word)));
     }
 
     private static void clickAutoPayEdit(MainActivity main) {
