@@ -31,7 +31,8 @@ import okio.Buffer;
  * cancelling a scheduled payment and the paperless preference from the account's data, and opens
  * the payment pages (pay, AutoPay, saved payment methods) as its own small web pages: what is
  * submitted on a page changes the account (a payment lowers the amount due and joins the pending
- * payments, AutoPay is turned on or off, a prepaid account gets a new card).
+ * payments, AutoPay is turned on with its card or off, a prepaid account gets a new card); a
+ * malformed card is refused.
  */
 final class BillingAnswers {
     /** Open payment pages: their token, to the user's account and the page's kind. */
@@ -105,9 +106,9 @@ final class BillingAnswers {
     }
 
     /**
-     * A payment page: GET shows its form; the form's POST pays the amount (a prepaid payment lifts
-     * the account's suspension), or (AutoPay pages, at .../submitCdtCrd or .../remove) turns AutoPay
-     * on or off, or (payment method and wallet pages) saves the account's card.
+     * A payment page: GET shows its form; the form's POST pays the amount (a prepaid payment with
+     * its card lifts the account's suspension), or (AutoPay pages, at .../submitCdtCrd or .../remove)
+     * turns AutoPay on with its card or off, or (payment method and wallet pages) saves the account's card.
      */
     private static MockResponse page(String path, HttpUrl url, String body) {
         Object[] page = pages.get(String.valueOf(url.queryParameter("token")));
@@ -126,23 +127,31 @@ final class BillingAnswers {
                     : details.has("prepaidResponse") ? details.getAsJsonObject("prepaidResponse").get("invoiceTotalCharges").getAsDouble() : 0;
             return html("<form method=\"post\" action=\"" + kind + "/submitCdtCrd?token=" + token + "\">"
                     + "<p>Account " + account.get("accountNumber").getAsString() + "</p><p>Amount due $" + money(due) + "</p>"
+                    + (account.has("autoPayCard") ? "<p>AutoPay card " + account.get("autoPayCard").getAsString() + "</p>" : "")
                     + "<input name=\"amount\" value=\"" + money(due) + "\"><input name=\"cardType\"><input name=\"cardNumber\">"
                     + "<button>Submit</button>"
                     + "<button formaction=\"" + kind + "/remove?token=" + token + "\">Remove</button></form>");
         }
-        if (kind.equals("manageAutopay")) {
-            bill.addProperty("autoPay", !action.equals("remove"));
+        if (kind.equals("manageAutopay") && action.equals("remove")) {
+            bill.addProperty("autoPay", false);
+            account.remove("autoPayCard");
             return html("<p>Your AutoPay was updated successfully.</p>");
         }
-        // The wallet keeps the same saved card as the payment method page.
-        if (kind.equals("manageAutoPay") || kind.equals("manageWallet")) {
-            String card = form.getOrDefault("cardNumber", "");
+        String card = form.getOrDefault("cardNumber", "");
+        // Kept masked, as the back end keeps a card.
+        String masked = card.replaceAll("\\d(?=\\d{4})", "X");
+        // AutoPay keeps its card on the account; the wallet keeps the same saved card as the payment method page.
+        if (kind.equals("manageAutopay") || kind.equals("manageAutoPay") || kind.equals("manageWallet")) {
             if (!card.matches("\\d{12,}")) {
                 return html("<p>We experienced a system issue while saving your card.</p>");
             }
+            if (kind.equals("manageAutopay")) {
+                bill.addProperty("autoPay", true);
+                account.addProperty("autoPayCard", masked);
+                return html("<p>Your AutoPay was updated successfully.</p>");
+            }
             JsonObject info = details.getAsJsonObject("accountInfo");
-            // Kept masked, as the back end keeps a card.
-            info.addProperty("creditCardLastFourDigits", card.replaceAll("\\d(?=\\d{4})", "X"));
+            info.addProperty("creditCardLastFourDigits", masked);
             info.addProperty("creditCardType", form.getOrDefault("cardType", ""));
             return html("<p>Your payment method was updated successfully.</p>");
         }
@@ -152,7 +161,7 @@ final class BillingAnswers {
         } catch (NumberFormatException e) {
             amount = 0;
         }
-        if (amount <= 0) {
+        if (amount <= 0 || kind.equals("submitPayment") && !card.matches("\\d{12,}")) {
             return html("<p>We experienced a system issue while submitting your payment.</p>");
         }
         if (kind.equals("submitPayment")) {

@@ -174,6 +174,7 @@ public class BillingJobsTest {
         clickAutoPayEdit(main);
         NonConfigActivity enroll = follow(main, NonConfigActivity.class);
         WebView page = (WebView) find(enroll, v -> v instanceof WebView);
+        assertTrue(submitPaymentPage(page, new FormBody.Builder().add("cardNumber", "4242").build()).contains("We experienced a system issue"));
         submitAutoPayPage(page, "submitCdtCrd");
         waitForText(enroll, enroll.getString(R.string.autoPayThankYou));
         returnResult(main, enroll);
@@ -181,7 +182,11 @@ public class BillingJobsTest {
 
         clickAutoPayEdit(main);
         NonConfigActivity manage = follow(main, NonConfigActivity.class);
-        submitAutoPayPage((WebView) find(manage, v -> v instanceof WebView), "remove");
+        WebView managed = (WebView) find(manage, v -> v instanceof WebView);
+        try (Response form = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(managed).getLastLoadedUrl()).build()).execute()) {
+            assertTrue(form.body().string().contains("AutoPay card XXXXXXXXXXXX4242"));
+        }
+        submitAutoPayPage(managed, "remove");
         waitForText(manage, manage.getString(R.string.autoPayStop));
         returnResult(main, manage);
         waitForText(main, "AutoPay You’re not enrolled. Give it a try!");
@@ -295,7 +300,7 @@ public class BillingJobsTest {
             String target = action.equals("remove") ? page.selectFirst("button[formaction]").absUrl("formaction")
                     : page.selectFirst("form").absUrl("action");
             try (Response answer = browser.newCall(new Request.Builder().url(target)
-                    .post(new FormBody.Builder().build()).build()).execute()) {
+                    .post(new FormBody.Builder().add("cardNumber", "4000000000004242").build()).build()).execute()) {
                 assertEquals(200, answer.code());
             }
             shadowOf(web).getWebViewClient().onPageStarted(web, target, null);
@@ -342,7 +347,8 @@ public class BillingJobsTest {
         WebView page = (WebView) find(pay, v -> v instanceof WebView);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/payment-page/submitPayment"));
 
-        String receipt = submitPaymentPage(page, "55.00");
+        assertTrue(submitPaymentPage(page, new FormBody.Builder().add("amount", "55.00").add("cardNumber", "41111").build()).contains("We experienced a system issue"));
+        String receipt = submitPaymentPage(page, new FormBody.Builder().add("amount", "55.00").add("cardNumber", "4111111111111111").build());
         ((ResultBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(receipt);
         String thanks = waitForText(pay, pay.getString(R.string.thankYouForPayment));
         assertTrue(thanks, thanks.contains("for account PPB3035550404") && thanks.contains("$55.00"));
