@@ -281,5 +281,6 @@ public class SettingsJobsTest {
         String sent = backEnd().received("updatePrepaidAccountEmail");
         assertTrue(sent, sent.contains("\"accountNumber\":\"PPB3035550303\"") && sent.contains("\"action\":\"UPDATE\"")
                 && sent.contains("\"contactMediumType\":\"EMAIL\"") && sent.contains("\"contactMediumValue\":\"pia.new@mail.example\""));
+        waitForText(main, "Billing email pia.new@mail.example Edit");
     }
 }

@@ -470,7 +470,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
 
     private void refreshContactInfo() {
         binding.emailAddressField.setCustomSubTitle(mainViewModel.getProfileEmail());
-        binding.billingEmailField.setCustomSubTitle(mainViewModel.getProfileModel().getServiceEmail());
+        binding.billingEmailField.setCustomSubTitle(mainViewModel.getContactEmail());
     }
 
     private void refreshAccountNickname() {
@@ -952,7 +952,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         // This shares id 107 with the personal email dialog, so both results refresh both email
         // rows.
         DialogLauncher.showUpdateEmailDialog(getParentFragmentManager(), DialogType.SERVICE_INFO_EMAIL,
-                mainViewModel.getProfileModel().getServiceEmail(), RETURN_KEY,
+                mainViewModel.getContactEmail(), RETURN_KEY,
                 107, false);
     }
 
