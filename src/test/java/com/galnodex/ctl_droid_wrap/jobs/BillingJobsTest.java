@@ -115,7 +115,8 @@ public class BillingJobsTest {
         assertTrue(history, history.contains("Scheduled 2027 Payments January 2, 2027 $30.00"));
 
         clickText(main, "January 2, 2027");
-        waitForText(main, "706633 Confirmation number");
+        String details = waitForText(main, "706633 Confirmation number");
+        assertTrue(details, details.contains("$30.00") && details.contains("$0.00"));
         clickText(main, main.getString(R.string.my_bill_cancel_payment));
         waitForText(main, "Are you sure you want to cancel your payment of $30.00 scheduled for 01/02/27 ?");
         clickText(main, main.getString(R.string.yes_cancel_payment));
@@ -173,6 +174,7 @@ public class BillingJobsTest {
         clickAutoPayEdit(main);
         NonConfigActivity enroll = follow(main, NonConfigActivity.class);
         WebView page = (WebView) find(enroll, v -> v instanceof WebView);
+        assertTrue(submitPaymentPage(page, new FormBody.Builder().add("cardNumber", "4242").build()).contains("We experienced a system issue"));
         submitAutoPayPage(page, "submitCdtCrd");
         waitForText(enroll, enroll.getString(R.string.autoPayThankYou));
         returnResult(main, enroll);
@@ -180,7 +182,11 @@ public class BillingJobsTest {
 
         clickAutoPayEdit(main);
         NonConfigActivity manage = follow(main, NonConfigActivity.class);
-        submitAutoPayPage((WebView) find(manage, v -> v instanceof WebView), "remove");
+        WebView managed = (WebView) find(manage, v -> v instanceof WebView);
+        try (Response form = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(managed).getLastLoadedUrl()).build()).execute()) {
+            assertTrue(form.body().string().contains("AutoPay card XXXXXXXXXXXX4242"));
+        }
+        submitAutoPayPage(managed, "remove");
         waitForText(manage, manage.getString(R.string.autoPayStop));
         returnResult(main, manage);
         waitForText(main, "AutoPay You’re not enrolled. Give it a try!");
@@ -192,14 +198,14 @@ public class BillingJobsTest {
         waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
 
         clickFieldButton(main, R.id.customFieldPaperLessBilling);
-        View paperless = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
-        tap(paperless);
+        String choice = waitForText(main, main.getString(R.string.paper_bill_paperless_option));
+        assertFalse("the mailing address's own tabs and Save show only while it is edited: " + choice, choice.contains("PO box"));
+        tap(radio(main, R.string.paper_bill_paperless_option));
         click(main, R.id.buttonSave);
         waitForText(main, "Paperless billing You’re enrolled. Notifications will be sent to bill@mail.example.");
 
         clickFieldButton(main, R.id.customFieldPaperLessBilling);
-        View first = waitFor(() -> find(main, v -> v instanceof RadioButton && v.isShown()));
-        tap(find(main, v -> v instanceof RadioButton && v.isShown() && v != first));
+        tap(waitFor(() -> radio(main, R.string.paper_bill_paper_option)));
         clickText(main, main.getString(R.string.ok));
         click(main, R.id.buttonSave);
         waitForText(main, "Paperless billing You’re not enrolled. Sign up and save a tree.");
@@ -220,6 +226,7 @@ public class BillingJobsTest {
         assertTrue(bill, bill.contains("880012 Confirmation number"));
         assertTrue(bill, bill.contains("Fiber Internet 200"));
         assertTrue(bill, bill.contains("State Sales") && bill.contains("County 911"));
+        assertTrue(bill, bill.contains("$50.00") && bill.contains("-$2.50") && bill.contains("$52.50"));
         assertFalse(bill, bill.contains(main.getString(R.string.temporarily_unable)));
     }
 
@@ -252,6 +259,10 @@ public class BillingJobsTest {
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("Account 3035550909"));
         }
+    }
+
+    private static View radio(MainActivity main, int word) {
+        return find(main, v -> v instanceof RadioButton && v.isShown() && ((RadioButton) v).getText().toString().equals(main.getString(word)));
     }
 
     private static void clickAutoPayEdit(MainActivity main) {
@@ -289,7 +300,7 @@ public class BillingJobsTest {
             String target = action.equals("remove") ? page.selectFirst("button[formaction]").absUrl("formaction")
                     : page.selectFirst("form").absUrl("action");
             try (Response answer = browser.newCall(new Request.Builder().url(target)
-                    .post(new FormBody.Builder().build()).build()).execute()) {
+                    .post(new FormBody.Builder().add("cardNumber", "4000000000004242").build()).build()).execute()) {
                 assertEquals(200, answer.code());
             }
             shadowOf(web).getWebViewClient().onPageStarted(web, target, null);
@@ -336,7 +347,8 @@ public class BillingJobsTest {
         WebView page = (WebView) find(pay, v -> v instanceof WebView);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/payment-page/submitPayment"));
 
-        String receipt = submitPaymentPage(page, "55.00");
+        assertTrue(submitPaymentPage(page, new FormBody.Builder().add("amount", "55.00").add("cardNumber", "41111").build()).contains("We experienced a system issue"));
+        String receipt = submitPaymentPage(page, new FormBody.Builder().add("amount", "55.00").add("cardNumber", "4111111111111111").build());
         ((ResultBridge) shadowOf(page).getJavascriptInterface("HtmlViewer")).showHTML(receipt);
         String thanks = waitForText(pay, pay.getString(R.string.thankYouForPayment));
         assertTrue(thanks, thanks.contains("for account PPB3035550404") && thanks.contains("$55.00"));
