@@ -55,6 +55,8 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("PatHome (2.4 GHz)") && shown.contains("PatHome-5G (5 GHz)"));
         assertTrue(shown, shown.contains("Connected device (3)"));
         assertTrue(shown, shown.contains("Guests"));
+        // The groups' counts (other tests here add and delete groups).
+        assertTrue(shown, shown.contains("Device groups (") && shown.contains("Kids (1)"));
     }
 
     @Test
