@@ -550,7 +550,9 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean hasAppointment() {
-        return !getAppointmentList().isEmpty();
+        // The early-life order's install date: the technician's visit or the self-install kit's due date.
+        BeltaRoProduct order = getBeltaRoProduct2();
+        return order != null && !(text(order.getDispatchDueDate()) + text(order.getOrderCommittedDueDate())).isEmpty();
     }
 
     @Override
@@ -684,7 +686,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
 
     @Override
     public boolean isSessionValid() {
-        return session.isSessionActive() && session.getAccessToken() != null;
+        // The session the app holds once signed in (its access token); LocalCache's session flag is self-install's.
+        return session.getAccessToken() != null;
     }
 
     @Override

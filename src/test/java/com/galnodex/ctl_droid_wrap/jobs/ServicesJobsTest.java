@@ -38,11 +38,14 @@ public class ServicesJobsTest {
 
     @Test
     public void myServicesOfAnEarlyLifeCustomerShowTheOrderedServices() throws Exception {
-        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+        // The technician comes today; the order has no appointment messages.
+        MainActivity main = AppDriver.signInToTab("techday.customer", "TechDay-2024", R.id.footer_my_services);
 
         String shown = waitForText(main, "Fiber Internet");
         assertTrue(shown, shown.contains("BeltaRoMyServicesFragment"));
-        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
+        assertTrue(shown, shown.contains("Your technician appointment is on "
+                + java.time.format.DateTimeFormatter.ofPattern("MMMM dd", java.util.Locale.US).format(java.time.LocalDate.now()) + "."));
+        assertTrue(shown, shown.contains("Early life internet") && shown.contains("Early life phone") && shown.contains("Early life add ons"));
     }
 
     @Test
