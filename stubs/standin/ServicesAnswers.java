@@ -151,6 +151,12 @@ final class ServicesAnswers {
         for (JsonElement element : network.getAsJsonArray("wifiList")) {
             JsonObject wifi = element.getAsJsonObject();
             if (text(wifi, "SSID").equalsIgnoreCase(text(params, "SSID"))) {
+                // The devices on the network are on it under its new name.
+                for (java.util.Map.Entry<String, JsonElement> device : network.getAsJsonObject("devices").entrySet()) {
+                    if (text(device.getValue().getAsJsonObject(), "ssidName").equals(text(wifi, "SSIDName"))) {
+                        device.getValue().getAsJsonObject().addProperty("ssidName", text(params, "SSIDName"));
+                    }
+                }
                 wifi.addProperty("SSIDName", text(params, "SSIDName"));
                 wifi.addProperty("WirelessKey", text(params, "WirelessKey"));
                 wifi.addProperty("EncryptionType", text(params, "EncryptionType"));
@@ -318,7 +324,7 @@ final class ServicesAnswers {
         return json(200, gson.toJson(response));
     }
 
-    /** Creates a schedule (no policy id) or changes one; a schedule that ends before it starts is refused. */
+    /** Creates a schedule (no policy id) or changes one; a schedule without days, or for no such group, is refused. */
     private static MockResponse savePolicy(JsonObject network, JsonObject request) {
         String profileId = text(request, "member_id");
         if (profileOf(network, profileId) == null || !request.has("days") || request.getAsJsonArray("days").size() == 0) {

@@ -98,6 +98,8 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
                     // Reached with a null action, a network error (after a refresh) or any other
                     // action; the result is forwarded to the requester and the dialog closed.
                     viewModel.setAutoConnect(true);
+                    // The edited network, under the name the requester reads it by.
+                    PrefsStore.getInstance().put(getString(R.string.nav_arg_network_data), viewModel.getNetworkData());
                     sendResult(requestKey, identifierKey, action);
                     dismiss();
                 }

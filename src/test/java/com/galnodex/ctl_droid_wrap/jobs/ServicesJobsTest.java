@@ -56,7 +56,7 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("MyServiceFragment"));
         assertTrue(shown, shown.contains("100 Mbps"));
         assertTrue(shown, shown.contains("PatHome (2.4 GHz)") && shown.contains("PatHome-5G (5 GHz)"));
-        assertTrue(shown, shown.contains("Connected device (3)"));
+        assertTrue(shown, shown.contains("Connected device (4)"));
         assertTrue(shown, shown.contains("Guests"));
         // The groups' counts (other tests here add and delete groups).
         assertTrue(shown, shown.contains("Device groups (") && shown.contains("Kids (1)"));
@@ -147,7 +147,12 @@ public class ServicesJobsTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(page.getIntent(), org.robolectric.Shadows.shadowOf(page).getResultCode(), result);
 
         shown = waitForText(main, "Wi-Fi details update success.");
-        assertTrue(shown, shown.contains("PatGuestRoom"));
+        // The open details show the new name, and the network list and its device's header both name it.
+        android.view.View name = AppDriver.find(main, v -> v.getId() == R.id.customNetworkName && v.isShown());
+        assertNotNull(shown, AppDriver.find(name, v -> v instanceof android.widget.TextView && "PatGuestRoom".contentEquals(((android.widget.TextView) v).getText())));
+        shown = AppDriver.waitFor(() -> AppDriver.shown(main).split("PatGuestRoom \\(2.4 GHz\\)", -1).length == 3 ? AppDriver.shown(main) : null);
+        assertNotNull(AppDriver.shown(main), shown);
+        assertFalse(shown, shown.contains("PatGuest (2.4 GHz)"));
     }
 
     @Test
