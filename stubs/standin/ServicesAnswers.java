@@ -1,5 +1,6 @@
 package standin;
 
+import static standin.BackendDispatcher.accountOf;
 import static standin.BackendDispatcher.find;
 import static standin.BackendDispatcher.gson;
 import static standin.BackendDispatcher.json;
@@ -20,9 +21,10 @@ import okhttp3.mockwebserver.MockResponse;
  * Part of the stand-in for the provider's back end (not the real servers, which can't be had
  * here): the home network of an account (modem, Wi-Fi networks, devices, secure groups with their
  * blocked content and access schedules) under {@code auth/network/*} and {@code auth/mcafee/*},
- * and the notify-me sign-up ({@code auth/hsiNotifyEvent}). The account is found by the wtn the
- * calls carry; its data is the account's {@code homeNetwork} in backend.json, and the calls that
- * change things change it in memory.
+ * the notify-me sign-up ({@code auth/hsiNotifyEvent}) and the internet plan's upgrade eligibility
+ * ({@code auth/getUpgradeEligibility}, from the account's products). The home network's account is
+ * found by the wtn the calls carry; its data is the account's {@code homeNetwork} in backend.json,
+ * and the calls that change things change it in memory.
  */
 final class ServicesAnswers {
     private ServicesAnswers() {
@@ -32,12 +34,15 @@ final class ServicesAnswers {
     static MockResponse answer(String path, JsonObject user, HttpUrl url, String body) {
         int at = path.indexOf("/auth/");
         String call = at < 0 ? "" : path.substring(at + "/auth/".length());
-        if (!call.startsWith("network/") && !call.startsWith("mcafee/") && !call.equals("hsiNotifyEvent")) {
+        if (!call.startsWith("network/") && !call.startsWith("mcafee/") && !call.equals("hsiNotifyEvent") && !call.equals("getUpgradeEligibility")) {
             return null;
         }
         JsonObject request = request(body);
         if (call.equals("hsiNotifyEvent")) {
             return notifyMe(user, request);
+        }
+        if (call.equals("getUpgradeEligibility")) {
+            return upgradeEligibility(accountOf(user, text(request, "accountNumber")));
         }
         String wtn = url.queryParameter("wtn") != null ? url.queryParameter("wtn") : text(request, "wtn");
         JsonObject account = accountOfWtn(user, wtn);
@@ -353,6 +358,19 @@ final class ServicesAnswers {
         }
         rules.remove(rule);
         return status("success", "Schedule deleted");
+    }
+
+    /** Whether the account's internet plan is at the highest speed the address gets. */
+    private static MockResponse upgradeEligibility(JsonObject account) {
+        JsonObject products = account == null ? null : account.getAsJsonObject("products");
+        if (products == null || !products.has("internet")) {
+            return status("failure", "No internet for the account");
+        }
+        JsonObject internet = products.getAsJsonObject("internet");
+        JsonObject response = success();
+        String speed = text(internet, "downloadSpeed");
+        response.addProperty("hsiMaxOwned", !speed.isEmpty() && speed.equals(text(internet, "maxSpeedHSIAvailable")));
+        return json(200, gson.toJson(response));
     }
 
     /** Signs the customer up to be told when internet service comes to the address. */

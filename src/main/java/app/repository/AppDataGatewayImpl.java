@@ -40,6 +40,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.AccountNotifications;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AccountStatus;
 import com.galnodex.ctl_droid_wrap.model.uiModel.Address;
 import com.galnodex.ctl_droid_wrap.model.requests.TechAppointmentMessageRequest;
+import com.galnodex.ctl_droid_wrap.model.requests.UpgradeEligibilityRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.appointment.InteractionsDtoKt;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageDetails;
 import com.galnodex.ctl_droid_wrap.model.uiModel.AppointmentMessageInteractionDetails;
@@ -87,6 +88,7 @@ public class AppDataGatewayImpl implements AppDataGateway {
     static final String MY_SERVICES_PATH = "myServices";
     static final String CANCEL_ORDER_PATH = "cancelPendingOrder";
     static final String APPOINTMENT_MESSAGES_PATH = "getAppointmentMessages";
+    static final String UPGRADE_ELIGIBILITY_PATH = "getUpgradeEligibility";
     static final String PRODUCT_ORDERS_URL = "https://eam.provider.example/eam/api/getProductOrderDetails.do";
     static final String SHIPMENTS_URL = "https://eam.provider.example/eam/api/getShipmentsInfo.do";
     static final int ORDER_ALERTS = 10;
@@ -733,7 +735,34 @@ public class AppDataGatewayImpl implements AppDataGateway {
                     return (Result<Products>) new Result.Success<>(products);
                 })
                 .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)))
+                .flatMap(result -> fetchUpgradeEligibility(userAccount).map(loaded -> result))
                 .flatMap(result -> fetchOrdersAndShipments(userAccount).map(loaded -> result));
+    }
+
+    /**
+     * For an owned internet product, the upgrade eligibility call: whether the plan is at the
+     * highest speed the address gets (hsiMaxOwned). The products keep the call's status while it
+     * runs and after.
+     */
+    private Single<Boolean> fetchUpgradeEligibility(UserAccount userAccount) {
+        Products products = userAccount.getProducts();
+        InternetProduct internet = products == null || products.getInternetProducts() == null
+                || products.getInternetProducts().isEmpty() ? null : products.getInternetProducts().get(0);
+        if (internet == null || !internet.isOwned()) {
+            return Single.just(false);
+        }
+        products.setUpgradeEligibilityApiStatus(CallStatus.INTERMEDIATE);
+        return accountApi.getUpgradeEligibility(BASE_URL + UPGRADE_ELIGIBILITY_PATH, new UpgradeEligibilityRequest(userAccount.getNumber()))
+                .map(response -> {
+                    boolean success = "success".equalsIgnoreCase(text(response.getStatus()));
+                    internet.setHsiMaxOwned(success && response.isHsiMaxOwned());
+                    products.setUpgradeEligibilityApiStatus(success ? CallStatus.SUCCESS : CallStatus.FAILURE);
+                    return success;
+                })
+                .onErrorReturn(error -> {
+                    products.setUpgradeEligibilityApiStatus(CallStatus.FAILURE);
+                    return false;
+                });
     }
 
     /**

@@ -14,6 +14,7 @@ import com.galnodex.ctl_droid_wrap.model.requests.NbaModemReplacementRequest;
 import com.galnodex.ctl_droid_wrap.model.requests.SessionInitRequestKt;
 import com.galnodex.ctl_droid_wrap.model.requests.SubmitPaymentRequest;
 import com.galnodex.ctl_droid_wrap.model.requests.TechAppointmentMessageRequest;
+import com.galnodex.ctl_droid_wrap.model.requests.UpgradeEligibilityRequest;
 import com.galnodex.ctl_droid_wrap.model.responses.AddAccountValidationResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.AppointmentMessagesResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.appointment.AppointmentMessagesResponseKt;
@@ -32,6 +33,7 @@ import com.galnodex.ctl_droid_wrap.model.responses.SetDefaultAccountResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.ShipmentInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.StatusInfoResponse;
 import com.galnodex.ctl_droid_wrap.model.responses.TestMyServiceGetTokenResponse;
+import com.galnodex.ctl_droid_wrap.model.responses.UpgradeEligibilityResponse;
 import com.galnodex.ctl_droid_wrap.model.settingRequest.UpdateAccountNickNameRequest;
 import com.galnodex.ctl_droid_wrap.model.settingRequest.notificationPreference.UpdateAccountEmailRequest;
 import com.galnodex.ctl_droid_wrap.model.testMyServiceTokenRequest.TestMyServiceGetTokenRequest;
@@ -149,6 +151,9 @@ public interface AccountApi {
 
     @POST
     Single<AppointmentMessagesResponseKt> getAppointmentMessages(@Url String id, @Body TechAppointmentMessageRequest techAppointmentMessageRequest);
+
+    @POST
+    Single<UpgradeEligibilityResponse> getUpgradeEligibility(@Url String id, @Body UpgradeEligibilityRequest upgradeEligibilityRequest);
 
     @POST
     Single<BeltaRoAcatooResponse> getBeltaRoProductOrder(@Url String id, @Body GetBeltaRoProductOrderRequest getBeltaRoProductOrderRequest);

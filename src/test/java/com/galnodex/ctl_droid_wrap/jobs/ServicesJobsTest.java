@@ -156,6 +156,25 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void notifyMeOffersAPlanAtItsMaximumSpeedToBeToldOfFasterOnes() throws Exception {
+        // addons.customer's plan is at the highest speed its address gets; the form comes with its name and email.
+        MainActivity main = AppDriver.signInToTab("addons.customer", "AddOns-2024", R.id.footer_my_services);
+        clickText(main, "Get notified when faster speeds available");
+        AppDriver.type(main, R.id.editTextAddress, "12 Main St");
+        AppDriver.type(main, R.id.editTextCity, "Denver");
+        click(main, R.id.viewState);
+        clickText(main, "Colorado");
+        AppDriver.type(main, R.id.editTextZip, "80202");
+        AppDriver.type(main, R.id.editTextPhone, "3035552323");
+        // Clicked without the settling that AppDriver.click adds: the thanks show for a few seconds only.
+        AppDriver.find(main, v -> v.getId() == R.id.buttonSave && v.isShown()).performClick();
+
+        waitForText(main, "Thanks for signing up.");
+        String sent = backEnd().received("hsiNotifyEvent");
+        assertTrue(sent, sent.contains("addie@mail.example") && sent.contains("80202") && sent.contains("Denver"));
+    }
+
+    @Test
     public void editWifiNetworkRefusesANameWithASpaceAndSendsNothing() throws Exception {
         MainActivity main = editNetwork("PatHome-5G", "Pat Home");
 
