@@ -38,11 +38,14 @@ public class ServicesJobsTest {
 
     @Test
     public void myServicesOfAnEarlyLifeCustomerShowTheOrderedServices() throws Exception {
-        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+        // The technician comes today; the order has no appointment messages.
+        MainActivity main = AppDriver.signInToTab("techday.customer", "TechDay-2024", R.id.footer_my_services);
 
         String shown = waitForText(main, "Fiber Internet");
         assertTrue(shown, shown.contains("BeltaRoMyServicesFragment"));
-        assertTrue(shown, shown.contains("Your technician appointment is on June 14."));
+        assertTrue(shown, shown.contains("Your technician appointment is on "
+                + java.time.format.DateTimeFormatter.ofPattern("MMMM dd", java.util.Locale.US).format(java.time.LocalDate.now()) + "."));
+        assertTrue(shown, shown.contains("Early life internet") && shown.contains("Early life phone") && shown.contains("Early life add ons"));
     }
 
     @Test
@@ -53,8 +56,10 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("MyServiceFragment"));
         assertTrue(shown, shown.contains("100 Mbps"));
         assertTrue(shown, shown.contains("PatHome (2.4 GHz)") && shown.contains("PatHome-5G (5 GHz)"));
-        assertTrue(shown, shown.contains("Connected device (3)"));
+        assertTrue(shown, shown.contains("Connected device (4)"));
         assertTrue(shown, shown.contains("Guests"));
+        // The groups' counts (other tests here add and delete groups).
+        assertTrue(shown, shown.contains("Device groups (") && shown.contains("Kids (1)"));
     }
 
     @Test
@@ -142,7 +147,31 @@ public class ServicesJobsTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(page.getIntent(), org.robolectric.Shadows.shadowOf(page).getResultCode(), result);
 
         shown = waitForText(main, "Wi-Fi details update success.");
-        assertTrue(shown, shown.contains("PatGuestRoom"));
+        // The open details show the new name, and the network list and its device's header both name it.
+        android.view.View name = AppDriver.find(main, v -> v.getId() == R.id.customNetworkName && v.isShown());
+        assertNotNull(shown, AppDriver.find(name, v -> v instanceof android.widget.TextView && "PatGuestRoom".contentEquals(((android.widget.TextView) v).getText())));
+        shown = AppDriver.waitFor(() -> AppDriver.shown(main).split("PatGuestRoom \\(2.4 GHz\\)", -1).length == 3 ? AppDriver.shown(main) : null);
+        assertNotNull(AppDriver.shown(main), shown);
+        assertFalse(shown, shown.contains("PatGuest (2.4 GHz)"));
+    }
+
+    @Test
+    public void notifyMeOffersAPlanAtItsMaximumSpeedToBeToldOfFasterOnes() throws Exception {
+        // addons.customer's plan is at the highest speed its address gets; the form comes with its name and email.
+        MainActivity main = AppDriver.signInToTab("addons.customer", "AddOns-2024", R.id.footer_my_services);
+        clickText(main, "Get notified when faster speeds available");
+        AppDriver.type(main, R.id.editTextAddress, "12 Main St");
+        AppDriver.type(main, R.id.editTextCity, "Denver");
+        click(main, R.id.viewState);
+        clickText(main, "Colorado");
+        AppDriver.type(main, R.id.editTextZip, "80202");
+        AppDriver.type(main, R.id.editTextPhone, "3035552323");
+        // Clicked without the settling that AppDriver.click adds: the thanks show for a few seconds only.
+        AppDriver.find(main, v -> v.getId() == R.id.buttonSave && v.isShown()).performClick();
+
+        waitForText(main, "Thanks for signing up.");
+        String sent = backEnd().received("hsiNotifyEvent");
+        assertTrue(sent, sent.contains("addie@mail.example") && sent.contains("80202") && sent.contains("Denver"));
     }
 
     @Test
