@@ -157,6 +157,8 @@ public class SelfInstallJobsTest {
         acceptLicence();
 
         waitForDestination(activity, R.id.belreNiaNiceWorkEmptySSID);
+        String screen = waitForText(activity, app.getString(R.string.belrenia_empty_ssid_description));
+        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title)) && screen.contains(app.getString(R.string.return_to_home)));
     }
 
     @Test
@@ -165,6 +167,9 @@ public class SelfInstallJobsTest {
         acceptLicence();
 
         waitForDestination(activity, R.id.belreNiaNiceWorkUnverified);
+        String screen = waitForText(activity, app.getString(R.string.belrenia_unverified_description));
+        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title))
+                && screen.contains(app.getString(R.string.belrenia_personalize_wifi)) && screen.contains(app.getString(R.string.belrenia_sign_in_to_manage_modem)));
     }
 
     @Test
@@ -203,9 +208,11 @@ public class SelfInstallJobsTest {
 
         clickText(activity, app.getString(R.string.review_troubleshooting_tips));
         waitForDestination(activity, R.id.troubleShootingTips);
-        for (int page = 0; page < 3; page++) {
-            clickText(activity, app.getString(R.string.next));
-        }
+        clickText(activity, app.getString(R.string.next));
+        waitForText(activity, app.getString(R.string.belrenia_tips_two_title));
+        clickText(activity, app.getString(R.string.next));
+        waitForText(activity, app.getString(R.string.belrenia_tips_three_title));
+        clickText(activity, app.getString(R.string.next));
         int calls = backEnd().requestCount("lookUpModemDataBySerialNoOrMacId");
         clickText(activity, app.getString(R.string.retry_modem_installation));
 
