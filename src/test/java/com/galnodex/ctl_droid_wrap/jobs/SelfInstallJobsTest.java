@@ -208,11 +208,15 @@ public class SelfInstallJobsTest {
 
         clickText(activity, app.getString(R.string.review_troubleshooting_tips));
         waitForDestination(activity, R.id.troubleShootingTips);
+        String tips = waitForText(activity, app.getString(R.string.belrenia_tips_one_description));
+        assertTrue(tips, tips.contains(app.getString(R.string.belrenia_tips_title)) && tips.contains(app.getString(R.string.return_to_start)));
         clickText(activity, app.getString(R.string.next));
         waitForText(activity, app.getString(R.string.belrenia_tips_two_title));
         clickText(activity, app.getString(R.string.next));
         waitForText(activity, app.getString(R.string.belrenia_tips_three_title));
         clickText(activity, app.getString(R.string.next));
+        String contact = waitForText(activity, app.getString(R.string.belrenia_tips_four_title));
+        assertTrue(contact, contact.contains(app.getString(R.string.chat_with_us)) && contact.contains(app.getString(R.string.call_us_legacy)));
         int calls = backEnd().requestCount("lookUpModemDataBySerialNoOrMacId");
         clickText(activity, app.getString(R.string.retry_modem_installation));
 
