@@ -157,6 +157,8 @@ public class SelfInstallJobsTest {
         acceptLicence();
 
         waitForDestination(activity, R.id.belreNiaNiceWorkEmptySSID);
+        String screen = waitForText(activity, app.getString(R.string.belrenia_empty_ssid_description));
+        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title)) && screen.contains(app.getString(R.string.return_to_home)));
     }
 
     @Test
@@ -165,6 +167,9 @@ public class SelfInstallJobsTest {
         acceptLicence();
 
         waitForDestination(activity, R.id.belreNiaNiceWorkUnverified);
+        String screen = waitForText(activity, app.getString(R.string.belrenia_unverified_description));
+        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title))
+                && screen.contains(app.getString(R.string.belrenia_personalize_wifi)) && screen.contains(app.getString(R.string.belrenia_sign_in_to_manage_modem)));
     }
 
     @Test
@@ -203,9 +208,15 @@ public class SelfInstallJobsTest {
 
         clickText(activity, app.getString(R.string.review_troubleshooting_tips));
         waitForDestination(activity, R.id.troubleShootingTips);
-        for (int page = 0; page < 3; page++) {
-            clickText(activity, app.getString(R.string.next));
-        }
+        String tips = waitForText(activity, app.getString(R.string.belrenia_tips_one_description));
+        assertTrue(tips, tips.contains(app.getString(R.string.belrenia_tips_title)) && tips.contains(app.getString(R.string.return_to_start)));
+        clickText(activity, app.getString(R.string.next));
+        waitForText(activity, app.getString(R.string.belrenia_tips_two_title));
+        clickText(activity, app.getString(R.string.next));
+        waitForText(activity, app.getString(R.string.belrenia_tips_three_title));
+        clickText(activity, app.getString(R.string.next));
+        String contact = waitForText(activity, app.getString(R.string.belrenia_tips_four_title));
+        assertTrue(contact, contact.contains(app.getString(R.string.chat_with_us)) && contact.contains(app.getString(R.string.call_us_legacy)));
         int calls = backEnd().requestCount("lookUpModemDataBySerialNoOrMacId");
         clickText(activity, app.getString(R.string.retry_modem_installation));
 
