@@ -11,6 +11,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.startedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,8 @@ public class StartTest {
 
         assertEquals(R.id.AuthFragment, destination(activity));
         assertTrue("the config came from the back end", backEnd().requestCount("apputil.json") > callsBefore);
+        assertNotNull("the sign-in opens in the browser", AppDriver.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult()));
+        assertFalse(shown(activity), shown(activity).contains(app.getString(R.string.browser_cannot_load_message)));
     }
 
     @Test

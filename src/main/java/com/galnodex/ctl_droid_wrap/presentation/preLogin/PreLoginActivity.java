@@ -47,7 +47,6 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
     PreLoginActivityBinding binding;
     NavController navController;
     OAuthManagerImpl oAuthManager;
-    private OAuthData oAuthData;
     @Inject
     AnalyticsTracker analytics;
     @Inject
@@ -99,9 +98,7 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
 
     @Override
     public void startAuthorization(OAuthData data) {
-        oAuthData = data;
         oAuthManager.init(data);
-        oAuthManager.performAuthentication();
     }
 
     @Override
@@ -110,11 +107,11 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
     }
 
     /**
-     * The sign-in page asked to start over: the flow runs again with the same configuration.
+     * AppAuth is set up (the manager reported it initialised): the sign-in opens in the browser.
      */
     @Override
     public void restartAuthFlow() {
-        startAuthorization(oAuthData);
+        oAuthManager.performAuthentication();
     }
 
     @Override

@@ -487,7 +487,9 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
         oAuthFlow.getOAuthResults().observe(getViewLifecycleOwner(), new Observer<Resource<OAuthResult>>() {
             @Override
             public void onChanged(Resource<OAuthResult> resultResource) {
-                OAuthResult result = resultResource.getData();
+                // Each result is acted on once: the screen shown again (back from forgot username)
+                // gets the last result again and would follow its link once more.
+                OAuthResult result = resultResource.getContentIfNotHandled();
 
                 if(result == null) return;
 
