@@ -81,12 +81,13 @@ final class PreLoginAnswers {
                 // A profile was started for it and not finished: its reminder can be sent again.
                 return status("failure", "SHELL_PROFLE_EXIST");
             }
-            // What the back end knows of the account: its company and conversion.
+            // What the back end knows of the account: its company and conversion (its status always, empty for none; a value it has not, it leaves out).
             JsonObject accountInfo = details(account).getAsJsonObject("accountInfo");
             JsonObject info = new JsonObject();
             info.addProperty("isUseEmailAsUserId", false);
-            for (String name : new String[]{"companyOwnerId", "conversionStatus", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
-                info.addProperty(name, text(accountInfo, name));
+            info.addProperty("conversionStatus", text(accountInfo, "conversionStatus"));
+            for (String name : new String[]{"companyOwnerId", "conversionStatusDesc", "convertedBan", "convertedCrisAccount", "authSecurityCodeHint"}) {
+                if (accountInfo != null && accountInfo.has(name)) info.add(name, accountInfo.get(name));
             }
             return success("profileInfo", info);
         }

@@ -12,6 +12,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.type;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -198,6 +199,7 @@ public class PreLoginJobsTest {
         type(start, R.id.zipCodeEditText, "80202");
         AppDriver.click(start, R.id.buttonNext);
         waitForDestination(start, R.id.EnrollStep2);
+        assertFalse("the account was never converted", shown(start).contains(app.getString(R.string.your_account_number_has_changed)));
         type(start, R.id.editTextFirstName, "Ellis");
         type(start, R.id.editTextLastName, "Enroll");
         type(start, R.id.editTextEmail, "ellis@mail.example");
