@@ -204,16 +204,19 @@ public class PreLoginJobsTest {
         type(start, R.id.editTextLastName, "Enroll");
         type(start, R.id.editTextEmail, "ellis@mail.example");
         type(start, R.id.editTextReEnterEmail, "ellis@mail.example");
+        // The email is the username until the box is unticked; then the username field shows.
+        AppDriver.click(start, R.id.checkBoxUseMyEmail);
         type(start, R.id.editTextUserName, "ellis.enroll");
         AppDriver.click(start, R.id.checkBoxAcceptTerms);
         AppDriver.click(start, R.id.buttonSubmit);
         waitForDestination(start, R.id.EnrollSuccess);
         assertTrue(shown(start).contains("ellis@mail.example"));
-        assertTrue(backEnd().received("createProfile"), backEnd().received("createProfile").contains("\"accountNumber\":\"3035551010123\""));
+        String created = backEnd().received("createProfile");
+        assertTrue(created, created.contains("\"accountNumber\":\"3035551010123\"") && created.contains("\"loginName\":\"ellis.enroll\""));
 
-        // The new profile (its email is its username) signs in with the temporary password the provider emailed.
+        // The new profile signs in with its username and the temporary password the provider emailed.
         forgetStartedActivities(start);
-        MainActivity main = AppDriver.signInToMain("ellis@mail.example", backEnd().emailedPassword("ellis@mail.example"));
+        MainActivity main = AppDriver.signInToMain("ellis.enroll", backEnd().emailedPassword("ellis.enroll"));
         assertTrue(shown(main), AppDriver.screen(main) instanceof OverViewFragmentExt && shown(main).contains("ellis@mail.example"));
 
         AppDriver.click(start, R.id.button);
