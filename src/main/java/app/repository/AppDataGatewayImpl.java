@@ -5,6 +5,7 @@ import android.content.Context;
 import app.banner.BannerItem;
 import app.cache.LocalCache;
 import app.error.ApiException;
+import app.error.ResponseFailureException;
 import app.network.api.AccountApi;
 import app.network.api.CallStatus;
 import app.notice.NoticeType;
@@ -729,7 +730,8 @@ public class AppDataGatewayImpl implements AppDataGateway {
                     userAccount.setProducts(products);
                     return (Result<Products>) new Result.Success<>(products);
                 })
-                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error)))
+                // A refused session is code 501, which loadProducts reads as an expired session.
+                .onErrorReturn(error -> new Result.Failure<>(new ApiException(error instanceof ResponseFailureException ? 501 : 0, error)))
                 .flatMap(result -> fetchOrdersAndShipments(userAccount).map(loaded -> result));
     }
 

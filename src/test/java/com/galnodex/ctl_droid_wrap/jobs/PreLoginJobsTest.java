@@ -332,6 +332,21 @@ public class PreLoginJobsTest {
         backEnd().endSessions("settings.customer");
 
         AppDriver.click(main, R.id.buttonSave);
+        sessionExpiredOnWelcome(main);
+    }
+
+    @Test
+    public void aSessionTheBackEndEndedMetOnMyServicesTakesTheCustomerToWelcome() throws Exception {
+        PreLoginActivity signedIn = AppDriver.signIn("postpaid.customer", "Postpaid-2024");
+        backEnd().endSessions("postpaid.customer");
+        MainActivity main = AppDriver.follow(signedIn, MainActivity.class);
+
+        AppDriver.clickTab(main, R.id.footer_my_services);
+        sessionExpiredOnWelcome(main);
+    }
+
+    /** MainActivity hands on to the launcher, which shows Welcome with the session-expired message. */
+    private void sessionExpiredOnWelcome(MainActivity main) {
         Intent toWelcome = AppDriver.waitFor(() -> AppDriver.startedActivity(main, PreLoginActivity.class));
         assertNotNull(shown(main), toWelcome);
         assertTrue("the signed-in screens are left behind", (toWelcome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
