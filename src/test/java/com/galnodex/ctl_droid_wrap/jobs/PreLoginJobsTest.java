@@ -12,6 +12,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.type;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -198,20 +199,24 @@ public class PreLoginJobsTest {
         type(start, R.id.zipCodeEditText, "80202");
         AppDriver.click(start, R.id.buttonNext);
         waitForDestination(start, R.id.EnrollStep2);
+        assertFalse("the account was never converted", shown(start).contains(app.getString(R.string.your_account_number_has_changed)));
         type(start, R.id.editTextFirstName, "Ellis");
         type(start, R.id.editTextLastName, "Enroll");
         type(start, R.id.editTextEmail, "ellis@mail.example");
         type(start, R.id.editTextReEnterEmail, "ellis@mail.example");
+        // The email is the username until the box is unticked; then the username field shows.
+        AppDriver.click(start, R.id.checkBoxUseMyEmail);
         type(start, R.id.editTextUserName, "ellis.enroll");
         AppDriver.click(start, R.id.checkBoxAcceptTerms);
         AppDriver.click(start, R.id.buttonSubmit);
         waitForDestination(start, R.id.EnrollSuccess);
         assertTrue(shown(start).contains("ellis@mail.example"));
-        assertTrue(backEnd().received("createProfile"), backEnd().received("createProfile").contains("\"accountNumber\":\"3035551010123\""));
+        String created = backEnd().received("createProfile");
+        assertTrue(created, created.contains("\"accountNumber\":\"3035551010123\"") && created.contains("\"loginName\":\"ellis.enroll\""));
 
-        // The new profile (its email is its username) signs in with the temporary password the provider emailed.
+        // The new profile signs in with its username and the temporary password the provider emailed.
         forgetStartedActivities(start);
-        MainActivity main = AppDriver.signInToMain("ellis@mail.example", backEnd().emailedPassword("ellis@mail.example"));
+        MainActivity main = AppDriver.signInToMain("ellis.enroll", backEnd().emailedPassword("ellis.enroll"));
         assertTrue(shown(main), AppDriver.screen(main) instanceof OverViewFragmentExt && shown(main).contains("ellis@mail.example"));
 
         AppDriver.click(start, R.id.button);
@@ -327,6 +332,21 @@ public class PreLoginJobsTest {
         backEnd().endSessions("settings.customer");
 
         AppDriver.click(main, R.id.buttonSave);
+        sessionExpiredOnWelcome(main);
+    }
+
+    @Test
+    public void aSessionTheBackEndEndedMetOnMyServicesTakesTheCustomerToWelcome() throws Exception {
+        PreLoginActivity signedIn = AppDriver.signIn("postpaid.customer", "Postpaid-2024");
+        backEnd().endSessions("postpaid.customer");
+        MainActivity main = AppDriver.follow(signedIn, MainActivity.class);
+
+        AppDriver.clickTab(main, R.id.footer_my_services);
+        sessionExpiredOnWelcome(main);
+    }
+
+    /** MainActivity hands on to the launcher, which shows Welcome with the session-expired message. */
+    private void sessionExpiredOnWelcome(MainActivity main) {
         Intent toWelcome = AppDriver.waitFor(() -> AppDriver.startedActivity(main, PreLoginActivity.class));
         assertNotNull(shown(main), toWelcome);
         assertTrue("the signed-in screens are left behind", (toWelcome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
