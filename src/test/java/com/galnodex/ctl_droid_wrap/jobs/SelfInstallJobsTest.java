@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -96,6 +97,11 @@ public class SelfInstallJobsTest {
         toPermissions();
         answerPermissions(PackageManager.PERMISSION_DENIED);
         waitForDestination(activity, R.id.BelreNiaScanManualEntryFragment);
+        String entry = shown(activity);
+        assertTrue(entry, entry.contains(app.getString(R.string.enter_serial_number_legacy_support))
+                && entry.contains(app.getString(R.string.belrenia_manual_entry_description))
+                && entry.contains(app.getString(R.string.next)) && entry.contains(app.getString(R.string.try_camera_again_legacy_support)));
+        assertEquals(app.getString(R.string.serial_number_legacy_support), hint(R.id.textInputLayoutSerialNumber));
 
         welcome();
         click(activity, R.id.constrainLayoutSetupModem);
@@ -117,6 +123,10 @@ public class SelfInstallJobsTest {
 
         waitForDestination(activity, R.id.BelreNiaEulaFragment);
         assertTrue(licencePage().contains("Modem and subscriber agreement"));
+        String licence = shown(activity);
+        assertTrue(licence, licence.contains(app.getString(R.string.belrenia_eula_title)) && licence.contains(app.getString(R.string.belrenia_eula_description))
+                && licence.contains(app.getString(R.string.view_in_browser_legacy_support)) && licence.contains(app.getString(R.string.accept_eula_legacy_support))
+                && licence.contains(app.getString(R.string.stop_installation)));
     }
 
     @Test
@@ -148,7 +158,16 @@ public class SelfInstallJobsTest {
         acceptLicence();
 
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
-        assertTrue(waitForText(activity, "Bluebird-0001").contains("key-bluebird-0001-2024"));
+        String result = waitForText(activity, "Bluebird-0001");
+        assertEquals("Bluebird-0001", text(R.id.tvSSIDOneResponse));
+        assertEquals("key-bluebird-0001-2024", text(R.id.tvKeyPhrase));
+        for (int words : new int[] {R.string.nice_work_legacy_support, R.string.network_name_legacy_support, R.string.wifi_passkey_legacy_support,
+                R.string.personalize_wifi_legacy_support, R.string.explore_app_legacy_support, R.string.how_to_connect_legacy_support}) {
+            assertTrue(result, result.contains(app.getString(words)));
+        }
+
+        click(activity, R.id.textview_ExploreApp);
+        waitForDestination(activity, R.id.AuthFragment);
     }
 
     @Test
@@ -181,6 +200,10 @@ public class SelfInstallJobsTest {
         click(activity, R.id.textview_personalizeWifi);
         waitForDestination(activity, R.id.belreNiaPersonalizedWifiFragment);
         assertEquals("Robin-0005", text(R.id.editText_NetworkName));
+        String form = shown(activity);
+        assertTrue(form, form.contains(app.getString(R.string.personalize_wifi_legacy_support)) && form.contains(app.getString(R.string.save_legacy2)));
+        assertEquals(app.getString(R.string.network_name_legacy_support), hint(R.id.textInputLayoutNetworkName));
+        assertEquals(app.getString(R.string.wifi_password_legacy_support), hint(R.id.textInputLayoutNetworkPassphrase));
 
         AppDriver.type(activity, R.id.editText_NetworkPassphrase, "short");
         click(activity, R.id.button_save);
@@ -340,6 +363,10 @@ public class SelfInstallJobsTest {
         View view = find(activity, v -> v.getId() == id);
         assertNotNull("nothing shows with that id: " + shown(activity), view);
         return ((TextView) view).getText().toString();
+    }
+
+    private String hint(int id) {
+        return String.valueOf(((TextInputLayout) find(activity, v -> v.getId() == id)).getHint());
     }
 
     /** What the back end now holds for the modem, as its lookup answers. */
