@@ -26,6 +26,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
@@ -89,6 +92,7 @@ public class SelfInstallJobsTest {
         answerPermissions(PackageManager.PERMISSION_GRANTED);
 
         waitForDestination(activity, R.id.BelreNiaScanFragment);
+        waitForText(activity, app.getString(R.string.what_is_qr_code_title));
     }
 
     @Test
@@ -145,7 +149,17 @@ public class SelfInstallJobsTest {
         onModemWifi("Bluebird-0001");
         toLicence(NICE_WORK_MODEM);
 
+        // Activation answers at once, so the activating screen is read as it opens.
+        StringBuilder passed = new StringBuilder();
+        screen(activity).getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                passed.append(shown(activity));
+            }
+        }, false);
         acceptLicence();
+        assertTrue(passed.toString(), passed.toString().contains(app.getString(R.string.activating_modem_legacy_support))
+                && passed.toString().contains(app.getString(R.string.belrenia_activating_description)));
 
         waitForDestination(activity, R.id.belreNiaNiceWorkFragment);
         assertTrue(waitForText(activity, "Bluebird-0001").contains("key-bluebird-0001-2024"));
@@ -255,6 +269,9 @@ public class SelfInstallJobsTest {
         waitForDestination(activity, R.id.BelreNiaIntroFragment);
         click(activity, R.id.buttonSelfHelpGetStarted);
         waitForDestination(activity, R.id.BelreNiaHelpOneFragment);
+        String steps = waitForText(activity, app.getString(R.string.belrenia_help_one_see_light));
+        assertTrue(steps, text(R.id.textView_title).equals(app.getString(R.string.title_text_activity_self_help_intro_one_legacy))
+                && text(R.id.nextButton).equals(app.getString(R.string.next_legacy)));
         click(activity, R.id.nextButton);
         waitForDestination(activity, R.id.BelreNiaPermissionsFragment);
     }
