@@ -191,7 +191,7 @@ public class SelfInstallJobsTest {
 
         waitForDestination(activity, R.id.belreNiaNiceWorkEmptySSID);
         String screen = waitForText(activity, app.getString(R.string.belrenia_empty_ssid_description));
-        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title)) && screen.contains(app.getString(R.string.return_to_home)));
+        assertTrue(screen, screen.contains(app.getString(R.string.nice_work_legacy_support)) && screen.contains(app.getString(R.string.return_to_home)));
     }
 
     @Test
@@ -201,8 +201,8 @@ public class SelfInstallJobsTest {
 
         waitForDestination(activity, R.id.belreNiaNiceWorkUnverified);
         String screen = waitForText(activity, app.getString(R.string.belrenia_unverified_description));
-        assertTrue(screen, screen.contains(app.getString(R.string.belrenia_nice_work_title))
-                && screen.contains(app.getString(R.string.belrenia_personalize_wifi)) && screen.contains(app.getString(R.string.belrenia_sign_in_to_manage_modem)));
+        assertTrue(screen, screen.contains(app.getString(R.string.nice_work_legacy_support))
+                && screen.contains(app.getString(R.string.personalize_wifi_legacy_support)) && screen.contains(app.getString(R.string.belrenia_sign_in_to_manage_modem)));
     }
 
     @Test
