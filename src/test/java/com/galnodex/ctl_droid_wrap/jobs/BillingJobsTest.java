@@ -267,7 +267,7 @@ public class BillingJobsTest {
 
     private static void clickAutoPayEdit(MainActivity main) {
         View field = main.findViewById(R.id.customFieldAutoPay);
-        field.findViewById(R.id.textViewButtonWithBorder).performClick();
+        AppDriver.press(field.findViewById(R.id.textViewButtonWithBorder));
         settle();
     }
 

@@ -360,15 +360,15 @@ public class HomeJobsTest {
         AppDriver.settle();
         assertTrue("save is enabled", AppDriver.find(main, v -> v.getId() == R.id.saveButton).isEnabled());
         // Clicked without the driver's settling: the message shows for a few seconds only.
-        AppDriver.find(main, v -> v.getId() == R.id.saveButton).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.saveButton));
         waitForText(main, "Your changes have been saved.");
         assertTrue(AppDriver.backEnd().received("manageAlternateTn"), AppDriver.backEnd().received("manageAlternateTn").contains("\"action\":\"ADD\"")
                 && AppDriver.backEnd().received("manageAlternateTn").contains("\"type\":\"Work\""));
 
-        AppDriver.views(main, v -> v.getId() == R.id.icon).get(0).performClick();
+        AppDriver.press(AppDriver.views(main, v -> v.getId() == R.id.icon).get(0));
         AppDriver.settle();
         assertTrue(shown(main), shown(main).contains("Are you sure to delete 720-555-0141?"));
-        AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v instanceof TextView && "Yes, delete".equals(((TextView) v).getText().toString())));
         waitForText(main, "The number has been deleted.");
         String deleted = AppDriver.backEnd().received("manageAlternateTn");
         assertTrue(deleted, deleted.contains("\"action\":\"DELETE\"") && deleted.contains("7205550141"));

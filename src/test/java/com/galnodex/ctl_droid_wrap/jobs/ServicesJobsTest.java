@@ -80,7 +80,7 @@ public class ServicesJobsTest {
         click(main, R.id.buttonRebootModem);
         waitForText(main, "Restart modem");
         // Clicked without the settling that AppDriver.click adds: the confirmation shows for a few seconds only.
-        AppDriver.find(main, v -> v.getId() == R.id.buttonRestart && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.buttonRestart && v.isShown()));
 
         waitForText(main, "Restart modem success.");
         assertNotNull("the reboot is sent", backEnd().received("deviceReboot"));
@@ -167,7 +167,7 @@ public class ServicesJobsTest {
         AppDriver.type(main, R.id.editTextZip, "80202");
         AppDriver.type(main, R.id.editTextPhone, "3035552323");
         // Clicked without the settling that AppDriver.click adds: the thanks show for a few seconds only.
-        AppDriver.find(main, v -> v.getId() == R.id.buttonSave && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.buttonSave && v.isShown()));
 
         waitForText(main, "Thanks for signing up.");
         String sent = backEnd().received("hsiNotifyEvent");
@@ -223,7 +223,7 @@ public class ServicesJobsTest {
         clickRow(main, "PatHome-5G", true);
         clickRow(main, "Pat's Laptop");
         waitForText(main, "192.168.0.11");
-        AppDriver.find(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown()), ServicesJobsTest::clickable).performClick();
+        AppDriver.press(AppDriver.find(AppDriver.find(main, v -> v.getId() == R.id.customFieldName && v.isShown()), ServicesJobsTest::clickable));
         AppDriver.type(main, R.id.editTextDeviceName, "Work Laptop");
         click(main, R.id.buttonSave);
 
@@ -257,7 +257,7 @@ public class ServicesJobsTest {
     @Test
     public void deleteAccessScheduleTakesItOffTheList() throws Exception {
         MainActivity main = groupDetails("Guests");
-        manageButtons(main).get(0).performClick();
+        AppDriver.press(manageButtons(main).get(0));
         waitForText(main, "10:00 AM - 12:00 PM");
         // The schedule's delete icon, then the confirmation's "Delete" button.
         clickRow(main, "10:00 AM - 12:00 PM");
@@ -272,7 +272,7 @@ public class ServicesJobsTest {
         MainActivity main = groupDetails("Kids");
         waitForText(main, "Kids Tablet");
         boolean paused = AppDriver.shown(main).contains("Resume internet access");
-        AppDriver.find(main, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v instanceof android.widget.CompoundButton && v.isShown()));
 
         waitForText(main, paused ? "Pause internet access" : "Resume internet access");
     }
@@ -309,7 +309,7 @@ public class ServicesJobsTest {
         clickRow(main, "Living Room TV");
         waitForText(main, "192.168.0.13");
         // The device's group card.
-        AppDriver.find(main, v -> v.getId() == R.id.assignedGroup && v.isShown()).findViewById(R.id.deviceCard).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.assignedGroup && v.isShown()).findViewById(R.id.deviceCard));
         android.view.View label = AppDriver.waitFor(() -> AppDriver.find(main, v -> v instanceof android.widget.TextView
                 && v.isShown() && "Guests (0)".contentEquals(((android.widget.TextView) v).getText())));
         android.view.View row = label;
@@ -330,7 +330,7 @@ public class ServicesJobsTest {
     @Test
     public void blockedWebContentSavesANewlyBlockedCategory() throws Exception {
         MainActivity main = groupDetails("Guests");
-        manageButtons(main).get(1).performClick();
+        AppDriver.press(manageButtons(main).get(1));
         String listed = waitForText(main, "Not blocked (3)");
         assertTrue(listed, listed.contains("Blocked (2)") && listed.contains("Gambling") && listed.contains("Adult Content")
                 && listed.contains("Social Networking"));
@@ -338,10 +338,10 @@ public class ServicesJobsTest {
         android.view.View box = AppDriver.find(rowOf(main, "Games"), v -> v instanceof android.widget.CompoundButton);
         AppDriver.tap(box);
         // The form's save button (its binding's cancelButton).
-        AppDriver.find(main, v -> v.getId() == R.id.cancelButton && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.cancelButton && v.isShown()));
         AppDriver.waitFor(() -> AppDriver.shown(main).contains("Web content categories") ? null : Boolean.TRUE);
 
-        manageButtons(main).get(1).performClick();
+        AppDriver.press(manageButtons(main).get(1));
         String shown = waitForText(main, "Blocked (3)");
         assertTrue(shown, shown.contains("Not blocked (2)"));
     }
@@ -349,14 +349,14 @@ public class ServicesJobsTest {
     @Test
     public void createAccessScheduleAddsItToTheList() throws Exception {
         MainActivity main = groupDetails("Kids");
-        manageButtons(main).get(0).performClick();
+        AppDriver.press(manageButtons(main).get(0));
         waitForText(main, "09:00 PM - 07:00 AM");
-        AppDriver.find(main, v -> v.getId() == R.id.fab && v.isShown()).performClick();
-        AppDriver.find(rowOf(main, "Sunday"), v -> v instanceof android.widget.CompoundButton).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.fab && v.isShown()));
+        AppDriver.press(AppDriver.find(rowOf(main, "Sunday"), v -> v instanceof android.widget.CompoundButton));
         pickTime(main, 0, 10);
         pickTime(main, 1, 11);
         // The form's save button (its binding's closeButton).
-        AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()));
 
         String shown = waitForText(main, "10:00 AM - 11:00 AM");
         assertTrue(shown, shown.contains("09:00 PM - 07:00 AM"));
@@ -365,12 +365,12 @@ public class ServicesJobsTest {
     @Test
     public void changeAccessScheduleShowsItsNewTime() throws Exception {
         MainActivity main = groupDetails("Guests");
-        manageButtons(main).get(0).performClick();
+        AppDriver.press(manageButtons(main).get(0));
         // The schedule's edit pencil.
-        rowOf(main, "08:00 PM - 09:00 PM").findViewById(R.id.imageSecond).performClick();
+        AppDriver.press(rowOf(main, "08:00 PM - 09:00 PM").findViewById(R.id.imageSecond));
         waitForText(main, "Sunday");
         pickTime(main, 1, 22);
-        AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()).performClick();
+        AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.button_save && v.isShown()));
 
         waitForText(main, "08:00 PM - 10:00 PM");
     }
@@ -379,11 +379,11 @@ public class ServicesJobsTest {
     private static void pickTime(MainActivity main, int which, int hour) {
         android.view.View field = AppDriver.views(main, v -> v.getId() == R.id.txtTime && v.isShown()).get(which);
         while (!field.hasOnClickListeners()) field = (android.view.View) field.getParent();
-        field.performClick();
+        AppDriver.press(field);
         AppDriver.settle();
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateTime(hour, 0);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.press(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
     }
 
@@ -454,7 +454,7 @@ public class ServicesJobsTest {
             }
             android.view.View target = row == null ? null : AppDriver.find(row, ServicesJobsTest::clickable);
             if (target != null) {
-                target.performClick();
+                AppDriver.press(target);
                 AppDriver.settle();
                 return;
             }

@@ -226,7 +226,7 @@ public class SettingsJobsTest {
         click(main, R.id.constraintLayoutAccountInfo);
         clickText(main, "Link an account");
         TextInputLayout number = (TextInputLayout) find(main, v -> v.getId() == R.id.inputLayoutAccountNumber);
-        number.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        press(number.findViewById(com.google.android.material.R.id.text_input_end_icon));
         clickText(main, "Retrieve acc by email");
         waitForDestination(main, R.id.RetrieveAccountNumberFragment);
     }

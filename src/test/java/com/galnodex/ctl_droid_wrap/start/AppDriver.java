@@ -16,21 +16,30 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.biometric.BiometricPrompt;
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.browser.customtabs.CustomTabsSessionToken;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -233,8 +242,7 @@ public final class AppDriver {
     public static void clickTab(MainActivity main, int tabId) {
         View tab = main.findViewById(R.id.bottomNavigation).findViewById(tabId);
         assertNotNull("no footer tab " + name(tabId), tab);
-        assertTrue(tab.performClick());
-        settle();
+        tap(tab);
     }
 
     /** Clicks the view with the given id on the screen or its dialogs. */
@@ -259,8 +267,7 @@ public final class AppDriver {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
-        settle();
+        tap(target.isClickable() ? target : view);
     }
 
     /** The first view on the screen or its dialogs (the newest dialog first) that matches. */
@@ -486,25 +493,127 @@ public final class AppDriver {
     public static void clickFieldButton(Activity activity, int fieldId) {
         View field = find(activity, v -> v.getId() == fieldId);
         assertNotNull("nothing shows with id " + name(fieldId) + ": " + shown(activity), field);
-        field.findViewById(R.id.textViewButtonWithBorder).performClick();
-        settle();
+        tap(field.findViewById(R.id.textViewButtonWithBorder));
     }
 
     /** Types into the edit field with that id that shows (0: the first that shows), once it shows. */
     public static void type(Activity activity, int id, String text) {
         EditText field = (EditText) waitFor(() -> find(activity, v -> v instanceof EditText && v.isShown() && (id == 0 || v.getId() == id)));
         assertNotNull("no field to type in: " + shown(activity), field);
+        assertTrue("the field " + describe(field) + " has no size on " + screenOf(field), field.getWidth() > 0 && field.getHeight() > 0);
         field.setText(text);
         settle();
     }
 
-    /** A finger's tap: the view is pressed while it is clicked (the screens act only on pressed toggles). */
-    public static void tap(View view) {
-        assertNotNull(view);
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
+    /**
+     * A finger's tap, the one way the tests press a control: the control is brought into view as a
+     * user scrolls to it, must have a size, lie in the window, be enabled and show a word or an
+     * image (itself or its children), and a touch down and up at the centre of its visible part,
+     * sent to its window's root view, must click it. The caller lets the app settle after it.
+     */
+    public static void press(View control) {
+        assertNotNull("nothing to tap", control);
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String what = describe(control) + " on " + screenOf(control);
+        assertTrue(what + " has no size (" + control.getWidth() + "x" + control.getHeight() + ")", control.getWidth() > 0 && control.getHeight() > 0);
+        Rect visible = new Rect();
+        assertTrue(what + " lies outside the window", control.isShown() && control.getGlobalVisibleRect(visible) && !visible.isEmpty());
+        assertTrue(what + " is disabled", control.isEnabled());
+        assertTrue(what + " shows neither word nor image", showsWordOrImage(control) || liesOverAWord(control));
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate own = control.getAccessibilityDelegate();
+        control.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                clicked[0] |= eventType == AccessibilityEvent.TYPE_VIEW_CLICKED;
+                if (own != null) own.sendAccessibilityEvent(host, eventType); else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        View root = control.getRootView();
+        float x = visible.exactCenterX(), y = visible.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(press);
+        root.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+        control.setAccessibilityDelegate(own);
+        assertTrue(what + " is not clicked: the touch reached " + describe(touched(root, x, y)), clicked[0]);
+    }
+
+    /** A finger's tap ({@link #press}), then the app settles: the view is pressed while it is clicked (the screens act only on pressed toggles). */
+    public static void tap(View control) {
+        press(control);
         settle();
+    }
+
+    /** Whether the view, or one of its children that shows, has a word (text, a field's hint) or an image. */
+    private static boolean showsWordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0 || (text instanceof EditText && text.getHint() != null && text.getHint().length() > 0)) return true;
+            for (Drawable icon : text.getCompoundDrawablesRelative()) if (icon != null) return true;
+            for (Drawable icon : text.getCompoundDrawables()) if (icon != null) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        if (view instanceof SwitchCompat && ((SwitchCompat) view).getThumbDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsWordOrImage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A bare view that takes a field's taps (no children, nothing of its own): the field it lies over shows a word. */
+    private static boolean liesOverAWord(View control) {
+        if (control instanceof ViewGroup || !(control.getParent() instanceof ViewGroup)) return false;
+        ViewGroup parent = (ViewGroup) control.getParent();
+        Rect mine = new Rect(), theirs = new Rect();
+        control.getHitRect(mine);
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View sibling = parent.getChildAt(i);
+            sibling.getHitRect(theirs);
+            if (sibling != control && theirs.contains(mine.centerX(), mine.centerY()) && showsWordOrImage(sibling)) return true;
+        }
+        return false;
+    }
+
+    /** The topmost clickable view under the point (window coordinates), else the deepest view there. */
+    private static View touched(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getLeft(), cy = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()) {
+                    View hit = touched(child, cx, cy);
+                    if (hit.isClickable()) return hit;
+                }
+            }
+        }
+        return view;
+    }
+
+    /** The view's id name (or class) for a failure's message. */
+    private static String describe(View view) {
+        String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return (view.getId() == View.NO_ID ? "" : name(view.getId()) + " ") + "(" + view.getClass().getSimpleName() + label + ")";
+    }
+
+    /** The screen that shows the view: its fragment, else its activity. */
+    private static String screenOf(View view) {
+        try {
+            return FragmentManager.findFragment(view).getClass().getSimpleName();
+        } catch (IllegalStateException e) {
+            Activity activity = activityOf(view.getContext());
+            return activity == null ? "its window" : activity.getClass().getSimpleName();
+        }
     }
 
     /**
