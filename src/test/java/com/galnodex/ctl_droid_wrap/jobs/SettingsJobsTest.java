@@ -74,7 +74,7 @@ public class SettingsJobsTest {
         MainActivity main = signInToSettings("settings.customer", "Settings-2024");
         clickFieldButton(main, R.id.fieldOne);
         type(main, R.id.edittextField, "  ");
-        click(main, R.id.buttonSave);
+        assertFalse("Save is off", find(main, v -> v.getId() == R.id.buttonSave && v.isShown()).isEnabled());
         String shown = waitForText(main, "First name empty");
         assertTrue("the dialog stays open", shown.contains("[FirstNameLastNameChangeDialogFragment]"));
         assertTrue("the name is unchanged", shown.contains("First name Sam "));
