@@ -10,16 +10,22 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.shown;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForDestination;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.print.IPrintDocumentAdapter;
+import android.print.IPrintManager;
+import android.print.PrintAttributes;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
@@ -38,6 +44,7 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -79,6 +91,11 @@ public class SelfInstallJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppDriver.prepare();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.createActivityContexts");
     }
 
     @Test
@@ -156,6 +173,7 @@ public class SelfInstallJobsTest {
 
     @Test
     public void acceptingTheLicenceActivatesTheModemAndShowsItsNetwork() {
+        PrintService printing = PrintService.plugIn(app);
         onModemWifi("Bluebird-0001");
         toLicence(NICE_WORK_MODEM);
 
@@ -179,6 +197,18 @@ public class SelfInstallJobsTest {
                 R.string.personalize_wifi_legacy_support, R.string.explore_app_legacy_support, R.string.how_to_connect_legacy_support}) {
             assertTrue(result, result.contains(app.getString(words)));
         }
+
+        // The printer icon prints the network details: the sheet is filled and its picture handed to Android's print manager.
+        click(activity, R.id.imageviewPrinterIcon);
+        assertEquals("Bluebird-0001", text(R.id.textView_print_SSIDOne));
+        assertEquals("key-bluebird-0001-2024", text(R.id.textView_print_PassPhrase));
+        assertEquals(app.getString(R.string.format_print_date, new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(new Date())), text(R.id.textView_printed_on));
+        assertEquals("Examplenet_Network_Details", printing.jobName);
+        assertEquals(app.getPackageName(), printing.from);
+        assertNotNull("the print service gets the document to print", printing.document);
+        assertEquals(PrintAttributes.COLOR_MODE_COLOR, printing.attributes.getColorMode());
+        assertEquals("the sheet is taller than wide", PrintAttributes.MediaSize.UNKNOWN_PORTRAIT, printing.attributes.getMediaSize());
+        assertFalse("the sheet is hidden again", find(activity, v -> v.getId() == R.id.horizontalScrollViewNiceWork).isShown());
 
         click(activity, R.id.textview_ExploreApp);
         waitForDestination(activity, R.id.AuthFragment);
@@ -392,6 +422,34 @@ public class SelfInstallJobsTest {
                 .post(RequestBody.create("{\"serialNoOrMacId\":\"" + serial + "\"}", MediaType.get("application/json"))).build();
         try (Response answer = new OkHttpClient().newCall(lookUp).execute()) {
             return answer.body().string();
+        }
+    }
+
+    /**
+     * The system's print service behind Android's PrintManager, which Robolectric leaves out: plugged into its service
+     * manager on a phone that can print, it takes the job the app's PrintManager hands on, as the print spooler does.
+     * PrintManager prints only for an activity, so activities get their own context, as on a phone (Robolectric
+     * otherwise hands them the application's).
+     */
+    public static class PrintService {
+        String jobName, from;
+        IPrintDocumentAdapter document;
+        PrintAttributes attributes;
+
+        static PrintService plugIn(Application app) {
+            PrintService service = new PrintService();
+            System.setProperty("robolectric.createActivityContexts", "true");
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PRINTING, true);
+            ShadowServiceManager.addBinderService(Context.PRINT_SERVICE, IPrintManager.class, ReflectionHelpers.createDelegatingProxy(IPrintManager.class, service));
+            return service;
+        }
+
+        public Bundle print(String jobName, IPrintDocumentAdapter document, PrintAttributes attributes, String packageName, int appId, int userId) {
+            this.from = packageName;
+            this.document = document;
+            this.attributes = attributes;
+            this.jobName = jobName;
+            return null;
         }
     }
 
