@@ -148,8 +148,15 @@ public class AlertCardBinding extends FragmentHomeAlertsBinding {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // The layout binds no expressions: the views are read and written by the screen.
             mDirtyFlags = 0;
         }
+        // Each text shows in the view the screen ties it to: the alert's title, the label of the
+        // primary action (titleView, which the screen makes clickable) and of the secondary one.
+        messageView.setText(alertMessage);
+        messageView.setVisibility(Boolean.TRUE.equals(showIcon) ? View.VISIBLE : View.GONE);
+        titleView.setText(actionLabel);
+        titleView.setVisibility(Boolean.TRUE.equals(showAction) ? View.VISIBLE : View.GONE);
+        applyButton.setText(alertTitle);
+        applyButton.setVisibility(Boolean.TRUE.equals(showAlert) ? View.VISIBLE : View.GONE);
     }
 }

@@ -88,9 +88,11 @@ public class AlternateNumbersRepositoryImpl implements AlternateNumbersRepositor
         if (account.getAlternativeNumbers() != null) saved.addAll(account.getAlternativeNumbers());
         if (original != null) saved.remove(original);
         edited.setDataLocallyAdded(false);
-        edited.setCellType(AlternativeNumbers.CellType.DEFAULT);
         edited.setOldSpinnerPosition(edited.getType() == null ? "" : edited.getType().toString());
         saved.add(edited);
+        // As a reload from the back end gives them: every saved number back in its plain row
+        // (an add or an edit left the others disabled).
+        for (AlternativeNumbers number : saved) number.setCellType(AlternativeNumbers.CellType.DEFAULT);
         account.setAlternativeNumbers(saved);
     }
 
