@@ -235,7 +235,7 @@ public class ServicesJobsTest {
     public void renameSecureGroupShowsItsNewName() throws Exception {
         MainActivity main = groupDetails("Visitors");
         // The name's edit button.
-        click(main, R.id.btnReturnShipLabel);
+        clickText(main, org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.edit));
         AppDriver.type(main, R.id.edittextField, "Friends");
         click(main, R.id.button_save);
 

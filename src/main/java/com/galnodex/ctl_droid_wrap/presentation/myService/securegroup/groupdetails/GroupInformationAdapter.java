@@ -64,7 +64,7 @@ public class GroupInformationAdapter extends BaseListAdapter<GroupInformation> {
             groupInfoBinding.footerView.setLabelTwo(status);
             // The switch row shows its switch only when asked to.
             groupInfoBinding.footerView.setFlagTwo(true);
-            groupInfoBinding.headerView.btnReturnShipLabel.setOnClickListener(new View.OnClickListener() {
+            groupInfoBinding.headerView.btnMainMenuShipLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(callback != null) {
