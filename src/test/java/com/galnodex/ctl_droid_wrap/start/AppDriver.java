@@ -584,7 +584,7 @@ public final class AppDriver {
         return false;
     }
 
-    /** The topmost clickable view under the point (window coordinates), else the deepest view there. */
+    /** The topmost clickable view under the point (window coordinates), else the view it starts from. */
     private static View touched(View view, float x, float y) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
