@@ -262,7 +262,7 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
         binding.securityDropdown.setFreezesText(false);
         // Passing false sets the text without filtering, so the dropdown does not pop open.
         binding.securityDropdown.setText(networkData.getSecurityType(), false);
-        ((AutoCompleteTextView) Objects.requireNonNull(binding.securityLayout.getEditText())).setOnItemClickListener((parent, view, position, id) -> onSecurityTypeSelected(parent, view, position, id));
+        ((AutoCompleteTextView) Objects.requireNonNull(binding.confirmPasswordLayout.getEditText())).setOnItemClickListener((parent, view, position, id) -> onSecurityTypeSelected(parent, view, position, id));
         binding.networkNameInput.setOnFocusChangeListener(focusListener);
         binding.passwordInput.setOnFocusChangeListener(focusListener);
         binding.networkNameInput.addTextChangedListener(textWatcher);

@@ -125,7 +125,7 @@ public class ServicesJobsTest {
         seen.BSSID = "a0:b1:c2:d3:e4:f6";
         seen.capabilities = "[WPA2-PSK-CCMP][ESS]";
         org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Collections.singletonList(seen));
-        MainActivity main = editNetwork("PatGuest", "PatGuestRoom");
+        MainActivity main = editNetwork("PatGuest", "PatGuest", "PatGuestRoom");
         clickText(main, "Save changes");
 
         Activity page = AppDriver.follow(main, NonConfigActivity.class);
@@ -176,12 +176,26 @@ public class ServicesJobsTest {
 
     @Test
     public void editWifiNetworkRefusesANameWithASpaceAndSendsNothing() throws Exception {
-        MainActivity main = editNetwork("PatHome-5G", "Pat Home");
+        MainActivity main = editNetwork("PatHome-5G", "PatHome-5G", "Pat Home");
 
         String shown = waitForText(main, "Wi-fi network name validate");
         assertFalse(shown, shown.contains("Save changes"));
+        // The message stands under the name: on the input layout that holds the name's field.
+        assertEquals(shown, "Wi-fi network name validate", String.valueOf(layoutHolding(main, "Pat Home").getError()));
         String sent = backEnd().received("resetCredentials");
         assertTrue(sent, sent == null || !sent.contains("Pat Home"));
+    }
+
+    @Test
+    public void editWifiNetworkRefusesAShortPasswordAndSendsNothing() throws Exception {
+        MainActivity main = editNetwork("PatHome-5G", "quiet-river-77", "quiet");
+
+        String shown = waitForText(main, "Wi-fi network password validate");
+        assertFalse(shown, shown.contains("Save changes"));
+        // The message stands under the password: on the input layout that holds the password's field.
+        assertEquals(shown, "Wi-fi network password validate", String.valueOf(layoutHolding(main, "quiet").getError()));
+        String sent = backEnd().received("resetCredentials");
+        assertTrue(sent, sent == null || !sent.contains("quiet\""));
     }
 
     @Test
@@ -422,18 +436,26 @@ public class ServicesJobsTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), found);
     }
 
-    /** Opens the network's details, then its edit form, and types the new name over the old one. */
-    private static MainActivity editNetwork(String name, String newName) throws Exception {
+    /** Opens the network's details, then its edit form, and types the new text over the field that shows the old. */
+    private static MainActivity editNetwork(String name, String oldText, String newText) throws Exception {
         MainActivity main = internetTab();
         clickText(main, name);
         click(main, R.id.textViewFirstButtonWithBorder);
         waitForText(main, "Edit WiFi Network");
         android.widget.EditText field = (android.widget.EditText) AppDriver.find(main, v -> v instanceof android.widget.EditText
-                && v.isShown() && name.contentEquals(((android.widget.EditText) v).getText()));
-        field.setText(newName);
+                && v.isShown() && oldText.contentEquals(((android.widget.EditText) v).getText()));
+        field.setText(newText);
         // The form's save button (its binding's saveButton).
         click(main, R.id.learnMoreSecurityType);
         return main;
+    }
+
+    /** The input layout around the shown field that holds the text. */
+    private static com.google.android.material.textfield.TextInputLayout layoutHolding(MainActivity main, String text) {
+        android.view.ViewParent parent = AppDriver.find(main, v -> v instanceof android.widget.EditText
+                && v.isShown() && text.contentEquals(((android.widget.EditText) v).getText())).getParent();
+        while (!(parent instanceof com.google.android.material.textfield.TextInputLayout)) parent = parent.getParent();
+        return (com.google.android.material.textfield.TextInputLayout) parent;
     }
 
     /** Clicks the clickable part of the list row that shows the text (the rows' views lie side by side). */
