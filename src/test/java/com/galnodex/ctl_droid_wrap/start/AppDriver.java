@@ -16,14 +16,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +53,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.preLogin.PreLoginActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -349,11 +357,133 @@ public final class AppDriver {
         assertNotNull("expected " + name(destination) + ", the screen shows " + shown(activity), reached);
     }
 
-    /** Waits until the screen or a dialog shows the text; hands back all that shows then. */
+    /**
+     * Waits until the screen or a dialog shows the text; hands back all that shows then. An eye must
+     * be able to read it there: fails, naming the screen and both texts, when a view that shows it
+     * is drawn over another text its window shows (a snackbar, shown for a moment, aside), and when
+     * it lies in a window that fills the screen while nothing from it up to the window's root paints
+     * an opaque background, so that the screen beneath shows through.
+     */
     public static String waitForText(Activity activity, String text) {
         String all = waitFor(() -> shown(activity).contains(text) ? shown(activity) : null);
         assertNotNull("expected \"" + text + "\", the screen shows " + shown(activity), all);
+        assertReadable(activity, text);
         return all;
+    }
+
+    /** The text views that show the text in the topmost window showing it: each is read as an eye reads it. */
+    private static void assertReadable(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        for (View root : roots(activity)) {
+            List<View> all = views(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().length() > 0);
+            StringBuilder words = new StringBuilder();
+            List<Integer> starts = new ArrayList<>();
+            for (View view : all) {
+                starts.add(words.append(' ').length());
+                words.append(((TextView) view).getText());
+            }
+            int from = words.indexOf(text);
+            if (from < 0) continue;
+            for (int i = 0; i < all.size(); i++) {
+                TextView mine = (TextView) all.get(i);
+                if (starts.get(i) >= from + text.length() || starts.get(i) + mine.getText().length() <= from || inSnackbar(mine)) continue;
+                String what = screenOf(mine) + ": \"" + mine.getText() + "\"";
+                assertTrue(what + " lies in a window that fills the screen with no opaque background beneath it: the screen below shows through",
+                        root.getWidth() < screen.getWidth() || root.getHeight() < screen.getHeight() || ancestry(mine).stream().anyMatch(AppDriver::opaque));
+                Rect drawn = drawnText(mine);
+                for (View other : all) {
+                    Rect theirs = other == mine || inSnackbar(other) ? null : drawnText((TextView) other);
+                    if (drawn != null && theirs != null && theirs.intersect(drawn)) {
+                        View hidden = covered(mine, other, theirs);
+                        assertTrue(what + (hidden == mine ? " lies under \"" : " is drawn over \"") + ((TextView) other).getText() + "\"", hidden == other);
+                    }
+                }
+            }
+            return;
+        }
+    }
+
+    /** Every view in the tree under the given one (itself first) that matches, in the order they show. */
+    private static List<View> views(View root, Predicate<View> matches) {
+        List<View> found = new ArrayList<>();
+        find(root, v -> {
+            if (matches.test(v)) found.add(v);
+            return false;
+        });
+        return found;
+    }
+
+    /** The part of the window where the view's words are drawn (its lines, clipped to what shows), or null. */
+    private static Rect drawnText(TextView view) {
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible)) return null;
+        Rect lines = new Rect(0, 0, view.getWidth(), view.getHeight());
+        Layout layout = view.getLayout();
+        if (layout != null && layout.getLineCount() > 0) {
+            lines.setEmpty();
+            for (int i = 0; i < layout.getLineCount(); i++) {
+                lines.union((int) layout.getLineLeft(i), layout.getLineTop(i), (int) Math.ceil(layout.getLineRight(i)), layout.getLineBottom(i));
+            }
+            lines.offset(view.getTotalPaddingLeft() - view.getScrollX(), view.getTotalPaddingTop() - view.getScrollY());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        lines.offset(at[0], at[1]);
+        return lines.intersect(visible) ? lines : null;
+    }
+
+    /** Whether the view paints an opaque background. */
+    private static boolean opaque(View view) {
+        return view.getBackground() != null && view.getAlpha() == 1 && opaque(view.getBackground());
+    }
+
+    /** Whether the drawable paints an opaque colour where it paints (a shape's fill, whatever its corners and insets). */
+    private static boolean opaque(Drawable drawable) {
+        Drawable d = drawable.getCurrent();
+        if (d instanceof DrawableWrapper) return ((DrawableWrapper) d).getDrawable() != null && opaque(((DrawableWrapper) d).getDrawable());
+        if (d instanceof LayerDrawable) {
+            LayerDrawable layers = (LayerDrawable) d;
+            for (int i = 0; i < layers.getNumberOfLayers(); i++) {
+                if (layers.getId(i) != android.R.id.mask && opaque(layers.getDrawable(i))) return true;
+            }
+            return false;
+        }
+        ColorStateList fill = d instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) d).getFillColor()
+                : d instanceof GradientDrawable ? ((GradientDrawable) d).getColor() : null;
+        if (fill != null) return d.getAlpha() == 255 && Color.alpha(fill.getColorForState(d.getState(), fill.getDefaultColor())) == 255;
+        return d.getOpacity() == PixelFormat.OPAQUE;
+    }
+
+    /**
+     * Of two views whose words meet in the area, the one an opaque background hides: the one drawn
+     * first, when a view on the later one's way up to their common parent paints over the area;
+     * else null (both show).
+     */
+    private static View covered(View one, View two, Rect area) {
+        List<View> ones = ancestry(one), twos = ancestry(two);
+        int common = 0;
+        while (common < ones.size() && common < twos.size() && ones.get(common) == twos.get(common)) common++;
+        if (common == 0 || common == ones.size() || common == twos.size()) return null;
+        ViewGroup parent = (ViewGroup) ones.get(common - 1);
+        View a = ones.get(common), b = twos.get(common);
+        boolean oneLater = a.getZ() != b.getZ() ? a.getZ() > b.getZ() : parent.indexOfChild(a) > parent.indexOfChild(b);
+        for (View v : (oneLater ? ones : twos).subList(common, (oneLater ? ones : twos).size())) {
+            Rect painted = new Rect();
+            if (opaque(v) && v.getGlobalVisibleRect(painted) && painted.contains(area)) return oneLater ? two : one;
+        }
+        return null;
+    }
+
+    /** The view's parents from the window's root down to the view itself. */
+    private static List<View> ancestry(View view) {
+        List<View> chain = new ArrayList<>();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) chain.add(0, v);
+        return chain;
+    }
+
+    /** Whether the view is part of a snackbar, a message laid over the screen for a moment. */
+    private static boolean inSnackbar(View view) {
+        return ancestry(view).stream().anyMatch(v -> v.getClass().getName().contains("Snackbar"));
     }
 
     // ---- reading ----
@@ -633,10 +763,7 @@ public final class AppDriver {
     /** Every view on the screen or its dialogs (the newest dialog first) that matches, in the order they show. */
     public static List<View> views(Activity activity, Predicate<View> matches) {
         List<View> found = new ArrayList<>();
-        find(activity, v -> {
-            if (matches.test(v)) found.add(v);
-            return false;
-        });
+        for (View root : roots(activity)) found.addAll(views(root, matches));
         return found;
     }
 
