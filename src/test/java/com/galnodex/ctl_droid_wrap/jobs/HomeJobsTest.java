@@ -7,6 +7,7 @@ import static com.galnodex.ctl_droid_wrap.start.AppDriver.signInToMain;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitFor;
 import static com.galnodex.ctl_droid_wrap.start.AppDriver.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.ComponentName;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -220,6 +222,10 @@ public class HomeJobsTest {
 
         clickText(main, "Your order is complete");
         AppDriver.waitForDestination(main, R.id.OrderDetailsFragment);
+        TextView status = (TextView) waitFor(() -> AppDriver.find(main, v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().equals("Completed on April 9, 2024")));
+        assertNotNull(shown(main), status);
+        assertNotEquals("the status line is drawn in white", Color.WHITE, status.getCurrentTextColor());
         String shown = scrolledThrough(main);
         assertTrue(shown, shown.contains("P88001") && shown.contains("April 9, 2024")
                 && shown.contains("Internet 200 Mbps") && shown.contains("C4000 - Leased Modem") && shown.contains("Internet 100 Mbps"));
