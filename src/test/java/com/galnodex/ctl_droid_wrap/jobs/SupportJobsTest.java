@@ -101,6 +101,16 @@ public class SupportJobsTest {
     }
 
     @Test
+    public void earlyLifePrepaidPhoneTileOpensThePhoneHelpPage() throws Exception {
+        MainActivity main = signInToTab("early.prepaid", "EarlyPrepaid-2024", R.id.footer_support);
+        waitForText(main, "Internet and wifi");
+
+        clickText(main, "Phone");
+
+        assertEquals("https://www.telco.example/home/help/home-phone/connected-voice.html", pageOpened(main));
+    }
+
+    @Test
     public void chatWithAnAgentOpensTheChatPage() throws Exception {
         MainActivity main = signInToTab("postpaid.customer", "Postpaid-2024", R.id.footer_support);
 
