@@ -468,6 +468,7 @@ public class SelfInstallJobsTest {
         clickText(main, "Install new modem");
 
         waitForDestination(main, R.id.BelreNiaIntroFragment);
-        assertTrue(shown(main), shown(main).contains("BelreNiaIntroFragment"));
+        click(main, R.id.buttonSelfHelpGetStarted);
+        waitForDestination(main, R.id.BelreNiaHelpOneFragment);
     }
 }
