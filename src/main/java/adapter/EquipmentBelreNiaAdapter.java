@@ -170,6 +170,7 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
         // The subtitle text is set on every bind, so it always replaces whatever a recycled view
         // showed before.
         binding.subtitleText.setText(context.getResources().getString(R.string.equipment_please_wait));
+        binding.button.setVisibility(View.GONE);
 
         binding.subtitleText.setTextColor(MenuUtils.getThemeColor(context,
                 R.attr.text_venetian_red_variant));
@@ -206,6 +207,7 @@ public final class EquipmentBelreNiaAdapter extends BaseListAdapter2<Equipment> 
 
         binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
         binding.titleText.setText(equipment.getShippingCarrier());
+        binding.actionButton.setVisibility(View.GONE);
         binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
     }
 

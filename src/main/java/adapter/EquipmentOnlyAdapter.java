@@ -165,6 +165,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
 
         binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
         binding.titleText.setText(equipment.getShippingCarrier());
+        binding.actionButton.setVisibility(View.GONE);
         binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
     }
 
