@@ -63,6 +63,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         binding.titleText.setText(
                 context.getResources().getString(R.string.in_event_you_received_shipped_equ));
         binding.subtitleText.setText(equipment.getCancelledMessage());
+        binding.subtitleText.setVisibility(View.VISIBLE);
 
         // Carrier and tracking are filled before the button setup, and they may hide or show
         // trackShipmentButton depending on whether a tracking number exists.
@@ -105,6 +106,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         binding.titleText.setText(equipment.getDeliveryScheduleDate());
         binding.subtitleText.setText(
                 context.getResources().getString(R.string.you_can_install_your_equipment_as_it_arrives));
+        binding.subtitleText.setVisibility(View.VISIBLE);
 
         bindCarrierAndTracking(binding, equipment);
 
@@ -124,8 +126,8 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
 
         binding.titleText.setText(equipment.getDeliveryScheduleDate());
 
-        // The subtitle is hidden here but is still styled below. Other bind paths never set it
-        // back to VISIBLE, so a recycled view reused for another status keeps it hidden.
+        // The subtitle is hidden here but is still styled below. The other bind paths set it
+        // back to VISIBLE when a recycled view is reused for another status.
         binding.subtitleText.setVisibility(View.GONE);
 
         bindCarrierAndTracking(binding, equipment);
