@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.base.BaseListAdapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public final class ScheduleDetailsTechInstallAdapter
     private ScheduleDetailsTechInstallCallback callback;
     private int cachedBackgroundColor;
     private int colorIndex;
+    private ColorStateList defaultSecondTextColors;
 
     public interface ScheduleDetailsTechInstallCallback {
         void onStartDateFlowSelected(Integer startFlow);
@@ -116,10 +118,14 @@ public final class ScheduleDetailsTechInstallAdapter
         binding.thirdText.setContentDescription(
                 context.getResources().getText(R.string.changes_take_effect_by)
         );
-        // The first text is set but its visibility is not, so a view recycled from an ITEM_THREE
-        // row, where it was hidden, stays hidden here.
+        // The first text is shown again and the second text's color restored, since a view
+        // recycled from an ITEM_THREE row had them changed.
         binding.secondText.setText(context.getString(R.string.your_service_changes_have_been_canceled));
+        if (defaultSecondTextColors != null) {
+            binding.secondText.setTextColor(defaultSecondTextColors);
+        }
         binding.firstText.setText(context.getString(R.string.your_current_services));
+        binding.firstText.setVisibility(View.VISIBLE);
         binding.secondText.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
     }
 
@@ -134,8 +140,11 @@ public final class ScheduleDetailsTechInstallAdapter
         );
         binding.secondText.setText(context.getString(R.string.changes_to_your_service_are_now_effect));
         View view = binding.firstText;
-        // The first text is hidden here and nothing in bindItemTwo shows it again.
+        // The first text is hidden here and bindItemTwo shows it again.
         view.setVisibility(View.GONE);
+        if (defaultSecondTextColors == null) {
+            defaultSecondTextColors = binding.secondText.getTextColors();
+        }
         binding.secondText.setTextColor(
                 MenuUtils.getThemeColor(context, R.attr.text_green_variant)
         );
