@@ -435,6 +435,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         if (getCurrentAccount().getAccountStatus() == null) return false;
         if (getCurrentAccount().getProducts() == null) return false;
         if (getCurrentAccount().getProducts().getInternetProducts() == null) return false;
+        if (getCurrentAccount().getProducts().getInternetProducts().isEmpty()) return false;
 
         return getCurrentAccount().getAccountStatus() ==
                 AccountStatus.VACATION_SUSPENDED
