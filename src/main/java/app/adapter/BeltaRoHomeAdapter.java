@@ -82,6 +82,8 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
 
             final String buttonAText = context.getString(R.string.cancel_order);
             orderOverview.buttonA.setText(buttonAText);
+        } else {
+            orderOverview.buttonA.setVisibility(View.GONE);
         }
 
         orderOverview.buttonA.setOnClickListener(new View.OnClickListener() {
