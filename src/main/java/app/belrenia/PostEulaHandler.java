@@ -169,8 +169,8 @@ public class PostEulaHandler {
 
     /**
      * Returns the header or joined paragraphs for "errorTitle" or "errorDescription", otherwise
-     * the tracking message, else the status message. Returns "" when messageContent is null, and
-     * throws if statusInfo is null.
+     * the tracking message, else the status message. Returns "" when statusInfo or messageContent
+     * is null.
      */
     private String getEulaField(PostEula eula, String s) {
 
@@ -178,7 +178,7 @@ public class PostEulaHandler {
         if(!textChecker.isBlank(eula.getMessage())){
             message = eula.getMessage();
         }
-        if (eula.getStatusInfo().getMessageContent() != null) {
+        if (eula.getStatusInfo() != null && eula.getStatusInfo().getMessageContent() != null) {
             Map<String, String> errMap = buildErrorMap(eula.getStatusInfo());
             String tracking = eula.getStatusInfo().getMessageContent().getTrackingMessage();
 
@@ -334,7 +334,7 @@ public class PostEulaHandler {
             case "/preauth/consmobile/preLogin/belrenia/startBelreNiaPostEula":
                 // For the start call, "running" counts as accepted just like "success", and
                 // polling continues with status 12.
-                if (status.equalsIgnoreCase("success") || status.equalsIgnoreCase("running")) {
+                if ("success".equalsIgnoreCase(status) || "running".equalsIgnoreCase(status)) {
                     eulaWrapper.setSystemErrorBasePageName(getPagePrefix(isAuthorized) + "|self_install|interstitial_activate_modem|error");
                     eulaWrapper.setEulaApiStatus(12);
                 } else {
