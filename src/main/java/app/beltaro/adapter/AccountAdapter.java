@@ -124,8 +124,9 @@ public class AccountAdapter extends BaseListAdapter2<BeltaRoUserAccount> {
             holderBinding.rootLayout.setVisibility(View.VISIBLE);
         }
 
-        // The checked state is set before the listener is attached below, so binding a recycled
-        // row does not send a stale toggle event.
+        // The earlier listener is cleared and the checked state is set before the listener is
+        // attached below, so binding a recycled row does not send a stale toggle event.
+        holderBinding.autoPayToggle.setOnCheckedChangeListener(null);
         if(account.isBiometricSwitchChecked) {
             holderBinding.autoPayToggle.setChecked(true);
             holderBinding.firstText.setText(R.string.enabled);
