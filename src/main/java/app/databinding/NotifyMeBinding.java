@@ -19,7 +19,7 @@ public class NotifyMeBinding extends FragmentNotifyMeBinding  {
         // read below.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
         // The include is declared under slot 1, the coordinator layout. Its binding goes into slot
-        // 2, which the constructor casts to AppBarLayoutBinding.
+        // 2, which the constructor casts to ToolbarBinding.
         sIncludes.setIncludes(
             1
             , new String[] {"app_bar_layout"}
