@@ -95,9 +95,9 @@ public class DeviceAssignAdapter extends BaseListAdapter<AssignDeviceListModel> 
     private void toggleDeviceSelection(AssignDeviceListModel assignDeviceListModel, DeviceAssignChildBinding binding, View v) {
         String deviceId = assignDeviceListModel.getDevices().getDeviceId();
 
-        // Requires selectedDevices to be set and to contain this device id. Unboxing a missing
-        // entry throws NullPointerException.
-        boolean isSelected = selectedDevices.get(deviceId);
+        // A map that was never set is created here, and a missing entry counts as unselected.
+        if (selectedDevices == null) selectedDevices = new HashMap<>();
+        boolean isSelected = Boolean.TRUE.equals(selectedDevices.get(deviceId));
         selectedDevices.put(deviceId, !isSelected);
 
         // Only this row's checkbox is redrawn. No notify call is made.
