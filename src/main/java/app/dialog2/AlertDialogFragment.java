@@ -18,6 +18,7 @@ import com.galnodex.ctl_droid_wrap.model.AlertAction;
 import com.galnodex.ctl_droid_wrap.model.AlertMessage;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * Dialog body driven by a title, a list of messages and at most three action buttons. Button
@@ -40,10 +41,12 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
         Bundle args = new Bundle();
         args.putString("BUNDLE_KEY_TITLE", title);
-        // Messages and actions go through the shared PrefsStore under fixed keys, not the Bundle,
-        // so a second dialog created before this one's onCreate overwrites them.
-        PrefsStore.getInstance().put("BUNDLE_KEY_MESSAGES", messages);
-        PrefsStore.getInstance().put("BUNDLE_KEY_ACTIONS", actions);
+        // Messages and actions go through the shared PrefsStore under keys unique to this
+        // instance, not the Bundle, so dialogs created together keep their own lists.
+        String storeKey = UUID.randomUUID().toString();
+        args.putString("store-key", storeKey);
+        PrefsStore.getInstance().put("BUNDLE_KEY_MESSAGES" + storeKey, messages);
+        PrefsStore.getInstance().put("BUNDLE_KEY_ACTIONS" + storeKey, actions);
 
         // A null requestKey is stored as given and later used as the result key in sendClickEvent.
         args.putString("request-key", requestKey);
@@ -161,10 +164,17 @@ public class AlertDialogFragment extends BaseViewModelFragment {
             identifierKey = bundle.getInt("identifier-key");
         }
 
-        // Read after the arguments even when the bundle is null; whatever was stored last under
-        // these keys wins, and a missing entry leaves the list null for populateContent.
-        messages = (ArrayList<AlertMessage>) PrefsStore.getInstance().get("BUNDLE_KEY_MESSAGES");
-        actions = (ArrayList<AlertAction>) PrefsStore.getInstance().get("BUNDLE_KEY_ACTIONS");
+        // Read after the arguments even when the bundle is null; the keys carry this instance's
+        // suffix, and a missing entry keeps the empty default list for populateContent.
+        String storeKey = bundle != null ? bundle.getString("store-key", "") : "";
+        Object storedMessages = PrefsStore.getInstance().get("BUNDLE_KEY_MESSAGES" + storeKey);
+        Object storedActions = PrefsStore.getInstance().get("BUNDLE_KEY_ACTIONS" + storeKey);
+        if(storedMessages != null) {
+            messages = (ArrayList<AlertMessage>) storedMessages;
+        }
+        if(storedActions != null) {
+            actions = (ArrayList<AlertAction>) storedActions;
+        }
     }
 
     @Override
