@@ -199,9 +199,10 @@ public class EnrollRepository implements EnrollService {
             String accountNumber;
             String zipCode;
             // Prefers the self-install modem's account and zip code, falling back to the step-one
-            // values when either is empty. Here session, the self-install info and the modem must
-            // all be non-null, unlike getModem3.
-            if (session.getBelreNiaInfo().getModem().getAccountNumber().isEmpty() || session.getBelreNiaInfo().getModem().getZipCode().isEmpty()) {
+            // values when either is empty. A missing session, self-install info, modem or value
+            // also falls back to the step-one values.
+            Modem modem = getModem3();
+            if (modem == null || modem.getAccountNumber() == null || modem.getAccountNumber().isEmpty() || modem.getZipCode() == null || modem.getZipCode().isEmpty()) {
                 accountNumber = enrollStep3Model.getAccountNumberFromStepOne();
                 request.setAccountNumber(TextHelper.sanitizeAlphanumeric(accountNumber));
                 zipCode = enrollStep3Model.getZipCodeFromStepOne();
