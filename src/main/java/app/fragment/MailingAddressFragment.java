@@ -176,10 +176,11 @@ public class MailingAddressFragment extends BaseHiltFragment<MailingAddressViewM
             selectedState = mailingViewModel.stateLookup
                     .get(textHelper.trimOrEmpty(billingAddress.getStateCode()));
             mailingViewModel.editableAddress
-                    .setStateCode(textHelper.trimOrEmpty(((MailingCommonData) selectedState.getData()).getCode()));
+                    .setStateCode(selectedState != null
+                            ? textHelper.trimOrEmpty(((MailingCommonData) selectedState.getData()).getCode()) : "");
         } else {
-            selectedState = mailingViewModel.stateLookup.get(
-                    textHelper.trimOrEmpty(mailingViewModel.editableAddress.getStateCode()));
+            selectedState = mailingViewModel.stateLookup != null ? mailingViewModel.stateLookup.get(
+                    textHelper.trimOrEmpty(mailingViewModel.editableAddress.getStateCode())) : null;
         }
         binding.zipInput.setText(textHelper.trimOrEmpty(mailingViewModel.editableAddress.getPoBox()));
         binding.addressOne.setText(textHelper.trimOrEmpty(mailingViewModel.editableAddress.getAttention()));
