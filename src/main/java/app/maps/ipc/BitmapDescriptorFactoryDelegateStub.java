@@ -20,7 +20,7 @@ public abstract class BitmapDescriptorFactoryDelegateStub extends RemoteStub imp
     }
 
     protected BitmapDescriptorFactoryDelegateStub() {
-        // A null descriptor leaves this stub without an attached interface for lookups.
-        super(null);
+        // The descriptor attaches this stub as the local interface for lookups.
+        super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 }
