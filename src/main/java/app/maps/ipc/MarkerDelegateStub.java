@@ -21,7 +21,7 @@ public abstract class MarkerDelegateStub extends RemoteStub implements MarkerDel
     }
 
     protected MarkerDelegateStub() {
-        // A null descriptor is attached, so local lookups by name will not match this stub.
-        super(null);
+        // The interface descriptor is attached, so local lookups by name match this stub.
+        super("com.google.android.gms.maps.model.internal.IMarkerDelegate");
     }
 }
