@@ -20,8 +20,8 @@ public abstract class PolylineDelegateStub extends RemoteStub implements Polylin
     }
 
     protected PolylineDelegateStub() {
-        // Passing a null descriptor attaches none, so the interface lookup in asInterface will not
-        // match this stub.
-        super(null);
+        // Passing the interface descriptor attaches it, so the interface lookup in asInterface
+        // matches this stub.
+        super("com.google.android.gms.maps.model.internal.IPolylineDelegate");
     }
 }
