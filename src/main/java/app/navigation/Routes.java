@@ -31,8 +31,8 @@ public final class Routes {
     }
 
     /**
-     * type is written with %d in the default locale, so a locale with other digits would change
-     * the identifier segment.
+     * type is written with %d in the root locale, so the identifier segment always uses ASCII
+     * digits.
      */
     public static NavDeepLinkRequest retrieveAccountSuccess(AccountNavigator navigator,
                                              String requestKey,
@@ -41,7 +41,7 @@ public final class Routes {
                                              boolean isHybridProfile) {
         // Values go into the path unescaped; a request key or email containing "/" would add path
         // segments to the link.
-        return NavDeepLinkRequest.Builder.fromUri(Uri.parse(String.format(Locale.getDefault(),
+        return NavDeepLinkRequest.Builder.fromUri(Uri.parse(String.format(Locale.ROOT,
                         "lumen://fragment_success_retrieve_account/request-key=%s/identifier-key=%d/" +
                                 "email-address=%s/hybrid-profile=%b",
                         requestKey, type, email, isHybridProfile)))
