@@ -230,6 +230,21 @@ public class AccountSessionRepository implements SessionRepository {
             throw ex;
         }
 
+        // Without a default account the first non-null stored account becomes the current one.
+        if (sessionStore.getProfile().getDefAccount().isEmpty()
+                && sessionStore.getAccounts().size() > 0) {
+            // Iterates in insertion order, so "first" means the first account the mapper added.
+            Iterator<String> iterator = sessionStore.getAccounts().keySet().iterator();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
+                UserAccount account = sessionStore.getAccounts().get(key);
+                if (account != null) {
+                    sessionStore.setCurrentAccount(account);
+                    break;
+                }
+            }
+        }
+
         if (sessionStore.getCurrentAccount() != null
                 && sessionStore.getCurrentAccount().getProfileType() != null
                 && (sessionStore.getCurrentAccount().getProfileType() == ProfileType.EARLY_LIFE_POSTPAID
@@ -246,8 +261,9 @@ public class AccountSessionRepository implements SessionRepository {
             }
         }
 
-        if (sessionStore.getCurrentAccount() != null) {
-            // A current account with a null profile type throws NullPointerException in this
+        if (sessionStore.getCurrentAccount() != null
+                && sessionStore.getCurrentAccount().getProfileType() != null) {
+            // A current account with a null profile type is not logged by this
             // switch.
             switch (sessionStore.getCurrentAccount().getProfileType()) {
                 case PRE_PAID:
@@ -261,20 +277,6 @@ public class AccountSessionRepository implements SessionRepository {
                 case EARLY_LIFE_POSTPAID:
                     logAnalyticsEvent("AZURE_LOGIN_SUCCESS_34S_ACATOO");
                     break;
-            }
-        }
-        // Without a default account the first non-null stored account becomes the current one.
-        if (sessionStore.getProfile().getDefAccount().isEmpty()
-                && sessionStore.getAccounts().size() > 0) {
-            // Iterates in insertion order, so "first" means the first account the mapper added.
-            Iterator<String> iterator = sessionStore.getAccounts().keySet().iterator();
-            while (iterator.hasNext()) {
-                String key = iterator.next();
-                UserAccount account = sessionStore.getAccounts().get(key);
-                if (account != null) {
-                    sessionStore.setCurrentAccount(account);
-                    break;
-                }
             }
         }
         // Copies the enrollment flag from persistent preferences into the session before the
