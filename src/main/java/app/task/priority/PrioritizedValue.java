@@ -4,6 +4,10 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class PrioritizedValue<T> {
+	@interface Nullable {
+	}
+
+	@Nullable
 	public abstract Integer getOrder();
 
 	public abstract T getValue();
