@@ -74,7 +74,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
         // collapsed gives 1.
         if (products == null) return 0;
         return expanded ?
-                products.size() : 1;
+                products.size() : Math.min(1, products.size());
     }
 
     @Override
