@@ -50,21 +50,27 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
 
     private void bindServices(MaterialTextsBinding binding, BeltaRoMyServices mServices) {
 
-        // Views are only made visible here, never hidden. Because recycled views can keep an
-        // earlier item's visible state, the layout must start them hidden.
+        // Each view is shown or hidden here on every bind, so recycled views do not keep an
+        // earlier item's visible state.
         if (!TextUtils.isEmpty(mServices.internetProduct)) {
             binding.textTwo.setText(mServices.internetProduct);
             binding.textTwo.setVisibility(View.VISIBLE);
+        } else {
+            binding.textTwo.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mServices.phoneProduct)) {
             binding.textFour.setText(mServices.phoneProduct);
             binding.textFour.setVisibility(View.VISIBLE);
+        } else {
+            binding.textFour.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mServices.videoProduct)) {
             binding.textThree.setText(mServices.videoProduct);
             binding.textThree.setVisibility(View.VISIBLE);
+        } else {
+            binding.textThree.setVisibility(View.GONE);
         }
 
         // textOne appears only when all three product strings are empty, acting as the empty-state
@@ -73,6 +79,8 @@ public class BeltaRoServicesAdapter extends BaseListAdapter2<BeltaRoMyServices> 
                 && TextUtils.isEmpty(mServices.phoneProduct)
                 && TextUtils.isEmpty(mServices.videoProduct)) {
             binding.textOne.setVisibility(View.VISIBLE);
+        } else {
+            binding.textOne.setVisibility(View.GONE);
         }
     }
     public void setServices(BeltaRoMyServices services) {
