@@ -41,11 +41,13 @@ public class CurrentInternetPlanAdapter extends BaseListAdapter2<CurrentInternet
         // Plan data
         binding.subtitleText.setText(item.internetSpeed);
 
-        // speedQuailify must not be null. The detail view is only ever made visible here, never
-        // hidden, so recycled views may show stale detail.
+        // speedQuailify must not be null. The detail view is hidden when there is no detail, so
+        // recycled views do not show stale detail.
         if (!item.speedQuailify.isEmpty()) {
             binding.detailText.setVisibility(View.VISIBLE);
             binding.detailText.setText(item.speedQuailify);
+        } else {
+            binding.detailText.setVisibility(View.GONE);
         }
 
         // Footer text (upgrade available)
