@@ -135,9 +135,9 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
         if (!frequencyStr.isEmpty()) {
             frequencyStr = "(" + frequencyStr + ")";
             binding.titleText.setText(frequencyStr);
+            binding.titleText.setVisibility(View.VISIBLE);
         } else {
-            // Visibility is never set back to VISIBLE here, so a recycled view that once had an
-            // empty band keeps the title hidden.
+            // An empty band hides the title; a later bind with a band shows it again.
             binding.titleText.setVisibility(View.INVISIBLE);
         }
 
