@@ -215,8 +215,8 @@ public final class DateUtils {
     }
 
     /**
-     * The seconds value is passed to the date-time before formatting; its return value is
-     * discarded, so the output shows this change only if that call alters the object in place.
+     * The seconds value is added to the date-time before formatting, and the adjusted value is
+     * what the output shows.
      */
     public static final String formatDateTime(String inputDate, DateFormat2 outputFormat, int seconds) {
         if (!(inputDate == null || inputDate.length() == 0)) {
@@ -225,7 +225,7 @@ public final class DateUtils {
                 if (parsedDate != null && parsedDate.isParsed()) {
                     org.threeten.bp.LocalDateTime dateTime = parsedDate.getDateTime();
                     if (dateTime != null) {
-                        dateTime.plusSeconds(seconds);
+                        parsedDate.setDateTime(dateTime.plusSeconds(seconds));
                     }
                 }
                 return formatParsed(parsedDate, outputFormat);
