@@ -64,6 +64,23 @@ public class WifiQrCodeGenerator {
         String securityPrefix = security.contains("WPA") ? "WIFI:T:WPA" : "WIFI:T:WEP";
         // For example, "Home", "abc" and "wpa2" give "WIFI:T:WPA;S:Home;P:abc;H:false;". The
         // network is always marked as not hidden.
-        return securityPrefix + ";S:" + ssid + ";P:" + password + ";H:false;";
+        return securityPrefix + ";S:" + escapeWifiField(ssid) + ";P:" + escapeWifiField(password) + ";H:false;";
+    }
+
+    /**
+     * Escapes the characters that have a special meaning in a WiFi QR payload field.
+     */
+    private static String escapeWifiField(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':' || c == '"') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
     }
 }
