@@ -39,7 +39,7 @@ public class IntArrayUtils {
         int lastValue = -1;
 
         for (int value : intArray) {
-            if (lastValue != value) {
+            if (filteredList.isEmpty() || lastValue != value) {
                 filteredList.add(value);
             }
             lastValue = value;
