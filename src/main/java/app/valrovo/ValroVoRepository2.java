@@ -1066,7 +1066,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         }
         // A successful earlier profile load is served from the cache, so the endpoint is not
         // called while the status is SUCCESS.
-        if (getGroupInfo2().getRetrieveProfileAPIStatus() == CallStatus.SUCCESS) {
+        if (getGroupInfo2() != null && getGroupInfo2().getRetrieveProfileAPIStatus() == CallStatus.SUCCESS) {
             return Single.just(new Result.Success<>(getGroupInfo2()));
         }
         ModemInfoRequest request = new ModemInfoRequest(accountHolder.getCachedAccount().getWtn());
