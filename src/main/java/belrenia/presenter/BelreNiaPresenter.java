@@ -204,11 +204,11 @@ public class BelreNiaPresenter implements BelreNiaContract {
     }
 
     /**
-     * A configured value wins, and the default is 3. getAppUtil() must be non-null here.
+     * A configured value wins, and the default is 3.
      */
     public long getLookUpModemRetry2() {
         long retryCount;
-        if (this.repository.getAppUtil().getBelreNia() != null && this.repository.getAppUtil().getBelreNia().getLookUpModemRetry() != null) {
+        if (this.repository.getAppUtil() != null && this.repository.getAppUtil().getBelreNia() != null && this.repository.getAppUtil().getBelreNia().getLookUpModemRetry() != null) {
             retryCount = this.repository.getAppUtil().getBelreNia().getLookUpModemRetry();
         } else {
             retryCount = 3L;
@@ -297,7 +297,7 @@ public class BelreNiaPresenter implements BelreNiaContract {
             boolean has34SProfile = modemDto.getModem().getHas34SProfile();
             String billingType = modemDto.getModem().getBillingType() != null ? modemDto.getModem().getBillingType() : "";
             if (!has34SProfile && billingType.equals("POST_PAY")) {
-                if (repository != null && repository.getLookUpModem() != null && repository.getAppUtil().getBelreNia() != null
+                if (repository != null && repository.getLookUpModem() != null && repository.getAppUtil() != null && repository.getAppUtil().getBelreNia() != null
                         && (modemDto.getModem().getModemAccountType() != null &&
                         repository.getAppUtil().getBelreNia().getIncludedAcct() != null && modemDto.getModem().getAccountType() != null)) {
                     if (modemDto.getModem().getAccountType().equalsIgnoreCase("CRIS") && repository.getAppUtil().getBelreNia().getIncludedAcct().cRIS != null) {
