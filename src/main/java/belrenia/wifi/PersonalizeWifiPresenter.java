@@ -114,10 +114,11 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
         LookUpModemDto dto = setupStore.getLookUpModem();
         List<SsidList> existingSsidList = setupStore.getLookUpModem().getModem().getSsidList();
 
-        // Replaces the cached entries with new objects that carry only name, key and encryption
-        // type, so any earlier SSID id is dropped.
+        // Replaces the cached entries with new objects that carry the earlier SSID id plus the new
+        // name, key and encryption type.
         if (existingSsidList.size() > 0) {
             SsidList primaryWifi = new SsidList();
+            primaryWifi.setsSID(existingSsidList.get(0) != null ? existingSsidList.get(0).getsSID() : null);
             primaryWifi.setsSIDName(nameTwoG);
             primaryWifi.setWirelessKey(password);
             primaryWifi.setEncryptionType(frequency);
@@ -128,6 +129,7 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
         // gets no encryption type.
         if (featureFlags.hasSsidAt(1)) {
             SsidList primaryWifi = new SsidList();
+            primaryWifi.setsSID(existingSsidList.get(1) != null ? existingSsidList.get(1).getsSID() : null);
             primaryWifi.setsSIDName(nameFiveG);
             primaryWifi.setWirelessKey(password);
             existingSsidList.set(1, primaryWifi);
@@ -184,15 +186,15 @@ public class PersonalizeWifiPresenter implements PersonalizeWifiContract {
     }
 
     /**
-     * Picks the title, description or tracking message from the reply. A null message skips the
-     * lookup and returns the placeholder "empty_message_field".
+     * Picks the title, description or tracking message from the reply. Missing message content
+     * skips the lookup and returns the message or the placeholder "empty_message_field".
      */
     private String getErrorField(PersonalizeWifiResponse personalizeWifiResponse, String fieldName) {
         String fiveG = TextUtils.isEmpty(personalizeWifiResponse.getMessage())
                 ? "empty_message_field"
                 : personalizeWifiResponse.getMessage();
 
-        if (personalizeWifiResponse.getMessage() != null) {
+        if (personalizeWifiResponse.getStatusInfo() != null && personalizeWifiResponse.getStatusInfo().getMessageContent() != null) {
             Map<String, String> errorMap = extractErrorMessages(personalizeWifiResponse.getStatusInfo());
             // Assumes status info and message content are present; buildWrapper checks both before
             // calling here.
