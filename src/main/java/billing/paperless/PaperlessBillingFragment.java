@@ -292,7 +292,9 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
             // into email editing with an error on the field.
             case 5:
                 if (actionType == 1002) {
+                    viewModel.setPaperlessFlow(PaperlessFlow.PAPERLESS_EDIT);
                     binding.setPaperlessFlow(PaperlessFlow.PAPERLESS_EDIT);
+                    updateSaveButtonState();
                     binding.emailLayout.setError(getResources().getString(R.string.email_address_edit_text_error));
                 }
                 return;
