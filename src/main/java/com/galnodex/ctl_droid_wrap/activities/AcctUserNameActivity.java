@@ -104,9 +104,14 @@ public class AcctUserNameActivity extends BaseActivity {
                         showAlert(getResources().getString(R.string.something_went_wrong), false);
                     }
                 } catch (Exception e) {
-                    // An exception from parsing or from saveUserName is swallowed, and no alert is
-                    // shown.
+                    // If the server reported success, the session still ends. Otherwise an
+                    // exception from parsing shows the generic error text.
                     e.getMessage();
+                    if (response != null && "success".equalsIgnoreCase(response.getStatus())) {
+                        signOut();
+                    } else {
+                        showAlert(getResources().getString(R.string.something_went_wrong), false);
+                    }
                 }
             }
 
