@@ -142,8 +142,8 @@ public class BelreNiaInterstitialOneActivity extends BelreNiaBaseActivity implem
             manualEntry = getIntent().getExtras().getBoolean("manualEntry");
 
             // If the extra is absent or null, the field keeps its initial "yes".
-            if(getIntent().getExtras().getString(firmwareUpgradeCheck) != null){
-                firmwareUpgradeCheck = getIntent().getExtras().getString(firmwareUpgradeCheck);
+            if(getIntent().getExtras().getString("firmwareUpgradeCheck") != null){
+                firmwareUpgradeCheck = getIntent().getExtras().getString("firmwareUpgradeCheck");
             }
         }
         // A valid stored Wi-Fi network is needed before an automatic connection is tried. Without
@@ -671,7 +671,7 @@ public class BelreNiaInterstitialOneActivity extends BelreNiaBaseActivity implem
                                 }
 
                                 // Transport errors get the Try-again dialog ("defaultTryAgain"),
-                                // which reruns the lookup with "no".
+                                // which reruns the lookup through retryLookupWithoutCheck.
                                 showDataNotFoundError(lastErrorPage);
                                 appState.trackEvent(lastErrorPage + ":[" + e.getMessage());
                             }
@@ -930,14 +930,14 @@ public class BelreNiaInterstitialOneActivity extends BelreNiaBaseActivity implem
     }
 
     /**
-     * Both branches send "no", so a user retry never asks for the firmware check whatever the
-     * upgrade state.
+     * Sends "no" once the firmware is upgraded; otherwise the lookup uses the screen's current
+     * upgrade check value.
      */
     private void retryLookupWithoutCheck() {
         if(appState.isFirmwareUpgraded()) {
             lookUpModemData("no");
         } else {
-            lookUpModemData("no");
+            lookUpModemData(firmwareUpgradeCheck);
         }
     }
 
