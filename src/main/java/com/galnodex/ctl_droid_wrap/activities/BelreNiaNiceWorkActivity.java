@@ -155,14 +155,14 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
                     // verified, and only when the configured text is not empty.
                     if (((orderState.getOrder().getVerified() != null &&
                             orderState.getOrder().getVerified()) ||
-                            (accountInfo.getAccountVerified() != null &&
+                            (accountInfo != null && accountInfo.getAccountVerified() != null &&
                                     accountInfo.getAccountVerified())) &&
                             AccountNumberUtil.isNotEmpty(app.getAppConfig().getBelreNiaConfig().getVerifiedSupportText())) {
                         viewModel.getNetworkDetails().setSupportText(app.getAppConfig().getBelreNiaConfig().getVerifiedSupportText());
                     } else if (orderState.getOrder().getVerified() != null &&
                             !orderState.getOrder().getVerified() &&
                             accountInfo != null &&
-                            !accountInfo.getAccountVerified() &&
+                            !Boolean.TRUE.equals(accountInfo.getAccountVerified()) &&
                             AccountNumberUtil.isNotEmpty(app.getAppConfig().getBelreNiaConfig().getUnverifiedSupportText())) {
                         viewModel.getNetworkDetails().setSupportText(app.getAppConfig().getBelreNiaConfig().getUnverifiedSupportText());
                     } else {
@@ -513,18 +513,18 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
 
                     float ssid_text_width = binding.ssidValue.getWidth();
                     Rect text_bounds = new Rect();
-                    // The trimmed text is measured, but the end index is the untrimmed length.
-                    binding.ssidValue.getPaint().getTextBounds(binding.ssidValue.getText().toString().trim(), 0, binding.ssidValue.getText().length(), text_bounds);
+                    // The trimmed text is measured, with the end index taken from the trimmed length.
+                    binding.ssidValue.getPaint().getTextBounds(binding.ssidValue.getText().toString().trim(), 0, binding.ssidValue.getText().toString().trim().length(), text_bounds);
                     int text_width = text_bounds.width();
 
                     float ssid_5_text_width = binding.ssid5GhzValue.getWidth();
                     Rect text_bounds5 = new Rect();
-                    binding.ssid5GhzValue.getPaint().getTextBounds(binding.ssid5GhzValue.getText().toString().trim(), 0, binding.ssid5GhzValue.getText().length(), text_bounds5);
+                    binding.ssid5GhzValue.getPaint().getTextBounds(binding.ssid5GhzValue.getText().toString().trim(), 0, binding.ssid5GhzValue.getText().toString().trim().length(), text_bounds5);
                     int text_width5 = text_bounds5.width();
 
                     float password_text_width = binding.passkeyValue.getWidth();
                     Rect text_bounds_password = new Rect();
-                    binding.passkeyValue.getPaint().getTextBounds(binding.passkeyValue.getText().toString().trim(), 0, binding.passkeyValue.getText().length(), text_bounds_password);
+                    binding.passkeyValue.getPaint().getTextBounds(binding.passkeyValue.getText().toString().trim(), 0, binding.passkeyValue.getText().toString().trim().length(), text_bounds_password);
                     int text_width_password = text_bounds_password.width();
 
                     // If any shown value's text is wider than its view, all three rows switch to
