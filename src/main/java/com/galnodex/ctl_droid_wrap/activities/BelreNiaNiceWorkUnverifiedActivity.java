@@ -57,9 +57,10 @@ public class BelreNiaNiceWorkUnverifiedActivity
     }
 
     private boolean isFirstLineSsidMatch() {
-        // This assumes the lines list is non-empty; index 0 is read without a size check. The
+        // The size is checked before index 0 is read. The
         // comparison ignores case.
-        return galnoDex.getAccountData().getDetails().getLines().get(0) != null &&
+        return !galnoDex.getAccountData().getDetails().getLines().isEmpty() &&
+                galnoDex.getAccountData().getDetails().getLines().get(0) != null &&
                 !TextUtils.isEmpty(galnoDex.getAccountData().getDetails().getLines().get(0).getValue()) &&
                 getSsid() != null &&
                 getSsid().equalsIgnoreCase(galnoDex.getAccountData().getDetails().getLines().get(0).getValue());
