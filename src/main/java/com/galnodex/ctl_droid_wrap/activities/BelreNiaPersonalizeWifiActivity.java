@@ -81,6 +81,7 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
     private Runnable retryTask;
     private int retryCount = 0;
     private Handler handler = new Handler(Looper.myLooper());
+    private BroadcastReceiver suggestionReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,6 +92,7 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterSuggestionReceiver();
 
         try {
             // Both pending tasks are removed so they cannot navigate after the activity is
@@ -98,6 +100,16 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
             handler.removeCallbacks(connectCheckTask);
             handler.removeCallbacks(retryTask);
         } catch (Exception ex) {
+        }
+    }
+
+    private void unregisterSuggestionReceiver() {
+        if (suggestionReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(suggestionReceiver);
+            } catch (IllegalArgumentException ex) {
+            }
+            suggestionReceiver = null;
         }
     }
 
@@ -281,7 +293,8 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
                 // shown.
                 if (wifiInfo != null && viewModel.getFormData().isValid()) {
                     // Despite the names, these flags are true when the value is unchanged,
-                    // compared ignoring case. A change is detected by the negations below.
+                    // compared ignoring case except for the password. A change is detected by the
+                    // negations below.
                     boolean networkNameChanged = (viewModel.getFormData().getSsidName().equalsIgnoreCase(viewModel.getFormData().getOriginalSsidName()));
                     boolean networkName2Changed;
                     // With no original 5 GHz name there is nothing to compare, so the field is
@@ -295,7 +308,7 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
                             networkName2Changed = false;
                         }
                     }
-                    boolean wirelessKeyChanged = viewModel.getFormData().getPassword().equalsIgnoreCase(viewModel.getFormData().getOriginalPassword());
+                    boolean wirelessKeyChanged = viewModel.getFormData().getPassword().equals(viewModel.getFormData().getOriginalPassword());
                     // An empty security type counts as unchanged. Otherwise it is compared against
                     // currentSsid, which holds the original encryption type.
                     boolean cipherSuiteChanged = CommonUtils.isNotEmpty(viewModel.getFormData().getSecurityType())
@@ -582,12 +595,15 @@ public class BelreNiaPersonalizeWifiActivity extends BaseActivity implements Bel
                         && !intent.getAction().equals(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)) {
                     return;
                 }
+                unregisterSuggestionReceiver();
                 connectionJudged = true;
                 navigateToNiceWork(false);
             }
         };
-        // The receiver is registered on the application context, so it is not tied to this
-        // activity's lifecycle.
+        // The receiver is registered on the application context. It is unregistered when it
+        // fires, when a new attempt replaces it, or when the activity is destroyed.
+        unregisterSuggestionReceiver();
+        suggestionReceiver = broadcastReceiver;
         getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
     }
 

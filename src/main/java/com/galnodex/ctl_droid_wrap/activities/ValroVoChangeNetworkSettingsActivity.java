@@ -1047,9 +1047,9 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s!=null && !s.toString().isEmpty()) {
-                    // The password counts as edited only when it differs from the original
-                    // ignoring case; clearing the field leaves the previous flag.
-                    if (s.toString().equalsIgnoreCase(originalPassword)) {
+                    // The password counts as edited only when it differs from the original;
+                    // clearing the field leaves the previous flag.
+                    if (s.toString().equals(originalPassword)) {
                         viewModel.getSettings().setPasswordEdited(false);
                     } else {
                         viewModel.getSettings().setPasswordEdited(true);
@@ -1148,10 +1148,10 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
                         break;
                     case 0:
                         boolean isNameSame = getSsidName().equalsIgnoreCase(viewModel.getSettings().getOriginalSsidName());
-                        boolean isPasswordSame = viewModel.getSettings().getPassword().equalsIgnoreCase(viewModel.getSettings().getOriginalPassword());
+                        boolean isPasswordSame = viewModel.getSettings().getPassword().equals(viewModel.getSettings().getOriginalPassword());
                         boolean isEncryptionSame = viewModel.getSettings().getEncryption().equalsIgnoreCase(originalEncryption);
-                        // The confirm dialog appears only when the name, password or encryption
-                        // differs ignoring case; otherwise saving does nothing.
+                        // The confirm dialog appears only when the password differs, or the name or
+                        // encryption differs ignoring case; otherwise saving does nothing.
                         if (!isNameSame || !isPasswordSame || !isEncryptionSame) {
                             app.trackState("my_products|internet|networks|change_network_settings|save_changes|dialog_confirm");
                             String saveChangesMessage;
