@@ -433,6 +433,14 @@ public class BelreNiaScanActivity extends BaseActivity implements BelreNiaErrorF
         checkCameraPermission(true);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasPermission(Manifest.permission.CAMERA)) {
+            barcodeView.resume();
+        }
+    }
+
 
     @Override
     public void onPrimaryAction(String tag) {
