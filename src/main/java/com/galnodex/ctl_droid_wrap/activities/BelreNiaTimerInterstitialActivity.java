@@ -313,10 +313,9 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
         // Both handlers must be non-null before either is cleared. timerHandler is set in
         // startElapsedTimer, so before that point nothing is cancelled.
         if (mainHandler != null && timerHandler != null) {
-            // removeCallbacksAndMessages takes a token, so this removes only messages posted with
-            // delayedFirmwareCheck as their token. postDelayed(Runnable, long) posts with a null
-            // token.
-            mainHandler.removeCallbacksAndMessages(delayedFirmwareCheck);
+            // removeCallbacks removes the pending delayedFirmwareCheck posted with
+            // postDelayed(Runnable, long).
+            mainHandler.removeCallbacks(delayedFirmwareCheck);
             timerHandler.removeCallbacks(elapsedTimerTask);
         }
     }
@@ -365,7 +364,7 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
      */
     private void cancelCheckAndLookUp(String firmwareUpgradeCheckValue) {
         if (mainHandler != null && delayedFirmwareCheck != null) {
-            mainHandler.removeCallbacksAndMessages(delayedFirmwareCheck);
+            mainHandler.removeCallbacks(delayedFirmwareCheck);
         }
         lookUpModemData(firmwareUpgradeCheckValue);
     }
@@ -1046,9 +1045,8 @@ public class BelreNiaTimerInterstitialActivity extends BaseActivity implements B
                 break;
             case "identifyCustomerAccessor call failed for System Exception":
                 tracker.trackLink("myctl|preauth|self_install|error|identify_customer_fail|link|return_to_start");
-                // After an identify customer failure, the right button opens the EULA. It still
-                // uses the eulaContent loaded before, which may be empty.
-                openEulaActivity();
+                // After an identify customer failure, the right button returns to the start.
+                returnToStart();
                 break;
             case "Data not found in DB":
                 tracker.trackLink("myctl|preauth|self_install|error|serial_number_no_match_found|link|return_to_start");
