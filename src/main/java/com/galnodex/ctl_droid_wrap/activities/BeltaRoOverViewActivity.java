@@ -30,6 +30,7 @@ import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.viewmodel.BeltaRoViewModel;
 
 import java.util.Calendar;
+import java.util.Objects;
 
 public class BeltaRoOverViewActivity extends BaseActivity implements NotificationListener {
     private ActivityBeltaRoBinding binding;
@@ -341,7 +342,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
                     // The shipment URL carries the tracking number only when the number is present
                     // and is not the "Not Available" placeholder.
                     if (app != null && app.getBeltaRoResponse() != null && app.getBeltaRoResponse().getOrderDetails() != null
-                            && !app.getBeltaRoResponse().getOrderDetails().getTrackingNumber().equalsIgnoreCase("Not Available") &&
+                            && !"Not Available".equalsIgnoreCase(app.getBeltaRoResponse().getOrderDetails().getTrackingNumber()) &&
                             app.getBeltaRoResponse().getOrderDetails().getTrackingNumber() != null
                             && !TextUtils.isEmpty(app.getBeltaRoResponse().getOrderDetails().getTrackingNumber())) {
                         openUrl("https://www.ups.com/track?loc=en_US&tracknum="
@@ -387,7 +388,7 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
             // Self-install orders without a tracking number ("Not Available") lose the track link.
             // Tech-install orders keep it and relabel it as "where's my tech".
             if (!app.getBeltaRoResponse().getOrderDetails().isTechInstall()
-                    && app.getBeltaRoResponse().getOrderDetails().getTrackingNumber().equalsIgnoreCase("Not Available")) {
+                    && "Not Available".equalsIgnoreCase(app.getBeltaRoResponse().getOrderDetails().getTrackingNumber())) {
                 binding.trackLink.setVisibility(View.GONE);
             }
 
@@ -414,9 +415,9 @@ public class BeltaRoOverViewActivity extends BaseActivity implements Notificatio
 
     private void bindBelreNiaStatus() {
         if (app != null && app.getBeltaRoResponse() != null && app.getBeltaRoResponse().getOrderDetails() != null) {
-            String serviceStartDate = app.getBeltaRoResponse().getOrderDetails().getServiceStartDate();
-            String activationDeadlineDate = app.getBeltaRoResponse().getOrderDetails().getActivationDeadlineDate();
-            String modemDeliveryDate = app.getBeltaRoResponse().getOrderDetails().getModemDeliveryDate();
+            String serviceStartDate = Objects.toString(app.getBeltaRoResponse().getOrderDetails().getServiceStartDate(), "Not Available");
+            String activationDeadlineDate = Objects.toString(app.getBeltaRoResponse().getOrderDetails().getActivationDeadlineDate(), "Not Available");
+            String modemDeliveryDate = Objects.toString(app.getBeltaRoResponse().getOrderDetails().getModemDeliveryDate(), "Not Available");
 
             if (!serviceStartDate.equalsIgnoreCase("Not Available") &&
                     !activationDeadlineDate.equalsIgnoreCase("Not Available") && !modemDeliveryDate.equalsIgnoreCase("Not Available")) {
