@@ -51,10 +51,13 @@ public class BeltaRoTransactionHistoryActivity extends BaseActivity implements N
     }
 
     /**
-     * Puts the transaction history fragment into the container. Because onCreate calls this every
-     * time, each new creation adds a new fragment.
+     * Puts the transaction history fragment into the container. onCreate calls this every time, so
+     * a fragment already in the container (such as one restored on recreation) is kept instead.
      */
     private void showTransactionHistory() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout_fragmentContainer) != null) {
+            return;
+        }
         SimplePayMyBillTransactionHistoryFragment fragment = new SimplePayMyBillTransactionHistoryFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frameLayout_fragmentContainer, fragment);
