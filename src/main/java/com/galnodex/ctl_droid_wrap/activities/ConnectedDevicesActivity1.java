@@ -318,7 +318,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
             // The copy keeps addOtherNetworks from appending to the list held by the stored modem
             // info.
             networks = modemInfo.getNetworks() != null ? new ArrayList<>(modemInfo.getNetworks()) : new ArrayList<String>();
-            sortOrder = AccountNumberUtil.getSortOrder(this);
+            sortOrder = AccountNumberUtil.getSortOrder(this) != null ? AccountNumberUtil.getSortOrder(this) : sortOrder;
             devicesByMac = modemInfo.getDeviceList() != null ? modemInfo.getDeviceList().getDevices() : null;
 
             // Wireless groups come first, then the wired group. The combined list reaches
@@ -364,7 +364,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                         for (ConnectedDevice device : devicesByMac.values()) {
                             if (AccountNumberUtil.isNotEmpty(network)) {
                                 if (network.equalsIgnoreCase(AccountNumberUtil.buildNetworkName(device.getSsid(), device.getConnectionType()))) {
-                                    if (!device.getSsid().equalsIgnoreCase("Unknown") || !device.getConnectionType().equalsIgnoreCase("Ethernet")) {
+                                    if (!device.getSsid().equalsIgnoreCase("Unknown") || !"Ethernet".equalsIgnoreCase(device.getConnectionType())) {
                                         group.setNetworkName(AccountNumberUtil.buildNetworkName(device.getSsid(), AccountNumberUtil.formatConnectionType(device.getConnectionType())));
                                         data.add(device);
                                     }
@@ -478,9 +478,9 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
 
         if (devicesByMac != null) {
             for (ConnectedDevice device : devicesByMac.values()) {
-                // Here a device's connection type is read without an empty check, unlike in
-                // buildWiredNetworks. Devices with an empty SSID are not added as networks.
-                if (AccountNumberUtil.isNotEmpty(device.getSsid()) && !AccountNumberUtil.containsIgnoreCase(networks, AccountNumberUtil.buildNetworkName(device.getSsid(), device.getConnectionType())) && !device.getConnectionType().equalsIgnoreCase(wiredNetworkName)) {
+                // A device's connection type may be null here. Devices with an empty SSID are not
+                // added as networks.
+                if (AccountNumberUtil.isNotEmpty(device.getSsid()) && !AccountNumberUtil.containsIgnoreCase(networks, AccountNumberUtil.buildNetworkName(device.getSsid(), device.getConnectionType())) && !wiredNetworkName.equalsIgnoreCase(device.getConnectionType())) {
                     networks.add(AccountNumberUtil.buildNetworkName(device.getSsid(), device.getConnectionType()));
                 }
 
@@ -563,9 +563,8 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
 
     @Override
     public void onDeviceClick(ConnectedDevice device) {
-        // Placeholder entries must not open details. The host name is compared without a null
-        // check.
-        if (!device.getName().equals("There are no devices on this network.") && !device.getHostName().equalsIgnoreCase("There are no devices on this network.")) {
+        // Placeholder entries must not open details. The host name may be null.
+        if (!device.getName().equals("There are no devices on this network.") && !"There are no devices on this network.".equalsIgnoreCase(device.getHostName())) {
             session.trackAction("my_products|internet|connected_devices|link|device");
             Intent i = new Intent(this, MPConnectedDeviceDetails.class);
             i.putExtra("MacAddress", device.getMacAddress());
