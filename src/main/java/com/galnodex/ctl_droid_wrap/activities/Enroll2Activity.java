@@ -538,6 +538,7 @@ public class Enroll2Activity extends BaseActivity {
                 public void onFailure(String errorMessage) {
                     hideLoading();
                     logErrorMessage(errorMessage);
+                    viewModel.getErrors().setValue(getResources().getString(R.string.something_went_wrong));
                 }
 
                 @Override
@@ -546,7 +547,13 @@ public class Enroll2Activity extends BaseActivity {
                     ApiResponse apiResponse;
                     Gson objectMapper = new Gson();
                     if (response != null) {
-                        apiResponse = objectMapper.fromJson(response, ApiResponse.class);
+                        try {
+                            apiResponse = objectMapper.fromJson(response, ApiResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            showErrorMessage(getResources().getString(R.string.experiencing_temporary_technical_difficulties));
+                            return;
+                        }
                         // Any response whose status is not "failure", including one with a null
                         // status or that parses to null, is treated as success.
                         if (apiResponse != null && apiResponse.getStatus() != null && apiResponse.getStatus().equalsIgnoreCase("failure")) {
