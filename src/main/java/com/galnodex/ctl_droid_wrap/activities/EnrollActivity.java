@@ -249,9 +249,9 @@ public class EnrollActivity extends BaseActivity {
             if(TextUtils.isEmpty(profileInfo.getAccountNumber()) || TextUtils.isEmpty(profileInfo.getZipCode()) ) {
                 missingAccountInfo = true;
             }
-            else {
-                // When both values are present the screen submits right away, without waiting for
-                // the user to press Next.
+            else if (savedInstanceState == null) {
+                // When both values are present on a fresh start the screen submits right away,
+                // without waiting for the user to press Next.
                 viewModel.submit();
             }
             
@@ -358,9 +358,9 @@ public class EnrollActivity extends BaseActivity {
                             if (response != null && response.contains("statusInfo")) {
                                 final ProfileStatusResponse profileStatusResponse = jsonParser.fromJson(response,
                                         ProfileStatusResponse.class);
-                                // If the status is null this throws inside the callback, which is
-                                // outside this method's try/catch.
-                                if (profileStatusResponse.statusInfo.getStatus().equalsIgnoreCase("success")) {
+                                // A missing status info or status is treated as a non-success reply.
+                                if (profileStatusResponse != null && profileStatusResponse.statusInfo != null
+                                        && "success".equalsIgnoreCase(profileStatusResponse.statusInfo.getStatus())) {
                                     final Bundle bundle = new Bundle();
                                     state.info = profileStatusResponse.getProfile();
                                     if (state.info.isSecurityCodeHintVisible()) {
@@ -412,7 +412,7 @@ public class EnrollActivity extends BaseActivity {
                                 final StatusInfo statusInfo = jsonParser.fromJson(response, StatusInfo.class);
                                 // Any status other than "failure" in a bare StatusInfo is silently
                                 // ignored, and no dialog is shown.
-                                if (statusInfo.getStatus().equalsIgnoreCase("failure")) {
+                                if (statusInfo != null && "failure".equalsIgnoreCase(statusInfo.getStatus())) {
                                     if (statusInfo.getMessage() != null) {
                                         trackError(statusInfo.getMessage());
                                         showServerError(statusInfo.getMessage());
