@@ -110,6 +110,7 @@ public class EnrollShellProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMessage) {
+                hideLoading();
                 appManager.logError(trackingPrefix + "|error:[" + errorMessage);
                 showResendFailed();
             }
