@@ -75,9 +75,9 @@ public class LaunchActivity extends BaseActivity {
                                 } else {
                                     // This branch is also reached when externalConnections is
                                     // absent entirely. If getExternalConnections() then returns
-                                    // null, the exception is caught and routing still runs from
-                                    // finally.
-                                    externalConnectionsUp = config.getExternalConnections().isAndroidAllConnectionsUp();
+                                    // null, connections count as up and the rest of the config
+                                    // is still applied.
+                                    externalConnectionsUp = config.getExternalConnections() == null || config.getExternalConnections().isAndroidAllConnectionsUp();
                                 }
 
                                 if (config.getExternalConnections() != null && !externalConnectionsUp) {
