@@ -146,6 +146,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
 
             @Override
             public void onError(String errorMessage) {
+                hideLoading();
                 showSetInternetAccessError(paused, errorMessage);
             }
 
@@ -219,6 +220,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
 
             @Override
             public void onError(String errorMessage) {
+                hideLoading();
                 showSetInternetAccessError(paused, errorMessage);
             }
 
@@ -304,9 +306,6 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
                     hideLoading();
                     binding.swipeRefreshLayout.setRefreshing(false);
                     showErrorDialog("unableToRetrieveModemInfo", errorMessage);
-                    // Clears shown errors and reloads right after queuing the modem dialog; keep
-                    // this order so the dialog is created before the reload runs.
-                    refreshAfterError();
                 }
 
             });
@@ -662,7 +661,6 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
             errorMsg = response.getStatus().getMessage();
         }
         showErrorDialog("unableToRetrieveModemInfo", errorMsg);
-        refreshAfterError();
 
     }
 
