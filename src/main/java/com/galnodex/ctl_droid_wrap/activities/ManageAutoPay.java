@@ -259,7 +259,9 @@ public class ManageAutoPay extends BaseActivity {
                 binding.confirmationLayout.setVisibility(View.VISIBLE);
                 binding.webView.setVisibility(View.GONE);
                 binding.confirmationTitle.setText(getResources().getString(R.string.autoPayThankYou));
-                galnoDex.getAutoPayStatus().setEnrolled(true);
+                if (galnoDex.getAutoPayStatus() != null) {
+                    galnoDex.getAutoPayStatus().setEnrolled(true);
+                }
                 logTransaction("SUCCESS", "MANAGE_AUTO_PAY", galnoDex.getAccountNumber(), getResources().getString(R.string.autoPayThankYou));
                 // Success events are scheduled 2000 ms later, after the confirmation view is
                 // already on screen.
@@ -273,7 +275,9 @@ public class ManageAutoPay extends BaseActivity {
                 binding.confirmationLayout.addView(ConfirmationRows.createRow((AppCompatActivity) ManageAutoPay.this, getResources().getString(R.string.stopAutoPayText)));
                 binding.confirmationLayout.addView(ConfirmationRows.createRow((AppCompatActivity) ManageAutoPay.this, getResources().getString(R.string.stopAutoPayEmailText)));
                 binding.confirmationLayout.addView(ConfirmationRows.createRow((AppCompatActivity) ManageAutoPay.this, getResources().getString(R.string.stopAutoPayThanksText)));
-                galnoDex.getAutoPayStatus().setEnrolled(false);
+                if (galnoDex.getAutoPayStatus() != null) {
+                    galnoDex.getAutoPayStatus().setEnrolled(false);
+                }
                 logTransaction("SUCCESS", "MANAGE_AUTO_PAY", galnoDex.getAccountNumber(), getResources().getString(R.string.autoPayStop));
                 scheduleSuccessEvent("my_settings|manage_autopay|remove", "remove_autopay_success", 2000, null);
             } else if (url.contains("cancel")) {
