@@ -119,9 +119,11 @@ public class ManageSavedPaymentMethodsActivity extends BaseActivity {
                 if (response.contains("success")) {
                     try {
                         PaymentResponse paymentResponse = new GsonBuilder().create().fromJson(response, PaymentResponse.class);
-                        // A null parse result leaves the web view blank with no error layout.
-                        if (paymentResponse != null)
+                        // A null parse result or a reply without a URL shows the system error.
+                        if (paymentResponse != null && !TextUtils.isEmpty(paymentResponse.getUrl()))
                             webView.loadUrl(paymentResponse.getUrl());
+                        else
+                            showSystemError();
                     } catch (Exception ex) {
                         // An unreadable response leaves the wallet page unloaded
                     }
