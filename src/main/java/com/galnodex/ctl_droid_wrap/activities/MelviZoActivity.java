@@ -53,6 +53,7 @@ public class MelviZoActivity extends BaseActivity {
   private ScheduleAdapter adapter;
   private RelativeLayout rootLayout;
   private ArrayList<MemberTimePolicy> schedules = new ArrayList<>();
+  private ArrayList<MemberTimePolicy> adapterSchedules;
   private MelviZoViewModel viewModel;
   private Snackbar snackbar;
 
@@ -429,12 +430,13 @@ public class MelviZoActivity extends BaseActivity {
   }
 
   /**
-   * The adapter is created once around the current list object. Later calls only notify it, so a
-   * list swapped in afterwards does not reach an adapter that already exists.
+   * The adapter is created around the current list object. Later calls only notify it, unless a
+   * different list object was swapped in, in which case a new adapter is created around it.
    */
   private void refreshList() {
     if (schedules != null && schedules.size() > 0) {
-      if (adapter == null) {
+      if (adapter == null || adapterSchedules != schedules) {
+        adapterSchedules = schedules;
         adapter = new ScheduleAdapter(schedules, this::onScheduleAction);
         binding.scheduleList.setAdapter(adapter);
       } else {
