@@ -213,7 +213,7 @@ public class ModemInfoActivity extends BaseActivity {
                 switch (menuItems.get(position)) {
                     case "When to reboot your modem":
                         app.trackAction("my_products|internet|modem_info|rebooting_your_modem");
-                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getRebootUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getRebootUrl())) {
+                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getRebootUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getRebootUrl())) {
                             uri = Uri.parse(app.getConfig().getModemConfig().getHelpLinks().getRebootUrl());
                         }
                         if (uri == null || uri.equals("")) {
@@ -238,7 +238,7 @@ public class ModemInfoActivity extends BaseActivity {
                         break;
                     case "Troubleshooting your WiFi connection":
                         app.trackAction("my_products|internet|modem_info|troubleshooting_your_wifi_connection");
-                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getTroubleshootingUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getTroubleshootingUrl())) {
+                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getTroubleshootingUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getTroubleshootingUrl())) {
                             uri = Uri.parse(app.getConfig().getModemConfig().getHelpLinks().getTroubleshootingUrl());
                         }
                         if (uri == null || uri.equals("")) {
@@ -247,7 +247,7 @@ public class ModemInfoActivity extends BaseActivity {
                         break;
                     case "Connecting devices to your modem":
                         app.trackAction("my_products|internet|modem_info|connecting_devices_to_your_modem");
-                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getConnectingDevicesUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getConnectingDevicesUrl())) {
+                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getConnectingDevicesUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getConnectingDevicesUrl())) {
                             uri = Uri.parse(app.getConfig().getModemConfig().getHelpLinks().getConnectingDevicesUrl());
                         }
                         if (uri == null || uri.equals("")) {
@@ -258,7 +258,7 @@ public class ModemInfoActivity extends BaseActivity {
                     // so a new menu label opens the firmware page unless it gets its own case.
                     default:
                         app.trackAction("my_products|internet|modem_info|upgrading_your_firmware");
-                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getFirmwareUpgradeUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getFirmwareUpgradeUrl())) {
+                        if (app != null && app.getConfig() != null && app.getConfig().getModemConfig() != null && app.getConfig().getModemConfig().getHelpLinks() != null && app.getConfig().getModemConfig().getHelpLinks().getFirmwareUpgradeUrl() != null && !TextUtils.isEmpty(app.getConfig().getModemConfig().getHelpLinks().getFirmwareUpgradeUrl())) {
                             uri = Uri.parse(app.getConfig().getModemConfig().getHelpLinks().getFirmwareUpgradeUrl());
                         }
                         if (uri == null || uri.equals("")) {
