@@ -425,7 +425,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
 
         // The outage banner is shown or hidden only when the account has no products, where it
         // dims the status message.
-        if (dataManager.getProducts().isEmpty())
+        if (dataManager.getProducts() == null || dataManager.getProducts().isEmpty())
             showOutageBanner();
     }
 
@@ -434,7 +434,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
         if (header != null && header.closeTipLayout != null)
             header.closeTipLayout.setVisibility(View.GONE);
 
-        if (dataManager.getProducts().isEmpty())
+        if (dataManager.getProducts() == null || dataManager.getProducts().isEmpty())
             hideOutageBanner();
     }
 
