@@ -56,8 +56,8 @@ public class NewIntroActivity extends BaseActivity implements View.OnClickListen
             // 1026 = 474, and anything above 1800px gets 1000.
             if (getScreenHeight() <= 900) {
                 spinnerPopup.setHeight(300);
-            } else if (getScreenHeight() <= 1800 && getScreenHeight() >= 1026) {
-                spinnerPopup.setHeight(getScreenHeight() - 1026);
+            } else if (getScreenHeight() <= 1800) {
+                spinnerPopup.setHeight(Math.max(300, getScreenHeight() - 1026));
             } else {
                 spinnerPopup.setHeight(1000);
             }
