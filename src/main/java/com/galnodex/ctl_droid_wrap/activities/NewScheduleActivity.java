@@ -48,7 +48,8 @@ public class NewScheduleActivity extends BaseActivity {
     private boolean startTimeSet = false;
     private PolicyResponse policyResponse;
     /**
-     * This is the working day selection. It is created fresh in onCreate and pushed into the view
+     * This is the working day selection. It is created in onCreate from any days already held in
+     * the view model state and pushed into the view
      * model state after each toggle.
      */
     private ArrayList<Integer> selectedDays;
@@ -582,6 +583,7 @@ public class NewScheduleActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                hideProgress();
                 showError("onFailure", error, getString(R.string.schedule_access_create_exception_message),true);
             }
         });
@@ -948,6 +950,9 @@ public class NewScheduleActivity extends BaseActivity {
         binding.header.init();
 
         selectedDays = new ArrayList<>();
+        if (viewModel.getState().getDays() != null) {
+            selectedDays.addAll(viewModel.getState().getDays());
+        }
 
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("member_id") != null) {
             memberId = getIntent().getExtras().getString("member_id");
