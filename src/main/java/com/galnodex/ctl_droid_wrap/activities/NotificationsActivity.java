@@ -628,6 +628,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     if (noti.size() > 4) {
       NotificationOption billReady = noti.get(4);
       notifyOptions.put("billReadyEmail", billReady.isEmailSelected());
+      pendingPreferences.setBillReadyEmail(billReady.isEmailSelected());
     } else {
       notifyOptions.put("billReadyEmail", false);
     }
