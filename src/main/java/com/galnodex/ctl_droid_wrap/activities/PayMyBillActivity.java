@@ -43,6 +43,7 @@ public class PayMyBillActivity extends BaseActivity {
     private PaymentHistoryViewModel viewModel;
     private GalnoDex galnoDexApp;
     private WebViewiFrameNestedScroll webView;
+    private String paymentUrl;
     Header header;
     Handler handler = new Handler(Looper.myLooper());
 
@@ -95,6 +96,17 @@ public class PayMyBillActivity extends BaseActivity {
         }
     }
 
+    private boolean isPaymentOrigin(String url) {
+        if (paymentUrl == null || url == null) {
+            return false;
+        }
+        Uri paymentUri = Uri.parse(paymentUrl);
+        Uri current = Uri.parse(url);
+        return paymentUri.getScheme() != null && paymentUri.getAuthority() != null
+                && paymentUri.getScheme().equalsIgnoreCase(current.getScheme())
+                && paymentUri.getAuthority().equalsIgnoreCase(current.getAuthority());
+    }
+
     private void logError(String tab, String error) {
         galnoDexApp.trackError(tab + "|error:[" + error);
     }
@@ -119,6 +131,7 @@ public class PayMyBillActivity extends BaseActivity {
                                 PaymentResponse.class);
                         if (paymentResponse != null) {
                             binding.errorLayout.setVisibility(View.GONE);
+                            paymentUrl = paymentResponse.getUrl();
                             webView.loadUrl(paymentResponse.getUrl());
                             galnoDexApp.trackState("my_bill|pay_bill|choose_pay_bill");
                         }
@@ -205,6 +218,9 @@ public class PayMyBillActivity extends BaseActivity {
                     new Runnable() {
                         @Override
                         public void run() {
+                            if (!isPaymentOrigin(webView.getUrl())) {
+                                return;
+                            }
                             Element doc = org.jsoup.Jsoup.parse(html);
                             if (!doc.getElementsByTag("body").isEmpty() && (doc.getElementsByTag("body").first().text()
                                     .contains("We experienced a system issue while submitting your payment.") ||
@@ -253,9 +269,12 @@ public class PayMyBillActivity extends BaseActivity {
                                             skuDetail.setMargins(0, 0, 0, 20);
                                         else
                                             skuDetail.setMargins(0, 0, 0, 0);
+                                        Element labelCell = trElement.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first();
+                                        Element amountCell = trElement.getElementsByAttributeValue("align", "justify").first();
+                                        if (labelCell != null && amountCell != null)
                                         binding.confirmationTable.addView(ConfirmationRows.createRow(context,
-                                                trElement.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first().text(),
-                                                trElement.getElementsByAttributeValue("align", "justify").first().text(),
+                                                labelCell.text(),
+                                                amountCell.text(),
                                                 trElement.nextElementSibling() != null && trElement.nextElementSibling().text().isEmpty()), skuDetail);
                                     }
                                 }

@@ -50,6 +50,7 @@ public class QuickBillPay2Activity extends BaseActivity {
 
     private QuickBillPay2Binding binding;
     private WebViewiFrameNestedScroll webView;
+    private String paymentUrl;
     private BillPayViewModel2 viewModel;
     private GalnoDex app;
     Handler mainHandler = new Handler(Looper.myLooper());
@@ -68,6 +69,17 @@ public class QuickBillPay2Activity extends BaseActivity {
 
 
 
+
+    private boolean isPaymentOrigin(String url) {
+        if (paymentUrl == null || url == null) {
+            return false;
+        }
+        Uri paymentUri = Uri.parse(paymentUrl);
+        Uri current = Uri.parse(url);
+        return paymentUri.getScheme() != null && paymentUri.getAuthority() != null
+                && paymentUri.getScheme().equalsIgnoreCase(current.getScheme())
+                && paymentUri.getAuthority().equalsIgnoreCase(current.getAuthority());
+    }
 
     private boolean isAccountNumberUnchanged() {
         return viewModel.getPaymentData()!=null && viewModel.getPaymentData().getAccount()!=null && viewModel.getPaymentData().getAccount().getAccountNumber()!=null && viewModel.getPaymentData().getAccount().getNewAccountNumber()!=null && viewModel.getPaymentData().getAccount().getAccountNumber().equalsIgnoreCase(viewModel.getPaymentData().getAccount().getNewAccountNumber());
@@ -90,6 +102,7 @@ public class QuickBillPay2Activity extends BaseActivity {
                 }
 
                 if (epwfResponse != null && epwfResponse.getStatus() != null && epwfResponse.getStatus().getResult() != null && epwfResponse.getStatus().getResult().equalsIgnoreCase("success")) {
+                    paymentUrl = epwfResponse.getRedirectUrl();
                     webView.loadUrl(epwfResponse.getRedirectUrl());
                     app.trackState("myctl|preauth|quick_bill_pay|epwf_payment_form",getCustomerType());
                 } else {
@@ -225,6 +238,9 @@ public class QuickBillPay2Activity extends BaseActivity {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isPaymentOrigin(webView.getUrl())) {
+                        return;
+                    }
                     final Element document = Jsoup.parse(html);
                     if (!document.getElementsByTag("body").isEmpty() && (document.getElementsByTag("body").first().text().contains("We experienced a system issue while submitting your payment.") || document.getElementsByTag("body").first().text().contains("Request method 'POST' not supported"))) {
                         binding.errorLayout.setVisibility(View.VISIBLE);
