@@ -2377,7 +2377,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                 if (error instanceof HttpException) {
                                     // An HTTP 401 clears the token and logs out. The callback is
                                     // not called on this path.
-                                    if (error.getMessage() != null  && error.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                    if (((HttpException) error).code() == 401) {
                                         clearSelectedAccount();
                                         logoutAndRedirect("sessionTimeout");
                                     } else {
@@ -2489,7 +2489,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
                                     if (error2 instanceof HttpException) {
                                         // Unlike POST, a GET 401 also falls through and reports
                                         // onFailure("") after the logout redirect starts.
-                                        if (error2.getMessage() != null && error2.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                        if (((HttpException) error2).code() == 401) {
                                             clearSelectedAccount();
                                             logoutAndRedirect("sessionTimeout");
                                         }

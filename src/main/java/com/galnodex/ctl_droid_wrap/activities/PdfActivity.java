@@ -145,11 +145,10 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
                                 hideLoader();
                                 if(e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
-                                    // Only these two exact status messages end the session and go
+                                    // Only these two status codes end the session and go
                                     // to login; any other HTTP or network error shows the generic
                                     // alert.
-                                    if(httpException.getMessage() != null &&
-                                            ( httpException.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized") || httpException.getMessage().equalsIgnoreCase("HTTP 405 Method Not Allowed"))) {
+                                    if(httpException.code() == 401 || httpException.code() == 405) {
                                         clearSession();
                                         navigateToLogin("sessionTimeout");
                                         return;

@@ -277,11 +277,9 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                         }
                         @Override
                         public void onError(Throwable e) {
-                            // Matching on the exception message text, a 401 is treated as session
-                            // expiry. Any other error ends this stream, so a fresh poll is started
-                            // after posting keep-alive.
-                            if (e instanceof HttpException && e.getMessage() != null && e.getMessage()
-                                    .equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                            // A 401 status is treated as session expiry. Any other error ends this
+                            // stream, so a fresh poll is started after posting keep-alive.
+                            if (e instanceof HttpException && ((HttpException) e).code() == 401) {
                                 clearSession();
                                 navigateToLogin("sessionTimeout");
                             } else {
@@ -899,8 +897,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                 public void onError(Throwable error) {
                     hideProgress();
                     if (error instanceof HttpException
-                            && error.getMessage() != null
-                            && error.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                            && ((HttpException) error).code() == 401) {
                         clearSession();
                         navigateToLogin("sessionTimeout");
                     }

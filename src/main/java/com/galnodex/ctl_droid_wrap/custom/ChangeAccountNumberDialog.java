@@ -156,7 +156,7 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                     log.debug("OkHttp ApiResponse: \nApiType: POST\n ApiName: " + getSetCurrentlyManagingUrl() + " \n Response: " + e.getMessage());
                                     // A 401 ends the session and returns to login instead of
                                     // showing a generic error.
-                                    if (getActivity() != null && e instanceof retrofit2.HttpException && e.getMessage() != null && e.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                                    if (getActivity() != null && e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 401) {
                                         ((BaseActivity) getActivity()).clearSession();
                                         ((BaseActivity) getActivity()).logoutAndRedirect("sessionTimeout");
                                     } else if (getActivity() != null && !((BaseActivity) getActivity()).isSessionExpired(e.getMessage())) {

@@ -255,7 +255,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                     @Override
                     public void onError(Throwable throwable) {
                         hideLoading();
-                        if (throwable instanceof HttpException && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
                             clearSession();
                             navigateTo("sessionTimeout");
                         }
@@ -1256,7 +1256,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
 
             @Override
             public void onError(Throwable terminate) {
-                if (terminate instanceof HttpException && terminate.getMessage() != null && terminate.getMessage().equalsIgnoreCase("HTTP 401 Unauthorized")) {
+                if (terminate instanceof HttpException && ((HttpException) terminate).code() == 401) {
                     clearSession();
                     navigateTo("sessionTimeout");
                 } else {
