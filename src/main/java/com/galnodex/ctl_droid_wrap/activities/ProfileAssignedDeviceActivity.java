@@ -46,18 +46,18 @@ public class ProfileAssignedDeviceActivity extends BaseActivity {
     String lastError = "";
 
     /**
-     * Orders entries by name with case-sensitive String.compareTo. When either side is null or has
-     * an empty name, identical references compare equal, a non-null left entry compares greater,
-     * and a null left entry compares smaller.
+     * Orders entries by name with case-sensitive String.compareTo. Null entries sort before
+     * non-null ones, and an empty or missing name sorts before any non-empty name.
      */
     public class DeviceNameComparator implements Comparator<DeviceEntry> {
         @Override
         public int compare(DeviceEntry deviceEntryLeft, DeviceEntry deviceEntryRight) {
-            if (deviceEntryLeft == null || deviceEntryRight == null || TextUtils.isEmpty(deviceEntryLeft.getName())
-                    || TextUtils.isEmpty(deviceEntryRight.getName()))
+            if (deviceEntryLeft == null || deviceEntryRight == null)
                 return deviceEntryLeft == deviceEntryRight ? 0
                         : (deviceEntryLeft != null ? 1 : -1);
-            return deviceEntryLeft.getName().compareTo(deviceEntryRight.getName());
+            String leftName = TextUtils.isEmpty(deviceEntryLeft.getName()) ? "" : deviceEntryLeft.getName();
+            String rightName = TextUtils.isEmpty(deviceEntryRight.getName()) ? "" : deviceEntryRight.getName();
+            return leftName.compareTo(rightName);
         }
     }
 
