@@ -268,7 +268,7 @@ public class QuickBillPay2Activity extends BaseActivity {
                         }
 
                         for (Element row : elements.select("tr")) {
-                            if (!row.text().isEmpty()) {
+                            if (!row.text().isEmpty() && row.getElementsByAttributeValue("class", "mobile-align-left desktop-align-right").first() != null && row.getElementsByAttributeValue("align", "justify").first() != null) {
                                 TableLayout.LayoutParams params = new TableLayout.LayoutParams(
                                         TableLayout.LayoutParams.MATCH_PARENT,
                                         TableLayout.LayoutParams.WRAP_CONTENT
