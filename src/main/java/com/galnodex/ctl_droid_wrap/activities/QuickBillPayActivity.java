@@ -36,6 +36,7 @@ import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -139,7 +140,12 @@ public class QuickBillPayActivity extends BaseActivity {
         // or its parsed body is missing.
         String errorMessage = getResources().getString(R.string.response_string_is_null_from_api) + "validateQBPAccount.do";
         if (value != null) {
-          QuickBillPayResponse quickBillPayResponse = new Gson().fromJson(value, QuickBillPayResponse.class);
+          QuickBillPayResponse quickBillPayResponse;
+          try {
+            quickBillPayResponse = new Gson().fromJson(value, QuickBillPayResponse.class);
+          } catch (JsonParseException e) {
+            quickBillPayResponse = null;
+          }
           if (quickBillPayResponse != null) {
             // Success needs both data and a "success" status. getStatus() is not checked for null,
             // so a response with data but no status throws here.
@@ -198,7 +204,12 @@ public class QuickBillPayActivity extends BaseActivity {
       public void onSuccess(String value) {
         String errorMessage = getResources().getString(R.string.response_string_is_null_from_api) + "validateQBPZipOrSSN.do";
         // A null or unparsable body goes to the no-match branch, not to onError.
-        ApiResponse apiResponse = new Gson().fromJson(value, ApiResponse.class);
+        ApiResponse apiResponse;
+        try {
+          apiResponse = new Gson().fromJson(value, ApiResponse.class);
+        } catch (JsonParseException e) {
+          apiResponse = null;
+        }
         if (apiResponse != null && apiResponse.getResult() != null &&
           apiResponse.getResult().equalsIgnoreCase("success")) {//if zip number matches, go to next screen
           viewModel.getNavigation().setValue(viewModel.getState());
