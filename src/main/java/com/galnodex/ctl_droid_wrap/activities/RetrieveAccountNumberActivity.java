@@ -159,9 +159,9 @@ public class RetrieveAccountNumberActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            // getString returns null when the extra is absent, and the equalsIgnoreCase calls on
-            // originScreen in onResume and the observers then throw.
-            originScreen = getIntent().getExtras().getString("RETRIEVE_ACCOUNT_NUMBER_ACTIVITY_NAVIGATION");
+            // An absent extra falls back to an empty string, so the equalsIgnoreCase calls on
+            // originScreen in onResume and the observers stay safe.
+            originScreen = getIntent().getExtras().getString("RETRIEVE_ACCOUNT_NUMBER_ACTIVITY_NAVIGATION", "");
         }
         initLayout(savedInstanceState);
     }
