@@ -86,9 +86,9 @@ public class RetrieveAccountNumberSuccessActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            // A missing extra leaves originScreen null, which the later equalsIgnoreCase calls do
-            // not allow.
-            originScreen = getIntent().getExtras().getString("RETRIEVE_ACCOUNT_NUMBER_ACTIVITY_NAVIGATION");
+            // A missing extra leaves originScreen empty, so the later equalsIgnoreCase calls fall
+            // through to the default flow.
+            originScreen = getIntent().getExtras().getString("RETRIEVE_ACCOUNT_NUMBER_ACTIVITY_NAVIGATION", "");
         }
         initLayout(savedInstanceState);
     }
