@@ -101,6 +101,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     // unlike a bad response body.
                     @Override
                     public void onError(String error) {
+                        hideProgress();
                         showError();
                     }
                 }
@@ -473,6 +474,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     // submit-failure event.
                     @Override
                     public void onError(String error) {
+                        hideProgress();
                         app.trackView("my_settings|message_center|service_outage_details|notification_signup|modal|error|submit_failed");
                         showDialog("", getResources().getString(R.string.sorry_something_prevented_from_updating), "CLOSE", false, new ConfirmCallback() {
                             @Override
