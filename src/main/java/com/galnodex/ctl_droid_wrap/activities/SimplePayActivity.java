@@ -80,8 +80,11 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
     private String getAccountPageId() {
         String pageId = "home";
         String status = application.getSelectedAccount() != null ? application.getSelectedAccount().getStatus() : "";
+        if (status == null) {
+            status = "";
+        }
         // A switch on a null String throws NullPointerException, so a status that is null itself
-        // (not just a null account) fails here.
+        // (not just a null account) is mapped to "" before the switch.
         switch (status) {
             case "ACTIVE":
                 return "home";
@@ -328,7 +331,7 @@ public class SimplePayActivity extends BaseActivity implements NotificationListe
         header = ((Header) findViewById(R.id.header));
 
         // Runs after setupLayout, so the selected account is already read. If the status itself is
-        // null, getAccountPageId throws.
+        // null, getAccountPageId gives "".
         application.trackState(getAccountPageId());
         if (getIntent().getExtras() != null && getIntent().getBooleanExtra("Is from home", false)) {
             header.setOverview(true);
