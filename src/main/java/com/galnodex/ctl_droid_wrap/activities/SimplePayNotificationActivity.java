@@ -328,7 +328,9 @@ public class SimplePayNotificationActivity extends BaseActivity implements Heade
                             // together, so no preference keeps pointing at a number that is gone.
                             // Save is enabled so the deletion can be submitted.
                             viewModel.getState().setPhoneDeleted(true);
-                            listAdapter.clearPhoneSelections();
+                            if (listAdapter != null) {
+                                listAdapter.clearPhoneSelections();
+                            }
                             viewModel.getState().setSavedPhone(null);
                             viewModel.getState().setEnteredPhone(null);
                             viewModel.getState().setPhoneAdded(false);
