@@ -252,6 +252,7 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                                         // Only an outage the user never opened resets the badge
                                         // count; a read one just gets cleared below.
                                         if (galnoDex.getOutageInfo() != null && galnoDex.getOutageInfo().getOutages() != null
+                                                && !galnoDex.getOutageInfo().getOutages().isEmpty()
                                                 && galnoDex.getOutageInfo().getOutages().get(0) != null && !galnoDex.getOutageInfo().getOutages().get(0).isRead()) {
                                             galnoDex.setNotificationCount("", false);
                                             galnoDex.setOutageInfo(null);
@@ -638,14 +639,14 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                         // track event for notif_msg|service_alert|link|learn_more
                         galnoDex.trackAction(currentPageName() + "|notif_msg|service_alert|link|learn_more");
                         Intent intent = new Intent(SimplePayOverViewActivity.this, ServiceDetailsActivity.class);
-                        if (galnoDex.getOutageInfo() != null && galnoDex.getOutageInfo().getOutages() != null && galnoDex.getOutageInfo().getOutages().get(0) != null) {
+                        if (galnoDex.getOutageInfo() != null && galnoDex.getOutageInfo().getOutages() != null && !galnoDex.getOutageInfo().getOutages().isEmpty() && galnoDex.getOutageInfo().getOutages().get(0) != null) {
                             intent.putExtra("Date", DateFormatter.getInstance().formatOutageDate(galnoDex.getOutageInfo().getOutages().get(0).getStartTime()));
                         }
                         intent.putExtra("isFromOverViewScreen", true);
                         startActivity(intent);
                         // This read assumes outage info is still present; if it was cleared
                         // between showing the notice and the tap, it throws.
-                        if (!galnoDex.getOutageInfo().getOutages().get(0).isRead()) {
+                        if (!galnoDex.getOutageInfo().getOutages().isEmpty() && !galnoDex.getOutageInfo().getOutages().get(0).isRead()) {
                             galnoDex.getOutageInfo().getOutages().get(0).setRead(true);
                             galnoDex.setNotificationCount("", false);
                         }
