@@ -75,10 +75,11 @@ public class SimplePaySettingsActivity extends BaseActivity implements HeaderLis
             if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null)
             setUserNames(app.getAccountDetails().getUser().getFirstName(), app.getAccountDetails().getUser().getLastName());
         }
-        // This path dereferences getServiceInfo() and getAccount() without null checks, unlike the
+        // This path checks getServiceInfo() and getAccount() for null, like the
         // pending check below. The status comparison is written constant-first, so a null status
         // simply falls through to the active branch.
-        if(app.getAccountDetails() != null && "INACTIVE".equalsIgnoreCase(app.getAccountDetails().getServiceInfo().getAccount().getStatus())) {
+        if(app.getAccountDetails() != null && app.getAccountDetails().getServiceInfo() != null && app.getAccountDetails().getServiceInfo().getAccount() != null
+                && "INACTIVE".equalsIgnoreCase(app.getAccountDetails().getServiceInfo().getAccount().getStatus())) {
             binding.settingsList.setVisibility(View.GONE);
             setupInactiveAccountLinks();
             // pageSource must be set before any link is clicked, because the observers and span
