@@ -72,7 +72,7 @@ public class SimplePaySettingsActivity extends BaseActivity implements HeaderLis
         // account details.
         if ((app.getLoginType().equalsIgnoreCase("CTLID") && app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null) ||
                 app.isGuestUser()) {
-            if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null)
+            if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null && app.getAccountDetails().getUser() != null)
             setUserNames(app.getAccountDetails().getUser().getFirstName(), app.getAccountDetails().getUser().getLastName());
         }
         // This path checks getServiceInfo() and getAccount() for null, like the

@@ -181,7 +181,7 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
 
         if (app.getLoginType().equalsIgnoreCase("CTLID")|| app.isGuestUser()) {
             String userName = "";
-            if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null)
+            if(app.getAccountDetails() != null && app.getAccountDetails().getCustomerName() != null && app.getAccountDetails().getUser() != null)
               userName = app.getAccountDetails().getUser().getFirstName();
             // The isEmpty check already covers the length test.
             if (!TextUtils.isEmpty(userName) && userName.length()>0) {
