@@ -123,11 +123,13 @@ public class ValroVo2ManageDeviceProfileActivity extends BaseActivity {
             public void onChanged(Boolean aBoolean) {
                 tracker.trackEvent("my_products|internet|device_details|manage_device_group|button|save");
                 // A non-empty profileId means the device is already linked, so the save starts
-                // with a removal; removeDeviceFromProfile decides from groupId whether an add
-                // follows. An unlinked device goes straight to an add.
+                // with a removal unless the same group is kept; removeDeviceFromProfile decides
+                // from groupId whether an add follows. An unlinked device goes straight to an add.
                 if(!TextUtils.isEmpty(profileId) && profileId != null) {
                     if(!profileId.equalsIgnoreCase(groupId)){
                         removeDeviceFromProfile();
+                    } else if (selectedGroup.isSelected()) {
+                        finish();
                     } else {
                         removeDeviceFromProfile();
                     }
@@ -606,6 +608,7 @@ public class ValroVo2ManageDeviceProfileActivity extends BaseActivity {
                     // Any path that did not set success, including a parse failure, a non-success
                     // status or a null data block, reports a removal error naming the old group.
                     if(!success){
+                        hideProgressDialog();
                         showRemoveGroupError(defaultErrorMessage);
                     }
                 }
