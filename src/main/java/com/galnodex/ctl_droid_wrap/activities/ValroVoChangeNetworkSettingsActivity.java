@@ -305,11 +305,12 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
         // 101 matches the request code used in checkLocationPermission.
         if(requestCode == 101)
         {
-            // A grant of either permission counts, but the save proceeds only if fine location is
-            // actually held.
+            // A grant of either permission counts, and the save proceeds if either location
+            // permission is actually held.
             if( (grantResults.length>0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults.length>1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) ) {
                 // Permission granted
-                if(ContextCompat.checkSelfPermission( ValroVoChangeNetworkSettingsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if(ContextCompat.checkSelfPermission( ValroVoChangeNetworkSettingsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission( ValroVoChangeNetworkSettingsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     resetWifiCredentials();
                 }
 
@@ -1202,7 +1203,7 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
      * entry, which matches it only when it was in the list.
      */
     private void setupSecurityTypes() {
-        if (wifiInfo.getEncryptionModes() != null && !wifiInfo.getEncryptionModes().isEmpty()) {
+        if (wifiInfo != null && wifiInfo.getEncryptionModes() != null && !wifiInfo.getEncryptionModes().isEmpty()) {
             ArrayList<String> securityTypes = wifiInfo.getEncryptionModes();
             setupSecuritySpinner(securityTypes, originalEncryption);
             viewModel.getSettings().setEncryption(securityTypes.get(0));
