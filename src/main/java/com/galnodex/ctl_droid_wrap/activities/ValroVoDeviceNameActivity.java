@@ -50,8 +50,8 @@ public class ValroVoDeviceNameActivity extends BaseActivity {
   private ArrayMap<String, String> deviceTypesByName;
   private int selectedPosition;
   /**
-   * Boxed Boolean; it is only set when the intent has extras, so without extras the save path
-   * unboxes null and throws.
+   * Boxed Boolean; it is only set when the intent has extras, so without extras it stays null and
+   * the save path treats it as false.
    */
   private Boolean updateDeviceFlag;
 
@@ -315,7 +315,7 @@ public class ValroVoDeviceNameActivity extends BaseActivity {
             }
           );
         } else {
-          if (updateDeviceFlag) {
+          if (Boolean.TRUE.equals(updateDeviceFlag)) {
             sendDeviceUpdate();
           } else {
             sendDeviceUpdateAlt();
