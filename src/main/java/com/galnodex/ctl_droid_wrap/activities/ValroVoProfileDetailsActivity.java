@@ -463,7 +463,7 @@ public class ValroVoProfileDetailsActivity extends BaseActivity {
 
     private void updateProfileNameLabel() {
         if (profile != null && profile.getName() != null) {
-            viewModel.getDetailsState().setProfileName(profileName);
+            viewModel.getDetailsState().setProfileName(profile.getName());
             binding.profileNameText.setEllipsize(TextUtils.TruncateAt.END);
         }
     }
