@@ -1,6 +1,8 @@
 package com.galnodex.ctl_droid_wrap.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import java.util.List;
  */
 public class StatementPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments;
+    private final SparseArray<Fragment> attachedFragments = new SparseArray<>();
 
     public StatementPagerAdapter(Context context, FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -32,7 +35,22 @@ public class StatementPagerAdapter extends FragmentStatePagerAdapter {
         return fragments.size();
     }
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        attachedFragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        attachedFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     public Fragment getFragment(int position) {
-        return fragments.get(position);
+        Fragment attached = attachedFragments.get(position);
+        return attached != null ? attached : fragments.get(position);
     }
 }
