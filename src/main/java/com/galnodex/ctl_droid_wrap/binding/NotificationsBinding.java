@@ -80,7 +80,19 @@ public class NotificationsBinding extends LegacyBinding {
         paymentRemindersCheck.setChecked(form.isPaymentReminders());
         autoPayExceedsCheck.setChecked(form.isAutoPayBillExceeds());
         backIcon.setOnClickListener(view -> model.onBackClick());
-        saveButton.setOnClickListener(view -> model.onSaveClick());
+        saveButton.setOnClickListener(view -> {
+            if (firstReminderInput.hasFocus()) {
+                form.setFirstReminderDay(firstReminderInput.getText().toString());
+                model.onSettingsChanged();
+            } else if (secondReminderInput.hasFocus()) {
+                form.setSecondReminderDay(secondReminderInput.getText().toString());
+                model.onSettingsChanged();
+            } else if (autoPayAmountInput.hasFocus()) {
+                form.setAutoPayAmount(autoPayAmountInput.getText().toString());
+                model.onSettingsChanged();
+            }
+            model.onSaveClick();
+        });
         cancelText.setOnClickListener(view -> model.onCancelClick());
         emailActionText.setOnClickListener(view -> model.onAction(AddressEvent.Action.EDIT_EMAIL));
         phoneActionText.setOnClickListener(view -> model.onAction(AddressEvent.Action.EDIT_PHONE));
