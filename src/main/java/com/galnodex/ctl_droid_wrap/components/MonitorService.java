@@ -39,9 +39,11 @@ public class MonitorService extends HiltServiceBase {
 
     private PublishSubject<Object> outageSubject;
 
+    private DisposableObserver<Object> outageObserver;
+
     private void subscribeToOutages() {
-        outageRepository.observeOutages().subscribeOn(Schedulers.io())
-                .subscribe(new DisposableObserver<Object>() {
+        outageObserver = outageRepository.observeOutages().subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
                         outageSubject.onComplete();
@@ -107,6 +109,9 @@ public class MonitorService extends HiltServiceBase {
 
     @Override
     public void onDestroy() {
+        if (outageObserver != null) {
+            outageObserver.dispose();
+        }
         outageSubject = null;
         outageRepository.stop();
         super.onDestroy();
