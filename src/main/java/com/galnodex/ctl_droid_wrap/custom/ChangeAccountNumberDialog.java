@@ -131,6 +131,10 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
 
                     @Override
                     public void onFailure(String e) {
+                        viewModel.setLoading(false);
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showErrorMessage(getString(R.string.something_went_wrong), false);
+                        }
                     }
                 }
         );
@@ -325,8 +329,8 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 AccountDetailsResponse accountDetailsData = gson.fromJson(response1, AccountDetailsResponse.class);
                                 // Status is worked out only for "CX" source systems; any other
-                                // source sets nothing and never calls switchAccount, so loading is
-                                // not cleared on that path.
+                                // source sets nothing and never calls switchAccount; it clears
+                                // loading and shows an error instead.
                                 if (accountDetailsData.getAccountInfo().getAccount().getAccountType().equalsIgnoreCase("CX")) {
                                     if (accountDetailsData.getAccountInfo().getAccount().getStatus().equalsIgnoreCase("ACTIVE")) {
                                         // Walks the status items until one is ACTIVE; each
@@ -368,6 +372,11 @@ public class ChangeAccountNumberDialog extends DialogFragment implements AssiaFr
                                     // SimplePay screens and set the current account number.
                                     switchAccount(targetAccNumber, accountDetailsData);
 
+                                } else {
+                                    viewModel.setLoading(false);
+                                    if (getActivity() != null) {
+                                        ((BaseActivity) getActivity()).showAlertDialog(getString(R.string.dvar_error_modified), getString(R.string.weAreSorry), false);
+                                    }
                                 }
                             } else {
                                 viewModel.setLoading(false);
