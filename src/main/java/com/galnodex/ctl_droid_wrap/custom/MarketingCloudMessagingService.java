@@ -31,7 +31,10 @@ public class MarketingCloudMessagingService extends FirebaseMessagingService {
             MarketingCloudSdk.requestSdk(cloudSdk -> showMarketingCloudPush(remoteMessage, cloudSdk));
         } else {
             // Non-Marketing-Cloud messages are read through getNotification(), which is null for
-            // data-only messages, so such a message throws here.
+            // data-only messages, so such a message is skipped here.
+            if (remoteMessage.getNotification() == null) {
+                return;
+            }
             String titleMessage = "Firebase Push  " + remoteMessage.getNotification().getTitle();
             marketing.NotificationHelper pushNotifier = new marketing.NotificationHelper(this);
             pushNotifier.showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
