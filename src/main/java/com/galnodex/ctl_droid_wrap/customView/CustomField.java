@@ -82,8 +82,8 @@ public class CustomField extends ConstraintLayout {
             case 0:{
                 primaryButtonView.setVisibility(VISIBLE);
                 secondaryButtonView.setVisibility(GONE);
-                // An empty label keeps the layout's button text; a null label throws here.
-                if(buttonText.isEmpty()) {
+                // An empty or missing label keeps the layout's button text.
+                if(buttonText == null || buttonText.isEmpty()) {
                     return;
                 }
                 primaryButtonView.setText(buttonText);
