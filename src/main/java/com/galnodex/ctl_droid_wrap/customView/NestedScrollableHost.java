@@ -106,14 +106,14 @@ public class NestedScrollableHost extends FrameLayout {
      */
     private ViewPager2 findParentViewPager() {
         ViewParent v = getParent();
-        while (v != null) {
+        while (v instanceof View) {
             View view = (View) v;
             if (view instanceof ViewPager2) {
                 break;
             }
             v = view.getParent();
         }
-        return (ViewPager2) v;
+        return v instanceof ViewPager2 ? (ViewPager2) v : null;
     }
 
     @Override
