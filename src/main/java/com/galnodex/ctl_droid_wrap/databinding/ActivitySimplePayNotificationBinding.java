@@ -55,6 +55,21 @@ public class ActivitySimplePayNotificationBinding extends LegacyBinding {
         notificationList = root.findViewById(R.id.notificationList);
         saveButton = root.findViewById(R.id.saveButton);
         cancelLink = root.findViewById(R.id.cancelLink);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (boundState != null) {
+                    boundState.addOnPropertyChangedCallback(stateCallback);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (boundState != null) {
+                    boundState.removeOnPropertyChangedCallback(stateCallback);
+                }
+            }
+        });
     }
 
     public void setViewModel(NotificationPreferencesViewModel viewModel) {
