@@ -334,7 +334,7 @@ public class DateSelector extends BaseDialogFragment {
     }
 
     public void setupAdapter() {
-        // Sorting by month number alone orders a December then January span as January first.
+        // Sorting by year then month keeps a December then January span in calendar order.
         Collections.sort(monthPages);
 
         String groupCount = "##size -->"+monthGroups.size();
@@ -371,7 +371,10 @@ public class DateSelector extends BaseDialogFragment {
 
         @Override
         public int compareTo(Object o) {
-            // Ordering is by month number only; year is ignored.
+            // Ordering is by year, then by month number.
+            if (year != ((MonthGroup)o).year) {
+                return year - ((MonthGroup)o).year;
+            }
             return month - ((MonthGroup)o).month;
         }
     }
