@@ -16,6 +16,10 @@ import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
 public class RatingDialogCustom extends DialogFragment {
     private final ResultCallback callback;
 
+    public RatingDialogCustom() {
+        this(null);
+    }
+
     public RatingDialogCustom(ResultCallback callback) {
         this.callback = callback;
     }
