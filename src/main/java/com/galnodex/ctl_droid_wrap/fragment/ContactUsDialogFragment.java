@@ -102,7 +102,8 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
                             LocateByZipResponse locateByZipResponse = gson.fromJson(result, LocateByZipResponse.class);
                             // Only a status result of "success", in any letter case, hands data to
                             // the activity. Any other status is dropped without a message.
-                            if (locateByZipResponse.getStatus().getResult().equalsIgnoreCase("success")) {
+                            if (locateByZipResponse != null && locateByZipResponse.getStatus() != null
+                                    && "success".equalsIgnoreCase(locateByZipResponse.getStatus().getResult())) {
                                 // Only ContactUsActivity and SimplePayContactUsActivity can
                                 // receive the data. For any other host activity the result is
                                 // ignored.
@@ -113,8 +114,8 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
                                 }
                             }
                         } catch (JsonSyntaxException e) {
-                            // This handles malformed JSON only. A missing status object would
-                            // throw NullPointerException here, which this block does not catch.
+                            // This handles malformed JSON only. A missing status object or result
+                            // is treated like any other status that is not a success.
                             baseActivity.showErrorMessage(getString(R.string.contactus_error_message),true);
                         }
                     } else {
@@ -145,6 +146,9 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
     private void showZipFailureDialog() {
         // A new dialog is built on every failure, and the field keeps only the latest one.
         // dismissZipFailureDialog can close only that latest dialog.
+        if (getActivity() == null) {
+            return;
+        }
         zipFailureDialog = new Dialog(getActivity());
         zipFailureDialog.setContentView(R.layout.zip_failure_dialog);
         galnoDex.trackState("contact_us|verify_zip_code|fail");
@@ -241,10 +245,11 @@ public class ContactUsDialogFragment extends DialogFragment implements AssiaFrag
 
             }
         });
-        // OK starts disabled, and the text watcher below enables it once non-blank text is typed.
-        // That covers a preset value too, because setText fires the watcher after it is attached.
-        positiveBtn.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.disable_state));
-        positiveBtn.setEnabled(false);
+        // OK starts enabled only when the field already holds non-blank text, such as a preset,
+        // and the text watcher below updates it as the text changes.
+        boolean hasZip = zipInput.getText().toString().trim().length() != 0;
+        positiveBtn.setBackgroundColor(ContextCompat.getColor(getActivity(), hasZip ? R.color.my_ctl_blue : R.color.disable_state));
+        positiveBtn.setEnabled(hasZip);
 
         zipInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
