@@ -173,7 +173,7 @@ public class ContactUsInternetFragment extends BaseFragment implements AssiaFrag
                 } else if (!TextUtils.isEmpty(application.getPhoneNumber()) && application.getAccountDetails() != null && application.getAccountDetails().getBillingSystem() != null && application.getAccountDetails().getBillingSystem().equalsIgnoreCase("ENSEMBLE")) {
                     String url = "https://serviceassistance.telco.example/ticketing/residential/submitWheresMyTechQuery.do";
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.concat("?phoneNumber=" + application.getPhoneNumber())));
-                } else if (!TextUtils.isEmpty(application.getPhoneNumber()) && application.getPhoneNumber().length() > 10) {
+                } else if (!TextUtils.isEmpty(application.getPhoneNumber()) && application.getPhoneNumber().length() >= 10) {
                     String url = "https://serviceassistance.telco.example/ticketing/residential/submitWheresMyTechQuery.do";
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.concat("?phoneNumber=" + application.getPhoneNumber().substring(0, 10))));
                 }
