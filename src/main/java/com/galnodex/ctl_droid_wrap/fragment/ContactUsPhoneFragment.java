@@ -198,7 +198,7 @@ public class ContactUsPhoneFragment extends BaseFragment implements AssiaFragmen
 							} else {
 								Intent service = null;
 								// ENSEMBLE accounts send the stored phone number as it is.
-								// Otherwise only a number longer than 10 characters is cut to its
+								// Otherwise a number of at least 10 characters is cut to its
 								// first 10, for example "303555123499" becomes "3035551234". In
 								// other cases service stays null.
 								if (!TextUtils.isEmpty(app.getPhoneNumber())
@@ -208,7 +208,7 @@ public class ContactUsPhoneFragment extends BaseFragment implements AssiaFragmen
 									service = new Intent(Intent.ACTION_VIEW,
 											Uri.parse("https://serviceassistance.example/ticketing/residential/submitWheresMyTechQuery.do".concat("?phoneNumber=" + app.getPhoneNumber())));
 								} else if (!TextUtils.isEmpty(app.getPhoneNumber())
-										&& app.getPhoneNumber().length() > 10) {
+										&& app.getPhoneNumber().length() >= 10) {
 									service = new Intent(Intent.ACTION_VIEW,
 											Uri.parse("https://serviceassistance.example/ticketing/residential/submitWheresMyTechQuery.do".concat("?phoneNumber=" + app.getPhoneNumber().substring(0, 10))));
 								}
