@@ -79,10 +79,8 @@ public class CrisAccountAddressFragment extends Fragment implements AssiaFragmen
                     if (!TextUtils.isEmpty(initialState)) {
                         if (stateItem.toLowerCase(Locale.ENGLISH)
                                 .startsWith(initialState.toLowerCase(Locale.ENGLISH))) {
-                            // The index is taken from the full STATES array, not from stateList.
-                            // It matches the spinner position only while no "zip" entry comes
-                            // before the match.
-                            initialIndex = i;
+                            // The index is the position in stateList, which matches the spinner.
+                            initialIndex = stateList.size() - 1;
                         }
                     }
                 }
@@ -139,8 +137,7 @@ public class CrisAccountAddressFragment extends Fragment implements AssiaFragmen
                 @Override
                 public void onSuccess(String response) {
                     try {
-                        // Any parse failure or missing status is swallowed here, and loading stays
-                        // on.
+                        // Any parse failure or missing status clears loading and shows an error.
                         ApiResponse responseObject = new com.google.gson.Gson().fromJson(response, ApiResponse.class);
 
                         if (responseObject.getStatus().equalsIgnoreCase("success")) {
@@ -161,6 +158,13 @@ public class CrisAccountAddressFragment extends Fragment implements AssiaFragmen
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        if (listener != null) {
+                            listener.setLoading(false);
+                        }
+
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showError(getString(R.string.something_went_wrong), false);
+                        }
                     }
                 }
 
