@@ -159,9 +159,9 @@ public class NotifyMeFragment extends Fragment implements AssiaFragmentListener 
 
                 @Override
                 public void onFailure(String error) {
-                    // A transport failure shows a generic message; the loading indicator is not
-                    // hidden on this path.
+                    // A transport failure hides the loading indicator and shows a generic message.
                     if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).hideLoading();
                         ((BaseActivity) getActivity()).showMessage(getString(R.string.something_went_wrong), false);
                     }
                 }
@@ -280,9 +280,11 @@ public class NotifyMeFragment extends Fragment implements AssiaFragmentListener 
             viewModel.reset();
         }
 
-        // Runs on every view creation and needs account details to be non-null; a missing activity
-        // earlier leaves app and viewModel null and this line throws.
-        viewModel.getContactForm().setServiceAddress(app.getAccountDetails().getServiceAddress());
+        // Runs on every view creation and is skipped while account details are not loaded; a
+        // missing activity earlier leaves app and viewModel null and this line throws.
+        if (app.getAccountDetails() != null) {
+            viewModel.getContactForm().setServiceAddress(app.getAccountDetails().getServiceAddress());
+        }
 
         stateSpinner = root.findViewById(R.id.spinnerStateType);
         unitSpinner = root.findViewById(R.id.spinnerUnitType);
