@@ -531,6 +531,9 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
 
                         @Override
                         public void onFailure(String error) {
+                            if (SimplePayInternetFragmentValroVo.this.getActivity() != null) {
+                                ((BaseActivity) SimplePayInternetFragmentValroVo.this.getActivity()).hideLoader();
+                            }
                             SimplePayInternetFragmentValroVo.this.showErrorDialog("unableToRetrieveModemInfo", error, showErrors);
                             SimplePayInternetFragmentValroVo.this.resetModemCard();
                             if (!fromRefresh) {
@@ -1085,10 +1088,15 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     if (SimplePayInternetFragmentValroVo.this.getActivity() != null) {
                         ((BaseActivity) SimplePayInternetFragmentValroVo.this.getActivity()).hideLoader();
                     }
-                    ModemInfoResponse modemInfoResponse = new Gson().fromJson(requestResult, ModemInfoResponse.class);
+                    ModemInfoResponse modemInfoResponse = null;
+                    try {
+                        modemInfoResponse = new Gson().fromJson(requestResult, ModemInfoResponse.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // A body containing "success" that fails the strict checks returns without
                     // binding or reporting an error. Only the loader is hidden.
-                    if (requestResult.contains("success")) {
+                    if (requestResult != null && requestResult.contains("success")) {
                         if (!(modemInfoResponse == null || modemInfoResponse.getStatus() == null || modemInfoResponse.getStatus().getResult() == null || !modemInfoResponse.getStatus().getResult().equals("success") || modemInfoResponse.getModems() == null || modemInfoResponse.getModems().size() <= 0)) {
                             SimplePayInternetFragmentValroVo.this.app.setModemFound(true);
                             SimplePayInternetFragmentValroVo.this.app.setModemInfoResponse(modemInfoResponse);
@@ -1108,6 +1116,9 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
 
                 @Override
                 public void onFailure(String errorMsg) {
+                    if (SimplePayInternetFragmentValroVo.this.getActivity() != null) {
+                        ((BaseActivity) SimplePayInternetFragmentValroVo.this.getActivity()).hideLoader();
+                    }
                     DeviceInfo modemInfo = SimplePayInternetFragmentValroVo.this.app.getDeviceInfo();
                     SimplePayInternetFragmentValroVo.this.bindModemInfo(modemInfo);
                     SimplePayInternetFragmentValroVo.this.showErrorDialog("unableToRetrieveFindModemInfo", errorMsg, false);
