@@ -346,13 +346,17 @@ public class SimplePayMyBillNextStatementFragment extends BaseFragment {
                             new ApiCallback() {
                                 @Override
                                 public void onSuccess(String response) {
-                                    ((BaseActivity) getActivity()).hideLoading();
+                                    if (getActivity() != null) {
+                                        ((BaseActivity) getActivity()).hideLoading();
+                                    }
                                 }
 
                                 @Override
                                 public void onFailure(String response) {
-                                    ((BaseActivity) getActivity()).showAlert(getResources().
-                                            getString(R.string.temporary_delay_retrieving_the_details_for_your_account), false);
+                                    if (getActivity() != null) {
+                                        ((BaseActivity) getActivity()).showAlert(getResources().
+                                                getString(R.string.temporary_delay_retrieving_the_details_for_your_account), false);
+                                    }
                                 }
                             });
                 }
