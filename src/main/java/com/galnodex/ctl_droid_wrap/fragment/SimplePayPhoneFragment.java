@@ -168,23 +168,25 @@ public class SimplePayPhoneFragment extends BaseFragment {
 
         if (viewModel.getAccountData().getPhoneData().getServices()!= null) {
             servicesList = view.findViewById(R.id.internetServicesList);
-            ArrayList<ServiceItem> services = viewModel.getAccountData().getPhoneData().getServices();
-            // Without extra service info the last service entry is dropped. The list is the one
-            // held by the view model, so the removal is kept there and repeats each time the view
-            // is created.
-            if (TextUtils.isEmpty( app.getExtraServiceInfo())) {
+            ArrayList<ServiceItem> services = new ArrayList<>(viewModel.getAccountData().getPhoneData().getServices());
+            // Without extra service info the last service entry is dropped. The list is a copy of
+            // the one held by the view model, so the removal is not kept there.
+            if (TextUtils.isEmpty( app.getExtraServiceInfo()) && !services.isEmpty()) {
                 services.remove(services.size() - 1);
             }
             adapter= new InternetServicesAdapter(getActivity(), services,accountNumber);
 
             servicesList.setAdapter(adapter);
         }
-        // The adapter and list are only set when services exist. This line and fitListHeight rely
-        // on that.
-        adapter.setPhoneService(true);
+        // The adapter and list are only set when services exist, so both are checked before use.
+        if (adapter != null) {
+            adapter.setPhoneService(true);
+        }
         observeHelpLinkClicks();
         loadVoipNumber();
-        fitListHeight(servicesList);
+        if (servicesList != null) {
+            fitListHeight(servicesList);
+        }
         return view;
     }
 
