@@ -119,6 +119,12 @@ public class StreetAddress extends Fragment implements AssiaFragmentListener {
                         }
                     } catch (Exception exx) {
                         exx.getMessage();
+                        if (listener != null) {
+                            listener.showProgress(false);
+                        }
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showAlert(getString(R.string.mailing_address_update_failed), null);
+                        }
                     }
 
 
