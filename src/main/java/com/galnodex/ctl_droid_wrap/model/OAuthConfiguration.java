@@ -213,6 +213,9 @@ public final class OAuthConfiguration {
         // A missing httpsRequired value defaults to true; only an explicit false turns it off.
         this.mHttpsRequired = (mOauthConfigDto.getHttpsRequired() == null ||
                 mOauthConfigDto.getHttpsRequired());
+        this.mConfigHash = Integer.toHexString((mAuthEndpointUri + "|" + mTokenEndpointUri + "|"
+                + mEndSessionEndPoint + "|" + registrationEndPoint + "|" + mClientId + "|"
+                + mScope + "|" + mRedirectUri + "|" + mHttpsRequired).hashCode());
         return this;
     }
 
