@@ -32,7 +32,10 @@ data class ScheduleDetailsTechInstall(
             override fun areContentsTheSame(
                 oldItem: ScheduleDetailsTechInstall,
                 newItem: ScheduleDetailsTechInstall
-            ): Boolean = oldItem == newItem
+            ): Boolean = oldItem == newItem &&
+                oldItem.technicianArrivalWindowText == newItem.technicianArrivalWindowText &&
+                oldItem.isPastAppointmentWindowVisible == newItem.isPastAppointmentWindowVisible &&
+                oldItem.isTechnicianArrivalButtonVisible == newItem.isTechnicianArrivalButtonVisible
 
             // Identity is the hash of the four compared properties, so changing one makes the row
             // count as a new item.
