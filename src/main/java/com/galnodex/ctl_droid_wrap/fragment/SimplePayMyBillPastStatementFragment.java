@@ -269,9 +269,9 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
                 for (StatementChargeLine item : chargeLines) {
                     StatementLineItem line = new StatementLineItem();
                     line.setLabel(item.getLabel());
-                    // The amount is formatted in the default locale, so the decimal separator can
-                    // be a comma in some locales.
-                    String value = String.format(Locale.getDefault(), "%.2f", item.getAmount());
+                    // The amount is formatted in the US locale, so StatementLineItem.parse reads
+                    // it back whatever the device's locale.
+                    String value = String.format(Locale.US, "%.2f", item.getAmount());
                     line.setAmount(value);
                     pastStatement.getLineItems().add(line);
                 }
@@ -424,7 +424,7 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
                         //add taxbreakup items to API statement lineitems
                         for (TaxBreakupItem item : results) {
                             StatementLineItem lineItem =
-                                    new StatementLineItem(item.getDescription().concat(" ").concat(item.getType()), String.format(Locale.getDefault(), "%.2f", item.getAmount()));
+                                    new StatementLineItem(item.getDescription().concat(" ").concat(item.getType()), String.format(Locale.US, "%.2f", item.getAmount()));
                             // A match is found through StatementLineItem equality. Matching lines
                             // have their amounts summed, so repeated description and type pairs
                             // collapse into one line.
@@ -443,7 +443,7 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
                         for (SpecialDiscount discount : response.getData().getDiscounts().getItems()) {
                             StatementLineItem item = new StatementLineItem();
                             item.setLabel("Special Discount on ".concat(discount.getProductName()).concat("\n(" + discount.getDescription() + ")"));
-                            item.setAmount(String.format(Locale.getDefault(), "%.2f", discount.getAmount()));
+                            item.setAmount(String.format(Locale.US, "%.2f", discount.getAmount()));
                             item.setDiscount(true);
                             pastStatement.getLineItems().add(item);
                         }

@@ -46,7 +46,7 @@ public class StatementLineItem {
 
     /** Adds to the amount (a repeated tax of the same label). */
     public void addAmount(double more) {
-        amount = String.format(Locale.getDefault(), "%.2f", parse(amount) + more);
+        amount = String.format(Locale.US, "%.2f", parse(amount) + more);
     }
 
     /** Works out the shown amount: "$12.34", a discount as "-$12.34"; an amount already given with "$" stays. */
