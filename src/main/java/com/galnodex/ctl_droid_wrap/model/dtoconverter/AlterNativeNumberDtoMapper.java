@@ -48,7 +48,7 @@ public class AlterNativeNumberDtoMapper implements DTOMapper<List<AlternateTnsIt
                     String expirationDateString = "";
                     // Records without an expiration date keep an empty string and are later
                     // skipped, so they never reach the list.
-                    if (!map.getAltTnNumber().equalsIgnoreCase("9999999999") && (!TextUtils.isEmpty(map.getExpirationDate()))) {
+                    if (!"9999999999".equalsIgnoreCase(map.getAltTnNumber()) && (!TextUtils.isEmpty(map.getExpirationDate()))) {
                         expirationDateString = map.getExpirationDate();
                     }
                     try {
