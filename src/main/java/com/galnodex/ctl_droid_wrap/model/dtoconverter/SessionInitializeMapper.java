@@ -64,7 +64,7 @@ public class SessionInitializeMapper implements DTOMapper<ProfileResponse, Resul
             return getError(400, "AZURE_LOGIN_FAILURE_SESSION_INITIALIZATION");
         }
         if (!response.isSuccessful()) {
-            String responseMessage = response.getMessage();
+            String responseMessage = response.getMessage() == null ? "" : response.getMessage();
             // Only the locked account text maps to code 601; every other unsuccessful response
             // maps to 400.
             if (responseMessage.contains("failure")||responseMessage.contains("technical difficulties GLUU")) {
