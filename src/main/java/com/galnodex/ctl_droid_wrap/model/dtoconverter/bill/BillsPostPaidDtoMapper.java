@@ -35,9 +35,9 @@ public class BillsPostPaidDtoMapper implements DTOMapper<BillingInvoicePostPaidR
 
         ArrayList<MyBill> myBillArrayList = new ArrayList<>();
         if (billDatesStringList.size() == 0){
-            // The result of this call is discarded, so an empty list still returns success with no
+            // An empty list returns error 508 with no
             // bills.
-            apiRequestStatus.error(myBillArrayList, 508, "There are no recent payments on your account.\n" +
+            return apiRequestStatus.error(myBillArrayList, 508, "There are no recent payments on your account.\n" +
                     "\n" +
                     "Once you make a payment, you'll be able to view the details here.");
         }
