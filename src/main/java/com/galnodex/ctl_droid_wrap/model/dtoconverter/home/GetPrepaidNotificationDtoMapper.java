@@ -20,10 +20,10 @@ import app.error.ApiException;
 public class GetPrepaidNotificationDtoMapper implements DTOMapper<PrepaidGetNotificationPreferenceResponse, Result<AccountNotifications>> {
 
     /**
-     * Created once per mapper and filled in place on every call, so values from an earlier
-     * response remain unless a later one overwrites them.
+     * Replaced with a fresh instance on every call and then filled in place, so no values carry
+     * over from an earlier response.
      */
-    private final AccountNotifications accountNotifications = new AccountNotifications();
+    private AccountNotifications accountNotifications = new AccountNotifications();
     private final TextHelper stringUtils;
 
     public GetPrepaidNotificationDtoMapper(TextHelper stringUtils) {
@@ -115,6 +115,7 @@ public class GetPrepaidNotificationDtoMapper implements DTOMapper<PrepaidGetNoti
     public Result<AccountNotifications> convertResponse(PrepaidGetNotificationPreferenceResponse notificationsPreferenceDto) {
         // A null preference payload throws here; only the top-level response is null-checked in
         // mapToUIModel.
+        accountNotifications = new AccountNotifications();
         accountNotifications.setCustomerId(notificationsPreferenceDto.getNotificationPreferenceDto().getCustomerID());
         accountNotifications.setPartyId(notificationsPreferenceDto.getNotificationPreferenceDto().getPartyID());
         if (notificationsPreferenceDto.getNotificationPreferenceDto().getPreferenceList() != null
