@@ -39,9 +39,11 @@ public class ResetWifiCredentialsDtoMapper implements DTOMapper<ResetWifiCredent
                     && !resultCollection.getTabularResults().isEmpty()
                     && !((TabularResults) resultCollection.getTabularResults().get(0)).getSsidArrayList().isEmpty()) {
                 networkInfo = getEnabledNetwork(frequencyBand, ((TabularResults) resultCollection.getTabularResults().get(0)).getSsidArrayList());
-                // getEnabledNetwork returns null when no SSID is enabled, so the list can hold
-                // null entries.
-                networkInfoList.add(networkInfo);
+                // getEnabledNetwork returns null when no SSID is enabled, so such collections
+                // are skipped.
+                if (networkInfo != null) {
+                    networkInfoList.add(networkInfo);
+                }
             }
         }
 
