@@ -85,7 +85,7 @@ public class NotificationSettingsState extends BaseObservable {
 
     /** A mobile number of ten digits (any punctuation aside). */
     public boolean isPhoneValid() {
-        String digits = savedPhone == null ? "" : savedPhone.replaceAll("[^0-9]", "");
+        String digits = enteredPhone == null ? "" : enteredPhone.replaceAll("[^0-9]", "");
         return digits.length() == 10;
     }
 
