@@ -9,7 +9,7 @@ import app.ui.ListItemType;
 import java.util.Objects;
 
 /**
- * Offer details for a list row; equality and hashing use only nbmModemEligible.
+ * Offer details for a list row; equality uses the offer fields, hashing uses only nbmModemEligible.
  */
 public class NbmModemOfferInfo {
     public ListItemType viewType = ListItemType.ITEM;
@@ -53,9 +53,15 @@ public class NbmModemOfferInfo {
         if (obj == null || getClass() != obj.getClass())
             return false;
         NbmModemOfferInfo equipment = (NbmModemOfferInfo) obj;
-        // Message, name, address, credit amount and the other flags are ignored, so changing only
-        // them does not refresh the row.
-        return nbmModemEligible == equipment.nbmModemEligible;
+        // Message, name, address, credit amount and the flags are compared, so changing any of
+        // them refreshes the row.
+        return nbmModemEligible == equipment.nbmModemEligible
+                && hadNbmModemEligible == equipment.hadNbmModemEligible
+                && outOfServiceCreditEligible == equipment.outOfServiceCreditEligible
+                && Double.compare(billCreditAmount, equipment.billCreditAmount) == 0
+                && Objects.equals(nbmModemEligibleMessage, equipment.nbmModemEligibleMessage)
+                && Objects.equals(name, equipment.name)
+                && Objects.equals(serviceAddress, equipment.serviceAddress);
     }
 
     @Override
