@@ -43,9 +43,14 @@ public class PhoneProductInfo {
                     @Override
                     public boolean areContentsTheSame(@NonNull PhoneProductInfo oldItem,
                                                       @NonNull PhoneProductInfo newItem) {
-                        // A change only in positiveButtonText, the description, the eligibility
-                        // flags or the articles leaves equals true, so the row is not redrawn.
-                        return oldItem.equals(newItem);
+                        // equals covers only identity, so the displayed fields are compared too.
+                        return oldItem.equals(newItem) &&
+                                Objects.equals(oldItem.positiveButtonText, newItem.positiveButtonText) &&
+                                oldItem.isC2eAccount == newItem.isC2eAccount &&
+                                Objects.equals(oldItem.titleContentDescription, newItem.titleContentDescription) &&
+                                oldItem.isHsiUpgradeAvailable == newItem.isHsiUpgradeAvailable &&
+                                oldItem.isConditionalCancelServiceEligible == newItem.isConditionalCancelServiceEligible &&
+                                Objects.equals(oldItem.connectedVoiceSupportArticles, newItem.connectedVoiceSupportArticles);
                     }
                 };
 
