@@ -62,10 +62,17 @@ public class MyBill implements Comparable<MyBill> {
      */
     public int compareTo(MyBill myBill) {
         int compareTo = myBill.getDateConverted().compareTo(getDateConverted());
-        // On equal dates, a numeric confirmation id orders the larger id first, e.g. "20" before
-        // "15". A non-numeric id on the other bill always returns 1, and a non-numeric id on this
-        // bill then throws on parse. Equal ids return -1, never 0.
-        return compareTo == 0 ? myBill.getConfirmationId().matches("[0-9]+") ? Long.parseLong(myBill.getConfirmationId()) > Long.parseLong(getConfirmationId()) ? 1 : -1 : 1 : compareTo;
+        // On equal dates, numeric confirmation ids order the larger id first, e.g. "20" before
+        // "15". Non-numeric ids come before numeric ones, and two non-numeric ids compare as equal.
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        boolean otherNumeric = myBill.getConfirmationId().matches("[0-9]+");
+        boolean thisNumeric = getConfirmationId().matches("[0-9]+");
+        if (otherNumeric && thisNumeric) {
+            return Long.compare(Long.parseLong(myBill.getConfirmationId()), Long.parseLong(getConfirmationId()));
+        }
+        return Boolean.compare(thisNumeric, otherNumeric);
     }
 
     public double getBillPaymentAmount() {
