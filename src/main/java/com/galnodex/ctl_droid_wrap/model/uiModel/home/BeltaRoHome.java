@@ -76,15 +76,43 @@ public class BeltaRoHome {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         BeltaRoHome that = (BeltaRoHome) o;
-        // Only the due date and status are compared; changes to products, tracking, appointment or
-        // view type fields leave rows equal, so DiffUtil will not rebind them.
+        // All displayed fields are compared, so any change makes DiffUtil rebind the row.
         return !(!Objects.equals(orderDueDate, that.orderDueDate) ||
-                !Objects.equals(orderStatus, that.orderStatus));
+                !Objects.equals(orderStatus, that.orderStatus) ||
+                !Objects.equals(mViewType, that.mViewType) ||
+                !Objects.equals(orderCommittedDueDate, that.orderCommittedDueDate) ||
+                !Objects.equals(orderNumber, that.orderNumber) ||
+                isOrderStatusCancelled != that.isOrderStatusCancelled ||
+                !Objects.equals(internetProduct, that.internetProduct) ||
+                !Objects.equals(phoneProduct, that.phoneProduct) ||
+                !Objects.equals(videoProduct, that.videoProduct) ||
+                !Objects.equals(mProfileType, that.mProfileType) ||
+                !Objects.equals(subTitle, that.subTitle) ||
+                isOrderEligibleToBeCancelled != that.isOrderEligibleToBeCancelled ||
+                isTechInstall != that.isTechInstall ||
+                !Objects.equals(serviceOn, that.serviceOn) ||
+                isCurrentDateBeforeServiceOnDate != that.isCurrentDateBeforeServiceOnDate ||
+                !Objects.equals(modemDelivery, that.modemDelivery) ||
+                !Objects.equals(shipmentCarrier, that.shipmentCarrier) ||
+                !Objects.equals(trackingNumber, that.trackingNumber) ||
+                !Objects.equals(trackingNumberStatus, that.trackingNumberStatus) ||
+                !Objects.equals(modemDeliveryDate, that.modemDeliveryDate) ||
+                hasBYOM != that.hasBYOM ||
+                isC2e != that.isC2e ||
+                !Objects.equals(appointmentDate, that.appointmentDate) ||
+                !Objects.equals(technicianArrivalWindow, that.technicianArrivalWindow) ||
+                !Objects.equals(technicianId, that.technicianId) ||
+                !Objects.equals(estimatedStartTime, that.estimatedStartTime) ||
+                !Objects.equals(estimatedFinishTime, that.estimatedFinishTime) ||
+                !Objects.equals(timeZone, that.timeZone) ||
+                !Objects.equals(mList, that.mList) ||
+                viewType != that.viewType ||
+                techInstallIdentifiers != that.techInstallIdentifiers);
     }
 
     @Override
     public int hashCode() {
-        // Must hash the same two fields equals compares, or equal rows could hash differently.
+        // Hashes only fields that equals also compares, so equal rows always hash the same.
         return Objects.hash(orderDueDate,
                 orderStatus);
     }
