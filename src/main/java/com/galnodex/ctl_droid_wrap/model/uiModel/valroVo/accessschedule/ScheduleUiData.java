@@ -193,13 +193,18 @@ public class ScheduleUiData {
     }
 
     /**
-     * An entry with an empty sort key falls through to the null rule, so two such non-null entries
-     * compare as 1 either way and their relative order is not fixed.
+     * An entry with an empty sort key sorts after entries that have one, and two such non-null
+     * entries compare equal.
      */
     public static class ScheduleDayComparator implements Comparator<ScheduleUiData> {
         @Override
         public int compare(ScheduleUiData left, ScheduleUiData right) {
-            if (left != null && right != null && !TextUtils.isEmpty(left.getSortingIdDays()) && !TextUtils.isEmpty(right.getSortingIdDays())) {
+            if (left != null && right != null) {
+                boolean leftEmpty = TextUtils.isEmpty(left.getSortingIdDays());
+                boolean rightEmpty = TextUtils.isEmpty(right.getSortingIdDays());
+                if (leftEmpty || rightEmpty) {
+                    return (leftEmpty == rightEmpty) ? 0 : leftEmpty ? 1 : -1;
+                }
                 return left.getSortingIdDays().compareTo(right.getSortingIdDays());
             } else
                 return (left == right) ? 0 : (left != null) ? 1 : -1;
