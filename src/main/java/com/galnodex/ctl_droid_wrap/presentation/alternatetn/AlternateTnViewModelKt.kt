@@ -53,7 +53,7 @@ class AlternateTnViewModelKt(private val appCompositeRepository: AppCompositeRep
     }
 
     private fun postResult(result: Resource<AlternateTnState>) {
-        _resultLiveData.l(result)
+        _resultLiveData.postValue(result)
     }
 
     private fun hasContactId(contactId: String?): Boolean {
