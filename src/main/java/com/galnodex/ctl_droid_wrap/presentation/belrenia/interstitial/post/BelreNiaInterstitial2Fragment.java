@@ -375,13 +375,12 @@ public class BelreNiaInterstitial2Fragment extends HiltInjectedFragment<BelreNia
     }
 
     private void observeActivation() {
-        // Both observers are bound to the activity's lifecycle, not to this fragment's view
-        // lifecycle.
-        viewModel.getResults().observe(requireActivity(), response -> handleActivationResult(response));
+        // Both observers are bound to this fragment's view lifecycle.
+        viewModel.getResults().observe(getViewLifecycleOwner(), response -> handleActivationResult(response));
     }
 
     private void observeLoading() {
-        viewModel.getLiveData().observe(requireActivity(), liveData -> handleLoadingState(liveData));
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), liveData -> handleLoadingState(liveData));
     }
 
     private void registerPromptResultListener() {
