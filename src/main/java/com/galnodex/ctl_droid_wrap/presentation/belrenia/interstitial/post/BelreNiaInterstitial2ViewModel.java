@@ -195,7 +195,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
                     if (response != null && response.getLookUpModemDto() != null) {
                         // Step 0 is published rather than 1 or 2 so that the guard in
                         // startPostEulaRequest lets the request through.
-                        publishLoadingState(false, 0);
+                        applyLoadingStateNow(false, 0);
 
                         startPostEulaRequest(
                                 BASE_URL + "/preauth/consmobile/preLogin/belrenia/startBelreNiaPostEula",
@@ -264,7 +264,7 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
                                 setRetryCount(++retryCount);
                                 // Step 4 keeps the start guard open, since that guard only skips
                                 // steps 1 and 2.
-                                publishLoadingState(true, 4);
+                                applyLoadingStateNow(true, 4);
                                 startPostEulaRequest(
                                         BASE_URL + "/preauth/consmobile/preLogin/belrenia/startBelreNiaPostEula",
                                         apiClient.getConfigValue(30000),
@@ -287,6 +287,11 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
                     setEula(response.getPostEula());
                     publishLoadingState(false, 2);
                     emitResult(EulaResult.of(response.getEulaApiStatus(), response.getAnalyticsError()));
+
+                } else {
+
+                    publishLoadingState(false, 3);
+                    emitResult(EulaResult.of(4, null));
 
                 }
 
@@ -365,6 +370,13 @@ public class BelreNiaInterstitial2ViewModel extends BaseViewModel<LoadingState> 
 
         liveData.postValue(state);
 
+    }
+
+    private void applyLoadingStateNow(boolean inProgress, int step) {
+        LoadingState.Snapshot snapshot = new LoadingState.Snapshot();
+        snapshot.status = inProgress ? 1 : 0;
+        snapshot.step = step;
+        liveData.setValue(snapshot);
     }
 
     private void applySystemError(PostEulaWrapper postEulaWrapper) {
