@@ -619,10 +619,9 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     }
 
     private void observeViewModel() {
-        // Observers are bound to the activity lifecycle, not the view's, so they outlive this
-        // view.
-        viewModel.getEvents().observe(requireActivity(), this::handleViewModelResult);
-        wifiModemHelper.getConnectionState().observe(requireActivity(), this::onWifiStateChanged);
+        // Observers are bound to the view's lifecycle, so they are removed with this view.
+        viewModel.getEvents().observe(getViewLifecycleOwner(), this::handleViewModelResult);
+        wifiModemHelper.getConnectionState().observe(getViewLifecycleOwner(), this::onWifiStateChanged);
     }
 
     private void registerIdentifierListener() {
@@ -643,7 +642,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     }
 
     private void observeViewState() {
-        viewModel.getLiveData().observe(requireActivity(), this::onViewStateChanged);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::onViewStateChanged);
     }
 
     private void handleWifiEvent(PermissionResult result) {
