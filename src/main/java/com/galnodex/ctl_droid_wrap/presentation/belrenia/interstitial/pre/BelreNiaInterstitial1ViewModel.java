@@ -301,10 +301,11 @@ public class BelreNiaInterstitial1ViewModel extends BaseViewModel<InterstitialSt
                         setErrorPageName(modemWrapper.getSystemErrorBasePageName());
                     }
                     // Blocking takes priority over the status code. When the repository blocks
-                    // self-install and the owner id is 4, event 27 is sent and no loading state is
-                    // posted.
+                    // self-install and the owner id is 4, the loading state is cleared and event 27
+                    // is sent.
                     if (modemRepository.isBlockingBelreNia() && modemWrapper.getCompanyOwnerId() == 4) {
                         //block self-install user
+                        postLoadingState(false, 2);
                         postEvent(InterstitialEvent.of(27, null));
                     } else if (modemWrapper.getLookUpModemApiStatus() == 11) {
                         //status 11: count the attempt and post the retry state
