@@ -54,6 +54,7 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
      * with null.
      */
     private String firmwareUpgradeCheck = "yes";
+    private Event handledEvent;
 
     private void setupScreen() {
         metrics.trackPage(getTrackingPrefix() + "|self_install|serial_number|manual_entry_form");
@@ -73,9 +74,9 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
         binding.submitButton.setOnClickListener(v -> onScanClick(v));
         // The first emission is the current text, so the button state is correct straight away.
         RxTextView.textChanges(binding.serialInput).subscribe(value -> updateInputState(value));
-        // Observed with the activity as owner, so the observer lives as long as the activity; the
+        // Observed with the view lifecycle as owner, so the observer is removed with the view; the
         // Event handled flag is meant to keep a redelivered value from submitting again.
-        viewModel.getNavigateEvents().observe(requireActivity(), event -> onSubmitResult(event));
+        viewModel.getNavigateEvents().observe(getViewLifecycleOwner(), event -> onSubmitResult(event));
     }
 
     private void onTryCameraAgain(@NonNull View v) {
@@ -110,9 +111,10 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
     private void onSubmitResult(Event event) {
         // Skips events that were already consumed, so an observer that re-fires does not track or
         // validate twice.
-        if (event.isHandled()) {
+        if (event.isHandled() || event == handledEvent) {
             return;
         }
+        handledEvent = event;
 
         metrics.trackAction(getTrackingPrefix() + "|self_install|serial_number|manual_entry_form", getTrackingPrefix() + "|self_install|serial_number|manual_entry_form|button|next");
         Editable editable = binding.serialInput.getText();
