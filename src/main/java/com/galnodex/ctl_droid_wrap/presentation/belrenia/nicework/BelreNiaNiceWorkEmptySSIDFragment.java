@@ -46,8 +46,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
     }
 
     /**
-     * Each branch logs the click before navigating. The footer branch never runs from here, since
-     * setupClickListeners attaches no listener to footerText.
+     * Each branch logs the click before navigating. The footer branch logs inside openSignInFlow.
      */
     @Override
     public void onClick(View v) {
@@ -214,6 +213,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
         binding.secondButton.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
+        binding.footerText.setOnClickListener(this);
     }
 
     private void observeState() {
