@@ -256,7 +256,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
     }
 
     private void observeErrorEvents() {
-        viewModel.getDialogEvents().observe(requireActivity(), resource -> {
+        viewModel.getDialogEvents().observe(getViewLifecycleOwner(), resource -> {
             onErrorEvent(resource);
         });
     }
