@@ -194,7 +194,7 @@ public class BelreNiaNiceWorkViewModel
         }
 
         // The bare state is not posted here either; it is only posted after the QR request
-        // succeeds.
+        // finishes.
         if (ssidCredentials == null ) {
             uiState6.state = 1;
             return;
@@ -221,6 +221,8 @@ public class BelreNiaNiceWorkViewModel
                     @Override
                     public void onError(Throwable e) {
                         uiState6.qrBitmap = null;
+                        uiState6.state = 1;
+                        postUiState(uiState6);
                     }
 
                     @Override
