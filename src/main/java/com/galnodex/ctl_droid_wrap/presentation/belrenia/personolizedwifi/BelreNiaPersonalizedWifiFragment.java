@@ -217,7 +217,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void onSsidFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus && binding.ssidInput.getText() != null && binding.ssidInput.getText().toString().isEmpty()) {
             binding.ssidInput.setText(((BelreNiaPersonalizedWifiViewModel) viewModel).getSsidDescription());
-        } else if (binding.ssidInput.getText().toString().isEmpty() || binding.ssidInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getSsidDescription())) {
+        } else if (hasFocus && (binding.ssidInput.getText().toString().isEmpty() || binding.ssidInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getSsidDescription()))) {
             binding.ssidInput.setText("");
         }
     }
@@ -241,7 +241,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void onConfirmFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus && binding.confirmInput.getText().toString().isEmpty()) {
             binding.confirmInput.setText(((BelreNiaPersonalizedWifiViewModel) viewModel).getCustomName());
-        } else if (binding.confirmInput.getText().toString().isEmpty() || binding.confirmInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getCustomName())) {
+        } else if (hasFocus && (binding.confirmInput.getText().toString().isEmpty() || binding.confirmInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getCustomName()))) {
             binding.confirmInput.setText("");
         }
     }
@@ -410,8 +410,8 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|try_again");
                         if (viewModel.getModem2() != null) {
                             ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2());
+                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType());
                         }
                     } else {
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|close");
@@ -498,13 +498,13 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     }
 
     private void observeResults() {
-        // Results are observed against the activity's lifecycle, not the view's, so the observer
-        // stays registered while the activity lives.
-        viewModel.getResultLiveData().observe(requireActivity(), this::handleStatus);
+        // Results are observed against the view's lifecycle, so the observer is removed when the
+        // view is destroyed.
+        viewModel.getResultLiveData().observe(getViewLifecycleOwner(), this::handleStatus);
     }
 
     private void observeEvents() {
-        viewModel.getLiveData().observe(requireActivity(), this::handleUiEvent);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::handleUiEvent);
     }
 
     private void registerDialogListener() {
@@ -535,8 +535,8 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
             } else {
                 if (((BelreNiaPersonalizedWifiViewModel) viewModel).getModem2() != null) {
                     ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getEncryptionType2());
+                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType());
                 }
             }
         } else {
