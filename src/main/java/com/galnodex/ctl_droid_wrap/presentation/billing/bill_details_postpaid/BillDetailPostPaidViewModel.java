@@ -75,12 +75,14 @@ public class BillDetailPostPaidViewModel extends BaseViewModel<PaymentEvent> {
                         if (result instanceof Result.Success) {
                             pending.loading = true;
                             pending.action = 3;
-                            fetchUserAccount();
                         } else {
                             pending.loading = false;
                             pending.action = 4;
                         }
                         liveData.setValue(pending);
+                        if (result instanceof Result.Success) {
+                            fetchUserAccount();
+                        }
                     }
 
                     @Override
