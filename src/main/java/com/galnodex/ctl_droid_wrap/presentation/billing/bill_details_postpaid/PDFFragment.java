@@ -129,8 +129,8 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
         super.onDestroy();
         try {
             // A configuration change keeps the file so the recreated screen can show the cached
-            // download; any failure here, such as no parent activity, is swallowed.
-            if (!requireActivity().getParent().isChangingConfigurations() && pdfFile != null && pdfFile.exists()) {
+            // download; any failure here is swallowed.
+            if (!requireActivity().isChangingConfigurations() && pdfFile != null && pdfFile.exists()) {
                 // Deletes the whole parent directory, not only the PDF, so everything stored
                 // beside it goes too.
                 deleteRecursively(pdfFile.getParentFile());
