@@ -195,11 +195,12 @@ public class BillDetailPrePaidViewModel extends BaseViewModel<BillDetailPrePaidS
      * Writes the PDF to a location the user picked through the system document picker.
      */
     private void writePdfToUri(ContentResolver contentResolver, Uri uri, Drawable powerIcon, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
-        OutputStream outputStream = contentResolver.openOutputStream(uri);
+        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
 
-        Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
+            Bitmap bitmapDrawable = pdfRenderer.scaleDrawableBitmap(powerIcon);
 
-        pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+            pdfRenderer.writeBitmapPdf(background, colorIcon, billId, bitmap, bitmapDrawable, paint, outputStream);
+        }
     }
 
     private void writePdfToFile(Drawable powerIcon, File file, int background, int colorIcon, String billId, Bitmap bitmap, Paint paint) throws IOException {
