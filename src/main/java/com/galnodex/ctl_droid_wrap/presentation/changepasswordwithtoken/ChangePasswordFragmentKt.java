@@ -129,9 +129,9 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
         // least started.
         registerResultListener();
         // Back never returns to the validation screen. It restarts PreLoginActivity and finishes
-        // the current activity instead. The callback is registered against the activity, so it
-        // lives as long as the activity does.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        // the current activity instead. The callback is registered against the view lifecycle, so
+        // it is removed when this fragment's view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 final Activity activity = getActivity();

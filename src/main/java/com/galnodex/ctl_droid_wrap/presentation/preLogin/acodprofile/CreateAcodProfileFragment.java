@@ -106,9 +106,8 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
             onSubmitClicked(view12);
         });
 
-        // The callback is tied to the activity lifecycle, so it stays registered as long as the
-        // activity lives, not only while this view exists.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        // The callback is tied to the view lifecycle, so it is removed when this view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             /**
              * Called when the back button is pressed
              */

@@ -78,8 +78,8 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
                 EnrollShellFragment.this.onChatClicked(view);
             }
         });
-        // Registered against the activity, so the callback lives as long as the activity and not
-        // the view; back only navigates when the host exists and validateFields agrees.
+        // Registered against the view lifecycle, so the callback is removed with the view; back
+        // only navigates when the host exists and validateFields agrees.
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -88,9 +88,7 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
                 }
             }
         };
-        // Passing the activity as owner ties removal of the callback to the activity's lifecycle,
-        // not this fragment's.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
     }
 
     private void onResendClicked(View v) {

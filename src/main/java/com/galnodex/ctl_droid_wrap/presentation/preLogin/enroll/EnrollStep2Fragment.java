@@ -277,9 +277,8 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 			}
 		};
 
-		// The callback is tied to the activity's lifecycle, not to this fragment's view, so it
-		// stays registered while the activity lives.
-		requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback);
+		// The callback is tied to this fragment's view lifecycle, so it is removed with the view.
+		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 	}
 
 

@@ -47,9 +47,8 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
             }
         };
 
-        // Registered with the activity as lifecycle owner, so the callback stays live while the
-        // activity is, not just while this fragment's view is.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
+        // Registered with the view lifecycle as owner, so the callback is removed with this view.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     private void onBackToSignInClick(View v) {

@@ -165,7 +165,7 @@ public class FragmentForgotPasswordExt extends ForgotPasswordBaseFragment<Forgot
             }
         });
         this.binding.primaryButton.setOnClickListener(this::onSubmitClicked);
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true)
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true)
         {
             @Override
             public void handleOnBackPressed()

@@ -99,7 +99,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
 
 
         // Back clears the view model and input before popping, so a revisit starts at step 1.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 resetForm();
