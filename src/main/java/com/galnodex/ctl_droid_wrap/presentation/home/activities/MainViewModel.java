@@ -740,6 +740,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
                 ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();
                 state.dismissible = false;
                 apiStatusStore.setStatus(2, CallStatus.SUCCESS);
+                postScreenState(state);
 
                 ToggleSettings settings = new ToggleSettings();
 
