@@ -396,7 +396,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
           Bundle bundle;
           switch (mainViewModel.getProfileType()) {
             case POST_PAID:
-
+              if (mainViewModel.getAccountStatus() != AccountStatus.SUSPENDED
+                  && mainViewModel.getBillData() == null) return;
               if (mainViewModel.getAccountStatus() == AccountStatus.SUSPENDED) {
                 analytics.trackAction(
                     getScreenName(),
