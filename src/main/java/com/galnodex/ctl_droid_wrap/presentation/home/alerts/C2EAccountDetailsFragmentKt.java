@@ -119,9 +119,11 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
                     String dialogRequestKey = alertsInfo.getDialogRequestKey();
                     int identifier = alertsInfo.getIdenfier();
                     // Unlike bindAccountNumbers, this path does not fall back when the converted
-                    // number is missing; a null value fails the not-null check here.
+                    // number is missing; a null value is passed on in the result as is.
                     String convertedBan = c2EAccountDetailsFragmentKt.mViewModel.getAccountConversion().getConvertedBan();
-                    Intrinsics.checkNotNullExpressionValue(convertedBan, "mViewModel.getAccountConversion().convertedBan");
+                    if (convertedBan != null) {
+                        Intrinsics.checkNotNullExpressionValue(convertedBan, "mViewModel.getAccountConversion().convertedBan");
+                    }
                     // The result goes to the parent fragment manager under the dialog request key
                     // from the alert, carrying the alert identifier and the converted account
                     // number, before navigating back; if no alert info was stored, back still
