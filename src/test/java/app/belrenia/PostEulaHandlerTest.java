@@ -125,6 +125,12 @@ public class PostEulaHandlerTest {
     }
 
     @Test
+    public void startAnsweredWithoutAStatusGivesTheGenericError() {
+        assertEquals(4, post(START, "{}", 0, 0).getEulaApiStatus());
+        assertEquals(4, post(START, "{\"statusInfo\":{\"status\":null,\"message\":\"m\"}}", 0, 0).getEulaApiStatus());
+    }
+
+    @Test
     public void acsInventoryFailureRetriesBelowTheConfiguredLimitOnly() {
         cache.saveAppUtil(gson.fromJson("{\"belreNia\":{\"postEulaAcsRetry\":2}}", AppUtil.class));
         String acs = String.format(USER_ERROR, "ACS inventory update failed");
