@@ -212,6 +212,18 @@ public class BillingJobsTest {
     }
 
     @Test
+    public void paperlessBillingWithoutAnEmailTakesTheEmailTheMissingEmailDialogAsksFor() throws Exception {
+        MainActivity main = billTab("noemail.customer", "NoEmail-2024");
+        clickFieldButton(main, R.id.customFieldPaperLessBilling);
+        waitForText(main, main.getString(R.string.missing_email_address));
+        clickText(main, main.getString(R.string.ok));
+        AppDriver.type(main, R.id.editTextEmail, "nora.bills@mail.example");
+        AppDriver.type(main, R.id.editTextReEnterEmail, "nora.bills@mail.example");
+        click(main, R.id.buttonSave);
+        waitForText(main, "Paperless billing You’re enrolled. Notifications will be sent to nora.bills@mail.example.");
+    }
+
+    @Test
     public void aPrepaidBillShowsItsChargesWithTheTaxAndDiscountBreakup() throws Exception {
         MainActivity main = billTab("prepaid.customer", "Prepaid-2024");
         String tab = shown(main);
