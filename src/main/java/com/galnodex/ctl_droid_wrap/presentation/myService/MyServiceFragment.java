@@ -243,6 +243,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
                 if (mainViewModel.isNotificationsEnabled()) {
                     analyticsTracker.trackAction("my_services:alert_notice_suspended_vacation_blue_marble",
                             "my_services:alert_notice_suspended_vacation_blue_marble|link|restore_your_service");
+                    viewModel.setSelectedIndex(3);
                     mainViewModel.fetchEcShopToken();
                 } else {
                     analyticsTracker.trackAction("my_services:alert_notice_suspended_vacation",
@@ -598,6 +599,8 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
     }
 
     private void showActiveServices() {
+        binding.suspendedBinding.getRoot().setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.VISIBLE);
         binding.closedBinding.getRoot().setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
@@ -611,6 +614,7 @@ public class MyServiceFragment extends MyServiceHiltFragment<MyServiceViewModel>
 
     private void showActivePrepaid() {
         binding.suspendedBinding.getRoot().setVisibility(View.GONE);
+        binding.errorBinding.getRoot().setVisibility(View.GONE);
         binding.closedBinding.getRoot().setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
         binding.tabLayout.setVisibility(View.VISIBLE);
