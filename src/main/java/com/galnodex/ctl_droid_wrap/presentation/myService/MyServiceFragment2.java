@@ -127,9 +127,9 @@ public class MyServiceFragment2 extends ServiceSubHiltFragment<MyServiceViewMode
 
             analytics.trackAction(page, action);
 
-            // intentLauncher is dereferenced here before the null check below, so this path needs
-            // a ScreenController host.
-            if (intentLauncher.isConnected()) {
+            // Without a ScreenController host intentLauncher is null and the connected check is
+            // skipped.
+            if (intentLauncher != null && intentLauncher.isConnected()) {
                 // When isConnected is true, dialing takes priority over both the upgrade screen
                 // and chat, whatever the account flags.
                 Intent callIntent = Intent.createChooser(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:555-555-0100")), "Call Us");
