@@ -1613,6 +1613,9 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     public String getContactNumber() {
         String contactNumber = "";
         List<PhoneProduct> list = getProducts().getPhoneProducts();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         for (PhoneProduct phoneProduct : list) {
 
             if (!TextUtils.isEmpty(phoneProduct.getContactNumber())) {
