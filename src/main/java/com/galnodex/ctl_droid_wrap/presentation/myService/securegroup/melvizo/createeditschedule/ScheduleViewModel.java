@@ -444,6 +444,9 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                 }
             }
         }
+        for (int i = 1; i <= 7; i++) {
+            models.get(i).setHasOverlap(false);
+        }
         Set<Map.Entry<Integer, DayOfWeek>> entrySet = daysMap.entrySet();
         int dayIndex;
         for (Map.Entry<Integer, DayOfWeek> entry: entrySet) {
@@ -474,8 +477,8 @@ public class ScheduleViewModel extends BaseViewModel<ScheduleUiEvent>  {
                 default:
                     continue;
             }
-            // Rows are only ever flagged here and never cleared, so a day stays flagged after its
-            // overlap is gone.
+            // Day rows are cleared above before flagging, so a day is flagged only while its
+            // overlap exists.
             ScheduleDaysTimeUiModel model = models.get(dayIndex);
             model.setHasOverlap(true);
 
