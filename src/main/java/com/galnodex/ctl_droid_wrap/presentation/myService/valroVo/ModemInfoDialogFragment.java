@@ -183,7 +183,7 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
         return NA_VALUE;
     }
 
-    // Replaces the part of the key from "band" on with its 2.4GHz/5GHz label
+    // Returns the 2.4GHz/5GHz label for the part of the key from "band" on
     private  String formatBandLabel(String band){
         String suffix = "";
         String prefix = "";
@@ -195,12 +195,12 @@ public class ModemInfoDialogFragment extends ValroVoBaseFragment<MyServiceViewMo
                 // The index is found in the lower-cased copy but applied to the original string,
                 // which is fine because both have the same length here.
                 int bandIndex = prefix.indexOf("band");
-                // The prefix is kept, so a key such as "ssid_band5G" becomes "ssid_5GHz" and never
-                // equals the bare labels checked by getWifiBandsText.
+                // The prefix is dropped, so a key such as "ssid_band5G" becomes "5GHz" and matches
+                // the bare labels checked by getWifiBandsText.
                 prefix = band.substring(0, bandIndex);
                 suffix = band.substring(bandIndex);
                 suffix = normalizeBandSuffix(suffix);
-                prefix = prefix + suffix;
+                prefix = suffix;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
