@@ -199,7 +199,8 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
         }
 
         // The local status is flipped immediately, before the request completes;
-        // handleDeviceStatusChange resets it from the result once it succeeds.
+        // handleDeviceStatusChange resets it from the result once it succeeds, and handleResult
+        // sets it back to the status before the request if the request fails.
         if (viewModel.getStatus()== DeviceStatus.PAUSED) {
             analyticsTracker.trackAction("my_services|internet|device_details", "my_services|internet|device_details|button|resume_access");
             viewModel.updatePauseState(device.getDeviceId(), false);
@@ -308,6 +309,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
 
             // errorType 1 is set only when the pause request returned a non-success Result.
             if (response.errorType == 1) {
+                viewModel.setStatus(response.pausing ? DeviceStatus.NOT_PAUSED : DeviceStatus.PAUSED);
 
                 if (!TextUtils.isEmpty(response.errorMessage)) {
                     analyticsTracker.trackError("my_services|internet|device_details|cd.systemerror:[" + response.errorMessage);
@@ -490,9 +492,9 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
 
     private void updateDeviceInfo(String deviceName, String deviceType) {
         DeviceTypeWithIcon deviceTypeWithIcon = viewModel.findDeviceTypeIcon(deviceType);
-        // findDeviceTypeIcon returns null for an unknown type name, and getIcon is then called on
-        // that result.
-        int iconId = MenuUtils.getDrawableId(requireActivity(), deviceTypeWithIcon.getIcon());
+        // findDeviceTypeIcon returns null for an unknown type name, and the current icon is then
+        // kept.
+        int iconId = deviceTypeWithIcon == null ? 0 : MenuUtils.getDrawableId(requireActivity(), deviceTypeWithIcon.getIcon());
         // A zero id means the drawable name was not found, and the current icon is kept.
         if (iconId != 0) {
             binding.deviceInformation.deviceInformationTitle.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
