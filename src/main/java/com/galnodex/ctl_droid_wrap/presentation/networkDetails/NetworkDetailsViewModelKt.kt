@@ -110,9 +110,8 @@ class NetworkDetailsViewModelKt(
                     ssid = bundle.ssidName,
                     frequencyBand = bundle.frequencyBand
                 )
-                // Published as Loading even though the data and QR code are already set; only
-                // refreshUi moves the status to Loaded.
-                updateUiState(ViewStatus.Loading)
+                // Published as Loaded once the data and QR code are set.
+                updateUiState(ViewStatus.Loaded)
             }
         }
     }
