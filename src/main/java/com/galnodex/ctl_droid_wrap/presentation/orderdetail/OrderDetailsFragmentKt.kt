@@ -1043,10 +1043,11 @@ class OrderDetailsFragmentKt : OrderDetailsHiltFragmentBase<OrderDetailsViewMode
                 analyticsManager.trackPage("alert|details|recent_order:appointment_messages:rendered_with_messages")
         }
 
-        // The status is reset to NOT_INVOKED just before the items are built, so the list is
-        // always built for that status and not the one the last call reported.
+        // The status is read before it is reset to NOT_INVOKED, so the list is built for the
+        // status the last call reported.
+        val lastStatus = mainViewModel.appointmentMessageApiStatus
         mainViewModel.updateAppointmentMessageApiStatus(CallStatus.NOT_INVOKED)
-        val messageList = viewModel.buildMessageItems(mainViewModel.appointmentMessageApiStatus)
+        val messageList = viewModel.buildMessageItems(lastStatus)
         appointmentMessagesAdapter?.submitList(messageList)
     }
 
