@@ -346,7 +346,7 @@ public class PaymentViewModel extends BaseViewModel<PaymentUiState> {
 
         if (profileType == ProfileType.POST_PAID) {
             BillData billData = getBillData();
-            if (billData == null) {
+            if (billData == null || paymentFlow == null) {
                 return "";
             }
             if (billData.getAmount() == 0.0) {
@@ -359,8 +359,8 @@ public class PaymentViewModel extends BaseViewModel<PaymentUiState> {
 
             String amount = "$" + String.format("%.2f", billData.getAmount());
 
-            // A null paymentFlow makes this switch throw a NullPointerException; only a positive
-            // amount reaches it, since zero and negative amounts return early.
+            // Only a positive amount with a flow set reaches this switch, since a null flow and
+            // zero or negative amounts return early.
             switch (paymentFlow) {
                 case MakePayment:
                     if (billData.isAutoPay()) {
@@ -385,9 +385,8 @@ public class PaymentViewModel extends BaseViewModel<PaymentUiState> {
                 default:
                     break;
             }
-        } else if (profileType == ProfileType.PRE_PAID) {
-            // A null paymentFlow throws here as well; only SubmitPayment gives a prepaid profile a
-            // description.
+        } else if (profileType == ProfileType.PRE_PAID && paymentFlow != null) {
+            // Only SubmitPayment gives a prepaid profile a description.
             switch (paymentFlow) {
                 case MakePayment:
                 case SetUpAutoPay:
