@@ -141,7 +141,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
      * SUCCESS leads to a dialog, a navigation or a host call.
      */
     private void handleAuthEvent(Resource<AuthEvent> authEvent) {
-        AuthEvent event = authEvent.getData();
+        AuthEvent event = authEvent.getContentIfNotHandled();
 
         if (event == null) {
             return;
