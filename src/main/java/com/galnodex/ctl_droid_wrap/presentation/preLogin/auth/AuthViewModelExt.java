@@ -130,12 +130,11 @@ public class AuthViewModelExt extends BaseViewModel<AuthViewState> {
     }
 
     public void loadAccountDetails() {
-        // The early return drops the call while a detail load is already in flight or a result has
-        // just been shown, so duplicate triggers do not start a second session request.
+        // The early return drops the call while a detail load is already in flight, so duplicate
+        // triggers do not start a second session request.
         if (liveData.getValue() != null) {
             AuthViewState.AuthViewStateContent state = (AuthViewState.AuthViewStateContent) liveData.getValue();
-            if (state != null && (state.authType == AuthType.CALLING_GET_ACCOUNT_DETAIL ||
-                    state.authType == AuthType.INVALID_UI_STATE)) {
+            if (state != null && state.authType == AuthType.CALLING_GET_ACCOUNT_DETAIL) {
                 return;
             }
         }
