@@ -264,14 +264,13 @@ class RepairTicketsViewModelKt(
                     }
                     RescheduleStep.RESET -> {
                         this.step = step
-                        // The nested update runs inside this update's lambda; the outer lambda
-                        // returns a copy whose step is RESET, so which step finally stays depends
-                        // on how update resolves the nested write.
-                        setRescheduleStep(RescheduleStep.DATES)
+                        // The DATES step is set by a separate update once this one has completed,
+                        // so RESET is emitted first and DATES is the step that stays.
                     }
                 }
             }
         }
+        if (step == RescheduleStep.RESET) setRescheduleStep(RescheduleStep.DATES)
     }
 
     private fun setRescheduleStep(step: RescheduleStep) {
