@@ -553,6 +553,8 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
 
         if(isPostPaidCris()) {
             if (viewModel.getPaperLessBilling().isPaperlessBilling() && (binding.footerInclude.marketingEmail.isChecked() != accountNotifications.getBillReadyOption().isEmail())) return true;
+            if (binding.smsLayout.getVisibility() == View.VISIBLE && !autoPayAmount.isEmpty() &&
+                    !autoPayAmount.equals(accountNotifications.getAutoPayBillExceedsAmount())) return true;
             if (binding.smsSwitch.isChecked() != accountNotifications.isPaymentReminders()) return true;
             if (binding.smsSection.getVisibility() == View.VISIBLE) {
                 if (!smsReminder1.isEmpty() && !smsReminder1.equals(accountNotifications.getFirstPaymentReminder())) {
@@ -902,7 +904,7 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
             phone = BrowserLauncher.extractNumber(binding.mobileInput.getText().toString().trim());
         } else {
             String currentPhone = binding.phoneDescription.getText().toString().trim();
-            phone = currentPhone.equalsIgnoreCase(getResources().getString(R.string.not_available)) ? "" : binding.phoneDescription.getText().toString().trim();
+            phone = currentPhone.equalsIgnoreCase(getResources().getString(R.string.not_available)) ? "" : BrowserLauncher.extractNumber(binding.phoneDescription.getText().toString().trim());
         }
 
         AccountNotifications accountNotifications = new AccountNotifications();
@@ -1191,6 +1193,7 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
     }
 
     private boolean hasChanges() {
+        if (viewModel.orderSubscriptionSaving) return true;
         if (viewModel.getProfileType() == ProfileType.PRE_PAID) {
             return hasPrePaidChanges();
         } else if (viewModel.getProfileType() == ProfileType.POST_PAID) {
