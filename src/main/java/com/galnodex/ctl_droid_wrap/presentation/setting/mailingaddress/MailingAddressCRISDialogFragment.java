@@ -268,8 +268,8 @@ public class MailingAddressCRISDialogFragment extends InjectableMailingAddressDi
         if (!savedAddress.getCity().equalsIgnoreCase(binding.addressInput.getText().toString().trim())) {
             return true;
         }
-        // Dereferences selectedState. If the saved state code matched no list entry, this throws.
-        if (!savedAddress.getStateCode().equalsIgnoreCase(((MailingCommonData) selectedState.getData()).getCode())) {
+        // A null selectedState means the saved state code matched no list entry and none was picked.
+        if (selectedState != null && !savedAddress.getStateCode().equalsIgnoreCase(((MailingCommonData) selectedState.getData()).getCode())) {
             return true;
         }
         if (!savedAddress.getZip().equalsIgnoreCase(binding.cityInput.getText().toString().trim())) {
