@@ -164,14 +164,15 @@ public class MailingAddressCRISFragment extends InjectableMailingAddressFragment
      * match, selectedState keeps its earlier value.
      */
     public void populateFields() {
+        Address address = viewModel.editableAddress;
+        String stateCode = address != null ? address.getStateCode() : viewModel.getOriginalAddress().getStateCode();
         for (SelectItem<?> item : viewModel.fieldList) {
-            if (((MailingCommonData) item.getData()).getCode().equalsIgnoreCase(viewModel.getOriginalAddress().getStateCode())) {
+            if (((MailingCommonData) item.getData()).getCode().equalsIgnoreCase(stateCode)) {
                 selectedState = item;
             }
         }
-        Address address = viewModel.editableAddress;
         // With no edits pending the form shows the original address. Otherwise it shows the
-        // in-progress edits, but the state title still comes from the original state code.
+        // in-progress edits, including the edited state.
         if (address == null) {
             binding.firstNameInput.setText(viewModel.getOriginalAddress().getAddressLine1());
             binding.lastNameInput.setText(viewModel.getOriginalAddress().getAddressLine2());
