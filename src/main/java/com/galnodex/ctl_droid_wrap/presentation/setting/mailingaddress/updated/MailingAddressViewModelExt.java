@@ -317,10 +317,9 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
             return true;
         if (!originalAddress.getAttention().equalsIgnoreCase(editableAddress.getAttention()))
             return true;
-        // The original's secondaryLine is compared with the editable addressLine2, not its
-        // secondaryLine. Both sides must be read this way for the PO box comparison to match what
-        // was edited.
-        if (!originalAddress.getSecondaryLine().equalsIgnoreCase(editableAddress.getAddressLine2()))
+        // The original's secondaryLine is compared with the editable secondaryLine, which
+        // initEditableAddress copies for PO box addresses.
+        if (!originalAddress.getSecondaryLine().equalsIgnoreCase(editableAddress.getSecondaryLine()))
             return true;
         if (!originalAddress.getCity().equalsIgnoreCase(editableAddress.getCity()))
             return true;
@@ -545,10 +544,10 @@ public class MailingAddressViewModelExt extends BaseViewModel<Object> {
                         uiState.setValue(new Resource<>(result));
                     }
                     @Override public void onError(Throwable e) {
-                        // Unlike the other actions, a transport error here leaves status at 5. The
-                        // published result therefore carries the "started" code with loading
-                        // false.
+                        // Like the other actions, a transport error here publishes the failure
+                        // code with loading false.
                         result.loading = false;
+                        result.status = 7;
                         emitError(result, e);
                     }
                 });
