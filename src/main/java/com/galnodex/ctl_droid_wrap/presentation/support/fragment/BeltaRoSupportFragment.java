@@ -177,8 +177,8 @@ public class BeltaRoSupportFragment extends BeltaRoSupportFragmentBase<SupportVi
         // Scoped to the activity, so this SupportViewModel is shared with other fragments of that
         // activity.
         viewModel = new ViewModelProvider(requireActivity()).get(SupportViewModel.class);
-        // Scoped to this fragment, so this MainViewModel instance is not the activity's.
-        mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        // Scoped to the activity, so this MainViewModel instance is the activity's.
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
     }
 
     @Override
