@@ -39,7 +39,9 @@ public class TextIconView extends RelativeLayout {
         imageView = findViewById(R.id.icon);
         imageView.setImageResource(iconId);
         textView = findViewById(R.id.title);
-        textView.setText(textId);
+        if (textId != 0) {
+            textView.setText(textId);
+        }
 
         // Recycled only after both ids are read, since the TypedArray can't be used afterwards.
         array.recycle();
