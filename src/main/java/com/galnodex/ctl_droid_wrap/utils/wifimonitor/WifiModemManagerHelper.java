@@ -91,6 +91,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         @Override
         public void onScanFailed() {
             logger.withText("onScanError, use the old scan result");
+            WifiUtils.unregisterReceiver(context, scanReceiver);
             fetchOldScanResult();
         }
 
@@ -452,6 +453,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
         if (connector != null) {
             connector.startScan();
         }
+        WifiUtils.unregisterReceiver(context, scanReceiver);
         if (!disposables.isDisposed()) {
             // Clearing rather than disposing keeps the container usable for a later connect.
             disposables.clear();
