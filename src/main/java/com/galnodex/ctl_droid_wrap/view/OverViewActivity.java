@@ -870,9 +870,10 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                         OutageResponse outageResponse = gson.fromJson(result, OutageResponse.class);
                         if (outageResponse != null && outageResponse.getOutages() != null) {
                             galnoDex.setOutage(outageResponse);
-                            // Any successful outage response with a list shows the alert once
-                            // here, even when the list is empty.
-                            showAlert(R.string.service_outage, R.string.learn_more, false);
+                            // Any successful outage response with a non-empty list shows the
+                            // alert once here.
+                            if (!outageResponse.getOutages().isEmpty())
+                                showAlert(R.string.service_outage, R.string.learn_more, false);
                         } else galnoDex.setOutage(null);
                     } catch (Exception e) {
                         galnoDex.setOutage(null);
@@ -1232,7 +1233,7 @@ public class OverViewActivity extends BaseActivity implements NotificationListen
                             } catch (Exception ignored) {
                             }
                         } else if (result.contains("40401 No outage info returned from RXPS")) {
-                            if (galnoDex.getOutage() != null && galnoDex.getOutage().getOutages() != null && galnoDex.getOutage().getOutages().get(0) != null && !galnoDex.getOutage().getOutages().get(0).isViewed()) {
+                            if (galnoDex.getOutage() != null && galnoDex.getOutage().getOutages() != null && !galnoDex.getOutage().getOutages().isEmpty() && galnoDex.getOutage().getOutages().get(0) != null && !galnoDex.getOutage().getOutages().get(0).isViewed()) {
                                 galnoDex.saveAlertCount("", false);
                                 galnoDex.setOutage(null);
                                 updateAlertText();
