@@ -82,10 +82,10 @@ class ProductsRepositoryImpl(private val dispatchers: Dispatchers, private val l
                     // Success is set before the banner update, so the result is true even when no
                     // matching banner exists.
                     isOrderCanceledSuccess = true
-                    // getValue throws NoSuchElementException when the map exists but has no key
-                    // 10; a null map yields an empty list and no banner is updated.
+                    // A null map or a map without key 10 yields an empty list and no banner is
+                    // updated.
                     val criticalNotification =
-                        appointmentMessageMap?.getValue(10).orEmpty().firstOrNull { it.icon == customerId }
+                        appointmentMessageMap?.get(10).orEmpty().firstOrNull { it.icon == customerId }
                     if (criticalNotification != null) {
                         criticalNotification.key = "Your order has been canceled"
                         criticalNotification.title = "No changes will be made to your services and/or equipment as a result of order number " + customerId + "."
