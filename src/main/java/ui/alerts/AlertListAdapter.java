@@ -39,7 +39,10 @@ public final class AlertListAdapter extends BaseListAdapter<AlertsListDataModel>
             // INVISIBLE rather than GONE keeps the image's space, so the placeholder row keeps the
             // same layout as an alert row.
             binding.image.setVisibility(View.INVISIBLE);
+            binding.titleText.setText("");
+            binding.container.setOnClickListener(null);
         } else {
+            binding.image.setVisibility(View.VISIBLE);
             binding.descText.setText(item.getAlertTitle());
             binding.titleText.setText(item.getAlertSubtitle());
             // The position is captured at bind time, so after items shift it can be stale until
