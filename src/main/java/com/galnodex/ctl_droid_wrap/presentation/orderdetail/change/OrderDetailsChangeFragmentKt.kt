@@ -927,10 +927,10 @@ class OrderDetailsChangeFragmentKt : BaseFragment<OrderDetailsChangeViewModel>()
             )
         }
 
-        // Resetting to NOT_INVOKED before reading the status means the list is always built with
-        // NOT_INVOKED here.
-        mainViewModel.setAppointmentMessageApiStatus(ApiStatus.NOT_INVOKED)
+        // The status is read before it is reset to NOT_INVOKED, so the list is built for the
+        // status the last call reported.
         val currentInviteAppointmentResponse = mainViewModel.appointmentMessageApiStatus
+        mainViewModel.setAppointmentMessageApiStatus(ApiStatus.NOT_INVOKED)
         val messages = viewModel.getAppointmentMessages(currentInviteAppointmentResponse)
         appointmentMessagesAdapter?.submitList(messages)
     }
