@@ -33,7 +33,9 @@ public class TextIconView extends RelativeLayout {
         ImageView imgIcon = findViewById(R.id.icon);
         TextView textView = findViewById(R.id.title);
         imgIcon.setImageResource(iconId);
-        textView.setText(titleId);
+        if (titleId != 0) {
+            textView.setText(titleId);
+        }
 
         // The TypedArray must be recycled after its last read.
         customAttribs.recycle();
