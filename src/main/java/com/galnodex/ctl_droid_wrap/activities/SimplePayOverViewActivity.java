@@ -1010,14 +1010,14 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                 @Override
                 public void onSuccess(String response) {
                     outageLoaded = true;
-                    // A "success" body with a non-null outages list is always shown as an outage
-                    // notice, even when that list is empty.
+                    // A "success" body with a non-empty outages list is shown as an outage notice.
                     if (response.contains("success")) {
                         try {
                             OutageInfoResponse outageInfoResponse = jsonParser.fromJson(response, OutageInfoResponse.class);
                             if (outageInfoResponse != null && outageInfoResponse.getOutages() != null) {
                                 galnoDex.setOutageInfo(outageInfoResponse);
-                                showNotice(R.string.service_outage, R.string.learn_more, false);
+                                if (!outageInfoResponse.getOutages().isEmpty())
+                                    showNotice(R.string.service_outage, R.string.learn_more, false);
                             } else {
                                 galnoDex.setOutageInfo(null);
                             }
