@@ -96,7 +96,8 @@ public class PayMyBillActivity extends BaseActivity {
         }
     }
 
-    private boolean isPaymentOrigin(String url) {
+    /** Whether url has the payment page's scheme and host; QuickBillPay2Activity uses it too. */
+    static boolean isPaymentOrigin(String paymentUrl, String url) {
         if (paymentUrl == null || url == null) {
             return false;
         }
@@ -218,7 +219,7 @@ public class PayMyBillActivity extends BaseActivity {
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (!isPaymentOrigin(webView.getUrl())) {
+                            if (!isPaymentOrigin(paymentUrl, webView.getUrl())) {
                                 return;
                             }
                             Element doc = org.jsoup.Jsoup.parse(html);

@@ -70,17 +70,6 @@ public class QuickBillPay2Activity extends BaseActivity {
 
 
 
-    private boolean isPaymentOrigin(String url) {
-        if (paymentUrl == null || url == null) {
-            return false;
-        }
-        Uri paymentUri = Uri.parse(paymentUrl);
-        Uri current = Uri.parse(url);
-        return paymentUri.getScheme() != null && paymentUri.getAuthority() != null
-                && paymentUri.getScheme().equalsIgnoreCase(current.getScheme())
-                && paymentUri.getAuthority().equalsIgnoreCase(current.getAuthority());
-    }
-
     private boolean isAccountNumberUnchanged() {
         return viewModel.getPaymentData()!=null && viewModel.getPaymentData().getAccount()!=null && viewModel.getPaymentData().getAccount().getAccountNumber()!=null && viewModel.getPaymentData().getAccount().getNewAccountNumber()!=null && viewModel.getPaymentData().getAccount().getAccountNumber().equalsIgnoreCase(viewModel.getPaymentData().getAccount().getNewAccountNumber());
     }
@@ -238,7 +227,7 @@ public class QuickBillPay2Activity extends BaseActivity {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isPaymentOrigin(webView.getUrl())) {
+                    if (!PayMyBillActivity.isPaymentOrigin(paymentUrl, webView.getUrl())) {
                         return;
                     }
                     final Element document = Jsoup.parse(html);
