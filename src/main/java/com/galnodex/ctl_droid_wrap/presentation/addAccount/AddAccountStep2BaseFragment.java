@@ -67,7 +67,7 @@ abstract class AddAccountStep2BaseFragment<VM extends ViewModel> extends app.bas
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((Pair2) generatedComponent())
+            ((AddAccountStep2FragmentNewInjector) generatedComponent())
                     .inject((AddAccountStep2FragmentNew) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -69,7 +69,7 @@ abstract class UnverifiedFragmentInjector<VM extends ViewModel> extends BaseView
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BaseFragment2) generatedComponent())
+            ((AddAccountStep1FragmentNewInjector) generatedComponent())
                     .inject((AddAccountStep1FragmentNew) UnsafeCasts.unsafeCast(this));
         }
     }

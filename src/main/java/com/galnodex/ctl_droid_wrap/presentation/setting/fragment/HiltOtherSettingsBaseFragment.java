@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for the password change dialog, injected through SettingsFragmentInjector2.
+ * Base for the password change dialog, injected through PasswordChangeDialogInjector.
  */
 abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseViewModelFragment<VM>
 		implements GeneratedComponentManager<Object> {
@@ -57,7 +57,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 		if (!this.injected) {
 			// Marked before injecting, so injection happens at most once.
 			this.injected = true;
-			SettingsFragmentInjector2 fragmentComponent = (SettingsFragmentInjector2) this.generatedComponent();
+			PasswordChangeDialogInjector fragmentComponent = (PasswordChangeDialogInjector) this.generatedComponent();
 			// The cast requires the concrete subclass to be PasswordChangeDialogFragment.
 			PasswordChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
 			fragmentComponent.inject((PasswordChangeDialogFragment) dialogFragment);

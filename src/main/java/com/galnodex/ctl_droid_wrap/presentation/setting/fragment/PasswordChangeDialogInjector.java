@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.setting.fragment;
 /**
  * Injection entry point for PasswordChangeDialogFragment.
  */
-public interface SettingsFragmentInjector2 {
+public interface PasswordChangeDialogInjector {
 
   void inject(PasswordChangeDialogFragment f);
 }
