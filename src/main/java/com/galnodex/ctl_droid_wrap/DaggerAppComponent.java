@@ -1066,7 +1066,7 @@ public final class DaggerAppComponent {
    * View model graph. Its providers are not wrapped, so every get() constructs a new view model
    * and new repositories beneath it.
    */
-  private static final class ViewModelCImpl extends BaseFragment2 {
+  private static final class ViewModelCImpl extends ViewModelComponentBase {
     private Provider<GroupDetailsViewModel> groupDetailsViewModelProvider;
     private Provider<MailingAddressViewModelExt> mailingAddressViewModelExtProvider;
     private Provider<MainBillViewModel> mainBillViewModelProvider;
@@ -2979,7 +2979,7 @@ public final class DaggerAppComponent {
      * later hands to its view model.
      */
     @Override
-    public BaseFragment2 build() {
+    public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(mSavedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, mSavedStateHandle);
     }
