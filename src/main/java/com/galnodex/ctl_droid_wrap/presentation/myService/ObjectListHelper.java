@@ -12,4 +12,11 @@ public final class ObjectListHelper {
     public static List listOf(Object obj) {
         return ImmutableListUtil.copyToUnmodifiableList(new Object[]{obj});
     }
+
+    /**
+     * Wraps a single item, null included, in a one-element list copied as unmodifiable.
+     */
+    public static List toList(Object item) {
+        return ImmutableListUtil.copyToUnmodifiableList(new Object[]{item});
+    }
 }
