@@ -42,7 +42,7 @@ import app.util.PdfHelper;
 import app.util.ResourceReader;
 import app.util.TextHelper;
 import app.valrovo.ValroVoRepository;
-import app.valrovo.ValroVoRepository2;
+import app.valrovo.ValroVoRepositoryImpl;
 import belrenia.presenter.BelreNiaContract;
 import belrenia.presenter.BelreNiaPresenter;
 import belrenia.wifi.PersonalizeWifiContract;
@@ -141,7 +141,7 @@ public final class ValroVoModule {
   }
 
   public ValroVoRepository provideValroVoRepository(LocalCache localCache, HomeNetworkApi serviceApi, SchedulerProvider schedulerProvider, GetModemInfoDtoMapper modemInfoMapper, GetDeviceListDtoMapper deviceListMapper, RetrieveProfileDeviceListDtoMapper profileDeviceListMapper, GetWifiInfoDtoMapper wifiInfoMapper, ResetWifiCredentialsDtoMapper resetCredentialsMapper, ValroVoConverter valroVoConverter, TextHelper textHelper) {
-    return new ValroVoRepository2(localCache, serviceApi, schedulerProvider, modemInfoMapper, deviceListMapper, profileDeviceListMapper, wifiInfoMapper, resetCredentialsMapper, valroVoConverter, textHelper);
+    return new ValroVoRepositoryImpl(localCache, serviceApi, schedulerProvider, modemInfoMapper, deviceListMapper, profileDeviceListMapper, wifiInfoMapper, resetCredentialsMapper, valroVoConverter, textHelper);
   }
 
   public ForgotPasswordService provideForgotPasswordService(LoginApi registrationApi, TextHelper textHelper, LocalCache localCache) {

@@ -48,7 +48,7 @@ public interface ValroVoRepository {
 
     Single<Result<Boolean>> togglePolicy(final String groupId);
 
-    Single<ValroVoRepository2.NetworkState> fetchUserProfile();
+    Single<ValroVoRepositoryImpl.NetworkState> fetchUserProfile();
 
     boolean isEnabled();
 

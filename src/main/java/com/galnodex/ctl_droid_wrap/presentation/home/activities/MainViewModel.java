@@ -13,7 +13,7 @@ import app.error.ResponseIoException;
 import common.Resource;
 import app.repository.AppDataGateway;
 import scheduler.SchedulerProvider;
-import app.valrovo.ValroVoRepository2;
+import app.valrovo.ValroVoRepositoryImpl;
 import app.valrovo.ValroVoRepository;
 import app.valrovo.ToggleSettings;
 import app.ui.Outcome;
@@ -726,15 +726,15 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
         return screenStates;
     }
 
-    public SingleObserver<ValroVoRepository2.NetworkState> createNetworkObserver() {
-        return new SingleObserver<ValroVoRepository2.NetworkState>() {
+    public SingleObserver<ValroVoRepositoryImpl.NetworkState> createNetworkObserver() {
+        return new SingleObserver<ValroVoRepositoryImpl.NetworkState>() {
             @Override
             public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                 disposables.add(d);
             }
 
             @Override
-            public void onSuccess(final ValroVoRepository2.NetworkState networkState) {
+            public void onSuccess(final ValroVoRepositoryImpl.NetworkState networkState) {
                 setLoading(false);
 
                 ScreenState.ScreenStateData state = new ScreenState.ScreenStateData();

@@ -11,7 +11,7 @@ import app.di2.NetworkModule;
 import app.network.api.HomeNetworkApi;
 import app.repository.ValroVoConverter;
 import app.util.TextHelper;
-import app.valrovo.ValroVoRepository2;
+import app.valrovo.ValroVoRepositoryImpl;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
@@ -70,7 +70,7 @@ public class DalvaFenViewModelTest {
         DateFormatter dates = DateFormatter.getInstance();
         ValroVoConverter converter = new ValroVoConverter(text);
         GetDeviceListDtoMapper devices = new GetDeviceListDtoMapper(text, converter);
-        ValroVoRepository2 repository = new ValroVoRepository2(cache, api, new AppSchedulerProvider(),
+        ValroVoRepositoryImpl repository = new ValroVoRepositoryImpl(cache, api, new AppSchedulerProvider(),
                 new GetModemInfoDtoMapper(text, dates, devices), devices,
                 new RetrieveProfileDeviceListDtoMapper(text, dates, converter), new GetWifiInfoDtoMapper(text),
                 new ResetWifiCredentialsDtoMapper(text), converter, text);

@@ -17,7 +17,7 @@ import app.network.api.HomeNetworkApi;
 import app.repository.ValroVoConverter;
 import app.util.Result;
 import app.util.TextHelper;
-import app.valrovo.ValroVoRepository2;
+import app.valrovo.ValroVoRepositoryImpl;
 
 import com.galnodex.ctl_droid_wrap.common.DateFormatter;
 import com.galnodex.ctl_droid_wrap.model.blockcontent.BlockContent;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class BlockContentViewModelTest {
     private final MockWebServer server = new MockWebServer();
-    private ValroVoRepository2 repository;
+    private ValroVoRepositoryImpl repository;
     private BlockContentViewModel viewModel;
 
     @Before
@@ -81,7 +81,7 @@ public class BlockContentViewModelTest {
         DateFormatter dates = DateFormatter.getInstance();
         ValroVoConverter converter = new ValroVoConverter(text);
         GetDeviceListDtoMapper devices = new GetDeviceListDtoMapper(text, converter);
-        repository = new ValroVoRepository2(cache, api, new AppSchedulerProvider(),
+        repository = new ValroVoRepositoryImpl(cache, api, new AppSchedulerProvider(),
                 new GetModemInfoDtoMapper(text, dates, devices), devices,
                 new RetrieveProfileDeviceListDtoMapper(text, dates, converter), new GetWifiInfoDtoMapper(text),
                 new ResetWifiCredentialsDtoMapper(text), converter, text);

@@ -82,7 +82,7 @@ import scheduler.SchedulerProvider;
 
 import app.cache.LocalCache;
 
-public class ValroVoRepository2 implements ValroVoRepository {
+public class ValroVoRepositoryImpl implements ValroVoRepository {
     public static class NetworkState {
         public WifiInfoModel wifiInfo;
         public GroupsInfo groupsInfo;
@@ -99,7 +99,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     private final ValroVoConverter connectionTypeResolver;
     private final TextHelper sessionHolder;
 
-    public ValroVoRepository2(LocalCache accountHolder,
+    public ValroVoRepositoryImpl(LocalCache accountHolder,
                                   HomeNetworkApi apiClient,
                                   SchedulerProvider schedulers,
                                   GetModemInfoDtoMapper modemInfoMapper,
@@ -704,27 +704,27 @@ public class ValroVoRepository2 implements ValroVoRepository {
         return new Result.Failure<>(new ApiException(400));
     }
 
-    static LocalCache getAccountHolder(ValroVoRepository2 repository) {
+    static LocalCache getAccountHolder(ValroVoRepositoryImpl repository) {
         return repository.accountHolder;
     }
 
-    static RetrieveProfileDeviceListDtoMapper getProfileMapper(ValroVoRepository2 repository) {
+    static RetrieveProfileDeviceListDtoMapper getProfileMapper(ValroVoRepositoryImpl repository) {
         return repository.profileDeviceListMapper;
     }
 
-    static ScheduleUiData storeSchedule(ValroVoRepository2 repository, String groupId, ScheduleUiData data) {
+    static ScheduleUiData storeSchedule(ValroVoRepositoryImpl repository, String groupId, ScheduleUiData data) {
         return repository.saveSchedule2(groupId, data);
     }
 
-    static UserAccount getUserAccount(ValroVoRepository2 repository) {
+    static UserAccount getUserAccount(ValroVoRepositoryImpl repository) {
         return repository.getAccount();
     }
 
-    static void clearGroupDevices(ValroVoRepository2 repository, String groupId) {
+    static void clearGroupDevices(ValroVoRepositoryImpl repository, String groupId) {
         repository.clearDeviceGroupId(groupId);
     }
 
-    static void refreshGroupAssignments(ValroVoRepository2 repository) {
+    static void refreshGroupAssignments(ValroVoRepositoryImpl repository) {
         repository.applyGroupAssignments();
     }
 
@@ -835,11 +835,11 @@ public class ValroVoRepository2 implements ValroVoRepository {
     }
 
     private Single<Result<Boolean>> fetchSmartNidModemInfo() {
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.getSmartNidModemInfoAlt("https://api.homenet.example/preauth/consmobile/auth/network/getModemDetailsBySubscriberId", getNetworkSsid()).flatMap(new Function<SmartNidModemInfoResponse, SingleSource<Result<Boolean>>>() {
             @Override
             public SingleSource<Result<Boolean>> apply(SmartNidModemInfoResponse response) {
-                SmartNidModemInfo smartNidModemInfo = ValroVoRepository2.getUserAccount(ValroVoRepository2.this).getSmartNidModemInfo();
+                SmartNidModemInfo smartNidModemInfo = ValroVoRepositoryImpl.getUserAccount(ValroVoRepositoryImpl.this).getSmartNidModemInfo();
                 if (response.isSuccessful()) {
                     smartNidModemInfo.setSerialNumber(BrowserLauncher.normalize(response.getSerialNumber()));
                     smartNidModemInfo.setModelName(BrowserLauncher.normalize(response.getModelName()));
@@ -876,7 +876,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         if (getWifiInfo().getGetWifiInfoAPIStatus() == CallStatus.SUCCESS) {
             return Single.just(new Result.Success<>(accountHolder.getCachedAccount().getValroVo().getWifiInfoModel()));
         }
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.getWifiInfo("https://api.homenet.example/preauth/consmobile/auth/network/getWirelessInfo", getNetworkSsid()).subscribeOn(schedulers.getScheduler()).flatMap(response -> repository.applyWifiInfoResponse(response)).onErrorReturn(e1 -> mapWifiInfoError(e1));
     }
 
@@ -899,7 +899,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         // The priority is always sent as "high". The server rename must succeed before the local
         // name changes.
         EditGroupNameRequest request = new EditGroupNameRequest(getNetworkSsid(), groupId, groupName, "high");
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.editGroupName(id, request).flatMap(response -> repository.onGroupRenamed(groupId, groupName, response));
     }
 
@@ -930,7 +930,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<RetrieveProfileDeviceListResponseWrapper>> fetchDeviceListForGroup(String id, String groupName) {
         CreateGroupRequest request = new CreateGroupRequest(getNetworkSsid(), groupName, "high");
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.createGroup(id, request).flatMap(response -> repository.onGroupCreated(response));
     }
 
@@ -941,11 +941,11 @@ public class ValroVoRepository2 implements ValroVoRepository {
             @Override
             public SingleSource<Result<Boolean>> apply(RetrieveProfileDeviceListResponse response) {
                 GroupsInfo groupsInfo;
-                ValroVo wifi = ValroVoRepository2.this.getValroVo3();
+                ValroVo wifi = ValroVoRepositoryImpl.this.getValroVo3();
                 if (wifi != null) {
-                    ValroVoRepository2.getProfileMapper(ValroVoRepository2.this).setConnectedDeviceList(wifi.getDevicesList());
+                    ValroVoRepositoryImpl.getProfileMapper(ValroVoRepositoryImpl.this).setConnectedDeviceList(wifi.getDevicesList());
                 }
-                Result result = ValroVoRepository2.getProfileMapper(ValroVoRepository2.this).mapToUIModel(response);
+                Result result = ValroVoRepositoryImpl.getProfileMapper(ValroVoRepositoryImpl.this).mapToUIModel(response);
                 // A mapping failure is returned as a Failure result, not as an error signal, so
                 // the Single itself still succeeds.
                 if (result instanceof Result.Failure) {
@@ -959,9 +959,9 @@ public class ValroVoRepository2 implements ValroVoRepository {
                     // The group is removed from the freshly mapped GroupsInfo. Assignments are
                     // then rebuilt, and any device still pointing at the deleted id is cleared.
                     // This order keeps devices from keeping a group id that no longer exists.
-                    ValroVoRepository2.this.getGroupInfo2().getValroVoGroupsMapper().remove(groupId);
-                    ValroVoRepository2.refreshGroupAssignments(ValroVoRepository2.this);
-                    ValroVoRepository2.clearGroupDevices(ValroVoRepository2.this, groupId);
+                    ValroVoRepositoryImpl.this.getGroupInfo2().getValroVoGroupsMapper().remove(groupId);
+                    ValroVoRepositoryImpl.refreshGroupAssignments(ValroVoRepositoryImpl.this);
+                    ValroVoRepositoryImpl.clearGroupDevices(ValroVoRepositoryImpl.this, groupId);
                 }
                 return Single.just(new Result.Success<>(Boolean.TRUE));
             }
@@ -998,7 +998,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
                     return Single.just(new Result.Failure<>(apiError));
                 }
                 schedule.setId(id);
-                ScheduleUiData data = ValroVoRepository2.storeSchedule(ValroVoRepository2.this, groupId, schedule);
+                ScheduleUiData data = ValroVoRepositoryImpl.storeSchedule(ValroVoRepositoryImpl.this, groupId, schedule);
                 return Single.just(new Result.Success<>(data));
             }
         });
@@ -1037,7 +1037,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
 
     @Override
     public Single<Result<GroupsInfo>> addOrRemoveDevices(AddOrRemoveDeviceRequest request, AddOrRemoveDeviceRequest removeRequest) {
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return updateGroups(request).flatMap(result -> repository.chainDeviceUpdate(removeRequest, result));
     }
 
@@ -1054,7 +1054,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         params.setWirelessKey(data.getPassword());
         params.setEncryptionType(data.getSecurityType());
         request.setOperationParams(params);
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.resetWifiCredentials("https://api.homenet.example/preauth/consmobile/auth/network/resetCredentials", request).flatMap(response -> repository.applyResetCredentials(data, response));
     }
 
@@ -1076,14 +1076,14 @@ public class ValroVoRepository2 implements ValroVoRepository {
                 if (response == null) {
                     return Single.just(new Result.Failure<>(new ApiException(400)));
                 }
-                ValroVo wifi = ValroVoRepository2.this.getValroVo3();
+                ValroVo wifi = ValroVoRepositoryImpl.this.getValroVo3();
                 if (wifi != null) {
-                    ValroVoRepository2.getProfileMapper(ValroVoRepository2.this).setConnectedDeviceList(wifi.getDevicesList());
+                    ValroVoRepositoryImpl.getProfileMapper(ValroVoRepositoryImpl.this).setConnectedDeviceList(wifi.getDevicesList());
                 }
-                Result<GroupsInfo> result = ValroVoRepository2.getProfileMapper(ValroVoRepository2.this).mapToUIModel(response);
-                if (result instanceof Result.Success && ValroVoRepository2.this.getValroVo3() != null) {
-                    ValroVoRepository2.this.getValroVo3().setGroupInfo(((Result.Success<GroupsInfo>) result).value);
-                    ValroVoRepository2.refreshGroupAssignments(ValroVoRepository2.this);
+                Result<GroupsInfo> result = ValroVoRepositoryImpl.getProfileMapper(ValroVoRepositoryImpl.this).mapToUIModel(response);
+                if (result instanceof Result.Success && ValroVoRepositoryImpl.this.getValroVo3() != null) {
+                    ValroVoRepositoryImpl.this.getValroVo3().setGroupInfo(((Result.Success<GroupsInfo>) result).value);
+                    ValroVoRepositoryImpl.refreshGroupAssignments(ValroVoRepositoryImpl.this);
                 }
                 return Single.just(result);
             }
@@ -1098,7 +1098,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         request.setName(name);
         request.setDeviceType(deviceType);
         request.setSerialNumber(getModemInfo().getSerialNumber());
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.updateDeviceDetails("https://api.homenet.example/preauth/consmobile/auth/mcafee/updateDevice", request).flatMap(response -> repository.onDeviceUpdated(deviceId, response));
     }
 
@@ -1129,7 +1129,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
                 // All cached schedules for every group are cleared before this group's list is
                 // stored, so only the last fetched group's schedules stay cached.
                 ScheduleUiDataWrapper wrapper = new GetMemberTimePolicyMapper().mapToUIModel(response);
-                GroupsInfo info = ValroVoRepository2.this.getGroupInfo2();
+                GroupsInfo info = ValroVoRepositoryImpl.this.getGroupInfo2();
                 if (info != null) {
                     // A LinkedHashMap keeps the server's order. Duplicate ids keep the last entry
                     // in that order.
@@ -1159,7 +1159,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         // Modem info is fetched first whenever it has not succeeded yet. The BYOM check on that
         // result decides whether the network data is loaded at all.
         if (getValroVo3().getGetModemInfoAPIStatus() != CallStatus.SUCCESS) {
-            ValroVoRepository2 repository = this;
+            ValroVoRepositoryImpl repository = this;
             return fetchModemInfo().flatMap(result -> repository.onModemInfoForByom(result));
         }
         return fetchNetworkInfo();
@@ -1186,13 +1186,13 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<GroupsInfo>> fetchGroups(boolean enabled) {
         SetGroupInternetAccessRequest request = new SetGroupInternetAccessRequest(accountHolder.getCachedAccount().getWtn(), enabled);
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.setGroupInternetAccessAlt("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForAllProfile", request).flatMap(response -> repository.onAllProfilesInternetAccessSet(response));
     }
 
     @Override
     public Single<Result<GroupsInfo>> updateGroups(AddOrRemoveDeviceRequest request) {
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.addOrRemoveDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/addRemoveDevices", request).flatMap(response -> repository.handleDeviceListUpdate(response));
     }
 
@@ -1211,7 +1211,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
                     ApiException apiError = new ApiException(404, message, new Throwable(message));
                     return Single.just(new Result.Failure<>(apiError));
                 }
-                ScheduleUiData data = ValroVoRepository2.storeSchedule(ValroVoRepository2.this, groupId, schedule);
+                ScheduleUiData data = ValroVoRepositoryImpl.storeSchedule(ValroVoRepositoryImpl.this, groupId, schedule);
                 return Single.just(new Result.Success<>(data));
             }
         });
@@ -1250,7 +1250,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<Boolean>> togglePolicy(String profileId) {
         BlockContentRequest request = new BlockContentRequest(getNetworkSsid(), profileId);
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.getBlockContent("https://api.homenet.example/preauth/consmobile/auth/mcafee/getCategoriesListForProfile", request).flatMap(response -> repository.onBlockContentLoaded(profileId, response));
     }
 
@@ -1365,7 +1365,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         if (getAccount().getSmartNidModemInfo().getApiStatus() == CallStatus.SUCCESS) {
             return Single.just(new Result.Success<>(Boolean.TRUE));
         }
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         // Both SmartNID calls run together through zip. Each one maps its own errors to a Failure,
         // so only a 501 from either makes the zipped Single fail.
         return Single.zip(fetchSmartNidModemInfo(), fetchSmartNidSsid(), (result, result1) -> repository.combineResults(result, result1));
@@ -1408,14 +1408,14 @@ public class ValroVoRepository2 implements ValroVoRepository {
     }
 
     public Single<Result<GetModemInfoDtoMapper.GetModemWrapper>> fetchModemInfo() {
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.getValroVoModemInfo("https://api.homenet.example/preauth/consmobile/auth/network/v3/getModemInfo", accountHolder.getCachedAccount().getWtn()).flatMap(response -> repository.applyModemInfoResponse(response));
     }
 
     @Override
     public Single<Result<ValroVoGroups>> updateGroupSettings(String groupId, boolean enabled) {
         SetGroupInternetAccessRequest request = new SetGroupInternetAccessRequest(groupId, accountHolder.getCachedAccount().getWtn(), enabled);
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.setGroupInternetAccess("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForProfile", request).flatMap(response -> repository.onProfileInternetAccessSet(groupId, response));
     }
 
@@ -1426,7 +1426,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         request.setSerialNumber(getModemInfo().getSerialNumber());
         request.setWtn(accountHolder.getCachedAccount().getWtn());
         request.setBlocked(blocked);
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return apiClient.setInternetAccessForDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForDevice", request).flatMap(response -> repository.onDeviceInternetAccessSet(deviceId, response));
     }
 
@@ -1489,8 +1489,8 @@ public class ValroVoRepository2 implements ValroVoRepository {
                 }
                 // The local copy is deleted only when schedules for that group are cached. The
                 // policy id is echoed on the response either way.
-                if (ValroVoRepository2.this.getSchedules(groupId) != null) {
-                    ValroVoRepository2.getAccountHolder(ValroVoRepository2.this).getCachedAccount().getValroVo().getGroupInfo().deleteSchedule(groupId, policyId);
+                if (ValroVoRepositoryImpl.this.getSchedules(groupId) != null) {
+                    ValroVoRepositoryImpl.getAccountHolder(ValroVoRepositoryImpl.this).getCachedAccount().getValroVo().getGroupInfo().deleteSchedule(groupId, policyId);
                 }
                 response.policyId = policyId;
                 return Single.just(new Result.Success<>(response));
@@ -1519,7 +1519,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
             @Override
             public SingleSource<Result<Boolean>> apply(SmartNidModemInfoResponse response) {
                 if (response.isSuccessful()) {
-                    ValroVoRepository2.getUserAccount(ValroVoRepository2.this).getSmartNidModemInfo().setSsid(BrowserLauncher.normalize(response.getSsid()));
+                    ValroVoRepositoryImpl.getUserAccount(ValroVoRepositoryImpl.this).getSmartNidModemInfo().setSsid(BrowserLauncher.normalize(response.getSsid()));
                 }
                 // Success is returned even when the response is unsuccessful. In that case the
                 // SSID is simply left as it was.
@@ -1547,7 +1547,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     }
 
     public Single<NetworkState> fetchNetworkInfo() {
-        ValroVoRepository2 repository = this;
+        ValroVoRepositoryImpl repository = this;
         return Single.zip(fetchWifiInfo(), fetchProfileDevices(), (wifiResult, groupsResult) -> repository.combineWifiAndGroups(wifiResult, groupsResult));
     }
 }
