@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.galnodex.ctl_droid_wrap.model.uiModel.ProductWithFragmentNew;
 import com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment;
 import com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment;
-import com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2;
+import com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ProductFragmentAdapter extends FragmentStateAdapter {
                 return new MyServiceInternetFragment();
 
             case MY_SERVICE_PHONE:
-                return new MyServiceFragment2();
+                return new MyServicePhoneFragment();
 
             case MY_SERVICE_ADD_ONS:
                 return new AddOnsFragment();

@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -2580,7 +2580,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void onFragmentReady(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragment2 fragment) {
+    public void onFragmentReady(com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment fragment) {
       injectOutOfServiceAreaFragment(fragment);
     }
 

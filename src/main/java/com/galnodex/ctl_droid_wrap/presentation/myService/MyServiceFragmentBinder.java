@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 public final class MyServiceFragmentBinder {
     /**
      * Writes analyticsTracker on MyServiceFragment; the field name differs from
-     * MyServiceFragment2's.
+     * MyServicePhoneFragment's.
      */
     public static void bindAnalytics(MyServiceFragment fragment, AnalyticsTracker analytics) {
         fragment.analyticsTracker = analytics;

@@ -13,7 +13,7 @@ import app.base.BaseScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base class that wraps the context and hands MyServiceFragment2 to the component via
+ * Base class that wraps the context and hands MyServicePhoneFragment to the component via
  * onFragmentReady on attach.
  */
 abstract class ServiceSubHiltFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -40,7 +40,7 @@ abstract class ServiceSubHiltFragment<VM extends ViewModel> extends BaseScreenFr
     if (!injected) {
       injected = true;
       ((MyServiceFragmentListener) generatedComponent())
-        .onFragmentReady((MyServiceFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        .onFragmentReady((MyServicePhoneFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Phone tab of My Services; rows come from one ConcatAdapter with the product list first and
  * optional article sections after it.
  */
-public class MyServiceFragment2 extends ServiceSubHiltFragment<MyServiceViewModel> {
+public class MyServicePhoneFragment extends ServiceSubHiltFragment<MyServiceViewModel> {
 
     private MyServicePhoneBinding binding;
     private ConcatAdapter concatAdapter;
