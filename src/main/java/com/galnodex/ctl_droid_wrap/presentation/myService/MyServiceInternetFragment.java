@@ -30,7 +30,7 @@ import app.ui.adapters.NbmModemOfferAdapter;
 import app.ui.adapters.PersonalTechProAdapter;
 import app.ui.adapters.SecureGroupAdapter;
 import app.ui.adapters.ValroVoListAdapter;
-import app.ui.adapters.ValroVoListAdapter2;
+import app.ui.adapters.ConnectedDevicesFooterAdapter;
 import app.ui.adapters.SmartNidAdvancedAdapter;
 import app.ui.adapters.SupportArticleItemAdapter;
 import app.ui.adapters.SupportArticlesAdapter;
@@ -118,7 +118,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     private PersonalTechProAdapter personalTechAdapter;
     private NbmModemOfferAdapter nbmModemOfferAdapter;
     private ConcurrentHashMap<ConnectedDeviceHeader, ConnectedDeviceAdapter> connectedDeviceAdapters;
-    private ValroVoListAdapter2 valroVoListAdapter2;
+    private ConnectedDevicesFooterAdapter connectedDevicesFooterAdapter;
     private SmartNidAdvancedAdapter smartNidAdvancedAdapter;
     private int baseRowIndex = -1;
 
@@ -755,10 +755,10 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
                 refreshConnectedDevices();
                 // The second secure wifi adapter holds a single default model. It shares
                 // baseRowIndex as its row index rather than taking its own.
-                valroVoListAdapter2 = new ValroVoListAdapter2();
-                valroVoListAdapter2.submitList(new ArrayList<>(List.of(new ValroVoListModel())));
-                concatAdapter.addAdapter(valroVoListAdapter2);
-                valroVoListAdapter2.setAlternationIndex(baseRowIndex);
+                connectedDevicesFooterAdapter = new ConnectedDevicesFooterAdapter();
+                connectedDevicesFooterAdapter.submitList(new ArrayList<>(List.of(new ValroVoListModel())));
+                concatAdapter.addAdapter(connectedDevicesFooterAdapter);
+                connectedDevicesFooterAdapter.setAlternationIndex(baseRowIndex);
             }
             // From here, size counts logical rows rather than adapters. Each optional section
             // below adds one, and support articles take size + 1.
@@ -1400,8 +1400,8 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
         if (valroVoAdapter != null) {
             concatAdapter.removeAdapter(valroVoAdapter);
         }
-        if (valroVoListAdapter2 != null) {
-            concatAdapter.removeAdapter(valroVoListAdapter2);
+        if (connectedDevicesFooterAdapter != null) {
+            concatAdapter.removeAdapter(connectedDevicesFooterAdapter);
         }
         // The email adapter is removed only while email is visible. rebuildAdapters repeats that
         // removal before re-adding.

@@ -20,7 +20,7 @@ import app.util.AppUtils;
  * Adapter showing the empty footer cell of the connected devices list
  */
 
-public class ValroVoListAdapter2 extends BaseListAdapter2<ValroVoListModel> {
+public class ConnectedDevicesFooterAdapter extends BaseListAdapter2<ValroVoListModel> {
 
     /**
      * Only read when resolveRowColor runs for the first time, so changing it after a color has
@@ -29,7 +29,7 @@ public class ValroVoListAdapter2 extends BaseListAdapter2<ValroVoListModel> {
     private int alternationIndex;
     private int cachedBackgroundColor = 0;
 
-    public ValroVoListAdapter2() {
+    public ConnectedDevicesFooterAdapter() {
         super(ValroVoListModel.DIFF_CALLBACK);
     }
 
