@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.BaseActivity;
-import com.galnodex.ctl_droid_wrap.activities.ConnectedDevicesActivity1;
+import com.galnodex.ctl_droid_wrap.activities.ConnectedDevicesActivity;
 import com.galnodex.ctl_droid_wrap.activities.ModemInfoActivity;
 import com.galnodex.ctl_droid_wrap.activities.RebootModemActivity;
 import com.galnodex.ctl_droid_wrap.activities.ValroVo2ManageProfileActivity;
@@ -220,7 +220,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                         } else if (SimplePayInternetFragmentValroVo.this.app.getDeviceInfo() != null && SimplePayInternetFragmentValroVo.this.app.getDeviceInfo().isMcafeeEnabled()) {
                             SimplePayInternetFragmentValroVo.this.fetchDeviceList(true);
                         } else {
-                            Intent intent2 = new Intent(SimplePayInternetFragmentValroVo.this.getActivity(), ConnectedDevicesActivity1.class);
+                            Intent intent2 = new Intent(SimplePayInternetFragmentValroVo.this.getActivity(), ConnectedDevicesActivity.class);
                             SimplePayInternetFragmentValroVo.this.startActivity(intent2);
                         }
                     } else if (title != null && title.contains(SimplePayInternetFragmentValroVo.this.getActivity().getResources().getString(R.string.modem))) {
@@ -761,7 +761,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
     private void openDeviceScreen(boolean forDeviceListScreen) {
         if (getActivity() != null) {
             if (forDeviceListScreen) {
-                startActivity(new Intent(getActivity(), ConnectedDevicesActivity1.class));
+                startActivity(new Intent(getActivity(), ConnectedDevicesActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), ValroVo2ManageProfileActivity.class));
             }

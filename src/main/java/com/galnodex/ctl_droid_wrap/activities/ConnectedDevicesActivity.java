@@ -50,10 +50,10 @@ import org.json.JSONObject;
  * Lists the modem's connected devices grouped by network (one group per wireless network, plus a
  * single "Wired" group) and lets the user sort within each group by name or by type.
  */
-public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceClickListener<ConnectedDevice>, ActionListener {
+public class ConnectedDevicesActivity extends BaseActivity implements DeviceClickListener<ConnectedDevice>, ActionListener {
 
 
-    private static final String TAG = ConnectedDevicesActivity1.class.getSimpleName();
+    private static final String TAG = ConnectedDevicesActivity.class.getSimpleName();
 
     private RecyclerView recyclerView;
     private ConnectedDevicesBinding binding;
@@ -131,9 +131,9 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
                                         // partial failure below cannot leave the screen holding
                                         // devices from the previous fetch.
                                         devicesByMac = null;
-                                        ConnectedDevicesActivity1.this.modemInfo = null;
+                                        ConnectedDevicesActivity.this.modemInfo = null;
                                         session.setModemInfo(modemInfo);
-                                        ConnectedDevicesActivity1.this.modemInfo = session.getModemInfo();
+                                        ConnectedDevicesActivity.this.modemInfo = session.getModemInfo();
                                         session.setRefreshModemInfo(false);
                                         // In effect this requires a non-null device list with a
                                         // non-empty device map. An absent or empty list falls to
@@ -214,7 +214,7 @@ public class ConnectedDevicesActivity1 extends BaseActivity implements DeviceCli
 
                 if (userInteracted) {
                     String sortBy = position == 0 ? "sortByName" : "sortByType";
-                    AccountNumberUtil.saveSortOrder(sortBy, ConnectedDevicesActivity1.this);
+                    AccountNumberUtil.saveSortOrder(sortBy, ConnectedDevicesActivity.this);
                     loadDevices();
                 }
             }
