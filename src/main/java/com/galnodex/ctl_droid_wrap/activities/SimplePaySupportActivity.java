@@ -29,7 +29,7 @@ import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.databinding.ActivitySupportBinding;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo;
 import com.galnodex.ctl_droid_wrap.model.AccountDetailsResponse;
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportViewModel;
 import com.galnodex.ctl_droid_wrap.utils.TextIconView;
@@ -83,9 +83,9 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
     }
 
     private void setupObservers() {
-        supportViewModel.getFindMyTechClicked().observe(this, new Observer<UiEvent2>() {
+        supportViewModel.getFindMyTechClicked().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 app.trackAction("support|icon|find_my_tech");
                 final String PHONE_MESSAGE = "?phoneNumber=";
                 // If any link in the chain is missing or the number is empty, the query is sent
@@ -101,17 +101,17 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
             }
         });
 
-        supportViewModel.getTestServiceClicked().observe(this, new Observer<UiEvent2>() {
+        supportViewModel.getTestServiceClicked().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 app.trackAction("support|icon|test_service");
                 startTestMyService();
             }
         });
 
-        supportViewModel.getSpeedTestClicked().observe(this, new Observer<UiEvent2>() {
+        supportViewModel.getSpeedTestClicked().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 // The "Class" extra names SupportActivity rather than this class, so
                 // SpeedTestActivity sees the same caller as from the standard support screen.
                 startActivity(new Intent(SimplePaySupportActivity.this, SpeedTestActivity.class).putExtra("Class", SupportActivity.class.getSimpleName()));
@@ -119,17 +119,17 @@ public class SimplePaySupportActivity extends BaseActivity implements AdapterVie
             }
         });
 
-        supportViewModel.getBrowseAllClicked().observe(this, new Observer<UiEvent2>() {
+        supportViewModel.getBrowseAllClicked().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 openUrl("https://www.provider.example/home/help.html?rid=support");
                 app.trackAction("support|link|browse_all");
             }
         });
 
-        supportViewModel.getHelpVideosClicked().observe(this,new Observer<UiEvent2>() {
+        supportViewModel.getHelpVideosClicked().observe(this,new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 clickEvent) {
+            public void onChanged(SupportUiEvent clickEvent) {
                 Intent intent = new Intent(SimplePaySupportActivity.this, SupportOptionsActivity.class);
                 intent.putExtra("name", getString(R.string.self_help_videos));
                 // The phone number is read fresh from the app here, not from accountInfo.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.SpeedTestBinding;
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportViewModel;
 
 /**
@@ -35,16 +35,16 @@ public class SpeedTestActivity extends BaseActivity {
     }
 
     private void observeActions() {
-        viewModel.getSpeedTestEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getSpeedTestEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 tracker.trackAction("my_products|internet|speed_test|icon|back");
                 finish();
             }
         });
-        viewModel.getTroubleshootEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getTroubleshootEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 tracker.trackAction("my_products|internet|speed_test|button|troubleshoot_slow_speed_tests");
                 openUrl("http://www.isp.example/home/help/internet/modems-and-routers/troubleshoot-slow-internet.html");
             }

@@ -30,7 +30,7 @@ import com.galnodex.ctl_droid_wrap.binding.SupportContentBinding;
 import com.galnodex.ctl_droid_wrap.listeners.HeaderListener;
 import com.galnodex.ctl_droid_wrap.model.AccountInfo;
 import com.galnodex.ctl_droid_wrap.model.SupportOption;
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportViewModel;
 import com.galnodex.ctl_droid_wrap.utils.TextIconView;
 
@@ -79,9 +79,9 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     private void setupClickListeners() {
-        viewModel.getFindMyTechEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getFindMyTechEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 galnoDex.trackAction("support|icon|find_my_tech");
                 String url = "https://serviceassistance.isp.example/ticketing/residential/submitWheresMyTechQuery.do";
                 // ENSEMBLE accounts send the full phone number, other accounts only its first ten
@@ -100,16 +100,16 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
                 }
             }
         });
-        viewModel.getTestServiceEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getTestServiceEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 galnoDex.trackAction("support|icon|test_service");
                 openTestService();
             }
         });
-        viewModel.getSpeedTestEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getSpeedTestEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 // Passes the simple class name so SpeedTestActivity highlights the Support footer
                 // tab.
                 startActivity(new Intent(SupportActivity.this, SpeedTestActivity.class).putExtra("Class", SupportActivity.class.getSimpleName()));
@@ -117,16 +117,16 @@ public class SupportActivity extends BaseActivity implements AdapterView.OnItemC
 
             }
         });
-        viewModel.getBrowseAllEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getBrowseAllEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 openUrl("https://www.isp.example/home/help.html?rid=support");
                 galnoDex.trackAction("support|link|browse_all");
             }
         });
-        viewModel.getHelpVideosEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getHelpVideosEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 Intent intent = new Intent(SupportActivity.this, SupportOptionsActivity.class);
                 // CRIS accounts get the digits-only number, all others the dashed form.
                 if (galnoDex.getAccountDetails() != null && galnoDex.getAccountDetails().getBillingSystem() != null && galnoDex.getAccountDetails().getBillingSystem().equalsIgnoreCase("CRIS")) {

@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.adapter.HelpItemsAdapter;
 import com.galnodex.ctl_droid_wrap.binding.SupportOptionsBinding;
 import com.galnodex.ctl_droid_wrap.model.HelpItem;
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 import com.galnodex.ctl_droid_wrap.viewmodel.SupportOptionsViewModel;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class SupportOptionsActivity extends BaseActivity {
     }
 
     private void observeBack() {
-        viewModel.getBackEvent().observe(this, new Observer<UiEvent2>() {
+        viewModel.getBackEvent().observe(this, new Observer<SupportUiEvent>() {
             @Override
-            public void onChanged(UiEvent2 uiEvent) {
+            public void onChanged(SupportUiEvent uiEvent) {
                 tracker.trackAction(trackingName() + "|icon|back");
                 finish();
             }

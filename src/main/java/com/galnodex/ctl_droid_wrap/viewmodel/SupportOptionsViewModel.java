@@ -3,12 +3,12 @@ package com.galnodex.ctl_droid_wrap.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 
 /** The help topics screen: whether it lists self-help videos, and its back and browse-all taps as events. */
 public class SupportOptionsViewModel extends ViewModel {
     private SupportData supportData;
-    private final MutableLiveData<UiEvent2> backEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> backEvent = new MutableLiveData<>();
     private final MutableLiveData<Boolean> browseAllEvent = new MutableLiveData<>();
 
     public void init() {
@@ -20,7 +20,7 @@ public class SupportOptionsViewModel extends ViewModel {
         return supportData;
     }
 
-    public MutableLiveData<UiEvent2> getBackEvent() {
+    public MutableLiveData<SupportUiEvent> getBackEvent() {
         return backEvent;
     }
 
@@ -29,7 +29,7 @@ public class SupportOptionsViewModel extends ViewModel {
     }
 
     public void onBackClick() {
-        backEvent.setValue(new UiEvent2());
+        backEvent.setValue(new SupportUiEvent());
     }
 
     public void onBrowseAllClick() {

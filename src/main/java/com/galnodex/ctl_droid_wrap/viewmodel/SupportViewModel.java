@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.galnodex.ctl_droid_wrap.model.UiEvent2;
+import com.galnodex.ctl_droid_wrap.model.SupportUiEvent;
 
 /** The support and speed-test screens: each tap becomes an event the activity observes. */
 public class SupportViewModel extends ViewModel {
-    private final MutableLiveData<UiEvent2> findMyTechEvent = new MutableLiveData<>();
-    private final MutableLiveData<UiEvent2> testServiceEvent = new MutableLiveData<>();
-    private final MutableLiveData<UiEvent2> speedTestEvent = new MutableLiveData<>();
-    private final MutableLiveData<UiEvent2> browseAllEvent = new MutableLiveData<>();
-    private final MutableLiveData<UiEvent2> helpVideosEvent = new MutableLiveData<>();
-    private final MutableLiveData<UiEvent2> troubleshootEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> findMyTechEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> testServiceEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> speedTestEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> browseAllEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> helpVideosEvent = new MutableLiveData<>();
+    private final MutableLiveData<SupportUiEvent> troubleshootEvent = new MutableLiveData<>();
     private boolean initialized;
 
     public void init() {
@@ -25,51 +25,51 @@ public class SupportViewModel extends ViewModel {
     }
 
     public void onFindMyTechClick() {
-        findMyTechEvent.setValue(new UiEvent2());
+        findMyTechEvent.setValue(new SupportUiEvent());
     }
 
     public void onTestServiceClick() {
-        testServiceEvent.setValue(new UiEvent2());
+        testServiceEvent.setValue(new SupportUiEvent());
     }
 
     /** On the speed-test screen this is its back icon. */
     public void onSpeedTestClick() {
-        speedTestEvent.setValue(new UiEvent2());
+        speedTestEvent.setValue(new SupportUiEvent());
     }
 
     public void onBrowseAllClick() {
-        browseAllEvent.setValue(new UiEvent2());
+        browseAllEvent.setValue(new SupportUiEvent());
     }
 
     public void onHelpVideosClick() {
-        helpVideosEvent.setValue(new UiEvent2());
+        helpVideosEvent.setValue(new SupportUiEvent());
     }
 
     public void onTroubleshootClick() {
-        troubleshootEvent.setValue(new UiEvent2());
+        troubleshootEvent.setValue(new SupportUiEvent());
     }
 
-    public LiveData<UiEvent2> getFindMyTechEvent() {
+    public LiveData<SupportUiEvent> getFindMyTechEvent() {
         return findMyTechEvent;
     }
 
-    public LiveData<UiEvent2> getTestServiceEvent() {
+    public LiveData<SupportUiEvent> getTestServiceEvent() {
         return testServiceEvent;
     }
 
-    public LiveData<UiEvent2> getSpeedTestEvent() {
+    public LiveData<SupportUiEvent> getSpeedTestEvent() {
         return speedTestEvent;
     }
 
-    public LiveData<UiEvent2> getBrowseAllEvent() {
+    public LiveData<SupportUiEvent> getBrowseAllEvent() {
         return browseAllEvent;
     }
 
-    public LiveData<UiEvent2> getHelpVideosEvent() {
+    public LiveData<SupportUiEvent> getHelpVideosEvent() {
         return helpVideosEvent;
     }
 
-    public LiveData<UiEvent2> getTroubleshootEvent() {
+    public LiveData<SupportUiEvent> getTroubleshootEvent() {
         return troubleshootEvent;
     }
 
@@ -89,23 +89,23 @@ public class SupportViewModel extends ViewModel {
         return returnLabelEvent;
     }
 
-    public LiveData<UiEvent2> getFindMyTechClicked() {
+    public LiveData<SupportUiEvent> getFindMyTechClicked() {
         return findMyTechEvent;
     }
 
-    public LiveData<UiEvent2> getTestServiceClicked() {
+    public LiveData<SupportUiEvent> getTestServiceClicked() {
         return testServiceEvent;
     }
 
-    public LiveData<UiEvent2> getSpeedTestClicked() {
+    public LiveData<SupportUiEvent> getSpeedTestClicked() {
         return speedTestEvent;
     }
 
-    public LiveData<UiEvent2> getBrowseAllClicked() {
+    public LiveData<SupportUiEvent> getBrowseAllClicked() {
         return browseAllEvent;
     }
 
-    public LiveData<UiEvent2> getHelpVideosClicked() {
+    public LiveData<SupportUiEvent> getHelpVideosClicked() {
         return helpVideosEvent;
     }
 }

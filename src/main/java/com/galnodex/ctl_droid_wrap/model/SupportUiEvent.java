@@ -1,5 +1,5 @@
 package com.galnodex.ctl_droid_wrap.model;
 
 /** A tap on the support screens that their view model hands to the activity. */
-public class UiEvent2 {
+public class SupportUiEvent {
 }
