@@ -33,12 +33,12 @@ import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.custom.ConfirmationRows;
 import com.galnodex.ctl_droid_wrap.binding.QuickBillPay2Binding;
 import com.galnodex.ctl_droid_wrap.model.responses.PaymentResponse;
-import com.galnodex.ctl_droid_wrap.model.AccountInfo3;
+import com.galnodex.ctl_droid_wrap.model.QuickBillPayAccount;
 import com.galnodex.ctl_droid_wrap.model.BillPayState;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
 import com.galnodex.ctl_droid_wrap.request.QuickBillPayRequest;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
-import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.QuickBillPayViewModel;
 import com.galnodex.ctl_droid_wrap.viewUtils.WebViewiFrameNestedScroll;
 
 import com.google.gson.Gson;
@@ -51,7 +51,7 @@ public class QuickBillPay2Activity extends BaseActivity {
     private QuickBillPay2Binding binding;
     private WebViewiFrameNestedScroll webView;
     private String paymentUrl;
-    private BillPayViewModel2 viewModel;
+    private QuickBillPayViewModel viewModel;
     private GalnoDex app;
     Handler mainHandler = new Handler(Looper.myLooper());
 
@@ -157,7 +157,7 @@ public class QuickBillPay2Activity extends BaseActivity {
 
     private void initViews(Bundle savedInstanceState) {
         binding = (QuickBillPay2Binding) DataBindingUtil.setContentView(this, R.layout.activity_quick_bill_pay2);
-        viewModel = new ViewModelProvider(this).get(BillPayViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(QuickBillPayViewModel.class);
 
         if(savedInstanceState==null || viewModel.getPaymentData()==null){
             viewModel.initialize(this);
@@ -203,7 +203,7 @@ public class QuickBillPay2Activity extends BaseActivity {
         initViews(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null && viewModel.getPaymentData()!=null){
-            viewModel.getPaymentData().setAccount((AccountInfo3) bundle.getParcelable("account"));
+            viewModel.getPaymentData().setAccount((QuickBillPayAccount) bundle.getParcelable("account"));
             submitQuickBillPay();
         }else{
             showErrorDialog(getResources().getString(R.string.experiencing_temporary_technical_difficulties), true);

@@ -33,7 +33,7 @@ import com.galnodex.ctl_droid_wrap.model.HelpItem;
 import com.galnodex.ctl_droid_wrap.model.QuickBillPayResponse;
 import com.galnodex.ctl_droid_wrap.request.QuickBillPayRequest;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
-import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.QuickBillPayViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -50,7 +50,7 @@ import java.util.List;
 public class QuickBillPayActivity extends BaseActivity {
 
   private Button submitButton;
-  private BillPayViewModel2 viewModel;
+  private QuickBillPayViewModel viewModel;
   private ActivityQuickBillPayBinding binding;
   private boolean prepaidAccount = false;
 
@@ -655,7 +655,7 @@ public class QuickBillPayActivity extends BaseActivity {
 
   private void setupScreen(Bundle savedInstanceState) {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_quick_bill_pay);
-    viewModel = new ViewModelProvider(this).get(BillPayViewModel2.class);
+    viewModel = new ViewModelProvider(this).get(QuickBillPayViewModel.class);
     // init runs on a fresh start, or when the state is null after a restore, so a restored
     // ViewModel keeps its entered values.
     if (savedInstanceState == null || viewModel.getState() == null) {

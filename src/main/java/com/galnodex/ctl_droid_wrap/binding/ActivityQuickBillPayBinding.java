@@ -12,7 +12,7 @@ import androidx.databinding.Observable;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.Header;
 import com.galnodex.ctl_droid_wrap.model.BillPayState;
-import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.QuickBillPayViewModel;
 
 import textwatcher.SimpleTextWatcher;
 
@@ -44,7 +44,7 @@ public class ActivityQuickBillPayBinding extends LegacyBinding {
     public final View forgotAccountLink;
     public final Button submit;
     public final View cancelLink;
-    private BillPayViewModel2 viewModel;
+    private QuickBillPayViewModel viewModel;
     private BillPayState boundState;
     private final Observable.OnPropertyChangedCallback stateChanged = new Observable.OnPropertyChangedCallback() {
         @Override
@@ -101,12 +101,12 @@ public class ActivityQuickBillPayBinding extends LegacyBinding {
         return viewModel == null ? null : viewModel.getState();
     }
 
-    public void setViewModel(BillPayViewModel2 viewModel) {
+    public void setViewModel(QuickBillPayViewModel viewModel) {
         this.viewModel = viewModel;
         requestRebind();
     }
 
-    public BillPayViewModel2 getViewModel() {
+    public QuickBillPayViewModel getViewModel() {
         return viewModel;
     }
 
@@ -115,7 +115,7 @@ public class ActivityQuickBillPayBinding extends LegacyBinding {
         if (viewModel == null) {
             return;
         }
-        final BillPayViewModel2 model = viewModel;
+        final QuickBillPayViewModel model = viewModel;
         BillPayState state = model.getState();
         if (state != boundState) {
             if (boundState != null) {

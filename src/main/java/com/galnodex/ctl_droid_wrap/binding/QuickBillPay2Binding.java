@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.Header;
-import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.QuickBillPayViewModel;
 
 /**
  * Binding of layout activity_quick_bill_pay2: the payment page, its error and result panels and
@@ -26,7 +26,7 @@ public class QuickBillPay2Binding extends LegacyBinding {
     public final TableLayout confirmationTable;
     public final LinearLayout confirmationDetails;
     public final View closeButton;
-    private BillPayViewModel2 viewModel;
+    private QuickBillPayViewModel viewModel;
 
     public QuickBillPay2Binding(View root) {
         super(root);
@@ -44,7 +44,7 @@ public class QuickBillPay2Binding extends LegacyBinding {
         closeButton = root.findViewById(R.id.closeButton);
     }
 
-    public void setViewModel(BillPayViewModel2 viewModel) {
+    public void setViewModel(QuickBillPayViewModel viewModel) {
         this.viewModel = viewModel;
         requestRebind();
     }
@@ -52,7 +52,7 @@ public class QuickBillPay2Binding extends LegacyBinding {
     @Override
     protected void bindViewModel() {
         if (viewModel != null) {
-            final BillPayViewModel2 model = viewModel;
+            final QuickBillPayViewModel model = viewModel;
             closeButton.setOnClickListener(view -> model.onCloseClick());
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 public class BillPayState extends androidx.databinding.BaseObservable {
     private String accountNumber;
     private String zipOrSsn;
-    private AccountInfo3 account;
+    private QuickBillPayAccount account;
     private String validateAccountUrl;
     private String validateZipUrl;
     private boolean editable = true;
@@ -35,11 +35,11 @@ public class BillPayState extends androidx.databinding.BaseObservable {
         notifyChange();
     }
 
-    public AccountInfo3 getAccount() {
+    public QuickBillPayAccount getAccount() {
         return account;
     }
 
-    public void setAccount(AccountInfo3 account) {
+    public void setAccount(QuickBillPayAccount account) {
         this.account = account;
         notifyChange();
     }
@@ -117,7 +117,7 @@ public class BillPayState extends androidx.databinding.BaseObservable {
     /** The checked account's billing data; the account handed on to the payment is built from it. */
     public void setBillInfo(QuickBillPayResponse.Data billInfo) {
         this.billInfo = billInfo;
-        AccountInfo3 info = new AccountInfo3();
+        QuickBillPayAccount info = new QuickBillPayAccount();
         info.setAccountNumber(billInfo.getOriginalAccountNumber() != null ? billInfo.getOriginalAccountNumber() : billInfo.getAccountNumber());
         info.setNewAccountNumber(billInfo.getAccountNumber());
         info.setAccountStatus(billInfo.getAccountType());

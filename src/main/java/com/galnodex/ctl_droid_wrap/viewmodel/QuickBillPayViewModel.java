@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.galnodex.ctl_droid_wrap.model.AccountInfo3;
+import com.galnodex.ctl_droid_wrap.model.QuickBillPayAccount;
 import com.galnodex.ctl_droid_wrap.model.BillPayState;
 
 /**
  * The quick bill pay screens: the entry form's state, the payment being made, and their events.
  */
-public class BillPayViewModel2 extends ViewModel {
+public class QuickBillPayViewModel extends ViewModel {
     private final MutableLiveData<BillPayState> closeEvent = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private BillPayState state;
@@ -45,14 +45,14 @@ public class BillPayViewModel2 extends ViewModel {
 
     /** The payment: the account paid for and, after it, the amount the confirmation shows. */
     public static class PaymentData {
-        private AccountInfo3 account;
+        private QuickBillPayAccount account;
         private String amountDue;
 
-        public AccountInfo3 getAccount() {
+        public QuickBillPayAccount getAccount() {
             return account;
         }
 
-        public void setAccount(AccountInfo3 account) {
+        public void setAccount(QuickBillPayAccount account) {
             this.account = account;
         }
 

@@ -7,16 +7,16 @@ import android.os.Parcelable;
  * The account a quick bill payment is for, as its validation returned it: number, the new number
  * after a conversion, status and billing system.
  */
-public class AccountInfo3 implements Parcelable {
-    public static final Creator<AccountInfo3> CREATOR = new Creator<AccountInfo3>() {
+public class QuickBillPayAccount implements Parcelable {
+    public static final Creator<QuickBillPayAccount> CREATOR = new Creator<QuickBillPayAccount>() {
         @Override
-        public AccountInfo3 createFromParcel(Parcel in) {
-            return new AccountInfo3(in);
+        public QuickBillPayAccount createFromParcel(Parcel in) {
+            return new QuickBillPayAccount(in);
         }
 
         @Override
-        public AccountInfo3[] newArray(int size) {
-            return new AccountInfo3[size];
+        public QuickBillPayAccount[] newArray(int size) {
+            return new QuickBillPayAccount[size];
         }
     };
     private String accountNumber;
@@ -24,10 +24,10 @@ public class AccountInfo3 implements Parcelable {
     private String accountStatus;
     private String billingSystem;
 
-    public AccountInfo3() {
+    public QuickBillPayAccount() {
     }
 
-    protected AccountInfo3(Parcel in) {
+    protected QuickBillPayAccount(Parcel in) {
         accountNumber = in.readString();
         newAccountNumber = in.readString();
         accountStatus = in.readString();
