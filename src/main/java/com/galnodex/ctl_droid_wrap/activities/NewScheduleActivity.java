@@ -19,7 +19,7 @@ import com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy;
 import com.galnodex.ctl_droid_wrap.model.schedule.PolicyResponse;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.model.ScheduleState;
-import com.galnodex.ctl_droid_wrap.viewmodel.ScheduleViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.NewScheduleViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class NewScheduleActivity extends BaseActivity {
 
     private NewScheduleBinding binding;
-    private ScheduleViewModel2 viewModel;
+    private NewScheduleViewModel viewModel;
     /**
      * Hours are 0 to 23, as delivered by the time picker.
      */
@@ -937,7 +937,7 @@ public class NewScheduleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_schedule);
 
-        viewModel = new ViewModelProvider(this).get(ScheduleViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(NewScheduleViewModel.class);
         // The ViewModel outlives configuration changes, so existing state is kept unless this is a
         // fresh start or the state is missing.
         if (savedInstanceState == null || viewModel.getState() == null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.activities.Header;
-import com.galnodex.ctl_droid_wrap.viewmodel.ScheduleViewModel2;
+import com.galnodex.ctl_droid_wrap.viewmodel.NewScheduleViewModel;
 
 /** Binding of layout activity_new_schedule: the new access schedule: the seven day checks with their overlap markers, select all, start and end time, the error line, save and cancel. */
 public class NewScheduleBinding extends LegacyBinding {
@@ -32,7 +32,7 @@ public class NewScheduleBinding extends LegacyBinding {
     public final TextView errorText;
     public final Button saveButton;
     public final Button cancelButton;
-    private ScheduleViewModel2 viewModel;
+    private NewScheduleViewModel viewModel;
 
     public NewScheduleBinding(View root) {
         super(root);
@@ -60,12 +60,12 @@ public class NewScheduleBinding extends LegacyBinding {
         cancelButton = root.findViewById(R.id.cancelButton);
     }
 
-    public void setViewModel(ScheduleViewModel2 viewModel) {
+    public void setViewModel(NewScheduleViewModel viewModel) {
         this.viewModel = viewModel;
         requestRebind();
     }
 
-    public ScheduleViewModel2 getViewModel() {
+    public NewScheduleViewModel getViewModel() {
         return viewModel;
     }
 
@@ -74,7 +74,7 @@ public class NewScheduleBinding extends LegacyBinding {
         if (viewModel == null) {
             return;
         }
-        final ScheduleViewModel2 model = viewModel;
+        final NewScheduleViewModel model = viewModel;
         selectAllText.setOnClickListener(view -> model.onSelectAllClick());
         day0Check.setOnClickListener(view -> model.onDay0Click());
         day1Check.setOnClickListener(view -> model.onDay1Click());

@@ -10,7 +10,7 @@ import com.galnodex.ctl_droid_wrap.model.ScheduleState;
  * The new-schedule screen: holds the form and hands each tap (start or end time, a day, select all,
  * save, cancel) to the activity with it.
  */
-public class ScheduleViewModel2 extends ViewModel {
+public class NewScheduleViewModel extends ViewModel {
     private ScheduleState state;
     private final MutableLiveData<ScheduleState> startTimeClick = new MutableLiveData<>();
     private final MutableLiveData<ScheduleState> endTimeClick = new MutableLiveData<>();
