@@ -22,7 +22,7 @@ import com.galnodex.ctl_droid_wrap.binding.AddAccount2Binding;
 import com.galnodex.ctl_droid_wrap.common.Logger;
 import com.galnodex.ctl_droid_wrap.custom.GalnoDex;
 import com.galnodex.ctl_droid_wrap.listeners.ApiCallback;
-import com.galnodex.ctl_droid_wrap.model.AccountInfo4;
+import com.galnodex.ctl_droid_wrap.model.AddAccountForm;
 import com.galnodex.ctl_droid_wrap.model.ApiResponse;
 import com.galnodex.ctl_droid_wrap.util.AccountNumberUtil;
 import com.galnodex.ctl_droid_wrap.viewmodel.AddAccountViewModel;
@@ -245,9 +245,9 @@ public class AddAccount2Activity extends BaseActivity {
     }
 
     private void observeBackClick() {
-        viewModel.getBackClickEvent().observe(this, new Observer<AccountInfo4>() {
+        viewModel.getBackClickEvent().observe(this, new Observer<AddAccountForm>() {
             @Override
-            public void onChanged(AccountInfo4 accountInfo) {
+            public void onChanged(AddAccountForm accountInfo) {
                 galnoDex.trackAction(analyticsPrefix +"|icon|back");
                 finish();
             }
@@ -275,9 +275,9 @@ public class AddAccount2Activity extends BaseActivity {
     }
 
     private void observeCancelClick() {
-        viewModel.getCancelClickEvent().observe(this, new Observer<AccountInfo4>() {
+        viewModel.getCancelClickEvent().observe(this, new Observer<AddAccountForm>() {
             @Override
-            public void onChanged(AccountInfo4 accountInfo) {
+            public void onChanged(AddAccountForm accountInfo) {
                 galnoDex.trackAction(analyticsPrefix +"|link|cancel");
                 finish();
             }
@@ -285,9 +285,9 @@ public class AddAccount2Activity extends BaseActivity {
     }
 
     private void observeNeedHelpClick() {
-        viewModel.getNeedHelpClickEvent().observe(this, new Observer<AccountInfo4>() {
+        viewModel.getNeedHelpClickEvent().observe(this, new Observer<AddAccountForm>() {
             @Override
-            public void onChanged(AccountInfo4 accountInfo) {
+            public void onChanged(AddAccountForm accountInfo) {
                 galnoDex.trackAction(analyticsPrefix +"|link|need_help_finding_this");
                 galnoDex.trackScreen(analyticsPrefix + "|modal|find_security_code");
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddAccount2Activity.this);
@@ -334,9 +334,9 @@ public class AddAccount2Activity extends BaseActivity {
     }
 
     private void observeSaveClick() {
-        viewModel.getSaveClickEvent().observe(this, new Observer<AccountInfo4>() {
+        viewModel.getSaveClickEvent().observe(this, new Observer<AddAccountForm>() {
             @Override
-            public void onChanged(AccountInfo4 accountInfo) {
+            public void onChanged(AddAccountForm accountInfo) {
                 // Input is validated before any tracking or request, so invalid input sends
                 // neither.
                 if (validateInput(false)) {
@@ -350,7 +350,7 @@ public class AddAccount2Activity extends BaseActivity {
     }
 
     private void onAddAccountSuccess() {
-        AccountInfo4 accountInfo = viewModel.getAccountInfo();
+        AddAccountForm accountInfo = viewModel.getAccountInfo();
         // The number is added to the app's list only if absent, keeping it free of duplicates; a
         // null list is left null and navigation still happens.
         if (galnoDex.getAccountNumberList() != null && !galnoDex.getAccountNumberList().contains(
@@ -383,7 +383,7 @@ public class AddAccount2Activity extends BaseActivity {
      */
     @Override
     public boolean validateInput(boolean showErrors) {
-        AccountInfo4 accountInfo = viewModel.getAccountInfo();
+        AddAccountForm accountInfo = viewModel.getAccountInfo();
         boolean hasNumber = accountInfo != null && AccountNumberUtil.isValid(accountInfo.getAccountNumber());
         boolean hasCode = !hasCpniProducts || (accountInfo != null && AccountNumberUtil.isValid(accountInfo.getSecurityCode()));
         if (showErrors && !(hasNumber && hasCode)) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.binding.AddAccountSuccessBinding;
-import com.galnodex.ctl_droid_wrap.model.AccountInfo4;
+import com.galnodex.ctl_droid_wrap.model.AddAccountForm;
 import com.galnodex.ctl_droid_wrap.viewmodel.AddAccountViewModel;
 
 /**
@@ -48,9 +48,9 @@ public class AddAccountSuccessActivity extends BaseActivity {
     }
 
     private void observeAccountInfo() {
-        this.viewModel.getViewAccountInfoEvent().observe(this, new Observer<AccountInfo4>() {
+        this.viewModel.getViewAccountInfoEvent().observe(this, new Observer<AddAccountForm>() {
             @Override
-            public void onChanged(AccountInfo4 accountInfo2) {
+            public void onChanged(AddAccountForm accountInfo2) {
                 tracker.trackAction(screenName + "|button|view_account_info");
                 openSettings();
             }

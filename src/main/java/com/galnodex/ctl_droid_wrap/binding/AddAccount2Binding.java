@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.model.AccountInfo4;
+import com.galnodex.ctl_droid_wrap.model.AddAccountForm;
 import com.galnodex.ctl_droid_wrap.viewmodel.AddAccountViewModel;
 
 import textwatcher.SimpleTextWatcher;
@@ -61,7 +61,7 @@ public class AddAccount2Binding extends LegacyBinding {
             return;
         }
         final AddAccountViewModel model = viewModel;
-        AccountInfo4 info = model.getAccountInfo();
+        AddAccountForm info = model.getAccountInfo();
         if (info != null) {
             securityCodeHint.setText(info.getSecurityCodeHint());
             securityCodeHint.setVisibility(info.isSecurityCodeHintEnabled() ? View.VISIBLE : View.GONE);

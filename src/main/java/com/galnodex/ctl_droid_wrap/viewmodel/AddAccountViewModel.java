@@ -4,33 +4,33 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.galnodex.ctl_droid_wrap.model.AccountInfo4;
+import com.galnodex.ctl_droid_wrap.model.AddAccountForm;
 
 /**
  * The add-account form and its success screen: holds the entered account and hands each tap to the
  * activity with the form's current values.
  */
 public class AddAccountViewModel extends ViewModel {
-    private AccountInfo4 accountInfo;
-    private final MutableLiveData<AccountInfo4> backClickEvent = new MutableLiveData<>();
-    private final MutableLiveData<AccountInfo4> cancelClickEvent = new MutableLiveData<>();
-    private final MutableLiveData<AccountInfo4> needHelpClickEvent = new MutableLiveData<>();
-    private final MutableLiveData<AccountInfo4> saveClickEvent = new MutableLiveData<>();
-    private final MutableLiveData<AccountInfo4> viewAccountInfoEvent = new MutableLiveData<>();
+    private AddAccountForm accountInfo;
+    private final MutableLiveData<AddAccountForm> backClickEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddAccountForm> cancelClickEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddAccountForm> needHelpClickEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddAccountForm> saveClickEvent = new MutableLiveData<>();
+    private final MutableLiveData<AddAccountForm> viewAccountInfoEvent = new MutableLiveData<>();
 
     public void init() {
-        accountInfo = new AccountInfo4();
+        accountInfo = new AddAccountForm();
     }
 
     public void reset() {
         init();
     }
 
-    public AccountInfo4 getData() {
+    public AddAccountForm getData() {
         return accountInfo;
     }
 
-    public AccountInfo4 getAccountInfo() {
+    public AddAccountForm getAccountInfo() {
         return accountInfo;
     }
 
@@ -54,23 +54,23 @@ public class AddAccountViewModel extends ViewModel {
         viewAccountInfoEvent.setValue(accountInfo);
     }
 
-    public LiveData<AccountInfo4> getBackClickEvent() {
+    public LiveData<AddAccountForm> getBackClickEvent() {
         return backClickEvent;
     }
 
-    public LiveData<AccountInfo4> getCancelClickEvent() {
+    public LiveData<AddAccountForm> getCancelClickEvent() {
         return cancelClickEvent;
     }
 
-    public LiveData<AccountInfo4> getNeedHelpClickEvent() {
+    public LiveData<AddAccountForm> getNeedHelpClickEvent() {
         return needHelpClickEvent;
     }
 
-    public LiveData<AccountInfo4> getSaveClickEvent() {
+    public LiveData<AddAccountForm> getSaveClickEvent() {
         return saveClickEvent;
     }
 
-    public LiveData<AccountInfo4> getViewAccountInfoEvent() {
+    public LiveData<AddAccountForm> getViewAccountInfoEvent() {
         return viewAccountInfoEvent;
     }
 }

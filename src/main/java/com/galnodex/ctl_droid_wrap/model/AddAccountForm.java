@@ -1,7 +1,7 @@
 package com.galnodex.ctl_droid_wrap.model;
 
 /** The add-account form: the account number and security code the user enters, and the code's hint. */
-public class AccountInfo4 {
+public class AddAccountForm {
     private String accountNumber = "";
     private String securityCode = "";
     private String securityCodeHint = "";
