@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.galnodex.ctl_droid_wrap.R;
-import com.galnodex.ctl_droid_wrap.adapter.SettingsAdapter2;
+import com.galnodex.ctl_droid_wrap.adapter.SettingItemAdapter;
 import com.galnodex.ctl_droid_wrap.binding.BeltaRoSettingsBinding;
 import com.galnodex.ctl_droid_wrap.listeners.NotificationListener;
 import com.galnodex.ctl_droid_wrap.listeners.ResultCallback;
@@ -28,7 +28,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
 
     private BeltaRoSettingsBinding binding;
     private BeltaRoViewModel2 viewModel;
-    private SettingsAdapter2 adapter;
+    private SettingItemAdapter adapter;
     private List<SettingItem> settingItems = new ArrayList<>();
     private UserInfo userInfo;
 
@@ -115,7 +115,7 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
         binding.recyclerView.addItemDecoration(divider);
         // The adapter holds this same list, so later clear and add calls change what it shows
         // without creating a new adapter.
-        adapter = new SettingsAdapter2(this, settingItems, new SettingsItemCallback() {
+        adapter = new SettingItemAdapter(this, settingItems, new SettingsItemCallback() {
             @Override
             public boolean isBiometricsEnabled() {
                 return getSharedPrefs().getBoolean("touch_id_enabled", false);

@@ -20,13 +20,13 @@ import java.util.List;
  * The rows of the early-life settings list: a caption and its value; the "Biometrics" row has a
  * switch and an info icon instead of a value. Taps go to the callback.
  */
-public class SettingsAdapter2 extends RecyclerView.Adapter<SettingsAdapter2.SettingViewHolder> {
+public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.SettingViewHolder> {
     private static final String BIOMETRICS = "Biometrics";
     private final Context context;
     private final List<SettingItem> items;
     private final SettingsItemCallback callback;
 
-    public SettingsAdapter2(Context context, List<SettingItem> items, SettingsItemCallback callback) {
+    public SettingItemAdapter(Context context, List<SettingItem> items, SettingsItemCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
