@@ -222,12 +222,12 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
     }
 
     private void observeResult() {
-        viewModel.getResult().observe(getViewLifecycleOwner(), new Observer<Resource<AddAccountResult>>() {
+        viewModel.getResult().observe(getViewLifecycleOwner(), new Observer<Resource<BlockContentResult>>() {
             @Override
-            public void onChanged(Resource<AddAccountResult> resource) {
+            public void onChanged(Resource<BlockContentResult> resource) {
                 // Each result is handled at most once, so redelivery after a configuration change
                 // does nothing.
-                AddAccountResult result = resource.getContentIfNotHandled();
+                BlockContentResult result = resource.getContentIfNotHandled();
                 if (result == null) {
                     return;
                 }
@@ -253,7 +253,7 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
                     return;
                 }
 
-                int errorcode = ((AddAccountResult.Error) result).code;
+                int errorcode = ((BlockContentResult.Error) result).code;
                 switch (errorcode) {
                     // Code 1 closes this screen and posts result 301 under the
                     // GroupDetailsFragment key; codes other than 1 and 2 are ignored.

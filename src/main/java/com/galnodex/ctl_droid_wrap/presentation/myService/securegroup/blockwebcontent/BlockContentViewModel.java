@@ -40,7 +40,7 @@ public class BlockContentViewModel extends BaseViewModel<Object> {
     private final ValroVoRepository valroVoRepository;
 
     private final MutableLiveData<BlockContentEvent> events = new MutableLiveData<>();
-    private final MutableLiveData<Resource<AddAccountResult>> result = new MutableLiveData<>();
+    private final MutableLiveData<Resource<BlockContentResult>> result = new MutableLiveData<>();
 
     private final List<BlockContent> settingsOptions = new ArrayList<>();
     private final List<BlockContent> primaryOptions = new ArrayList<>();
@@ -63,7 +63,7 @@ public class BlockContentViewModel extends BaseViewModel<Object> {
         return events;
     }
 
-    public LiveData<Resource<AddAccountResult>> getResult() {
+    public LiveData<Resource<BlockContentResult>> getResult() {
         return result;
     }
 
@@ -192,7 +192,7 @@ public class BlockContentViewModel extends BaseViewModel<Object> {
     }
 
     public void saveChanges() {
-        AddAccountResult.Error error = new AddAccountResult.Error();
+        BlockContentResult.Error error = new BlockContentResult.Error();
         if (!networkConnectivity.isConnected()) {
             error.cause = createServiceError();
             result.setValue(new Resource<>(error));
@@ -213,9 +213,9 @@ public class BlockContentViewModel extends BaseViewModel<Object> {
                     public void onSuccess(Result<Boolean> value) {
                         postProgress(VisibilityMode.HIDE);
                         if (value instanceof Result.Success) {
-                            error.code = AddAccountResult.CODE_SAVED;
+                            error.code = BlockContentResult.CODE_SAVED;
                         } else {
-                            error.code = AddAccountResult.CODE_FAILED;
+                            error.code = BlockContentResult.CODE_FAILED;
                         }
                         result.setValue(new Resource<>(error));
                     }

@@ -104,12 +104,12 @@ public class BlockContentViewModelTest {
         viewModel.loadData();
     }
 
-    private AddAccountResult.Error awaitResult() throws InterruptedException {
+    private BlockContentResult.Error awaitResult() throws InterruptedException {
         for (int i = 0; i < 250 && viewModel.getResult().getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return (AddAccountResult.Error) viewModel.getResult().getValue().peekContent();
+        return (BlockContentResult.Error) viewModel.getResult().getValue().peekContent();
     }
 
     private BlockContent row(List<BlockContent> rows, String name) {
@@ -143,8 +143,8 @@ public class BlockContentViewModelTest {
         assertEquals("[7]", sent.get("allowed").toString());
         assertEquals("[3]", sent.get("denied").toString());
         assertEquals("g1", sent.get("memberId").getAsString());
-        AddAccountResult.Error saved = awaitResult();
-        assertEquals(AddAccountResult.CODE_SAVED, saved.code);
+        BlockContentResult.Error saved = awaitResult();
+        assertEquals(BlockContentResult.CODE_SAVED, saved.code);
     }
 
     @Test
@@ -159,7 +159,7 @@ public class BlockContentViewModelTest {
         JsonObject sent = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8()).getAsJsonObject();
         assertEquals("[]", sent.get("allowed").toString());
         assertEquals("[5,3]", sent.get("denied").toString());
-        AddAccountResult.Error refused = awaitResult();
-        assertEquals(AddAccountResult.CODE_FAILED, refused.code);
+        BlockContentResult.Error refused = awaitResult();
+        assertEquals(BlockContentResult.CODE_FAILED, refused.code);
     }
 }
