@@ -205,12 +205,12 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
 
     private void observeResults() {
         viewModel.getResultLiveData()
-                .observe(getViewLifecycleOwner(), new Observer<Resource<AddAccountResult>>() {
+                .observe(getViewLifecycleOwner(), new Observer<Resource<AccessScheduleResult>>() {
                     @Override
-                    public void onChanged(@NonNull Resource<AddAccountResult> resource) {
+                    public void onChanged(@NonNull Resource<AccessScheduleResult> resource) {
                         // The content is consumed once, so a re-subscription does not show the
                         // same error again.
-                        AddAccountResult data = resource.getContentIfNotHandled();
+                        AccessScheduleResult data = resource.getContentIfNotHandled();
                         if (data == null)
                             return;
 
@@ -237,11 +237,11 @@ public class AccessScheduleDialogFragment extends HiltBaseFragment<AccessSchedul
 
                         String message;
                         // The cast relies on the ViewModel publishing only Failure instances.
-                        switch (((AddAccountResult.Failure) data).operation) {
-                            case AddAccountResult.OP_CREATE:
+                        switch (((AccessScheduleResult.Failure) data).operation) {
+                            case AccessScheduleResult.OP_CREATE:
                                 message = getString(R.string.get_time_policy_error);
                                 break;
-                            case AddAccountResult.OP_DELETE:
+                            case AccessScheduleResult.OP_DELETE:
                                 message = getString(R.string.delete_schedule_error);
                                 break;
                             // Operation 0, as on the offline path, shows no dialog.

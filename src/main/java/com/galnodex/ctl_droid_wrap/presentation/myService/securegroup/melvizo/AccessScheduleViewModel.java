@@ -51,7 +51,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
      * Each result is wrapped in a Resource so the fragment can consume it once, and an error is
      * not replayed when the view re-subscribes.
      */
-    private final MutableLiveData<Resource<AddAccountResult>> resultLiveData = new MutableLiveData();
+    private final MutableLiveData<Resource<AccessScheduleResult>> resultLiveData = new MutableLiveData();
     /**
      * Null means initialize() has not loaded the schedules yet. Both deleteSchedule's callback and
      * buildUiDataWrapper check this.
@@ -77,7 +77,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
     /**
      * A null result is dropped, so observers never see an empty Resource.
      */
-    private void publishResult(@Nullable AddAccountResult result) {
+    private void publishResult(@Nullable AccessScheduleResult result) {
         if (result == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
      */
     public void deleteSchedule() {
         NiceWorkState.NiceWorkProgressState nextProgressState=new NiceWorkState.NiceWorkProgressState();
-        AddAccountResult.Failure failureState = new AddAccountResult.Failure();
+        AccessScheduleResult.Failure failureState = new AccessScheduleResult.Failure();
         if (!networkConnectivity.isConnected()) {
             failureState.cause = createServiceError();
             publishResult(failureState);
@@ -120,7 +120,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
      * those same instances.
      */
     private SingleObserver<Result<DeletePolicyResponse>> deleteCallback(NiceWorkState.NiceWorkProgressState progressState,
-                                                             AddAccountResult.Failure failureState) {
+                                                             AccessScheduleResult.Failure failureState) {
         return new SingleObserver<Result<DeletePolicyResponse>>() {
             @Override
             public void onSuccess(Result<DeletePolicyResponse> result) {
@@ -141,7 +141,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
                 } else {
                     // A non-success result has no cause, so the fragment falls through to the
                     // delete error dialog.
-                    failureState.operation = AddAccountResult.OP_DELETE;
+                    failureState.operation = AccessScheduleResult.OP_DELETE;
                     publishResult(failureState);
                 }
             }
@@ -153,7 +153,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
 
             @Override
             public void onError(Throwable secureError) {
-                failureState.operation = AddAccountResult.OP_DELETE;
+                failureState.operation = AccessScheduleResult.OP_DELETE;
                 // Only handled errors are attached as the cause. Any other error leaves the cause
                 // null and leads to the delete error dialog.
                 if (isHandledError(secureError)) {
@@ -211,7 +211,7 @@ public class AccessScheduleViewModel extends BaseViewModel<NiceWorkState>
         return scheduleUiDataWrapper;
     }
 
-    public LiveData<Resource<AddAccountResult>> getResultLiveData() {
+    public LiveData<Resource<AccessScheduleResult>> getResultLiveData() {
 
         return (LiveData) this.resultLiveData;
     }

@@ -2,7 +2,7 @@ package com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo;
 
 import app.ui.ErrorHolder;
 
-public abstract class AddAccountResult
+public abstract class AccessScheduleResult
         extends ErrorHolder
 {
     /**
@@ -12,7 +12,7 @@ public abstract class AddAccountResult
     public static final int OP_DELETE = 2;
 
     public static class Failure
-            extends AddAccountResult
+            extends AccessScheduleResult
     {
         int operation;
     }
