@@ -287,7 +287,7 @@ public abstract class BelreNiaNiceWorkBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates using the default component from androidx.databinding.f_2.d().
+   * Delegates using the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static BelreNiaNiceWorkBinding inflate(@NonNull LayoutInflater inflater,

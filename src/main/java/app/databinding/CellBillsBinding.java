@@ -43,8 +43,8 @@ public abstract class CellBillsBinding extends ViewDataBinding {
     }
 
     public static CellBillsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d(). The boolean says whether to attach the inflated
-        // root to viewGroup.
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The boolean says
+        // whether to attach the inflated root to viewGroup.
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -34,7 +34,7 @@ public abstract class CellDeviceAssignParentBinding extends ViewDataBinding {
     }
 
     public static CellDeviceAssignParentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -58,7 +58,7 @@ public abstract class DialogMailingAddressCrisBinding extends ViewDataBinding {
     }
 
     public static DialogMailingAddressCrisBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -36,7 +36,7 @@ public abstract class FragmentApputilsBinding extends ViewDataBinding {
     }
 
     public static FragmentApputilsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -59,7 +59,7 @@ public abstract class FragmentBelreNiaNiceWorkEmptyBinding  extends ViewDataBind
     }
 
     public static FragmentBelreNiaNiceWorkEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

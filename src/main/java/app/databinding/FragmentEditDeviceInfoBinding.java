@@ -63,7 +63,7 @@ public abstract class FragmentEditDeviceInfoBinding  extends ViewDataBinding {
     }
 
     public static FragmentEditDeviceInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

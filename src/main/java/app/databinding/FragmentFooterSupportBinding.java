@@ -119,7 +119,7 @@ public abstract class FragmentFooterSupportBinding extends ViewDataBinding {
     }
 
     public static FragmentFooterSupportBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -29,7 +29,7 @@ public abstract class FragmentMyServiceAddonsExtBinding  extends ViewDataBinding
         this.recyclerView = recyclerView;
     }
     public static FragmentMyServiceAddonsExtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component from f_2.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 

@@ -45,7 +45,7 @@ public abstract class ItemArticlesBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from androidx.databinding.f_2.d().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static ItemArticlesBinding inflate(@NonNull LayoutInflater inflater,

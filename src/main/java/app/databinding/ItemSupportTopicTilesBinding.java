@@ -108,7 +108,7 @@ public abstract class ItemSupportTopicTilesBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from androidx.databinding.f_2.d().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static ItemSupportTopicTilesBinding inflate(@NonNull LayoutInflater inflater,

@@ -193,7 +193,7 @@ public abstract class ModemInfoBinding extends ViewDataBinding {
 
   /**
    * Convenience overload that supplies the default binding component from
-   * androidx.databinding.f_2.d().
+   * androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static ModemInfoBinding inflate(@NonNull LayoutInflater inflater,

@@ -40,7 +40,7 @@ public abstract class PayBillBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from androidx.databinding.f_2.d().
+   * Uses the default binding component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static PayBillBinding inflate(@NonNull LayoutInflater inflater,

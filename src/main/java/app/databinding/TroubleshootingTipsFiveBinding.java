@@ -57,7 +57,7 @@ public abstract class TroubleshootingTipsFiveBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from androidx.databinding.f_2.d().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static TroubleshootingTipsFiveBinding inflate(@NonNull LayoutInflater inflater,

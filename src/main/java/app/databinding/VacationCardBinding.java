@@ -53,7 +53,7 @@ public abstract class VacationCardBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from androidx.databinding.f_2.d().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static VacationCardBinding inflate(@NonNull LayoutInflater inflater,

@@ -57,8 +57,8 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
 
     @Override
     public Context getContext() {
-        // Returns null once detached, unless xd.a_2.a reported at creation that the fallback
-        // context may still be used.
+        // Returns null once detached, unless FragmentGetContextFix.isFragmentGetContextFixDisabled
+        // reported at creation that the fallback context may still be used.
         if (super.getContext() == null && !useFallbackContext) {
             return null;
         }
@@ -68,7 +68,8 @@ abstract class BaseHiltFragment<VM extends ViewModel> extends BaseScreenFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models are created through ae.a_2.b.
+        // Wraps the default factory so that view models are created through
+        // DefaultViewModelFactories.getFragmentFactory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

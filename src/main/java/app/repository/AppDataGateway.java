@@ -74,7 +74,7 @@ public interface AppDataGateway {
 
   /**
    * Returns an asynchronous result wrapper rather than a plain value; the same holds for the other
-   * Single and g_2 methods.
+   * Single methods.
    */
   Single<Result<Boolean>> checkDeviceStatus(int index, String id);
 

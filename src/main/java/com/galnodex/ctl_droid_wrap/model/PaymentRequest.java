@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body whose fields are serialized under the names given in the c_2 annotations.
+ * Request body whose fields are serialized under the names given in the SerializedName annotations.
  */
 public class PaymentRequest {
     @SerializedName("accountNumber")

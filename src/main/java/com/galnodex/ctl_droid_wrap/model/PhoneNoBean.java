@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Contact numbers mapped from JSON keys given in the c_2 annotations; each field is also marked
- * with a_2.
+ * Contact numbers mapped from JSON keys given in the SerializedName annotations; each field is also marked
+ * with Expose.
  */
 public class PhoneNoBean {
 

@@ -16,7 +16,7 @@ public class AlternateTnRequest {
     private String altTnNumber;
 
     /**
-     * loginId has no JsonField annotation, unlike every other field in this class.
+     * loginId has no SerializedName annotation, unlike every other field in this class.
      */
     private String loginId;
 

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Config bound from JSON keys via JsonField. The three booleans default to false, so a key absent
+ * Config bound from JSON keys via SerializedName. The three booleans default to false, so a key absent
  * from the payload leaves that feature off. Ints default to 0 and the pages map stays null when
  * "pages" is missing.
  */

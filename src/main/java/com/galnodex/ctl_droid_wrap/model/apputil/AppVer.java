@@ -25,7 +25,7 @@ public class AppVer {
 	@SerializedName("androidRecommendedMessage") private String androidRecommendedMessage;
 
 	/**
-	 * These two flags have no JsonField, so they are never read from the payload and remain false
+	 * These two flags have no SerializedName, so they are never read from the payload and remain false
 	 * until a setter runs. They record update availability for this instance only.
 	 */
 	private boolean flexibleUpdateAvailable;

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The JSON key "categoryListResponse" is mapped onto contentList, which carries the additional
- * AddAccountResult annotation.
+ * Expose annotation.
  */
 public class BlockContentResponse extends CommonNetworkApiAttributes {
 

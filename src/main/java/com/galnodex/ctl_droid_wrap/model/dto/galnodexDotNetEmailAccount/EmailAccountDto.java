@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.model.dto.galnodexDotNetEmailAccount;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field is filled from the JSON key named in its c_2 annotation, so renaming a field in Java
+ * Each field is filled from the JSON key named in its SerializedName annotation, so renaming a field in Java
  * leaves the mapping intact, but changing an annotation string breaks it.
  */
 public class EmailAccountDto {

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.BaseResponse;
 public class OauthConfigDto extends BaseResponse {
 	
 	/**
-	 * Each field carries both AddAccountResult and JsonKey; JsonKey gives the snake_case name used
+	 * Each field carries both Expose and SerializedName; SerializedName gives the snake_case name used
 	 * in the JSON response.
 	 */
 	@Expose @SerializedName("authorization_endpoint")

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import com.galnodex.ctl_droid_wrap.model.dto.ServerDateDto;
 
 /**
- * Only paymentId carries a JsonKey; the other fields have none, so how they are filled depends on
- * the bc mapper's default naming.
+ * Only paymentId carries a SerializedName; the other fields have none, so how they are filled depends on
+ * Gson's default naming.
  */
 public class SPPaymentDto  {
     @SerializedName("paymentId")

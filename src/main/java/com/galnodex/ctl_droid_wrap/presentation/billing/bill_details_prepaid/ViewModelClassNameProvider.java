@@ -3,7 +3,7 @@ package com.galnodex.ctl_droid_wrap.presentation.billing.bill_details_prepaid;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the view model class name after passing it through b_2.c.
+ * Exposes the view model class name after passing it through Preconditions.checkNotNullFromProvides.
  */
 public final class ViewModelClassNameProvider implements javax.inject.Provider<String> {
     public static String getViewModelName() {

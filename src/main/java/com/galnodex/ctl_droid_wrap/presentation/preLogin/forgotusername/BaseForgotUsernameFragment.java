@@ -65,8 +65,8 @@ abstract class BaseForgotUsernameFragment<VM extends ViewModel> extends BaseScre
   // Returns null while detached unless contextReady is set; otherwise the Hilt context wrapper.
   @Override
   public Context getContext() {
-    // contextReady comes from xd.a_2 at first attach and decides if the wrapper is still returned
-    // while detached.
+    // contextReady comes from FragmentGetContextFix at first attach and decides if the wrapper is
+    // still returned while detached.
     if (super.getContext() == null && !contextReady) {
       return null;
     }
