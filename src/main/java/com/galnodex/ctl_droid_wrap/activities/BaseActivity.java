@@ -3587,7 +3587,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         setActiveDialog(dialog);
     }
 
-    // --- the older products and home-network screens (issue 13) ---
+    // --- the older products and home-network screens ---
 
     /** The signed-in line's number (WTN), which the home-network requests name the modem by. */
     public String getWtn() {

@@ -1438,7 +1438,7 @@ public abstract class GalnoDex extends Application {
         return appConfig != null ? appConfig.getFeatureFlags() : null;
     }
 
-    // --- the older products and home-network screens (issue 13) ---
+    // --- the older products and home-network screens ---
     private com.galnodex.ctl_droid_wrap.model.ModemInfoResponse modemInfo;
     private com.galnodex.ctl_droid_wrap.model.CategoryListResponse categoryListResponse;
     private java.util.ArrayList<com.galnodex.ctl_droid_wrap.model.schedule.MemberTimePolicy> schedules;
