@@ -129,12 +129,12 @@ public class BiometricSignIn  extends BaseActivity implements View.OnClickListen
         });
         binding.passwordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     EditText editText = binding.passwordEditText;
                     // Typing while the password is revealed restarts the 8 second timer, so the

@@ -198,12 +198,12 @@ public class SimplePayNotificationActivity extends BaseActivity implements Heade
         binding.confirmEmailInput.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Typing a confirmation counts as a change only when no email existed before ("Not
                 // Available"). Editing an existing email is tracked through onEmailChanged

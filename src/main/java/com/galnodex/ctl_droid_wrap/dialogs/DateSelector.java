@@ -283,17 +283,17 @@ public class DateSelector extends BaseDialogFragment {
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Reports the leftmost visible page during a swipe, so labels and arrows track the
                 // page being dragged from.
-                MonthGroup firstGroup = monthPages.get(i);
+                MonthGroup firstGroup = monthPages.get(position);
                 monthNameView.setText(firstGroup.monthName);
                 yearView.setText("" + firstGroup.year);
 
-                if(i == 0) {
+                if(position == 0) {
                     leftArrow.setVisibility(View.GONE);
                     rightArrow.setVisibility(View.VISIBLE);
-                } else if(i == monthPages.size()-1) {
+                } else if(position == monthPages.size()-1) {
                     leftArrow.setVisibility(View.VISIBLE);
                     rightArrow.setVisibility(View.GONE);
                 } else {
@@ -303,12 +303,12 @@ public class DateSelector extends BaseDialogFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

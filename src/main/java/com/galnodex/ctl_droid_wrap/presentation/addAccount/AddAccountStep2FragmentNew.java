@@ -59,11 +59,11 @@ public class AddAccountStep2FragmentNew extends AddAccountStep2BaseFragment<AddA
 
     private final TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             // Runs on every keystroke, so the submit button tracks the trimmed input before any
             // error handling below.

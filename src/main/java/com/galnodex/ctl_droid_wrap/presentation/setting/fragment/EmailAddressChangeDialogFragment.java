@@ -64,12 +64,12 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
      */
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             switch (dialogType) {
                 case EMAIL:
                 case SERVICE_INFO_EMAIL:
