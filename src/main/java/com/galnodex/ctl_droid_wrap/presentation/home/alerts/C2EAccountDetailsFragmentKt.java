@@ -73,9 +73,9 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
         this.navController = NavHostFragment.findNavController(this);
         // Alert data is handed over through the shared prefs store under "ALERTS_DATA"; when it is
         // absent or of another type, the fields and view-model alert info stay null.
-        Object obj = PrefsStore.getInstance().get("ALERTS_DATA");
-        if (obj instanceof AlertsInfo) {
-            AlertsInfo alertsInfo = (AlertsInfo) obj;
+        Object alertsData = PrefsStore.getInstance().get("ALERTS_DATA");
+        if (alertsData instanceof AlertsInfo) {
+            AlertsInfo alertsInfo = (AlertsInfo) alertsData;
             this.dialogRequestKey = alertsInfo.getDialogRequestKey();
             this.alertIdentifier = alertsInfo.getIdenfier();
             mViewModel.setAlertsInfo(alertsInfo);
@@ -142,15 +142,15 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
 
     /**
      * Packs the identifier under "identifier-key" and the converted account under
-     * "unique-identifier" and publishes them under the request key str; listeners must use the
+     * "unique-identifier" and publishes them under requestKey; listeners must use the
      * same keys.
      */
-    private final void sendFragmentResult(String str, int i2, String str2) {
+    private final void sendFragmentResult(String requestKey, int identifier, String convertedBan) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt(identifierKey, i2);
-        bundle.putString(uniqueIdentifierKey, str2);
-        getParentFragmentManager().setFragmentResult(str, bundle);
+        bundle.putInt(identifierKey, identifier);
+        bundle.putString(uniqueIdentifierKey, convertedBan);
+        getParentFragmentManager().setFragmentResult(requestKey, bundle);
     }
 
     private final void setupHeader() {

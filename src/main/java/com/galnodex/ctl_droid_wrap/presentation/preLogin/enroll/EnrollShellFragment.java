@@ -93,21 +93,21 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
 
     private void onResendClicked(View v) {
         AnalyticsTracker analyticsTracker;
-        String shellProfileExistsEventKey;
-        String str;
+        String screenName;
+        String action;
         // First tap: resend the email and stay on this screen; the result arrives through
         // observeState and switches the label, so the next tap takes the branches below.
         if (isResendAction()) {
             if (this.viewModel.isBelreNiaMode()) {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = getEnrollSessionId();
-                str = "self_install|enroll|exception|shell_profile_exists|button|resend_email";
+                screenName = getEnrollSessionId();
+                action = "self_install|enroll|exception|shell_profile_exists|button|resend_email";
             } else {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = getEnrollSessionId();
-                str = "enroll|account_number|form|exception|shell_profile_exists|button|resend_email";
+                screenName = getEnrollSessionId();
+                action = "enroll|account_number|form|exception|shell_profile_exists|button|resend_email";
             }
-            analyticsTracker.trackAction(shellProfileExistsEventKey, str);
+            analyticsTracker.trackAction(screenName, action);
             // The lookup reuses the phone number stored by the previous step; nothing is navigated
             // here.
             this.viewModel.lookupAccount(this.viewModel.phoneNumber);
@@ -118,47 +118,47 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
         if (this.binding.bodyLayout.getVisibility() == 0) {
             if (this.viewModel.isBelreNiaMode()) {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = "self_install|enroll|exception|shell_profile_exists|resend_email_failed";
-                str = "self_install|enroll|exception|shell_profile_exists|resend_email_failed|button|back_to_sign_in";
+                screenName = "self_install|enroll|exception|shell_profile_exists|resend_email_failed";
+                action = "self_install|enroll|exception|shell_profile_exists|resend_email_failed|button|back_to_sign_in";
             } else {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed";
-                str = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed|button|back_to_sign_in";
+                screenName = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed";
+                action = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed|button|back_to_sign_in";
             }
-            analyticsTracker.trackAction(shellProfileExistsEventKey, str);
+            analyticsTracker.trackAction(screenName, action);
         } else {
             if (this.viewModel.isBelreNiaMode()) {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = getEnrollSessionId();
-                str = "self_install|enroll|exception|shell_profile_exists|resend_email_success|button|back_to_sign_in";
+                screenName = getEnrollSessionId();
+                action = "self_install|enroll|exception|shell_profile_exists|resend_email_success|button|back_to_sign_in";
             } else {
                 analyticsTracker = this.analytics;
-                shellProfileExistsEventKey = getEnrollSessionId();
-                str = "enroll|account_number|form|exception|shell_profile_exists|resend_email_success|button|back_to_sign_in";
+                screenName = getEnrollSessionId();
+                action = "enroll|account_number|form|exception|shell_profile_exists|resend_email_success|button|back_to_sign_in";
             }
-            analyticsTracker.trackAction(shellProfileExistsEventKey, str);
+            analyticsTracker.trackAction(screenName, action);
         }
         // Without a host nothing navigates, so the button silently does nothing.
-        boolean z = this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
-        if (z) {
+        boolean canNavigate = this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
+        if (canNavigate) {
             this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
         }
     }
 
     private void onChatClicked(View view) {
         AnalyticsTracker analyticsTracker;
-        String str;
-        String str2;
+        String screenName;
+        String action;
         if (this.viewModel.isBelreNiaMode()) {
             analyticsTracker = this.analytics;
-            str = "self_install|enroll|exception|shell_profile_exists|resend_email_failed";
-            str2 = "self_install|enroll|exception|shell_profile_exists|resend_email_failed|icon|chat";
+            screenName = "self_install|enroll|exception|shell_profile_exists|resend_email_failed";
+            action = "self_install|enroll|exception|shell_profile_exists|resend_email_failed|icon|chat";
         } else {
             analyticsTracker = this.analytics;
-            str = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed";
-            str2 = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed|icon|chat";
+            screenName = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed";
+            action = "enroll|account_number|form|exception|shell_profile_exists|resend_email_failed|icon|chat";
         }
-        analyticsTracker.trackAction(str, str2);
+        analyticsTracker.trackAction(screenName, action);
         // The analytics event is sent even when there is no host to open the chat.
         if (this.host != null) {
             this.host.shareContent(new Intent("android.intent.action.VIEW", Uri.parse("https://chat.provider.example/home/help/chat.html")), getString(R.string.your_device_needs_web_browser));
@@ -181,10 +181,10 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
         if (this.host != null) {
             this.host.setLoading(enrollDraft.enabled);
         }
-        int i2 = enrollDraft.index;
-        if (i2 == 4) {
+        int index = enrollDraft.index;
+        if (index == 4) {
             showResendFailedState();
-        } else if (i2 == 9) {
+        } else if (index == 9) {
             showEmailSentState();
         }
         // Repeats the index-4 handling above, so the failed state is applied twice for that index.

@@ -53,17 +53,17 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
             Rect rect = new Rect();
             EnrollStep1Fragment.this.binding.footerLayout.getWindowVisibleDisplayFrame(rect);
             int height = EnrollStep1Fragment.this.binding.footerLayout.getRootView().getHeight();
-            int i = height - rect.bottom;
-            Log.d("Enroll", "keypadHeight = " + i);
+            int keypadHeight = height - rect.bottom;
+            Log.d("Enroll", "keypadHeight = " + keypadHeight);
             // The comparison uses double arithmetic, so a height of 2000 gives a threshold of
             // 300.0.
-            Log.e("Enroll", i > height * 0.15 ? "keyboard is opened" : "keyboard is closed");
+            Log.e("Enroll", keypadHeight > height * 0.15 ? "keyboard is opened" : "keyboard is closed");
         }
     };
     private final View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
         @Override
-        public final void onFocusChange(View view, boolean z) {
-            EnrollStep1Fragment.this.onFocusChanged(view, z);
+        public final void onFocusChange(View view, boolean hasFocus) {
+            EnrollStep1Fragment.this.onFocusChanged(view, hasFocus);
         }
     };
     private final TextWatcher textWatcher = new TextWatcher() {
@@ -72,19 +72,19 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         // Re-checks the button on every keystroke in either field.
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             EnrollStep1Fragment.this.updateNextButtonState();
         }
     };
     private final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            return EnrollStep1Fragment.this.onEditorAction(textView, i, keyEvent);
+        public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            return EnrollStep1Fragment.this.onEditorAction(textView, actionId, keyEvent);
         }
     };
 
@@ -191,8 +191,8 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
      * Losing focus validates only that field; gaining focus clears its error and scrolls it into
      * view.
      */
-    private void onFocusChanged(View view, boolean z) {
-        if (!z) {
+    private void onFocusChanged(View view, boolean hasFocus) {
+        if (!hasFocus) {
             validateInputs(false, view.getId());
             return;
         }
@@ -210,8 +210,8 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
      * Action id 6 is EditorInfo.IME_ACTION_DONE; returning true consumes it so the keyboard's
      * default handling doesn't run as well.
      */
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i != 6) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != 6) {
             return false;
         }
         onNextClicked();
@@ -251,9 +251,9 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
                     screenController.refresh();
                 }
             }
-            int i3 = enrollDraft.index;
+            int index = enrollDraft.index;
             // Index 1 re-enables Next so the user can try again after the error dialog.
-            if (i3 == 1) {
+            if (index == 1) {
                 this.binding.nextButton.setEnabled(true);
                 if (!TextUtils.isEmpty(enrollDraft.title)) {
                     handleVerifyError(enrollDraft.title);
@@ -276,8 +276,8 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
                 }
                 return;
             }
-            if (i3 != 7) {
-                if (i3 == 11) {
+            if (index != 7) {
+                if (index == 11) {
                     DialogLauncher.showDayOnePlusDialog(getParentFragmentManager(), "EnrollStep1Fragment", 8, "enroll|exception|brightspeed_account|use_brightspeed_site");
                 }
             } else if (enrollDraft.visible) {
@@ -294,28 +294,28 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
      * Dialog ids match the ones used in handleVerifyError and the help dialogs; 1001 and 1002 are
      * the two action types a dialog returns.
      */
-    private void onModalResult(String str, Bundle bundle) {
-        int i = bundle.getInt("identifier-key");
-        int i2 = bundle.getInt("action-type");
-        if (i == 1) {
+    private void onModalResult(String requestKey, Bundle bundle) {
+        int dialogId = bundle.getInt("identifier-key");
+        int actionType = bundle.getInt("action-type");
+        if (dialogId == 1) {
             this.analytics.trackAction("enroll|account_number|form|modal|info_zip_code", "enroll|account_number|form|modal|info_zip_code|link|ok");
-        } else if (i == 2) {
-            if (i2 == 1001) {
+        } else if (dialogId == 2) {
+            if (actionType == 1001) {
                 this.analytics.trackAction("enroll|account_number|form|modal|info_account_number", "enroll|account_number|form|modal|info_account_number|link|retrieve_account_number_by_email");
                 dialogLogger.navigate(this.navController, dialogLogger.retrieveAccountNumber());
                 return;
-            } else if (i2 != 1002) {
+            } else if (actionType != 1002) {
                 return;
             } else {
                 this.analytics.trackAction("enroll|account_number|form|modal|info_account_number", "enroll|account_number|form|modal|info_account_number|link|close");
                 return;
             }
-        } else if (i != 3) {
-            if (i != 4) {
-                if (i != 5) {
+        } else if (dialogId != 3) {
+            if (dialogId != 4) {
+                if (dialogId != 5) {
                     return;
                 }
-                if (i2 == 1001) {
+                if (actionType == 1001) {
                     this.analytics.trackAction("enroll|account_number|form|modal|exception|account_already_registered", "enroll|account_number|form|modal|exception|account_already_registered|link|contact_us");
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://chat.provider.example/home/help/chat.html"));
                     if (this.host != null) {
@@ -323,7 +323,7 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
                         return;
                     }
                     return;
-                } else if (i2 != 1002) {
+                } else if (actionType != 1002) {
                     return;
                 } else {
                     this.analytics.trackAction("enroll|account_number|form|modal|exception|account_already_registered", "enroll|account_number|form|modal|exception|account_already_registered|link|cancel");
@@ -340,37 +340,37 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
      * The matching uses contains on the server text and goes in order, so a message with more than
      * one code hits the first branch that matches.
      */
-    private void handleVerifyError(String str) {
+    private void handleVerifyError(String errorText) {
         int dialogId;
-        int i;
+        int messageId;
         Resources resources;
-        if (str.equals("BRIGHT_SPEED_ACCOUNT")) {
+        if (errorText.equals("BRIGHT_SPEED_ACCOUNT")) {
             DialogLauncher.showDayOnePlusDialog(getParentFragmentManager(), "EnrollStep1Fragment", 8, "enroll|exception|brightspeed_account|use_brightspeed_site");
             return;
         }
-        if (str.contains("ZIP_DOES_NOT_MATCH")) {
+        if (errorText.contains("ZIP_DOES_NOT_MATCH")) {
             this.analytics.trackPage("enroll|account_number|form|modal|exception|account_and_zip_do_not_match");
             dialogId = 3;
             resources = getResources();
-            i = R.string.enroll_zip_not_match;
-        } else if (str.contains("ACCOUNT_NOT_FOUND_IN_DVAR") || str.contains("ENTITY_NOT_AUTHENTICATED") || str.contains("DVAR_SYSTEM_ERROR")) {
+            messageId = R.string.enroll_zip_not_match;
+        } else if (errorText.contains("ACCOUNT_NOT_FOUND_IN_DVAR") || errorText.contains("ENTITY_NOT_AUTHENTICATED") || errorText.contains("DVAR_SYSTEM_ERROR")) {
             this.analytics.trackPage("enroll|account_number|form|modal|exception|account_not_found");
             dialogId = 4;
             resources = getResources();
-            i = R.string.enroll_account_notfound;
-        } else if (str.contains("ACCOUNT_ALREADY_REGISTERED")) {
+            messageId = R.string.enroll_account_notfound;
+        } else if (errorText.contains("ACCOUNT_ALREADY_REGISTERED")) {
             this.analytics.trackPage("enroll|account_number|form|modal|exception|account_already_registered");
             DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "EnrollStep1Fragment", 5, "", getResources().getString(R.string.enroll_account_already_registered), getResources().getString(R.string.contact_us_word), getResources().getString(R.string.Cancel));
             return;
-        } else if (str.contains("SHELL_PROFLE_EXIST")) {
+        } else if (errorText.contains("SHELL_PROFLE_EXIST")) {
             // Navigates straight to the shell screen by destination id, not through an action.
             this.navController.navigate(R.id.EnrollShell);
             return;
-        } else if (!str.contains("ACCOUNT_FINAL") && !str.contains("ACCOUNT_IS_BUSINESS") && !str.contains("BlueMarbel service")) {
-            if (str.contains("account_status_embargo")) {
+        } else if (!errorText.contains("ACCOUNT_FINAL") && !errorText.contains("ACCOUNT_IS_BUSINESS") && !errorText.contains("BlueMarbel service")) {
+            if (errorText.contains("account_status_embargo")) {
                 dialogId = 7;
                 resources = getResources();
-                i = R.string.your_account_is_currently_unavailable;
+                messageId = R.string.your_account_is_currently_unavailable;
             } else {
                 // Codes that aren't recognised only hide loading; the user sees no message.
                 ScreenController screenController = this.host;
@@ -385,18 +385,18 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
             return;
         }
         // Shared path for dialogs 3, 4 and 7, which all show one message with an OK button.
-        DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(), "EnrollStep1Fragment", dialogId, "", resources.getString(i), getResources().getString(R.string.ok));
+        DialogLauncher.showMaterialOneActionDialog(getParentFragmentManager(), "EnrollStep1Fragment", dialogId, "", resources.getString(messageId), getResources().getString(R.string.ok));
     }
 
     // Checks all fields when forced, otherwise only the field with the given view id.
-    private boolean validateInputs(boolean z, int i) {
+    private boolean validateInputs(boolean force, int viewId) {
         String trim = this.binding.passwordInput.getText().toString().trim();
         this.binding.firstInputLayout.setError("");
         this.binding.secondInputLayout.setError("");
         boolean valid = false;
         boolean accountValid;
         // With force false only the focused field is checked; the other counts as valid.
-        if (!z && i != R.id.accountNumberEditText || this.viewModel.isValidAccountNumber(this.binding.userIdInput.getText().toString().trim())) {
+        if (!force && viewId != R.id.accountNumberEditText || this.viewModel.isValidAccountNumber(this.binding.userIdInput.getText().toString().trim())) {
             accountValid = true;
         } else {
             this.binding.firstInputLayout.setError(getResources().getString(R.string.account_number_validation));
@@ -404,7 +404,7 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
         }
         // A ZIP code is valid only at exactly five characters after trimming; the result can't be
         // true unless the account number also passed.
-        if (!z && i != R.id.zipCodeEditText || trim.length() == 5) {
+        if (!force && viewId != R.id.zipCodeEditText || trim.length() == 5) {
             valid = accountValid;
         } else {
             this.binding.secondInputLayout.setError(getResources().getString(R.string.zip_code_validation));

@@ -119,8 +119,8 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
         }
         if (state instanceof ForgotUsernameUiState.Content) {
             final ForgotUsernameUiState.Content content = (ForgotUsernameUiState.Content) state;
-            String str1, str2, str3;
-            String accountAddress;
+            String title, message, positiveText;
+            String negativeText;
             // When a cause is set, the listener handles it and the step dialog is skipped; without
             // a listener the step switch still runs.
             if (listener != null) {
@@ -150,11 +150,11 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     break;
                 case 3:
                     analytics.trackPage("forgot_username|success:with_brightspeed_profiles");
-                    str1 = getString(R.string.str_check_your_email);
-                    str2 = getResources().getString(R.string.str_forgot_username_profile_hybrid, content.username);
-                    str3 = getString(R.string.str_goto_ctl_sign_in);
-                    accountAddress = getResources().getString(R.string.go_to_brightspeed_site);
-                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, str1, str2, str3, accountAddress);
+                    title = getString(R.string.str_check_your_email);
+                    message = getResources().getString(R.string.str_forgot_username_profile_hybrid, content.username);
+                    positiveText = getString(R.string.str_goto_ctl_sign_in);
+                    negativeText = getResources().getString(R.string.go_to_brightspeed_site);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 2, title, message, positiveText, negativeText);
                     break;
                 case 4:
                     analytics.trackPage("forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames");
@@ -169,9 +169,9 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                         }
                         return;
                     }
-                    str1 = getString(R.string.str_create_a_uname_question);
-                    str3 = getString(R.string.str_signup_for_uname);
-                    accountAddress = getString(R.string.str_no_try_diff_uname);
+                    title = getString(R.string.str_create_a_uname_question);
+                    positiveText = getString(R.string.str_signup_for_uname);
+                    negativeText = getString(R.string.str_no_try_diff_uname);
 
                     String postfixMsg;
                     String subHeading = content.username;
@@ -189,11 +189,11 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                         analytics.trackPage("forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts");
                         postfixMsg = getResources().getString(R.string.str_create_acod_profile_modal_msg_multiple_accs, subHeading);
                     }
-                    str2 = postfixMsg;
+                    message = postfixMsg;
 
                     // Dialog id 5 is for a single account, which signs up directly; id 6 is for
                     // multiple accounts, which opens account selection.
-                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, str1, str2, str3, accountAddress);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", count == 1 ? 5 : 6, title, message, positiveText, negativeText);
                     break;
                 case 6:
                     analytics.trackPage("forgot_username|enter_email_address|modal|no_match_found");
@@ -201,17 +201,17 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                     break;
                 case 7:
                     analytics.trackPage("forgot_username|acod_username_sign_up|success");
-                    str1 = getString(R.string.str_your_ctl_username_created);
-                    str2 = getResources().getString(R.string.str_acod_user_created_successfully, content.username);
-                    accountAddress = getResources().getString(R.string.ok);
-                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, str1, str2, "", accountAddress);
+                    title = getString(R.string.str_your_ctl_username_created);
+                    message = getResources().getString(R.string.str_acod_user_created_successfully, content.username);
+                    negativeText = getResources().getString(R.string.ok);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 7, title, message, "", negativeText);
                     break;
                 case 8:
                     analytics.trackPage("forgot_username|acod_username_sign_up|modal|error|username_unable_to_be_created");
-                    str1 = getString(R.string.str_your_ctl_username_not_created);
-                    str2 = getResources().getString(R.string.str_acod_user_creation_failed);
-                    accountAddress = getResources().getString(R.string.ok);
-                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, str1, str2, "", accountAddress);
+                    title = getString(R.string.str_your_ctl_username_not_created);
+                    message = getResources().getString(R.string.str_acod_user_creation_failed);
+                    negativeText = getResources().getString(R.string.ok);
+                    DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "FragmentForgotUsernameExt", 8, title, message, "", negativeText);
                     break;
                 default:
                     break;
@@ -230,34 +230,34 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
     }
 
     private void handleDialogResult(String key, Bundle bundle) {
-        final int requestKey = bundle.getInt("identifier-key");
+        final int dialogId = bundle.getInt("identifier-key");
         final int actionId = bundle.getInt("action-type");
-        String action;
-        switch (requestKey) {
+        String screenName;
+        switch (dialogId) {
             case 1:
                 analytics.trackAction("forgot_username|success", "forgot_username|success|link|ok");
                 resetForm();
                 break;
             case 2:
-                action = "forgot_username|success:with_brightspeed_profiles";
+                screenName = "forgot_username|success:with_brightspeed_profiles";
                 // 1001 is treated as the primary action for every dialog id handled here.
                 if (actionId == 1001) {
-                    analytics.trackAction(action, "forgot_username|success:with_brightspeed_profiles|button|go_to_my_northwind_sign_in");
+                    analytics.trackAction(screenName, "forgot_username|success:with_brightspeed_profiles|button|go_to_my_northwind_sign_in");
                     resetForm();
                     break;
                 }
-                analytics.trackAction(action, "forgot_username|success:with_brightspeed_profiles|link|go_to_brightspeed_site");
+                analytics.trackAction(screenName, "forgot_username|success:with_brightspeed_profiles|link|go_to_brightspeed_site");
                 if (listener != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getBrightspeedUrl()));
                     listener.shareContent(intent, getString(R.string.your_device_needs_web_browser));
                 }
                 return;
             case 3:
-                action = "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames";
+                screenName = "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames";
                 if (actionId != 1001) {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames|link|cancel");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames|link|cancel");
                 } else {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames|button|go_to_brightspeed_site");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|all_brightspeed_usernames|button|go_to_brightspeed_site");
                     if (listener != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getBrightspeedUrl()));
                         listener.shareContent(intent, getString(R.string.your_device_needs_web_browser));
@@ -265,31 +265,31 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                 }
                 return;
             case 4:
-                action = "forgot_username|enter_email_address|modal|no_match_found";
+                screenName = "forgot_username|enter_email_address|modal|no_match_found";
                 if (actionId != 1001) {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|no_match_found|link|try_different_email_address");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|no_match_found|link|try_different_email_address");
                 } else {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|no_match_found|button|register_for_username");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|no_match_found|button|register_for_username");
                     resetForm();
                     navController.navigate(R.id.action_to_enrollmentGraph);
                 }
                 return;
             case 5:
-                action = "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:one_account";
+                screenName = "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:one_account";
                 if (actionId == 1001) {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:one_account|button|sign_up_for_username");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:one_account|button|sign_up_for_username");
                     viewModel.submitAcodSignUp();
                 } else {
                     // The multiple_accounts label here is reported on the single-account dialog as
                     // it stands.
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|link|no_try_different_email_address");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|link|no_try_different_email_address");
                 }
                 return;
             case 6:
-                action = "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts";
+                screenName = "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts";
                 if (actionId == 1001) {
                     resetForm();
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|button|sign_up_for_username");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|button|sign_up_for_username");
                     // The acod response goes through PrefsStore rather than navigation arguments,
                     // for the account screen to read.
                     PrefsStore.getInstance().put("acod-response", viewModel.getResponse());
@@ -297,7 +297,7 @@ public class FragmentForgotUsernameExt extends BaseForgotUsernameFragment<Forgot
                             ForgotUsernameFragmentDirections.actionFragmentForgotUsernameToFragmentAcodUsername();
                     ForgotUsernameFragmentDirections.navigate(navController, action_fragmentForgotUsername_to_fragmentAcodUsername);
                 } else {
-                    analytics.trackAction(action, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|link|no_try_different_email_address");
+                    analytics.trackAction(screenName, "forgot_username|enter_email_address|modal|exception|no_user_found|billing_account_found:multiple_accounts|link|no_try_different_email_address");
                 }
                 return;
             case 7:
