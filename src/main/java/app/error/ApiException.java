@@ -11,23 +11,23 @@ public class ApiException extends Exception {
     public ApiException() {
     }
 
-    public ApiException(int i) {
-        this.code = i;
+    public ApiException(int code) {
+        this.code = code;
     }
 
-    public ApiException(int i, String str, Throwable th) {
-        super(th);
-        this.code = i;
-        this.message = str;
+    public ApiException(int code, String message, Throwable cause) {
+        super(cause);
+        this.code = code;
+        this.message = message;
     }
 
-    public ApiException(int i, Throwable th) {
-        super(th);
-        this.code = i;
+    public ApiException(int code, Throwable cause) {
+        super(cause);
+        this.code = code;
     }
 
-    public ApiException(Throwable th) {
-        super(th);
+    public ApiException(Throwable cause) {
+        super(cause);
     }
 
     public int getCode() {
@@ -42,20 +42,20 @@ public class ApiException extends Exception {
         return this.message;
     }
 
-    public void setCode(int i) {
-        this.code = i;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setErrorMessage(String str) {
-        this.message = str;
+    public void setErrorMessage(String message) {
+        this.message = message;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setErrorCode(int i) {
-        this.code = i;
+    public void setErrorCode(int code) {
+        this.code = code;
     }
 
     /**

@@ -10,8 +10,8 @@ import java.io.IOException;
 public class ResponseFailureException extends IOException {
     public ResponseData responseData;
 
-    public ResponseFailureException(Throwable th, ResponseData responseData) {
-        super(th);
+    public ResponseFailureException(Throwable cause, ResponseData responseData) {
+        super(cause);
         this.responseData = responseData;
     }
 }

@@ -10,8 +10,8 @@ import java.io.IOException;
 public class ResponseIoException extends IOException {
     public ResponseData responseData;
 
-    public ResponseIoException(Throwable th, ResponseData responseData) {
-        super(th);
+    public ResponseIoException(Throwable cause, ResponseData responseData) {
+        super(cause);
         this.responseData = responseData;
     }
 }
