@@ -130,7 +130,7 @@ public final class AccountMapper {
     defAcc.setBillingApplicationID(ai.getBiller() == null ? "" : ai.getBiller());
     defAcc.setIsC2eAccount(ai.isC2eAccount());
     defAcc.setWtn(BrowserLauncher.formatWtn(ai.getWtn()));
-    defAcc.setServiceAddress(getServiceAddress2(type, response));
+    defAcc.setServiceAddress(getServiceAddress(type, response));
     defAcc.setAlternativeNumbers(toAlternativeNumbers(ai.getAlternateTns()));
     defAcc.setCompanyOwnerId(getCompanyOwnerId(ai.getCompanyOwnerId()));
     defAcc.setSimplePay_accts(ai.getSimplePayAccts());
@@ -178,13 +178,13 @@ public final class AccountMapper {
    *  Account status
    * ═══════════════════════════════════════════════════════════════════ */
 
-  private static AccountStatus getAccountStatus(ProfileType profileType2, GetAccountResponse response2) {
+  private static AccountStatus getAccountStatus(ProfileType profileType, GetAccountResponse response) {
     AccountStatus accountStatus = AccountStatus.UNKNOWN;
-    switch (profileType2) {
+    switch (profileType) {
       case POST_PAID:
-        return getPostPaidStatus(response2.getAccountInfo());
+        return getPostPaidStatus(response.getAccountInfo());
       case PRE_PAID:
-        return getPrePaidStatus(response2.getPrePaidResponse());
+        return getPrePaidStatus(response.getPrePaidResponse());
       default:
         return accountStatus;
     }
@@ -277,13 +277,13 @@ public final class AccountMapper {
    *  QRL number
    * ═══════════════════════════════════════════════════════════════════ */
 
-  private static String getQrlNumber(List<? extends ProductDto> productDtoList2) {
+  private static String getQrlNumber(List<? extends ProductDto> productDtoList) {
     // An empty or null list, or no active broadband product, gives "". A matching product returns
     // its QRL as is, which may be null.
-    if (productDtoList2 == null || productDtoList2.isEmpty()) {
+    if (productDtoList == null || productDtoList.isEmpty()) {
       return "";
     }
-    for (ProductDto product : productDtoList2) {
+    for (ProductDto product : productDtoList) {
       if (product.getName() != null
           && product.getName().equalsIgnoreCase("BROADBAND")
           && product.getStatus() != null
@@ -299,161 +299,161 @@ public final class AccountMapper {
    *  Recent bill
    * ═══════════════════════════════════════════════════════════════════ */
 
-  private static MyBill getRecentBill(ProfileType profileType2, GetAccountResponse response3) {
-    MyBill myBill2 = new MyBill();
-    DateFormatter df2 = new DateFormatter();
-    switch (profileType2) {
+  private static MyBill getRecentBill(ProfileType profileType, GetAccountResponse response) {
+    MyBill myBill = new MyBill();
+    DateFormatter dateFormatter = new DateFormatter();
+    switch (profileType) {
       case POST_PAID:
         // With no bill date, the server date and display date keep MyBill's defaults, while the
         // amount is still set below.
-        if (response3.getAccountInfo() == null
-            || response3.getAccountInfo().getReceivables() == null
-            || response3.getAccountInfo().getReceivables().getBillDate() == null
-            || response3.getAccountInfo().getReceivables().getBillDate().isEmpty()) {
+        if (response.getAccountInfo() == null
+            || response.getAccountInfo().getReceivables() == null
+            || response.getAccountInfo().getReceivables().getBillDate() == null
+            || response.getAccountInfo().getReceivables().getBillDate().isEmpty()) {
           // bill date empty
         } else {
-          myBill2.setServerDate(
+          myBill.setServerDate(
               DateUtils.formatString(
-                  response3.getAccountInfo().getReceivables().getBillDate(),
+                  response.getAccountInfo().getReceivables().getBillDate(),
                   DateFormat2.YYYY_MM_DD
               )
           );
-          myBill2.setDate(
+          myBill.setDate(
               DateUtils.formatString(
-                  response3.getAccountInfo().getReceivables().getBillDate(),
+                  response.getAccountInfo().getReceivables().getBillDate(),
                   DateFormat2.MMMM_D_YYYY
               )
           );
         }
         // A missing receivables block gives an amount of 0.0.
-        myBill2.setTotalAmount(
-            response3.getAccountInfo() == null
-                || response3.getAccountInfo().getReceivables() == null
+        myBill.setTotalAmount(
+            response.getAccountInfo() == null
+                || response.getAccountInfo().getReceivables() == null
                 ? 0.0
-                : response3.getAccountInfo().getReceivables().getBilledAmount()
+                : response.getAccountInfo().getReceivables().getBilledAmount()
         );
         break;
       case PRE_PAID:
         // Pre-paid recent bills carry this fixed confirmation id instead of a server value.
-        myBill2.setConfirmationId("NextPayment");
-        myBill2.setTotalAmount(
-            response3.getPrePaidResponse() == null
-                || response3.getPrePaidResponse().getSPAccountResponse() == null
-                || response3.getPrePaidResponse().getSPAccountResponse().getSPAccount() == null
+        myBill.setConfirmationId("NextPayment");
+        myBill.setTotalAmount(
+            response.getPrePaidResponse() == null
+                || response.getPrePaidResponse().getSPAccountResponse() == null
+                || response.getPrePaidResponse().getSPAccountResponse().getSPAccount() == null
                 ? 0.0
-                : response3.getPrePaidResponse().getSPAccountResponse().getSPAccount().getAccountNextBillAmount()
+                : response.getPrePaidResponse().getSPAccountResponse().getSPAccount().getAccountNextBillAmount()
         );
         String nextBillDate = null;
-        if (response3.getPrePaidResponse() != null
-            && response3.getPrePaidResponse().getSPAccountResponse() != null
-            && response3.getPrePaidResponse().getSPAccountResponse().getSPAccount() != null
-            && response3.getPrePaidResponse().getSPAccountResponse().getSPAccount()
+        if (response.getPrePaidResponse() != null
+            && response.getPrePaidResponse().getSPAccountResponse() != null
+            && response.getPrePaidResponse().getSPAccountResponse().getSPAccount() != null
+            && response.getPrePaidResponse().getSPAccountResponse().getSPAccount()
             .getSPAccountNextBillDate() != null) {
           nextBillDate = formatDate(
-              response3.getPrePaidResponse().getSPAccountResponse().getSPAccount()
+              response.getPrePaidResponse().getSPAccountResponse().getSPAccount()
                   .getSPAccountNextBillDate()
           );
         }
         // Unlike nextBillDate above, this reads the bill date without the null checks.
-        myBill2.setDateConverted(
-            df2.convertDate(
-                response3.getPrePaidResponse().getSPAccountResponse().getSPAccount()
+        myBill.setDateConverted(
+            dateFormatter.convertDate(
+                response.getPrePaidResponse().getSPAccountResponse().getSPAccount()
                     .getSPAccountNextBillDate()
             )
         );
-        myBill2.setDate(DateUtils.formatString(nextBillDate, DateFormat2.MMMM_D_YYYY));
+        myBill.setDate(DateUtils.formatString(nextBillDate, DateFormat2.MMMM_D_YYYY));
         // The range runs from the next bill date to 30 on in the same D_MM_YY format. It is joined
         // with " to ".
         String startDate = DateUtils.formatString(nextBillDate, DateFormat2.D_MM_YY);
         String endDate = DateUtils.formatDateTime(nextBillDate, DateFormat2.D_MM_YY, 30);
-        myBill2.setFromToDate(startDate + " to " + endDate);
-        myBill2.setCardType(
-            response3.getPrePaidResponse() == null
-                || response3.getPrePaidResponse().getSPAccountInfo() == null
+        myBill.setFromToDate(startDate + " to " + endDate);
+        myBill.setCardType(
+            response.getPrePaidResponse() == null
+                || response.getPrePaidResponse().getSPAccountInfo() == null
                 ? ""
-                : response3.getPrePaidResponse().getSPAccountInfo().getCreditCardType() == null
+                : response.getPrePaidResponse().getSPAccountInfo().getCreditCardType() == null
                 ? ""
-                : response3.getPrePaidResponse().getSPAccountInfo().getCreditCardType()
+                : response.getPrePaidResponse().getSPAccountInfo().getCreditCardType()
         );
-        myBill2.setCardLast4Digit(
+        myBill.setCardLast4Digit(
             BrowserLauncher.lastFourDigits(
-                response3.getPrePaidResponse() == null
-                    || response3.getPrePaidResponse().getSPAccountInfo() == null
+                response.getPrePaidResponse() == null
+                    || response.getPrePaidResponse().getSPAccountInfo() == null
                     ? null
-                    : response3.getPrePaidResponse().getSPAccountInfo().getCreditCardLastFourDigits(),
+                    : response.getPrePaidResponse().getSPAccountInfo().getCreditCardLastFourDigits(),
                 4
             )
         );
         break;
     }
-    return myBill2;
+    return myBill;
   }
 
   /* ═══════════════════════════════════════════════════════════════════
    *  Payment history
    * ═══════════════════════════════════════════════════════════════════ */
 
-  private static List<MyBill> getPaymentHistory(ReceivablesDto receivablesDto2) {
-    List<MyBill> paymentHistory2 = new ArrayList<>();
-    paymentHistory2.addAll(
+  private static List<MyBill> getPaymentHistory(ReceivablesDto receivablesDto) {
+    List<MyBill> paymentHistory = new ArrayList<>();
+    paymentHistory.addAll(
         toPaymentBills(
             PaymentStatus.POSTED,
-            receivablesDto2 == null ? null : receivablesDto2.getPostedPayments()
+            receivablesDto == null ? null : receivablesDto.getPostedPayments()
         )
     );
-    paymentHistory2.addAll(
+    paymentHistory.addAll(
         toPaymentBills(
             PaymentStatus.PENDING,
-            receivablesDto2 == null ? null : receivablesDto2.getPendingPayments()
+            receivablesDto == null ? null : receivablesDto.getPendingPayments()
         )
     );
-    paymentHistory2.addAll(
+    paymentHistory.addAll(
         toPaymentBills(
             PaymentStatus.SCHEDULED,
-            receivablesDto2 == null ? null : receivablesDto2.getScheduledPayments()
+            receivablesDto == null ? null : receivablesDto.getScheduledPayments()
         )
     );
     // The three status lists are merged first and then ordered by the comparator, so the final
     // order does not follow posted, then pending, then scheduled.
-    Collections.sort(paymentHistory2, new MyBill.MyBillPaymentHistoryComparator());
-    return paymentHistory2;
+    Collections.sort(paymentHistory, new MyBill.MyBillPaymentHistoryComparator());
+    return paymentHistory;
   }
 
   private static List<MyBill> toPaymentBills(
       PaymentStatus status,
-      ArrayList<PaymentsItemDto> payments2
+      ArrayList<PaymentsItemDto> payments
   ) {
-    DateFormatter df2 = new DateFormatter();
+    DateFormatter dateFormatter = new DateFormatter();
     List<MyBill> paidBills = new ArrayList<>();
     // A null or empty list yields an empty, mutable list, never null.
-    if (payments2 == null || payments2.isEmpty()) {
+    if (payments == null || payments.isEmpty()) {
       return paidBills;
     }
-    for (PaymentsItemDto payments : payments2) {
+    for (PaymentsItemDto payment : payments) {
       MyBill item = new MyBill();
       // shifts the stored payment month by one before it is converted and formatted
-      long month = payments.getPaymentDate().getMonth();
-      payments.getPaymentDate().setMonth(month + 1L);
-      item.setDateConverted(df2.convertDate(payments.getPaymentDate()));
-      item.setDate(DateUtils.formatString(formatDate(payments.getPaymentDate()), DateFormat2.MMMM_D_YYYY));
-      item.setFromToDate("For " + DateUtils.formatString(formatDate(payments.getPaymentDate()), DateFormat2.MM_DD_YY));
-      DateParseInfo di = DateUtils.parseDate(formatDate(payments.getPaymentDate()));
+      long month = payment.getPaymentDate().getMonth();
+      payment.getPaymentDate().setMonth(month + 1L);
+      item.setDateConverted(dateFormatter.convertDate(payment.getPaymentDate()));
+      item.setDate(DateUtils.formatString(formatDate(payment.getPaymentDate()), DateFormat2.MMMM_D_YYYY));
+      item.setFromToDate("For " + DateUtils.formatString(formatDate(payment.getPaymentDate()), DateFormat2.MM_DD_YY));
+      DateParseInfo di = DateUtils.parseDate(formatDate(payment.getPaymentDate()));
       // When the formatted date cannot be parsed into a year, 1 is used.
       item.setYear(di != null && di.getYear() != null ? di.getYear().intValue() : 1);
-      item.setTotalAmount(payments.getTotalPaymentAmt());
+      item.setTotalAmount(payment.getTotalPaymentAmt());
       item.setPaymentStatus(status);
-      item.setBillPaymentAmount(payments.getPaymentAmount());
-      item.setConvenienceFeeAmount(payments.getConvenienceFeeAmt());
+      item.setBillPaymentAmount(payment.getPaymentAmount());
+      item.setConvenienceFeeAmount(payment.getConvenienceFeeAmt());
       item.setPaymentMethod(
-          payments.getPaymentMethod() == null ? "" : payments.getPaymentMethod()
+          payment.getPaymentMethod() == null ? "" : payment.getPaymentMethod()
       );
-      item.setMaskedPaymentAccountID(BrowserLauncher.lastFourDigits(payments.getMaskedPaymentAccountID(), 4));
+      item.setMaskedPaymentAccountID(BrowserLauncher.lastFourDigits(payment.getMaskedPaymentAccountID(), 4));
       item.setConfirmationId(
-          payments.getConfirmationNumber() == null ? "" : payments.getConfirmationNumber()
+          payment.getConfirmationNumber() == null ? "" : payment.getConfirmationNumber()
       );
       item.setPaymentType(
           PaymentType.AUTO_PAY.convertFormServer(
-              payments.getOrigin() == null ? "" : payments.getOrigin()
+              payment.getOrigin() == null ? "" : payment.getOrigin()
           )
       );
       paidBills.add(item);
@@ -498,19 +498,19 @@ public final class AccountMapper {
    *  Service / billing addresses
    * ═══════════════════════════════════════════════════════════════════ */
 
-  public static Address toPrePaidServiceAddress(SPServiceAddressDto serviceAddressDto2) {
+  public static Address toPrePaidServiceAddress(SPServiceAddressDto serviceAddressDto) {
     Address prePaidServiceAddress = new Address();
-    prePaidServiceAddress.setStreetAddress(serviceAddressDto2.getStreetAddress() == null ? "" : serviceAddressDto2.getStreetAddress());
-    prePaidServiceAddress.setCity(serviceAddressDto2.getCity() == null ? "" : serviceAddressDto2.getCity());
-    prePaidServiceAddress.setStateProvince(serviceAddressDto2.getStateProvince() == null ? "" : serviceAddressDto2.getStateProvince());
-    prePaidServiceAddress.setPostalCode(serviceAddressDto2.getPostalCode() == null ? "" : serviceAddressDto2.getPostalCode());
-    prePaidServiceAddress.setCountry(serviceAddressDto2.getCountry() == null ? "" : serviceAddressDto2.getCountry());
-    prePaidServiceAddress.setAddressLine1(serviceAddressDto2.getStreetAddress() == null ? "" : serviceAddressDto2.getStreetAddress());
+    prePaidServiceAddress.setStreetAddress(serviceAddressDto.getStreetAddress() == null ? "" : serviceAddressDto.getStreetAddress());
+    prePaidServiceAddress.setCity(serviceAddressDto.getCity() == null ? "" : serviceAddressDto.getCity());
+    prePaidServiceAddress.setStateProvince(serviceAddressDto.getStateProvince() == null ? "" : serviceAddressDto.getStateProvince());
+    prePaidServiceAddress.setPostalCode(serviceAddressDto.getPostalCode() == null ? "" : serviceAddressDto.getPostalCode());
+    prePaidServiceAddress.setCountry(serviceAddressDto.getCountry() == null ? "" : serviceAddressDto.getCountry());
+    prePaidServiceAddress.setAddressLine1(serviceAddressDto.getStreetAddress() == null ? "" : serviceAddressDto.getStreetAddress());
     // Street address fills street, line 1 and primary line. Postal code and state fill both their
     // own fields and zip and state code, so pre-paid addresses match the post-paid field set.
-    prePaidServiceAddress.setPrimaryLine(serviceAddressDto2.getStreetAddress() == null ? "" : serviceAddressDto2.getStreetAddress());
-    prePaidServiceAddress.setZip(serviceAddressDto2.getPostalCode() == null ? "" : serviceAddressDto2.getPostalCode());
-    prePaidServiceAddress.setStateCode(serviceAddressDto2.getStateProvince() == null ? "" : serviceAddressDto2.getStateProvince());
+    prePaidServiceAddress.setPrimaryLine(serviceAddressDto.getStreetAddress() == null ? "" : serviceAddressDto.getStreetAddress());
+    prePaidServiceAddress.setZip(serviceAddressDto.getPostalCode() == null ? "" : serviceAddressDto.getPostalCode());
+    prePaidServiceAddress.setStateCode(serviceAddressDto.getStateProvince() == null ? "" : serviceAddressDto.getStateProvince());
     return prePaidServiceAddress;
   }
 
@@ -577,7 +577,7 @@ public final class AccountMapper {
     }
   }
 
-  private static Address getServiceAddress2(
+  private static Address getServiceAddress(
       ProfileType profileType,
       GetAccountResponse response
   ) {
@@ -586,17 +586,17 @@ public final class AccountMapper {
     if (response.getAccountInfo().getServiceAddress() == null) {
       return address;
     }
-    ServiceAddressDto serviceAddressDto2 = response.getAccountInfo().getServiceAddress();
+    ServiceAddressDto serviceAddressDto = response.getAccountInfo().getServiceAddress();
     switch (profileType) {
       case POST_PAID:
-        Address address2 = new Address();
-        address2.setAddressLine1(serviceAddressDto2.getAddressLine1() == null ? "" : serviceAddressDto2.getAddressLine1());
-        address2.setAddressLine2(serviceAddressDto2.getAddressLine2() == null ? "" : serviceAddressDto2.getAddressLine2());
-        address2.setPrimaryLine(serviceAddressDto2.getPrimaryLine() == null ? "" : serviceAddressDto2.getPrimaryLine());
-        address2.setZip(serviceAddressDto2.getZip() == null ? "" : serviceAddressDto2.getZip());
-        address2.setStateCode(serviceAddressDto2.getStateCode() == null ? "" : serviceAddressDto2.getStateCode());
-        address2.setCity(serviceAddressDto2.getCity() == null ? "" : serviceAddressDto2.getCity());
-        return address2;
+        Address postPaidAddress = new Address();
+        postPaidAddress.setAddressLine1(serviceAddressDto.getAddressLine1() == null ? "" : serviceAddressDto.getAddressLine1());
+        postPaidAddress.setAddressLine2(serviceAddressDto.getAddressLine2() == null ? "" : serviceAddressDto.getAddressLine2());
+        postPaidAddress.setPrimaryLine(serviceAddressDto.getPrimaryLine() == null ? "" : serviceAddressDto.getPrimaryLine());
+        postPaidAddress.setZip(serviceAddressDto.getZip() == null ? "" : serviceAddressDto.getZip());
+        postPaidAddress.setStateCode(serviceAddressDto.getStateCode() == null ? "" : serviceAddressDto.getStateCode());
+        postPaidAddress.setCity(serviceAddressDto.getCity() == null ? "" : serviceAddressDto.getCity());
+        return postPaidAddress;
       case PRE_PAID:
         // For pre-paid profiles this chain assumes the pre-paid response, account response and
         // account are all present.
@@ -701,49 +701,49 @@ public final class AccountMapper {
    *  Notifications, alternative numbers, paperless billing
    * ═══════════════════════════════════════════════════════════════════ */
 
-  private static AccountNotifications toAccountNotifications(AccountNotificationsDto accountNotificationsDto2) {
-    AccountNotifications accountNotifications2 = new AccountNotifications();
+  private static AccountNotifications toAccountNotifications(AccountNotificationsDto accountNotificationsDto) {
+    AccountNotifications accountNotifications = new AccountNotifications();
     // Missing notifications give a default AccountNotifications rather than null.
-    if (accountNotificationsDto2 == null) {
-      return accountNotifications2;
+    if (accountNotificationsDto == null) {
+      return accountNotifications;
     }
-    accountNotifications2.getPromotionOption().setEmail(accountNotificationsDto2.isPromotionEmailOptin());
-    accountNotifications2.getOrderStatusOption().setEmail(accountNotificationsDto2.isOrderStatusEmailOptin());
-    accountNotifications2.getOrderStatusOption().setText(accountNotificationsDto2.isOrderStatusSMSOptin());
-    accountNotifications2.getRepairNotifOption().setEmail(accountNotificationsDto2.isRepairEmailOptin());
-    accountNotifications2.getRepairNotifOption().setText(accountNotificationsDto2.isRepairSMSOptin());
-    accountNotifications2.getBillNotifOption().setText(accountNotificationsDto2.isBillingSMSOptin());
-    accountNotifications2.getBillNotifOption().setEmail(accountNotificationsDto2.isBillingEmailOptin());
-    accountNotifications2.getBillReadyOption().setEmail(accountNotificationsDto2.isBillReadyEmail());
-    accountNotifications2.setAutoPayBillExceedsAmount(accountNotificationsDto2.getAutoPayBillExceedsAmount());
-    accountNotifications2.setExpandedBillReadyEmail(accountNotificationsDto2.isExpandedBillReadyEmail());
-    accountNotifications2.setAutoPayBillExceedsEmail(accountNotificationsDto2.isAutoPayBillExceedsEmail());
-    accountNotifications2.setPaymentReminders(accountNotificationsDto2.isPaymentReminders());
-    accountNotifications2.setPaymentReminderDays(accountNotificationsDto2.getPaymentReminderDays());
-    accountNotifications2.setInvalidEmailIndicator(accountNotificationsDto2.isInvalidEmailIndicator());
-    accountNotifications2.setInvalidSMSIndicator(accountNotificationsDto2.isInvalidSMSIndicator());
-    accountNotifications2.setNotificationEmailAddress(
-        accountNotificationsDto2.getNotificationEmailAddress() == null
+    accountNotifications.getPromotionOption().setEmail(accountNotificationsDto.isPromotionEmailOptin());
+    accountNotifications.getOrderStatusOption().setEmail(accountNotificationsDto.isOrderStatusEmailOptin());
+    accountNotifications.getOrderStatusOption().setText(accountNotificationsDto.isOrderStatusSMSOptin());
+    accountNotifications.getRepairNotifOption().setEmail(accountNotificationsDto.isRepairEmailOptin());
+    accountNotifications.getRepairNotifOption().setText(accountNotificationsDto.isRepairSMSOptin());
+    accountNotifications.getBillNotifOption().setText(accountNotificationsDto.isBillingSMSOptin());
+    accountNotifications.getBillNotifOption().setEmail(accountNotificationsDto.isBillingEmailOptin());
+    accountNotifications.getBillReadyOption().setEmail(accountNotificationsDto.isBillReadyEmail());
+    accountNotifications.setAutoPayBillExceedsAmount(accountNotificationsDto.getAutoPayBillExceedsAmount());
+    accountNotifications.setExpandedBillReadyEmail(accountNotificationsDto.isExpandedBillReadyEmail());
+    accountNotifications.setAutoPayBillExceedsEmail(accountNotificationsDto.isAutoPayBillExceedsEmail());
+    accountNotifications.setPaymentReminders(accountNotificationsDto.isPaymentReminders());
+    accountNotifications.setPaymentReminderDays(accountNotificationsDto.getPaymentReminderDays());
+    accountNotifications.setInvalidEmailIndicator(accountNotificationsDto.isInvalidEmailIndicator());
+    accountNotifications.setInvalidSMSIndicator(accountNotificationsDto.isInvalidSMSIndicator());
+    accountNotifications.setNotificationEmailAddress(
+        accountNotificationsDto.getNotificationEmailAddress() == null
             ? ""
-            : accountNotificationsDto2.getNotificationEmailAddress()
+            : accountNotificationsDto.getNotificationEmailAddress()
     );
-    accountNotifications2.setNotificationSMSNumber(
-        accountNotificationsDto2.getNotificationSMSNumber() == null
+    accountNotifications.setNotificationSMSNumber(
+        accountNotificationsDto.getNotificationSMSNumber() == null
             ? ""
-            : accountNotificationsDto2.getNotificationSMSNumber()
+            : accountNotificationsDto.getNotificationSMSNumber()
     );
-    accountNotifications2.setDeleteNumber(accountNotificationsDto2.isDeleteNumber());
-    return accountNotifications2;
+    accountNotifications.setDeleteNumber(accountNotificationsDto.isDeleteNumber());
+    return accountNotifications;
   }
 
   public static List<AlternativeNumbers> toAlternativeNumbers(
-      List<? extends AlternateTnsItemDto> alternateTnsItemDtos2
+      List<? extends AlternateTnsItemDto> alternateTnsItemDtos
   ) {
     List<AlternativeNumbers> alternateNumbers = new ArrayList<>();
-    if (alternateTnsItemDtos2 == null || alternateTnsItemDtos2.isEmpty()) {
+    if (alternateTnsItemDtos == null || alternateTnsItemDtos.isEmpty()) {
       return alternateNumbers;
     }
-    for (AlternateTnsItemDto alternateTnsItemDto : alternateTnsItemDtos2) {
+    for (AlternateTnsItemDto alternateTnsItemDto : alternateTnsItemDtos) {
       String altTNNumber = alternateTnsItemDto.getAltTnNumber() == null ? "" : alternateTnsItemDto.getAltTnNumber();
       // A number of exactly "9999999999" is skipped. Only entries whose expiration date compares
       // as BEFORE or EQUAL are kept; every other result drops the entry.
@@ -752,16 +752,16 @@ public final class AccountMapper {
         switch (DateUtils.compareDateString(expirationDate)) {
           case BEFORE:
           case EQUAL:
-            AlternativeNumbers alternativeNumbers2 = new AlternativeNumbers();
-            alternativeNumbers2.setPhoneNumber(BrowserLauncher.formatPhoneNumber(alternateTnsItemDto.getAltTnNumber()));
-            alternativeNumbers2.setExpirationDate(alternateTnsItemDto.getExpirationDate());
-            alternativeNumbers2.setContactId(alternateTnsItemDto.getContactId());
-            alternativeNumbers2.setPartyId(alternateTnsItemDto.getPartyId());
-            alternativeNumbers2.setType(toAlternateType(alternateTnsItemDto.getType()));
+            AlternativeNumbers alternativeNumbers = new AlternativeNumbers();
+            alternativeNumbers.setPhoneNumber(BrowserLauncher.formatPhoneNumber(alternateTnsItemDto.getAltTnNumber()));
+            alternativeNumbers.setExpirationDate(alternateTnsItemDto.getExpirationDate());
+            alternativeNumbers.setContactId(alternateTnsItemDto.getContactId());
+            alternativeNumbers.setPartyId(alternateTnsItemDto.getPartyId());
+            alternativeNumbers.setType(toAlternateType(alternateTnsItemDto.getType()));
             // The current type's name is stored as the old spinner position, so later edits can be
             // compared against the type received from the server.
-            alternativeNumbers2.setOldSpinnerPosition(alternativeNumbers2.getType().toString());
-            alternateNumbers.add(alternativeNumbers2);
+            alternativeNumbers.setOldSpinnerPosition(alternativeNumbers.getType().toString());
+            alternateNumbers.add(alternativeNumbers);
             break;
         }
       }
@@ -769,25 +769,25 @@ public final class AccountMapper {
     return alternateNumbers;
   }
 
-  private static PaperLessBilling toPaperlessBilling(PaperlessBillingInfoDto paperlessBillingInfoDto2) {
-    PaperLessBilling paperLessBilling2 = new PaperLessBilling();
-    paperLessBilling2.setPaperlessBilling(paperlessBillingInfoDto2 != null ? paperlessBillingInfoDto2.isPaperlessBilling() : false);
-    paperLessBilling2.setServiceEmail(
-        paperlessBillingInfoDto2 != null && paperlessBillingInfoDto2.getServiceEmail() != null
-            ? paperlessBillingInfoDto2.getServiceEmail()
+  private static PaperLessBilling toPaperlessBilling(PaperlessBillingInfoDto paperlessBillingInfoDto) {
+    PaperLessBilling paperLessBilling = new PaperLessBilling();
+    paperLessBilling.setPaperlessBilling(paperlessBillingInfoDto != null ? paperlessBillingInfoDto.isPaperlessBilling() : false);
+    paperLessBilling.setServiceEmail(
+        paperlessBillingInfoDto != null && paperlessBillingInfoDto.getServiceEmail() != null
+            ? paperlessBillingInfoDto.getServiceEmail()
             : ""
     );
     // A null DTO still yields a fully populated Address with "" fields.
-    paperLessBilling2.setBillingAddress(
-        toBillingAddress(paperlessBillingInfoDto2 != null ? paperlessBillingInfoDto2.getBillingAddress() : null)
+    paperLessBilling.setBillingAddress(
+        toBillingAddress(paperlessBillingInfoDto != null ? paperlessBillingInfoDto.getBillingAddress() : null)
     );
     // The flow type follows the paperless flag. A null DTO therefore gives PAPER_SELECTED.
-    paperLessBilling2.setFlowType(
-        paperLessBilling2.isPaperlessBilling()
+    paperLessBilling.setFlowType(
+        paperLessBilling.isPaperlessBilling()
             ? PaperlessFlow.PAPERLESS_SELECTED
             : PaperlessFlow.PAPER_SELECTED
     );
-    return paperLessBilling2;
+    return paperLessBilling;
   }
 
   /** Maps the account type string to the corresponding account type ID. */
@@ -857,53 +857,53 @@ public final class AccountMapper {
     return dt;
   }
 
-  private static Address toBillingAddress(BillingAddressDto billingAddressDto2) {
-    Address billingAddress2 = new Address();
-    billingAddress2.setPrimaryLine(billingAddressDto2 != null && billingAddressDto2.getPrimaryLine() != null ? billingAddressDto2.getPrimaryLine() : "");
-    billingAddress2.setZip(billingAddressDto2 != null && billingAddressDto2.getZip() != null ? billingAddressDto2.getZip() : "");
-    billingAddress2.setStreetName(billingAddressDto2 != null && billingAddressDto2.getStreetName() != null ? billingAddressDto2.getStreetName() : "");
-    billingAddress2.setCity(billingAddressDto2 != null && billingAddressDto2.getCity() != null ? billingAddressDto2.getCity() : "");
-    billingAddress2.setNewAddressIndr(billingAddressDto2 != null ? billingAddressDto2.isNewAddressIndr() : false);
-    billingAddress2.setHouseNo(billingAddressDto2 != null && billingAddressDto2.getHouseNo() != null ? billingAddressDto2.getHouseNo() : "");
-    billingAddress2.setStateCode(billingAddressDto2 != null && billingAddressDto2.getStateCode() != null ? billingAddressDto2.getStateCode() : "");
-    billingAddress2.setAddressLine1(billingAddressDto2 != null && billingAddressDto2.getAddressLine1() != null ? billingAddressDto2.getAddressLine1() : "");
-    billingAddress2.setAddressLine2(billingAddressDto2 != null && billingAddressDto2.getAddressLine2() != null ? billingAddressDto2.getAddressLine2() : "");
-    billingAddress2.setStDirection(billingAddressDto2 != null && billingAddressDto2.getStDirection() != null ? billingAddressDto2.getStDirection() : "");
-    billingAddress2.setStreetType(billingAddressDto2 != null && billingAddressDto2.getStreetType() != null ? billingAddressDto2.getStreetType() : "");
-    billingAddress2.setTrailingDir(billingAddressDto2 != null && billingAddressDto2.getTrailingDir() != null ? billingAddressDto2.getTrailingDir() : "");
-    billingAddress2.setAptNm(billingAddressDto2 != null && billingAddressDto2.getAptNm() != null ? billingAddressDto2.getAptNm() : "");
-    billingAddress2.setAptDesignator(billingAddressDto2 != null && billingAddressDto2.getAptDesignator() != null ? billingAddressDto2.getAptDesignator() : "");
-    billingAddress2.setAttention(billingAddressDto2 != null && billingAddressDto2.getAttention() != null ? billingAddressDto2.getAttention() : "");
-    billingAddress2.setPoBox(billingAddressDto2 != null && billingAddressDto2.getPoBox() != null ? billingAddressDto2.getPoBox() : "");
-    billingAddress2.setZip4(billingAddressDto2 != null && billingAddressDto2.getZip4() != null ? billingAddressDto2.getZip4() : "");
-    billingAddress2.setSecondaryLine(billingAddressDto2 != null && billingAddressDto2.getSecondaryLine() != null ? billingAddressDto2.getSecondaryLine() : "");
+  private static Address toBillingAddress(BillingAddressDto billingAddressDto) {
+    Address billingAddress = new Address();
+    billingAddress.setPrimaryLine(billingAddressDto != null && billingAddressDto.getPrimaryLine() != null ? billingAddressDto.getPrimaryLine() : "");
+    billingAddress.setZip(billingAddressDto != null && billingAddressDto.getZip() != null ? billingAddressDto.getZip() : "");
+    billingAddress.setStreetName(billingAddressDto != null && billingAddressDto.getStreetName() != null ? billingAddressDto.getStreetName() : "");
+    billingAddress.setCity(billingAddressDto != null && billingAddressDto.getCity() != null ? billingAddressDto.getCity() : "");
+    billingAddress.setNewAddressIndr(billingAddressDto != null ? billingAddressDto.isNewAddressIndr() : false);
+    billingAddress.setHouseNo(billingAddressDto != null && billingAddressDto.getHouseNo() != null ? billingAddressDto.getHouseNo() : "");
+    billingAddress.setStateCode(billingAddressDto != null && billingAddressDto.getStateCode() != null ? billingAddressDto.getStateCode() : "");
+    billingAddress.setAddressLine1(billingAddressDto != null && billingAddressDto.getAddressLine1() != null ? billingAddressDto.getAddressLine1() : "");
+    billingAddress.setAddressLine2(billingAddressDto != null && billingAddressDto.getAddressLine2() != null ? billingAddressDto.getAddressLine2() : "");
+    billingAddress.setStDirection(billingAddressDto != null && billingAddressDto.getStDirection() != null ? billingAddressDto.getStDirection() : "");
+    billingAddress.setStreetType(billingAddressDto != null && billingAddressDto.getStreetType() != null ? billingAddressDto.getStreetType() : "");
+    billingAddress.setTrailingDir(billingAddressDto != null && billingAddressDto.getTrailingDir() != null ? billingAddressDto.getTrailingDir() : "");
+    billingAddress.setAptNm(billingAddressDto != null && billingAddressDto.getAptNm() != null ? billingAddressDto.getAptNm() : "");
+    billingAddress.setAptDesignator(billingAddressDto != null && billingAddressDto.getAptDesignator() != null ? billingAddressDto.getAptDesignator() : "");
+    billingAddress.setAttention(billingAddressDto != null && billingAddressDto.getAttention() != null ? billingAddressDto.getAttention() : "");
+    billingAddress.setPoBox(billingAddressDto != null && billingAddressDto.getPoBox() != null ? billingAddressDto.getPoBox() : "");
+    billingAddress.setZip4(billingAddressDto != null && billingAddressDto.getZip4() != null ? billingAddressDto.getZip4() : "");
+    billingAddress.setSecondaryLine(billingAddressDto != null && billingAddressDto.getSecondaryLine() != null ? billingAddressDto.getSecondaryLine() : "");
     boolean poBoxFound = false;
     // The primary line is upper-cased and checked for "P.O. BOX", "PO BOX", "P O BOX" or "BOX-".
     // For example, "Po Box 12" matches.
-    if (billingAddress2.getPrimaryLine().toUpperCase(Locale.ROOT).contains("P.O. BOX".toUpperCase(Locale.ROOT))
-        || billingAddress2.getPrimaryLine().toUpperCase(Locale.ROOT).contains("PO BOX".toUpperCase(Locale.ROOT))
-        || billingAddress2.getPrimaryLine().toUpperCase(Locale.ROOT).contains("BOX-".toUpperCase(Locale.ROOT))
-        || billingAddress2.getPrimaryLine().toUpperCase(Locale.ROOT).contains("P O BOX".toUpperCase(Locale.ROOT))) {
+    if (billingAddress.getPrimaryLine().toUpperCase(Locale.ROOT).contains("P.O. BOX".toUpperCase(Locale.ROOT))
+        || billingAddress.getPrimaryLine().toUpperCase(Locale.ROOT).contains("PO BOX".toUpperCase(Locale.ROOT))
+        || billingAddress.getPrimaryLine().toUpperCase(Locale.ROOT).contains("BOX-".toUpperCase(Locale.ROOT))
+        || billingAddress.getPrimaryLine().toUpperCase(Locale.ROOT).contains("P O BOX".toUpperCase(Locale.ROOT))) {
       poBoxFound = true;
     }
     // A non-empty PO box field always means PO_BOX. Without one, the address is PO_BOX only when
     // there is no house number and the primary line looked like a box. Every other case is
     // STREET_ADDRESS.
-    if (billingAddress2.getPoBox() == null || billingAddress2.getPoBox().isEmpty()) {
+    if (billingAddress.getPoBox() == null || billingAddress.getPoBox().isEmpty()) {
       boolean isStreetAddress = true;
-      boolean noHouseNumber = billingAddress2.getHouseNo() == null || billingAddress2.getHouseNo().isEmpty();
+      boolean noHouseNumber = billingAddress.getHouseNo() == null || billingAddress.getHouseNo().isEmpty();
       if (noHouseNumber && poBoxFound) {
         isStreetAddress = false;
       }
       if (isStreetAddress) {
-        billingAddress2.setMailType(Address.MailType.STREET_ADDRESS);
+        billingAddress.setMailType(Address.MailType.STREET_ADDRESS);
       } else {
-        billingAddress2.setMailType(Address.MailType.PO_BOX);
+        billingAddress.setMailType(Address.MailType.PO_BOX);
       }
     } else {
-      billingAddress2.setMailType(Address.MailType.PO_BOX);
+      billingAddress.setMailType(Address.MailType.PO_BOX);
     }
-    return billingAddress2;
+    return billingAddress;
   }
 
   public static boolean isConversionInProgress(AccountConversion accountConversion, String billingAccountNumber) {
@@ -951,18 +951,18 @@ public final class AccountMapper {
   }
 
   private static BillingType getBillingType(
-      ProfileType profileType2,
-      GetAccountResponse response5
+      ProfileType profileType,
+      GetAccountResponse response
   ) {
     String billingAppId = null;
-    switch (profileType2) {
+    switch (profileType) {
       case POST_PAID:
-        AccountInfoDto it = response5.getAccountInfo();
+        AccountInfoDto it = response.getAccountInfo();
         billingAppId = it != null ? it.getBiller() : null;
         break;
       case PRE_PAID:
         // For pre-paid profiles this reads the pre-paid response without a null check.
-        billingAppId = response5.getPrePaidResponse().getBillingSystem();
+        billingAppId = response.getPrePaidResponse().getBillingSystem();
         break;
     }
     if (billingAppId != null) {
