@@ -192,18 +192,18 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
 
     private void showModemNotSupportedDialog() {
         this.application.trackState("my_products|internet|change_wifi_password|modal|modem_does_not_support");
-        androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.c3510xz_modem_error_dialog, null);
-        TextView adminSettingView = (TextView) inflate.findViewById(R.id.textView_change_using_admin_setting);
-        TextView okView = (TextView) inflate.findViewById(R.id.textView_ok);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.c3510xz_modem_error_dialog, null);
+        TextView adminSettingView = (TextView) dialogView.findViewById(R.id.textView_change_using_admin_setting);
+        TextView okView = (TextView) dialogView.findViewById(R.id.textView_ok);
         adminSettingView.setOnClickListener(this::onChangeUsingAdminSettingClicked);
         okView.setOnClickListener(this::onDialogOkClicked);
-        aVar.setView(inflate);
-        androidx.appcompat.app.AlertDialog a2 = aVar.create();
-        this.dialog = a2;
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+        this.dialog = alertDialog;
         // The dialog cannot be cancelled, so the user has to pick one of its two links. Both of
         // them close this activity.
-        a2.setCancelable(false);
+        alertDialog.setCancelable(false);
         try {
             this.dialog.show();
         } catch (Exception e2) {
@@ -236,19 +236,19 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
         this.application.trackAction("my_products|internet|change_wifi_password|modal|modem_does_not_support|link|how_to_change_wifi_info_through_modem_gui");
         // The configured wifi settings link is used only when it is present and valid. Otherwise
         // the fixed help page is opened.
-        String str = this.application.getAppConfig() != null && this.application.getAppConfig().getHelpLinks() != null && Utils.isValid(this.application.getAppConfig().getHelpLinks().getWifiSettingsUrl())
+        String helpUrl = this.application.getAppConfig() != null && this.application.getAppConfig().getHelpLinks() != null && Utils.isValid(this.application.getAppConfig().getHelpLinks().getWifiSettingsUrl())
                 ? this.application.getAppConfig().getHelpLinks().getWifiSettingsUrl()
                 : "https://www.help.example/home/help/internet/modems-and-routers/zyxel-c3510xz/change-wifi-settings.html";
         // Failing to open the link is only logged. The dialog is still dismissed and the activity
         // still finishes.
         try {
-            openIntent(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            openIntent(new Intent("android.intent.action.VIEW", Uri.parse(helpUrl)));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        androidx.appcompat.app.AlertDialog bVar = this.dialog;
-        if (bVar != null) {
-            bVar.dismiss();
+        androidx.appcompat.app.AlertDialog shownDialog = this.dialog;
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
         finish();
     }
@@ -282,9 +282,9 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     protected void onDestroy() {
         super.onDestroy();
         // Any dialog still showing is dismissed when the activity is destroyed.
-        androidx.appcompat.app.AlertDialog bVar = this.dialog;
-        if (bVar != null) {
-            bVar.dismiss();
+        androidx.appcompat.app.AlertDialog shownDialog = this.dialog;
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
     }
 

@@ -815,7 +815,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
     }
 
     private void bindModemInfo(DeviceInfo modemInfo) {
-        String subheader1;
+        String modemModel;
         Integer deviceCount;
         setupMenuList();
         String modemType = "";
@@ -851,22 +851,22 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
             this.binding.modemTypeText.setText(R.string.Simple_unknown);
         }
         if (modemInfo != null) {
-            subheader1 = modemInfo.getModel();
+            modemModel = modemInfo.getModel();
         } else {
-            subheader1 = this.app.getModemModel();
+            modemModel = this.app.getModemModel();
         }
-        if (!TextUtils.isEmpty(subheader1)) {
+        if (!TextUtils.isEmpty(modemModel)) {
             // The model and type are combined only when both are usable. For example, model "X1"
             // with type "Fiber" gives "X1 (Fiber)". A model of "Unknown" or an empty type gives
             // the bare model.
-            if (subheader1.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(subheader1) || TextUtils.isEmpty(modemType) || modemType == null) {
-                this.modemName = subheader1;
-                this.app.setModemModel(subheader1);
-                this.app.setModemName(subheader1);
+            if (modemModel.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(modemModel) || TextUtils.isEmpty(modemType) || modemType == null) {
+                this.modemName = modemModel;
+                this.app.setModemModel(modemModel);
+                this.app.setModemName(modemModel);
             } else {
-                this.modemName = subheader1 + " (" + modemType + ")";
-                this.app.setModemModel(subheader1);
-                this.app.setModemName(subheader1);
+                this.modemName = modemModel + " (" + modemType + ")";
+                this.app.setModemModel(modemModel);
+                this.app.setModemName(modemModel);
             }
         } else if (!this.app.isAssiaLayoutShown() || this.app.getModemModel() == null || TextUtils.isEmpty(this.app.getModemModel())) {
             this.modemName = "Unknown";
@@ -883,17 +883,17 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                 }
             }
         }
-        String subHeader2 = "";
+        String serialNumber = "";
         if (modemInfo != null && !TextUtils.isEmpty(modemInfo.getSerialNumber())) {
-            subHeader2 = modemInfo.getSerialNumber();
+            serialNumber = modemInfo.getSerialNumber();
         } else {
-            subHeader2 = this.app.getModemSerialNumber();
+            serialNumber = this.app.getModemSerialNumber();
         }
-        if (!TextUtils.isEmpty(subHeader2)) {
-            if (subHeader2.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(subHeader2)) {
-                this.app.setModemSerialNumber(subHeader2);
+        if (!TextUtils.isEmpty(serialNumber)) {
+            if (serialNumber.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(serialNumber)) {
+                this.app.setModemSerialNumber(serialNumber);
             } else {
-                this.app.setModemSerialNumber(subHeader2);
+                this.app.setModemSerialNumber(serialNumber);
             }
         }
         String modemExtender = "";
@@ -909,17 +909,17 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                 this.app.setModemExtender(modemExtender);
             }
         }
-        String subHeader4 = "";
+        String firmwareVersion = "";
         if (modemInfo != null && !TextUtils.isEmpty(modemInfo.getFirmwareVersion())) {
-            subHeader4 = modemInfo.getFirmwareVersion();
+            firmwareVersion = modemInfo.getFirmwareVersion();
         } else {
-            subHeader4 = this.app.getModemFirmwareVersion();
+            firmwareVersion = this.app.getModemFirmwareVersion();
         }
-        if (!TextUtils.isEmpty(subHeader4)) {
-            if (subHeader4.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(subHeader4)) {
-                this.app.setModemFirmwareVersion(subHeader4);
+        if (!TextUtils.isEmpty(firmwareVersion)) {
+            if (firmwareVersion.equalsIgnoreCase("Unknown") || TextUtils.isEmpty(firmwareVersion)) {
+                this.app.setModemFirmwareVersion(firmwareVersion);
             } else {
-                this.app.setModemFirmwareVersion(subHeader4);
+                this.app.setModemFirmwareVersion(firmwareVersion);
             }
         }
         // The text view gets the number. The menu subtitle field may still be overwritten with
@@ -929,7 +929,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         if (modemInfo == null && this.app.isAssiaLayoutShown()) {
             this.deviceCount = "Unknown";
         }
-        this.binding.modemModelText.setText("" + subheader1);
+        this.binding.modemModelText.setText("" + modemModel);
         // serviceItems is the same list the services adapter holds, so it is refilled in place
         // rather than replaced. This needs onCreateView to have found items, otherwise the field
         // is null here.

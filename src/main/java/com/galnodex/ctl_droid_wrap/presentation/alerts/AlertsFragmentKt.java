@@ -113,27 +113,27 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                                         "alerts|list|topic",
                                         "alerts|list|topic|link|recent_order:change_order_in_progress");
                     }
-                    String alertsData2 = AlertsFragmentKt.this.tag;
-                    int orderRequestCode2 = AlertsFragmentKt.this.orderRequestCode;
+                    String resultKey = AlertsFragmentKt.this.tag;
+                    int requestCode = AlertsFragmentKt.this.orderRequestCode;
                     String uniqueIdentifier = data.getIcon();
                     // The detail screens get their context through PrefsStore rather than
                     // navigation arguments: the result key (this fragment's tag), the request code
                     // and the alert identifier.
-                    AlertsInfo alertsData3 = new AlertsInfo(alertsData2, orderRequestCode2, uniqueIdentifier);
+                    AlertsInfo alertsInfo = new AlertsInfo(resultKey, requestCode, uniqueIdentifier);
                     // Stored under the same "ALERTS_DATA" key by order, shipment and conversion
                     // clicks, so each click replaces the previous entry.
-                    PrefsStore.getInstance().put("ALERTS_DATA", alertsData3);
+                    PrefsStore.getInstance().put("ALERTS_DATA", alertsInfo);
                     NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newOrderDetailAction());
                     return;
                 }
                 case SHIPMENT_INFO: {
                     AlertsFragmentKt.this.getAnalyticsManager()
                             .trackAction("alerts|list|topic", "alerts|list|topic|link|recent_shipment");
-                    String alertsData4 = AlertsFragmentKt.this.tag;
-                    int shipmentRequestCode2 = AlertsFragmentKt.this.shipmentRequestCode;
+                    String resultKey = AlertsFragmentKt.this.tag;
+                    int requestCode = AlertsFragmentKt.this.shipmentRequestCode;
                     String uniqueIdentifier = data.getIcon();
-                    AlertsInfo alertsData5 = new AlertsInfo(alertsData4, shipmentRequestCode2, uniqueIdentifier);
-                    PrefsStore.getInstance().put("ALERTS_DATA", alertsData5);
+                    AlertsInfo alertsInfo = new AlertsInfo(resultKey, requestCode, uniqueIdentifier);
+                    PrefsStore.getInstance().put("ALERTS_DATA", alertsInfo);
                     NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newShipmentDetailsAction());
                     return;
                 }
@@ -164,11 +164,11 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                 case CONVERSION: {
                     AlertsFragmentKt.this.getAnalyticsManager()
                             .trackAction("alerts|list|topic", "alerts|list|topic|link|account_conversion_c2e");
-                    String alertsData7 = AlertsFragmentKt.this.tag;
-                    int conversionRequestCode2 = AlertsFragmentKt.this.conversionRequestCode;
+                    String resultKey = AlertsFragmentKt.this.tag;
+                    int requestCode = AlertsFragmentKt.this.conversionRequestCode;
                     String uniqueIdentifier = data.getIcon();
-                    AlertsInfo alertsData8 = new AlertsInfo(alertsData7, conversionRequestCode2, uniqueIdentifier);
-                    PrefsStore.getInstance().put("ALERTS_DATA", alertsData8);
+                    AlertsInfo alertsInfo = new AlertsInfo(resultKey, requestCode, uniqueIdentifier);
+                    PrefsStore.getInstance().put("ALERTS_DATA", alertsInfo);
                     NavigationHelper.navigate(AlertsFragmentKt.this.navigationController, NavActions.newC2EConversionAction());
                     return;
                 }

@@ -49,13 +49,13 @@ public class SnackBarView extends ConstraintLayout implements ContentViewCallbac
      * animation of its own.
      */
     @Override
-    public void animateContentIn(int paramInt1, int paramInt2) {
+    public void animateContentIn(int delay, int duration) {
         return;
 
     }
 
     @Override
-    public void animateContentOut(int paramInt1, int paramInt2) {
+    public void animateContentOut(int delay, int duration) {
         return;
     }
 

@@ -132,7 +132,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
         } else {
             return;
         }
-        String subTitle, buttonText;
+        String title, message;
         // Indexes from verifyAccount: 6 and 14 open the success screen (14 passes true), 12 and 13
         // show dialogs tagged 4 and 3, 3 hides loading. Other indexes do nothing.
         switch (((EnrollDraftBase.EnrollDraft) enrollDraft).index) {
@@ -141,19 +141,19 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
                 break;
             case 12:
                 analytics.trackPage("retrieve_account_number|exception_modal:only_brightspeed_accounts");
-                subTitle = "";
-                buttonText = getResources().getString(R.string.all_brspd_accts);
+                title = "";
+                message = getResources().getString(R.string.all_brspd_accts);
                 String positiveText = getResources().getString(R.string.brightspeed_go_to_bright_speed_app);
                 String negativeText = getResources().getString(R.string.cancel);
-                DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "RetrieveAccountNumberFragment", 4, subTitle, buttonText, positiveText, negativeText);
+                DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "RetrieveAccountNumberFragment", 4, title, message, positiveText, negativeText);
                 break;
             case 13:
                 analytics.trackPage("retrieve_account_number|exception_modal:no_accounts_found");
-                subTitle = "";
-                buttonText = getResources().getString(R.string.no_accts_found_with_this_email);
+                title = "";
+                message = getResources().getString(R.string.no_accts_found_with_this_email);
                 String positiveText2 = getResources().getString(R.string.ok);
                 String negativeText2 = "";
-                DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "RetrieveAccountNumberFragment", 3, subTitle, buttonText, positiveText2, negativeText2);
+                DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "RetrieveAccountNumberFragment", 3, title, message, positiveText2, negativeText2);
                 break;
             case 14:
                 eventLogger.navigate(navController, eventLogger.retrieveAccountSuccess("RetrieveAccountNumberFragment", 2, binding.accountNumberInput.getText().toString().trim(), true));
