@@ -427,7 +427,7 @@ public final class DialogLauncher {
     }
 
 
-    public static void showMaterialOneActionDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action) {
+    public static void showMaterialOneActionDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String buttonText) {
         if (fragmentManager.isStateSaved()) {
             return;
         }
@@ -436,10 +436,10 @@ public final class DialogLauncher {
             // therefore show at most one dialog at a time.
             Fragment prev = fragmentManager.findFragmentByTag("material-dialog-one-actions");
             if (prev == null) {
-                // The positive text is null and action becomes the negative text, so only one
+                // The positive text is null and buttonText becomes the negative text, so only one
                 // button is supplied.
-                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, null)
-                        .setNegativeText(action)
+                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(requestKey, requestCode, title, message, null)
+                        .setNegativeText(buttonText)
                         .build();
                 dialog.show(fragmentManager, "material-dialog-one-actions");
             }
@@ -449,7 +449,7 @@ public final class DialogLauncher {
     }
 
 
-    public static void showMaterialTwoActionsDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction) {
+    public static void showMaterialTwoActionsDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String positiveText, String negativeText) {
         if (fragmentManager.isStateSaved()) {
             return;
         }
@@ -458,8 +458,8 @@ public final class DialogLauncher {
             // each other.
             Fragment prev = fragmentManager.findFragmentByTag("material-dialog-two-actions");
             if (prev == null) {
-                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, action)
-                        .setNegativeText(secondaryAction)
+                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(requestKey, requestCode, title, message, positiveText)
+                        .setNegativeText(negativeText)
                         .build();
                 dialog.show(fragmentManager, "material-dialog-two-actions");
             }
@@ -469,15 +469,15 @@ public final class DialogLauncher {
     }
 
 
-    public static void showMaterialTwoActionsCancellableDialog(FragmentManager fragmentManager, String title, int requestCode, String primaryString, String secondaryString, String action, String secondaryAction, boolean isCancelable) {
+    public static void showMaterialTwoActionsCancellableDialog(FragmentManager fragmentManager, String requestKey, int requestCode, String title, String message, String positiveText, String negativeText, boolean isCancelable) {
         if (fragmentManager.isStateSaved()) {
             return;
         }
         try {
             Fragment prev = fragmentManager.findFragmentByTag("material-dialog-two-actions-cancellable");
             if (prev == null) {
-                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(title, requestCode, primaryString, secondaryString, action)
-                        .setNegativeText(secondaryAction)
+                PromptDialogFragment dialog = new PromptDialogFragment.PromptDialogBuilder(requestKey, requestCode, title, message, positiveText)
+                        .setNegativeText(negativeText)
                         .setCancelable(isCancelable)
                         .build();
                 dialog.show(fragmentManager, "material-dialog-two-actions-cancellable");
