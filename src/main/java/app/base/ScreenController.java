@@ -32,9 +32,10 @@ public interface ScreenController {
     void setEnabled(boolean enabled);
 
     /**
-     * Checks the three given inputs together.
+     * Whether a screen may navigate on: the current destination is the expected one and not the
+     * target.
      */
-    boolean validateFields(NavDestination first, NavDestination second, NavDestination third);
+    boolean canNavigate(NavDestination current, NavDestination expected, NavDestination target);
 
     void showProgress();
 

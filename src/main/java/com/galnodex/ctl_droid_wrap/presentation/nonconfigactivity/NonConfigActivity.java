@@ -199,7 +199,7 @@ public class NonConfigActivity extends HiltNonConfigActivityBase<MainViewModel> 
         }
     }
 
-    public boolean validateFields(NavDestination targetField, NavDestination sourceField, NavDestination invalidField) {
+    public boolean canNavigate(NavDestination current, NavDestination expected, NavDestination target) {
         return false;
     }
 }

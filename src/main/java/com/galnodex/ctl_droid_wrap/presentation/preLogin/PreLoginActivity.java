@@ -202,8 +202,8 @@ public class PreLoginActivity extends HiltPreLoginActivityBase<PreLoginViewModel
     }
 
     @Override
-    public boolean validateFields(NavDestination targetField, NavDestination sourceField, NavDestination invalidField) {
-        return navController != null && targetField != null && sourceField != null && invalidField != null
-                && (targetField == sourceField) && (targetField != invalidField);
+    public boolean canNavigate(NavDestination current, NavDestination expected, NavDestination target) {
+        return navController != null && current != null && expected != null && target != null
+                && (current == expected) && (current != target);
     }
 }

@@ -222,7 +222,7 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
             if (hostCallbacks == null)
                 return;
 
-            if (hostCallbacks.validateFields(
+            if (hostCallbacks.canNavigate(
                     navController.getCurrentDestination(),
                     navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment),
                     navController.getCurrentDestination().getParent().findNode(R.id.belreNiaInterstitial2Fragment)
@@ -403,7 +403,7 @@ public class BelreNiaEulaFragment extends HiltFragmentBase<BelreNiaEulaViewModel
         if (hostCallbacks == null)
             return;
 
-        if (hostCallbacks.validateFields(
+        if (hostCallbacks.canNavigate(
                 navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment)

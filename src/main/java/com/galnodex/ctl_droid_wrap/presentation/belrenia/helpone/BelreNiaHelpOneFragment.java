@@ -107,12 +107,12 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
 
     /**
      * Does nothing when the host activity is not a ScreenController; navigation happens only if
-     * validateFields accepts the current and target destinations.
+     * canNavigate accepts the current and target destinations.
      */
     private void navigateToScanManualEntry(Bundle bundle) {
         if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+    if (callbacks.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
         , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
       navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanManualEntryFragment, bundle);
     }
@@ -121,7 +121,7 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
   private void navigateToPermissions() {
     if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+    if (callbacks.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
         , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment))) {
       navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaPermissionFragment);
     }
@@ -130,7 +130,7 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
   private void navigateToScan() {
     if (callbacks == null)
       return;
-    if (callbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
+    if (callbacks.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment)
         , navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
       navController.navigate(R.id.action_BelreNiaHelpOneFragment_to_BelreNiaScanFragment);
     }

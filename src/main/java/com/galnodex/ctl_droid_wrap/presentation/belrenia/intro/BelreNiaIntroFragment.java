@@ -79,7 +79,7 @@ public class BelreNiaIntroFragment extends BelreNiaIntroBaseFragment<BelreNiaInt
         if (host == null) { return; }
         // Navigation only goes ahead when the host accepts the current, source and target
         // destinations, so repeated taps cannot navigate twice from a stale destination.
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment))) {
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment))) {
             navController.navigate(R.id.action_BelreNiaIntroFragment_to_BelreNiaScreenOneFragment);
         }
     }

@@ -193,7 +193,7 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
         bundle.putBoolean("modemModelCheckError", false);
         // The bundle is built before this check, so with no host it is simply thrown away.
         if (host == null) { return; }
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment))) {
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment))) {
             navController.navigate(R.id.action_BelreNiaScanManualEntryFragment_to_BelreNiaInterstitial1Fragment, bundle);
         }
     }
@@ -205,14 +205,14 @@ public class BelreNiaScanManualEntryFragment extends BelreNiaScanManualEntryBase
         // screen.
         bundle.putBoolean("app_permission_settings", true);
         if (host == null) { return; }
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
             navController.navigate(R.id.action_BelreNiaScanManualEntryFragment_to_BelreNiaScanFragment, bundle);
         }
     }
 
     private void navigateToIntro() {
         if (host == null) { return; }
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
             // A global action, so the intro screen can be reached from deep in the flow.
             navController.navigate(R.id.action_global_belreNiaIntro);
         }

@@ -153,10 +153,10 @@ public class BelreNiaNiceWorkEmptySSIDFragment
     private void navigateToEnrollment() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_ENROLL_IS_FROM_SELF_INSTALL_KEY", true);
-        // Without a ScreenController host, or when validateFields rejects the move from this
+        // Without a ScreenController host, or when canNavigate rejects the move from this
         // screen to the target, the click does nothing.
         if (listener != null) {
-            if (listener.validateFields(navController.getCurrentDestination(),
+            if (listener.canNavigate(navController.getCurrentDestination(),
                                         navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), 
                                         navController.getCurrentDestination().getParent().findNode(R.id.EnrollStep1))) {
                 navController.navigate(R.id.action_to_enrollmentGraph, bundle);
@@ -176,7 +176,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
             if (listener == null) {
                 return;
             }
-            if (listener.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), navController.getCurrentDestination().getParent().findNode(R.id.OverViewFragment))) {
+            if (listener.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), navController.getCurrentDestination().getParent().findNode(R.id.OverViewFragment))) {
                 navController.navigate(R.id.action_belreNia_to_OverViewFragment);
                 if (host != null) {
                     host.updateState(true, true);
@@ -193,7 +193,7 @@ public class BelreNiaNiceWorkEmptySSIDFragment
 
     private void navigateToAuth() {
         if (listener != null) {
-            if (listener.validateFields(navController.getCurrentDestination(),
+            if (listener.canNavigate(navController.getCurrentDestination(),
                                         navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkEmptySSID), 
                                         navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment))) {
                 navController.navigate(R.id.action_belreNia_to_AuthFragment);

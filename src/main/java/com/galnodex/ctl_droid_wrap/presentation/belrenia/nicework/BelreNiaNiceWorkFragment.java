@@ -578,8 +578,8 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         if (navigationListener == null) {
             return;
         }
-        // Navigation to the auth screen happens only when the host's validateFields approves it.
-        if (navigationListener.validateFields(
+        // Navigation to the auth screen happens only when the host's canNavigate approves it.
+        if (navigationListener.canNavigate(
                 navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)
@@ -599,7 +599,7 @@ public class BelreNiaNiceWorkFragment extends BelreNiaNiceWorkFragmentBase<Belre
         if (navigationListener == null) {
             return;
         }
-        if (navigationListener.validateFields(
+        if (navigationListener.canNavigate(
                 navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment)

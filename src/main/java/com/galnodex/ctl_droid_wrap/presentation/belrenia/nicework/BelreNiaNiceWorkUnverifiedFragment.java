@@ -315,7 +315,7 @@ public class BelreNiaNiceWorkUnverifiedFragment
         }
         // Goes to overview only when the host accepts the current destination and both targets;
         // otherwise it just pops back.
-        if (callbacks.validateFields(
+        if (callbacks.canNavigate(
                 navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified),
                 navController.getCurrentDestination().getParent().findNode(R.id.OverViewFragment))) {
@@ -336,7 +336,7 @@ public class BelreNiaNiceWorkUnverifiedFragment
             return;
         }
 
-        if (callbacks.validateFields(
+        if (callbacks.canNavigate(
                 navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified),
                 navController.getCurrentDestination().getParent().findNode(R.id.AuthFragment))) {

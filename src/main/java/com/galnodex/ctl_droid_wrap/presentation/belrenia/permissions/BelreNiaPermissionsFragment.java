@@ -76,7 +76,7 @@ public class BelreNiaPermissionsFragment extends BelreNiaPermissionsFragmentBase
   private void navigateToManualEntry(Bundle arguments) {
     if (screenController == null)
       return;
-    if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
+    if (screenController.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
       navController.navigate(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanManualEntryFragment, arguments);
     }
   }
@@ -87,7 +87,7 @@ public class BelreNiaPermissionsFragment extends BelreNiaPermissionsFragmentBase
   private void navigateToScan() {
     if (screenController == null)
       return;
-    if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
+    if (screenController.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaPermissionsFragment), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment))) {
       navController.navigate(R.id.action_BelreNiaPermissionsFragment_to_BelreNiaScanFragment);
     }
   }

@@ -469,7 +469,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void navigateToNiceWork() {
         if (screenController == null) return;
 
-        if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment))) {
+        if (screenController.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkFragment))) {
             navController.navigate(R.id.action_belreNiaPersonalizedWifiFragment_to_belreNiaNiceWorkFragment);
         }
     }
@@ -490,7 +490,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
     private void navigateToUnverifiedNiceWork() {
         if (screenController == null) return;
 
-        if (screenController.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified))) {
+        if (screenController.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaPersonalizedWifiFragment), navController.getCurrentDestination().getParent().findNode(R.id.belreNiaNiceWorkUnverified))) {
             navController.navigate(R.id.action_belreNiaPersonalizedWifiFragment_to_belreNiaNiceWorkUnverified);
         } else {
             navController.popBackStack();

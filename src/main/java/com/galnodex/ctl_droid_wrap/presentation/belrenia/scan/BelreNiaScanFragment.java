@@ -238,7 +238,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         if (null == host) return;
         // The host decides whether the move from this screen to the target is allowed given the
         // current destination, guarding against double navigation.
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
             navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragmentWithPopup, arguments);
         }
@@ -246,7 +246,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
 
     private void navigateToHelpOne() {
         if (null == host) return;
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaHelpOneFragment))) {
             navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaHelpOneFragment);
         }
@@ -472,7 +472,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         arguments.putBoolean("manualEntry", false);
         arguments.putBoolean("modemModelCheckError", false);
         if (null == host) return;
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment))) {
             navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaInterstitial1Fragment,
                     arguments);
@@ -483,7 +483,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
         Bundle arguments = new Bundle();
         arguments.putString("firmwareUpgradeCheck", firmwareUpgradeCheck);
         if (null == host) return;
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanManualEntryFragment))) {
             navController.navigate(R.id.action_BelreNiaScanFragment_to_BelreNiaScanManualEntryFragment,
                     arguments);
@@ -492,7 +492,7 @@ public class BelreNiaScanFragment extends HiltBaseFragment<BelreNiaScanViewModel
 
     private void navigateToIntro() {
         if (null == host) return;
-        if (host.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
+        if (host.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaScanFragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
             navController.navigate(R.id.action_global_belreNiaIntro);
         }

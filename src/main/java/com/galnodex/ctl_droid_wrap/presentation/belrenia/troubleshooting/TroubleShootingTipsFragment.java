@@ -189,7 +189,7 @@ public  class TroubleShootingTipsFragment extends HiltTroubleShootingTipsFragmen
         }
 
         // The host decides from the current entry and both destinations whether to navigate.
-        boolean customerCare = listener.validateFields(navController.getCurrentDestination(),
+        boolean customerCare = listener.canNavigate(navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.troubleShootingTips),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment));
 

@@ -885,11 +885,11 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
     }
 
     @Override
-    public boolean validateFields(NavDestination targetField, NavDestination sourceField, NavDestination invalidField) {
-        // True only when the controller exists, all three destinations are non-null, target and
-        // source are the same instance, and target differs from the invalid one. Instances are
+    public boolean canNavigate(NavDestination current, NavDestination expected, NavDestination target) {
+        // True only when the controller exists, all three destinations are non-null, current and
+        // expected are the same instance, and current differs from target. Instances are
         // compared with ==, not equals.
-        return navController != null && targetField != null && sourceField != null && invalidField != null && (targetField == sourceField) && (targetField != invalidField);
+        return navController != null && current != null && expected != null && target != null && (current == expected) && (current != target);
     }
 
     /**

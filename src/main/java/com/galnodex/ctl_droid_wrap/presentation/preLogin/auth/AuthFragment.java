@@ -680,7 +680,7 @@ public class AuthFragment extends AuthFragmentBase<AuthViewModelExt> {
     public void navigateToWelcomeAfterSignOut() {
         if (authHost == null) { return; }
 
-        boolean shouldNavigate = authHost.validateFields(navController.getCurrentDestination(),
+        boolean shouldNavigate = authHost.canNavigate(navController.getCurrentDestination(),
                 navController.getGraph().findNode(R.id.AuthFragment),
                 navController.getGraph().findNode(R.id.WelcomeFragment));
 

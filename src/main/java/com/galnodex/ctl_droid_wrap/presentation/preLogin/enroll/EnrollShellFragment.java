@@ -79,11 +79,11 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
             }
         });
         // Registered against the view lifecycle, so the callback is removed with the view; back
-        // only navigates when the host exists and validateFields agrees.
+        // only navigates when the host exists and canNavigate agrees.
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if ((EnrollShellFragment.this.host != null ? EnrollShellFragment.this.host.validateFields(EnrollShellFragment.this.navController.getCurrentDestination(), EnrollShellFragment.this.navController.getGraph().findNode(R.id.EnrollShell), EnrollShellFragment.this.navController.getGraph().findNode(R.id.AuthFragment)) : false)) {
+                if ((EnrollShellFragment.this.host != null ? EnrollShellFragment.this.host.canNavigate(EnrollShellFragment.this.navController.getCurrentDestination(), EnrollShellFragment.this.navController.getGraph().findNode(R.id.EnrollShell), EnrollShellFragment.this.navController.getGraph().findNode(R.id.AuthFragment)) : false)) {
                     EnrollShellFragment.this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
                 }
             }
@@ -139,7 +139,7 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
             analyticsTracker.trackAction(screenName, action);
         }
         // Without a host nothing navigates, so the button silently does nothing.
-        boolean canNavigate = this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
+        boolean canNavigate = this.host != null ? this.host.canNavigate(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
         if (canNavigate) {
             this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
         }

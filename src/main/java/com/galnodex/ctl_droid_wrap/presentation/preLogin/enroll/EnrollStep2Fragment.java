@@ -499,10 +499,10 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 
 					if (null != host) {
 						host.showProgress();
-						// Navigation happens only when the host exists and validateFields approves
+						// Navigation happens only when the host exists and canNavigate approves
 						// the current, source and destination entries. With no host, the fragment
 						// stays where it is.
-						cont = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2), navController.getGraph().findNode(R.id.EnrollSuccess));
+						cont = host.canNavigate(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2), navController.getGraph().findNode(R.id.EnrollSuccess));
 					}
 
 					if (cont) {
@@ -556,13 +556,13 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 					analytics.trackAction("enroll|profile_details|form|modal|exception|username_already_in_use",
 							"enroll|profile_details|form|modal|exception|username_already_in_use|link|sign_in_existing_profile");
 
-					boolean validateFields = false ;
+					boolean canNavigate = false ;
 					if (null != host) {
-						validateFields = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
+						canNavigate = host.canNavigate(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
 								navController.getGraph().findNode(R.id.AuthFragment));
 					}
 
-					if (validateFields) {
+					if (canNavigate) {
 						navController.navigate(R.id.action_EnrollStep2_to_AuthFragment);
 					}
 					break;
@@ -660,13 +660,13 @@ public class EnrollStep2Fragment extends EnrollStep2FragmentBase<EnrollViewModel
 		} else if (error.contains("SHELL_PROFLE_EXIST")) {
 			// An existing shell profile goes to the shell screen instead of showing a dialog, but
 			// only when the host approves the move.
-			boolean validateFields = false;
+			boolean canNavigate = false;
 			if (null != host) {
-				validateFields = host.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
+				canNavigate = host.canNavigate(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollStep2),
 						navController.getGraph().findNode(R.id.EnrollShell));
 			}
 
-			if (validateFields) {
+			if (canNavigate) {
 				navController.navigate(R.id.action_EnrollStep2_to_EnrollShell);
 			}
 

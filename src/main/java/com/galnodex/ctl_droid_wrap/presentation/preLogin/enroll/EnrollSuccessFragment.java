@@ -21,7 +21,7 @@ import com.galnodex.ctl_droid_wrap.R;
 
 /**
  * Success screen shown after enrollment. Back press and the button share one route to the sign-in
- * screen, guarded by the host's validateFields check.
+ * screen, guarded by the host's canNavigate check.
  */
 public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewModel> {
 
@@ -40,7 +40,7 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
                 analytics.trackAction("global_nav|native", "global_nav|native|button|back");
                 // Navigation happens only when a ScreenController host is attached and approves;
                 // with no listener the back press is consumed and nothing happens.
-                if (listener != null ? listener.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
+                if (listener != null ? listener.canNavigate(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
                 ) : false) {
                     navController.navigate(R.id.action_EnrollSuccess_to_AuthFragment);
                 }
@@ -53,7 +53,7 @@ public class EnrollSuccessFragment extends EnrollSuccessFragmentBase<EnrollViewM
 
     private void onBackToSignInClick(View v) {
         analytics.trackAction("enroll|success", "enroll|success|button|back_to_sign_in");
-        if (listener != null ? listener.validateFields(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
+        if (listener != null ? listener.canNavigate(navController.getCurrentDestination(), navController.getGraph().findNode(R.id.EnrollSuccess), navController.getGraph().findNode(R.id.AuthFragment)
         ) : false) {
             navController.navigate(R.id.action_EnrollSuccess_to_AuthFragment);
         }

@@ -124,7 +124,7 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
     /**
      * The button bound as cancelButton acts as the save button (see setUpSaveListener). It is
      * enabled only when both trimmed fields are non-empty; format is checked later in
-     * validateFields. Despite the return value, callers here ignore it.
+     * canNavigate. Despite the return value, callers here ignore it.
      */
     private boolean updateSaveButtonState() {
         String email = Objects.requireNonNull(binding.emailInput.getText()).toString().trim();
@@ -145,7 +145,7 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
      * and is re-enabled only on a statusCode 1 failure.
      */
     private void onSaveClicked(View view) {
-        if (validateFields(true, 0)) {
+        if (canNavigate(true, 0)) {
             binding.cancelButton.setEnabled(false);
             // The confirm field is sent, not the first one. Validation has already required the
             // two to match ignoring case.
@@ -172,7 +172,7 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
             switch (dialogType) {
                 case EMAIL:
                 case SERVICE_INFO_EMAIL:
-                    validateFields(false, view.getId());
+                    canNavigate(false, view.getId());
                     break;
             }
         }
@@ -351,7 +351,7 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
      * against R.id.edittextField and R.id.edittextField2. Both errors are cleared first, so only
      * the checked field can end up showing one.
      */
-    private boolean validateFields(boolean forceValidation, int fieldId) {
+    private boolean canNavigate(boolean forceValidation, int fieldId) {
         String email = Objects.requireNonNull(binding.emailInput.getText()).toString().trim();
         String confirmEmail = Objects.requireNonNull(binding.confirmEmailInput.getText()).toString().trim();
         boolean isValid = true;

@@ -367,9 +367,9 @@ public class BelreNiaInterstitial2Fragment extends HiltInjectedFragment<BelreNia
         NavDestination src = navController.getCurrentDestination();
         NavDestination fragment = navController.getCurrentDestination().getParent().findNode(R.id.belreNiaInterstitial2Fragment);
         NavDestination introFragment = navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment);
-        // The jump to the intro happens only when navigator.validateFields accepts the current
+        // The jump to the intro happens only when navigator.canNavigate accepts the current
         // destination, this fragment's destination and the intro destination.
-        if (navigator.validateFields(src, fragment, introFragment)) {
+        if (navigator.canNavigate(src, fragment, introFragment)) {
             navController.navigate(R.id.action_global_belreNiaIntro);
         }
     }

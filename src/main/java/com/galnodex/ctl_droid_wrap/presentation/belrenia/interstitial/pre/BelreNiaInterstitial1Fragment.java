@@ -565,7 +565,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
     private void navigateToEula() {
         // Navigation only proceeds when the activity confirms the current destination matches;
         // without callbacks nothing happens.
-        if (activityCallbacks != null && activityCallbacks.validateFields(navController.getCurrentDestination(),
+        if (activityCallbacks != null && activityCallbacks.canNavigate(navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaEulaFragment))) {
             navController.navigate(R.id.action_BelreNiaInterstitial1Fragment_to_BelreNiaEulaFragment);
@@ -581,14 +581,14 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         if (viewModel.isPostAuthUser()) {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.OverViewFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
+            if (!activityCallbacks.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_OverViewFragment);
         } else {
             fromId = R.id.BelreNiaInterstitial1Fragment;
             toId = R.id.WelcomeFragment;
-            if (!activityCallbacks.validateFields(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
+            if (!activityCallbacks.canNavigate(navController.getCurrentDestination(), navController.getCurrentDestination().getParent().findNode(fromId), navController.getCurrentDestination().getParent().findNode(toId))) {
                 return;
             }
             navController.navigate(R.id.action_BelreNia_to_WelcomeFragment);
@@ -599,7 +599,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
         if (activityCallbacks == null) {
             return;
         }
-        if (activityCallbacks.validateFields(navController.getCurrentDestination(),
+        if (activityCallbacks.canNavigate(navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaIntroFragment))) {
             navController.navigate(R.id.action_global_belreNiaIntro);
@@ -608,7 +608,7 @@ public class BelreNiaInterstitial1Fragment extends HiltBaseFragment<BelreNiaInte
 
     private void navigateToTroubleshooting() {
         // Unlike the other navigators, activityCallbacks is not null-checked here.
-        if (activityCallbacks.validateFields(navController.getCurrentDestination(),
+        if (activityCallbacks.canNavigate(navController.getCurrentDestination(),
                 navController.getCurrentDestination().getParent().findNode(R.id.BelreNiaInterstitial1Fragment),
                 navController.getCurrentDestination().getParent().findNode(R.id.troubleShootingTips))) {
 
