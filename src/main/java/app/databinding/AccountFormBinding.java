@@ -140,7 +140,7 @@ public class AccountFormBinding extends EnrollPart2Binding {
         this.mRootCoordinatorLayout.setTag(null);
         this.setRootTag(root);
         // Ends construction by marking the binding and its include dirty, so the first check in
-        // r() reports pending work.
+        // hasPendingBindings() reports pending work.
         this.invalidateAll();
     }
 
@@ -179,8 +179,8 @@ public class AccountFormBinding extends EnrollPart2Binding {
             // marks the binding dirty.
             this.mDirtyFlags = 0x2L;
         }
-        // The include must be marked too. Otherwise r() could report clean after this binding's
-        // own flags are cleared while the app bar still has work.
+        // The include must be marked too. Otherwise hasPendingBindings() could report clean after
+        // this binding's own flags are cleared while the app bar still has work.
         includedAppBar.invalidateAll();
         this.requestRebind();
     }

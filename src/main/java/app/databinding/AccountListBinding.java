@@ -72,8 +72,8 @@ public class AccountListBinding extends PreloginAccountSelectionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only dirty bit this binding uses, so r() is true exactly until the flags
-            // are cleared.
+            // 0x1 is the only dirty bit this binding uses, so hasPendingBindings() is true exactly
+            // until the flags are cleared.
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();

@@ -60,8 +60,8 @@ public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
                     dirtyFlags = this.dirtyFlags;
                     this.dirtyFlags = 0;
                 }
-        // Bit 0x10 is set only by t(), so the constant labels are written on the first bind after
-        // a reset and skipped on later passes.
+        // Bit 0x10 is set only by invalidateAll(), so the constant labels are written on the first
+        // bind after a reset and skipped on later passes.
         if ((dirtyFlags & 0x10L) != 0) {
                     // Labels come from the root's resources, so they follow the current
                     // configuration whenever a reset happens.

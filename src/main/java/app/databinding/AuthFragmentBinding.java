@@ -35,7 +35,7 @@ public abstract class AuthFragmentBinding extends ViewDataBinding {
     }
 
     public static AuthFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Uses the default component from DataBindingUtil.d().
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 

@@ -23,7 +23,7 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
     private final LinearLayoutCompat mboundView0;
     private final MaterialTextView headerText;
     /**
-     * Starts with every bit set, so the first pass in i() writes both texts.
+     * Starts with every bit set, so the first pass in executeBindings() writes both texts.
      */
     private long dirtyFlags=-1L;
 
@@ -48,16 +48,16 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
         this.footerText = (MaterialTextView) objArr[2];
         this.footerText.setTag(null);
 
-        // Must run before t(), so the views are attached to this binding before the rebind is
-        // requested.
+        // Must run before invalidateAll(), so the views are attached to this binding before the
+        // rebind is requested.
         setRootTag(view);
         invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
-        // Guarded by the same lock that i() uses to read and clear the flags, so a check never
-        // sees a half-done reset.
+        // Guarded by the same lock that executeBindings() uses to read and clear the flags, so a
+        // check never sees a half-done reset.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -66,7 +66,8 @@ public class BillsCellBindingImpl extends AbstractTextBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-rebind bit. Both masks in i() include it, so both texts are rewritten.
+            // 4 is the full-rebind bit. Both masks in executeBindings() include it, so both texts
+            // are rewritten.
             this.dirtyFlags = 4;
         }
         requestRebind();

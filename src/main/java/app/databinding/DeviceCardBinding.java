@@ -97,7 +97,7 @@ public class DeviceCardBinding extends CardLayoutBinding {
   }
 
   /**
-   * Marks a pass as pending with bit 0x1 and calls z().
+   * Marks a pass as pending with bit 0x1 and calls requestRebind().
    */
   @Override
   public void invalidateAll() {

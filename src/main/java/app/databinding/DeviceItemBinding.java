@@ -73,7 +73,7 @@ public class DeviceItemBinding extends DeviceAssignChildBinding {
   }
 
   /**
-   * Sets a single pending bit, 0x1, then calls z().
+   * Sets a single pending bit, 0x1, then calls requestRebind().
    */
   @Override
   public void invalidateAll() {

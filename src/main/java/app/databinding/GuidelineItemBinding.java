@@ -177,7 +177,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
   }
 
   /**
-   * Replaces all flags with 0x10 so every masked branch in i() runs on the next pass.
+   * Replaces all flags with 0x10 so every masked branch in executeBindings() runs on the next pass.
    */
   @Override
   public void invalidateAll() {

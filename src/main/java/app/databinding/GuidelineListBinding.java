@@ -31,7 +31,8 @@ public class GuidelineListBinding extends HomeFragmentBinding  {
         VIEW_IDS.put(R.id.guidelineEnd, 3);
     }
     /**
-     * All bits set until t() runs, so r() reports pending work even before the first bind.
+     * All bits set until invalidateAll() runs, so hasPendingBindings() reports pending work even
+     * before the first bind.
      */
     private long dirtyFlags = -1L;
     // views

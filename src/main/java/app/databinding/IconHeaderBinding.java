@@ -32,7 +32,8 @@ public class IconHeaderBinding extends TextQuadBinding  {
         VIEW_IDS.put(R.id.txtInfoSec, 5);
     }
     /**
-     * All bits set until t() runs, so r() reports pending work even before the first bind.
+     * All bits set until invalidateAll() runs, so hasPendingBindings() reports pending work even
+     * before the first bind.
      */
     private long dirtyFlags = -1L;
     // views

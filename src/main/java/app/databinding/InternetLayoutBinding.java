@@ -49,8 +49,8 @@ public abstract class InternetLayoutBinding extends ViewDataBinding {
     }
 
     public static InternetLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Uses the binding component from DataBindingUtil.d(); the deprecated overload takes one
-        // explicitly.
+        // Uses the binding component from DataBindingUtil.getDefaultComponent(); the deprecated
+        // overload takes one explicitly.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 

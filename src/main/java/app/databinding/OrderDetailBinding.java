@@ -62,7 +62,8 @@ public class OrderDetailBinding extends ShipmentDetailsFragmentBinding  {
         VIEW_IDS.put(com.galnodex.ctl_droid_wrap.R.id.textViewReturnLabel, 28);
     }
     /**
-     * All bits set until t() runs, so r() reports pending work even before the first bind.
+     * All bits set until invalidateAll() runs, so hasPendingBindings() reports pending work even
+     * before the first bind.
      */
     private long dirtyFlags = -1L;
     // views

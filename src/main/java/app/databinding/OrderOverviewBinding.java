@@ -53,8 +53,8 @@ public class OrderOverviewBinding extends OrderOverviewItemBinding  {
                     dirtyFlags = this.dirtyFlags;
                     this.dirtyFlags = 0;
                 }
-        // Bit 0x8 is set only by t(), so the constant labels are written only on the first bind
-        // after a reset.
+        // Bit 0x8 is set only by invalidateAll(), so the constant labels are written only on the
+        // first bind after a reset.
         if ((dirtyFlags & 0x8L) != 0) {
                     this.itemOne.setIconVisible(Boolean.TRUE);
                     this.itemOne.setTertiaryText(getRoot().getResources().getString(R.string.order_date));

@@ -47,7 +47,7 @@ public class PasswordVerifyBinding extends InputFormBinding {
                 , (MaterialButton) bindings[6], (TextInputEditText) bindings[4], (TextInputLayout) bindings[3]);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // invalidateAll sets the flag to 1 and calls z(), so a first pass is scheduled.
+        // invalidateAll sets the flag to 1 and calls requestRebind(), so a first pass is scheduled.
         invalidateAll();
     }
 

@@ -68,7 +68,7 @@ public class PersonalizeWifiBinding extends NavigationHeaderBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Setting one bit and calling z() schedules a single empty pass.
+            // Setting one bit and calling requestRebind() schedules a single empty pass.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

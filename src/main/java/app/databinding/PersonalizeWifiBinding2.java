@@ -79,7 +79,8 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
         );
         this.mRootConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootConstraintLayout.setTag(null);
-        // Slot 2 may be null. mSharedBinding is then null and is never touched by i(), r() or t().
+        // Slot 2 may be null. mSharedBinding is then null and is never touched by
+        // executeBindings(), hasPendingBindings() or invalidateAll().
         Object SharedBinding = bindings[2];
         this.mSharedBinding = SharedBinding != null ? IncludeHeadingBinding.bind((View) SharedBinding) : null;
         // footerContainer is set by the super call, so its tag can only be cleared after it.
@@ -111,7 +112,8 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The single dirty bit is 0x1. There is no include to mark or ask in r().
+            // The single dirty bit is 0x1. There is no include to mark or ask in
+            // hasPendingBindings().
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();

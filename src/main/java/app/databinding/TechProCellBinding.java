@@ -40,7 +40,7 @@ public abstract class TechProCellBinding extends ViewDataBinding {
     }
 
     public static TechProCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Delegates with the default component from DataBindingUtil.d().
+        // Delegates with the default component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 

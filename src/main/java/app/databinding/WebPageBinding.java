@@ -26,7 +26,7 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     static {
-        // Sized 8 to match the binding array length passed to ViewDataBinding.w in the
+        // Sized 8 to match the binding array length passed to ViewDataBinding.mapBindings in the
         // constructor.
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         // included layouts
@@ -39,8 +39,8 @@ public class WebPageBinding extends FeedbackFragmentBinding  {
         VIEW_IDS.put(R.id.buttonSave, 7);
     }
     /**
-     * Starts at -1 (all bits set) so the first check reports pending work before t() narrows the
-     * flags.
+     * Starts at -1 (all bits set) so the first check reports pending work before invalidateAll()
+     * narrows the flags.
      */
     private long dirtyFlags = -1L;
     // views

@@ -118,7 +118,8 @@ public class WifiDetailBinding extends NetworkDetailsDialogBinding {
         // it.
         Object SharedBinding = bindings[2];
         // When slot 2 is filled, a separate heading binding is created for it. That binding is not
-        // part of i(), r() or t(), so it is not re-marked or cleared with this one.
+        // part of executeBindings(), hasPendingBindings() or invalidateAll(), so it is not
+        // re-marked or cleared with this one.
         this.mSharedBinding = SharedBinding != null ? IncludeHeadingBinding.bind((View) SharedBinding) : null;
         this.setRootTag(root);
         this.invalidateAll();

@@ -116,7 +116,8 @@ public class WifiSettingsBinding extends EditNetworkDialogBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        // The toolbar is invalidated before z(), so a single scheduled pass covers both.
+        // The toolbar is invalidated before requestRebind(), so a single scheduled pass covers
+        // both.
         this.toolbarLayout.invalidateAll();
         requestRebind();
     }

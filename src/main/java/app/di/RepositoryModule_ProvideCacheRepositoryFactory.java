@@ -11,7 +11,7 @@ public final class RepositoryModule_ProvideCacheRepositoryFactory {
             RepositoryModule module,
             LocalCache localCache,
             TechLocationApi networkServiceKt) {
-        // Arguments are passed through unchanged; a new ProductRepositoryImpl results each time.
+        // Arguments are passed through unchanged; a new ProductsRepositoryImpl results each time.
         return Preconditions.checkNotNullFromProvides(module.provideCacheRepository(localCache, networkServiceKt));
     }
 }

@@ -79,7 +79,7 @@ public class AlertDialogFragment extends BaseViewModelFragment {
 
     /**
      * Button one sends its event before any dismissal; buttons two and three dismiss first and
-     * then send, which reach the parent fragment manager after q() runs.
+     * then send, which reach the parent fragment manager after dismiss() runs.
      */
     private void onButtonOneClick(View view){
         sendClickEvent("DIALOG_CLICK_BUTTON_1");

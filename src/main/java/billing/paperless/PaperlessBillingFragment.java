@@ -507,7 +507,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPaperlessBillingBinding.inflate(inflater, container, false);
-        // t() is assumed to be a dialog whose window can be made transparent.
+        // getDialog() is assumed to be a dialog whose window can be made transparent.
         getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -928,7 +928,7 @@ public final class AccountMapper {
   }
 
   private static int getCompanyOwnerId(String companyOwnerId) {
-    // An owner id that TextMatcher.hasAffix matches against "4" with these arguments gives 4.
+    // An owner id that StringsKt.startsWith matches against "4" with these arguments gives 4.
     // Everything else, including null, gives 1.
     if (companyOwnerId != null && StringsKt.startsWith(
         companyOwnerId,

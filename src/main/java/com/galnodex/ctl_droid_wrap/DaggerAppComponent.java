@@ -289,8 +289,8 @@ public final class DaggerAppComponent {
 
     private ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
-      // Runs inside the constructor so the provider field is set before any caller can reach a()
-      // on this instance.
+      // Runs inside the constructor so the provider field is set before any caller can reach
+      // getActivityRetainedLifecycle() on this instance.
       initialize();
     }
 
@@ -988,7 +988,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The key set and the view model builder go together. A key listed here without a matching
-      // entry in ViewModelCImpl.a() has no provider to resolve.
+      // entry in ViewModelCImpl.getHiltViewModelMap() has no provider to resolve.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedCImpl));
     }
@@ -1145,8 +1145,8 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle mSavedStateHandleParam) {
-      // Ids 0 to 56 must match both the case labels below and the entries in a(). Map keys are
-      // listed in the same order.
+      // Ids 0 to 56 must match both the case labels below and the entries in
+      // getHiltViewModelMap(). Map keys are listed in the same order.
       this.accessScheduleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.addAccountViewModelNewProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.alertsViewModelKtProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1499,7 +1499,7 @@ public final class DaggerAppComponent {
           case 57: // com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel
           return (T) new com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.DalvaFen.DalvaFenViewModel(d3.FirebaseModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(appComponentImpl.firebaseModule), appComponentImpl.valroVoRepository(), appComponentImpl.accountOnlineDataSourceProvider.get());
 
-          // Ids outside 0 to 56 reach here. a() never maps to such an id.
+          // Ids outside 0 to 56 reach here. getHiltViewModelMap() never maps to such an id.
           default: throw new AssertionError(id);
         }
       }

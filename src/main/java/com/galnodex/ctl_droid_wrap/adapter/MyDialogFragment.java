@@ -14,7 +14,7 @@ import com.galnodex.ctl_droid_wrap.R;
 
 /**
  * Dialog pinned to the top of the screen at full width, with the soft keyboard forced visible;
- * "ok" calls n() on the fragment.
+ * "ok" calls dismiss() on the fragment.
  */
 public class MyDialogFragment extends DialogFragment {
 

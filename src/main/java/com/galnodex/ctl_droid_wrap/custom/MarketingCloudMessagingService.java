@@ -7,7 +7,7 @@ import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 
 /**
  * Receives FCM messages and token updates, routing Marketing Cloud pushes and plain Firebase
- * pushes to PushNotifier.
+ * pushes to NotificationHelper.
  */
 public class MarketingCloudMessagingService extends FirebaseMessagingService {
 

@@ -45,7 +45,7 @@ import utils.ViewUtils;
 
 /**
  * Final step of the reset-by-token flow. Reads the token that the validation fragment stored in
- * SessionStore, submits the new password and routes every outcome to navigation, a dialog or the
+ * PrefsStore, submits the new password and routes every outcome to navigation, a dialog or the
  * technical error screen.
  */
 public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordViewModel> {
@@ -165,7 +165,7 @@ public final class ChangePasswordFragmentKt extends BaseFragment<ChangePasswordV
 
     /**
      * The token is removed before navigating so a later pass cannot reuse it. The success flag is
-     * left in SessionStore for the welcome screen to read.
+     * left in PrefsStore for the welcome screen to read.
      */
     private final void onResetSuccess() {
         analytics.trackPage("reset_new_password|success");

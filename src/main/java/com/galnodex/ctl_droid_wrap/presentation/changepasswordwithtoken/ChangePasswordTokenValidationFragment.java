@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.DialogLauncher;
 
 /**
- * Entry step of the reset-by-token flow. Checks the token held in SessionStore while an animation
+ * Entry step of the reset-by-token flow. Checks the token held in PrefsStore while an animation
  * plays, then moves to the password form or shows an expired or error dialog.
  */
 public final class ChangePasswordTokenValidationFragment extends BaseFragment<ChangePasswordViewModel> {

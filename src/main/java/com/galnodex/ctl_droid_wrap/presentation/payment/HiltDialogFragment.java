@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import payment.routes.PaymentResultListener;
 
 /**
- * Hilt base of {@link PaymentDialogFragment}: wraps the fragment context in the component
+ * Hilt base of {@link PrePaidPaymentFragment}: wraps the fragment context in the component
  * context and injects the fragment once when it is attached.
  */
 abstract class HiltDialogFragment<VM extends ViewModel> extends BaseScreenFragment<VM> implements GeneratedComponentManager<Object> {

@@ -48,8 +48,8 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     private final MutableLiveData<Integer> installStatus = new MutableLiveData<>();
 
     /**
-     * Stays IN_APP_TYPE_NONE until launchScreen sets a type, and returns to it in c(); while NONE,
-     * no update check runs.
+     * Stays IN_APP_TYPE_NONE until launchScreen sets a type, and returns to it in onPause(); while
+     * NONE, no update check runs.
      */
     private int inAppType = IN_APP_TYPE_NONE;
 
@@ -184,7 +184,7 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     }
 
     /*
-       The method processes UpdateInfo results
+       The method processes AppUpdateInfo results
        and depending on result initiates next action
     */
     private void handleUpdateInfo(final int allowedType, final AppUpdateInfo appUpdateInfo) {

@@ -608,7 +608,7 @@ public class OAuthManagerImpl implements AuthCallbacks {
         }
     }
 
-    // region AuthCallback Implementation
+    // region AuthCallbacks Implementation
     @Override
     public void init(OAuthData data) {
         // Missing data, configuration or AppUtil posts a general error and leaves previous state
@@ -712,7 +712,7 @@ public class OAuthManagerImpl implements AuthCallbacks {
 
     }
 
-    //endregion AuthCallback Implementation
+    //endregion AuthCallbacks Implementation
 
     //region DefaultLifecycleObserver implementation
 

@@ -833,8 +833,8 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 sendFragmentResult("DeviceDetailsFragment", groupFlow);
                             }
                             sendFragmentResult("MyServiceInternetFragment", groupFlow);
-                            // r() runs after both results are posted, so the listeners receive
-                            // them before this screen goes away.
+                            // dismissAllowingStateLoss() runs after both results are posted, so
+                            // the listeners receive them before this screen goes away.
                             dismissAllowingStateLoss();
                             break;
 
