@@ -85,7 +85,7 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     private final SchedulerProvider schedulers;
     private final TextHelper stringEncoder;
     private final ValroVoRepository valroVoRepository;
-    DateFormatter appConfig;
+    DateFormatter dateFormatter;
     /**
      * Devices grouped under their headers, in header sort order. It stays null until
      * refreshConnectedDevices or setConnectedDeviceMap runs, so readers must null-check it.
@@ -98,12 +98,12 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     private int selectedIndex;
 
     public MyServiceViewModel(SchedulerProvider scheduler, TextHelper stringEncoder, ValroVoRepository valroVoRepository,
-                              AppDataGateway appDataRepository, DateFormatter applicationUtil) {
+                              AppDataGateway appDataRepository, DateFormatter dateFormatter) {
         this.schedulers = scheduler;
         this.stringEncoder = stringEncoder;
         this.valroVoRepository = valroVoRepository;
         this.myServicesRepository = appDataRepository;
-        this.appConfig = applicationUtil;
+        this.dateFormatter = dateFormatter;
     }
 
     @Override
@@ -917,10 +917,10 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
             if (getBeltaRoProduct().isOrderStatusCancelled()) {
                 subtitle = "HEADER_ORDER_STATUS_CANCELLED";
             } else if (getBeltaRoProduct().isTechInstall()) {
-                beltaRoHeader.orderCommittedDueDate = appConfig.w(getBeltaRoProduct().getDispatchDueDate(), "MMMM dd");
+                beltaRoHeader.orderCommittedDueDate = dateFormatter.formatDate(getBeltaRoProduct().getDispatchDueDate(), "MMMM dd");
                 subtitle = stringEncoder.trimOrEmpty(beltaRoHeader.orderCommittedDueDate).isEmpty() ? "HEADER_ORDER_STATUS_WITHOUT_DATE" : "HEADER_ORDER_STATUS_WITH_DATE";
             } else if (!getBeltaRoProduct().isTechInstall()) {
-                beltaRoHeader.orderCommittedDueDate = appConfig.w(getBeltaRoProduct().getOrderCommittedDueDate(), "MMMM dd");
+                beltaRoHeader.orderCommittedDueDate = dateFormatter.formatDate(getBeltaRoProduct().getOrderCommittedDueDate(), "MMMM dd");
                 subtitle = stringEncoder.trimOrEmpty(beltaRoHeader.orderCommittedDueDate).isEmpty() ? "HEADER_SELF_INSTALL_WITHOUT_DATE" : "HEADER_SELF_INSTALL_WITH_DATE";
             }
         }
@@ -968,12 +968,12 @@ public class MyServiceViewModel extends BaseViewModel<ServiceUiState> {
     }
 
     /**
-     * True if any shipment has a non-empty due date that passes appConfig's check; the first match
-     * ends the loop.
+     * True if any shipment has a non-empty due date that passes dateFormatter's recent-ship-date
+     * check; the first match ends the loop.
      */
     public boolean hasRecentShipment() {
         for (Shipment item : getShipments()) {
-            if (!item.getDuedate().isEmpty() && appConfig.u(item.getDuedate())) {
+            if (!item.getDuedate().isEmpty() && dateFormatter.isRecentShipDate(item.getDuedate())) {
                 return true;
             }
         }
