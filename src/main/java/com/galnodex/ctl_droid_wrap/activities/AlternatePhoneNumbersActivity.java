@@ -182,7 +182,7 @@ public class AlternatePhoneNumbersActivity extends BaseActivity implements Phone
                 if (type != null && type.equals("UPDATE")) {
                     int index = indexOfPhone(phones, phoneNumberEdit);
                     if (index >= 0) {
-                        PhoneNumber phone = (PhoneNumber) tracker.getAccountDetails().getAlternatePhoneNumbers().get(index);
+                        PhoneNumber phone = tracker.getAccountDetails().getAlternatePhoneNumbers().get(index);
                         phone.setType(phoneNumberEdit.getType());
                         phone.setNumber(phoneNumberEdit.getNumber());
                         tracker.getAccountDetails().getAlternatePhoneNumbers().set(index, phone);

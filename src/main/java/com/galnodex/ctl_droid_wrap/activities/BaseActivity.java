@@ -1122,7 +1122,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         // "not now".
         if (hasAppConfig && !app.isRatingDisabled() && isRatingEnabledInConfig
                 && getFeatureFlags().getRatingPages() != null && getFeatureFlags().getRatingPages().get(skuForeGroup) != null
-                && (Boolean) getFeatureFlags().getRatingPages().get(skuForeGroup)) {
+                && getFeatureFlags().getRatingPages().get(skuForeGroup)) {
             if (getFeatureFlags().isCustomRatingDialog()) {
                 showRatingDialog(pageNameKey, waitTime,resultCallback);
             } else {

@@ -74,8 +74,8 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
     private boolean hasSecondPlan(){
         return orderState.getOrder().getNetworks().size() > 1 &&
                 orderState.getOrder().getNetworks().get(1) != null &&
-                ((WifiNetworkInfo) orderState.getOrder().getNetworks().get(1)).getSsid() != null &&
-                ((WifiNetworkInfo) orderState.getOrder().getNetworks().get(1)).getBand() != null;
+                orderState.getOrder().getNetworks().get(1).getSsid() != null &&
+                orderState.getOrder().getNetworks().get(1).getBand() != null;
     }
 
     private void openEnrollActivity() {
@@ -133,17 +133,17 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
                 } else {
                     viewModel.getNetworkDetails().setNetworkCount(1);
                 }
-                viewModel.getNetworkDetails().setSsid(((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getSsid());
+                viewModel.getNetworkDetails().setSsid(orderState.getOrder().getNetworks().get(0).getSsid());
                 // The 5 GHz SSID is taken from any non-null second entry, even one that has no
                 // band and so did not count as a second plan above.
                 if (orderState.getOrder().getNetworks().size() > 1 &&
                         orderState.getOrder().getNetworks().get(1) != null) {
-                    viewModel.getNetworkDetails().setSsid5Ghz(((WifiNetworkInfo) orderState.getOrder().getNetworks().get(1)).getSsid());
+                    viewModel.getNetworkDetails().setSsid5Ghz(orderState.getOrder().getNetworks().get(1).getSsid());
                 }
-                viewModel.getNetworkDetails().setPasskey(((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getPasskey());
+                viewModel.getNetworkDetails().setPasskey(orderState.getOrder().getNetworks().get(0).getPasskey());
                 // The on-screen QR code is built only from the first network's SSID, passkey and
                 // security type. A null bitmap hides both the image and its label.
-                Bitmap bitmap = AccountNumberUtil.generateWifiQrCode(((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getSsid(), ((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getPasskey(), ((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getSecurityType());
+                Bitmap bitmap = AccountNumberUtil.generateWifiQrCode(orderState.getOrder().getNetworks().get(0).getSsid(), orderState.getOrder().getNetworks().get(0).getPasskey(), orderState.getOrder().getNetworks().get(0).getSecurityType());
                 if (bitmap != null) {
                     binding.qrCodeImage.setImageBitmap(bitmap);
                 } else {
@@ -380,7 +380,7 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
         if(orderState != null && orderState.getOrder() != null && orderState.getOrder().getNetworks() != null && orderState.getOrder().getNetworks().get(0) != null) {
             // The printed QR code is built from the text shown on screen, trimmed, with only the
             // security type taken from the first network.
-            bitmap = AccountNumberUtil.generateWifiQrCode(binding.ssidValue.getText().toString().trim(), binding.passkeyValue.getText().toString().trim(), ((WifiNetworkInfo) orderState.getOrder().getNetworks().get(0)).getSecurityType());
+            bitmap = AccountNumberUtil.generateWifiQrCode(binding.ssidValue.getText().toString().trim(), binding.passkeyValue.getText().toString().trim(), orderState.getOrder().getNetworks().get(0).getSecurityType());
         }
 
         if (bitmap != null) {

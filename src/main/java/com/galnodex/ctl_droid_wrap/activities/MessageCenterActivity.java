@@ -73,8 +73,8 @@ public class MessageCenterActivity extends BaseActivity {
             for (int i = 0; i < app.getShipmentResponse().getShipmentData().getShipments().size(); i++) {
                 // A shipment is listed only when its date parses strictly as yyyy-MM-dd and falls
                 // within the last 90 days.
-                if (!TextUtils.isEmpty(((ModemShipmentInfo) app.getShipmentResponse().getShipmentData().getShipments().get(i)).getShippedDate()) && isWithinLast90Days(((ModemShipmentInfo) app.getShipmentResponse().getShipmentData().getShipments().get(i)).getShippedDate())) {
-                    messages.add(new MessageItem("Shipment", df.format(parseIsoDate(((ModemShipmentInfo) app.getShipmentResponse().getShipmentData().getShipments().get(i)).getShippedDate())), null, (ModemShipmentInfo) app.getShipmentResponse().getShipmentData().getShipments().get(i)));
+                if (!TextUtils.isEmpty(app.getShipmentResponse().getShipmentData().getShipments().get(i).getShippedDate()) && isWithinLast90Days(app.getShipmentResponse().getShipmentData().getShipments().get(i).getShippedDate())) {
+                    messages.add(new MessageItem("Shipment", df.format(parseIsoDate(app.getShipmentResponse().getShipmentData().getShipments().get(i).getShippedDate())), null, app.getShipmentResponse().getShipmentData().getShipments().get(i)));
                 }
             }
         }
@@ -82,13 +82,13 @@ public class MessageCenterActivity extends BaseActivity {
             for (int index = 0; index < app.getOrderResponse().getOrders().size(); index++) {
                 // Orders are listed if they are still open (not COMPLETED and not closed) or if
                 // their date counts as recent.
-                if (app.getOrderResponse().getOrders().get(index) != null && !TextUtils.isEmpty(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus()) && ((!((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus().toUpperCase(Locale.US).equalsIgnoreCase("COMPLETED") && !AccountNumberUtil.isClosedOrderStatus(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getStatus())) || ((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate() != null && DateFormatter
-                        .getInstance().isRecentDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate(), "MMM dd,yyyy hh:mm:ss aa"))) {
+                if (app.getOrderResponse().getOrders().get(index) != null && !TextUtils.isEmpty(app.getOrderResponse().getOrders().get(index).getStatus()) && ((!app.getOrderResponse().getOrders().get(index).getStatus().toUpperCase(Locale.US).equalsIgnoreCase("COMPLETED") && !AccountNumberUtil.isClosedOrderStatus(app.getOrderResponse().getOrders().get(index).getStatus())) || app.getOrderResponse().getOrders().get(index).getOrderDate() != null && DateFormatter
+                        .getInstance().isRecentDate(app.getOrderResponse().getOrders().get(index).getOrderDate(), "MMM dd,yyyy hh:mm:ss aa"))) {
                     // An order date that fails to parse still shows the order, with no date.
-                    if (((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate() != null && parseOrderDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate()) != null) {
-                        messages.add(new MessageItem("Order #", df.format(parseOrderDate(((ProductOrder) app.getOrderResponse().getOrders().get(index)).getOrderDate())), (ProductOrder) app.getOrderResponse().getOrders().get(index), null));
+                    if (app.getOrderResponse().getOrders().get(index).getOrderDate() != null && parseOrderDate(app.getOrderResponse().getOrders().get(index).getOrderDate()) != null) {
+                        messages.add(new MessageItem("Order #", df.format(parseOrderDate(app.getOrderResponse().getOrders().get(index).getOrderDate())), app.getOrderResponse().getOrders().get(index), null));
                     } else {
-                        messages.add(new MessageItem("Order #", null, (ProductOrder) app.getOrderResponse().getOrders().get(index), null));
+                        messages.add(new MessageItem("Order #", null, app.getOrderResponse().getOrders().get(index), null));
                     }
                 }
             }
@@ -101,13 +101,13 @@ public class MessageCenterActivity extends BaseActivity {
                 messages.add(new MessageItem("Alternate Phone Number Alert", "NA", null, null));
             } else if (app.getAccountDetails() != null && app.getAccountDetails().getAlternatePhoneNumbers() != null && app.getAccountDetails().getAlternatePhoneNumbers().size() != 0) {
                 // A first alternate number of 9999999999 counts as missing and raises the alert.
-                if (((PhoneNumber) app.getAccountDetails().getAlternatePhoneNumbers().get(0)).getNumber().equalsIgnoreCase("9999999999")) {
+                if (app.getAccountDetails().getAlternatePhoneNumbers().get(0).getNumber().equalsIgnoreCase("9999999999")) {
                     messages.add(new MessageItem("Alternate Phone Number Alert", "NA", null, null));
 
                 }
                 for (int i = 0; i < app.getAccountDetails().getAlternatePhoneNumbers().size(); i++) {
-                    if (!((PhoneNumber) app.getAccountDetails().getAlternatePhoneNumbers().get(i)).getNumber().equalsIgnoreCase("9999999999") && !TextUtils.isEmpty(((PhoneNumber) app.getAccountDetails().getAlternatePhoneNumbers().get(i)).getUpdatedDate())) {
-                        String dt = ((PhoneNumber) app.getAccountDetails().getAlternatePhoneNumbers().get(i)).getUpdatedDate();
+                    if (!app.getAccountDetails().getAlternatePhoneNumbers().get(i).getNumber().equalsIgnoreCase("9999999999") && !TextUtils.isEmpty(app.getAccountDetails().getAlternatePhoneNumbers().get(i).getUpdatedDate())) {
+                        String dt = app.getAccountDetails().getAlternatePhoneNumbers().get(i).getUpdatedDate();
                         try {
                             // Only numbers updated today or later produce a dated alert; a date
                             // that fails to compare or parse is skipped.

@@ -578,7 +578,7 @@ public class MyProductsActivity extends BaseActivity implements HeaderListener, 
 
         if (viewPager != null) {
             int index = viewPager.getCurrentItem();
-            Fragment viewer = (Fragment) pagerAdapter.getItem(index);
+            Fragment viewer = pagerAdapter.getItem(index);
 
             if (viewer instanceof SimplePayInternetFragmentValroVo) {
                 ((SimplePayInternetFragmentValroVo) viewer).onRefreshGesture();

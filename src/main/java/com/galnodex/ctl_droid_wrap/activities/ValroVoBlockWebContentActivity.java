@@ -354,7 +354,7 @@ public class ValroVoBlockWebContentActivity extends BaseActivity {
         if (adapter == null) {
             // The adapter receives the activity's own list instance, which is why loadCategories
             // adds to that list instead of replacing it.
-            adapter = new CategoryAdapter(this, (List<Category>) categories, new CategoryClickListener() {
+            adapter = new CategoryAdapter(this, categories, new CategoryClickListener() {
                 @Override
                 public void onItemClick(int position, String action) {
 

@@ -217,7 +217,7 @@ public class ValroVoChangeNetworkSettingsActivity extends BaseActivity implement
                                             && wifiResultItem.getBand().getName() != null &&
                                             (wifiResultItem.getBand().getName().equals("2.4GHz")  || wifiResultItem.getBand().getName().equals("5GHz")))
                                     {
-                                        wifiNetworkList = (WifiNetworkList) wifiResultItem.getNetworkLists().get(0);
+                                        wifiNetworkList = wifiResultItem.getNetworkLists().get(0);
 
                                         for (List<String> dataArray : wifiNetworkList.getRows()) {
                                             // Each row is a list of strings with the SSID at index

@@ -37,8 +37,8 @@ public class ResetWifiCredentialsDtoMapper implements DTOMapper<ResetWifiCredent
             String frequencyBand = stringUtils.trimOrEmpty(resultCollection.getCollectionName().getRadioFrequency());
             if ((frequencyBand.equalsIgnoreCase("2.4GHz") || frequencyBand.equalsIgnoreCase("5GHz"))
                     && !resultCollection.getTabularResults().isEmpty()
-                    && !((TabularResults) resultCollection.getTabularResults().get(0)).getSsidArrayList().isEmpty()) {
-                networkInfo = getEnabledNetwork(frequencyBand, ((TabularResults) resultCollection.getTabularResults().get(0)).getSsidArrayList());
+                    && !resultCollection.getTabularResults().get(0).getSsidArrayList().isEmpty()) {
+                networkInfo = getEnabledNetwork(frequencyBand, resultCollection.getTabularResults().get(0).getSsidArrayList());
                 // getEnabledNetwork returns null when no SSID is enabled, so such collections
                 // are skipped.
                 if (networkInfo != null) {
