@@ -121,7 +121,7 @@ public class PaperlessBillingFragment extends HiltBaseFragment<MailingAddressVie
      */
     private void observeSaveState() {
         viewModel.getUiState().observe(getViewLifecycleOwner(), uiState -> {
-            MailingAddressResult result = (MailingAddressResult) uiState.getContent();
+            MailingAddressResult result = uiState.getContent();
             // Emissions with no content are ignored, so loading and error handling needs a
             // MailingAddressResultData.
             if (result == null) return;

@@ -59,7 +59,7 @@ public final class AlertsViewModelKt extends ErrorHandlingViewModel<VisibilitySt
      * number.
      */
     public final Integer getOrderStatus(String orderId) {
-        ProductOrder order = (ProductOrder) this.mainRepository.getProductOrders().get(orderId);
+        ProductOrder order = this.mainRepository.getProductOrders().get(orderId);
         return order != null ? Integer.valueOf(order.getStatusEx()) : null;
     }
 }

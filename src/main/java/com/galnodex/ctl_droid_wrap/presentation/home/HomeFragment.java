@@ -919,7 +919,7 @@ public class HomeFragment extends HomeHiltFragment<OverViewViewModel> implements
      * ResponseIoException as a network error.
      */
     private void handleCancelOrderState(Resource<PayBillBase> outcomeResource){
-        ErrorHolder raw = (PayBillBase) outcomeResource.getData();
+        ErrorHolder raw = outcomeResource.getData();
         if(raw == null) return;
 
         if(raw instanceof PayBillBase.PayBillArgs){

@@ -9,6 +9,6 @@ public abstract class BaseFragment {
      * Progress variant, whose step starts at zero.
      */
     public static class NiceWorkProgressState extends BaseFragment {
-        public int step = (int) 0;
+        public int step = 0;
     }
 }

@@ -6,6 +6,6 @@ package com.galnodex.ctl_droid_wrap.presentation.belrenia.nicework;
 public abstract class BelreNiaNiceWorkUnverifiedState {
 
     public static class ActionState extends BelreNiaNiceWorkUnverifiedState {
-        public int action = (int) 0;
+        public int action = 0;
     }
 }

@@ -10,6 +10,6 @@ public abstract class NiceWorkConfirmStateBase {
      */
     public static class NiceWorkConfirmState extends NiceWorkConfirmStateBase {
         public boolean eligibleForBelreNia;
-        public int authStep = (int) 0;
+        public int authStep = 0;
     }
 }

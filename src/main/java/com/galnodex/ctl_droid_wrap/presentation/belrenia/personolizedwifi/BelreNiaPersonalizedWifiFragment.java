@@ -87,14 +87,14 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                         status = false;
                     }
 
-                    ((BelreNiaPersonalizedWifiViewModel) viewModel).setEulaAccepted(!status);
+                    viewModel.setEulaAccepted(!status);
                     completeSetup(true);
                 } else {
-                    ((BelreNiaPersonalizedWifiViewModel) viewModel).setEulaAccepted(true);
+                    viewModel.setEulaAccepted(true);
                     completeSetup(false);
                 }
             } else {
-                ((BelreNiaPersonalizedWifiViewModel) viewModel).setEulaAccepted(true);
+                viewModel.setEulaAccepted(true);
                 completeSetup(false);
             }
         }
@@ -155,14 +155,14 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
             SsidList ssid = ssidList.get(0);
             if (ssid != null) {
                 String ssidName = ssid.getSSIDName();
-                ((BelreNiaPersonalizedWifiViewModel) viewModel).setSsidDescription(ssidName);
+                viewModel.setSsidDescription(ssidName);
                 binding.ssidInput.setText(ssidName);
                 // The 5 GHz field is shown only when the modem reports a second SSID. For example,
                 // a list of size 1 hides it and a list of size 2 shows it.
                 binding.passwordLayout.setVisibility(ssidList.size() > 1 ? View.VISIBLE : View.GONE);
 
                 String wirelessKey = ssid.getWirelessKey();
-                ((BelreNiaPersonalizedWifiViewModel) viewModel).setCustomName(wirelessKey);
+                viewModel.setCustomName(wirelessKey);
                 binding.confirmInput.setText(wirelessKey);
 
                 encryptionTypeValue = ssid.getEncryptionType();
@@ -175,8 +175,8 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                 SsidList ssidNamePassword = ssidList.get(1);
                 if (ssidNamePassword != null) {
                     String ssidName = ssidNamePassword.getSSIDName();
-                    if (((BelreNiaPersonalizedWifiViewModel) viewModel).isEligibleForBelreNia()) {
-                        ((BelreNiaPersonalizedWifiViewModel) viewModel).setPasswordDescription(ssidName);
+                    if (viewModel.isEligibleForBelreNia()) {
+                        viewModel.setPasswordDescription(ssidName);
                         binding.passwordInput.setText(ssidName);
                     }
                 }
@@ -216,8 +216,8 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
      */
     private void onSsidFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus && binding.ssidInput.getText() != null && binding.ssidInput.getText().toString().isEmpty()) {
-            binding.ssidInput.setText(((BelreNiaPersonalizedWifiViewModel) viewModel).getSsidDescription());
-        } else if (hasFocus && (binding.ssidInput.getText().toString().isEmpty() || binding.ssidInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getSsidDescription()))) {
+            binding.ssidInput.setText(viewModel.getSsidDescription());
+        } else if (hasFocus && (binding.ssidInput.getText().toString().isEmpty() || binding.ssidInput.getText().toString().equalsIgnoreCase(viewModel.getSsidDescription()))) {
             binding.ssidInput.setText("");
         }
     }
@@ -227,10 +227,10 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
      * on an empty field puts the stored 5 GHz name back.
      */
     private void onPasswordFocusChanged(View v, boolean hasFocus) {
-        if (hasFocus && (binding.passwordInput.getText().toString().isEmpty() || binding.passwordInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getPasswordDescription()))) {
+        if (hasFocus && (binding.passwordInput.getText().toString().isEmpty() || binding.passwordInput.getText().toString().equalsIgnoreCase(viewModel.getPasswordDescription()))) {
             binding.passwordInput.setText("");
         } else if (binding.passwordInput.getText().toString().isEmpty()) {
-            binding.passwordInput.setText(((BelreNiaPersonalizedWifiViewModel) viewModel).getPasswordDescription());
+            binding.passwordInput.setText(viewModel.getPasswordDescription());
         }
     }
 
@@ -240,8 +240,8 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
      */
     private void onConfirmFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus && binding.confirmInput.getText().toString().isEmpty()) {
-            binding.confirmInput.setText(((BelreNiaPersonalizedWifiViewModel) viewModel).getCustomName());
-        } else if (hasFocus && (binding.confirmInput.getText().toString().isEmpty() || binding.confirmInput.getText().toString().equalsIgnoreCase(((BelreNiaPersonalizedWifiViewModel) viewModel).getCustomName()))) {
+            binding.confirmInput.setText(viewModel.getCustomName());
+        } else if (hasFocus && (binding.confirmInput.getText().toString().isEmpty() || binding.confirmInput.getText().toString().equalsIgnoreCase(viewModel.getCustomName()))) {
             binding.confirmInput.setText("");
         }
     }
@@ -295,17 +295,17 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                 // that buildNetworkData can describe the new network for the auto-connect
                 // activity.
                 case 0:
-                    ((BelreNiaPersonalizedWifiViewModel) viewModel).
+                    viewModel.
                             saveWifiDetails(binding.ssidInput.getText().toString(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType());
-                    ((BelreNiaPersonalizedWifiViewModel) viewModel).setAutoProceed(true);
+                                    viewModel.getSecurityType());
+                    viewModel.setAutoProceed(true);
 
                     // Auto-connect is launched only with fine location permission. Without it,
                     // setup goes straight to the verified screen with the flag set to true.
                     if (AppUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         resultLauncher.launch(NonConfigActivity.dalvaFenIntent(requireActivity(), logTag, getNetworkData()));
                     } else {
-                        ((BelreNiaPersonalizedWifiViewModel) viewModel).setEulaAccepted(true);
+                        viewModel.setEulaAccepted(true);
                         completeSetup(true);
                     }
                     break;
@@ -318,7 +318,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                 // try-again action resends the same form values.
                 default:
                     analyticsTracker.trackPage(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff");
-                    PersonalizeWifiResponse response = ((BelreNiaPersonalizedWifiViewModel) viewModel).getPersonalizeWifiResponse();
+                    PersonalizeWifiResponse response = viewModel.getPersonalizeWifiResponse();
                     showProgressIndicator();
                     showDialog(103, response.getCustomTitle(), response.getCustomDesc(), getResources().getString(R.string.close), getResources().getString(R.string.try_again), "", "");
 
@@ -409,9 +409,9 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
                     if (action == 0) {
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|try_again");
                         if (viewModel.getModem2() != null) {
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                                    ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType());
+                            viewModel.personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
+                                    viewModel.getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                                    viewModel.getSecurityType());
                         }
                     } else {
                         analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff", analyticsPrefix() + "|self_install|personalize_wifi|form|tech_diff|link|close");
@@ -453,7 +453,7 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 analyticsTracker.trackAction(analyticsPrefix() + "|self_install|personalize_wifi|form", analyticsPrefix() + "|self_install|personalize_wifi|form|security_type|menu|" + options.get(position).toLowerCase());
-                ((BelreNiaPersonalizedWifiViewModel) viewModel).setSecurityType(options.get(position));
+                viewModel.setSecurityType(options.get(position));
             }
 
             @Override
@@ -528,15 +528,15 @@ public class BelreNiaPersonalizedWifiFragment extends BelreNiaPersonalizedWifiBa
             boolean sameAsSsidDescription = binding.confirmInput.getText().toString().equalsIgnoreCase((viewModel).getCustomName());
             // The security type counts as unchanged when there is no modem, when no type was
             // selected, or when the selected type equals the modem's type.
-            boolean sameAsPreviousSelection = ((((BelreNiaPersonalizedWifiViewModel) viewModel).getModem2() == null) || (viewModel.getValidator().trimOrEmpty(((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType()).length() <= 0)) || ((viewModel.getSecurityType()).equalsIgnoreCase(viewModel.getEncryptionType2()));
+            boolean sameAsPreviousSelection = ((viewModel.getModem2() == null) || (viewModel.getValidator().trimOrEmpty(viewModel.getSecurityType()).length() <= 0)) || ((viewModel.getSecurityType()).equalsIgnoreCase(viewModel.getEncryptionType2()));
 
             if (ssidDescription && passwordDescription && sameAsSsidDescription && sameAsPreviousSelection) {
                 completeSetup(true);
             } else {
-                if (((BelreNiaPersonalizedWifiViewModel) viewModel).getModem2() != null) {
-                    ((BelreNiaPersonalizedWifiViewModel) viewModel).personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
-                            ((BelreNiaPersonalizedWifiViewModel) viewModel).getSecurityType());
+                if (viewModel.getModem2() != null) {
+                    viewModel.personalizeWifi(binding.ssidInput.getText().toString(), binding.confirmInput.getText().toString(),
+                            viewModel.getSecurityType(), binding.passwordInput.getText().toString(), binding.confirmInput.getText().toString(),
+                            viewModel.getSecurityType());
                 }
             }
         } else {

@@ -398,13 +398,13 @@ public class MainActivity extends HiltMainActivityBase<MainViewModel> implements
         if (snackbarView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
             params.setMargins(15, 0, 15, 15);
-            ((FrameLayout.LayoutParams) params).height = (int) 150;
+            ((FrameLayout.LayoutParams) params).height = 150;
             ((FrameLayout.LayoutParams) params).width = FrameLayout.LayoutParams.MATCH_PARENT;
             snackbarView.setLayoutParams((FrameLayout.LayoutParams) params);
         } else if (snackbarView.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             params = (CoordinatorLayout.LayoutParams) snackbarView.getLayoutParams();
             params.setMargins(15, 0, 15, 15);
-            ((CoordinatorLayout.LayoutParams) params).height = (int) 150;
+            ((CoordinatorLayout.LayoutParams) params).height = 150;
             ((CoordinatorLayout.LayoutParams) params).width = FrameLayout.LayoutParams.MATCH_PARENT;
             snackbarView.setLayoutParams((CoordinatorLayout.LayoutParams) params);
         }

@@ -230,7 +230,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
      * A missing order gives status 4; an order's status comes from getStatusEx.
      */
     public int getOrderStatus(final String key) {
-        final ProductOrder order = (ProductOrder) appDataGateway.getProductOrders().get(key);
+        final ProductOrder order = appDataGateway.getProductOrders().get(key);
         if (order != null) {
             return order.getStatusEx();
         } else {
@@ -1333,7 +1333,7 @@ public class MainViewModel extends BaseViewModel<ViewFlags> {
     }
 
     public ProductOrder getProductOrder(String orderId) {
-        return (ProductOrder) appDataGateway.getProductOrders().get(orderId);
+        return appDataGateway.getProductOrders().get(orderId);
     }
 
     public boolean isBlueMarble() {

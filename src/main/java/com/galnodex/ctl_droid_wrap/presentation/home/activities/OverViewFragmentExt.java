@@ -702,8 +702,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
       case SUSPENDED:
         analytics.trackPage("home:" + "suspended_prepaid_account");
         // update active billing
-        ((BillingAdapter) billingAdapter).setStripe(concatAdapter.getAdapters().size());
-        concatAdapter.addAdapter((BillingAdapter) billingAdapter);
+        billingAdapter.setStripe(concatAdapter.getAdapters().size());
+        concatAdapter.addAdapter(billingAdapter);
 
         // add Support
         supportAdapter.setStripe(concatAdapter.getAdapters().size());
@@ -715,8 +715,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         analytics.trackPage("home:" + "inactive_prepaid_account");
 
         // update active billing
-        ((BillingAdapter) billingAdapter).setStripe(concatAdapter.getAdapters().size());
-        concatAdapter.addAdapter((BillingAdapter) billingAdapter);
+        billingAdapter.setStripe(concatAdapter.getAdapters().size());
+        concatAdapter.addAdapter(billingAdapter);
 
         // add return equipment
         returnEquipmentAdapter = new ReturnEquipmentAdapter(returnEquipmentListener);
@@ -734,8 +734,8 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
         concatAdapter.addAdapter(quickLinksAdapter);
 
         // update active billing
-        ((BillingAdapter) billingAdapter).setStripe(concatAdapter.getAdapters().size() + 1);
-        concatAdapter.addAdapter((BillingAdapter) billingAdapter);
+        billingAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
+        concatAdapter.addAdapter(billingAdapter);
 
         supportAdapter.setStripe(concatAdapter.getAdapters().size() + 1);
         concatAdapter.addAdapter(supportAdapter);
@@ -1016,7 +1016,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   private void updateBilling() {
     if (billingAdapter != null) {
       analytics.trackPage(overViewViewModel.getBillingMessageKey());
-      ((BillingAdapter) billingAdapter).submitBilling(mainViewModel.buildBilling());
+      billingAdapter.submitBilling(mainViewModel.buildBilling());
     }
   }
 
@@ -1025,13 +1025,13 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
       if (overViewViewModel.buildHeader().isGlobalMessageEnabled
           && !overViewViewModel.buildHeader().globalMessage.isEmpty())
         analytics.trackPage(getScreenName() + ":psa_message");
-      ((HeaderAdapter) headerAdapter).submitHeader(overViewViewModel.buildHeader());
+      headerAdapter.submitHeader(overViewViewModel.buildHeader());
     }
   }
 
   private void updateQuickLinks() {
     if (quickLinksAdapter != null)
-      ((QuickLinksAdapter) quickLinksAdapter).submitQuickLinks(overViewViewModel.buildQuickLinks());
+      quickLinksAdapter.submitQuickLinks(overViewViewModel.buildQuickLinks());
   }
 
   @Nullable
@@ -1621,7 +1621,7 @@ public class OverViewFragmentExt extends HiltOverViewFragmentBase<OverViewViewMo
   private void updateReturnEquipment() {
     if (returnEquipmentAdapter != null) {
       ReturnEquipment data = new ReturnEquipment();
-      ((ReturnEquipmentAdapter) returnEquipmentAdapter).submitEquipment(data);
+      returnEquipmentAdapter.submitEquipment(data);
     }
   }
 

@@ -192,7 +192,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
     }
 
     private void observeSubmission() {
-       ((CreateAcodProfileViewModel) viewModel).getResultLiveData().observe(getViewLifecycleOwner(), createAcodProfileEventResource -> handleSubmission(createAcodProfileEventResource));
+       viewModel.getResultLiveData().observe(getViewLifecycleOwner(), createAcodProfileEventResource -> handleSubmission(createAcodProfileEventResource));
     }
 
     private void handleSubmission(Resource<CreateAcodProfileEvent> resource) {
@@ -256,7 +256,7 @@ public class CreateAcodProfileFragment extends CreateAcodProfileBaseFragment<Cre
     }
 
     private void observeState() {
-        ((CreateAcodProfileViewModel) viewModel).getLiveData().observe(getViewLifecycleOwner(), createAcodProfileState -> renderState(createAcodProfileState));
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), createAcodProfileState -> renderState(createAcodProfileState));
     }
 
     private void clearAccounts() {

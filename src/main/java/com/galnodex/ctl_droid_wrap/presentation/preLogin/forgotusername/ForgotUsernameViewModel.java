@@ -170,7 +170,7 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
             // An address line is filled only for exactly one account; otherwise the default empty
             // string stays.
             if (count == 1) {
-                content.addressLine = ((AcodAccount) response.getAcodAccountList().get(0)).getAddressLine();
+                content.addressLine = response.getAcodAccountList().get(0).getAddressLine();
             }
             this.response = response;
             return;
@@ -194,7 +194,7 @@ public class ForgotUsernameViewModel extends BaseViewModel<ForgotUsernameFormEve
         final ForgotUsernameUiState.Content content = new ForgotUsernameUiState.Content();
         content.loading = true;
         emitState(content);
-        AcodAccount acodAccount = (AcodAccount) response.getAcodAccountList().get(0);
+        AcodAccount acodAccount = response.getAcodAccountList().get(0);
         repository.createAcodProfile(username, acodAccount.getAccountNumber(), acodAccount.getFirstName(), acodAccount.getLastName())
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.main())

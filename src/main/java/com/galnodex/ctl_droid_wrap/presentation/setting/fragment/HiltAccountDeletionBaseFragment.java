@@ -64,7 +64,7 @@ abstract class HiltAccountDeletionBaseFragment<VM extends ViewModel> extends Bas
 			// Resolves the concrete dialog fragment this base belongs to; the cast fails if a
 			// subclass is some other fragment.
 			AccountDeletionDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
-			fragmentComponent.injectAccountDeletionFragment((AccountDeletionDialogFragment) dialogFragment);
+			fragmentComponent.injectAccountDeletionFragment(dialogFragment);
 		}
 	}
 

@@ -43,7 +43,7 @@ abstract class HiltBeltaRoSettingsBaseFragment<VM extends ViewModel> extends Bas
 			SettingsFragmentComponent fragmentComponent = (SettingsFragmentComponent) this.generatedComponent();
 			// The cast assumes the concrete subclass is BeltaRoSettingsFragment.
 			BeltaRoSettingsFragment dialogFragment = UnsafeCasts.unsafeCast(this);
-			fragmentComponent.inject((BeltaRoSettingsFragment) dialogFragment);
+			fragmentComponent.inject(dialogFragment);
 		}
 	}
 

@@ -59,7 +59,7 @@ abstract class HiltEmailAddressChangeBaseFragment<VM extends ViewModel> extends 
 			// Throws ClassCastException if the generated component lacks this injector interface.
 			EmailAddressChangeDialogInjector fragmentComponent = (EmailAddressChangeDialogInjector) this.generatedComponent();
 			EmailAddressChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
-			fragmentComponent.inject((EmailAddressChangeDialogFragment) dialogFragment);
+			fragmentComponent.inject(dialogFragment);
 		}
 	}
 

@@ -60,7 +60,7 @@ abstract class HiltOtherSettingsBaseFragment<VM extends ViewModel> extends BaseV
 			SettingsFragmentInjector2 fragmentComponent = (SettingsFragmentInjector2) this.generatedComponent();
 			// The cast requires the concrete subclass to be PasswordChangeDialogFragment.
 			PasswordChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
-			fragmentComponent.inject((PasswordChangeDialogFragment) dialogFragment);
+			fragmentComponent.inject(dialogFragment);
 		}
 	}
 

@@ -61,7 +61,7 @@ abstract class HiltSettingsSubFragmentBase<VM extends ViewModel> extends BaseVie
             // The cast assumes the concrete subclass is NickNameChangeDialogFragment; otherwise
             // injection throws.
             NickNameChangeDialogFragment dialogFragment = UnsafeCasts.unsafeCast(this);
-            fragmentComponent.inject((NickNameChangeDialogFragment) dialogFragment);
+            fragmentComponent.inject(dialogFragment);
         }
     }
 

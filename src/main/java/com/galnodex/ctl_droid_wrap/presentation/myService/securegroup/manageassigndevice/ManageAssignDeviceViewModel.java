@@ -122,7 +122,7 @@ public class ManageAssignDeviceViewModel extends BaseViewModel<ManageAssignDevic
         // Seeds the selection map only once, from each device's current assignment. Later calls
         // keep the user's toggles instead of resetting them.
         if (selectionMap.size() == 0) {
-            for (AssignDeviceListModel item : (ArrayList<AssignDeviceListModel>) receiveList) {
+            for (AssignDeviceListModel item : receiveList) {
                 if (item.getViewType() == R.layout.cell_device_assign_child) {
                     selectionMap.put(item.getDevices().getDeviceId(), item.isSelected());
                 }
