@@ -256,7 +256,7 @@ public class EditNetworkFragment extends HiltBaseFragment<NetworksViewModel> {
         ArrayAdapter<String> securityAdapter = new ArrayAdapter<>(
                 requireContext(),
                 R.layout.item_list_spinner,
-                ((NetworksViewModel) viewModel).getEncryptionModes2(networkData));
+                viewModel.getEncryptionModes2(networkData));
         securityAdapter.setDropDownViewResource(R.layout.item_list_spinner);
         binding.securityDropdown.setAdapter(securityAdapter);
         binding.securityDropdown.setFreezesText(false);

@@ -73,7 +73,7 @@ public final class BrowserLauncher {
          }
       }
 
-      return (K) CollectionsKt.first(matches.keySet());
+      return CollectionsKt.first(matches.keySet());
    }
 
    /**

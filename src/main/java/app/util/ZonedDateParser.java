@@ -158,7 +158,7 @@ public final class ZonedDateParser {
 
                 // The short id is the map key whose value is this zone id, or an empty string when
                 // the id is not in the map.
-                String shortId = org.threeten.bp.ZoneId.SHORT_IDS.containsValue(zoneID) ? (String) app.helpers.BrowserLauncher.findKeyByValue(org.threeten.bp.ZoneId.SHORT_IDS, zoneID) : "";
+                String shortId = org.threeten.bp.ZoneId.SHORT_IDS.containsValue(zoneID) ? app.helpers.BrowserLauncher.findKeyByValue(org.threeten.bp.ZoneId.SHORT_IDS, zoneID) : "";
                 ZoneInfo zoneInfo;
                 // Only a three-letter short id gets a display code; for example a short id "ABC"
                 // gives "AC". Any other length gets an empty display code.

@@ -239,7 +239,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
      * group data are fetched only for a successful non-BYOM result.
      */
     private SingleSource<NetworkState> onModemInfoForByom(Result result) {
-        if (result instanceof Result.Success && !((GetModemInfoDtoMapper.GetModemWrapper) ((Result.Success<GetModemInfoDtoMapper.GetModemWrapper>) result).value).hasByom) {
+        if (result instanceof Result.Success && !((Result.Success<GetModemInfoDtoMapper.GetModemWrapper>) result).value.hasByom) {
             return fetchNetworkInfo();
         }
         return Single.error(new ApiException(400));
