@@ -743,11 +743,11 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     optionList.add(new NotificationOption(getString(R.string.order_status), eligibility.isOrderStatusEmail(), eligibility.getOrderStatusSms()));
     optionList.add(new NotificationOption(getString(R.string.billing_notifications), eligibility.isBillingEmail(), eligibility.getBillingSms()));
     optionList.add(new NotificationOption(getString(R.string.repair_notifications), eligibility.isRepairEmail(), eligibility.getRepairSms()));
-    optionList.add(new NotificationOption(getString(R.string.promotions), eligibility.isPromotionEmail(), 4));
+    optionList.add(new NotificationOption(getString(R.string.promotions), eligibility.isPromotionEmail(), NotificationOption.SMS_NOT_OFFERED));
     String billSys = tracker.getAccount().getBillingSystem();
 
     if (billSys.equalsIgnoreCase("CRIS") && tracker.getFeatureFlags().isBillReadyEmailEnabled()) {
-      optionList.add(new NotificationOption(getString(R.string.bill_ready_email), eligibility.isBillReadyEmail(), 4));
+      optionList.add(new NotificationOption(getString(R.string.bill_ready_email), eligibility.isBillReadyEmail(), NotificationOption.SMS_NOT_OFFERED));
     }
   }
 

@@ -257,14 +257,14 @@ public class BlockContentFragment extends HiltBaseFragment<BlockContentViewModel
                 switch (errorcode) {
                     // Code 1 closes this screen and posts result 301 under the
                     // GroupDetailsFragment key; codes other than 1 and 2 are ignored.
-                    case 1:
+                    case AddAccountResult.CODE_SAVED:
                         dismiss();
                         Bundle args = new Bundle();
                         args.putInt("identifier-key", 301);
                         getParentFragmentManager().setFragmentResult("GroupDetailsFragment", args);
                         break;
 
-                    case 2:
+                    case AddAccountResult.CODE_FAILED:
                         String message = getString(R.string.error_update_web_contents);
                         String dialogTitle = "";
                         // Request code 401 and this fragment's tag tie the dialog to the listener

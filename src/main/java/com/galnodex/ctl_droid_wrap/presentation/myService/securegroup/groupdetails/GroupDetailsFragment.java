@@ -686,8 +686,8 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                         // code 301.
                         switch (event.statusCode) {
 
-                            case 5:
-                            case 10:
+                            case GroupDetailsMessage.SEC_WIFI_PROF_PAUSE_TOGGLE_FAIL_CODE:
+                            case GroupDetailsMessage.GROUP_REFRESH_CODE_ERROR_IN_LIST_FETCH:
 
                                 //reset the progress
                                 viewModel.resetProgress();
@@ -697,7 +697,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 break;
 
 
-                            case 15:
+                            case GroupDetailsMessage.SEC_WIFI_LOAD_ACCESS_SCHEDULE_FAIL_CODE:
                                 DialogLauncher.showMaterialOneActionDialog
                                         (
                                                 getParentFragmentManager(),
@@ -711,14 +711,14 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                 screenController.setLoading(false);
                                 break;
 
-                            case 20:
+                            case GroupDetailsMessage.SEC_WIFI_LOAD_ACCESS_SCHEDULE_SUCCESS_CODE:
                                 DialogLauncher.showAccessScheduleDialog(
                                         getParentFragmentManager(),
                                         viewModel.getGroupId()
                                 );
                                 break;
 
-                            case 30:
+                            case GroupDetailsMessage.FETCH_ASSIGNED_DEVICES_ERROR:
                                 DialogLauncher.showMaterialOneActionDialog
                                         (
                                                 getParentFragmentManager(),
@@ -730,7 +730,7 @@ public class GroupDetailsFragment extends BaseGroupFragment<GroupDetailsViewMode
                                         );
                                 break;
 
-                            case 25:
+                            case GroupDetailsMessage.FETCH_ASSIGNED_DEVICES_SUCCESS_CODE:
                                 DialogLauncher.showBlockContentDialog(
                                         getParentFragmentManager(),
                                         "GroupDetailsFragment",
