@@ -192,11 +192,10 @@ public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment 
 
     // Consumes the back key; navigates back on key up when allowed.
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is the back key code and 1 is ACTION_UP. Returning true for both down and up keeps the
-        // dialog from also handling back itself.
-        if (keyCode == 4) {
+        // Returning true for both down and up keeps the dialog from also handling back itself.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Navigation happens on key up only, so one press navigates once.
-            if (event.getAction() == 1 && isCancelable()) {
+            if (event.getAction() == KeyEvent.ACTION_UP && isCancelable()) {
                 navigateBack();
             }
             return true;

@@ -151,9 +151,9 @@ public class AddOnCardBinding extends DeviceDetailBinding {
 
             // Secondary button is VISIBLE (0) when paused is true and GONE (8) otherwise; the
             // primary and action buttons get the opposite.
-            secondaryButtonVisibility = pausedValue ? 0 : 8;
+            secondaryButtonVisibility = pausedValue ? View.VISIBLE : View.GONE;
             if (pausedValue) {
-                primaryButtonVisibility = 8;
+                primaryButtonVisibility = View.GONE;
             }
 
             statusTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, pausedValue ? R.color.white : R.color.disable_color);

@@ -151,8 +151,7 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
                     localFlags |= 0x80L;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE.
-            toggleVisibility = isVisible ? 0 : 8;
+            toggleVisibility = isVisible ? View.VISIBLE : View.GONE;
         }
         if ((localFlags & 0x50L) != 0) {
             isVisible = ViewDataBinding.safeUnbox(flagLocal3);
@@ -164,7 +163,7 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
                     localFlags |= 0x800L;
                 }
             }
-            fiveLabelVisibility = isVisible ? 0 : 8;
+            fiveLabelVisibility = isVisible ? View.VISIBLE : View.GONE;
         }
         if ((localFlags & 0x60L) != 0) {
             isVisible = safeUnbox(flagLocal2);
@@ -178,7 +177,7 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
             }
             // The divider uses 4, INVISIBLE, so it keeps its space when hidden, unlike the toggle
             // and labelFive.
-            dividerVisibility = isVisible ? 0 : 4;
+            dividerVisibility = isVisible ? View.VISIBLE : View.INVISIBLE;
         }
 
         if ((localFlags & 0x60L) != 0) {

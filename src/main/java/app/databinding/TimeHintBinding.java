@@ -114,7 +114,7 @@ public class TimeHintBinding extends StatusItemBinding {
 
             // True keeps 0 (VISIBLE); false gives 4 (INVISIBLE), which hides the divider but keeps
             // its space in the layout.
-            dividerViewVisibility = iconVisibleValue ? dividerViewVisibility : 4;
+            dividerViewVisibility = iconVisibleValue ? dividerViewVisibility : View.INVISIBLE;
         }
 
         if ((dirtyFlags & 24L) != 0L) {

@@ -242,8 +242,7 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
         }
         // Only tagged messages are parsed as HTML; plain text is set as is.
         if (containsHtmlTag(message)) {
-            // Flag 63 is passed straight to HtmlCompat.fromHtml.
-            SpannableString spannableStringChat = new SpannableString(HtmlCompat.fromHtml(message, 63));
+            SpannableString spannableStringChat = new SpannableString(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT));
             try {
                 // Underline the frequency question and report taps on it
                 spannableStringChat.setSpan(new ClickableSpan() {

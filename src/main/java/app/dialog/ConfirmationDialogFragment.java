@@ -2,6 +2,7 @@ package app.dialog;
 
 import app.databinding.AlertDialogCommonBinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
         // plain fragment.
         if (getDialog() != null) {
             getDialog().getWindow().setNavigationBarColor(0);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }

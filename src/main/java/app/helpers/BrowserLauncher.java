@@ -152,8 +152,7 @@ public final class BrowserLauncher {
    }
 
    public static final void showToast(Context context, String message) {
-      // 1 is Toast.LENGTH_LONG.
-      Toast.makeText(context, message, 1).show();
+      Toast.makeText(context, message, Toast.LENGTH_LONG).show();
    }
 
    public static final String joinLines(List<String> lines) {

@@ -16,6 +16,7 @@ import common.Resource;
 import items.SelectItem;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -137,8 +138,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
 
         LayoutToolbarBinding toolbar = binding.toolbar;
         setupToolbar(toolbar.backButton, toolbar.titleView, toolbar.closeButton, getString(R.string.mailing_address));
-        // 0 is View.VISIBLE.
-        binding.toolbar.descriptionView.setVisibility(0);
+        binding.toolbar.descriptionView.setVisibility(View.VISIBLE);
         binding.toolbar.descriptionView.setText(getResources().getString(R.string.make_changes_to_something_here));
 
         // Disable nested scrolling on the pager's inner RecyclerView
@@ -352,7 +352,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
         binding = MailingAddressDialogBinding.inflate(inflater, container, false);
         // Both calls use 0, a fully transparent colour.
         getDialog().getWindow().setNavigationBarColor(0);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         analytics.trackPage("settings|billing_account_info|mailing_address|form");
 

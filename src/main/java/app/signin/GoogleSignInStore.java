@@ -25,7 +25,7 @@ public class GoogleSignInStore {
     private static final Lock instanceLock = new ReentrantLock();
 
     GoogleSignInStore(Context context) {
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

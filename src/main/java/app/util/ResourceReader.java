@@ -35,8 +35,7 @@ public class ResourceReader {
     }
 
     public boolean isAndroidQOrLater() {
-        // API level 29 is Android 10 (Q).
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**

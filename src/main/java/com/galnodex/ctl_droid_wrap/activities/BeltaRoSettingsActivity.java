@@ -54,11 +54,10 @@ public class BeltaRoSettingsActivity extends BaseActivity implements Notificatio
 
             // The Biometrics row is only added for profile type 0.
             if (getProfileType() == 0) {
-                // 255 = BIOMETRIC_WEAK authenticators, 0 = BIOMETRIC_SUCCESS
-                int hasFingerprints = BiometricManager.from(this).canAuthenticate(255);
+                int hasFingerprints = BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
                 // If the device can't authenticate, the stored biometric settings are cleared, so
                 // the row can never show "Enabled" for a device that can't use it.
-                if (hasFingerprints == 0) {
+                if (hasFingerprints == BiometricManager.BIOMETRIC_SUCCESS) {
                     boolean touchIdEnabled = getSharedPrefs().getBoolean("touch_id_enabled", false);
                     settingItems.add(new SettingItem("Biometrics", touchIdEnabled ? "Enabled" : ""));
                 } else {

@@ -182,9 +182,8 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     viewModel.getSettings().setAutoPayDetails(eligibility.getAutoPayDetails());
     viewModel.getSettings().setSavedAutoPayAmount(eligibility.getAutoPayAmount());
     viewModel.getSettings().setAutoPayAmount(eligibility.getAutoPayAmount());
-    // 0 and 8 are View.VISIBLE and View.GONE. Reminders show only for CRIS accounts not enrolled
-    // in auto-pay.
-    int visibility = !tracker.getAutoPayInfo().isEnrolled() && tracker.getAccount() != null && tracker.getAccount().getBillingSystem().equalsIgnoreCase("CRIS") ? 0 : 8;
+    // Reminders show only for CRIS accounts not enrolled in auto-pay.
+    int visibility = !tracker.getAutoPayInfo().isEnrolled() && tracker.getAccount() != null && tracker.getAccount().getBillingSystem().equalsIgnoreCase("CRIS") ? View.VISIBLE : View.GONE;
     viewModel.getSettings().setPaymentRemindersVisibility(visibility);
   }
 

@@ -124,7 +124,7 @@ public class SettingsActivity extends BaseActivity implements HeaderListener,Not
     }
 
     public void findViews() {
-        getSharedPreferences("Ctl_Consumer_Mobile", 0);
+        getSharedPreferences("Ctl_Consumer_Mobile", MODE_PRIVATE);
         scrollView = (ScrollView) findViewById(R.id.scroll);
         titleText = (TextView) findViewById(R.id.settings_title);
         lastNameText = (TextView) findViewById(R.id.settings_title_lastname);

@@ -166,7 +166,7 @@ public class SimplePayAcctUserNameActivity extends BaseActivity  {
         // Assumes the form's username is non-null after initialize; it is trimmed before being
         // shown.
         viewModel.getForm().setUserName(viewModel.getForm().getUserName().trim());
-        getSharedPreferences("Ctl_Consumer_Mobile", 0);
+        getSharedPreferences("Ctl_Consumer_Mobile", MODE_PRIVATE);
 
     }
 

@@ -348,8 +348,8 @@ public class SimplePayPendingActivity extends BaseActivity implements Notificati
     @Override
     protected void onRestart() {
         super.onRestart();
-        // 33 is View.FOCUS_UP: scroll back to the top
-        binding.scrollView.fullScroll(33);
+        // scroll back to the top
+        binding.scrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override

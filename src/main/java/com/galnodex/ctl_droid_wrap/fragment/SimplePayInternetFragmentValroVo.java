@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -596,8 +597,8 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         SpannableString spStage = new SpannableString(getResources().getString(R.string.to_change_your_speed));
         try {
             // If callUsText is not found in the string, indexOf gives -1 and setSpan throws. The
-            // catch leaves the text shown without a link. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spStage.setSpan(createCallSpan(), spStage.toString().indexOf(this.callUsText), spStage.toString().indexOf(this.callUsText) + new String(this.callUsText).length(), 33);
+            // catch leaves the text shown without a link.
+            spStage.setSpan(createCallSpan(), spStage.toString().indexOf(this.callUsText), spStage.toString().indexOf(this.callUsText) + new String(this.callUsText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -789,9 +790,8 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
 
     private void resetModemCard() {
         FragmentValroVoBinding fragmentValroVoBinding = this.binding;
-        // Visibility 0 is View.VISIBLE, so the reset only applies while the secure Wi-Fi layout is
-        // showing.
-        if (fragmentValroVoBinding != null && fragmentValroVoBinding.valroVoLayout != null && this.binding.valroVoLayout.getVisibility() == 0) {
+        // The reset only applies while the secure Wi-Fi layout is showing.
+        if (fragmentValroVoBinding != null && fragmentValroVoBinding.valroVoLayout != null && this.binding.valroVoLayout.getVisibility() == View.VISIBLE) {
             this.connectedDevices = "Unknown";
             this.deviceCount = "Unknown";
             if (!TextUtils.isEmpty(this.app.getModemModel())) {

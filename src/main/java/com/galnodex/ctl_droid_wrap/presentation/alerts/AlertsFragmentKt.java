@@ -219,8 +219,8 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
         appBarLayout.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(textView, string));
         this.binding.captionView.setText(this.getString(R.string.alerts));
         View view = this.binding.subtitleView;
-        // 8 is View.GONE: the subtitle takes no space on this screen.
-        view.setVisibility(8);
+        // The subtitle takes no space on this screen.
+        view.setVisibility(View.GONE);
     }
 
     /**

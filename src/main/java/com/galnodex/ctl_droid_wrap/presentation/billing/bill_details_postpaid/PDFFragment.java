@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -164,7 +165,7 @@ public class PDFFragment extends HiltPdfFragment<PDFViewModel> implements
         // Makes the navigation bar and the window background fully transparent so the PDF view
         // shows through.
         requireDialog().getWindow().setNavigationBarColor(0);
-        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return binding.getRoot();
     }

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -100,7 +101,7 @@ public class BillingDetailPrePaidFragment extends BillDetailPrePaidHiltFragment<
                             if (bitmap != null) {
 
                                 // Creates paint object for the writing of the text
-                                int color = com.google.android.material.color.MaterialColors.getColor(requireActivity(), R.attr.text_black_variant, -16777216);
+                                int color = com.google.android.material.color.MaterialColors.getColor(requireActivity(), R.attr.text_black_variant, Color.BLACK);
                                 Paint paint = pdfRenderer.createTextPaint(color);
                                 Drawable powerIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.driver_power_off_icon);
                                 viewModel.printBill(

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -184,8 +185,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             convertedAccountFragmentBinding5 = null;
         }
-        // 0 is View.VISIBLE.
-        convertedAccountFragmentBinding5.labelOne.setVisibility(0);
+        convertedAccountFragmentBinding5.labelOne.setVisibility(View.VISIBLE);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding6 = binding;
         if (convertedAccountFragmentBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -303,7 +303,7 @@ public final class C2EAccountDetailsFragmentKt extends BaseHiltFragment<C2EAccou
             convertedAccountFragmentBinding4 = null;
         }
         // The last 28 characters of the subtitle are the clickable link text.
-        spannableString.setSpan(clickableSpan, (convertedAccountFragmentBinding3.labelOne.getText().length() - 28), convertedAccountFragmentBinding4.labelOne.getText().length(), 33);
+        spannableString.setSpan(clickableSpan, (convertedAccountFragmentBinding3.labelOne.getText().length() - 28), convertedAccountFragmentBinding4.labelOne.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ConvertedAccountFragmentBinding convertedAccountFragmentBinding5 = binding;
         if (convertedAccountFragmentBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

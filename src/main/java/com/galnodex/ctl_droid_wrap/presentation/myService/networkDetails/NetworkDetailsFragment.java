@@ -5,6 +5,7 @@ import app.databinding.NetworkDetailsDialogBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -425,7 +426,7 @@ public class NetworkDetailsFragment extends HiltNetworkDetailsFragment<NetworksV
         binding = NetworkDetailsDialogBinding.inflate(inflater, container, false);
         // Zero is a fully transparent colour for the navigation bar and window background.
         getHostActivity().getWindow().setNavigationBarColor(0);
-        getHostActivity().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getHostActivity().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (viewModel.getDeviceFlow().equals(OVERVIEW_FLOW_KEY)) {
             analyticsTracker.trackPage("home|wifi_network_details");

@@ -47,18 +47,18 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
         this.binding.subtitleText.setText(R.string.we_were_not_able_to_resend);
         this.binding.titleText.setText(R.string.please_call_or_chat);
         this.binding.nextButton.setText(R.string.back_to_signin);
-        this.binding.bodyLayout.setVisibility(0);
+        this.binding.bodyLayout.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Visibility 4 is View.INVISIBLE, so the layout keeps its space but the contact row can't be
+     * View.INVISIBLE keeps the layout's space but the contact row can't be
      * seen, which marks the success state for onResendClicked.
      */
     private void showEmailSentState() {
         this.binding.subtitleText.setText(R.string.check_your_email);
         this.binding.titleText.setText(R.string.we_sent_your_temporary_profile_info);
         this.binding.nextButton.setText(R.string.back_to_signin);
-        this.binding.bodyLayout.setVisibility(4);
+        this.binding.bodyLayout.setVisibility(View.INVISIBLE);
     }
 
     private void setupToolbar() {
@@ -115,7 +115,7 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
         }
         // Visible contact layout means the failed state was shown, so the failure event keys are
         // logged instead of the session id.
-        if (this.binding.bodyLayout.getVisibility() == 0) {
+        if (this.binding.bodyLayout.getVisibility() == View.VISIBLE) {
             if (this.viewModel.isBelreNiaMode()) {
                 analyticsTracker = this.analytics;
                 shellProfileExistsEventKey = "self_install|enroll|exception|shell_profile_exists|resend_email_failed";

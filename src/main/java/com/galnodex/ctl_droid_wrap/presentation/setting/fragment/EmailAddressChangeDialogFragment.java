@@ -11,6 +11,7 @@ import analytics.AnalyticsTracker;
 import common.Resource;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -474,7 +475,7 @@ public class EmailAddressChangeDialogFragment extends HiltEmailAddressChangeBase
         // navigation bar area.
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setNavigationBarColor(0);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Scoped to this fragment, so the LiveData observers below live no longer than this view.
         viewModel = new ViewModelProvider(this).get(FieldChangeDialogViewModel.class);
