@@ -51,7 +51,7 @@ public class AppointmentMessagesAdapter extends BaseListAdapter<AppointmentMessa
             Animation.RELATIVE_TO_SELF, .5f);
         refreshAnimation.setDuration(1000);
         // A repeat count of -1 repeats forever; the spin only ends when clearAnimation is called.
-        refreshAnimation.setRepeatCount(-1);
+        refreshAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -268,7 +269,7 @@ public class BelreNiaSupportDialog extends DialogFragment implements View.OnClic
         // Needed for both the clickable span and any HTML links to receive taps; highlight colour
         // 0 hides the pressed background.
         textViewMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        textViewMessage.setHighlightColor(0);
+        textViewMessage.setHighlightColor(Color.TRANSPARENT);
         builder.setView(view);
         builder.setTitle(title)
                 .setCancelable(cancelable);

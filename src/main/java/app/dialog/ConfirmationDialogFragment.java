@@ -95,7 +95,7 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
         // Window tweaks apply only when hosted as a dialog; getDialog() is null when embedded as a
         // plain fragment.
         if (getDialog() != null) {
-            getDialog().getWindow().setNavigationBarColor(0);
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.galnodex.ctl_droid_wrap.R;
 
 /**
@@ -83,7 +84,7 @@ public class IntroAnimationFragment extends HiltBaseFragment {
         binding.animationView.playAnimation();
         // A repeat count of -1 means loop forever, so dismissal only comes through the repeat
         // callback or an explicit call.
-        binding.animationView.setRepeatCount(-1);
+        binding.animationView.setRepeatCount(LottieDrawable.INFINITE);
         // Called on each view creation, so the same listener may be added more than once.
         binding.animationView.addAnimatorListener(animatorListener);
     }

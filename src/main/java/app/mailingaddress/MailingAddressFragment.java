@@ -351,7 +351,7 @@ public class MailingAddressFragment extends HiltBaseFragment<MailingAddressViewM
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MailingAddressDialogBinding.inflate(inflater, container, false);
         // Both calls use 0, a fully transparent colour.
-        getDialog().getWindow().setNavigationBarColor(0);
+        getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         analytics.trackPage("settings|billing_account_info|mailing_address|form");

@@ -180,7 +180,7 @@ public class BaseActivity extends AppCompatActivity implements AssiaFragmentList
         spinAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         spinAnimation.setDuration(1000L);
-        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setInterpolator(new LinearInterpolator());
         apiService = apiClientConfig.getApiService();
     }

@@ -414,7 +414,7 @@ public class BelreNiaNiceWorkActivity extends BaseActivity implements BelreNiaEr
                 // captured rather than just the visible viewport.
                 Bitmap bitmap = captureScrollView(binding.printScrollView, binding.printScrollView.getChildAt(0).getHeight(), binding.printScrollView.getChildAt(0).getWidth());
                 PrintHelper screenshotHelper = new PrintHelper(BelreNiaNiceWorkActivity.this);
-                screenshotHelper.setScaleMode(1);
+                screenshotHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 screenshotHelper.printBitmap("GalnoDex_Network_Details", bitmap);
                 binding.printScrollView.setVisibility(View.GONE);
                 hideLoading();

@@ -353,7 +353,7 @@ public class ChangeWifiPasswordActivity extends BaseActivity implements AdapterV
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction m = getSupportFragmentManager().beginTransaction();
         m.replace(R.id.frame_container, fragment);
-        m.setTransition(4097);
+        m.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         m.commit();
     }
 }

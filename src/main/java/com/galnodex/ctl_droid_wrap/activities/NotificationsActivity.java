@@ -251,7 +251,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     viewModel.getAddReminderEvent().observe(this, new Observer<AddressEvent>() {
       @Override
       public void onChanged(AddressEvent addressEvent) {
-        addressEvent.setAddReminderVisibility(8);
+        addressEvent.setAddReminderVisibility(View.GONE);
       }
     });
 
@@ -557,26 +557,26 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     if (billingSystem.equalsIgnoreCase("CRIS")) {
 
       if (tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setPaymentRemindersVisibility(8);
-        viewModel.getSettings().setAutoPayVisibility(0);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.GONE);
+        viewModel.getSettings().setAutoPayVisibility(View.VISIBLE);
       } else {
-        viewModel.getSettings().setAutoPayVisibility(8);
+        viewModel.getSettings().setAutoPayVisibility(View.GONE);
       }
 
       if (!eligibility.isPaymentReminders() && tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setPaymentRemindersVisibility(8);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.GONE);
         eligibility.setPaymentReminders(false);
       } else if (!eligibility.isPaymentReminders() && !tracker.getAutoPayInfo().isEnrolled()) {
         eligibility.setPaymentReminders(false);
-        viewModel.getSettings().setPaymentRemindersVisibility(0);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.VISIBLE);
       }
 
       if (!eligibility.isAutoPayBillExceeds() && tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setAutoPayVisibility(0);
+        viewModel.getSettings().setAutoPayVisibility(View.VISIBLE);
         eligibility.setAutoPayBillExceeds(false);
       } else if (!eligibility.isAutoPayBillExceeds() && !tracker.getAutoPayInfo().isEnrolled()) {
         eligibility.setAutoPayBillExceeds(false);
-        viewModel.getSettings().setAutoPayVisibility(8);
+        viewModel.getSettings().setAutoPayVisibility(View.GONE);
       }
     }
   }
@@ -833,7 +833,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     // When both reminder days are already set, the add-reminder control is hidden, because only
     // two days exist.
     if (originalSettings.isPaymentReminders() && originalSettings.getSecondReminderDay() != null && !originalSettings.getSecondReminderDay().isEmpty()) {
-      viewModel.getSettings().setAddReminderVisibility(8);
+      viewModel.getSettings().setAddReminderVisibility(View.GONE);
       viewModel.getSettings().setSaveButtonEnabled(false);
     }
   }

@@ -733,12 +733,12 @@ public class SimplePayOverViewActivity extends BaseActivity implements Notificat
                 builder.setContentTitle(notificationChannelUniqueId);
                 builder.setContentText(githubMsg);
                 builder.addAction(0, "View Details", pendingIntentDetails);
-                builder.setVisibility(1);
+                builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_PUBLIC);
                 builder.setAutoCancel(true);
                 // The vibration pattern waits 0 ms, vibrates 1000 ms, pauses 500 ms, vibrates 1000
                 // ms.
                 builder.setVibrate(new long[]{0, 1000, 500, 1000});
-                builder.setPriority(2);
+                builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
                 builder.setLights(Color.RED, 500, 500);
                 androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
                 style.bigText(githubMsg);

@@ -50,7 +50,7 @@ public class LocalNotificationsWorker extends Worker {
                 .setSmallIcon(2131231048)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(false)
                 .setVibrate(new long[]{0, 1000, 500, 1000})
                 .setPriority(Notification.PRIORITY_MAX)

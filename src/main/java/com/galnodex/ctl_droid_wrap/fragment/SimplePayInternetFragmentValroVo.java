@@ -1,6 +1,7 @@
 package com.galnodex.ctl_droid_wrap.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -606,7 +607,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         this.binding.changeSpeedText.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is fully transparent, so tapping the link shows no highlight
         // box.
-        this.binding.changeSpeedText.setHighlightColor(0);
+        this.binding.changeSpeedText.setHighlightColor(Color.TRANSPARENT);
     }
 
     private void updateActivityHeader() {

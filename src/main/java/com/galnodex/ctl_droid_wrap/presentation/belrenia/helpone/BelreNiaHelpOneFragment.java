@@ -5,6 +5,7 @@ import app.databinding.BelreNiaOneBinding;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -164,7 +165,7 @@ public class BelreNiaHelpOneFragment extends HiltFragmentBase<BelreNiaHelpOneVie
     txt.setText(spans);
     txt.setMovementMethod(LinkMovementMethod.getInstance());
     // A highlight colour of 0 is transparent, so the link shows no tap highlight.
-    txt.setHighlightColor(0);
+    txt.setHighlightColor(Color.TRANSPARENT);
   }
 
   private ClickableSpan createHelpLinkSpan() {
