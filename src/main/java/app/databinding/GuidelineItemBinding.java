@@ -143,7 +143,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
       }
 
 
-        visibleViewGone = ((visibleJavaLangObjectNull) ? (0) : (8));
+        visibleViewGone = ((visibleJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x11L) != 0) {
 

@@ -40,8 +40,7 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
     }
 
     /**
-     * Visibility 0 is View.VISIBLE; onResendClicked later reads that visibility to tell the failed
-     * state from the sent state.
+     * onResendClicked later reads this visibility to tell the failed state from the sent state.
      */
     private void showResendFailedState() {
         this.binding.subtitleText.setText(R.string.we_were_not_able_to_resend);

@@ -25,6 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -207,11 +208,11 @@ public class EnrollStep1Fragment extends EnrollStep1FragmentBase<EnrollViewModel
     }
 
     /**
-     * Action id 6 is EditorInfo.IME_ACTION_DONE; returning true consumes it so the keyboard's
+     * Returning true for EditorInfo.IME_ACTION_DONE consumes it so the keyboard's
      * default handling doesn't run as well.
      */
     private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i != 6) {
+        if (i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         onNextClicked();
