@@ -61,15 +61,12 @@ public final class EquipmentTechInstallAdapter extends BaseListAdapter2<Equipmen
         binding.rootLayout.setBackgroundColor(resolveBackgroundColor(context, colorIndex));
         binding.textThird.setText(context.getResources().getText(R.string.returning_old_leased_equipment));
         binding.textThird.setContentDescription(context.getResources().getText(R.string.returning_old_leased_equipment));
-        View view = binding.textSecond;
-        view.setVisibility(View.GONE);
-        View view2 = binding.textFirst;
-        view2.setVisibility(View.VISIBLE);
+        binding.textSecond.setVisibility(View.GONE);
+        binding.textFirst.setVisibility(View.VISIBLE);
         binding.textFirst.setText(context.getResources().getText(R.string.any_leased_equipment));
         binding.textFirst.setContentDescription(context.getResources().getText(R.string.lease_text));
         binding.textFirst.setTextColor(MenuUtils.getThemeColor(context, R.attr.text_venetian_red_variant));
-        View view3 = binding.textFourth;
-        view3.setVisibility(View.VISIBLE);
+        binding.textFourth.setVisibility(View.VISIBLE);
         binding.textFourth.setText(context.getResources().getText(R.string.get_free_return_label));
         binding.textFourth.setContentDescription(context.getResources().getText(R.string.return_shipping));
         binding.textFourth.setOnClickListener(v -> onReturnClicked(EquipmentTechInstallAdapter.this, v));

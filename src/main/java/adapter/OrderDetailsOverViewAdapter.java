@@ -148,17 +148,14 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
                 if (cancelFlow == null || cancelFlow.intValue() != 3) {
                     return;
                 }
-                View view = binding.actionButton;
-                view.setVisibility(View.GONE);
+                binding.actionButton.setVisibility(View.GONE);
                 return;
             }
-            View view2 = binding.actionButton;
-            view2.setVisibility(View.VISIBLE);
+            binding.actionButton.setVisibility(View.VISIBLE);
             binding.actionButton.setText(context.getString(R.string.chat_to_cancel_order));
             return;
         }
-        View view3 = binding.actionButton;
-        view3.setVisibility(View.VISIBLE);
+        binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setText(context.getString(R.string.cancel_order));
     }
 
@@ -183,13 +180,11 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
                 binding.labelFour.setTypeface(
                         ResourcesCompat.getFont(context, R.font.roboto_regular)
                 );
-                View view = binding.labelThree;
-                view.setVisibility(View.VISIBLE);
+                binding.labelThree.setVisibility(View.VISIBLE);
                 binding.labelThree.setTextColor(
                         MenuUtils.getThemeColor(context, R.attr.text_black_variant)
                 );
-                View view2 = binding.actionButton;
-                view2.setVisibility(View.GONE);
+                binding.actionButton.setVisibility(View.GONE);
                 return;
             }
 
@@ -199,13 +194,11 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
             binding.labelFour.setTypeface(
                     ResourcesCompat.getFont(context, R.font.roboto_regular)
             );
-            View view = binding.labelThree;
-            view.setVisibility(View.VISIBLE);
+            binding.labelThree.setVisibility(View.VISIBLE);
             binding.labelThree.setTextColor(
                     MenuUtils.getThemeColor(context, R.attr.text_venetian_red_variant)
             );
-            View view2 = binding.actionButton;
-            view2.setVisibility(View.GONE);
+            binding.actionButton.setVisibility(View.GONE);
             return;
         }
 
@@ -215,10 +208,8 @@ public final class OrderDetailsOverViewAdapter extends BaseListAdapter2<OrderDet
         binding.labelFour.setTypeface(
                 ResourcesCompat.getFont(context, R.font.roboto_light)
         );
-        View view = binding.labelThree;
-        view.setVisibility(View.GONE);
-        View view2 = binding.actionButton;
-        view2.setVisibility(View.VISIBLE);
+        binding.labelThree.setVisibility(View.GONE);
+        binding.actionButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -165,17 +165,14 @@ public final class ScheduleDetailsTechInstallAdapter
                 if (startFlow == null || startFlow.intValue() != 3) {
                     return;
                 }
-                View view = binding.actionButton;
-                view.setVisibility(View.GONE);
+                binding.actionButton.setVisibility(View.GONE);
                 return;
             }
-            View view2 = binding.actionButton;
-            view2.setVisibility(View.VISIBLE);
+            binding.actionButton.setVisibility(View.VISIBLE);
             binding.actionButton.setText(context.getString(R.string.chat_to_change_start_date));
             return;
         }
-        View view3 = binding.actionButton;
-        view3.setVisibility(View.VISIBLE);
+        binding.actionButton.setVisibility(View.VISIBLE);
         binding.actionButton.setText(context.getString(R.string.change_start_date));
     }
 

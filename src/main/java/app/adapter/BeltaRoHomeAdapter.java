@@ -55,12 +55,10 @@ public class BeltaRoHomeAdapter extends BaseListAdapter2<BeltaRoHome> {
             if (home.mProfileType != null) {
                 if (home.mProfileType == ProfileType.EARLY_LIFE_POSTPAID) {
                     orderOverview.itemThree.secondaryTextView.setVisibility(View.VISIBLE);
-                    String view = context.getString(R.string.early_life_postpaid_cancelled_status_description);
-                    orderOverview.itemThree.setPrimaryText(view);
+                    orderOverview.itemThree.setPrimaryText(context.getString(R.string.early_life_postpaid_cancelled_status_description));
                 } else if (home.mProfileType == ProfileType.EARLY_LIFE_PREPAID) {
                     orderOverview.itemThree.secondaryTextView.setVisibility(View.VISIBLE);
-                    String view = context.getString(R.string.early_life_prepaid_cancelled_status_description);
-                    orderOverview.itemThree.setPrimaryText(view);
+                    orderOverview.itemThree.setPrimaryText(context.getString(R.string.early_life_prepaid_cancelled_status_description));
                 }
             }
         }

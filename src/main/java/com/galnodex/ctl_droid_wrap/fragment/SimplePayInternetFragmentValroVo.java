@@ -321,8 +321,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     if (TextUtils.isEmpty(errorFromMethod)) {
                         errorFromMethod = "unable_to_communicate_with_modem";
                     }
-                    GalnoDex galnoDex = this.app;
-                    galnoDex.trackError("my_products|internet|error|modem_info:[" + errorFromMethod);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + errorFromMethod);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_communicate_with_the_modem), getResources().getString(R.string.check_to_see_if_the_modem_powered_on), "ok", false, new ConfirmCallback() {
                             @Override
@@ -336,8 +335,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     if (TextUtils.isEmpty(errorFromMethod)) {
                         errorFromMethod = "empty_error_message_from_find_modem_info";
                     }
-                    GalnoDex galnoDex2 = this.app;
-                    galnoDex2.trackError("my_products|internet|error|find_modem_info:[" + errorFromMethod);
+                    this.app.trackError("my_products|internet|error|find_modem_info:[" + errorFromMethod);
                     return;
                 case "unableToRetrieveDevices":
                     if (TextUtils.isEmpty(errorFromMethod)) {
@@ -345,8 +343,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     } else {
                         command = errorFromMethod;
                     }
-                    GalnoDex galnoDex3 = this.app;
-                    galnoDex3.trackError("my_products|internet|error|modem_info:[" + command);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + command);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_retrieve_devices), getResources().getString(R.string.try_reloading_the_screen), "ok", false, new ConfirmCallback() {
                             @Override
@@ -362,8 +359,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     } else {
                         command = errorFromMethod;
                     }
-                    GalnoDex galnoDex4 = this.app;
-                    galnoDex4.trackError("my_products|internet|error|modem_info:[" + command);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + command);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_retrieve_networks), getResources().getString(R.string.try_reloading_the_screen), "ok", false, new ConfirmCallback() {
                             @Override
@@ -505,8 +501,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                             } catch (Exception exception) {
                                 exception.getMessage();
                                 try {
-                                    GalnoDex galnoDex = SimplePayInternetFragmentValroVo.this.app;
-                                    galnoDex.trackError("my_products|internet|error|modem_info:[" + exception.getMessage());
+                                    SimplePayInternetFragmentValroVo.this.app.trackError("my_products|internet|error|modem_info:[" + exception.getMessage());
                                 } catch (Exception exception2) {
                                     exception2.printStackTrace();
                                 }
@@ -546,8 +541,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                 }
             } else if (getActivity() != null && getResources() != null) {
                 updateActivityHeader();
-                GalnoDex galnoDex = this.app;
-                galnoDex.trackError("my_products|internet|error|modem_info:[WTN empty");
+                this.app.trackError("my_products|internet|error|modem_info:[WTN empty");
                 if (showErrors) {
                     ((BaseActivity) getActivity()).showMessageDialog(getActivity().getResources().getString(R.string.modem_info_error_message), false);
                 }
@@ -1129,8 +1123,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         } else if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideLoader();
             updateActivityHeader();
-            GalnoDex galnoDex = this.app;
-            galnoDex.trackError("my_products|internet|error|modem_info:[WTN empty");
+            this.app.trackError("my_products|internet|error|modem_info:[WTN empty");
         }
     }
 

@@ -218,9 +218,8 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
         String string = this.getString(R.string.alerts);
         appBarLayout.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(textView, string));
         this.binding.captionView.setText(this.getString(R.string.alerts));
-        View view = this.binding.subtitleView;
         // The subtitle takes no space on this screen.
-        view.setVisibility(View.GONE);
+        this.binding.subtitleView.setVisibility(View.GONE);
     }
 
     /**
