@@ -876,8 +876,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         if (getWifiInfo().getGetWifiInfoAPIStatus() == CallStatus.SUCCESS) {
             return Single.just(new Result.Success<>(accountHolder.getCachedAccount().getValroVo().getWifiInfoModel()));
         }
-        ValroVoRepository2 repository = this;
-        return apiClient.getWifiInfo("https://api.homenet.example/preauth/consmobile/auth/network/getWirelessInfo", getNetworkSsid()).subscribeOn(schedulers.getScheduler()).flatMap(response -> repository.applyWifiInfoResponse(response)).onErrorReturn(e1 -> mapWifiInfoError(e1));
+        return apiClient.getWifiInfo("https://api.homenet.example/preauth/consmobile/auth/network/getWirelessInfo", getNetworkSsid()).subscribeOn(schedulers.getScheduler()).flatMap(response -> applyWifiInfoResponse(response)).onErrorReturn(e1 -> mapWifiInfoError(e1));
     }
 
     @Override
@@ -899,8 +898,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         // The priority is always sent as "high". The server rename must succeed before the local
         // name changes.
         EditGroupNameRequest request = new EditGroupNameRequest(getNetworkSsid(), groupId, groupName, "high");
-        ValroVoRepository2 repository = this;
-        return apiClient.editGroupName(id, request).flatMap(response -> repository.onGroupRenamed(groupId, groupName, response));
+        return apiClient.editGroupName(id, request).flatMap(response -> onGroupRenamed(groupId, groupName, response));
     }
 
     @Override
@@ -930,8 +928,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<RetrieveProfileDeviceListResponseWrapper>> fetchDeviceListForGroup(String id, String groupName) {
         CreateGroupRequest request = new CreateGroupRequest(getNetworkSsid(), groupName, "high");
-        ValroVoRepository2 repository = this;
-        return apiClient.createGroup(id, request).flatMap(response -> repository.onGroupCreated(response));
+        return apiClient.createGroup(id, request).flatMap(response -> onGroupCreated(response));
     }
 
     @Override
@@ -1037,8 +1034,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
 
     @Override
     public Single<Result<GroupsInfo>> addOrRemoveDevices(AddOrRemoveDeviceRequest request, AddOrRemoveDeviceRequest removeRequest) {
-        ValroVoRepository2 repository = this;
-        return updateGroups(request).flatMap(result -> repository.chainDeviceUpdate(removeRequest, result));
+        return updateGroups(request).flatMap(result -> chainDeviceUpdate(removeRequest, result));
     }
 
     @Override
@@ -1054,8 +1050,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         params.setWirelessKey(data.getPassword());
         params.setEncryptionType(data.getSecurityType());
         request.setOperationParams(params);
-        ValroVoRepository2 repository = this;
-        return apiClient.resetWifiCredentials("https://api.homenet.example/preauth/consmobile/auth/network/resetCredentials", request).flatMap(response -> repository.applyResetCredentials(data, response));
+        return apiClient.resetWifiCredentials("https://api.homenet.example/preauth/consmobile/auth/network/resetCredentials", request).flatMap(response -> applyResetCredentials(data, response));
     }
 
     public Single<Result<GroupsInfo>> fetchProfileDevices() {
@@ -1098,8 +1093,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         request.setName(name);
         request.setDeviceType(deviceType);
         request.setSerialNumber(getModemInfo().getSerialNumber());
-        ValroVoRepository2 repository = this;
-        return apiClient.updateDeviceDetails("https://api.homenet.example/preauth/consmobile/auth/mcafee/updateDevice", request).flatMap(response -> repository.onDeviceUpdated(deviceId, response));
+        return apiClient.updateDeviceDetails("https://api.homenet.example/preauth/consmobile/auth/mcafee/updateDevice", request).flatMap(response -> onDeviceUpdated(deviceId, response));
     }
 
     /**
@@ -1159,8 +1153,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         // Modem info is fetched first whenever it has not succeeded yet. The BYOM check on that
         // result decides whether the network data is loaded at all.
         if (getValroVo3().getGetModemInfoAPIStatus() != CallStatus.SUCCESS) {
-            ValroVoRepository2 repository = this;
-            return fetchModemInfo().flatMap(result -> repository.onModemInfoForByom(result));
+            return fetchModemInfo().flatMap(result -> onModemInfoForByom(result));
         }
         return fetchNetworkInfo();
     }
@@ -1186,14 +1179,12 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<GroupsInfo>> fetchGroups(boolean enabled) {
         SetGroupInternetAccessRequest request = new SetGroupInternetAccessRequest(accountHolder.getCachedAccount().getWtn(), enabled);
-        ValroVoRepository2 repository = this;
-        return apiClient.setGroupInternetAccessAlt("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForAllProfile", request).flatMap(response -> repository.onAllProfilesInternetAccessSet(response));
+        return apiClient.setGroupInternetAccessAlt("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForAllProfile", request).flatMap(response -> onAllProfilesInternetAccessSet(response));
     }
 
     @Override
     public Single<Result<GroupsInfo>> updateGroups(AddOrRemoveDeviceRequest request) {
-        ValroVoRepository2 repository = this;
-        return apiClient.addOrRemoveDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/addRemoveDevices", request).flatMap(response -> repository.handleDeviceListUpdate(response));
+        return apiClient.addOrRemoveDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/addRemoveDevices", request).flatMap(response -> handleDeviceListUpdate(response));
     }
 
     @Override
@@ -1250,8 +1241,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
     @Override
     public Single<Result<Boolean>> togglePolicy(String profileId) {
         BlockContentRequest request = new BlockContentRequest(getNetworkSsid(), profileId);
-        ValroVoRepository2 repository = this;
-        return apiClient.getBlockContent("https://api.homenet.example/preauth/consmobile/auth/mcafee/getCategoriesListForProfile", request).flatMap(response -> repository.onBlockContentLoaded(profileId, response));
+        return apiClient.getBlockContent("https://api.homenet.example/preauth/consmobile/auth/mcafee/getCategoriesListForProfile", request).flatMap(response -> onBlockContentLoaded(profileId, response));
     }
 
     /**
@@ -1408,15 +1398,13 @@ public class ValroVoRepository2 implements ValroVoRepository {
     }
 
     public Single<Result<GetModemInfoDtoMapper.GetModemWrapper>> fetchModemInfo() {
-        ValroVoRepository2 repository = this;
-        return apiClient.getValroVoModemInfo("https://api.homenet.example/preauth/consmobile/auth/network/v3/getModemInfo", accountHolder.getCachedAccount().getWtn()).flatMap(response -> repository.applyModemInfoResponse(response));
+        return apiClient.getValroVoModemInfo("https://api.homenet.example/preauth/consmobile/auth/network/v3/getModemInfo", accountHolder.getCachedAccount().getWtn()).flatMap(response -> applyModemInfoResponse(response));
     }
 
     @Override
     public Single<Result<ValroVoGroups>> updateGroupSettings(String groupId, boolean enabled) {
         SetGroupInternetAccessRequest request = new SetGroupInternetAccessRequest(groupId, accountHolder.getCachedAccount().getWtn(), enabled);
-        ValroVoRepository2 repository = this;
-        return apiClient.setGroupInternetAccess("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForProfile", request).flatMap(response -> repository.onProfileInternetAccessSet(groupId, response));
+        return apiClient.setGroupInternetAccess("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForProfile", request).flatMap(response -> onProfileInternetAccessSet(groupId, response));
     }
 
     @Override
@@ -1426,8 +1414,7 @@ public class ValroVoRepository2 implements ValroVoRepository {
         request.setSerialNumber(getModemInfo().getSerialNumber());
         request.setWtn(accountHolder.getCachedAccount().getWtn());
         request.setBlocked(blocked);
-        ValroVoRepository2 repository = this;
-        return apiClient.setInternetAccessForDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForDevice", request).flatMap(response -> repository.onDeviceInternetAccessSet(deviceId, response));
+        return apiClient.setInternetAccessForDevice("https://api.homenet.example/preauth/consmobile/auth/mcafee/setInternetAccessForDevice", request).flatMap(response -> onDeviceInternetAccessSet(deviceId, response));
     }
 
     public ValroVo getValroVo3() {
@@ -1547,7 +1534,6 @@ public class ValroVoRepository2 implements ValroVoRepository {
     }
 
     public Single<NetworkState> fetchNetworkInfo() {
-        ValroVoRepository2 repository = this;
-        return Single.zip(fetchWifiInfo(), fetchProfileDevices(), (wifiResult, groupsResult) -> repository.combineWifiAndGroups(wifiResult, groupsResult));
+        return Single.zip(fetchWifiInfo(), fetchProfileDevices(), (wifiResult, groupsResult) -> combineWifiAndGroups(wifiResult, groupsResult));
     }
 }
