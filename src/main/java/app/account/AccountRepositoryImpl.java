@@ -832,8 +832,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             result = new Result.Failure<>(new ApiException(
                     400, response.getMessage(), new Throwable()));
         }
-        Single<Result<Boolean>> finalResult = Single.just(result);
-        return finalResult;
+        return Single.just(result);
     }
 
     @Override
@@ -865,8 +864,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                     400, response.getMessage(), new Throwable()));
         }
 
-        Single<Result<Boolean>> finalResult = Single.just(result);
-        return finalResult;
+        return Single.just(result);
     }
 
     private static SingleSource wrapAccount(UserAccount account, Result.Success success) {

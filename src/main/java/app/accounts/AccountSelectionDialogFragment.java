@@ -34,8 +34,7 @@ public class AccountSelectionDialogFragment extends HiltFragment {
         // the list is handed over through the shared store and read back in onCreate
         PrefsStore.getInstance().put("account_selection_list",accounts);
 
-        AccountSelectionDialogFragment dialog = new AccountSelectionDialogFragment();
-        return dialog;
+        return new AccountSelectionDialogFragment();
 
     }
  

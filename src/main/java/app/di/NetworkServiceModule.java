@@ -8,8 +8,7 @@ public final class NetworkServiceModule {
 
     public final TechLocationApi provideNetworkService(Retrofit retrofit) {
         // Retrofit builds the implementation from the interface's annotations at runtime.
-        TechLocationApi t = retrofit.create(TechLocationApi.class);
-        return t;
+        return retrofit.create(TechLocationApi.class);
     }
 
 }

@@ -32,8 +32,7 @@ public final class MapUtils {
          // non-null.
          MarkerOptions markerOptions = (new MarkerOptions()).position(position).icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null).anchor(anchor.getFirst().floatValue(), anchor.getSecond().floatValue()).flat(false);
 
-         Marker marker = map.addMarker(markerOptions);
-         return marker;
+         return map.addMarker(markerOptions);
       } else {
          return null;
       }
@@ -113,7 +112,6 @@ public final class MapUtils {
 
       options.geodesic(false);
       List<PatternItem> pattern = CollectionsKt.listOf(new PatternItem[]{new Dash(20.0F), new Gap(20.0F), new Dash(20.0F)});
-      Polyline polyline = googleMap.addPolyline(options.width(7.0F).color(color).clickable(false).pattern(pattern));
-      return polyline;
+      return googleMap.addPolyline(options.width(7.0F).color(color).clickable(false).pattern(pattern));
    }
 }

@@ -6,8 +6,7 @@ public final class ViewModelClassResolver implements javax.inject.Provider<Strin
 
     public static String resolveClassName() {
         // Converts the class name through Preconditions and returns the resulting key.
-        String name = Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
-        return name;
+        return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
     }
 
   @Override

@@ -71,8 +71,7 @@ public class GoogleSignInStore {
         String result = readPreference(key);
         if (result != null) {
             try {
-                GoogleSignInAccount account = GoogleSignInAccount.zab(result);
-                 return account;
+                 return GoogleSignInAccount.zab(result);
             } catch (JSONException e) {
                 return null;
             }

@@ -87,8 +87,7 @@ public final class ZonedDateParser {
     private static final org.threeten.bp.LocalDate parseLocalDate(String dateString, String dateFormat) {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
-            org.threeten.bp.LocalDate localDate = org.threeten.bp.LocalDate.parse(dateString, formatter);
-            return localDate;
+            return org.threeten.bp.LocalDate.parse(dateString, formatter);
         } catch (Exception e) {
             return null;
         }
@@ -97,8 +96,7 @@ public final class ZonedDateParser {
     private static final org.threeten.bp.LocalDateTime parseLocalDateTime(String dateString, String dateFormat) {
         try {
             org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
-            org.threeten.bp.LocalDateTime localDateTime = org.threeten.bp.LocalDateTime.parse(dateString, formatter);
-            return localDateTime;
+            return org.threeten.bp.LocalDateTime.parse(dateString, formatter);
         } catch (Exception e) {
             return null;
         }
@@ -116,8 +114,7 @@ public final class ZonedDateParser {
                 formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat);
             }
 
-            ZonedDateTime res = ZonedDateTime.parse(dateString, formatter);
-            return res;
+            return ZonedDateTime.parse(dateString, formatter);
         } catch (Exception e) {
             return null;
         }
@@ -133,8 +130,7 @@ public final class ZonedDateParser {
                 formatter = org.threeten.bp.format.DateTimeFormatter.ISO_ZONED_DATE_TIME;
             }
 
-            ZonedDateTime parsed = ZonedDateTime.parse(dateString, formatter);
-            return parsed;
+            return ZonedDateTime.parse(dateString, formatter);
         } catch (Exception e) {
             return null;
         }

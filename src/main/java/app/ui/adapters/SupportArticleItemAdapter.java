@@ -35,8 +35,7 @@ public class SupportArticleItemAdapter extends BaseListAdapter2<SupportArticlesI
     @Override
     public ViewBinding createBinding(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ItemArticlesBinding binding = ItemArticlesBinding.inflate(layoutInflater, parent, false);
-        return binding;
+        return ItemArticlesBinding.inflate(layoutInflater, parent, false);
     }
 
     public int getDrawableResId(Context context, String drawableName) {

@@ -235,7 +235,6 @@ public class ContactUsActivity extends BaseActivity{
      * Builds "my_settings|contact_us", the prefix used by every tracking call on this screen.
      */
     private String getScreenPath(){
-        String mScreenPath = "my_settings" + "|" + "contact_us";
-        return mScreenPath;
+        return "my_settings" + "|" + "contact_us";
     }
 }

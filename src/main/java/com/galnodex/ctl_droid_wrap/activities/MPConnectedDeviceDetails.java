@@ -723,8 +723,7 @@ public class MPConnectedDeviceDetails extends BaseActivity implements DeviceClic
 
                     for (DeviceEntry device : group.getDevices()) {
                         if (device != null && device.getMcafeeId() != null && device.getMcafeeId().equalsIgnoreCase(deviceId)) {
-                            boolean pause = group.isPaused();
-                            return pause;
+                            return group.isPaused();
                         }
                     }
                 }

@@ -313,8 +313,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                 AlertsFragmentBinding.inflate(inflater, container, false);
         this.binding = alertsFragmentBinding;
         this.setupFragmentResultListener();
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override

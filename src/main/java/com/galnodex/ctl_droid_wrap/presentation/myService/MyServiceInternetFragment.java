@@ -1530,8 +1530,7 @@ public class MyServiceInternetFragment extends ChildServiceHiltFragment<MyServic
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentMyServiceInternetExtBinding.inflate(inflater, container, false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

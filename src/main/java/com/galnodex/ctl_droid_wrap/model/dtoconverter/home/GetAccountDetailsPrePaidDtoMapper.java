@@ -250,8 +250,7 @@ public class GetAccountDetailsPrePaidDtoMapper {
                     if (!accountDetailPrePaidResponse.isSuccessful()) {
                         return new Result.Failure<>(new ApiException(401, serviceException, null));
                     }
-                    Result<UserAccount> userAccountResult = convertSubResponse(accountDetailPrePaidResponse);
-                    return userAccountResult;
+                    return convertSubResponse(accountDetailPrePaidResponse);
                 } else return new Result.Failure<>(new ApiException(401, serviceException, null));
             } else {
                 return new Result.Failure<>(new ApiException(403, serviceException, null));

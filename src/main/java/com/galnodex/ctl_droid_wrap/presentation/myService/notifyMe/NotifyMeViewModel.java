@@ -68,8 +68,7 @@ public class NotifyMeViewModel extends BaseViewModel<Object> {
     }
 
     public String getAccountNumber() {
-        String number = profile.getNumberWithBaid();
-        return number;
+        return profile.getNumberWithBaid();
     }
 
     public LiveData<Resource<SubmitState>> getStateLiveData() {

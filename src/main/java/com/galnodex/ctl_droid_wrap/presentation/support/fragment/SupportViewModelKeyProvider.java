@@ -14,7 +14,6 @@ public final class SupportViewModelKeyProvider implements Provider<String> {
   @Override
   public String get() {
     String className = SupportViewModelClassName.getClassName();
-    String viewModelKey = Preconditions.checkNotNullFromProvides(className);
-    return viewModelKey;
+    return Preconditions.checkNotNullFromProvides(className);
   }
 }
