@@ -1104,8 +1104,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                         return;
                     }
                     SimplePayInternetFragmentValroVo.this.reportModemInfoError(requestResult, false, "https://eam.acme.example/eam/api/findModemInfo.do");
-                    DeviceInfo deviceInfo2 = SimplePayInternetFragmentValroVo.this.app.getDeviceInfo();
-                    SimplePayInternetFragmentValroVo.this.bindModemInfo(deviceInfo2);
+                    SimplePayInternetFragmentValroVo.this.bindModemInfo(SimplePayInternetFragmentValroVo.this.app.getDeviceInfo());
                     SimplePayInternetFragmentValroVo.this.showErrorMessage(SimplePayInternetFragmentValroVo.this.getActivity().getResources().getString(R.string.find_modem_api_failure));
                 }
 

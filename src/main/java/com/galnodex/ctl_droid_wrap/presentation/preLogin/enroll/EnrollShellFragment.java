@@ -138,8 +138,7 @@ public class EnrollShellFragment extends EnrollShellFragmentBase<EnrollViewModel
             analyticsTracker.trackAction(shellProfileExistsEventKey, str);
         }
         // Without a host nothing navigates, so the button silently does nothing.
-        boolean z = this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false;
-        if (z) {
+        if (this.host != null ? this.host.validateFields(this.navController.getCurrentDestination(), this.navController.getGraph().findNode(R.id.EnrollShell), this.navController.getGraph().findNode(R.id.AuthFragment)) : false) {
             this.navController.navigate(R.id.action_EnrollShell_to_AuthFragment);
         }
     }

@@ -168,8 +168,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
         // value is unboxed with no null check, so a null first value with a non-null second would
         // throw here. When first is true, the second value is appended to the shop URL as-is.
         if(shareData != null && shareData.second != null) {
-            Boolean bool = shareData.first;
-            if(bool)
+            if(shareData.first)
             url = "https://shop.telco.example/customer/login?flow=move&encryptedusername=" + shareData.second + "&source=consmobile";
         }
         if(hostListener != null)
