@@ -2,6 +2,7 @@ package app.dialog;
 
 import app.databinding.AlertDialogCommonBinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,8 +95,8 @@ public class ConfirmationDialogFragment extends BaseViewModelFragment {
         // Window tweaks apply only when hosted as a dialog; getDialog() is null when embedded as a
         // plain fragment.
         if (getDialog() != null) {
-            getDialog().getWindow().setNavigationBarColor(0);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return binding.getRoot();
     }

@@ -25,7 +25,7 @@ public class GoogleSignInStore {
     private static final Lock instanceLock = new ReentrantLock();
 
     GoogleSignInStore(Context context) {
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -71,8 +71,7 @@ public class GoogleSignInStore {
         String result = readPreference(key);
         if (result != null) {
             try {
-                GoogleSignInAccount account = GoogleSignInAccount.zab(result);
-                 return account;
+                 return GoogleSignInAccount.zab(result);
             } catch (JSONException e) {
                 return null;
             }

@@ -182,9 +182,8 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     viewModel.getSettings().setAutoPayDetails(eligibility.getAutoPayDetails());
     viewModel.getSettings().setSavedAutoPayAmount(eligibility.getAutoPayAmount());
     viewModel.getSettings().setAutoPayAmount(eligibility.getAutoPayAmount());
-    // 0 and 8 are View.VISIBLE and View.GONE. Reminders show only for CRIS accounts not enrolled
-    // in auto-pay.
-    int visibility = !tracker.getAutoPayInfo().isEnrolled() && tracker.getAccount() != null && tracker.getAccount().getBillingSystem().equalsIgnoreCase("CRIS") ? 0 : 8;
+    // Reminders show only for CRIS accounts not enrolled in auto-pay.
+    int visibility = !tracker.getAutoPayInfo().isEnrolled() && tracker.getAccount() != null && tracker.getAccount().getBillingSystem().equalsIgnoreCase("CRIS") ? View.VISIBLE : View.GONE;
     viewModel.getSettings().setPaymentRemindersVisibility(visibility);
   }
 
@@ -252,7 +251,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     viewModel.getAddReminderEvent().observe(this, new Observer<AddressEvent>() {
       @Override
       public void onChanged(AddressEvent addressEvent) {
-        addressEvent.setAddReminderVisibility(8);
+        addressEvent.setAddReminderVisibility(View.GONE);
       }
     });
 
@@ -558,26 +557,26 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     if (billingSystem.equalsIgnoreCase("CRIS")) {
 
       if (tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setPaymentRemindersVisibility(8);
-        viewModel.getSettings().setAutoPayVisibility(0);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.GONE);
+        viewModel.getSettings().setAutoPayVisibility(View.VISIBLE);
       } else {
-        viewModel.getSettings().setAutoPayVisibility(8);
+        viewModel.getSettings().setAutoPayVisibility(View.GONE);
       }
 
       if (!eligibility.isPaymentReminders() && tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setPaymentRemindersVisibility(8);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.GONE);
         eligibility.setPaymentReminders(false);
       } else if (!eligibility.isPaymentReminders() && !tracker.getAutoPayInfo().isEnrolled()) {
         eligibility.setPaymentReminders(false);
-        viewModel.getSettings().setPaymentRemindersVisibility(0);
+        viewModel.getSettings().setPaymentRemindersVisibility(View.VISIBLE);
       }
 
       if (!eligibility.isAutoPayBillExceeds() && tracker.getAutoPayInfo().isEnrolled()) {
-        viewModel.getSettings().setAutoPayVisibility(0);
+        viewModel.getSettings().setAutoPayVisibility(View.VISIBLE);
         eligibility.setAutoPayBillExceeds(false);
       } else if (!eligibility.isAutoPayBillExceeds() && !tracker.getAutoPayInfo().isEnrolled()) {
         eligibility.setAutoPayBillExceeds(false);
-        viewModel.getSettings().setAutoPayVisibility(8);
+        viewModel.getSettings().setAutoPayVisibility(View.GONE);
       }
     }
   }
@@ -743,11 +742,11 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     optionList.add(new NotificationOption(getString(R.string.order_status), eligibility.isOrderStatusEmail(), eligibility.getOrderStatusSms()));
     optionList.add(new NotificationOption(getString(R.string.billing_notifications), eligibility.isBillingEmail(), eligibility.getBillingSms()));
     optionList.add(new NotificationOption(getString(R.string.repair_notifications), eligibility.isRepairEmail(), eligibility.getRepairSms()));
-    optionList.add(new NotificationOption(getString(R.string.promotions), eligibility.isPromotionEmail(), 4));
+    optionList.add(new NotificationOption(getString(R.string.promotions), eligibility.isPromotionEmail(), NotificationOption.SMS_NOT_OFFERED));
     String billSys = tracker.getAccount().getBillingSystem();
 
     if (billSys.equalsIgnoreCase("CRIS") && tracker.getFeatureFlags().isBillReadyEmailEnabled()) {
-      optionList.add(new NotificationOption(getString(R.string.bill_ready_email), eligibility.isBillReadyEmail(), 4));
+      optionList.add(new NotificationOption(getString(R.string.bill_ready_email), eligibility.isBillReadyEmail(), NotificationOption.SMS_NOT_OFFERED));
     }
   }
 
@@ -834,7 +833,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     // When both reminder days are already set, the add-reminder control is hidden, because only
     // two days exist.
     if (originalSettings.isPaymentReminders() && originalSettings.getSecondReminderDay() != null && !originalSettings.getSecondReminderDay().isEmpty()) {
-      viewModel.getSettings().setAddReminderVisibility(8);
+      viewModel.getSettings().setAddReminderVisibility(View.GONE);
       viewModel.getSettings().setSaveButtonEnabled(false);
     }
   }

@@ -1,9 +1,11 @@
 package com.galnodex.ctl_droid_wrap.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -319,8 +321,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     if (TextUtils.isEmpty(errorFromMethod)) {
                         errorFromMethod = "unable_to_communicate_with_modem";
                     }
-                    GalnoDex galnoDex = this.app;
-                    galnoDex.trackError("my_products|internet|error|modem_info:[" + errorFromMethod);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + errorFromMethod);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_communicate_with_the_modem), getResources().getString(R.string.check_to_see_if_the_modem_powered_on), "ok", false, new ConfirmCallback() {
                             @Override
@@ -334,8 +335,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     if (TextUtils.isEmpty(errorFromMethod)) {
                         errorFromMethod = "empty_error_message_from_find_modem_info";
                     }
-                    GalnoDex galnoDex2 = this.app;
-                    galnoDex2.trackError("my_products|internet|error|find_modem_info:[" + errorFromMethod);
+                    this.app.trackError("my_products|internet|error|find_modem_info:[" + errorFromMethod);
                     return;
                 case "unableToRetrieveDevices":
                     if (TextUtils.isEmpty(errorFromMethod)) {
@@ -343,8 +343,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     } else {
                         command = errorFromMethod;
                     }
-                    GalnoDex galnoDex3 = this.app;
-                    galnoDex3.trackError("my_products|internet|error|modem_info:[" + command);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + command);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_retrieve_devices), getResources().getString(R.string.try_reloading_the_screen), "ok", false, new ConfirmCallback() {
                             @Override
@@ -360,8 +359,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                     } else {
                         command = errorFromMethod;
                     }
-                    GalnoDex galnoDex4 = this.app;
-                    galnoDex4.trackError("my_products|internet|error|modem_info:[" + command);
+                    this.app.trackError("my_products|internet|error|modem_info:[" + command);
                     if (isCalledFromMainThread) {
                         ((BaseActivity) getActivity()).showAlertDialog(getResources().getString(R.string.unable_to_retrieve_networks), getResources().getString(R.string.try_reloading_the_screen), "ok", false, new ConfirmCallback() {
                             @Override
@@ -503,8 +501,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                             } catch (Exception exception) {
                                 exception.getMessage();
                                 try {
-                                    GalnoDex galnoDex = SimplePayInternetFragmentValroVo.this.app;
-                                    galnoDex.trackError("my_products|internet|error|modem_info:[" + exception.getMessage());
+                                    SimplePayInternetFragmentValroVo.this.app.trackError("my_products|internet|error|modem_info:[" + exception.getMessage());
                                 } catch (Exception exception2) {
                                     exception2.printStackTrace();
                                 }
@@ -544,8 +541,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                 }
             } else if (getActivity() != null && getResources() != null) {
                 updateActivityHeader();
-                GalnoDex galnoDex = this.app;
-                galnoDex.trackError("my_products|internet|error|modem_info:[WTN empty");
+                this.app.trackError("my_products|internet|error|modem_info:[WTN empty");
                 if (showErrors) {
                     ((BaseActivity) getActivity()).showMessageDialog(getActivity().getResources().getString(R.string.modem_info_error_message), false);
                 }
@@ -596,8 +592,8 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         SpannableString spStage = new SpannableString(getResources().getString(R.string.to_change_your_speed));
         try {
             // If callUsText is not found in the string, indexOf gives -1 and setSpan throws. The
-            // catch leaves the text shown without a link. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spStage.setSpan(createCallSpan(), spStage.toString().indexOf(this.callUsText), spStage.toString().indexOf(this.callUsText) + new String(this.callUsText).length(), 33);
+            // catch leaves the text shown without a link.
+            spStage.setSpan(createCallSpan(), spStage.toString().indexOf(this.callUsText), spStage.toString().indexOf(this.callUsText) + new String(this.callUsText).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -605,7 +601,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         this.binding.changeSpeedText.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is fully transparent, so tapping the link shows no highlight
         // box.
-        this.binding.changeSpeedText.setHighlightColor(0);
+        this.binding.changeSpeedText.setHighlightColor(Color.TRANSPARENT);
     }
 
     private void updateActivityHeader() {
@@ -789,9 +785,8 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
 
     private void resetModemCard() {
         FragmentValroVoBinding fragmentValroVoBinding = this.binding;
-        // Visibility 0 is View.VISIBLE, so the reset only applies while the secure Wi-Fi layout is
-        // showing.
-        if (fragmentValroVoBinding != null && fragmentValroVoBinding.valroVoLayout != null && this.binding.valroVoLayout.getVisibility() == 0) {
+        // The reset only applies while the secure Wi-Fi layout is showing.
+        if (fragmentValroVoBinding != null && fragmentValroVoBinding.valroVoLayout != null && this.binding.valroVoLayout.getVisibility() == View.VISIBLE) {
             this.connectedDevices = "Unknown";
             this.deviceCount = "Unknown";
             if (!TextUtils.isEmpty(this.app.getModemModel())) {
@@ -1109,8 +1104,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
                         return;
                     }
                     SimplePayInternetFragmentValroVo.this.reportModemInfoError(requestResult, false, "https://eam.acme.example/eam/api/findModemInfo.do");
-                    DeviceInfo deviceInfo2 = SimplePayInternetFragmentValroVo.this.app.getDeviceInfo();
-                    SimplePayInternetFragmentValroVo.this.bindModemInfo(deviceInfo2);
+                    SimplePayInternetFragmentValroVo.this.bindModemInfo(SimplePayInternetFragmentValroVo.this.app.getDeviceInfo());
                     SimplePayInternetFragmentValroVo.this.showErrorMessage(SimplePayInternetFragmentValroVo.this.getActivity().getResources().getString(R.string.find_modem_api_failure));
                 }
 
@@ -1128,8 +1122,7 @@ public class SimplePayInternetFragmentValroVo extends AssiaManagerImpl implement
         } else if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideLoader();
             updateActivityHeader();
-            GalnoDex galnoDex = this.app;
-            galnoDex.trackError("my_products|internet|error|modem_info:[WTN empty");
+            this.app.trackError("my_products|internet|error|modem_info:[WTN empty");
         }
     }
 

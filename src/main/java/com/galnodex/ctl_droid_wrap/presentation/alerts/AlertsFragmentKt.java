@@ -218,9 +218,8 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
         String string = this.getString(R.string.alerts);
         appBarLayout.addOnOffsetChangedListener(new ToolbarTitleVisibilityListener(textView, string));
         this.binding.captionView.setText(this.getString(R.string.alerts));
-        View view = this.binding.subtitleView;
-        // 8 is View.GONE: the subtitle takes no space on this screen.
-        view.setVisibility(8);
+        // The subtitle takes no space on this screen.
+        this.binding.subtitleView.setVisibility(View.GONE);
     }
 
     /**
@@ -314,8 +313,7 @@ public final class AlertsFragmentKt extends BaseHiltFragment<AlertsViewModelKt> 
                 AlertsFragmentBinding.inflate(inflater, container, false);
         this.binding = alertsFragmentBinding;
         this.setupFragmentResultListener();
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override
