@@ -31,10 +31,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class BaseFragment<VM extends ViewModel> extends DialogFragment {
-    public TextHelper navigator;
+    public TextHelper textHelper;
     public AnalyticsTracker analytics;
-    public AccountNavigator eventLogger;
-    public DateFormatter sessionStore;
+    public AccountNavigator accountNavigator;
+    public DateFormatter dateFormatter;
     protected VM viewModel;
 
     /**

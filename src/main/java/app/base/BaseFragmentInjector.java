@@ -16,7 +16,7 @@ import app.navigation.AccountNavigator;
  */
 public final class BaseFragmentInjector<VM extends ViewModel> {
     public static <VM extends ViewModel> void setSessionStore(BaseFragment<VM> baseFragment, DateFormatter dateFormatter) {
-        baseFragment.sessionStore = dateFormatter;
+        baseFragment.dateFormatter = dateFormatter;
     }
 
     public static <VM extends ViewModel> void setAnalytics(BaseFragment<VM> baseFragment, AnalyticsTracker analyticsTracker) {
@@ -24,10 +24,10 @@ public final class BaseFragmentInjector<VM extends ViewModel> {
     }
 
     public static <VM extends ViewModel> void setEventLogger(BaseFragment<VM> baseFragment, AccountNavigator accountNavigator) {
-        baseFragment.eventLogger = accountNavigator;
+        baseFragment.accountNavigator = accountNavigator;
     }
 
     public static <VM extends ViewModel> void setNavigator(BaseFragment<VM> baseFragment, TextHelper textHelper) {
-        baseFragment.navigator = textHelper;
+        baseFragment.textHelper = textHelper;
     }
 }

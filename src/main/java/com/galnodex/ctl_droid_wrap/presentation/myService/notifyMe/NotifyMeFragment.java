@@ -202,7 +202,7 @@ public class NotifyMeFragment extends NotifyMeFragmentBase<NotifyMeViewModel> {
         bindTitle(binding.toolbarInclude.appBar, binding.toolbarInclude.captionView, binding.toolbarInclude.titleView, "Notify Me");
 
 
-        String address =  navigator.readRawResource(requireActivity(), R.raw.mail_address);
+        String address =  textHelper.readRawResource(requireActivity(), R.raw.mail_address);
 
         mailingResponse = jsonParser.fromJson(address, MailingResponse.class);
         viewModel.statesByName = mailingResponse.getStateENSList();

@@ -137,7 +137,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
         // show dialogs tagged 4 and 3, 3 hides loading. Other indexes do nothing.
         switch (((EnrollDraftBase.EnrollDraft) enrollDraft).index) {
             case 6:
-                eventLogger.navigate(navController, eventLogger.retrieveAccountSuccess("RetrieveAccountNumberFragment", 2, binding.accountNumberInput.getText().toString().trim(), false));
+                accountNavigator.navigate(navController, accountNavigator.retrieveAccountSuccess("RetrieveAccountNumberFragment", 2, binding.accountNumberInput.getText().toString().trim(), false));
                 break;
             case 12:
                 analytics.trackPage("retrieve_account_number|exception_modal:only_brightspeed_accounts");
@@ -156,7 +156,7 @@ public class RetrieveAccountNumberFragment extends RetrieveAccountNumberFragment
                 DialogLauncher.showMaterialTwoActionsDialog(getParentFragmentManager(), "RetrieveAccountNumberFragment", 3, title, message, positiveText2, negativeText2);
                 break;
             case 14:
-                eventLogger.navigate(navController, eventLogger.retrieveAccountSuccess("RetrieveAccountNumberFragment", 2, binding.accountNumberInput.getText().toString().trim(), true));
+                accountNavigator.navigate(navController, accountNavigator.retrieveAccountSuccess("RetrieveAccountNumberFragment", 2, binding.accountNumberInput.getText().toString().trim(), true));
                 break;
             case 3:
                 if (listener != null) {
