@@ -1625,7 +1625,7 @@ public final class DaggerAppComponent {
      * This uses the four-member base pattern, so the fragment must be a type that accepts those
      * members.
      */
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment injectSettingDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment injectFirstNameLastNameChangeDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -1678,13 +1678,13 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private app.mailing.MailingAddressFragment injectTutorialFragment(app.mailing.MailingAddressFragment fragment) {
+    private app.mailing.MailingAddressFragment injectMailingAddressFragment2(app.mailing.MailingAddressFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment injectHomeFragmentExt(com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment injectHomeAlertFragment(com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.home.AlertFragmentFields.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1698,7 +1698,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment injectTroubleshootingError4Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment injectTroubleShootingContactFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
@@ -1712,7 +1712,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment injectTroubleshootingError2Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment injectTroubleShootingModemTipsFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
@@ -1730,7 +1730,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private TroubleShootingTipsFragment injectTroubleshootingTipsFragment(TroubleShootingTipsFragment fragment) {
+    private TroubleShootingTipsFragment injectTroubleShootingTipsFragment(TroubleShootingTipsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipsFragmentMembersInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1745,7 +1745,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment injectTroubleshootingError3Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment injectTroubleShootingThirdPartyModemFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
@@ -1763,7 +1763,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment injectTroubleshootingError5Dialog(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment injectTroubleShootingTipTwoFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragmentMembersInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
@@ -1779,7 +1779,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment injectSessionExpiredDialog(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment injectUserNameChangeDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -1837,7 +1837,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment injectConfirmSyncWithValroVoDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment injectAddOnsFragment2(com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsMembersInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1851,7 +1851,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment injectAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment injectAccessScheduleDialogFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment injectOutOfServiceAreaFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment injectMyServicePhoneFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceFragmentInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -1876,14 +1876,14 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment injectPianoViewDialog(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment injectMyServiceInternetFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment dialog) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(dialog, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.myService.ChildServiceMembersInjector.injectAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       return dialog;
     }
 
-    private app.accounts.AccountSelectionDialogFragment injectNotificationListFragment(app.accounts.AccountSelectionDialogFragment fragment) {
+    private app.accounts.AccountSelectionDialogFragment injectAccountSelectionDialogFragment(app.accounts.AccountSelectionDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -1910,7 +1910,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment injectContactUsEditScreenFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment injectNickNameChangeDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2009,7 +2009,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private PDFFragment injectPdfFragment2(PDFFragment fragment) {
+    private PDFFragment injectPDFFragment(PDFFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2027,14 +2027,14 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private app.fragment.MailingAddressFragment injectOutageTutorialFragment(app.fragment.MailingAddressFragment fragment) {
+    private app.fragment.MailingAddressFragment injectMailingAddressFragment3(app.fragment.MailingAddressFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.fragment.MailingAddressFieldInjector.injectTextHelper(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       return fragment;
     }
 
-    private BillingDetailPrePaidFragment injectPrePaidBillingDetailFragment(BillingDetailPrePaidFragment fragment) {
+    private BillingDetailPrePaidFragment injectBillingDetailPrePaidFragment(BillingDetailPrePaidFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2048,7 +2048,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private billing.paperless.PaperlessBillingFragment injectTvErrorFragment(billing.paperless.PaperlessBillingFragment fragment) {
+    private billing.paperless.PaperlessBillingFragment injectPaperlessBillingFragment(billing.paperless.PaperlessBillingFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2060,14 +2060,14 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private app.billing.bills.BillFragment injectBeltaRoMainBillFragment(app.billing.bills.BillFragment fragment) {
+    private app.billing.bills.BillFragment injectBillFragment(app.billing.bills.BillFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       app.billing.bills.BillFragmentFieldInjector.injectAnalyticsTracker(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment injectPaperlessBillingFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment injectPasswordChangeDialogFragment(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2076,7 +2076,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private app.evretix.EditNetworkFragment injectFingerPrintDialogFragment(app.evretix.EditNetworkFragment fragment) {
+    private app.evretix.EditNetworkFragment injectEditNetworkFragment(app.evretix.EditNetworkFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2109,7 +2109,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment injectDayOnePlusDialog(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment dialog) {
+    private com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment injectBrightSpeedDayOnePlusPageFragment(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2118,28 +2118,28 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private alerts.AlertsFragment injectBeltaRoIntroFragment(alerts.AlertsFragment fragment) {
+    private alerts.AlertsFragment injectAlertsFragment2(alerts.AlertsFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       alerts.AnalyticsInjector.injectAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private BrightSpeedDayOnePlusFragment injectDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
+    private BrightSpeedDayOnePlusFragment injectBrightSpeedDayOnePlusFragment(BrightSpeedDayOnePlusFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusSetters.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment injectPaymentFragmentEx(com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment injectPostPaidPaymentFragment(com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.PaymentBinder.setPaymentOptions(fragment, appComponentImpl.appExecutorProvider.get());
       return fragment;
     }
 
-    private ui.intercept.BrightspeedInterceptFragment injectBillSummaryDialog(ui.intercept.BrightspeedInterceptFragment dialog) {
+    private ui.intercept.BrightspeedInterceptFragment injectBrightspeedInterceptFragment(ui.intercept.BrightspeedInterceptFragment dialog) {
       app.base.BaseFragmentInjector.setNavigator(dialog, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(dialog, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(dialog, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2148,7 +2148,7 @@ public final class DaggerAppComponent {
       return dialog;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment injectPaymentStatusFragment(com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment injectPrePaidPaymentFragment(com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment fragment) {
       app.base.BaseScreenFragmentInjector.setScreenNavigator(fragment, new app.util.ColorUtils());
       app.base.BaseScreenFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
       com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragmentBinder.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
@@ -2162,7 +2162,7 @@ public final class DaggerAppComponent {
       return kt;
     }
 
-    private app.intro.IntroAnimationFragment injectOTPHelpDialogFragment(app.intro.IntroAnimationFragment fragment) {
+    private app.intro.IntroAnimationFragment injectIntroAnimationFragment(app.intro.IntroAnimationFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2227,7 +2227,7 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment injectAddEditAccessScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment fragment) {
+    private com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment injectCreateEditScheduleFragment(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment fragment) {
       app.base.BaseFragmentInjector.setNavigator(fragment, app.di2.FirebaseModule_ProvideTextHelperFactory.provideTextHelper(appComponentImpl.firebaseModule));
       app.base.BaseFragmentInjector.setAnalytics(fragment, appComponentImpl.appExecutorProvider.get());
       app.base.BaseFragmentInjector.setEventLogger(fragment, d3.ActivityModule_ProvideAccountNavigatorFactory.provideAccountNavigator(activityCImpl.activityModule));
@@ -2328,7 +2328,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(app.billing.bills.BillFragment fragment) {
-      injectBeltaRoMainBillFragment(fragment);
+      injectBillFragment(fragment);
     }
 
     @Override
@@ -2391,7 +2391,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectTipTwoFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingTipTwoFragment dialog) {
-      injectTroubleshootingError5Dialog(dialog);
+      injectTroubleShootingTipTwoFragment(dialog);
     }
 
     @Override
@@ -2401,7 +2401,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onUserNameChangeRequested(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.UserNameChangeDialogFragment dialog) {
-      injectSessionExpiredDialog(dialog);
+      injectUserNameChangeDialogFragment(dialog);
     }
 
     @Override
@@ -2416,7 +2416,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragment(app.accounts.AccountSelectionDialogFragment fragment) {
-      injectNotificationListFragment(fragment);
+      injectAccountSelectionDialogFragment(fragment);
     }
 
     @Override
@@ -2431,7 +2431,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectPageFragment(com.galnodex.ctl_droid_wrap.presentation.brightspeed.dayoneplus.BrightSpeedDayOnePlusPageFragment dialog) {
-      injectDayOnePlusDialog(dialog);
+      injectBrightSpeedDayOnePlusPageFragment(dialog);
     }
 
     @Override
@@ -2441,12 +2441,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ui.intercept.BrightspeedInterceptFragment dialog) {
-      injectBillSummaryDialog(dialog);
+      injectBrightspeedInterceptFragment(dialog);
     }
 
     @Override
     public void injectThirdPartyFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingThirdPartyModemFragment dialog) {
-      injectTroubleshootingError3Dialog(dialog);
+      injectTroubleShootingThirdPartyModemFragment(dialog);
     }
 
     @Override
@@ -2456,7 +2456,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectModemTipsFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingModemTipsFragment dialog) {
-      injectTroubleshootingError2Dialog(dialog);
+      injectTroubleShootingModemTipsFragment(dialog);
     }
 
     @Override
@@ -2466,7 +2466,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onFirstNameLastNameRequested(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.FirstNameLastNameChangeDialogFragment fragment) {
-      injectSettingDialogFragment(fragment);
+      injectFirstNameLastNameChangeDialogFragment(fragment);
     }
 
     @Override
@@ -2501,7 +2501,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(app.mailing.MailingAddressFragment fragment) {
-      injectTutorialFragment(fragment);
+      injectMailingAddressFragment2(fragment);
     }
 
     @Override
@@ -2526,7 +2526,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectAddOnsFragment(com.galnodex.ctl_droid_wrap.presentation.myService.AddOnsFragment fragment) {
-      injectConfirmSyncWithValroVoDialogFragment(fragment);
+      injectAddOnsFragment2(fragment);
     }
 
     @Override
@@ -2541,7 +2541,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectPdfFragment(PDFFragment fragment) {
-      injectPdfFragment2(fragment);
+      injectPDFFragment(fragment);
     }
 
     @Override
@@ -2566,7 +2566,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onScheduleChanged(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.createeditschedule.CreateEditScheduleFragment fragment) {
-      injectAddEditAccessScheduleFragment(fragment);
+      injectCreateEditScheduleFragment(fragment);
     }
 
     @Override
@@ -2581,7 +2581,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onFragmentReady(com.galnodex.ctl_droid_wrap.presentation.myService.MyServicePhoneFragment fragment) {
-      injectOutOfServiceAreaFragment(fragment);
+      injectMyServicePhoneFragment(fragment);
     }
 
     /**
@@ -2595,7 +2595,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragment(BillingDetailPrePaidFragment fragment) {
-      injectPrePaidBillingDetailFragment(fragment);
+      injectBillingDetailPrePaidFragment(fragment);
     }
 
     @Override
@@ -2605,7 +2605,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMailingAddressFragment(app.fragment.MailingAddressFragment fragment) {
-      injectOutageTutorialFragment(fragment);
+      injectMailingAddressFragment3(fragment);
     }
 
     @Override
@@ -2620,7 +2620,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragment(BrightSpeedDayOnePlusFragment fragment) {
-      injectDayOnePlusFragment(fragment);
+      injectBrightSpeedDayOnePlusFragment(fragment);
     }
 
     @Override
@@ -2645,7 +2645,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectContactFragment(com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting.TroubleShootingContactFragment dialog) {
-      injectTroubleshootingError4Dialog(dialog);
+      injectTroubleShootingContactFragment(dialog);
     }
 
     @Override
@@ -2655,12 +2655,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(app.evretix.EditNetworkFragment fragment) {
-      injectFingerPrintDialogFragment(fragment);
+      injectEditNetworkFragment(fragment);
     }
 
     @Override
     public void inject(app.intro.IntroAnimationFragment fragment) {
-      injectOTPHelpDialogFragment(fragment);
+      injectIntroAnimationFragment(fragment);
     }
 
     @Override
@@ -2670,7 +2670,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(alerts.AlertsFragment fragment) {
-      injectBeltaRoIntroFragment(fragment);
+      injectAlertsFragment2(fragment);
     }
 
     @Override
@@ -2720,7 +2720,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.NickNameChangeDialogFragment fragment) {
-      injectContactUsEditScreenFragment(fragment);
+      injectNickNameChangeDialogFragment(fragment);
     }
 
     @Override
@@ -2740,7 +2740,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.galnodex.ctl_droid_wrap.presentation.setting.fragment.PasswordChangeDialogFragment fragment) {
-      injectPaperlessBillingFragment(fragment);
+      injectPasswordChangeDialogFragment(fragment);
     }
 
     @Override
@@ -2750,7 +2750,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onPaymentEvent(com.galnodex.ctl_droid_wrap.presentation.payment.PostPaidPaymentFragment fragment) {
-      injectPaymentFragmentEx(fragment);
+      injectPostPaidPaymentFragment(fragment);
     }
 
     @Override
@@ -2760,7 +2760,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TroubleShootingTipsFragment fragment) {
-      injectTroubleshootingTipsFragment(fragment);
+      injectTroubleShootingTipsFragment(fragment);
     }
 
     @Override
@@ -2780,7 +2780,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onBillingReady(billing.paperless.PaperlessBillingFragment fragment) {
-      injectTvErrorFragment(fragment);
+      injectPaperlessBillingFragment(fragment);
     }
 
     @Override
@@ -2795,7 +2795,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void onPaymentResult(com.galnodex.ctl_droid_wrap.presentation.payment.PrePaidPaymentFragment fragment) {
-      injectPaymentStatusFragment(fragment);
+      injectPrePaidPaymentFragment(fragment);
     }
 
     @Override
@@ -2815,7 +2815,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.galnodex.ctl_droid_wrap.presentation.home.HomeAlertFragment fragment) {
-      injectHomeFragmentExt(fragment);
+      injectHomeAlertFragment(fragment);
     }
 
     @Override
@@ -2825,7 +2825,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectAccessScheduleViewModel(com.galnodex.ctl_droid_wrap.presentation.myService.securegroup.melvizo.AccessScheduleDialogFragment fragment) {
-      injectAccessScheduleFragment(fragment);
+      injectAccessScheduleDialogFragment(fragment);
     }
 
     @Override
@@ -2840,7 +2840,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectChildServiceFragment(com.galnodex.ctl_droid_wrap.presentation.myService.MyServiceInternetFragment dialog) {
-      injectPianoViewDialog(dialog);
+      injectMyServiceInternetFragment(dialog);
     }
   }
 
