@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binding that hosts an included layout, so pending state and invalidation are forwarded to the
  * child binding.
  */
-public class CardWithActionsBinding extends CardActionBinding3 {
+public class CardWithActionsBinding extends CellByomBinding {
 
     // Includes
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding for ButtonCardBinding2, with no bound variables.
+ * Concrete binding for LayoutMyservicesEquipmentBinding, with no bound variables.
  */
-public class ModemInfoCardBinding extends ButtonCardBinding2 {
+public class ModemInfoCardBinding extends LayoutMyservicesEquipmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Plan card: the plan text, phone number, change-plan button and cancel-service button are laid
  * out by a ConstraintLayout Flow.
  */
-public class PlanCardBinding extends CardActionBinding2 {
+public class PlanCardBinding extends ItemPhoneBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;

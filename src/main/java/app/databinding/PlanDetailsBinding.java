@@ -10,7 +10,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding with no variables; the nine ids in viewsWithIds fill slots 1 to 9, and the root view is
  * slot 0.
  */
-public class PlanDetailsBinding extends CurrentPlanBinding2 {
+public class PlanDetailsBinding extends LayoutMyservicesCurrentplanBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();

@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding with five slots; the super class takes the root first, then card, button, text and
  * image.
  */
-public class WifiNetworkBinding extends ActionCardBinding2  {
+public class WifiNetworkBinding extends CellWifiNetworksFailureBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

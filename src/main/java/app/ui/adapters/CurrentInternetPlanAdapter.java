@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.databinding.CurrentPlanBinding2;
+import app.databinding.LayoutMyservicesCurrentplanBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class CurrentInternetPlanAdapter extends BaseListAdapter2<CurrentInternet
         this.listener = listener;
     }
 
-    private void bindPlanItem(CurrentPlanBinding2 binding, CurrentInternetPlan item) {
+    private void bindPlanItem(LayoutMyservicesCurrentplanBinding binding, CurrentInternetPlan item) {
         // Background
         int backgroundColor = alternationIndex % 2 == 0
                 ? AppUtils.getThemeAttributeValue(binding.getRoot().getContext(), R.attr.secondaryBackground)
@@ -74,13 +74,13 @@ public class CurrentInternetPlanAdapter extends BaseListAdapter2<CurrentInternet
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // A single layout is inflated regardless of viewType, since getItemViewType is not
         // overridden here.
-        return CurrentPlanBinding2.inflate(inflater, parent, false);
+        return LayoutMyservicesCurrentplanBinding.inflate(inflater, parent, false);
     }
 
     @Override
     public void onBindViewHolder(CurrentInternetPlan item, ViewBinding binding, int position) {
-        if (binding instanceof CurrentPlanBinding2) {
-            bindPlanItem((CurrentPlanBinding2) binding, item);
+        if (binding instanceof LayoutMyservicesCurrentplanBinding) {
+            bindPlanItem((LayoutMyservicesCurrentplanBinding) binding, item);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
-import app.databinding.ButtonCardBinding2;
-import app.databinding.CardActionBinding3;
+import app.databinding.LayoutMyservicesEquipmentBinding;
+import app.databinding.CellByomBinding;
 import app.databinding.MultiSectionCardBinding;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         this.listener = listener;
     }
 
-    private void bindEquipmentHeader(CardActionBinding3 binding) {
+    private void bindEquipmentHeader(CellByomBinding binding) {
         Context context = binding.getRoot().getContext();
 
         // Background
@@ -67,7 +67,7 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
         binding.buttonSecondary.setContentDescription(context.getString(R.string.contDescEquipmentSectionAction));
     }
 
-    private void bindModemItem(ButtonCardBinding2 binding, Equipments item) {
+    private void bindModemItem(LayoutMyservicesEquipmentBinding binding, Equipments item) {
         Context context = binding.getRoot().getContext();
 
         // Background
@@ -169,10 +169,10 @@ public class EquipmentsAdapter extends BaseListAdapter2<Equipments> {
 
     @Override
     public void onBindViewHolder(Equipments item, ViewBinding binding, int position) {
-        if (binding instanceof ButtonCardBinding2) {
-            bindModemItem((ButtonCardBinding2) binding, item);
-        } else if (binding instanceof CardActionBinding3) {
-            bindEquipmentHeader((CardActionBinding3) binding);
+        if (binding instanceof LayoutMyservicesEquipmentBinding) {
+            bindModemItem((LayoutMyservicesEquipmentBinding) binding, item);
+        } else if (binding instanceof CellByomBinding) {
+            bindEquipmentHeader((CellByomBinding) binding);
         } else if (binding instanceof MultiSectionCardBinding) {
             bindSmartNidItem((MultiSectionCardBinding) binding, item);
         }

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.databinding.CardActionBinding3;
+import app.databinding.CellByomBinding;
 import app.databinding.ItemStatusBinding;
 import app.util.AppUtils;
 
@@ -38,7 +38,7 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
         this.listener = listener;
     }
 
-    private void bindHeaderHolder(CardActionBinding3 viewBinding) {
+    private void bindHeaderHolder(CellByomBinding viewBinding) {
         Context context = viewBinding.getRoot().getContext();
         viewBinding.layoutRoot.setBackgroundColor(resolveBackgroundColor(context ,colorIndex));
 
@@ -137,9 +137,9 @@ public class ValroVoListAdapter extends BaseListAdapter2<ValroVoListModel> {
             // ItemMainHolder
             ItemStatusBinding statusBinding = (ItemStatusBinding) viewBinding;
             bindItemHolder(statusBinding, item);
-        } else if (viewBinding instanceof CardActionBinding3) {
+        } else if (viewBinding instanceof CellByomBinding) {
             // ItemHeaderHolder
-            CardActionBinding3 headerBinding = (CardActionBinding3) viewBinding;
+            CellByomBinding headerBinding = (CellByomBinding) viewBinding;
             bindHeaderHolder(headerBinding);
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.adapters;
 
 import app.databinding.ItemCardBinding;
-import app.databinding.CardActionBinding3;
+import app.databinding.CellByomBinding;
 import app.databinding.ServiceCardBinding;
 import app.databinding.CardImageBinding;
-import app.databinding.ActionCardBinding2;
+import app.databinding.CellWifiNetworksFailureBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -44,7 +44,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
         this.listener = listener;
     }
 
-    private void bindWifiHeader(CardActionBinding3 binding) {
+    private void bindWifiHeader(CellByomBinding binding) {
 
         Context context = binding.getRoot().getContext();
 
@@ -88,7 +88,7 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
     }
 
 
-    private void bindLearnMoreCard(ActionCardBinding2 binding) {
+    private void bindLearnMoreCard(CellWifiNetworksFailureBinding binding) {
         Context context = binding.getRoot().getContext();
 
         // Background
@@ -271,10 +271,10 @@ public class WiFiNetworksAdapter extends BaseListAdapter2<NetworkInfo> {
             bindHeaderItem((ServiceCardBinding) binding, item);
         } else if (binding instanceof CardImageBinding) {
             bindNetworkItem((CardImageBinding) binding, item);
-        } else if (binding instanceof ActionCardBinding2) {
-            bindLearnMoreCard((ActionCardBinding2) binding);
-        } else if(binding instanceof CardActionBinding3) {
-            bindWifiHeader((CardActionBinding3)binding);
+        } else if (binding instanceof CellWifiNetworksFailureBinding) {
+            bindLearnMoreCard((CellWifiNetworksFailureBinding) binding);
+        } else if(binding instanceof CellByomBinding) {
+            bindWifiHeader((CellByomBinding)binding);
         } else if(binding instanceof ItemCardBinding) {
             bindSmartNidItem((ItemCardBinding)binding, item);
         }

@@ -42,14 +42,14 @@ import app.databinding.BrightSpeedDialogBinding;
 import app.databinding.ButtonPairBinding;
 import app.databinding.CancelServiceBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.CardItemBinding3;
+import app.databinding.CellInternetEquipmentsBindingImpl;
 import app.databinding.CardWithActionsBinding;
 import app.databinding.CellGroupBindingImpl;
 import app.databinding.CellStatusBinding;
 import app.databinding.ChatDialogBinding;
 import app.databinding.CheckEmailBinding;
 import app.databinding.CollapsingToolbarBinding;
-import app.databinding.CollapsingToolbarBinding2;
+import app.databinding.FragmentManageAssignDeviceFromDeviceDetailBindingImpl;
 import app.databinding.ComingSoonBinding;
 import app.databinding.ComingSoonBindingImpl;
 import app.databinding.ConnectedDeviceBinding;
@@ -70,11 +70,11 @@ import app.databinding.DayCheckBinding;
 import app.databinding.DescDividerBindingImpl;
 import app.databinding.DescriptionEditBinding;
 import app.databinding.DeviceCardBinding;
-import app.databinding.DeviceCardBinding2;
+import app.databinding.CellConnectedDeviceChildBindingImpl;
 import app.databinding.DeviceCardSimpleBinding;
 import app.databinding.DeviceControlBinding;
 import app.databinding.DeviceDetailsBinding;
-import app.databinding.DeviceDetailsBinding3;
+import app.databinding.FragmentDeviceDetailsBindingImpl;
 import app.databinding.DeviceGroupsBinding;
 import app.databinding.DeviceItemBinding;
 import app.databinding.DialogStateSelectionBindingImpl;
@@ -133,8 +133,8 @@ import app.databinding.MapInfoLayoutBinding;
 import app.databinding.MenuListBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.MessagesBinding;
-import app.databinding.ModemInfoBinding2;
-import app.databinding.ModemInfoBinding3;
+import app.databinding.FragmentModemInfoBindingImpl;
+import app.databinding.CellSmartnidEquipmentBindingImpl;
 import app.databinding.ModemInfoCardBinding;
 import app.databinding.ModemRestartBinding;
 import app.databinding.MostRecentStatementBinding;
@@ -172,7 +172,7 @@ import app.databinding.ProgressFragmentLayoutBinding;
 import app.databinding.ProgressLottieBinding;
 import app.databinding.QuickLinksBinding2;
 import app.databinding.RecentPaymentBinding;
-import app.databinding.RecyclerBinding3;
+import app.databinding.FragmentMyServiceInternetExtBindingImpl;
 import app.databinding.RecyclerLayoutBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.RecyclerScrollBinding;
@@ -210,7 +210,7 @@ import app.databinding.SplashBinding2;
 import app.databinding.StatusMessageBinding;
 import app.databinding.StatusMessageBinding2;
 import app.databinding.SuccessBinding;
-import app.databinding.SupportArticlesBinding2;
+import app.databinding.FragmentMyServicePhoneBindingImpl;
 import app.databinding.SupportBindingImpl;
 import app.databinding.SupportHomeBinding;
 import app.databinding.SuspendedPaymentBinding;
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/cell_connected_device_child_0".equals(tag)) {
-          return new DeviceCardBinding2(component, view);
+          return new CellConnectedDeviceChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_connected_device_child is invalid. Received: " + tag);
       }
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 50: {
         if ("layout/cell_internet_equipments_0".equals(tag)) {
-          return new CardItemBinding3(component, view);
+          return new CellInternetEquipmentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_internet_equipments is invalid. Received: " + tag);
       }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 70: {
         if ("layout/cell_smartnid_equipment_0".equals(tag)) {
-          return new ModemInfoBinding3(component, view);
+          return new CellSmartnidEquipmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_smartnid_equipment is invalid. Received: " + tag);
       }
@@ -1246,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/fragment_device_details_0".equals(tag)) {
-          return new DeviceDetailsBinding3(component, view);
+          return new FragmentDeviceDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_details is invalid. Received: " + tag);
       }
@@ -1414,7 +1414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 143: {
         if ("layout/fragment_manage_assign_device_from_device_detail_0".equals(tag)) {
-          return new CollapsingToolbarBinding2(component, view);
+          return new FragmentManageAssignDeviceFromDeviceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_manage_assign_device_from_device_detail is invalid. Received: " + tag);
       }
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/fragment_modem_info_0".equals(tag)) {
-          return new ModemInfoBinding2(component, view);
+          return new FragmentModemInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_modem_info is invalid. Received: " + tag);
       }
@@ -1438,13 +1438,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 147: {
         if ("layout/fragment_my_service_internet_ext_0".equals(tag)) {
-          return new RecyclerBinding3(component, view);
+          return new FragmentMyServiceInternetExtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_service_internet_ext is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_my_service_phone_0".equals(tag)) {
-          return new SupportArticlesBinding2(component, view);
+          return new FragmentMyServicePhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_service_phone is invalid. Received: " + tag);
       }

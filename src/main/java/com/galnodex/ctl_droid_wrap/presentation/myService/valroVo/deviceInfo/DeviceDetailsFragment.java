@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.myService.valroVo.deviceInfo;
 
-import app.databinding.DeviceDetailsBinding2;
+import app.databinding.FragmentDeviceDetailsBinding;
 import app.util.DialogLauncher;
 import app.util.MenuUtils;
 
@@ -42,7 +42,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
 
     public static String internetFragmentKey = "internet_fragment_to_device_details";
     public static String groupDetailsKey = "group_details_to_device_details";
-    DeviceDetailsBinding2 binding;
+    FragmentDeviceDetailsBinding binding;
     AnalyticsTracker analyticsTracker;
     ScreenController listener;
     NavController navController;
@@ -122,7 +122,7 @@ public class DeviceDetailsFragment extends DeviceDetailsFragmentBase<DeviceDetai
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = DeviceDetailsBinding2.inflate(inflater, container, false);
+        binding = FragmentDeviceDetailsBinding.inflate(inflater, container, false);
         getDialog().getWindow().setNavigationBarColor(Color.TRANSPARENT);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // analyticsTracker is never assigned in this class, so it must be set elsewhere before the

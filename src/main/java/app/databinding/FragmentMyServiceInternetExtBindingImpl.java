@@ -12,7 +12,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding for a root ConstraintLayout that holds a single RecyclerView.
  */
-public class RecyclerBinding3  extends FragmentMyServiceInternetExtBinding {
+public class FragmentMyServiceInternetExtBindingImpl  extends FragmentMyServiceInternetExtBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,11 +27,11 @@ public class RecyclerBinding3  extends FragmentMyServiceInternetExtBinding {
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentMyServiceInternetExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two slots: the root at 0 and the recycler view at 1.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentMyServiceInternetExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[1]);
         // constraintLayout is the root passed in as bindings[0].

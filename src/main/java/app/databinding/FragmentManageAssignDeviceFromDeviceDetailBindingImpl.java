@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for a layout with a collapsing toolbar, a list and a save button.
  */
-public class CollapsingToolbarBinding2 extends AssignDeviceBinding {
+public class FragmentManageAssignDeviceFromDeviceDetailBindingImpl extends AssignDeviceBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray viewIds;
@@ -44,13 +44,13 @@ public class CollapsingToolbarBinding2 extends AssignDeviceBinding {
     viewIds.put(R.id.buttonSave, 10);
   }
 
-  public CollapsingToolbarBinding2(final androidx.databinding.DataBindingComponent bindingComponent,
+  public FragmentManageAssignDeviceFromDeviceDetailBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
   }
 
-  private CollapsingToolbarBinding2(final androidx.databinding.DataBindingComponent bindingComponent,
+  private FragmentManageAssignDeviceFromDeviceDetailBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     // The argument order follows the parent constructor. Slot numbers are not in sequence here,
     // for example buttonSave is slot 10 but comes second.

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds the views of an action card with one button, a label and an icon.
  */
-public abstract class ActionCardBinding2 extends ViewDataBinding {
+public abstract class CellWifiNetworksFailureBinding extends ViewDataBinding {
 
       @NonNull
       public final MaterialButton actionButton;
@@ -35,7 +35,7 @@ public abstract class ActionCardBinding2 extends ViewDataBinding {
        * labelText and imageIcon have distinct types, but the order of the views here still has to
        * match what subclasses pass.
        */
-      protected ActionCardBinding2(
+      protected CellWifiNetworksFailureBinding(
               Object _bindingComponent,
               View _root,
               int _localFieldCount,

@@ -17,7 +17,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * The field named parent is the root CoordinatorLayout; it is unrelated to the ViewGroup parameter
  * of inflate, which shadows it there.
  */
-public abstract class DeviceDetailsBinding2 extends ViewDataBinding {
+public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public final DeviceInformationBinding deviceInformation;
@@ -34,7 +34,7 @@ public abstract class DeviceDetailsBinding2 extends ViewDataBinding {
   /**
    * deviceInformation and toolbarStatus are nested bindings for included layouts, not plain views.
    */
-  protected DeviceDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentDeviceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DeviceInformationBinding deviceInformation, LinearLayout formView,
       ToolbarStatusBinding toolbarStatus, CoordinatorLayout parent) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -45,7 +45,7 @@ public abstract class DeviceDetailsBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static DeviceDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates using the global default component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -53,7 +53,7 @@ public abstract class DeviceDetailsBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DeviceDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentDeviceDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The layout passed must be fragment_device_details so the result can be cast to this type.
     return inflateInternal(inflater, R.layout.fragment_device_details, parent, attachToParent, component);

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base binding for a card with a title, subtitle and description and two buttons laid out by a
  * Flow helper.
  */
-public abstract class CardActionBinding2 extends ViewDataBinding {
+public abstract class ItemPhoneBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   public final MaterialButton primaryButton;
@@ -28,7 +28,7 @@ public abstract class CardActionBinding2 extends ViewDataBinding {
 
   public final TextView descriptionText;
 
-  protected CardActionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, MaterialButton primaryButton, Flow flow,
       MaterialButton secondaryButton, TextView titleText, TextView subtitleText,
       TextView descriptionText) {

@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding that maps eleven views into slots 0 to 10; the casts below must match the super
  * constructor's parameter order, not slot order.
  */
-public class DeviceCardBinding2 extends DetailCardBinding  {
+public class CellConnectedDeviceChildBindingImpl extends DetailCardBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class DeviceCardBinding2 extends DetailCardBinding  {
         sViewsWithIds.put(R.id.imageViewPaymentMethodMenu, 10);
     }
 
-    public DeviceCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CellConnectedDeviceChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DeviceCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellConnectedDeviceChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed first and slot 0, the root, second, because the super constructor takes
         // the inner layout before the root.
         super(bindingComponent, root, 0

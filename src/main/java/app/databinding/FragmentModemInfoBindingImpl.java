@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose toolbar comes from an included layout; every view reference is
  * resolved once in the constructor and never changes.
  */
-public class ModemInfoBinding2 extends ModemInfoBinding {
+public class FragmentModemInfoBindingImpl extends ModemInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,12 +68,12 @@ public class ModemInfoBinding2 extends ModemInfoBinding {
     // dirty-flag bits; all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ModemInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentModemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 38 slots: 0 and 1 are the root layouts, 2 is the included toolbar binding, and 3 through
         // 37 are the views registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    private ModemInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentModemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed here is the count of local field ids this binding observes; the arguments
         // after it must follow the superclass constructor's parameter order exactly.
         super(bindingComponent, root, 1

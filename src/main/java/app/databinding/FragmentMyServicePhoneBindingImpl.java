@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Support articles screen: the phone product list and the custom article pager are exposed as
  * views; no variables are bound.
  */
-public class SupportArticlesBinding2 extends  SupportArticlesBinding {
+public class FragmentMyServicePhoneBindingImpl extends  SupportArticlesBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null ;
@@ -32,10 +32,10 @@ public class SupportArticlesBinding2 extends  SupportArticlesBinding {
     }
     private final androidx.core.widget.NestedScrollView rootScrollView;
 
-    public SupportArticlesBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMyServicePhoneBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private SupportArticlesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMyServicePhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor, not the slots: the pager at slot 6 comes before
         // the recycler at slot 3.
         super(bindingComponent, root, 0

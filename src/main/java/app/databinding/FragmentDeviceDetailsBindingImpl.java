@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose content and header come from included layouts. Each of them is wrapped in its own
  * binding when it is present.
  */
-public class DeviceDetailsBinding3 extends DeviceDetailsBinding2 {
+public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -31,12 +31,12 @@ public class DeviceDetailsBinding3 extends DeviceDetailsBinding2 {
     private final ConstraintLayout mboundView0;
 
 
-    public DeviceDetailsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDeviceDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 5 covers slot 0 (root), slot 1 (the tagged coordinator layout) and the
         // id-mapped slots 2 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DeviceDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDeviceDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An included view missing from the inflated layout yields a null child binding rather
         // than a failed cast. Callers must handle null.
         super(bindingComponent, root, 0,

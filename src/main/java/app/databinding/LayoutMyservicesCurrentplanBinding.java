@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Views of the current-plan layout; instances come from inflate, which casts whatever binding the
  * framework creates for that layout.
  */
-public abstract class CurrentPlanBinding2 extends ViewDataBinding {
+public abstract class LayoutMyservicesCurrentplanBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   public final MaterialButton actionButton;
@@ -44,7 +44,7 @@ public abstract class CurrentPlanBinding2 extends ViewDataBinding {
    * The parameter order must match the generated subclass that calls this constructor, since
    * several arguments share a type.
    */
-  protected CurrentPlanBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutMyservicesCurrentplanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, MaterialButton actionButton, ConstraintLayout container, Flow flow,
       MaterialButton planButton, TextView titleText, AppCompatTextView descriptionText,
       TextView subtitleText, TextView detailText, TextView footerText) {
@@ -61,7 +61,7 @@ public abstract class CurrentPlanBinding2 extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public static CurrentPlanBinding2 inflate(LayoutInflater inflater,
+  public static LayoutMyservicesCurrentplanBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default component set on DataBindingUtil, which may be null when none was set.
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -71,10 +71,10 @@ public abstract class CurrentPlanBinding2 extends ViewDataBinding {
    * Receives the DataBindingComponent instance typed as Object.
    */
   @Deprecated
-  public static CurrentPlanBinding2 inflateWithComponent(LayoutInflater inflater,
+  public static LayoutMyservicesCurrentplanBinding inflateWithComponent(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bcomponent) {
     // The cast holds only while this layout id maps to a subclass of this type; a layout change
     // breaks it at run time.
-    return (CurrentPlanBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.layout_myservices_currentplan, root, attachToRoot, bcomponent);
+    return (LayoutMyservicesCurrentplanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_myservices_currentplan, root, attachToRoot, bcomponent);
   }
 }

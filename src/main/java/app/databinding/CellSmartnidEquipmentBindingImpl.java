@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Variable-free binding for the modem info card; ten slots, with the root in slot 0.
  */
-public class ModemInfoBinding3 extends MultiSectionCardBinding {
+public class CellSmartnidEquipmentBindingImpl extends MultiSectionCardBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class ModemInfoBinding3 extends MultiSectionCardBinding {
     sViewsWithIds.put(R.id.btnRestartModem, 8);
     sViewsWithIds.put(R.id.viewSeparator, 9);
   }
-  public ModemInfoBinding3(DataBindingComponent bindingComponent, View root) {
+  public CellSmartnidEquipmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ModemInfoBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CellSmartnidEquipmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order; the root is passed as the fourth one, slot
     // 0.
     super(bindingComponent, root, 0

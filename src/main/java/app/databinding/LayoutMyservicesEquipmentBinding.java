@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base binding for a card with two buttons; it only holds view references for subclasses.
  */
-public abstract class ButtonCardBinding2 extends ViewDataBinding {
+public abstract class LayoutMyservicesEquipmentBinding extends ViewDataBinding {
   public final MaterialButton primaryButton;
 
   public final MaterialButton secondaryButton;
@@ -43,7 +43,7 @@ public abstract class ButtonCardBinding2 extends ViewDataBinding {
    * Subclasses must pass the views in this parameter order; two views of the same type swapped
    * here would compile but point at the wrong views.
    */
-  protected ButtonCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutMyservicesEquipmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton primaryButton, MaterialButton secondaryButton, MaterialCardView cardView,
       ConstraintLayout layoutTop, ConstraintLayout layoutBottom, ImageView imageFirst,
       ImageView imageSecond, LinearLayout linearLayout, TextView textFirst, TextView textSecond,

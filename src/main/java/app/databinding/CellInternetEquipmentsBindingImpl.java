@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete binding for TwoImageTextBinding, with two images and two text views under the root.
  */
-public class CardItemBinding3 extends TwoImageTextBinding  {
+public class CellInternetEquipmentsBindingImpl extends TwoImageTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class CardItemBinding3 extends TwoImageTextBinding  {
     }
     private long dirtyFlags = -1L;
 
-    public CardItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CellInternetEquipmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count is 5: four ids plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CardItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellInternetEquipmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is root, images, then texts, so slot 4, the dots menu image, comes
         // before slots 2 and 3.
         super(bindingComponent, root, 0

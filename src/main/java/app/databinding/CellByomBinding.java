@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Card binding that nests a SessionEvent binding as itemBinding alongside its own views.
  */
 @SuppressWarnings("ALL")
-public abstract class CardActionBinding3 extends ViewDataBinding {
+public abstract class CellByomBinding extends ViewDataBinding {
 
       // views
     @NonNull
@@ -34,7 +34,7 @@ public abstract class CardActionBinding3 extends ViewDataBinding {
      * Subclasses must pass the nested SessionEvent binding in the sixth position, after
      * imageViewIcon.
      */
-    protected CardActionBinding3(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary,
+    protected CellByomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton buttonPrimary, com.google.android.material.button.MaterialButton buttonSecondary,
             com.google.android.material.card.MaterialCardView cardView, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, android.widget.ImageView imageViewIcon,
             app.databinding.SessionEvent itemBinding, androidx.appcompat.widget.AppCompatTextView textViewLabel) {
         // The local field count goes unchanged to ViewDataBinding.
