@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Variable-free binding over two text views and a root. Binding only clears the dirty flag.
  */
-public class DeviceControlBinding extends TextPairBinding2 {
+public class DeviceControlBinding extends CellGroupDevicesEmptyBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * ButtonPairBinding2 implementation: the get-started text plus pause-all and create-group buttons,
+ * CellSecureGroupFooterBinding implementation: the get-started text plus pause-all and create-group buttons,
  * with no variables.
  */
-public class GetStartedGroupsBindingImpl extends ButtonPairBinding2 {
+public class GetStartedGroupsBindingImpl extends CellSecureGroupFooterBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   // view ids mapped to their index in the bindings array

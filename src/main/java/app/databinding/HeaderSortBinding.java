@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.textview.MaterialTextView;
 
-public class HeaderSortBinding extends TextPairBinding4 {
+public class HeaderSortBinding extends CellBlockcontentSorttypeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding with no variables; the root is slot 0 and five ids fill slots 1 to 5.
  */
-public class SelectAllHeaderBinding extends CheckboxItemBinding2 {
+public class SelectAllHeaderBinding extends CellScheduleHeaderBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.databinding.ButtonPairBinding2;
+import app.databinding.CellSecureGroupFooterBinding;
 import app.databinding.SecureGroupDefaultBinding;
 import app.databinding.TextFooterBinding;
 import app.databinding.TextPairBinding;
@@ -80,7 +80,7 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
      * Label choice: all profiles paused offers resume for both actions; otherwise if any one
      * profile is paused, only the primary text switches to resume. groupData must already be set.
      */
-    private void bindPauseHolder(ButtonPairBinding2 viewBinding, ValroVoGroups group) {
+    private void bindPauseHolder(CellSecureGroupFooterBinding viewBinding, ValroVoGroups group) {
         Context context = viewBinding.getRoot().getContext();
         viewBinding.buttonLayout.setBackgroundColor(resolveBackgroundColor(context ,colorIndex));
         String primaryText = context.getString(R.string.pause_individual_group);
@@ -198,9 +198,9 @@ public class SecureGroupAdapter extends BaseListAdapter2<ValroVoGroups> {
             TextFooterBinding groupBinding = (TextFooterBinding) viewBinding;
             // viewType, a layout id, is passed where bindGroupHolder expects a position.
             bindGroupHolder(groupBinding, item, viewType);
-        } else if (viewBinding instanceof ButtonPairBinding2) {
+        } else if (viewBinding instanceof CellSecureGroupFooterBinding) {
             // PauseHolder
-            ButtonPairBinding2 pauseBinding = (ButtonPairBinding2) viewBinding;
+            CellSecureGroupFooterBinding pauseBinding = (CellSecureGroupFooterBinding) viewBinding;
             bindPauseHolder(pauseBinding, item);
         }
     }

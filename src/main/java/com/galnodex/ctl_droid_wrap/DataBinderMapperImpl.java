@@ -63,8 +63,8 @@ import app.databinding.ContentCheckBinding;
 import app.databinding.ContentLayoutBinding;
 import app.databinding.ConvertedAccountFragmentBindingImpl;
 import app.databinding.CreateGroupBinding;
-import app.databinding.CreateGroupBinding2;
-import app.databinding.CreateGroupBinding3;
+import app.databinding.FragmentAcodprofileBindingImpl;
+import app.databinding.FragmentValroVoCreateGroupBindingImpl;
 import app.databinding.CurrentPlanBinding;
 import app.databinding.DayCheckBinding;
 import app.databinding.DescDividerBindingImpl;
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(id) {
       case 101: {
         if ("layout/fragment_acodprofile_0".equals(tag)) {
-          return new CreateGroupBinding2(component, view);
+          return new FragmentAcodprofileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_acodprofile is invalid. Received: " + tag);
       }
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if ("layout/fragment_valrovo_create_group_0".equals(tag)) {
-          return new CreateGroupBinding3(component, view);
+          return new FragmentValroVoCreateGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_valrovo_create_group is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.model.blockcontent.BlockContent;
 
 import app.databinding.CheckboxCellBinding;
 import app.databinding.CheckboxItemBinding;
-import app.databinding.TextPairBinding4;
+import app.databinding.CellBlockcontentSorttypeBinding;
 import app.ui.ListItemType;
 import app.ui.base.BaseListAdapter2;
 
@@ -63,8 +63,8 @@ public class BlockContentAdapter extends BaseListAdapter2<BlockContent> {
 
     @Override
     public void bindViewHolder(BlockContent item, ViewBinding binding, int position) {
-        if (binding instanceof TextPairBinding4) {
-            bindSortRow((TextPairBinding4) binding, item);
+        if (binding instanceof CellBlockcontentSorttypeBinding) {
+            bindSortRow((CellBlockcontentSorttypeBinding) binding, item);
         } else if (binding instanceof CheckboxCellBinding) {
             bindSelectAllRow((CheckboxCellBinding) binding, item);
         } else if (binding instanceof CheckboxItemBinding) {
@@ -72,7 +72,7 @@ public class BlockContentAdapter extends BaseListAdapter2<BlockContent> {
         }
     }
 
-    private void bindSortRow(TextPairBinding4 binding, BlockContent item) {
+    private void bindSortRow(CellBlockcontentSorttypeBinding binding, BlockContent item) {
         binding.textViewFirst.setText(context.getString(R.string.block_content_categories));
         binding.textViewSecond.setText(context.getString(item.mSortType == 0 ? R.string.block_notblock : R.string.notblock_blocked));
         binding.textViewSecond.setOnClickListener(v -> listener.onSortClicked(v, item));

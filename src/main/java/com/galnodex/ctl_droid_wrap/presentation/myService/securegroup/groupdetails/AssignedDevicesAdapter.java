@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.CardLayoutBinding;
-import app.databinding.TextPairBinding2;
+import app.databinding.CellGroupDevicesEmptyBinding;
 import app.databinding.ButtonPairBinding;
 import app.databinding.ServiceCardBinding;
 import app.util.AppUtils;
@@ -52,14 +52,14 @@ public class AssignedDevicesAdapter extends BaseListAdapter2<AssignedDevice> {
       bindHeader((ServiceCardBinding) viewBinding, item);
     } else if (viewBinding instanceof ButtonPairBinding) {
       bindFooter((ButtonPairBinding) viewBinding);
-    } else if (viewBinding instanceof TextPairBinding2) {
-      bindEmptyCell((TextPairBinding2) viewBinding);
+    } else if (viewBinding instanceof CellGroupDevicesEmptyBinding) {
+      bindEmptyCell((CellGroupDevicesEmptyBinding) viewBinding);
     } else if (viewBinding instanceof CardLayoutBinding) {
       bindDeviceItem((CardLayoutBinding) viewBinding, item, position);
     }
   }
 
-  private void bindEmptyCell(TextPairBinding2 binding) {
+  private void bindEmptyCell(CellGroupDevicesEmptyBinding binding) {
     // an empty cell. Do not bind data.
   }
 

@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.model.uiModel.valroVo.accessschedule.Schedule
 
 import java.util.ArrayList;
 
-import app.databinding.CheckboxItemBinding2;
+import app.databinding.CellScheduleHeaderBinding;
 import app.databinding.CheckboxRowBinding;
 import app.databinding.CheckboxTextBinding;
 import app.databinding.FragmentScheduleBinding;
@@ -173,8 +173,8 @@ public class CreateEditScheduleFragment extends HiltBaseFragment<ScheduleViewMod
 
         @Override
         public void bindViewHolder(ScheduleDaysTimeUiModel item, ViewBinding row, int position) {
-            if (row instanceof CheckboxItemBinding2) {
-                CheckboxItemBinding2 header = (CheckboxItemBinding2) row;
+            if (row instanceof CellScheduleHeaderBinding) {
+                CellScheduleHeaderBinding header = (CellScheduleHeaderBinding) row;
                 header.checkBox.setOnCheckedChangeListener(null);
                 header.checkBox.setChecked(item.isChecked());
                 header.checkBox.setOnCheckedChangeListener((button, checked) -> {

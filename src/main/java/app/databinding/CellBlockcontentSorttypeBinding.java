@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base class for a ConstraintLayout holding two text views, filled from the subclass's binding
  * slots.
  */
-public abstract class TextPairBinding4 extends ViewDataBinding {
+public abstract class CellBlockcontentSorttypeBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layout;
 
@@ -26,7 +26,7 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
    * _localFieldCount is passed to ViewDataBinding and caps the number of observable fields the
    * subclass may track.
    */
-  protected TextPairBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CellBlockcontentSorttypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layout, MaterialTextView textViewFirst, MaterialTextView textViewSecond) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layout = layout;

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Create-group binding: one app_bar_layout is included under index 1 as headerLayout, and the
  * input and button views are mapped by id.
  */
-public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
+public class FragmentValroVoCreateGroupBindingImpl extends ValroVoCreateGroupFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -80,10 +80,10 @@ public class CreateGroupBinding3 extends ValroVoCreateGroupFragmentBinding  {
         requestRebind();
     }
 
-    public CreateGroupBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentValroVoCreateGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
-    private CreateGroupBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private FragmentValroVoCreateGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The casts must agree with the VIEW_IDS indices, for example edittextField at 7 becomes
         // the TextInputEditText argument.
         super(bindingComponent, root, 1

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Binding for fragment_acodprofile: the profile screen of a device group.
  */
-public class CreateGroupBinding2 extends AcodProfileFragmentBinding {
+public class FragmentAcodprofileBindingImpl extends AcodProfileFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,11 +51,11 @@ public class CreateGroupBinding2 extends AcodProfileFragmentBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CreateGroupBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAcodprofileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private CreateGroupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAcodprofileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (AutoCompleteTextView) bindings[2]

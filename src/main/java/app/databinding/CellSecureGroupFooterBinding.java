@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for a layout with a positive and negative button, their container and a message
  * text.
  */
-public abstract class ButtonPairBinding2 extends ViewDataBinding {
+public abstract class CellSecureGroupFooterBinding extends ViewDataBinding {
 
-    protected ButtonPairBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected CellSecureGroupFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton positiveButton
         , com.google.android.material.button.MaterialButton negativeButton
         , androidx.constraintlayout.widget.ConstraintLayout buttonLayout

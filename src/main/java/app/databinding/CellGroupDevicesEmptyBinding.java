@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two MaterialTextViews. Their roles are fixed only by constructor order.
  */
-public abstract class TextPairBinding2 extends ViewDataBinding {
+public abstract class CellGroupDevicesEmptyBinding extends ViewDataBinding {
 
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
@@ -18,7 +18,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     /**
      * The first text argument becomes primaryText and the second becomes secondaryText.
      */
-    protected TextPairBinding2(Object obj, View view, int i, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+    protected CellGroupDevicesEmptyBinding(Object obj, View view, int i, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         super(obj, view, i);
         this.primaryText = materialTextView;
         this.secondaryText = materialTextView2;

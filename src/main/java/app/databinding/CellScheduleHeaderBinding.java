@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of a checkbox list row with a divider and three text lines.
  */
-public abstract class CheckboxItemBinding2 extends ViewDataBinding {
+public abstract class CellScheduleHeaderBinding extends ViewDataBinding {
   public final MaterialCheckBox checkBox;
 
   public final View divider;
@@ -27,7 +27,7 @@ public abstract class CheckboxItemBinding2 extends ViewDataBinding {
   /**
    * The three text arguments share a type, so their order decides which view each field holds.
    */
-  protected CheckboxItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CellScheduleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCheckBox checkBox, View divider, ConstraintLayout root, MaterialTextView titleText,
       MaterialTextView subtitleText, MaterialTextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
