@@ -15,8 +15,8 @@ import app.databinding.AddAccountSecurityCodeBinding;
 import app.databinding.AddOnCardBinding;
 import app.databinding.AddressBindingImpl;
 import app.databinding.AddressFormBinding;
-import app.databinding.AddressFormBinding2;
-import app.databinding.AddressFormBinding3;
+import app.databinding.DialogMailingAddressCrisBindingImpl;
+import app.databinding.FragmentMailingAddressCrisBindingImpl;
 import app.databinding.AlertCardBinding;
 import app.databinding.AlertDetailsBinding;
 import app.databinding.AlertMessageDetailsBinding;
@@ -81,7 +81,7 @@ import app.databinding.DialogStateSelectionBindingImpl;
 import app.databinding.BeltaRoSettingsBindingImpl;
 import app.databinding.EditFieldBinding;
 import app.databinding.EditSettingsBinding;
-import app.databinding.EditSettingsBinding2;
+import app.databinding.DialogEmailAddressChangeBindingImpl;
 import app.databinding.EmailEntryBinding;
 import app.databinding.EmailItemBinding;
 import app.databinding.EmbargoAccountBindingImpl;
@@ -145,7 +145,7 @@ import app.databinding.NickNameBindingImpl;
 import app.databinding.NoAccountEmailBinding;
 import app.databinding.NoDevicesBinding;
 import app.databinding.NotificationPreferencesBinding;
-import app.databinding.NotificationPreferencesBinding2;
+import app.databinding.LayoutNotificationOptionsBindingImpl;
 import app.databinding.NotifyMeBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderDetailsBinding;
@@ -214,7 +214,7 @@ import app.databinding.FragmentMyServicePhoneBindingImpl;
 import app.databinding.SupportBindingImpl;
 import app.databinding.SupportHomeBinding;
 import app.databinding.SuspendedPaymentBinding;
-import app.databinding.SwitchRowBinding2;
+import app.databinding.LayoutBasicinfoActionSwitchBindingImpl;
 import app.databinding.TabbedHeaderBinding;
 import app.databinding.TechProCardBindingImpl;
 import app.databinding.TechnicianArrivalBinding;
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 88: {
         if ("layout/dialog_email_address_change_0".equals(tag)) {
-          return new EditSettingsBinding2(component, view);
+          return new DialogEmailAddressChangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_email_address_change is invalid. Received: " + tag);
       }
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 94: {
         if ("layout/dialog_mailing_address_cris_0".equals(tag)) {
-          return new AddressFormBinding2(component, view);
+          return new DialogMailingAddressCrisBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_mailing_address_cris is invalid. Received: " + tag);
       }
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/fragment_mailing_address_cris_0".equals(tag)) {
-          return new AddressFormBinding3(component, view);
+          return new FragmentMailingAddressCrisBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mailing_address_cris is invalid. Received: " + tag);
       }
@@ -1889,7 +1889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 218: {
         if ("layout/layout_basicinfo_action_switch_0".equals(tag)) {
-          return new SwitchRowBinding2(component, view);
+          return new LayoutBasicinfoActionSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_basicinfo_action_switch is invalid. Received: " + tag);
       }
@@ -1955,7 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 229: {
         if ("layout/layout_notification_options_0".equals(tag)) {
-          return new NotificationPreferencesBinding2(component, view);
+          return new LayoutNotificationOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_notification_options is invalid. Received: " + tag);
       }

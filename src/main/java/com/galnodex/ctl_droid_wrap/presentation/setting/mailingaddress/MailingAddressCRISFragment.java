@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.setting.mailingaddress;
 
-import app.databinding.MailingAddressBinding2;
+import app.databinding.FragmentMailingAddressCrisBinding;
 
 import analytics.AnalyticsTracker;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class MailingAddressCRISFragment extends InjectableMailingAddressFragment<MailingAddressViewModelExt> {
 
-    MailingAddressBinding2 binding;
+    FragmentMailingAddressCrisBinding binding;
     SelectItem<?> selectedState = null;
     MainViewModel mainViewModel;
     MailingAddressViewModelExt viewModel;
@@ -194,7 +194,7 @@ public class MailingAddressCRISFragment extends InjectableMailingAddressFragment
             Bundle savedInstanceState
     ) {
 
-        binding = MailingAddressBinding2.inflate(inflater, container, false);
+        binding = FragmentMailingAddressCrisBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(requireParentFragment()).get(MailingAddressViewModelExt.class);
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Uses the same page name as MailingAddressCRISDialogFragment.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for an address form whose nine input views are all found by id and passed to the parent
  * class.
  */
-public class AddressFormBinding3 extends MailingAddressBinding2 {
+public class FragmentMailingAddressCrisBindingImpl extends FragmentMailingAddressCrisBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -37,11 +37,11 @@ public class AddressFormBinding3 extends MailingAddressBinding2 {
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
 
-    public AddressFormBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMailingAddressCrisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 10 is one above the highest slot. It must grow with any added view id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
-    private AddressFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMailingAddressCrisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. The parent's parameter order differs from the slot
         // order; for example, slot 7 (the zip edit text) comes fourth and slot 4 (the state field)
         // comes sixth, so each cast must match its parameter.

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one switch row and tracks pending changes as bits in dirtyFlags, which is read and cleared
  * under the object's lock.
  */
-public class SwitchRowBinding2 extends SwitchSettingBinding  {
+public class LayoutBasicinfoActionSwitchBindingImpl extends SwitchSettingBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -25,13 +25,13 @@ public class SwitchRowBinding2 extends SwitchSettingBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags;
 
-    public SwitchRowBinding2(@NonNull DataBindingComponent component, @NonNull View rootView) {
+    public LayoutBasicinfoActionSwitchBindingImpl(@NonNull DataBindingComponent component, @NonNull View rootView) {
         // Six views are mapped from the root; the slots of that array are read by index in the
         // next constructor.
         this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, includes, sparseIncludes));
     }
 
-    private SwitchRowBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
+    private LayoutBasicinfoActionSwitchBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Zero local fields means no observable is watched, so only the setters below mark
         // anything dirty.
         super(component, rootView, 0,

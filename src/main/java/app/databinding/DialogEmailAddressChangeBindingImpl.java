@@ -25,7 +25,7 @@ import android.view.View;
 /**
  * Binding for dialog_email_address_change: the e-mail address change dialog.
  */
-public class EditSettingsBinding2 extends EmailAddressChangeDialogBinding {
+public class DialogEmailAddressChangeBindingImpl extends EmailAddressChangeDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,11 +55,11 @@ public class EditSettingsBinding2 extends EmailAddressChangeDialogBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public EditSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogEmailAddressChangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private EditSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogEmailAddressChangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (MaterialButton) bindings[2]

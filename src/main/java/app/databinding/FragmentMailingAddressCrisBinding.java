@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the form for a mailing address, with fields for name, address, city, state and ZIP plus a
  * switch for using the service address.
  */
-public abstract class MailingAddressBinding2 extends ViewDataBinding {
+public abstract class FragmentMailingAddressCrisBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout addressTextLayout;
 
@@ -71,7 +71,7 @@ public abstract class MailingAddressBinding2 extends ViewDataBinding {
    * Five parameters are TextInputEditText and follow a different order from the fields, so a
    * misplaced argument compiles but binds the wrong input.
    */
-  protected MailingAddressBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentMailingAddressCrisBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText editAddress, TextInputEditText editCity, TextInputEditText editState,
       TextInputEditText editZipCode, ImageView iconBilling, TextInputEditText editFirstName,
       SwitchCompat sameAsServiceAddressSwitch, TextInputLayout addressTextLayout, View view) {
@@ -97,7 +97,7 @@ public abstract class MailingAddressBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static MailingAddressBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMailingAddressCrisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates using the global default component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -105,7 +105,7 @@ public abstract class MailingAddressBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static MailingAddressBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMailingAddressCrisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The layout fragment_mailing_address_cris has to be the one behind this binding.
     return inflateInternal(inflater, R.layout.fragment_mailing_address_cris, parent, attachToParent, component);

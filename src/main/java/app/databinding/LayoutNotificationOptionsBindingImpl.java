@@ -19,7 +19,7 @@ import android.view.View;
 /**
  * Binding for layout_notification_options: the notification option checkboxes.
  */
-public class NotificationPreferencesBinding2 extends FilterCheckboxesBinding {
+public class LayoutNotificationOptionsBindingImpl extends FilterCheckboxesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,11 +58,11 @@ public class NotificationPreferencesBinding2 extends FilterCheckboxesBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public NotificationPreferencesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutNotificationOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private NotificationPreferencesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutNotificationOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
             , (CheckBox) bindings[2]

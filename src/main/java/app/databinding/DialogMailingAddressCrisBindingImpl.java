@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Address form binding with one included app_bar_layout, exposed as stateField and cast to
  * ToolbarBinding.
  */
-public class AddressFormBinding2 extends DialogMailingAddressCrisBinding {
+public class DialogMailingAddressCrisBindingImpl extends DialogMailingAddressCrisBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -47,10 +47,10 @@ public class AddressFormBinding2 extends DialogMailingAddressCrisBinding {
     sViewsWithIds.put(R.id.linearLayoutNextButton, 11);
     sViewsWithIds.put(R.id.buttonSave, 12);
   }
-  public AddressFormBinding2(DataBindingComponent bindingComponent, View root) {
+  public DialogMailingAddressCrisBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private AddressFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogMailingAddressCrisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 1 covers the included binding. Arguments follow the superclass
     // order, so slot 12 (the save button) is first.
     super(bindingComponent, root, 1
