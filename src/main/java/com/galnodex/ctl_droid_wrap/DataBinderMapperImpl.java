@@ -36,7 +36,7 @@ import app.databinding.BillsCellBindingImpl;
 import app.databinding.BillsListBinding;
 import app.databinding.BiometricsSettingsBinding;
 import app.databinding.BlockContentBindingImpl;
-import app.databinding.BrightSpeedBinding2;
+import app.databinding.FragmentBrightspeedBindingImpl;
 import app.databinding.BrightSpeedDescriptionBinding;
 import app.databinding.BrightSpeedDialogBinding;
 import app.databinding.ButtonPairBinding;
@@ -88,7 +88,7 @@ import app.databinding.EmbargoAccountBindingImpl;
 import app.databinding.EmptyViewBinding;
 import app.databinding.EnrollAccountZipBindingImpl;
 import app.databinding.EnrollShellBindingImpl;
-import app.databinding.EnrollSuccessBinding2;
+import app.databinding.FragmentEnrollSuccessBindingImpl;
 import app.databinding.EulaBinding;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.ForgotPasswordExtBindingImpl;
@@ -206,9 +206,9 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.SmartNidCardBindingImpl;
 import app.databinding.SplashBinding;
-import app.databinding.SplashBinding2;
+import app.databinding.FragmentAuthBindingImpl;
 import app.databinding.StatusMessageBinding;
-import app.databinding.StatusMessageBinding2;
+import app.databinding.SnackbarLayoutBindingImpl;
 import app.databinding.SuccessBinding;
 import app.databinding.FragmentMyServicePhoneBindingImpl;
 import app.databinding.SupportBindingImpl;
@@ -228,7 +228,7 @@ import app.databinding.TitleSnippetBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.ToggleRowBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.AppBarLayoutBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarTitleBinding;
@@ -568,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if ("layout/app_bar_layout_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new AppBarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_bar_layout is invalid. Received: " + tag);
       }
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 108: {
         if ("layout/fragment_auth_0".equals(tag)) {
-          return new SplashBinding2(component, view);
+          return new FragmentAuthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
       }
@@ -1234,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/fragment_brightspeed_0".equals(tag)) {
-          return new BrightSpeedBinding2(component, view);
+          return new FragmentBrightspeedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_brightspeed is invalid. Received: " + tag);
       }
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/fragment_enroll_success_0".equals(tag)) {
-          return new EnrollSuccessBinding2(component, view);
+          return new FragmentEnrollSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_enroll_success is invalid. Received: " + tag);
       }
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 239: {
         if ("layout/snackbar_layout_0".equals(tag)) {
-          return new StatusMessageBinding2(component, view);
+          return new SnackbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snackbar_layout is invalid. Received: " + tag);
       }

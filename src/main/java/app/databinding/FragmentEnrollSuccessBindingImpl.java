@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Binding for fragment_enroll_success: the enrolment success screen.
  */
-public class EnrollSuccessBinding2 extends EnrollSuccessBinding {
+public class FragmentEnrollSuccessBindingImpl extends EnrollSuccessBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class EnrollSuccessBinding2 extends EnrollSuccessBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public EnrollSuccessBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEnrollSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private EnrollSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEnrollSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (LinearLayout) bindings[2]

@@ -14,7 +14,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Splash screen binding; it has no variables, so a pass only resets the flag.
  */
-public class SplashBinding2  extends  AuthFragmentBinding {
+public class FragmentAuthBindingImpl  extends  AuthFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,11 +31,11 @@ public class SplashBinding2  extends  AuthFragmentBinding {
         sViewsWithIds.put(R.id.textViewProgress, 3);
     }
 
-    public SplashBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public FragmentAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Four slots: the root at 0, then the logo, animation and progress text.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    private SplashBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0], (ImageView) bindings[1], (LottieAnimationView) bindings[2]
                 , (TextView) bindings[3]);

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Standalone toolbar binding whose root view is the AppBarLayout.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class AppBarLayoutBindingImpl extends ToolbarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -35,11 +35,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
         sViewsWithIds.put(R.id.menuOption, 6);
     }
 
-    public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public AppBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven slots: the app bar at 0 and the six mapped ids at 1 to 6.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private AppBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[6] is menuOption and is cast to TextView; its layout view must be a TextView,
         // or the cast fails.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[0]

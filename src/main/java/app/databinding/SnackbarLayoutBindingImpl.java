@@ -9,7 +9,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding with no variables; slot 0 is the root and ids fill slots 1 to 4.
  */
-public class StatusMessageBinding2 extends IconListItemBinding {
+public class SnackbarLayoutBindingImpl extends IconListItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
@@ -22,11 +22,11 @@ public class StatusMessageBinding2 extends IconListItemBinding {
 
     private long dirtyFlags = -1;
 
-    public StatusMessageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SnackbarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root plus four ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private StatusMessageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SnackbarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order, with the close image in slot 4 passed before
         // the status image in slot 1.
         super(bindingComponent, root, 0

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for fragment_brightspeed: the brand-change information screen.
  */
-public class BrightSpeedBinding2 extends BrightSpeedBinding {
+public class FragmentBrightspeedBindingImpl extends BrightSpeedBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class BrightSpeedBinding2 extends BrightSpeedBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public BrightSpeedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBrightspeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private BrightSpeedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBrightspeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (ConstraintLayout) bindings[2]
