@@ -12,7 +12,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Header with title, close icon and view-bill text; no variables, so it only holds views.
  */
-public class HeaderViewBinding extends  ImageTextBinding2 {
+public class HeaderViewBinding extends  BottomDialogChangePaymentMethodBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null ;

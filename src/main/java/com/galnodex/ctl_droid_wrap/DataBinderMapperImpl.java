@@ -156,7 +156,7 @@ import app.databinding.PasswordVerifyBinding;
 import app.databinding.PastAlertBindingImpl;
 import app.databinding.PausedGroupBinding;
 import app.databinding.PaymentBinding;
-import app.databinding.PaymentMethodBinding2;
+import app.databinding.ItemElPaymentMethodsBindingImpl;
 import app.databinding.PdfViewerBinding;
 import app.databinding.PermissionsBindingImpl;
 import app.databinding.PersonalizeWifiBinding;
@@ -170,7 +170,7 @@ import app.databinding.PrepaidBillingDetailBindingImpl;
 import app.databinding.ProductServicesBinding;
 import app.databinding.ProgressFragmentLayoutBinding;
 import app.databinding.ProgressLottieBinding;
-import app.databinding.QuickLinksBinding2;
+import app.databinding.LayoutQuicklinksBindingImpl;
 import app.databinding.RecentPaymentBinding;
 import app.databinding.FragmentMyServiceInternetExtBindingImpl;
 import app.databinding.RecyclerLayoutBinding;
@@ -218,7 +218,7 @@ import app.databinding.LayoutBasicinfoActionSwitchBindingImpl;
 import app.databinding.TabbedHeaderBinding;
 import app.databinding.TechProCardBindingImpl;
 import app.databinding.TechnicianArrivalBinding;
-import app.databinding.TextPairBinding3;
+import app.databinding.PopupPaymentMenuBindingImpl;
 import app.databinding.TileDescriptionBinding;
 import app.databinding.TimeHintBinding;
 import app.databinding.TimeSlotPickerBinding;
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 205: {
         if ("layout/item_el_payment_methods_0".equals(tag)) {
-          return new PaymentMethodBinding2(component, view);
+          return new ItemElPaymentMethodsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_el_payment_methods is invalid. Received: " + tag);
       }
@@ -1961,7 +1961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 230: {
         if ("layout/layout_quicklinks_0".equals(tag)) {
-          return new QuickLinksBinding2(component, view);
+          return new LayoutQuicklinksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_quicklinks is invalid. Received: " + tag);
       }
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/popup_payment_menu_0".equals(tag)) {
-          return new TextPairBinding3(component, view);
+          return new PopupPaymentMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_payment_menu is invalid. Received: " + tag);
       }

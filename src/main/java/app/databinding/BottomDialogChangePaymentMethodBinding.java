@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for an image with title and body text. titleText and bodyText share a type, so their
  * order must be kept.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class BottomDialogChangePaymentMethodBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -25,7 +25,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView bodyText;
 
-  protected ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BottomDialogChangePaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageView image, TextView titleText, TextView bodyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

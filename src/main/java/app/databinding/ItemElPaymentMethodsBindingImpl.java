@@ -11,17 +11,17 @@ import com.galnodex.ctl_droid_wrap.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public class PaymentMethodBinding2 extends PaymentMethodBinding {
+public class ItemElPaymentMethodsBindingImpl extends PaymentMethodBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     private long dirtyFlags = -1L;
 
-    public PaymentMethodBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemElPaymentMethodsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root, and 1 and 2 are the text view and the button from viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private PaymentMethodBinding2(DataBindingComponent component, View root, Object[] viewsToBind) {
+    private ItemElPaymentMethodsBindingImpl(DataBindingComponent component, View root, Object[] viewsToBind) {
         super(component, root, 0, (ConstraintLayout) viewsToBind[0], (MaterialButton) viewsToBind[2], (MaterialTextView) viewsToBind[1]);
         this.rootLayout.setTag(null);
         this.setRootTag(root);

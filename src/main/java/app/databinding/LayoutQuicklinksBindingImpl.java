@@ -11,7 +11,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Concrete binding with no variables or expressions, so executeBindings only clears the dirty
  * flag.
  */
-public class QuickLinksBinding2 extends QuickLinksBinding  {
+public class LayoutQuicklinksBindingImpl extends QuickLinksBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,10 +22,10 @@ public class QuickLinksBinding2 extends QuickLinksBinding  {
         sViewsWithIds.put(R.id.recyclerViewQuickLinks, 1);
     }
 
-    public QuickLinksBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutQuicklinksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private QuickLinksBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutQuicklinksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

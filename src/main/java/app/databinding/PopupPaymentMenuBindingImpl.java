@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding that maps a LinearLayout root and two TextViews onto LinearTextBinding. The layout has
  * no bound expressions.
  */
-public class TextPairBinding3 extends LinearTextBinding {
+public class PopupPaymentMenuBindingImpl extends LinearTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -29,10 +29,10 @@ public class TextPairBinding3 extends LinearTextBinding {
    * Set to -1 so hasPendingBindings reports true until the first executeBindings.
    */
   private long dirtyFlags = -1;
-  public TextPairBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public PopupPaymentMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdToIndex));
   }
-  private TextPairBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PopupPaymentMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[1]
