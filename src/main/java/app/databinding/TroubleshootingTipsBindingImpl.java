@@ -16,7 +16,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Binding with no variables or expressions, so rebinding only clears the dirty flag.
  */
-public class TroubleshootingTipsBindingImpl extends TroubleshootingTipsBinding2  {
+public class TroubleshootingTipsBindingImpl extends FragmentTroubleshootingTipsSecondBinding  {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -160,7 +160,7 @@ import app.databinding.ItemElPaymentMethodsBindingImpl;
 import app.databinding.PdfViewerBinding;
 import app.databinding.PermissionsBindingImpl;
 import app.databinding.PersonalizeWifiBinding;
-import app.databinding.PersonalizeWifiBinding2;
+import app.databinding.FragmentSelfInstallPersonalizeWifiBindingImpl;
 import app.databinding.PersonalizeWifiDialogBinding;
 import app.databinding.PlanCardBinding;
 import app.databinding.PlanDetailsBinding;
@@ -232,8 +232,8 @@ import app.databinding.AppBarLayoutBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarTitleBinding;
-import app.databinding.TroubleshootingTipsBinding3;
-import app.databinding.TroubleshootingTipsBinding4;
+import app.databinding.FragmentTroubleshootingTipsThirdBindingImpl;
+import app.databinding.FragmentTroubleshootingTipsThirdOptBindingImpl;
 import app.databinding.TroubleshootingTipsBindingImpl;
 import app.databinding.TroubleshootingTipsLayoutBinding;
 import app.databinding.TryInstallationBinding;
@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/fragment_self_install_personalize_wifi_0".equals(tag)) {
-          return new PersonalizeWifiBinding2(component, view);
+          return new FragmentSelfInstallPersonalizeWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_self_install_personalize_wifi is invalid. Received: " + tag);
       }
@@ -1685,13 +1685,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 186: {
         if ("layout/fragment_troubleshooting_tips_third_0".equals(tag)) {
-          return new TroubleshootingTipsBinding3(component, view);
+          return new FragmentTroubleshootingTipsThirdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_tips_third is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/fragment_troubleshooting_tips_third_opt_0".equals(tag)) {
-          return new TroubleshootingTipsBinding4(component, view);
+          return new FragmentTroubleshootingTipsThirdOptBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_tips_third_opt is invalid. Received: " + tag);
       }

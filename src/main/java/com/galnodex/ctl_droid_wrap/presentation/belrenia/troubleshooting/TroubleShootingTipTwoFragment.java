@@ -1,6 +1,6 @@
 package com.galnodex.ctl_droid_wrap.presentation.belrenia.troubleshooting;
 
-import app.databinding.TroubleshootingTipsBinding2;
+import app.databinding.FragmentTroubleshootingTipsSecondBinding;
 
 import analytics.AnalyticsTracker;
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class TroubleShootingTipTwoFragment extends HiltInjectableFragment<TroubleShootingTipsViewModel> {
     private TroubleShootingTipsViewModel viewModel;
-    private TroubleshootingTipsBinding2 binding;
+    private FragmentTroubleshootingTipsSecondBinding binding;
 
     public static Fragment newInstance() {
         return new TroubleShootingTipTwoFragment();
@@ -44,7 +44,7 @@ public class TroubleShootingTipTwoFragment extends HiltInjectableFragment<Troubl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = TroubleshootingTipsBinding2.inflate(inflater, container, false);
+        binding = FragmentTroubleshootingTipsSecondBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
     @Override

@@ -18,7 +18,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Abstract base for the second troubleshooting tips layout. It holds the public view fields, and
  * concrete subclasses supply the views through the constructor.
  */
-public abstract class TroubleshootingTipsBinding2 extends ViewDataBinding {
+public abstract class FragmentTroubleshootingTipsSecondBinding extends ViewDataBinding {
 
     // views
     public final TextView actionTextView;
@@ -43,7 +43,7 @@ public abstract class TroubleshootingTipsBinding2 extends ViewDataBinding {
      * The parameter order differs from the field declaration order, so subclasses must pass views
      * in this order.
      */
-    protected TroubleshootingTipsBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ConstraintLayout rootLayout,
+    protected FragmentTroubleshootingTipsSecondBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ConstraintLayout rootLayout,
                                           LinearLayout linearLayout, NestedScrollView scrollView,
                                           TextView titleTextView, TextView subtitleTextView, TextView feedbackTextView,
                                           TextView infoTextView, TextView actionTextView) {
@@ -62,13 +62,13 @@ public abstract class TroubleshootingTipsBinding2 extends ViewDataBinding {
     /**
      * Uses the default component set in DataBindingUtil, which may be null if none was set.
      */
-    public static TroubleshootingTipsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentTroubleshootingTipsSecondBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TroubleshootingTipsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TroubleshootingTipsBinding2)
+    public static FragmentTroubleshootingTipsSecondBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentTroubleshootingTipsSecondBinding)
                 ViewDataBinding.inflateInternal(inflater, R.layout.fragment_troubleshooting_tips_second, root, attachToRoot, component);
     }
 }

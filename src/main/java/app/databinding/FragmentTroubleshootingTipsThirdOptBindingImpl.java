@@ -12,7 +12,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Concrete binding for a troubleshooting tips layout. It has no variables, so the only dirty state
  * is the initial full bind.
  */
-public class TroubleshootingTipsBinding4 extends ScrollableInfoBinding {
+public class FragmentTroubleshootingTipsThirdOptBindingImpl extends ScrollableInfoBinding {
 
     /**
      * Included layouts
@@ -36,12 +36,12 @@ public class TroubleshootingTipsBinding4 extends ScrollableInfoBinding {
         viewIdMap.put(R.id.imageView_box, 7);
     }
 
-    public TroubleshootingTipsBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentTroubleshootingTipsThirdOptBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots cover the root plus the seven mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
-    private TroubleshootingTipsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTroubleshootingTipsThirdOptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers pick each view from the array, so they must stay in step with the id map
         // above.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding for the Wi-Fi personalization layout. It has no include table but does wrap slot 2 in a
  * heading binding when present.
  */
-public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
+public class FragmentSelfInstallPersonalizeWifiBindingImpl extends BelreNiaWifiBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,12 +49,12 @@ public class PersonalizeWifiBinding2 extends BelreNiaWifiBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PersonalizeWifiBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentSelfInstallPersonalizeWifiBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 20 is the highest slot, 19, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private PersonalizeWifiBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSelfInstallPersonalizeWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no included bindings are tracked. bindings[1] is passed as footerContainer,
         // and the casts follow superclass parameter order.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import com.galnodex.ctl_droid_wrap.R;
  * Binding for a layout with no variables: the scroll view is the root at slot 0, and slots 1 to 7
  * are views with ids.
  */
-public class TroubleshootingTipsBinding3 extends TroubleshootingTipsThirdBinding {
+public class FragmentTroubleshootingTipsThirdBindingImpl extends TroubleshootingTipsThirdBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,13 +37,13 @@ public class TroubleshootingTipsBinding3 extends TroubleshootingTipsThirdBinding
      */
     private long pendingFlags = -1;
 
-    public TroubleshootingTipsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+    public FragmentTroubleshootingTipsThirdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         // The 8 is the slot count, one more than the highest index used (7), so that the root has
         // slot 0.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, sIncludes, sViewsWithIds));
     }
 
-    private TroubleshootingTipsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private FragmentTroubleshootingTipsThirdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[6]
