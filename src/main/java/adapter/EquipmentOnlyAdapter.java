@@ -1,7 +1,7 @@
 package adapter;
 
 import app.databinding.ButtonTextBinding;
-import app.databinding.ButtonTextBinding2;
+import app.databinding.CellTitleDescButtonBinding;
 import app.databinding.SeparatorCellBinding;
 import app.databinding.ServiceCardBinding;
 import app.databinding.ThreeTextBinding;
@@ -162,7 +162,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         this.rowIndex = rowIndex;
     }
 
-    private void bindShipmentCarrier(final ButtonTextBinding2 binding, final Equipment equipment) {
+    private void bindShipmentCarrier(final CellTitleDescButtonBinding binding, final Equipment equipment) {
         final Context context = binding.getRoot().getContext();
 
         binding.subtitleText.setText(context.getResources().getText(R.string.shipment_carrier));
@@ -171,7 +171,7 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
         binding.root.setBackgroundColor(resolveRowBackground(context, rowIndex));
     }
 
-    private void bindTrackingNumber(final ButtonTextBinding2 binding, final Equipment equipment) {
+    private void bindTrackingNumber(final CellTitleDescButtonBinding binding, final Equipment equipment) {
         final Context context = binding.getRoot().getContext();
 
         binding.subtitleText.setText(context.getResources().getText(R.string.tracking_number));
@@ -265,13 +265,13 @@ public final class EquipmentOnlyAdapter extends BaseListAdapter2<Equipment> {
             } else if (lineStatus != null && lineStatus == 3) {
                 bindScheduledEquipment((ButtonTextBinding) holder, item);
             }
-        } else if (holder instanceof ButtonTextBinding2) {
-            // The same ButtonTextBinding2 layout shows either the carrier row or the tracking row.
+        } else if (holder instanceof CellTitleDescButtonBinding) {
+            // The same CellTitleDescButtonBinding layout shows either the carrier row or the tracking row.
             ListItemType cellType = item.getListViewTypes();
             if(cellType == ListItemType.ITEM_THREE) {
-                bindShipmentCarrier((ButtonTextBinding2) holder, item);
+                bindShipmentCarrier((CellTitleDescButtonBinding) holder, item);
             } else if (cellType == ListItemType.ITEM_FOUR){
-                bindTrackingNumber((ButtonTextBinding2) holder, item);
+                bindTrackingNumber((CellTitleDescButtonBinding) holder, item);
             }
         } else if (holder instanceof ThreeTextBinding) {
             bindFooter(((ThreeTextBinding) holder));

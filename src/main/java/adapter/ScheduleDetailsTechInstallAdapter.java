@@ -1,8 +1,8 @@
 package adapter;
 
-import app.databinding.ButtonTextBinding2;
+import app.databinding.CellTitleDescButtonBinding;
 import app.databinding.ServiceCardBinding;
-import app.databinding.ThreeTextBinding2;
+import app.databinding.CellTitleSubTitleDescBinding;
 
 import app.util.AppUtils;
 import app.util.MenuUtils;
@@ -57,7 +57,7 @@ public final class ScheduleDetailsTechInstallAdapter
         binding.setTitle(context.getString(R.string.schedule_details));
     }
 
-    private void bindItemOne(final ButtonTextBinding2 binding, ScheduleDetailsBelreNia item) {
+    private void bindItemOne(final CellTitleDescButtonBinding binding, ScheduleDetailsBelreNia item) {
         View root = binding.getRoot();
         final Context context = root.getContext();
 
@@ -109,7 +109,7 @@ public final class ScheduleDetailsTechInstallAdapter
         return cachedBackgroundColor;
     }
 
-    private void bindItemTwo(final ThreeTextBinding2 binding) {
+    private void bindItemTwo(final CellTitleSubTitleDescBinding binding) {
         View root = binding.getRoot();
         final Context context = root.getContext();
 
@@ -129,7 +129,7 @@ public final class ScheduleDetailsTechInstallAdapter
         binding.secondText.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular));
     }
 
-    private void bindItemThree(final ThreeTextBinding2 binding) {
+    private void bindItemThree(final CellTitleSubTitleDescBinding binding) {
         View root = binding.getRoot();
         final Context context = root.getContext();
 
@@ -156,7 +156,7 @@ public final class ScheduleDetailsTechInstallAdapter
      * Same code mapping as the cancel button: 1 and 2 show the button with different labels, 3
      * hides it, and any other value touches nothing.
      */
-    private void bindPositiveButton(Integer startFlow, ButtonTextBinding2 binding) {
+    private void bindPositiveButton(Integer startFlow, CellTitleDescButtonBinding binding) {
         View root = binding.getRoot();
         final Context context = root.getContext();
 
@@ -194,14 +194,14 @@ public final class ScheduleDetailsTechInstallAdapter
     public void onBindViewHolder(ScheduleDetailsBelreNia item, ViewBinding binding, int position) {
         if (binding instanceof ServiceCardBinding) {
             bindHeader((ServiceCardBinding) binding);
-        } else if (binding instanceof ButtonTextBinding2) {
-            bindItemOne((ButtonTextBinding2) binding, item);
-        } else if (binding instanceof ThreeTextBinding2) {
+        } else if (binding instanceof CellTitleDescButtonBinding) {
+            bindItemOne((CellTitleDescButtonBinding) binding, item);
+        } else if (binding instanceof CellTitleSubTitleDescBinding) {
 
             // ITEM_TWO and ITEM_THREE share one layout, so the item type rather than the binding
             // class picks the content; the shared descriptions are set first and each branch then
             // sets the third text's description again.
-            ThreeTextBinding2 threeTextBinding = (ThreeTextBinding2) binding;
+            CellTitleSubTitleDescBinding threeTextBinding = (CellTitleSubTitleDescBinding) binding;
             bindItemTitles(threeTextBinding);
             if (item.getListViewTypes() == ListItemType.ITEM_TWO) {
                 bindItemTwo(threeTextBinding);
@@ -212,7 +212,7 @@ public final class ScheduleDetailsTechInstallAdapter
         }
     }
 
-    private void bindItemTitles(ThreeTextBinding2 binding) {
+    private void bindItemTitles(CellTitleSubTitleDescBinding binding) {
         View root = binding.getRoot();
         final Context context = root.getContext();
 

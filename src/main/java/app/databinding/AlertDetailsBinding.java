@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding that includes four item_alert_message_details cards under the view at index 1 and sets
  * their fixed labels once.
  */
-public class AlertDetailsBinding extends CollapsingToolbarBinding4  {
+public class AlertDetailsBinding extends FragmentOrderDetailsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the no-email-account card: layout is the root at slot 0, and slots 1 to 13 are views
  * with ids.
  */
-public class NoAccountEmailBinding extends CardItemBinding2 {
+public class NoAccountEmailBinding extends CellDotnetEmailDefaultBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

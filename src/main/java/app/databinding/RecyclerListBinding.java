@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout whose only view is the RecyclerView root.
  */
-public class RecyclerListBinding extends RecyclerViewBinding2  {
+public class RecyclerListBinding extends SupportArticlesListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

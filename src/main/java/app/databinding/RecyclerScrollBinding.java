@@ -13,7 +13,7 @@ import com.galnodex.ctl_droid_wrap.R;
 /**
  * Variable-free binding for a single RecyclerView inside a ConstraintLayout root.
  */
-public class RecyclerScrollBinding extends RecyclerBinding2 {
+public class RecyclerScrollBinding extends CustomMenuViewPagerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a layout whose views only receive IDs, with no expressions, so its dirty flag just
  * records whether a rebind is still pending.
  */
-public class TitleDescriptionBinding extends ButtonTextBinding2 {
+public class TitleDescriptionBinding extends CellTitleDescButtonBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.databinding.CardItemBinding2;
+import app.databinding.CellDotnetEmailDefaultBinding;
 import app.databinding.ConstraintTextBinding;
 import app.databinding.PermissionItemBinding;
 import app.databinding.TwoButtonBinding;
@@ -80,8 +80,8 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
     public void bind(DotNetEmail item, ViewBinding holder, int position) {
         if (holder instanceof ConstraintTextBinding) {
             bindEmptyStateHeader((ConstraintTextBinding) holder, item);
-        } else if (holder instanceof CardItemBinding2) {
-            bindActionsCell((CardItemBinding2) holder, item);
+        } else if (holder instanceof CellDotnetEmailDefaultBinding) {
+            bindActionsCell((CellDotnetEmailDefaultBinding) holder, item);
         } else if (holder instanceof PermissionItemBinding) {
             bindPrimaryEmailCell((PermissionItemBinding) holder, item);
         } else if (holder instanceof TwoButtonBinding) {
@@ -98,7 +98,7 @@ public class DotNetEmailAdapter extends BaseListAdapter2<DotNetEmail> {
         binding.secondText.setText(text);
     }
 
-    private void bindActionsCell(CardItemBinding2 binding, DotNetEmail item) {
+    private void bindActionsCell(CellDotnetEmailDefaultBinding binding, DotNetEmail item) {
         Context context = binding.getRoot().getContext();
         binding.layout.setBackgroundColor(getCachedBackgroundColor(context, rowIndex));
 

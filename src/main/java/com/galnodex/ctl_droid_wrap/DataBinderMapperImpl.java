@@ -54,7 +54,7 @@ import app.databinding.ComingSoonBinding;
 import app.databinding.ComingSoonBindingImpl;
 import app.databinding.ConnectedDeviceBinding;
 import app.databinding.ConnectedVoiceBinding;
-import app.databinding.ConnectedVoiceBinding2;
+import app.databinding.CellEarlyLifeProductsChildTwoBindingImpl;
 import app.databinding.ContactCardBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.ContactPreferencesBinding;
@@ -226,7 +226,7 @@ import app.databinding.TitleButtonsBindingImpl;
 import app.databinding.TitleDescriptionBinding;
 import app.databinding.TitleSnippetBinding;
 import app.databinding.TitleSubtitleBinding;
-import app.databinding.TitleSubtitleBinding2;
+import app.databinding.CellTitleSubTitleDescBindingImpl;
 import app.databinding.ToggleRowBinding;
 import app.databinding.AppBarLayoutBindingImpl;
 import app.databinding.ToolbarListBinding;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout/cell_early_life_products_child_two_0".equals(tag)) {
-          return new ConnectedVoiceBinding2(component, view);
+          return new CellEarlyLifeProductsChildTwoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_early_life_products_child_two is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/cell_title_sub_title_desc_0".equals(tag)) {
-          return new TitleSubtitleBinding2(component, view);
+          return new CellTitleSubTitleDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_title_sub_title_desc is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Binding for cell_title_sub_title_desc: a title, subtitle and description row.
  */
-public class TitleSubtitleBinding2 extends ThreeTextBinding2 {
+public class CellTitleSubTitleDescBindingImpl extends CellTitleSubTitleDescBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class TitleSubtitleBinding2 extends ThreeTextBinding2 {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TitleSubtitleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CellTitleSubTitleDescBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TitleSubtitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellTitleSubTitleDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (TextView) bindings[2]

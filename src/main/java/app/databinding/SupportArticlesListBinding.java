@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding that holds one RecyclerView for its subclasses.
  */
-public abstract class RecyclerViewBinding2 extends ViewDataBinding {
+public abstract class SupportArticlesListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  protected RecyclerViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SupportArticlesListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

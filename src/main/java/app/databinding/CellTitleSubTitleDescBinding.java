@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a container with three text views. The fields are final and are never reassigned after
  * construction.
  */
-public abstract class ThreeTextBinding2 extends ViewDataBinding {
+public abstract class CellTitleSubTitleDescBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final TextView firstText;
@@ -22,7 +22,7 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding {
   /**
    * The super call must come first, because Java requires it before any field assignment.
    */
-  protected ThreeTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CellTitleSubTitleDescBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, TextView firstText, TextView secondText, TextView thirdText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

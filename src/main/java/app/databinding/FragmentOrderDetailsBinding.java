@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding with a collapsing toolbar and four nested TwoLineTextBinding cards inside a scroll view.
  */
-public abstract class CollapsingToolbarBinding4 extends ViewDataBinding {
+public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -46,7 +46,7 @@ public abstract class CollapsingToolbarBinding4 extends ViewDataBinding {
    * The four card arguments share a type, as do textA and textB. A wrong order swaps content
    * silently, without a compile error.
    */
-  protected CollapsingToolbarBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout container,
       TextView titleText, TwoLineTextBinding firstCard, TwoLineTextBinding secondCard,
       TwoLineTextBinding thirdCard, TwoLineTextBinding fourthCard, NestedScrollView scrollView,

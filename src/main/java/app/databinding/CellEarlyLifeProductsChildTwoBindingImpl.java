@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for cell_early_life_products_child_two: a product row with a button.
  */
-public class ConnectedVoiceBinding2 extends ButtonBinding {
+public class CellEarlyLifeProductsChildTwoBindingImpl extends ButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class ConnectedVoiceBinding2 extends ButtonBinding {
     // dirty flags: one bit per variable, the highest bit for a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ConnectedVoiceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CellEarlyLifeProductsChildTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ConnectedVoiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellEarlyLifeProductsChildTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (MaterialButton) bindings[2]);

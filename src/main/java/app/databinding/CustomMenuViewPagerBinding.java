@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a layout whose only exposed view is a RecyclerView.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class CustomMenuViewPagerBinding extends ViewDataBinding {
 
 
     public final RecyclerView recyclerView;
 
-    protected RecyclerBinding2(Object obj, View view, int i, RecyclerView recyclerView2) {
+    protected CustomMenuViewPagerBinding(Object obj, View view, int i, RecyclerView recyclerView2) {
         super(obj, view, i);
         this.recyclerView = recyclerView2;
     }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Views of a layout with an action button above a title and subtitle.
  */
-public abstract class ButtonTextBinding2 extends ViewDataBinding {
+public abstract class CellTitleDescButtonBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
   public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
   /**
    * The two TextViews share a type; the argument order must match the caller.
    */
-  protected ButtonTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CellTitleDescButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, ConstraintLayout root, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

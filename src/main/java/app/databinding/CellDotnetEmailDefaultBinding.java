@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Card binding with fourteen views. Many of them are MaterialTextView, so the constructor
  * arguments must keep this exact order, because a swap still compiles.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class CellDotnetEmailDefaultBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView title;
 
@@ -59,7 +59,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView badge;
 
-  protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CellDotnetEmailDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialTextView title, MaterialButton primaryButton, MaterialButton secondaryButton,
       MaterialTextView subtitle, ConstraintLayout layout, MaterialTextView detailOne,
       MaterialTextView detailTwo, ImageView icon, ConstraintLayout layoutExtra,
