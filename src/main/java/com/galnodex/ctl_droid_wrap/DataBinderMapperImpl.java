@@ -15,8 +15,8 @@ import app.databinding.AddAccountSecurityCodeBinding;
 import app.databinding.AddOnCardBinding;
 import app.databinding.AddressBindingImpl;
 import app.databinding.AddressFormBinding;
-import app.databinding.AddressFormBinding2;
-import app.databinding.AddressFormBinding3;
+import app.databinding.DialogMailingAddressCrisBindingImpl;
+import app.databinding.FragmentMailingAddressCrisBindingImpl;
 import app.databinding.AlertCardBinding;
 import app.databinding.AlertDetailsBinding;
 import app.databinding.AlertMessageDetailsBinding;
@@ -36,25 +36,25 @@ import app.databinding.BillsCellBindingImpl;
 import app.databinding.BillsListBinding;
 import app.databinding.BiometricsSettingsBinding;
 import app.databinding.BlockContentBindingImpl;
-import app.databinding.BrightSpeedBinding2;
+import app.databinding.FragmentBrightspeedBindingImpl;
 import app.databinding.BrightSpeedDescriptionBinding;
 import app.databinding.BrightSpeedDialogBinding;
 import app.databinding.ButtonPairBinding;
 import app.databinding.CancelServiceBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.CardItemBinding3;
+import app.databinding.CellInternetEquipmentsBindingImpl;
 import app.databinding.CardWithActionsBinding;
 import app.databinding.CellGroupBindingImpl;
 import app.databinding.CellStatusBinding;
 import app.databinding.ChatDialogBinding;
 import app.databinding.CheckEmailBinding;
 import app.databinding.CollapsingToolbarBinding;
-import app.databinding.CollapsingToolbarBinding2;
+import app.databinding.FragmentManageAssignDeviceFromDeviceDetailBindingImpl;
 import app.databinding.ComingSoonBinding;
 import app.databinding.ComingSoonBindingImpl;
 import app.databinding.ConnectedDeviceBinding;
 import app.databinding.ConnectedVoiceBinding;
-import app.databinding.ConnectedVoiceBinding2;
+import app.databinding.CellEarlyLifeProductsChildTwoBindingImpl;
 import app.databinding.ContactCardBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.ContactPreferencesBinding;
@@ -63,32 +63,32 @@ import app.databinding.ContentCheckBinding;
 import app.databinding.ContentLayoutBinding;
 import app.databinding.ConvertedAccountFragmentBindingImpl;
 import app.databinding.CreateGroupBinding;
-import app.databinding.CreateGroupBinding2;
-import app.databinding.CreateGroupBinding3;
+import app.databinding.FragmentAcodprofileBindingImpl;
+import app.databinding.FragmentValroVoCreateGroupBindingImpl;
 import app.databinding.CurrentPlanBinding;
 import app.databinding.DayCheckBinding;
 import app.databinding.DescDividerBindingImpl;
 import app.databinding.DescriptionEditBinding;
 import app.databinding.DeviceCardBinding;
-import app.databinding.DeviceCardBinding2;
+import app.databinding.CellConnectedDeviceChildBindingImpl;
 import app.databinding.DeviceCardSimpleBinding;
 import app.databinding.DeviceControlBinding;
 import app.databinding.DeviceDetailsBinding;
-import app.databinding.DeviceDetailsBinding3;
+import app.databinding.FragmentDeviceDetailsBindingImpl;
 import app.databinding.DeviceGroupsBinding;
 import app.databinding.DeviceItemBinding;
 import app.databinding.DialogStateSelectionBindingImpl;
 import app.databinding.BeltaRoSettingsBindingImpl;
 import app.databinding.EditFieldBinding;
 import app.databinding.EditSettingsBinding;
-import app.databinding.EditSettingsBinding2;
+import app.databinding.DialogEmailAddressChangeBindingImpl;
 import app.databinding.EmailEntryBinding;
 import app.databinding.EmailItemBinding;
 import app.databinding.EmbargoAccountBindingImpl;
 import app.databinding.EmptyViewBinding;
 import app.databinding.EnrollAccountZipBindingImpl;
 import app.databinding.EnrollShellBindingImpl;
-import app.databinding.EnrollSuccessBinding2;
+import app.databinding.FragmentEnrollSuccessBindingImpl;
 import app.databinding.EulaBinding;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.ForgotPasswordExtBindingImpl;
@@ -133,8 +133,8 @@ import app.databinding.MapInfoLayoutBinding;
 import app.databinding.MenuListBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.MessagesBinding;
-import app.databinding.ModemInfoBinding2;
-import app.databinding.ModemInfoBinding3;
+import app.databinding.FragmentModemInfoBindingImpl;
+import app.databinding.CellSmartnidEquipmentBindingImpl;
 import app.databinding.ModemInfoCardBinding;
 import app.databinding.ModemRestartBinding;
 import app.databinding.MostRecentStatementBinding;
@@ -145,7 +145,7 @@ import app.databinding.NickNameBindingImpl;
 import app.databinding.NoAccountEmailBinding;
 import app.databinding.NoDevicesBinding;
 import app.databinding.NotificationPreferencesBinding;
-import app.databinding.NotificationPreferencesBinding2;
+import app.databinding.LayoutNotificationOptionsBindingImpl;
 import app.databinding.NotifyMeBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderDetailsBinding;
@@ -156,11 +156,11 @@ import app.databinding.PasswordVerifyBinding;
 import app.databinding.PastAlertBindingImpl;
 import app.databinding.PausedGroupBinding;
 import app.databinding.PaymentBinding;
-import app.databinding.PaymentMethodBinding2;
+import app.databinding.ItemElPaymentMethodsBindingImpl;
 import app.databinding.PdfViewerBinding;
 import app.databinding.PermissionsBindingImpl;
 import app.databinding.PersonalizeWifiBinding;
-import app.databinding.PersonalizeWifiBinding2;
+import app.databinding.FragmentSelfInstallPersonalizeWifiBindingImpl;
 import app.databinding.PersonalizeWifiDialogBinding;
 import app.databinding.PlanCardBinding;
 import app.databinding.PlanDetailsBinding;
@@ -170,9 +170,9 @@ import app.databinding.PrepaidBillingDetailBindingImpl;
 import app.databinding.ProductServicesBinding;
 import app.databinding.ProgressFragmentLayoutBinding;
 import app.databinding.ProgressLottieBinding;
-import app.databinding.QuickLinksBinding2;
+import app.databinding.LayoutQuicklinksBindingImpl;
 import app.databinding.RecentPaymentBinding;
-import app.databinding.RecyclerBinding3;
+import app.databinding.FragmentMyServiceInternetExtBindingImpl;
 import app.databinding.RecyclerLayoutBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.RecyclerScrollBinding;
@@ -206,19 +206,19 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.SmartNidCardBindingImpl;
 import app.databinding.SplashBinding;
-import app.databinding.SplashBinding2;
+import app.databinding.FragmentAuthBindingImpl;
 import app.databinding.StatusMessageBinding;
-import app.databinding.StatusMessageBinding2;
+import app.databinding.SnackbarLayoutBindingImpl;
 import app.databinding.SuccessBinding;
-import app.databinding.SupportArticlesBinding2;
+import app.databinding.FragmentMyServicePhoneBindingImpl;
 import app.databinding.SupportBindingImpl;
 import app.databinding.SupportHomeBinding;
 import app.databinding.SuspendedPaymentBinding;
-import app.databinding.SwitchRowBinding2;
+import app.databinding.LayoutBasicinfoActionSwitchBindingImpl;
 import app.databinding.TabbedHeaderBinding;
 import app.databinding.TechProCardBindingImpl;
 import app.databinding.TechnicianArrivalBinding;
-import app.databinding.TextPairBinding3;
+import app.databinding.PopupPaymentMenuBindingImpl;
 import app.databinding.TileDescriptionBinding;
 import app.databinding.TimeHintBinding;
 import app.databinding.TimeSlotPickerBinding;
@@ -226,14 +226,14 @@ import app.databinding.TitleButtonsBindingImpl;
 import app.databinding.TitleDescriptionBinding;
 import app.databinding.TitleSnippetBinding;
 import app.databinding.TitleSubtitleBinding;
-import app.databinding.TitleSubtitleBinding2;
+import app.databinding.CellTitleSubTitleDescBindingImpl;
 import app.databinding.ToggleRowBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.AppBarLayoutBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarTitleBinding;
-import app.databinding.TroubleshootingTipsBinding3;
-import app.databinding.TroubleshootingTipsBinding4;
+import app.databinding.FragmentTroubleshootingTipsThirdBindingImpl;
+import app.databinding.FragmentTroubleshootingTipsThirdOptBindingImpl;
 import app.databinding.TroubleshootingTipsBindingImpl;
 import app.databinding.TroubleshootingTipsLayoutBinding;
 import app.databinding.TryInstallationBinding;
@@ -568,7 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if ("layout/app_bar_layout_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new AppBarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_bar_layout is invalid. Received: " + tag);
       }
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/cell_connected_device_child_0".equals(tag)) {
-          return new DeviceCardBinding2(component, view);
+          return new CellConnectedDeviceChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_connected_device_child is invalid. Received: " + tag);
       }
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout/cell_early_life_products_child_two_0".equals(tag)) {
-          return new ConnectedVoiceBinding2(component, view);
+          return new CellEarlyLifeProductsChildTwoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_early_life_products_child_two is invalid. Received: " + tag);
       }
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 50: {
         if ("layout/cell_internet_equipments_0".equals(tag)) {
-          return new CardItemBinding3(component, view);
+          return new CellInternetEquipmentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_internet_equipments is invalid. Received: " + tag);
       }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 70: {
         if ("layout/cell_smartnid_equipment_0".equals(tag)) {
-          return new ModemInfoBinding3(component, view);
+          return new CellSmartnidEquipmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_smartnid_equipment is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/cell_title_sub_title_desc_0".equals(tag)) {
-          return new TitleSubtitleBinding2(component, view);
+          return new CellTitleSubTitleDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cell_title_sub_title_desc is invalid. Received: " + tag);
       }
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 88: {
         if ("layout/dialog_email_address_change_0".equals(tag)) {
-          return new EditSettingsBinding2(component, view);
+          return new DialogEmailAddressChangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_email_address_change is invalid. Received: " + tag);
       }
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 94: {
         if ("layout/dialog_mailing_address_cris_0".equals(tag)) {
-          return new AddressFormBinding2(component, view);
+          return new DialogMailingAddressCrisBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_mailing_address_cris is invalid. Received: " + tag);
       }
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(id) {
       case 101: {
         if ("layout/fragment_acodprofile_0".equals(tag)) {
-          return new CreateGroupBinding2(component, view);
+          return new FragmentAcodprofileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_acodprofile is invalid. Received: " + tag);
       }
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 108: {
         if ("layout/fragment_auth_0".equals(tag)) {
-          return new SplashBinding2(component, view);
+          return new FragmentAuthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
       }
@@ -1234,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/fragment_brightspeed_0".equals(tag)) {
-          return new BrightSpeedBinding2(component, view);
+          return new FragmentBrightspeedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_brightspeed is invalid. Received: " + tag);
       }
@@ -1246,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/fragment_device_details_0".equals(tag)) {
-          return new DeviceDetailsBinding3(component, view);
+          return new FragmentDeviceDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_details is invalid. Received: " + tag);
       }
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/fragment_enroll_success_0".equals(tag)) {
-          return new EnrollSuccessBinding2(component, view);
+          return new FragmentEnrollSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_enroll_success is invalid. Received: " + tag);
       }
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/fragment_mailing_address_cris_0".equals(tag)) {
-          return new AddressFormBinding3(component, view);
+          return new FragmentMailingAddressCrisBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mailing_address_cris is invalid. Received: " + tag);
       }
@@ -1414,7 +1414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 143: {
         if ("layout/fragment_manage_assign_device_from_device_detail_0".equals(tag)) {
-          return new CollapsingToolbarBinding2(component, view);
+          return new FragmentManageAssignDeviceFromDeviceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_manage_assign_device_from_device_detail is invalid. Received: " + tag);
       }
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/fragment_modem_info_0".equals(tag)) {
-          return new ModemInfoBinding2(component, view);
+          return new FragmentModemInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_modem_info is invalid. Received: " + tag);
       }
@@ -1438,13 +1438,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 147: {
         if ("layout/fragment_my_service_internet_ext_0".equals(tag)) {
-          return new RecyclerBinding3(component, view);
+          return new FragmentMyServiceInternetExtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_service_internet_ext is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_my_service_phone_0".equals(tag)) {
-          return new SupportArticlesBinding2(component, view);
+          return new FragmentMyServicePhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_service_phone is invalid. Received: " + tag);
       }
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if ("layout/fragment_valrovo_create_group_0".equals(tag)) {
-          return new CreateGroupBinding3(component, view);
+          return new FragmentValroVoCreateGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_valrovo_create_group is invalid. Received: " + tag);
       }
@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/fragment_self_install_personalize_wifi_0".equals(tag)) {
-          return new PersonalizeWifiBinding2(component, view);
+          return new FragmentSelfInstallPersonalizeWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_self_install_personalize_wifi is invalid. Received: " + tag);
       }
@@ -1685,13 +1685,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 186: {
         if ("layout/fragment_troubleshooting_tips_third_0".equals(tag)) {
-          return new TroubleshootingTipsBinding3(component, view);
+          return new FragmentTroubleshootingTipsThirdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_tips_third is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/fragment_troubleshooting_tips_third_opt_0".equals(tag)) {
-          return new TroubleshootingTipsBinding4(component, view);
+          return new FragmentTroubleshootingTipsThirdOptBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_tips_third_opt is invalid. Received: " + tag);
       }
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 205: {
         if ("layout/item_el_payment_methods_0".equals(tag)) {
-          return new PaymentMethodBinding2(component, view);
+          return new ItemElPaymentMethodsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_el_payment_methods is invalid. Received: " + tag);
       }
@@ -1889,7 +1889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 218: {
         if ("layout/layout_basicinfo_action_switch_0".equals(tag)) {
-          return new SwitchRowBinding2(component, view);
+          return new LayoutBasicinfoActionSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_basicinfo_action_switch is invalid. Received: " + tag);
       }
@@ -1955,13 +1955,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 229: {
         if ("layout/layout_notification_options_0".equals(tag)) {
-          return new NotificationPreferencesBinding2(component, view);
+          return new LayoutNotificationOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_notification_options is invalid. Received: " + tag);
       }
       case 230: {
         if ("layout/layout_quicklinks_0".equals(tag)) {
-          return new QuickLinksBinding2(component, view);
+          return new LayoutQuicklinksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_quicklinks is invalid. Received: " + tag);
       }
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/popup_payment_menu_0".equals(tag)) {
-          return new TextPairBinding3(component, view);
+          return new PopupPaymentMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_payment_menu is invalid. Received: " + tag);
       }
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 239: {
         if ("layout/snackbar_layout_0".equals(tag)) {
-          return new StatusMessageBinding2(component, view);
+          return new SnackbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snackbar_layout is invalid. Received: " + tag);
       }
