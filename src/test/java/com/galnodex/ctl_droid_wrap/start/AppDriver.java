@@ -731,13 +731,13 @@ public final class AppDriver {
     }
 
     /** The view's id name (or class) for a failure's message. */
-    private static String describe(View view) {
+    public static String describe(View view) {
         String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return (view.getId() == View.NO_ID ? "" : name(view.getId()) + " ") + "(" + view.getClass().getSimpleName() + label + ")";
     }
 
     /** The screen that shows the view: its fragment, else its activity. */
-    private static String screenOf(View view) {
+    public static String screenOf(View view) {
         try {
             return FragmentManager.findFragment(view).getClass().getSimpleName();
         } catch (IllegalStateException e) {
