@@ -43,8 +43,8 @@ public class TechProCardBindingImpl extends TechProCellBinding  {
         , (MaterialButton) bindings[5]
         , (MaterialCardView) bindings[1]
         , (ConstraintLayout) bindings[0]
-        , (TextView) bindings[3]
         , (TextView) bindings[2]
+        , (TextView) bindings[3]
         );
     // Clears the root tag before it is set to this binding.
     this.contentLayout.setTag(null);
