@@ -43,7 +43,7 @@ public class VacationServiceBindingImpl extends VacationCardBinding {
     private VacationServiceBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The argument order has to match the VacationCardBinding constructor parameter order. A
         // swapped slot gives a ClassCastException or a view wired to the wrong field.
-        super(bindingComponent, view, 0, (MaterialButton) objArr[4], (MaterialButton) objArr[5], (ConstraintLayout) objArr[0], (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (MaterialButton) objArr[4], (MaterialButton) objArr[5], (ConstraintLayout) objArr[0], (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.cardLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
