@@ -48,8 +48,8 @@ public class GuidelineItemBinding extends GuidelineTextBinding {
     super(bindingComponent, root, 0
       , (ConstraintLayout) bindings[0]
       , (View) bindings[7]
-      , (Guideline) bindings[8]
       , (Guideline) bindings[5]
+      , (Guideline) bindings[8]
       , (MaterialTextView) bindings[4]
       , (MaterialTextView) bindings[3]
       , (MaterialTextView) bindings[2]
