@@ -44,7 +44,7 @@ public class AppBarLayoutBindingImpl extends ToolbarBinding {
         // or the cast fails.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[0]
                 , (CollapsingToolbarLayout) bindings[1], (TextView) bindings[6]
-                , (MaterialButton) bindings[4], (TextView) bindings[3], (TextView) bindings[2]
+                , (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[3]
                 , (Toolbar) bindings[5]);
         // appBar is the root, set in the superclass from bindings[0].
         this.appBar.setTag(null);

@@ -72,6 +72,9 @@ public class ServicesJobsTest {
         assertTrue(shown, shown.contains("a0:b1:c2:d3:e4:f5"));
         assertTrue(shown, shown.contains("2.4GHz, 5GHz"));
         assertTrue(shown, shown.contains("2.1.7"));
+        // The header's second line is in its subtitle view, under the title.
+        android.view.View subtitle = AppDriver.find(main, v -> v.getId() == R.id.textViewSubTitle && v.isShown());
+        assertEquals(shown, "Your modem\u2019s details at your fingertips.", ((android.widget.TextView) subtitle).getText().toString());
     }
 
     @Test
