@@ -49,6 +49,14 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void myServicesOfAnEarlyLifeCustomerShowNoPhoneSectionWithoutAnOrderedPhone() throws Exception {
+        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+
+        String shown = waitForText(main, "Early life add ons");
+        assertFalse(shown, shown.contains("Early life phone"));
+    }
+
+    @Test
     public void myServicesInternetTabShowsPlanModemNetworksDevicesAndGroups() throws Exception {
         MainActivity main = internetTab();
 

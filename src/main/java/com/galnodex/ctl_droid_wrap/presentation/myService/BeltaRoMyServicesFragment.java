@@ -108,7 +108,7 @@ public class BeltaRoMyServicesFragment extends BeltaRoMyServicesHiltFragment<MyS
             concatAdapter.addAdapter(productTypeAdapter);
         }
 
-        if (viewModel.isWifiDataPending()) {
+        if (viewModel.getBeltaRoProduct().isHasPhone()) {
             boolean isExpanded = viewModel.isSettingEnabled(2);
             // Each optional section overwrites productTypeAdapter, so the field ends up holding
             // only the last section added; the concat adapter keeps all of them.
