@@ -148,7 +148,7 @@ public class BeltaRoProductsAdapter extends BaseListAdapter2<BeltaRoProductTypeE
                 // The header is redrawn so its chevron matches the new state.
                 notifyItemChanged(0);
                 break;
-            case R.id.materialButtonConnectedVoice:
+            case R.id.actionButton:
                 if (listener != null)
                     listener.onActionClicked();
                 break;

@@ -57,6 +57,16 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void myServicesEarlyLifeSectionCollapsesWhenItsHeaderIsTapped() throws Exception {
+        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+        waitForText(main, "Early life internet setup and access");
+
+        clickText(main, "Early life internet");
+        assertNotNull("the section's rows still show: " + AppDriver.shown(main),
+                AppDriver.waitFor(() -> AppDriver.shown(main).contains("Early life internet setup and access") ? null : true, 20));
+    }
+
+    @Test
     public void myServicesInternetTabShowsPlanModemNetworksDevicesAndGroups() throws Exception {
         MainActivity main = internetTab();
 
