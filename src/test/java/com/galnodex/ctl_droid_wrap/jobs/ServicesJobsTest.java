@@ -49,6 +49,24 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void myServicesOfAnEarlyLifeCustomerShowNoPhoneSectionWithoutAnOrderedPhone() throws Exception {
+        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+
+        String shown = waitForText(main, "Early life add ons");
+        assertFalse(shown, shown.contains("Early life phone"));
+    }
+
+    @Test
+    public void myServicesEarlyLifeSectionCollapsesWhenItsHeaderIsTapped() throws Exception {
+        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
+        waitForText(main, "Early life internet setup and access");
+
+        clickText(main, "Early life internet");
+        assertNotNull("the section's rows still show: " + AppDriver.shown(main),
+                AppDriver.waitFor(() -> AppDriver.shown(main).contains("Early life internet setup and access") ? null : true, 20));
+    }
+
+    @Test
     public void myServicesInternetTabShowsPlanModemNetworksDevicesAndGroups() throws Exception {
         MainActivity main = internetTab();
 
