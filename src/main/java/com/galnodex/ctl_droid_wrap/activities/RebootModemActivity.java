@@ -184,6 +184,9 @@ public class RebootModemActivity extends BaseActivity implements
                 }
 
                 try {
+                    //successful reboot confirmation
+                    appSession.trackState("my_products|internet|reboot_modem|reboot_confirmation");
+                    showMessage(getResources().getString(R.string.modem_reboot_success), false);
                     Toast.makeText(RebootModemActivity.this.getApplicationContext(), getResources().getString(R.string.sucessfully_rebooted), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     return;
@@ -195,9 +198,6 @@ public class RebootModemActivity extends BaseActivity implements
                 showMessage(getResources().getString(R.string.experiencing_temporary_technical_difficulties), false);
             }
         });
-        //successful reboot confirmation
-        appSession.trackState("my_products|internet|reboot_modem|reboot_confirmation");
-        showMessage(getResources().getString(R.string.modem_reboot_success), false);
     }
 
     private void scheduleReboot(final String time) {
