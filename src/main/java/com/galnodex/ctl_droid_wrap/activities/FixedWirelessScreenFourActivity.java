@@ -69,7 +69,7 @@ public class FixedWirelessScreenFourActivity extends BaseActivity {
 					tracker.trackAction("myctl|preauth|self_install|plug_in_the_green_cord_and_power_cord|link|troubleshoot_the_power_light");
 					// This is the fallback used when the configuration has no valid
 					// troubleshooting URL.
-					String redirectUrl = "CTL_TROUBLE_SHOOT_INTERNET_POWER";
+					String redirectUrl = "http://www.provider.example/home/help/internet/modems-and-routers/modem-lights-guide";
 					// The configured URL is used only when a configuration exists and
 					// AccountNumberUtil.isValid accepts it.
 					if(tracker.getConfiguration() != null && AccountNumberUtil.isValid(tracker.getConfiguration().getUrls().getTroubleshootPowerUrl()))
