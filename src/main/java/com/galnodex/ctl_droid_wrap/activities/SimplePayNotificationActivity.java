@@ -531,7 +531,7 @@ public class SimplePayNotificationActivity extends BaseActivity implements Heade
 
         tracker.trackState("my_settings|notifications|modal|success");
 
-        showMessageDialog(getString(R.string.mailing_address_po_box), new ResultCallback() {
+        showMessageDialog(getString(R.string.your_changes_have_been_successfully_saved), new ResultCallback() {
             @Override
             public void onResult(int mode, String response) {
                 tracker.trackClick("my_settings|notifications|modal|success|link|ok");
