@@ -522,7 +522,7 @@ public class BelreNiaErrorFragment extends DialogFragment {
                 binding.errorImage.setVisibility(View.GONE);
             } else {
                 // The note is shown only for this particular drawable
-                if (imageId == 2131231077) {
+                if (imageId == R.drawable.ic_qr_code_placeholder_icon_143x143) {
                     binding.imageNote.setVisibility(View.VISIBLE);
                 } else {
                     binding.imageNote.setVisibility(View.GONE);
