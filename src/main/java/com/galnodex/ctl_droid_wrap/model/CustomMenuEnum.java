@@ -24,10 +24,7 @@ public enum CustomMenuEnum {
     PAUSE_DEVICE(R.string.menu_pause_device, R.drawable.ic_menu_pause_a_device),
     BLOCK_DEVICE(R.string.menu_block_device, R.drawable.ic_menu_block_device),
     DATA_USAGE(R.string.menu_data_usage, R.drawable.ic_menu_data_usage),
-    /**
-     * CALL_SUPPORT uses the same label resource as DATA_USAGE, so both show the same text.
-     */
-    CALL_SUPPORT(R.string.menu_data_usage, R.drawable.ic_menu_call_support),
+    CALL_SUPPORT(R.string.menu_call_support, R.drawable.ic_menu_call_support),
     CALL_CUSTOMER_SERVICE(R.string.menu_call_customer_service, R.drawable.ic_menu_call_support),
     FIND_MY_TECHNICIAN(R.string.menu_find_my_technician, R.drawable.ic_menu_data_usage),
     REPORT_OUTAGE(R.string.menu_report_outage, R.drawable.ic_menu_report_outage),
