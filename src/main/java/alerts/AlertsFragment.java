@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.banner.BannerItem;
 import app.databinding.FragmentHomeAlertsBinding;
-import app.prefs.PrefsStore;
 
 import analytics.AnalyticsTracker;
 
@@ -36,15 +35,13 @@ public class AlertsFragment extends BaseHiltFragment<MainViewModel> {
     private AlertActionListener listener;
 
     /**
-     * The alert is passed through the shared PrefsStore slot, not the arguments. A later
-     * newInstance call overwrites it before earlier fragments read it in onCreate.
+     * The alert is passed in the fragment's own arguments, so each page, and a recreated
+     * fragment, reads its own alert.
      */
     public static Fragment newInstance(BannerItem alert, int position, String pageName) {
         AlertsFragment alertsFragment = new AlertsFragment();
         Bundle args = new Bundle();
-        // Every instance reads this same key. Fragments created back to back, such as pager pages,
-        // may end up showing the last alert stored.
-        PrefsStore.getInstance().put("BUNDLE_KEY_DATA", alert);
+        args.putSerializable("BUNDLE_KEY_DATA", alert);
         args.putInt("POSITION", position);
         args.putString("PAGE_NAME", pageName);
         alertsFragment.setArguments(args);
@@ -70,9 +67,7 @@ public class AlertsFragment extends BaseHiltFragment<MainViewModel> {
             pageName = getArguments().getString("PAGE_NAME");
         }
 
-        // The alert is read in onCreate, so a recreated fragment sees whatever was stored last, or
-        // null.
-        alert = (BannerItem) PrefsStore.getInstance().get("BUNDLE_KEY_DATA");
+        alert = getArguments() == null ? null : (BannerItem) getArguments().getSerializable("BUNDLE_KEY_DATA");
 
     }
 

@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.notice.NoticeType;
 
-public class BannerItem {
+import java.io.Serializable;
+
+public class BannerItem implements Serializable {
     public static final DiffUtil.ItemCallback<BannerItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<BannerItem>() {
 
         @Override
