@@ -89,8 +89,9 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     public static AccountSelectionSheet newInstance(String requestKey, int identifierKey, ArrayList<UserAccount> accounts){
         AccountSelectionSheet fragment = new AccountSelectionSheet();
 
-        // The list goes through the shared PrefsStore, so the most recently created sheet's
-        // accounts are what onCreate reads.
+        // Each sheet keeps the list it is made with; the shared PrefsStore slot is read only by a
+        // sheet the system recreates.
+        fragment.accounts = accounts;
         PrefsStore.getInstance().put("account_selection_list", accounts);
 
         Bundle args = new Bundle();
@@ -117,7 +118,11 @@ public class AccountSelectionSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accounts = (ArrayList<UserAccount>) PrefsStore.getInstance().get("account_selection_list");
+        if (accounts == null) {
+            // Recreated: the last list stored, or none after a process restart.
+            accounts = (ArrayList<UserAccount>) PrefsStore.getInstance().get("account_selection_list");
+            if (accounts == null) accounts = new ArrayList<>();
+        }
         setCancelable(false);
     }
 
