@@ -31,10 +31,13 @@ public class AccountSelectionDialogFragment extends HiltFragment {
 
     public static AccountSelectionDialogFragment newInstance(ArrayList<UserAccount> accounts) {
 
-        // the list is handed over through the shared store and read back in onCreate
+        // Each dialog keeps the list it is made with; the shared store is read back in onCreate
+        // only by a dialog the system recreates.
+        AccountSelectionDialogFragment fragment = new AccountSelectionDialogFragment();
+        fragment.accounts = accounts;
         PrefsStore.getInstance().put("account_selection_list",accounts);
 
-        return new AccountSelectionDialogFragment();
+        return fragment;
 
     }
  
@@ -42,9 +45,12 @@ public class AccountSelectionDialogFragment extends HiltFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list comes from the shared store under the key newInstance writes, not from fragment
-        // arguments. findDefaultAccountIndex needs it to be non-null.
-        accounts = (ArrayList<UserAccount>) PrefsStore.getInstance().get("account_selection_list");
+        // A recreated dialog reads the list from the shared store under the key newInstance
+        // writes, or has none after a process restart; findDefaultAccountIndex needs it non-null.
+        if (accounts == null) {
+            accounts = (ArrayList<UserAccount>) PrefsStore.getInstance().get("account_selection_list");
+            if (accounts == null) accounts = new ArrayList<>();
+        }
     }
 
     @Override
