@@ -187,9 +187,10 @@ public class ServicesJobsTest {
         clickText(main, "Colorado");
         AppDriver.type(main, R.id.editTextZip, "80202");
         AppDriver.type(main, R.id.editTextPhone, "3035552323");
-        // Clicked without the settling that AppDriver.click adds: the thanks show for a few seconds only.
+        // Clicked without the settling that AppDriver.click adds, and awaited with the clock held: the
+        // thanks show for a few seconds only.
         AppDriver.press(AppDriver.find(main, v -> v.getId() == R.id.buttonSave && v.isShown()));
-
+        AppDriver.waitWithTheClockHeld(() -> AppDriver.shown(main).contains("Thanks for signing up.") ? true : null);
         waitForText(main, "Thanks for signing up.");
         String sent = backEnd().received("hsiNotifyEvent");
         assertTrue(sent, sent.contains("addie@mail.example") && sent.contains("80202") && sent.contains("Denver"));

@@ -338,9 +338,13 @@ public final class AppDriver {
      * threads in real time, so the clock alone doesn't bring their answers: each round also waits.
      */
     public static <T> T waitFor(Supplier<T> until, int rounds) {
+        return waitFor(until, rounds, Duration.ofMillis(200));
+    }
+
+    private static <T> T waitFor(Supplier<T> until, int rounds, Duration step) {
         T value = null;
         for (int i = 0; i < rounds && value == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -349,6 +353,15 @@ public final class AppDriver {
             value = until.get();
         }
         return value;
+    }
+
+    /**
+     * Like {@link #waitFor}, with the app's clock held: the back end's answers come in and the
+     * screen draws, but the clock moves only as far as its animations take it, so nothing timed
+     * runs out meanwhile. For what shows only for a moment, such as a snackbar.
+     */
+    public static <T> T waitWithTheClockHeld(Supplier<T> until) {
+        return waitFor(until, 600, Duration.ZERO);
     }
 
     /** Waits until the activity's navigation shows the destination; fails with what shows otherwise. */
