@@ -41,6 +41,7 @@ public class PastStatementPrintDialog extends DialogFragment implements AssiaFra
     ResultCallback listener;
     TextView accountText;
     HorizontalScrollView scrollView;
+    private CountDownTimer printTimer;
 
     public PastStatementPrintDialog() {}
 
@@ -109,8 +110,9 @@ public class PastStatementPrintDialog extends DialogFragment implements AssiaFra
         printImage.setImageBitmap(statementBitmap);
         accountText.setText("Account : " + accountNumber);
 
-        // Single 800 ms delay gives the layout time to measure before the view is captured.
-        new CountDownTimer(800, 800) {
+        // Single 800 ms delay gives the layout time to measure before the view is captured; it is
+        // cancelled in onDestroy.
+        printTimer = new CountDownTimer(800, 800) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -133,6 +135,13 @@ public class PastStatementPrintDialog extends DialogFragment implements AssiaFra
         PrintHelper printHelper = new PrintHelper(getActivity());
         printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
         printHelper.printBitmap("Print Bills", b);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (printTimer != null)
+            printTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
