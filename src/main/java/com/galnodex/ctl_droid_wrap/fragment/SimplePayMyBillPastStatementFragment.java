@@ -41,6 +41,7 @@ import com.galnodex.ctl_droid_wrap.model.TaxBreakupItem;
 import com.galnodex.ctl_droid_wrap.model.TaxBreakupResponse;
 import com.galnodex.ctl_droid_wrap.viewmodel.BillPayViewModel;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -452,9 +453,9 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
                     renderStatements();
                 } catch (Exception e) {
                     e.getMessage();
-                    // Only JSON exceptions fall back to "Other*". Other failures leave the row
-                    // unchanged, with the loader already hidden.
-                    if (e instanceof JSONException) {
+                    // Only a body the JSON parser rejects falls back to "Other*". Other failures
+                    // leave the row unchanged, with the loader already hidden.
+                    if (e instanceof JsonSyntaxException) {
                         addOtherCharge(pastStatement, pos);
                     }
                 }
