@@ -374,9 +374,10 @@ public class SimplePayMyBillPastStatementFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void fetchTaxBreakup(final PastStatement pastStatement, final int pos) {
 
-        // If tax lines are already cached, the row is only toggled, with no network call. This
-        // also means an "Other*" fallback is never fetched again.
-        if (!pastStatement.getTaxLineItems().isEmpty()) {
+        // If the breakup was already fetched (tax lines cached, even none), the row is only
+        // toggled, with no network call. This also means an "Other*" fallback is never fetched
+        // again.
+        if (pastStatement.getTaxLineItems() != null) {
             pastStatement.toggleExpanded();
             return;
         }

@@ -24,7 +24,8 @@ public class PastStatement extends BaseObservable {
     private boolean hasOtherCharges;
     private boolean expanded;
     private final List<StatementLineItem> lineItems = new ArrayList<>();
-    private List<StatementLineItem> taxLineItems = new ArrayList<>();
+    /** Null until the tax breakup is fetched. */
+    private List<StatementLineItem> taxLineItems;
 
     public void setContext(Context context) {
         this.context = context;
