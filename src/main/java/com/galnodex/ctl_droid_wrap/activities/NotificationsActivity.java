@@ -73,7 +73,7 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     footer.setMySettings(true);
     viewModel.getSettings().setLoading(false);
     // The snapshot is taken after copyEligibilityToSettings, so it records the loaded values that
-    // hasSettingsChanged compares against.
+    // hasSettingsChanged compares against (after recreation, the values the view model kept).
     snapshotSettings();
     viewModel.getSettings().setSaveButtonEnabled(false);
   }
@@ -95,7 +95,8 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
 
     // The view model is initialized only on a fresh start, or when its state was lost after
     // recreation. This keeps edits across configuration changes.
-    if (state == null || viewModel.getSettings() == null) {
+    boolean fresh = state == null || viewModel.getSettings() == null;
+    if (fresh) {
       viewModel.init();
 
       if (eligibility != null && tracker.getAccount() != null) {
@@ -106,7 +107,10 @@ public class NotificationsActivity extends BaseActivity implements NotificationL
     if (eligibility != null) {
       populateContactFields(eligibility.getNotificationPhone(), eligibility.getNotificationEmail());
 
-      copyEligibilityToSettings();
+      // The typed email and number come back with the fields' own saved state; the kept
+      // reminder and AutoPay choices are not overwritten with the loaded ones.
+      if (fresh)
+        copyEligibilityToSettings();
     }
 
     binding.setViewModel(viewModel);
