@@ -48,8 +48,8 @@ public class InAppUpdateManagerImpl implements PageViewModel {
     private final MutableLiveData<Integer> installStatus = new MutableLiveData<>();
 
     /**
-     * Stays IN_APP_TYPE_NONE until launchScreen sets a type, and returns to it in onPause(); while
-     * NONE, no update check runs.
+     * Stays IN_APP_TYPE_NONE until launchScreen (or a restored state) sets a type; while NONE, no
+     * update check runs.
      */
     private int inAppType = IN_APP_TYPE_NONE;
 
@@ -326,10 +326,9 @@ public class InAppUpdateManagerImpl implements PageViewModel {
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        // Resets the type so later resumes and activity results are ignored until launchScreen
-        // runs again.
+        // The type is kept: the update screen pauses the activity, and its result and the next
+        // resume's download check both need it.
         PageViewModel.super.onPause(owner);
-        inAppType = IN_APP_TYPE_NONE;
     }
 
     /*
