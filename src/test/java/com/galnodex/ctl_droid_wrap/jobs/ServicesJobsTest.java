@@ -10,17 +10,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.galnodex.ctl_droid_wrap.R;
 import com.galnodex.ctl_droid_wrap.presentation.home.activities.MainActivity;
 import com.galnodex.ctl_droid_wrap.presentation.nonconfigactivity.NonConfigActivity;
 import com.galnodex.ctl_droid_wrap.start.AppDriver;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The jobs of the My Services tab and the home network behind it (services, modem, Wi-Fi networks,
@@ -321,13 +329,28 @@ public class ServicesJobsTest {
         waitForText(main, "Unlimited Calling");
     }
 
+    /** Keeps the page views the app logs, as the analytics back end would count them. */
+    @Implements(FirebaseAnalytics.class)
+    public static class LoggedPages {
+        static final List<String> pages = new ArrayList<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            if ("pageEvent".equals(name)) pages.add(params.getString("action_name"));
+        }
+    }
+
     @Test
+    @Config(shadows = LoggedPages.class)
     public void myServicesAddOnsTabShowsTheAddOnsAndHandsOnToTheShop() throws Exception {
         // A converted (C2E) account with internet: My Services offers it the add-ons tab.
         MainActivity main = AppDriver.signInToTab("addons.customer", "AddOns-2024", R.id.footer_my_services);
+        LoggedPages.pages.clear();
         clickText(main, "Add-ons");
 
         String shown = waitForText(main, "Manage cyber shield");
+        // One showing of the tab is one view of its page.
+        assertEquals(LoggedPages.pages.toString(), 1, Collections.frequency(LoggedPages.pages, "my_services|add_ons"));
         assertTrue(shown, shown.contains("Cyber shield") && shown.contains("Added"));
         assertTrue(shown, shown.contains("Personal tech pro") && shown.contains("Not added"));
         assertFalse(shown, shown.contains("Add cyber shield"));

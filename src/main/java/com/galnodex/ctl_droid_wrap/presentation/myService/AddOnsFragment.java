@@ -54,11 +54,6 @@ public class AddOnsFragment extends AddOnsHiltFragment<MyServiceViewModel> {
 
         binding = FragmentMyServiceAddonsExtBinding.inflate(inflater, container, false);
 
-        // The screen is tracked here and again in onResume, so one first display logs the page
-        // twice.
-        analytics.trackPage(getScreenName());
-
-
         return binding.getRoot();
     }
 
