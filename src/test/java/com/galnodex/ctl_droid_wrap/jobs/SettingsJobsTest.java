@@ -212,6 +212,13 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void settingsShowTheAlternateNumber() throws Exception {
+        MainActivity main = signInToSettings("paused.customer", "Paused-2024");
+        String shown = shown(main);
+        assertTrue(shown, shown.contains("Alternate phone number 720-555-0141"));
+    }
+
+    @Test
     public void addAnAccountToTheProfile() throws Exception {
         MainActivity main = signInToSettings("link.customer", "Link-2024");
         linkAnAccount(main, "3035551010001", "80210");

@@ -478,7 +478,7 @@ public class SettingFragment extends HiltBaseFragment<SettingViewModel> implemen
     }
 
     private void refreshPhoneNumber() {
-        binding.alternatePhoneField.setCustomSubTitle(settingViewModel.getUserDisplayName());
+        binding.alternatePhoneField.setCustomSubTitle(mainViewModel.getProfileModel().getAlternatePhoneNumbers());
     }
 
     /**
