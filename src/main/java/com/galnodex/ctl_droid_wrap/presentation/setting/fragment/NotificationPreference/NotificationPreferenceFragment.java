@@ -958,6 +958,11 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
                 }
                 accountNotifications.setPaymentReminderDays(reminders);
             }
+            // The autopay email and its amount are sent only while the switch is on.
+            if(binding.emailSwitch.isChecked()) {
+                accountNotifications.setAutoPayBillExceedsEmail(true);
+                accountNotifications.setAutoPayBillExceedsAmount(binding.autoPayAmountInput.getText().toString().trim());
+            }
         }
 
         // Tells the server to remove the mobile number when the user confirmed a delete in this
