@@ -219,6 +219,18 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void paymentRemindersSaved() throws Exception {
+        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
+        click(main, R.id.secondaryButton);
+        tap(find(main, v -> v.getId() == R.id.switchPaymentReminder));
+        type(main, R.id.editTextFirstReminder, "5");
+        click(main, R.id.buttonSave);
+        waitFor(() -> find(main, v -> v.getId() == R.id.switchPaymentReminder) == null ? true : null);
+        String sent = backEnd().received("updateNotificationPreferencesPostpaid");
+        assertTrue(sent, sent != null && sent.contains("\"paymentReminders\":true") && sent.contains("\"paymentReminderDays\":[\"5\"]"));
+    }
+
+    @Test
     public void addAnAccountToTheProfile() throws Exception {
         MainActivity main = signInToSettings("link.customer", "Link-2024");
         linkAnAccount(main, "3035551010001", "80210");

@@ -383,8 +383,8 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
         String email = binding.emailInput.getText().toString().trim();
         String alternateEmail = binding.altEmailInput.getText().toString().trim();
         String phone = BrowserLauncher.extractNumber(binding.mobileInput.getText().toString().trim());
-        String smsReminder1 = binding.faxInput.getText().toString().trim();
-        String smsReminder2 = binding.smsInput.getText().toString().trim();
+        String smsReminder1 = binding.phoneInput.getText().toString().trim();
+        String smsReminder2 = binding.faxInput.getText().toString().trim();
 
 
         binding.emailLayout.setError("");
@@ -500,8 +500,8 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
         String email = binding.emailInput.getText().toString().trim();
         String alternateEmail = binding.altEmailInput.getText().toString().trim();
         String phone = BrowserLauncher.extractNumber(binding.mobileInput.getText().toString().trim());
-        String smsReminder1 = binding.faxInput.getText().toString().trim();
-        String smsReminder2 = binding.smsInput.getText().toString().trim();
+        String smsReminder1 = binding.phoneInput.getText().toString().trim();
+        String smsReminder2 = binding.faxInput.getText().toString().trim();
         String autoPayAmount = binding.autoPayAmountInput.getText().toString().trim();
 
         if (binding.footerInclude.orderStatusEmail.isChecked() != accountNotifications.getOrderStatusOption().isEmail() ||
@@ -538,8 +538,8 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
         String email = binding.emailInput.getText().toString().trim();
         String alternateEmail = binding.altEmailInput.getText().toString().trim();
         String phone = BrowserLauncher.extractNumber(binding.mobileInput.getText().toString().trim());
-        String smsReminder1 = binding.faxInput.getText().toString().trim();
-        String smsReminder2 = binding.smsInput.getText().toString().trim();
+        String smsReminder1 = binding.phoneInput.getText().toString().trim();
+        String smsReminder2 = binding.faxInput.getText().toString().trim();
         String autoPayAmount = binding.autoPayAmountInput.getText().toString().trim();
 
         if (binding.footerInclude.orderStatusEmail.isChecked() != accountNotifications.getOrderStatusOption().isEmail()) return true;
@@ -706,11 +706,11 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
         // here so later change checks compare against the list.
         if(accountNotifications.getPaymentReminderDays() != null && accountNotifications.getPaymentReminderDays().size() > 0) {
             accountNotifications.setFirstPaymentReminder(accountNotifications.getPaymentReminderDays().get(0));
-            binding.faxInput.setText(accountNotifications.getFirstPaymentReminder());
+            binding.phoneInput.setText(accountNotifications.getFirstPaymentReminder());
             if(accountNotifications.getPaymentReminderDays().size() == 2) {
                 accountNotifications.setSecondPaymentReminder(accountNotifications.getPaymentReminderDays().get(1));
                 binding.faxLayout.setVisibility(View.VISIBLE);
-                binding.smsInput.setText(accountNotifications.getSecondPaymentReminder());
+                binding.faxInput.setText(accountNotifications.getSecondPaymentReminder());
                 binding.cancelButton.setVisibility(View.GONE);
             }
         }
@@ -949,12 +949,12 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
             if(binding.smsSwitch.isChecked()) {
 
                 ArrayList<String> reminders = new ArrayList<>();
-                reminders.add(binding.faxInput.getText().toString().trim());
+                reminders.add(binding.phoneInput.getText().toString().trim());
                 accountNotifications.setPaymentReminders(binding.smsSwitch.isChecked());
-                accountNotifications.setFirstPaymentReminder(binding.faxInput.getText().toString().trim());
+                accountNotifications.setFirstPaymentReminder(binding.phoneInput.getText().toString().trim());
                 if (binding.faxLayout.getVisibility() == View.VISIBLE) {
-                    reminders.add(binding.smsInput.getText().toString().trim());
-                    accountNotifications.setSecondPaymentReminder(binding.smsInput.getText().toString().trim());
+                    reminders.add(binding.faxInput.getText().toString().trim());
+                    accountNotifications.setSecondPaymentReminder(binding.faxInput.getText().toString().trim());
                 }
                 accountNotifications.setPaymentReminderDays(reminders);
             }
@@ -1144,15 +1144,15 @@ public class NotificationPreferenceFragment extends HiltBaseFragment<Notificatio
         binding.emailInput.addTextChangedListener(phoneTextWatcher);
         binding.altEmailInput.addTextChangedListener(phoneTextWatcher);
         binding.mobileInput.addTextChangedListener(phoneTextWatcher);
+        binding.phoneInput.addTextChangedListener(phoneTextWatcher);
         binding.faxInput.addTextChangedListener(phoneTextWatcher);
-        binding.smsInput.addTextChangedListener(phoneTextWatcher);
         binding.autoPayAmountInput.addTextChangedListener(phoneTextWatcher);
 
         binding.emailInput.setOnFocusChangeListener(focusChangeListener);
         binding.altEmailInput.setOnFocusChangeListener(focusChangeListener);
         binding.mobileInput.setOnFocusChangeListener(focusChangeListener);
+        binding.phoneInput.setOnFocusChangeListener(focusChangeListener);
         binding.faxInput.setOnFocusChangeListener(focusChangeListener);
-        binding.smsInput.setOnFocusChangeListener(focusChangeListener);
         binding.autoPayAmountInput.setOnFocusChangeListener(focusChangeListener);
 
         ToolbarBinding header = binding.headerInclude;
