@@ -119,8 +119,11 @@ public class MailingAddressCRISFragment extends InjectableMailingAddressFragment
         if (binding.phoneInput.getText().toString().trim().length() != 5) {
             binding.addressLayout.setError("Please Enter Valid ZipCode");
         }
-        // Writes into the shared editableAddress in place. It must already be non-null when this
-        // runs.
+        // Writes into the shared editableAddress in place, starting one on the first edit when
+        // none is pending.
+        if (viewModel.editableAddress == null) {
+            viewModel.editableAddress = new Address();
+        }
         Address addressModel = viewModel.editableAddress;
         addressModel.setAddressLine1(binding.firstNameInput.getText().toString().trim());
         addressModel.setAddressLine2(binding.lastNameInput.getText().toString().trim());
