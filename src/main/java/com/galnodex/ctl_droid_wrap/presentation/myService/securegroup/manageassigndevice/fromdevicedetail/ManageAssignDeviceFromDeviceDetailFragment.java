@@ -119,9 +119,9 @@ public class ManageAssignDeviceFromDeviceDetailFragment extends HiltBaseFragment
             return;
         }
 
-        if (event instanceof ManageAssignDeviceEvent.ErrorEvent) {
+        // navigator stays null if the host does not implement ScreenController.
+        if (event instanceof ManageAssignDeviceEvent.ErrorEvent && navigator != null) {
             ManageAssignDeviceEvent.ErrorEvent errorEvent = (ManageAssignDeviceEvent.ErrorEvent) event;
-            // navigator is not null-checked here, unlike elsewhere.
             navigator.setLoading(false);
             Throwable cause = errorEvent.cause;
             if (cause != null) {
