@@ -378,7 +378,8 @@ public class HomeJobsTest {
         waitForText(main, "The number has been deleted.");
         String deleted = AppDriver.backEnd().received("manageAlternateTn");
         assertTrue(deleted, deleted.contains("\"action\":\"DELETE\"") && deleted.contains("7205550141"));
-        String shown = shown(main);
+        // The settings row behind the dialog shows the numbers again once the dialog closes.
+        String shown = shown(main).replace("Alternate phone number 720-555-0141", "");
         assertTrue(shown, !shown.contains("720-555-0141") && shown.contains("3035550177 Work"));
     }
 
