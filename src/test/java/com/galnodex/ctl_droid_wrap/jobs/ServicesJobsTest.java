@@ -57,17 +57,11 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void myServicesOfAnEarlyLifeCustomerShowNoPhoneSectionWithoutAnOrderedPhone() throws Exception {
+    public void myServicesOfAnEarlyLifeCustomerWithoutPhoneShowNoPhoneSectionAndCollapseASectionByItsHeader() throws Exception {
         MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
-
-        String shown = waitForText(main, "Early life add ons");
+        waitForText(main, "Early life add ons");
+        String shown = waitForText(main, "Early life internet setup and access");
         assertFalse(shown, shown.contains("Early life phone"));
-    }
-
-    @Test
-    public void myServicesEarlyLifeSectionCollapsesWhenItsHeaderIsTapped() throws Exception {
-        MainActivity main = AppDriver.signInToTab("early.customer", "EarlyLife-2024", R.id.footer_my_services);
-        waitForText(main, "Early life internet setup and access");
 
         clickText(main, "Early life internet");
         assertNotNull("the section's rows still show: " + AppDriver.shown(main),

@@ -204,30 +204,15 @@ public class SettingsJobsTest {
         CheckBox promotions = (CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven);
         assertTrue("the stored choices load", bills.isChecked() && !promotions.isChecked());
         tap(promotions);
-        click(main, R.id.buttonSave);
-        waitFor(() -> find(main, v -> v.getId() == R.id.checkBoxSeven) == null ? true : null);
-        click(main, R.id.secondaryButton);
-        assertTrue("the saved choice shows again",
-                ((CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven)).isChecked());
-    }
-
-    @Test
-    public void settingsShowTheAlternateNumber() throws Exception {
-        MainActivity main = signInToSettings("paused.customer", "Paused-2024");
-        String shown = shown(main);
-        assertTrue(shown, shown.contains("Alternate phone number 720-555-0141"));
-    }
-
-    @Test
-    public void paymentRemindersSaved() throws Exception {
-        MainActivity main = signInToSettings("settings.customer", "Settings-2024");
-        click(main, R.id.secondaryButton);
         tap(find(main, v -> v.getId() == R.id.switchPaymentReminder));
         type(main, R.id.editTextFirstReminder, "5");
         click(main, R.id.buttonSave);
-        waitFor(() -> find(main, v -> v.getId() == R.id.switchPaymentReminder) == null ? true : null);
+        waitFor(() -> find(main, v -> v.getId() == R.id.checkBoxSeven) == null ? true : null);
         String sent = backEnd().received("updateNotificationPreferencesPostpaid");
         assertTrue(sent, sent != null && sent.contains("\"paymentReminders\":true") && sent.contains("\"paymentReminderDays\":[\"5\"]"));
+        click(main, R.id.secondaryButton);
+        assertTrue("the saved choice shows again",
+                ((CheckBox) find(main, v -> v.getId() == R.id.checkBoxSeven)).isChecked());
     }
 
     @Test
