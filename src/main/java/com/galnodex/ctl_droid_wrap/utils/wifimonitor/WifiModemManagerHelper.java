@@ -3,7 +3,9 @@ package com.galnodex.ctl_droid_wrap.utils.wifimonitor;
 import app.util.TextBuilder;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -95,6 +97,20 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
             fetchOldScanResult();
         }
 
+    };
+
+    /**
+     * Starts the scan once the radio that connect switched on below Q reports itself enabled.
+     */
+    private final BroadcastReceiver wifiEnabledReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context receiverContext, Intent intent) {
+            if (intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)
+                    == WifiManager.WIFI_STATE_ENABLED) {
+                WifiUtils.unregisterReceiver(context, this);
+                startScan();
+            }
+        }
     };
 
     /**
@@ -299,10 +315,15 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
 
         boolean success = wifiManager.isWifiEnabled();
         if (!success) {
-            // Apps can switch Wi-Fi on only below Q; from Q on the user is told through state 13.
+            // Apps can switch Wi-Fi on only below Q, and the scan waits until the radio is enabled;
+            // from Q on the user is told through state 13.
             if (!WifiUtils.isAndroidQOrLater()) {
-                wifiManager.setWifiEnabled(true);
-                startScan();
+                if (wifiManager.setWifiEnabled(true)) {
+                    WifiUtils.registerReceiver(context, wifiEnabledReceiver,
+                            new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+                } else {
+                    startScan();
+                }
 
             } else {
                 setState(13);
@@ -454,6 +475,7 @@ public class WifiModemManagerHelper implements DefaultLifecycleObserver {
             connector.startScan();
         }
         WifiUtils.unregisterReceiver(context, scanReceiver);
+        WifiUtils.unregisterReceiver(context, wifiEnabledReceiver);
         if (!disposables.isDisposed()) {
             // Clearing rather than disposing keeps the container usable for a later connect.
             disposables.clear();
