@@ -122,6 +122,12 @@ public class PastStatementPrintDialog extends DialogFragment implements AssiaFra
     }
 
     public void printStatement() {
+        // A dialog the system recreated has no statement or listener (see the constructor below):
+        // it closes without printing.
+        if (listener == null) {
+            dialog.dismiss();
+            return;
+        }
         // Uses the scroll child's full size, so content scrolled out of view is captured too.
         int h = scrollView.getChildAt(0).getHeight();
         int w = scrollView.getChildAt(0).getWidth();
