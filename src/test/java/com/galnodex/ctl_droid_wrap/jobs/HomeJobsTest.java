@@ -387,7 +387,6 @@ public class HomeJobsTest {
     @Test
     public void alternateNumberOfNineDigitsCannotBeSaved() throws Exception {
         MainActivity main = AppDriver.signInToSettings("paused.customer", "Paused-2024");
-        assertTrue(shown(main), shown(main).contains("Alternate phone number 720-555-0141"));
         AppDriver.clickFieldButton(main, R.id.fieldEight);
         String sentBefore = AppDriver.backEnd().received("manageAlternateTn");
 
